@@ -1,0 +1,223 @@
+package ad.fill
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.ImageView
+import android.widget.TextView
+import app.binding.AdFillDialogBinding
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.d_2
+import com.google.android.exoplayer2.y0_2
+import com.norrizo.BaseActivity
+import com.norrizo.R
+import com.norrizo.bean.AdInfoBtn
+import com.norrizo.bean.AdInfoItem
+import com.norrizo.comm.loadImageOrIgnore
+import com.norrizo.comm.runAfterDelay
+import com.norrizo.comm.show
+import h4.a_2
+import h4.g0_2
+import util.UserPrefs
+import util.handleDeepLink
+import util.resolvePath
+
+object FillAdDialog {
+
+    fun createFillAd(
+        context: Context,
+        model: AdInfoItem,
+        function: ((AdInfoItem, HashMap<String, String>) -> Unit)?,
+    ): Dialog? {
+        // Inflated with a null parent so the dialog's content view supplies the window layout.
+        val binding = AdFillDialogBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialog = createDialog(binding.root, R.style.anim_bottom)
+        val callBackParams = HashMap<String, String>()
+        // Assigned only in the video branch; an image dialog leaves it null, so dismissing
+        // releases nothing.
+        var releasePlayer: (() -> Unit)? = null
+        // Fires for every dismissal: button click, close view, or touch outside. A button click
+        // fills callBackParams before it dismisses, so the callback receives them.
+        dialog.setOnDismissListener {
+            releasePlayer?.invoke()
+            function?.invoke(model, callBackParams)
+        }
+
+        when (model.media?.type) {
+            "image" -> {
+                binding.adFillImageView.loadImageOrIgnore(model.media?.url.orEmpty().resolvePath())
+                binding.adFillImageView.show()
+            }
+
+            "video" -> {
+                val player = y0_2.b_2(context).w()
+                binding.adFillVoiceView.show()
+                binding.adFillPlayerView.show()
+                updateVoiceIcon(binding.adFillVoiceView, player)
+                binding.adFillPlayerView.useController = false
+                binding.adFillPlayerView.resizeMode = (4)
+                binding.adFillPlayerView.player = player
+                val dataSourceFactory = d_2(context, "video")
+                val url = model.media?.url.orEmpty().resolvePath()
+                // A URL containing ".m3u8" uses the HLS factory; every other URL uses the g0_2
+                // factory.
+                val mediaSource: a_2 = if (url.contains(".m3u8")) {
+                    HlsMediaSource.Factory(dataSourceFactory).a(Uri.parse(url))
+                } else {
+                    g0_2.b_2(dataSourceFactory).a(Uri.parse(url))
+                }
+                player.H0(mediaSource)
+                player.A(true)
+                // Seeded from the stored flag, then flipped and written back on each tap.
+                // updateVoiceIcon reads the stored flag, not this variable.
+                var voice = UserPrefs.getBoolean("isAdVideoVoiceOpen", true)
+                binding.adFillVoiceView.setOnClickListener {
+                    voice = !voice
+                    UserPrefs.putBoolean("isAdVideoVoiceOpen", voice)
+                    updateVoiceIcon(binding.adFillVoiceView, player)
+                }
+                // Video buttons with a positive showAt are revealed here rather than by a timer in
+                // bindButton.
+                val timerRunnable = FillRefreshTask(player, model, binding)
+                binding.root.post(timerRunnable)
+                releasePlayer = { this.releasePlayer(binding, timerRunnable, player) }
+            }
+
+            else -> return null // unsupported
+        }
+
+        binding.adFillBtnDefaultView.also {
+            bindButton(model.media?.type, model.controller?.defaultBtn, it, dialog, callBackParams)
+        }
+        binding.adFillOtherBtnView.also {
+            bindButton(model.media?.type, model.controller?.otherBtn, it, dialog, callBackParams)
+        }
+        binding.adFillCloseView.setOnClickListener { dismissDialog(dialog, it) }
+
+        // In any other context the dialog is returned unshown, and the callback runs only if the
+        // caller shows and dismisses it.
+        if (context is BaseActivity && !context.isFinishing) {
+            dialog.show()
+        }
+        return dialog
+    }
+
+    private fun createDialog(view: View, layoutResId: Int, gravity: Int = Gravity.BOTTOM, cancelable: Boolean = true): Dialog {
+        val dialog = Dialog(view.context)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(view)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog.setCanceledOnTouchOutside(cancelable)
+        dialog.window?.setWindowAnimations(layoutResId)
+        // NO_GRAVITY keeps the window's default gravity.
+        if (gravity != Gravity.NO_GRAVITY) {
+            dialog.window?.setGravity(gravity)
+        }
+        return dialog
+    }
+
+    private fun bindButton(type: String?, btn: AdInfoBtn?, view: TextView, dialog: Dialog, callBackParams: HashMap<String, String>) {
+        // A button without a label gets no text, click handler or color, and is never shown here.
+        if (btn == null || btn.label.isNullOrEmpty()) return
+        val showAt = btn.showAt ?: 0L
+        // For example, showAt = 3000 on an image ad shows the button 3000 ms after binding.
+        if (showAt > 0) {
+            // video buttons are revealed by FillRefreshTask based on playback position
+            if (type != "video") {
+                runAfterDelay(showAt) { showButton(view) }
+            }
+        } else {
+            view.show()
+        }
+        view.text = btn.label
+        btn.action?.let { action ->
+            view.setOnClickListener { btn.onButtonClick(action, view, dialog, callBackParams, it) }
+        }
+        btn.textColor?.let { view.setTextColor(Color.parseColor(it)) }
+    }
+
+    private fun showButton(view: TextView) {
+        view.show()
+    }
+
+    private fun AdInfoBtn.onButtonClick(action: String, view: TextView, dialog: Dialog?, callBackParams: HashMap<String, String>, clickedView: View) {
+        val key = this.callBackParams?.key
+        if (key != null) {
+            // A key with a null value stores the string "null".
+            callBackParams[key] = this.callBackParams?.value.toString()
+        }
+        // The params are written before dismiss so the dismiss listener sees them.
+        handleDeepLink(action, Uri.parse(action), view.context)
+        dialog?.dismiss()
+    }
+
+    private fun updateVoiceIcon(view: ImageView, player: y0_2) {
+        if (UserPrefs.getBoolean("isAdVideoVoiceOpen", true)) {
+            view.setImageResource(R.mipmap.ad_voice_open)
+            player.S0(1f)
+        } else {
+            view.setImageResource(R.mipmap.ad_voice_close)
+            player.S0(0f)
+        }
+    }
+
+    private fun releasePlayer(binding: AdFillDialogBinding, task: FillRefreshTask, player: y0_2) {
+        // Polling is stopped before the player calls so the task does not touch the player after
+        // them.
+        binding.root.removeCallbacks(task)
+        player.Z()
+        player.J0()
+    }
+
+    private fun dismissDialog(dialog: Dialog, view: View) {
+        dialog.dismiss()
+    }
+
+    // Polls the playback position and shows each button once its showAt time is reached
+    class FillRefreshTask(
+        val player: y0_2,
+        val model: AdInfoItem,
+        val binding: AdFillDialogBinding,
+    ) : Runnable {
+        override fun run() {
+            try {
+                // Buttons are revealed only while this check on the player holds. Otherwise the
+                // task just reschedules.
+                if (player.j()) {
+                    val defaultBtnShowAt = model.controller?.defaultBtn?.showAt ?: 0L
+                    val otherBtnShowAt = model.controller?.otherBtn?.showAt ?: 0L
+                    if (defaultBtnShowAt <= player.C() &&
+                        model.controller?.defaultBtn?.needShow() == true
+                    ) {
+                        binding.adFillBtnDefaultView.show()
+                    }
+                    if (otherBtnShowAt <= player.C() &&
+                        model.controller?.otherBtn?.needShow() == true
+                    ) {
+                        binding.adFillOtherBtnView.show()
+                    }
+                }
+                val needDefaultShow = binding.adFillBtnDefaultView.visibility != View.VISIBLE && model.controller?.defaultBtn?.needShow() == true
+                val needOtherShow = binding.adFillOtherBtnView.visibility != View.VISIBLE && model.controller?.otherBtn?.needShow() == true
+                // Re-polls every 100 ms while a button that needShow() allows is still hidden. It
+                // stops once both are visible or not needed. An exception also stops polling,
+                // because nothing reposts.
+                if (needDefaultShow || needOtherShow) {
+                    binding.root.postDelayed(this, 100)
+                } else {
+                    binding.root.removeCallbacks(this)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.section
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.p_2
+import app.base.BaseBindingFragment
+import com.norrizo.bean.MaterialFilter
+import com.norrizo.passhsk.fragment.MaterialListFragment
+import com.norrizo.passhsk.fragment.MaterialUnitListFragment
+
+class MaterialFilterPagerAdapter(
+    private val filters: List<MaterialFilter>,
+    private val type: String,
+    private val hasAccess: Boolean,
+    fm: FragmentManager
+) : p_2(fm) {
+    // page count
+    override fun d() = filters.size
+
+    // fragment shown for a page
+    override fun t(position: Int): BaseBindingFragment {
+        val fragment: BaseBindingFragment
+        val filter = filters[position]
+        // Every page gets the same access flag and type. Only the filter model differs between
+        // pages.
+        val bundle = Bundle().apply {
+            putBoolean("access", hasAccess)
+            putString("type", type)
+            putSerializable("model", filter)
+        }
+        // A filter with a non-empty item list gets the list page. A null or empty list falls back
+        // to the unit list page.
+        if (!filter.items.isNullOrEmpty()) {
+            fragment = MaterialListFragment()
+        } else {
+            fragment = MaterialUnitListFragment()
+        }
+        fragment.arguments = bundle
+        return fragment
+    }
+
+    // page title
+    override fun f(position: Int): CharSequence? = filters[position].label
+}

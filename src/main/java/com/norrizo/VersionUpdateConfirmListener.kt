@@ -1,0 +1,20 @@
+package com.norrizo
+
+import com.norrizo.comm.logEvent
+import com.norrizo.utils.DialogUtil
+
+/**
+ * Logs the given event, if there is one, and then opens the store page for this app.
+ */
+class VersionUpdateConfirmListener(
+    private val eventName: String?,
+    private val activity: BaseActivity
+) :
+    DialogUtil.ItemPickListener {
+    override fun onPick(position: Int) {
+        if (eventName != null) {
+            logEvent(activity, eventName)
+        }
+        activity.openAppStore()
+    }
+}

@@ -1,0 +1,61 @@
+package com.norrizo.ad
+
+import a3.b1_2
+import android.view.View
+import android.widget.TextView
+import com.norrizo.R
+import com.norrizo.bean.AdInfoItem
+import com.norrizo.comm.visible
+
+/**
+ * Polls on the view's thread until every button that needShow() is visible.
+ */
+class ButtonVisibilityChecker(
+    private val player: b1_2,
+    private val item: AdInfoItem,
+    private val view: View
+) : Runnable {
+    override fun run() {
+        try {
+            // 正在播放时，按播放进度显示按钮
+            if (player.z()) {
+                // A missing showAt counts as 0, so that button shows on the first check made while
+                // z() is true.
+                val get1 = item.controller?.defaultBtn?.showAt ?: 0
+                val get2 = item.controller?.otherBtn?.showAt ?: 0
+
+                if( get1 <= player.G()) {
+                    if(item.controller?.defaultBtn?.needShow() == true) {
+                        view.findViewById<TextView>(R.id.adFillBtnDefaultView).visible()
+                    }
+                }
+                if( get2 <= player.G()) {
+                    if(item.controller?.otherBtn?.needShow() == true) {
+                        view.findViewById<TextView>(R.id.adFillOtherBtnView).visible()
+                    }
+                }
+
+            }
+
+
+            // 检查是否还需要继续检查
+            val needContinue =
+                (view.findViewById<TextView>(R.id.adFillBtnDefaultView).visibility != View.VISIBLE &&
+                        item.controller?.defaultBtn?.needShow() == true) ||
+                        (view.findViewById<TextView>(R.id.adFillOtherBtnView).visibility != View.VISIBLE &&
+                                item.controller?.otherBtn?.needShow() == true)
+
+            // Polling goes on even when z() is false. If an exception is thrown it stops, because
+            // nothing reposts the task.
+            if (needContinue) {
+                view.postDelayed(this, 100)
+            } else {
+                view.removeCallbacks(this)
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+}

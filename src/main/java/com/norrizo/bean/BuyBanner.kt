@@ -1,0 +1,13 @@
+package com.norrizo.bean
+
+import json.JsonName
+import java.io.Serializable
+
+/**
+ * Serializable because Buy holds a list of these, and Java serialization of a Buy writes each
+ * banner too.
+ */
+data class BuyBanner(
+    @JsonName("image") var image: String = "",
+    @JsonName("title") var title: String = ""
+) : Serializable

@@ -1,0 +1,5 @@
+package com.norrizo.bean
+
+import java.io.Serializable
+
+data class ExamJsModel(var exam_id: String? = null, var from: String? = null):Serializable

@@ -1,0 +1,18 @@
+package com.norrizo.bean
+
+import serialization.JsonFieldName
+import java.io.Serializable
+
+/**
+ * Non-null fields default to empty string or 0, never null.
+ */
+data class FAQ(
+    @JsonFieldName("id")
+    var id: Int = 0,
+    @JsonFieldName("title")
+    var title: String = "",
+    @JsonFieldName("weight")
+    var weight: Int = 0,
+    @JsonFieldName("url")
+    var url: String = "",
+    ) : Serializable

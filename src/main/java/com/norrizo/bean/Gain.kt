@@ -1,0 +1,14 @@
+package com.norrizo.bean
+
+import serialization.JsonFieldName
+import java.io.Serializable
+
+/**
+ * Image and desc default to empty strings rather than null.
+ */
+data class Gain(
+    @JsonFieldName("image")
+    var image: String = "",
+    @JsonFieldName("desc")
+    var desc: String = ""
+) : Serializable

@@ -1,0 +1,12 @@
+package com.norrizo.bean
+
+import i9.c_2
+import java.io.Serializable
+
+/**
+ * items defaults to an empty non-null list; title defaults to an empty string.
+ */
+data class MistakesGuide(
+    @c_2("items") var items: List<BeiKao> = emptyList(),
+    @c_2("title") var title: String = "",
+) : Serializable

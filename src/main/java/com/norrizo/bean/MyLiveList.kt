@@ -1,0 +1,13 @@
+package com.norrizo.bean
+
+import i9.c_2
+import java.io.Serializable
+
+/**
+ * Unlike other lists here, list may stay null, so callers must check it before use.
+ */
+data class MyLiveList(
+    @c_2("list")
+    var list: ArrayList<LiveListItem>? = null
+) :
+    Serializable

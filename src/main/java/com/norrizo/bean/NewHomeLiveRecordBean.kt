@@ -1,0 +1,16 @@
+package com.norrizo.bean
+
+import json.JsonName
+import java.io.Serializable
+
+/**
+ * Serializes only if LiveRecordItemBean is Serializable too. ArrayList itself already is.
+ */
+data class NewHomeLiveRecordBean(
+        @JsonName("course_name")
+        var courseName: String? = null,
+        @JsonName("discount_label")
+        var discountLabel: String? = null,
+        @JsonName("list")
+        var list: ArrayList<LiveRecordItemBean>? = null
+) : Serializable

@@ -1,0 +1,11 @@
+package com.norrizo.bean
+
+import i9.c_2
+import java.io.Serializable
+
+/**
+ * count defaults to 0, so an unset count reads as zero.
+ */
+data class NotifyCount (
+    @field:c_2("count")var count: Int = 0
+): Serializable

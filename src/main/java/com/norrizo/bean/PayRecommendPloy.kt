@@ -1,0 +1,14 @@
+package com.norrizo.bean
+
+import i9.c_2
+import java.io.Serializable
+
+/**
+ * value defaults to null rather than zero, so check before arithmetic.
+ */
+data class PayRecommendPloy(
+    @c_2("name")
+    var name: String? = null,
+    @c_2("value")
+    var value: Int? = null
+) : Serializable

@@ -1,0 +1,12 @@
+package com.norrizo.bean
+
+import json.SerializedName
+import java.io.Serializable
+
+/**
+ * Status is non-null and starts as an empty string.
+ */
+data class PayThirdBean(
+    @SerializedName("status")
+    var status: String = ""
+) : Serializable

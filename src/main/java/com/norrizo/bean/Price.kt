@@ -1,0 +1,16 @@
+package com.norrizo.bean
+
+import json.SerializedName
+import java.io.Serializable
+
+/**
+ * Unlike code, currency is nullable; price starts at 0.0.
+ */
+data class Price(
+    @SerializedName("code")
+    var code: String = "",
+    @SerializedName("currency")
+    var currency: String? = "",
+    @SerializedName("price")
+    var price: Double = 0.0
+) : Serializable

@@ -1,0 +1,16 @@
+package com.norrizo.bean
+
+import json.JsonKey
+import java.io.Serializable
+
+/**
+ * Without input, types is empty and timeout is zero.
+ */
+data class ServicePayments constructor(
+    @JsonKey("types")
+    var types: String = "",
+    @JsonKey("timeout")
+    var timeout: Int = 0,
+    @JsonKey("other_payment_action")
+    var other_payment_action: String = ""
+): Serializable

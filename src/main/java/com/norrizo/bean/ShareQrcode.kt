@@ -1,0 +1,12 @@
+package com.norrizo.bean
+
+import i9.c_2
+import java.io.Serializable
+
+/**
+ * The url defaults to an empty string rather than null when not supplied.
+ */
+data class ShareQrcode(
+    @c_2("url")
+    var url: String = "",
+):Serializable

@@ -1,0 +1,12 @@
+package com.norrizo.bean
+
+import i9.c_2
+import java.io.Serializable
+
+/**
+ * uid defaults to an empty string, not null, so it is never null.
+ */
+data class UserSimple(
+        @c_2("uid")
+        var uid: String = ""
+): Serializable

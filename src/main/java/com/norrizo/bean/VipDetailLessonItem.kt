@@ -1,0 +1,13 @@
+package com.norrizo.bean
+
+import i9.c_2
+import java.io.Serializable
+
+/**
+ * Nested in VipDetailLesson.items, so it must stay Serializable for that lesson to serialize.
+ */
+data class VipDetailLessonItem(
+        @c_2("content") var content:String? = null,
+        @c_2("icon") var icon:String? = null,
+        @c_2("title") var title:String? = null
+):Serializable

@@ -1,0 +1,13 @@
+package com.norrizo.bean
+
+import serialization.SerializedKey
+
+import java.io.Serializable
+
+/**
+ * Both fields default to null, so a null items list must be handled apart from an empty one.
+ */
+data class VipFeeBean(
+    @SerializedKey("items") var items:List<FeeItem>? = null,
+    @SerializedKey("title") var title:String?=null
+) : Serializable

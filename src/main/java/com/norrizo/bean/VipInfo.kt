@@ -1,0 +1,17 @@
+package com.norrizo.bean
+
+import serialization.SerializedKey
+
+import java.io.Serializable
+
+/**
+ * Time-left counts default to null rather than zero, keeping "unknown" distinct from "none left";
+ * type alone is non-null.
+ */
+data class VipInfo(
+    @SerializedKey("activity_time_left") var activity_time_left:Int? = null,
+    @SerializedKey("vip_plus_time_left") var vip_plus_time_left:Int? = null,
+    @SerializedKey("vip_time_left") var vip_time_left:Int? = null,
+    @SerializedKey("activity_image") var activity_image:String? = null,
+    @SerializedKey("type") var type:String = "",
+):Serializable

@@ -1,0 +1,21 @@
+package com.norrizo.bean
+
+import i9.c_2
+import java.io.Serializable
+
+/**
+ * Every field is nullable and defaults to null, so absent values stay null.
+ */
+data class VocabularyType(
+        @c_2("id")
+        var id: String? = null,
+
+        @c_2("title")
+        var title: String? = null,
+
+        @c_2("desc")
+        var desc: String? = null,
+
+        @c_2("icon")
+        var icon: String? = null
+) : Serializable

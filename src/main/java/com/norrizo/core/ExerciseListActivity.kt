@@ -1,0 +1,293 @@
+package com.norrizo.core
+
+import adapter2.ExerciseListAdapter
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.widget.AbsListView
+import app.base.BasePlayActivity
+import com.norrizo.R
+import com.norrizo.bean.Essay
+import com.norrizo.bean.Exercise
+import com.norrizo.bean.ExerciseList
+import com.norrizo.bean.User
+import com.norrizo.comm.getStringNotNull
+import com.norrizo.comm.logAnalyticsEvent
+import com.norrizo.comm.logScreenView
+import com.norrizo.comm.openVipBuyFragmentFrom
+import com.norrizo.comm.setupRefresh
+import com.norrizo.comm.showEx
+import com.norrizo.comm.startActivityWithBundle
+import com.norrizo.databinding.ActivityExerciseListBinding
+import com.norrizo.http.HttpUtil
+import dialog.BaseScrollListener
+import dialog.OnRefreshListener
+import dialog.UserHolder
+import http.HttpCallback
+import `in`.srain.cube.views.ptr.PtrFrameLayout
+import util.AnalyticsUtils
+import util.NetworkUtils
+import util.UserPrefs
+import util.isVip
+import util.isVipPlus
+import util.mergeRecordsIntoExercises
+import app.vip.PayDialogFragment
+
+/**
+ * Pages through exercises for the intent's "type": 1 adds the practice button, 2 loads essays with
+ * the essay purchase bar, and other values load a plain exercise list.
+ */
+class ExerciseListActivity : BasePlayActivity() {
+
+    /**
+     * One-based page number. It is reset to 1 on pull-to-refresh and advanced when the list is
+     * scrolled to its end.
+     */
+    var page: Int = 1
+    val adapter = ExerciseListAdapter(this, null)
+    private var listType: Int = 0
+    /**
+     * Besides tracking the server's hasNext, this decides whether the next response is appended
+     * (true) or replaces the list (false).
+     */
+    var hasMoreData: Boolean = false
+    /**
+     * Set while a request is in flight and cleared in onFinish, so scrolling cannot request
+     * another page at the same time.
+     */
+    var isLoading: Boolean = false
+
+    // Inflates the layout binding on first use and sets it as the content view.
+    private val binding: ActivityExerciseListBinding by lazy {
+        // The generated binding's static inflate is called through reflection.
+        val inflated = ActivityExerciseListBinding::class.java
+            .getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as ActivityExerciseListBinding
+        setContentView(inflated.root)
+        inflated
+    }
+
+    override fun initPage(savedInstanceState: Bundle?) {
+
+        // A missing "type" becomes 0, which takes neither branch below.
+        listType = intent.getIntExtra("type", 0)
+        val screenName = intent.getStringNotNull("screenName");
+        if (screenName.length > 0)
+            logScreenView(screenName);
+        val lesson_id = intent.getStringNotNull("lesson_id");
+        val section_id = intent.getStringNotNull("section_id");
+        val parentTitle = intent.getStringNotNull("parentTitle");
+        val title = intent.getStringNotNull("title");
+        if (listType == 1)
+            logScreenView("IncorrectAnswers_Detail")
+        if (intent.getStringNotNull("itemType") == "") {
+            logAnalyticsEvent("IncorrectAnswers_Details_")
+        }
+        if (listType == 1)
+            when (intent.getStringNotNull("name_alias")) {
+                "listen" -> logAnalyticsEvent("IncorrectAnswers_Details_Listening")
+                "read" -> logAnalyticsEvent("IncorrectAnswers_Details_Reading")
+                "write" -> logAnalyticsEvent("IncorrectAnswers_Details_Writing")
+            }
+
+        when (listType) {
+            1 -> {
+                binding.wrongTest.showEx();
+                binding.wrongTest.setOnClickListener {
+                    // Practising wrong answers needs VIP or VIP plus. Anyone else is sent to the
+                    // purchase screen instead.
+                    if (isVipPlus() || isVip()) {
+                        logAnalyticsEvent("IncorrectAnswers_ClickPractice")
+                        val b = Bundle()
+                        b.putString("lesson_id", lesson_id)
+                        b.putString("section_id", section_id)
+                        b.putString("screenName", "IncorrectAnswers_Do")
+                        b.putBoolean("isWrong", true)
+                        startActivityWithBundle(PracticeActivity::class.java, b)
+                    } else
+                        openVipBuyFragmentFrom(true)
+
+                }
+            }
+            2 -> {
+                binding.essayTimesLayout.showEx();
+                binding.essayTimesBuy.setOnClickListener {
+                    logAnalyticsEvent("My_BuyEssayTutoring")
+                    AnalyticsUtils.logAnalyticsEvent(this, "me_buy")
+                    val p = PayDialogFragment()
+                    val b = Bundle()
+                    b.putString("type", "3")
+                    p.arguments = b
+                    p.show(supportFragmentManager, "")
+                }
+            }
+        }
+
+        adapter.setType(listType)
+        // The pieces are joined with no separator, e.g. "L3" + "Unit 2" gives "L3Unit 2 - ".
+        adapter.setNamePrefix(UserPrefs.getString2("level_label") + parentTitle + " - ")
+        initToolbarTitle(title, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
+        adapter.setTitle(parentTitle)
+        // Must run before any onPage call, because those add and remove getLoadMoreView() as the
+        // footer.
+        initLoadMoreView()
+        binding.listView.setAdapter(adapter)
+        setupRefresh(binding.ptrFrame, object : OnRefreshListener {
+            override fun onRefreshBegin(frame: PtrFrameLayout) {
+                // Clearing this makes the refreshed first page replace the list instead of being
+                // appended to it.
+                hasMoreData = false
+                page = 1
+                loadData(lesson_id, section_id)
+            }
+        })
+        binding.listView.setOnScrollListener(object : BaseScrollListener() {
+            override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                    // count includes the footer row, so this fires only once the very last row is
+                    // on screen and scrolling has stopped.
+                    if (view.lastVisiblePosition == view.count - 1) {
+                        if (hasMoreData && !isLoading) {
+                            page++
+                            loadData(lesson_id, section_id)
+                        }
+                    }
+                }
+            }
+        })
+        // Dismissed in the request's onFinish.
+        showLoadingDialog()
+        loadData(lesson_id, section_id)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume so the essay count shown is re-read each time the screen returns.
+        if (listType == 2)
+            subscribeUserVip()
+    }
+
+    private fun subscribeUserVip() {
+        UserHolder.getUser { user: User ->
+            UserPrefs.saveUser(user)
+            // A missing essay_times is shown as 0.
+            if (user.essay_times == null)
+                binding.essayTimes.text = Html.fromHtml(String.format(getString(R.string.msg_essay_count), 0))
+            else
+                binding.essayTimes.text = Html.fromHtml(String.format(getString(R.string.msg_essay_count), user.essay_times))
+        }
+
+    }
+
+    private fun loadData(lesson_id: String, section_id: String) {
+        if (listType == 2)
+            loadEssays()
+        else
+            loadExerciseList(lesson_id, section_id)
+    }
+
+    /**
+     * Kept for the whole screen and shared by every page passed to mergeRecordsIntoExercises.
+     * Refresh does not clear it.
+     */
+    val recordsMap = HashMap<String, Any>()
+
+    private fun loadExerciseList(lesson_id: String, section_id: String) {
+        if (NetworkUtils.checkNetwork(this)) {
+            isLoading = true
+            HttpUtil.getExerciseList(listType, lesson_id, section_id, page.toString(), object : HttpCallback<ExerciseList>(this@ExerciseListActivity) {
+                override fun onFinish() {
+                    dismissLoadingDialog();
+                    binding.ptrFrame.A()
+                    isLoading = false
+                }
+
+                override fun onPage(data: ExerciseList, hasNext: Boolean) {
+                    // Drop the first new item when it repeats the last one already shown
+                    if (adapter.models?.last() != null && (data.items?.size ?: 0) > 0) {
+
+                        // With the shown list ending in id 42 and the new page starting with 42,
+                        // that first item is removed.
+                        if (adapter.models?.last()!!.id == data.items?.get(0)!!.id) {
+                            data.items?.removeAt(0)
+
+                        }
+                    }
+                    if (data.records != null)
+                        mergeRecordsIntoExercises(data.records, data.items, recordsMap)
+
+                    // hasMoreData still holds the previous page's hasNext here, so true means this
+                    // response is a follow-up page.
+                    if (hasMoreData) {
+                        adapter.addAllModels(data.items)
+                    } else {
+                        // The footer is removed before it is re-added so the list never holds two
+                        // copies.
+                        binding.listView.removeFooterView(getLoadMoreView())
+                        adapter.setBaseUrl(data.baseUrl)
+                        adapter.setBaseImageUrl(data.baseImageUrl)
+                        adapter.setModels(data.items)
+                        binding.listView.addFooterView(getLoadMoreView())
+                    }
+                    // When there is no next page the footer is dropped so no load-more row
+                    // remains.
+                    hasMoreData = hasNext
+                    if (!hasMoreData) {
+                        binding.listView.removeFooterView(getLoadMoreView());
+                    }
+                }
+            })
+        }
+    }
+
+
+    private fun loadEssays() {
+        if (NetworkUtils.checkNetwork(this)) {
+            isLoading = true
+            // The level falls back to 1 when "local_current_level" is unset.
+            HttpUtil.getEssayList(UserPrefs.getInt2("local_current_level", 1).toString(), page.toString(), object : HttpCallback<Essay>(this@ExerciseListActivity) {
+                override fun onFinish() {
+                    dismissLoadingDialog()
+                    binding.ptrFrame.A()
+                    isLoading = false
+                }
+
+                override fun onPage(data: Essay, hasNext: Boolean) {
+                    // Drop the first new item when it repeats the last one already shown
+                    if (adapter.models?.last() != null && (data.items?.size ?: 0) > 0) {
+                        if (adapter.models?.last()!!.id == data.items?.get(0)?.id) {
+                            data.items?.removeAt(0)
+                        }
+                    }
+                    // Each essay is unwrapped to its exercise, which is tagged with the essay id
+                    // in esyId. Essays without an exercise are skipped.
+                    val listData = ArrayList<Exercise>()
+                    data.items?.forEach {
+                        it.exercise?.esyId = it.id.toString()
+                        it.exercise?.let { exercise -> listData.add(exercise) }
+                    }
+
+                    if (hasMoreData) {
+                        adapter.addAllModels(listData)
+                    } else {
+                        binding.listView.removeFooterView(getLoadMoreView())
+                        adapter.setBaseUrl(data.baseUrl)
+                        adapter.setBaseImageUrl(data.baseImageUrl)
+                        adapter.setModels(listData)
+                        binding.listView.addFooterView(getLoadMoreView())
+                    }
+                    hasMoreData = hasNext
+                    if (!hasMoreData) {
+                        binding.listView.removeFooterView(getLoadMoreView());
+                    }
+                }
+            })
+        } else {
+            dismissLoadingDialog()
+            binding.ptrFrame.A()
+            isLoading = false
+        }
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package com.norrizo.core.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+
+import com.norrizo.BaseAdapter
+import com.norrizo.R
+import com.norrizo.bean.BaseData
+import com.norrizo.comm.click
+import com.norrizo.comm.color
+import com.norrizo.comm.fireBaseLogEvent
+import com.norrizo.passhsk.BngExamActivity
+import com.norrizo.passhsk.SectionStartActivity
+import com.norrizo.utils.MyTextWatcher
+
+class ErrorItemAdapter(ctx: Context, ms: ArrayList<BaseData>)
+    : BaseAdapter<BaseData>(ctx, ms) {
+    var color = color(context, R.color.text_white)
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val view: HolderView
+        val v: View
+        if (convertView == null) {
+            view = HolderView()
+            v = LayoutInflater.from(context).inflate(R.layout.adapter_error_info, null)
+            view.errorInfoName = v.findViewById(R.id.errorInfoName)
+            view.errorInfoCheckBox = v.findViewById(R.id.errorInfoCheckBox)
+            view.errorInfoItem = v.findViewById(R.id.errorInfoItem)
+            view.errorInfoContent = v.findViewById(R.id.errorInfoContent)
+            v.tag = view
+        } else {
+            v = convertView
+            view = v.tag as HolderView
+        }
+        val data = models?.get(position)
+        view.errorInfoName.text = data?.message
+        // Only items with code 0 show the free-text field and its row; every other item hides
+        // both, so a recycled row never keeps the previous item's visibility.
+        if (data?.code == 0) {
+            view.errorInfoContent.visibility = View.VISIBLE
+            view.errorInfoItem.visibility = View.VISIBLE
+        } else {
+            view.errorInfoContent.visibility = View.GONE
+            view.errorInfoItem.visibility = View.GONE
+        }
+        view.errorInfoContent.addTextChangedListener(object : MyTextWatcher() {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                data?.content = s.toString()
+                // Entering any text checks the box and clearing it unchecks it, so the item's
+                // checked flag follows whether content was entered.
+                view.errorInfoCheckBox.isChecked = (s.isNotEmpty())
+            }
+        })
+        // The checked state is always written back to the item, but an analytics event fires only
+        // when the box is checked. Positions 0 to 2 pick the event, and later positions log
+        // nothing.
+        view.errorInfoCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            data?.checked = isChecked
+            if (isChecked) {
+                // SectionStartActivity and BngExamActivity hosts log the Courses_ events; any
+                // other host logs the Self_ events.
+                if (context is SectionStartActivity || context is BngExamActivity) {
+                    when (position) {
+                        0 -> fireBaseLogEvent(context, "Courses_QuizCorrection_WrongTranslation")
+                        1 -> fireBaseLogEvent(context, "Courses_QuizCorrection_WrongContent")
+                        2 -> fireBaseLogEvent(context, "Courses_QuizCorrection_PageStuck")
+                    }
+                } else {
+                    when (position) {
+                        0 -> fireBaseLogEvent(context, "Self_QuizCorrection_WrongTranslation")
+                        1 -> fireBaseLogEvent(context, "Self_QuizCorrection_WrongContent")
+                        2 -> fireBaseLogEvent(context, "Self_QuizCorrection_PageStuck")
+                    }
+                }
+            }
+        }
+        // A tap anywhere on the row toggles the box, which runs the same checked listener.
+        v.click {
+            view.errorInfoCheckBox.isChecked = !view.errorInfoCheckBox.isChecked
+        }
+        return v
+    }
+
+    class HolderView {
+        lateinit var errorInfoName: TextView
+        lateinit var errorInfoCheckBox: CheckBox
+        lateinit var errorInfoItem: View
+        lateinit var errorInfoContent: EditText
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.norrizo.core.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.norrizo.R
+import com.norrizo.bean.Exercise
+import com.norrizo.comm.fireBaseLogEvent
+import com.norrizo.comm.getLocalInt
+import com.norrizo.comm.getLocal_current_level
+import com.norrizo.comm.log
+import com.norrizo.exam.ExamActivity
+import com.norrizo.exam.ExamTestActivity
+import com.norrizo.passhsk.BngExamActivity
+
+/**
+ * Closing screen of the reading section. Its next button hands control to the host exam activity's
+ * submit dialog.
+ */
+class EndReadFragment : BaseTopicFragment() {
+    override fun getNewFragment(): BaseTopicFragment {
+        return EndReadFragment()
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.f_end_read
+    }
+
+    override fun initView(v: View) {
+        // In ExamTestActivity the level table is hidden and the message is centred in its parent.
+        if (activity is ExamTestActivity) {
+            (v.findViewById<View>(R.id.tableLayout) as LinearLayout).visibility = View.GONE
+            val layoutParams = v.findViewById<RelativeLayout>(R.id.messageLayout).layoutParams as RelativeLayout.LayoutParams
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+        } else
+            when (getLocalInt(getLocal_current_level(), 1)) {
+                // Only levels 3 to 6 have a reading table. Levels 1 and 2, including the default
+                // of 1, leave tableContent empty.
+                3 -> v.findViewById<LinearLayout>(R.id.tableContent).addView(LayoutInflater.from(context).inflate(R.layout.end_read_3, null))
+                4 -> v.findViewById<LinearLayout>(R.id.tableContent).addView(LayoutInflater.from(context).inflate(R.layout.end_read_4, null))
+                5 -> v.findViewById<LinearLayout>(R.id.tableContent).addView(LayoutInflater.from(context).inflate(R.layout.end_read_5, null))
+                6 -> v.findViewById<LinearLayout>(R.id.tableContent).addView(LayoutInflater.from(context).inflate(R.layout.end_read_6, null))
+            }
+
+
+        v.findViewById<TextView>(R.id.nextWrite).setOnClickListener {
+            // Each host type has its own submit call. ExamTestActivity sends no analytics event,
+            // and an unrecognised host is only logged.
+            if (activity is ExamActivity) {
+                (activity as ExamActivity).submitExamDialog()
+                fireBaseLogEvent("Self_Test_EnterReadingIntroduction")
+            } else if (activity is ExamTestActivity) {
+                (activity as ExamTestActivity).submitExamDialog()
+            } else if (activity is BngExamActivity) {
+                (activity as BngExamActivity).submitExamDialog()
+                fireBaseLogEvent("Courses_Test_ReadingIntroduction_Next")
+            } else
+                log("${javaClass.name} 未配置类型 ${activity?.javaClass?.name}")
+        }
+
+    }
+
+    override fun initTemplate(model: Exercise) {
+    }
+}

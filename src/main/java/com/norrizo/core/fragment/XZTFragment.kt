@@ -1,0 +1,91 @@
+package com.norrizo.core.fragment
+
+import adapters.ChoiceImageAdapter
+import com.norrizo.R
+import com.norrizo.bean.Exercise
+import com.norrizo.comm.loadImage
+import com.norrizo.comm.postEvent
+import com.norrizo.comm.runDelayed
+import com.norrizo.comm.saveAnswer
+import com.norrizo.comm.show
+import com.norrizo.core.view.OptionsLayout
+import com.norrizo.event.NextEvent
+import com.norrizo.event.TestItemEndEvent
+import com.norrizo.view.MyListView
+import practice.PracticeHost
+import utils.BasisCache
+
+class XZTFragment : BaseTopicFragment() {
+
+    override fun createNewInstance(): BaseTopicFragment = XZTFragment()
+
+    override fun initTemplate(exercise: Exercise?) {
+        val ctx = context ?: return
+        if (exercise == null) return
+        val el = inflateTemplate(exercise)
+        val isImage = isImageTopic()
+        val imgList = exercise.items.split("|").toList() as ArrayList<String>
+        // Clicks at or past this count are ignored. For example, items "a|b|c|d" gives four
+        // entries, but with three participle items only indices 0 to 2 respond.
+        val optLength = exercise.participles?.items?.size ?: imgList.size
+        // Option type 4 shows the choices through the list adapter. Any other type uses
+        // OptionsLayout.
+        val imageAdapter: ChoiceImageAdapter? = if (exercise.typeConfig?.option == 4) {
+            ChoiceImageAdapter(
+                ctx, isImage, isReviewMode(), exercise.answer.toInt(),
+                BasisCache.optionLabels(), imgList, getOptionStyle()
+            )
+        } else null
+
+        // -1 means there is no saved answer, or the saved one is not an integer.
+        val idx = exercise.userAnswer?.ans?.toIntOrNull() ?: -1
+
+        // 图片题：点击时把该项图片加载到对应的 ImageView
+        val clickBack = if (isImage) { i: Int ->
+            if (i < optLength) {
+                val imgView = imageAdapter?.getImageAt(i)
+                imgView?.let { loadImage(context ?: return@let, imgList[i], it) }
+            }
+        } else { iIndex: Int ->
+            if (iIndex < optLength && (!exercise.notEdit || isReviewMode())) {
+                if (imageAdapter == null) {
+                    el.findViewById<OptionsLayout>(R.id.optionsLayout).selectOption(iIndex)
+                } else {
+                    imageAdapter.selectItem(iIndex)
+                }
+                val isCorrect = iIndex == exercise.answer.toInt()
+                // A correct pick moves on after 200 ms when auto-advance is on outside review
+                // mode, and otherwise posts NextEvent. A wrong pick posts NextEvent in review
+                // mode, and otherwise moves on after 200 ms.
+                if (isCorrect) {
+                    if (canAutoAdvance() && !isReviewMode()) runDelayed(200) {
+                        switchTo(XZTFragment())
+                    } else postEvent(NextEvent())
+                } else if (isReviewMode()) postEvent(NextEvent())
+                else runDelayed(200) { switchTo(XZTFragment()) }
+                val ret = if (isCorrect) 1 else 0
+                // Locks the item so later clicks are ignored outside review mode.
+                exercise.notEdit = true
+                setCorrect(isCorrect)
+                exercise.saveAnswer(iIndex.toString(), ret)
+                postEvent(TestItemEndEvent())
+                (activity as? PracticeHost)?.onAnswerCommitted(topicId)
+            }
+        }
+
+        if (imageAdapter == null) {
+            el.findViewById<OptionsLayout>(R.id.optionsLayout).show()
+            el.findViewById<OptionsLayout>(R.id.optionsLayout).setClickBack(clickBack)
+            el.findViewById<OptionsLayout>(R.id.optionsLayout).setIndex(idx)
+            el.findViewById<OptionsLayout>(R.id.optionsLayout).bind(
+                isImage, isReviewMode(), exercise.answer.toInt(),
+                BasisCache.optionLabels(), imgList, exercise.participles?.items, getTextStyle(), getTextSize()
+            )
+        } else {
+            el.findViewById<MyListView>(R.id.choiceList).show()
+            imageAdapter.setClickBack(clickBack)
+            imageAdapter.setSelectedIndex(idx)
+            el.findViewById<MyListView>(R.id.choiceList).setAdapter(imageAdapter)
+        }
+    }
+}

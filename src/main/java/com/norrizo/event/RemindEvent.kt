@@ -1,0 +1,10 @@
+package com.norrizo.event
+
+/**
+ * Carries nothing beyond its type.
+ */
+class RemindEvent {
+    /**
+     * 提醒
+     */
+}

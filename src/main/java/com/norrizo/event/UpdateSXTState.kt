@@ -1,0 +1,7 @@
+package com.norrizo.event
+
+/**
+ * No fields or members; only the type carries meaning.
+ */
+class UpdateSXTState {
+}

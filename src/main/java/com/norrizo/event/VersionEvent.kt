@@ -1,0 +1,6 @@
+package com.norrizo.event
+
+/**
+ * 检测更新
+ */
+class VersionEvent(val exit: Boolean)

@@ -1,0 +1,458 @@
+package com.norrizo.exam.adapter
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.app.ActivityCompat
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
+import com.norrizo.App
+import com.norrizo.BaseActivity
+import com.norrizo.R
+import com.norrizo.bean.ExamAudio
+import com.norrizo.comm.click
+import com.norrizo.comm.gone
+import com.norrizo.comm.invisible
+import com.norrizo.comm.logEvent
+import com.norrizo.comm.postEvent
+import com.norrizo.comm.runDelayed
+import com.norrizo.comm.toast
+import com.norrizo.comm.visible
+import com.norrizo.db.bean.OffExam
+import com.norrizo.db.bean.OffExamRecord
+import com.norrizo.event.AudioDownloadEvent
+import com.norrizo.event.UnlockEvent
+import com.norrizo.utils.DialogUtil
+import java.io.File
+import java.io.IOException
+import java.text.DecimalFormat
+import ma.ApiCallback
+import ma.ApiClient
+import me.ResponseCallback
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import q9.SimpleListAdapter
+import r.ResourceCompat
+import w9.AnalyticsTracker
+import w9.DbHelper
+import w9.DensityUtil
+import w9.DownloadListener
+import w9.FileDownloader
+import w9.FileUtil
+import w9.NetworkUtil
+import w9.PrefsUtil
+
+/**
+ * List adapter for offline exams. In download mode each row can fetch its exam zip; only one
+ * download runs at a time and later requests wait in pendingTasks.
+ */
+class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : SimpleListAdapter<OffExam?>(ctx, ms) {
+    class HolderView {
+        lateinit var content: TextView
+        lateinit var action: TextView
+        lateinit var percent: TextView
+        lateinit var lock: View
+        lateinit var vipLock: View
+        lateinit var exrTotal: TextView
+        lateinit var duration: TextView
+        lateinit var levelValue: TextView
+        lateinit var typeValue: TextView
+
+        lateinit var downloaded: View
+        lateinit var downloadIcon: View
+        lateinit var progress: RoundCornerProgressBar
+        lateinit var progressLayout: View
+        lateinit var progressValue: TextView
+    }
+
+    private var timeFormat: String = ""
+    private var totalLabel: String = ""
+    private val pendingTasks = ArrayList<DownloadModel>()
+    /**
+     * Read once when the adapter is built, so a later level change shows only in a new adapter.
+     */
+    private val currentLevel = PrefsUtil.getInt("local_current_level", 1).toString()
+    var downloadMode = false
+        get() = field
+        set(isDownload) {
+            field = isDownload
+            // Leaving download mode drops queued requests. A download already running still
+            // finishes, but its row updates are skipped.
+            if (!isDownload) pendingTasks.clear()
+            notifyDataSetChanged()
+        }
+    var downloading = false
+
+    private class AudioDownloadCallback internal constructor(private val lessonId: String, context: Context) : ApiCallback<ExamAudio>(context) {
+        override fun onSuccess(t: ExamAudio) {
+            val links = ArrayList<String>()
+            links.add(DensityUtil.fullUrl(t.getAudio()))
+            postEvent(AudioDownloadEvent(links))
+            PrefsUtil.putString("local_exam_audio$lessonId", DensityUtil.fullUrl(t.getAudio()))
+        }
+    }
+
+    private fun loadExamAudio(lessonId: String) {
+        val local = PrefsUtil.getString("local_exam_audio$lessonId")
+        // A missing or empty cached URL triggers a fetch. When offline nothing is fetched and
+        // nothing is retried here.
+        if (local == null || local.length == 0) {
+            if (NetworkUtil.isConnected(context)) ApiClient.getExamAudio(lessonId, AudioDownloadCallback(lessonId, context))
+        }
+    }
+
+    /**
+     * Holds the row views captured when the download was requested. As a data class, equality
+     * covers every field, which is what pendingTasks.remove relies on.
+     */
+    data class DownloadModel(val action: TextView,
+                             val model: OffExam,
+                             val downloadIcon: View,
+                             val downloaded: View,
+                             val progressLayout: View,
+                             val progressBar: RoundCornerProgressBar,
+                             val progressValue: TextView)
+
+    private fun requestDownload(
+        activity: BaseActivity,
+        action: TextView,
+        model: OffExam,
+        downloadIcon: View,
+        downloaded: View,
+        progressLayout: View,
+        progressBar: RoundCornerProgressBar,
+        progressValue: TextView,
+    ) {
+        AnalyticsTracker.onEvent(context, "um_exam_download")
+        if (ResourceCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
+        } else {
+            progressBar.max = 0f
+            progressBar.progress = 100f
+            progressValue.text = "0%"
+            visible(progressLayout)
+            gone(downloadIcon)
+            val modelDownload = DownloadModel(action, model, downloadIcon, downloaded, progressLayout, progressBar, progressValue)
+            // Serialises downloads: while one runs, new requests only queue and are started from
+            // onFinish.
+            if (downloading) {
+                pendingTasks.add(modelDownload)
+            } else {
+                downloadExam(activity, modelDownload)
+            }
+        }
+    }
+
+    private fun downloadExam(activity: BaseActivity, model: DownloadModel) {
+        downloading = true
+        // Removes the task from the queue so that pendingTasks[0] in onFinish moves on to the next
+        // one.
+        pendingTasks.remove(model)
+        val fileExamDir = File(FileUtil.getDownloadDir() + File.separator)
+        if (!fileExamDir.exists()) fileExamDir.mkdirs()
+        val fileZip = File(
+            FileUtil.getDownloadDir() + File.separator
+                    + model.model.zipUrl.substring(model.model.zipUrl.lastIndexOf("/"))
+        )
+        FileDownloader.download(activity, model.model.zipUrl, fileZip, object : DownloadListener {
+            override fun onError(error: Throwable?) {
+                error?.printStackTrace()
+                if (downloadMode) {
+                    toast(activity, R.string.file_download_error)
+                    invisible(model.progressLayout)
+                    visible(model.downloadIcon)
+                }
+                // Queued tasks are not started on error. They resume only after some later
+                // download finishes.
+                downloading = false
+            }
+
+            override fun onProgress(progress: Long, max: Long) {
+                if (downloadMode) {
+                    visible(model.progressLayout)
+                    gone(model.downloadIcon)
+                    // Guards the division when the total size is unknown. Example: 512 of 2048
+                    // gives 512*100/2048 = 25%. The multiply is done in Long.
+                    if (max > 0) {
+                        model.progressBar.max = max.toFloat()
+                        model.progressBar.progress = progress.toFloat()
+                        val prs = (progress * 100 / max).toInt()
+                        model.progressValue.text = "$prs%"
+                    }
+                }
+            }
+
+            override fun onFinish(file: File, max: Long) {
+                if (downloadMode) {
+                    model.progressBar.max = 100f
+                    model.progressBar.progress = 100f
+                    model.progressValue.text = "100%"
+                }
+                FileUtil.unzip(
+                    file,
+                    file.absolutePath.replace(".zip", "")
+                )
+                file.delete()
+                // The old directory is only scheduled for removal at VM exit, and File removes a
+                // directory only when it is empty.
+                File(model.model.fileDir.toString()).deleteOnExit()
+                model.model.setFileDir(file.absolutePath.replace(".zip", ""))
+                model.model.isOff = true
+                // Persisting isOff and the new fileDir is what makes the row show as downloaded on
+                // later binds.
+                App.getInstance().daoSession?.offExamDao?.insertOrReplace(model.model)
+                if (downloadMode) {
+                    invisible(model.progressLayout)
+                    visible(model.downloaded)
+                    model.action.text = context.getText(R.string.off_downloaed)
+                    visible(model.action)
+                    gone(model.downloadIcon)
+                }
+                // The list refreshes and the busy flag clears only once the whole queue has
+                // drained. Otherwise the next task chains from this callback.
+                if (pendingTasks.size == 0) {
+                    notifyDataSetChanged()
+                    downloading = false
+                } else {
+                    downloadExam(activity, pendingTasks[0])
+                }
+            }
+        })
+    }
+
+    private fun bindDownloadAction(
+        hasOffExam: Boolean,
+        action: TextView,
+        downloadIcon: View,
+        downloaded: View,
+        model: OffExam,
+        progressLayout: View,
+        progressBar: RoundCornerProgressBar,
+        progressValue: TextView
+    ) {
+        if (hasOffExam) {
+            action.text = context.getText(R.string.off_downloaed)
+            visible(action)
+            gone(downloadIcon)
+        } else {
+            gone(action)
+            if (null != model.zipUrl && model.zipUrl.length > 0) {
+                visible(downloadIcon)
+                click(downloadIcon, View.OnClickListener{
+                    if (model.type == 1) {
+                        logEvent(
+                            context,
+                            "HSK" + PrefsUtil.getInt(
+                                "local_current_level",
+                                1
+                            ) + "_Self_DownloadPastExams" + model.lessonId
+                        )
+                    } else {
+                        logEvent(
+                            context,
+                            "HSK" + PrefsUtil.getInt(
+                                "local_current_level",
+                                1
+                            ) + "_Self_DownloadMockExams" + model.lessonId
+                        )
+                    }
+                    // If the user chose to skip the confirmation before, the size request and
+                    // dialog are bypassed.
+                    if (PrefsUtil.getBoolean("dialogDownloadMessageCheckBox", false)) {
+                        tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
+                    } else {
+                        // ask for the file size first and let the user confirm the download
+                        val client = OkHttpClient.Builder().build()
+                        val requestBuilder = Request.Builder()
+                        requestBuilder.url(DensityUtil.fullUrl(model.zipUrl)).e()
+                        val call = client.newCall(requestBuilder.build())
+                        call.enqueue(object : ResponseCallback {
+                            override fun onFailure(call: Call, e: IOException) {
+                                // OkHttp delivers enqueue callbacks off the main thread. If the
+                                // size request fails, the download still starts, just without
+                                // confirmation.
+                                runDelayed(this, 1) {
+                                    tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
+                                }
+                            }
+
+                            override fun onResponse(call: Call, response: Response) {
+                                val fileSize = response.headers().get("Content-Length")
+                                // Without Content-Length there is no size to show, so the download
+                                // starts without the dialog.
+                                if (fileSize == null) {
+                                    runDelayed(this, 1) {
+                                        tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
+                                    }
+                                } else {
+                                    // Size in MiB with one decimal and no forced leading zero:
+                                    // 5242880 gives "5.0M", 524288 gives ".5M". A non-numeric
+                                    // header makes toFloat throw.
+                                    val format = DecimalFormat(".0")
+                                    val size = format.format(fileSize.toFloat() / 1024 / 1024) + "M"
+                                    (context as Activity).runOnUiThread {
+                                        DialogUtil.showDownloadDialog(context, size,
+                                            object: DialogUtil.ItemPickListener {
+                                                override fun onPick(position: Int) {
+                                                    tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
+                                                }
+                                            })
+                                    }
+                                }
+                            }
+                        })
+                    }
+                })
+            } else {
+                gone(downloadIcon)
+            }
+        }
+    }
+
+    private fun tryStartDownload(
+        model: OffExam,
+        downloadIcon: View,
+        action: TextView,
+        downloaded: View,
+        progressLayout: View,
+        progressBar: RoundCornerProgressBar,
+        progressValue: TextView
+    ) {
+        // Fetches and caches the exam audio URL once per lesson, even when the exam turns out to
+        // be locked.
+        loadExamAudio(model.lessonId)
+        // Only unlock == 1 allows the download. Any other value, including null, posts an
+        // UnlockEvent instead.
+        if (model.getUnlock() != null && model.getUnlock() == 1) {
+            gone(downloadIcon)
+            requestDownload(context as BaseActivity, action, model, downloadIcon, downloaded,
+                progressLayout, progressBar, progressValue
+            )
+        } else {
+            postEvent(
+                UnlockEvent(
+                    model.getStrategy(),
+                    model.getType()
+                )
+            )
+        }
+    }
+
+    @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        var vh: HolderView
+        val vi: View
+        if (convertView == null) {
+            // Strings are loaded on the first inflate and reused for recycled rows.
+            timeFormat = ctx.getString(R.string.et_time_format)
+            totalLabel = ctx.getString(R.string.exam_total)
+            vh = HolderView()
+            vi = LayoutInflater.from(context).inflate(R.layout.adapter_exam_list, null)
+            vh.content = vi.findViewById<View>(R.id.content) as TextView
+            vh.percent = vi.findViewById<View>(R.id.percent) as TextView
+            vh.action = vi.findViewById<View>(R.id.action) as TextView
+            vh.lock = vi.findViewById<View>(R.id.lock) as View
+            vh.vipLock = vi.findViewById<View>(R.id.vipLock) as View
+            vh.exrTotal = vi.findViewById<View>(R.id.exrTotal) as TextView
+            vh.duration = vi.findViewById<View>(R.id.durationTotal) as TextView
+            vh.levelValue = vi.findViewById<View>(R.id.levelValue) as TextView
+            vh.typeValue = vi.findViewById<View>(R.id.typeValue) as TextView
+            vh.downloaded = vi.findViewById<View>(R.id.downloaded) as View
+            vh.downloadIcon = vi.findViewById<View>(R.id.downloadIcon) as View
+            vh.progress = vi.findViewById<View>(R.id.progress) as RoundCornerProgressBar
+            vh.progressLayout = vi.findViewById<View>(R.id.progressLayout) as View
+            vh.progressValue = vi.findViewById<View>(R.id.progressValue) as TextView
+            vh.levelValue.text = currentLevel
+            vi.tag = vh
+        } else {
+            vi = convertView
+            vh = vi.tag as HolderView
+        }
+        var model: OffExam? = null
+        val ms = list
+        if (ms != null) {
+            model = ms[position]
+            if (model != null) {
+                vh.content.text = model.name
+                vh.typeValue.text = if (null == model.authorized_title) "" else model.authorized_title
+                if (null != model.durationTotal) {
+                    visible(vh.duration)
+                    // Integer division by 60, e.g. 5430 gives 90.
+                    vh.duration.text = String.format(timeFormat, model.durationTotal / 60)
+                } else {
+                    gone(vh.duration)
+                }
+                vh.exrTotal.text = "$totalLabel ${model.exrTotal}"
+
+                if (model.isOff) visible(vh.downloaded) else gone(vh.downloaded)
+                val record: OffExamRecord? = DbHelper.getOffExamRecord(model.lessonId.toString())
+                if (record == null) {
+                    gone(vh.action)
+                    if (!downloadMode) {
+                        vh.percent.text = ""
+                        gone(vh.action)
+                        gone(vh.downloadIcon)
+                        invisible(vh.progressLayout)
+                    } else {
+                        bindDownloadAction(model.isOff, vh.action, vh.downloadIcon, vh.downloaded,
+                            model, vh.progressLayout, vh.progress, vh.progressValue)
+                    }
+                } else {
+                    visible(vh.action)
+
+                    // Skips the percentage when exr_total is 0 to avoid dividing by zero. hand ==
+                    // 1 always shows 100%; otherwise e.g. 15 of 40 gives 15*100/40 = 37 (integer
+                    // division).
+                    if (null == record.exr_total || record.exr_total != 0) {
+                        if (record.hand == 1) {
+                            vh.percent.text = "(100%)"
+                        } else {
+                            vh.percent.text = "(" + record.ans_total * 100 / record.exr_total + "%)"
+                        }
+                    }
+                    visible(vh.action)
+                    if (!downloadMode) {
+                        gone(vh.downloadIcon)
+                        invisible(vh.progressLayout)
+                        // hand values other than 0 and 1 leave the action text as it was.
+                        when (record.hand) {
+                            0 -> vh.action.text = context.getText(R.string.paper_start)
+                            1 -> vh.action.text = context.getText(R.string.history_paper_report)
+                        }
+                    } else {
+                        bindDownloadAction(model.isOff, vh.action, vh.downloadIcon, vh.downloaded,
+                            model, vh.progressLayout, vh.progress, vh.progressValue)
+                    }
+                }
+            }
+        }
+        var locked = false
+        // locked is true exactly when unlock == 1, and then neither lock icon shows.
+        if (model != null && null != model.unlock && model.unlock == 1) {
+            locked = true
+        }
+        if (locked) {
+            gone(vh.lock)
+        } else {
+            // strategy 2 shows the plain lock. Any other strategy, or a null model, shows vipLock
+            // instead.
+            if (model != null && null != model.strategy && model.strategy == 2) {
+                visible(vh.lock)
+            } else {
+                gone(vh.lock)
+                visible(vh.vipLock)
+                // The early return keeps vipLock visible. All other paths hide it below.
+                return vi
+            }
+        }
+        gone(vh.vipLock)
+        return vi
+    }
+}

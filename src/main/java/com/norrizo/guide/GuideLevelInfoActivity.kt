@@ -1,0 +1,90 @@
+package com.norrizo.guide
+
+import android.os.Bundle
+import android.view.View
+import com.norrizo.BaseActivity
+import com.norrizo.comm.getExtraString
+import com.norrizo.guide.adapter.GuideLevelInfoAdapter
+import com.norrizo.http.HttpUtil
+import http.HttpCallback
+
+class GuideLevelInfoActivity : BaseActivity() {
+
+    /**
+     * The layout becomes the content view only when binding is first read, which initPage does
+     * first.
+     */
+    private val binding by lazy(
+        GuideLevelInfoBindingInflater(this)
+    )
+
+    private val level by lazy {
+        readLevel(this)
+    }
+
+    override fun initPage(savedInstanceState: Bundle?) {
+
+        binding.iconBack.setOnClickListener {
+            closeActivity(this, it)
+        }
+
+        binding.toolBarTitle.text = intent.getExtraString("title")
+
+        loadLevelInfo()
+    }
+
+    private fun loadLevelInfo() {
+
+        // The dialog shown here is dismissed in onFinish.
+        showLoadingDialog()
+
+        HttpUtil.getLevelExamInfo(
+            level.toString(),
+            object : HttpCallback() {
+
+                override fun onFinish() {
+                    dismissLoadingDialog()
+                }
+
+                override fun onSuccess(result: Any) {
+
+                    // Only the ArrayList type is checked at runtime; element types are not.
+                    showLevels(
+                        result as ArrayList<Any>
+                    )
+                }
+            }
+        )
+    }
+
+    private fun showLevels(list: ArrayList<Any>) {
+
+        binding.levelExamInfoRecyclerView.adapter =
+            GuideLevelInfoAdapter(
+                list,
+                level
+            )
+    }
+
+    companion object {
+
+        private fun closeActivity(
+            activity: GuideLevelInfoActivity,
+            view: View
+        ) {
+            activity.finish()
+        }
+
+        private fun readLevel(
+            activity: GuideLevelInfoActivity
+        ): Int {
+
+            // A missing or non-numeric level extra becomes 0, which then goes to both the request
+            // and the adapter.
+            return activity.intent
+                .getExtraString("level")
+                .toIntOrNull()
+                ?: 0
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.norrizo.guide
+
+import com.norrizo.comm.startActivity
+import http.HttpCallback
+
+class PlanNavigationCallback(
+    private val activity: GuideInfoActivity
+) : HttpCallback() {
+
+    override fun onFinish() {
+        activity.dismissLoadingDialog()
+
+        // The plan screen opens through runCreateLoading, and this activity finishes so Back skips
+        // it.
+        GuideInfoActivity.runCreateLoading(activity) {
+            activity.startActivity(GuidePlanActivity::class.java)
+            activity.finish()
+        }
+    }
+}

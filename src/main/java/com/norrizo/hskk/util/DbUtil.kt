@@ -1,0 +1,176 @@
+package com.norrizo.hskk.util
+
+import com.google.gson.Gson
+import com.norrizo.App
+import com.norrizo.bean.Exam
+import com.norrizo.bean.ExamSubmit
+import com.norrizo.comm.log
+import com.norrizo.comm.toJson
+import com.norrizo.db.bean.HSKKExamFinishedData
+import com.norrizo.db.bean.LessonRecord
+import com.norrizo.db.gen.HSKKExamFinishedDataDao
+import com.norrizo.db.gen.LessonRecordDao
+import java.io.File
+import kotlin.concurrent.thread
+import utils.FileDirs
+import utils.SpUtil
+import api.AbstractCallback
+import api.ExamUploader
+
+object DbUtil {
+
+    /**
+     * Returns null for a null model, an empty path, a missing file or a read error.
+     */
+    private fun readJson(model: LessonRecord?): String? {
+        try {
+            if (model != null && !model.jsonFile.isNullOrEmpty()) {
+                val file = File(model.jsonFile)
+                if (file.exists()) {
+                    return file.readText()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    private fun saveRecord(model: LessonRecord, json: String?) {
+        val filename = model.jsonFileName
+        val file = File(FileDirs.getJsonDir() + filename)
+        if (!file.exists()) file.createNewFile()
+        // A null or empty json leaves the file untouched, so any earlier content stays, and a new
+        // file stays empty.
+        if (json?.isNotEmpty() == true) {
+            // The text is written on its own thread while the row is stored right away, so a read
+            // that comes straight after saving may still see the old or empty file.
+            thread {
+                file.writeText(json)
+            }
+        }
+        // The path is stored even when nothing was written. getExam treats an empty file as having
+        // no exam.
+        model.jsonFile = file.absolutePath
+        val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
+        cacheDao?.insertOrReplace(model)
+    }
+
+    fun deleteAllExamRecords() {
+        try {
+            val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
+            val lessons = cacheDao?.queryBuilder()?.k()
+            if (lessons != null && lessons.isNotEmpty()) {
+                thread {
+                    lessons.iterator().forEach {
+                        App.instance().getDaoSession()?.lessonRecordDao?.delete(it)
+                        log("试卷答题记录已删除")
+                        val file = File(it.jsonFile)
+                        if (file.exists()){
+                            file.delete()
+                            log("试卷答题文件已删除:${it.jsonFile}")
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun deleteExamRecord(examId:String) {
+        try {
+            val id = "${examId}_${SpUtil.getString("uid")}"
+            val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
+            val lessons = cacheDao?.queryBuilder()?.o(LessonRecordDao.Properties.Id.a(id))?.k()
+            if (lessons != null && lessons.isNotEmpty()) {
+                thread {
+                    lessons.iterator().forEach {
+                        App.instance().getDaoSession()?.lessonRecordDao?.delete(it)
+                        log("试卷答题记录已删除")
+                        val file = File(it.jsonFile)
+                        if (file.exists()){
+                            file.delete()
+                            log("试卷答题文件已删除:${it.jsonFile}")
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getExam(examId:String):Exam? {
+        try {
+            // Records are keyed per user as examId_uid. For example, exam "12" and uid "34" give
+            // "12_34".
+            val id = "${examId}_${SpUtil.getString("uid")}"
+            val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
+            val lessons = cacheDao?.queryBuilder()?.j(1)?.o(LessonRecordDao.Properties.Id.a(id))?.n()
+            if (lessons != null) {
+                val json = readJson(lessons)
+                if (!json.isNullOrEmpty()) {
+                    return Gson().fromJson(json,Exam::class.java)
+                }
+            }
+        } catch (e: Exception) {
+            // A read or parse failure is logged and ends in null, just like a missing record.
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    fun saveExam(exam:Exam){
+        val id = "${exam.exam_id}_${SpUtil.getString("uid")}"
+        val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
+        var lesson = cacheDao?.queryBuilder()?.j(1)?.o(LessonRecordDao.Properties.Id.a(id))?.n()
+        if (lesson == null) {
+            lesson = LessonRecord()
+            lesson.id = id
+        }
+        // An existing row is reused so that insertOrReplace overwrites the same id instead of
+        // adding a second record for this exam and user.
+        saveRecord(lesson,toJson(exam))
+    }
+
+    fun saveExamFinishedData(
+        examId: String,
+        hskkId: String,
+        totalScore: String,
+        totalExercise: String,
+        totalAnswer: String,
+        duration: String,
+        records: String
+        )
+    {
+        val examData = HSKKExamFinishedData().apply {
+            this.examId = examId
+            this.hskkId = hskkId
+            // The uid is taken at save time, and submitFinishedExams sends only the rows of the
+            // current uid.
+            uid = SpUtil.getString("uid")
+            this.totalScore = totalScore
+            this.totalExercise = totalExercise
+            this.totalAnswer = totalAnswer
+            this.duration = duration
+            this.records = records
+        }
+        App.instance().getDaoSession()?.hskkExamFinishedDataDao?.insertOrReplace(examData)
+    }
+
+    fun submitFinishedExams() {
+        val cacheDao = App.instance().getDaoSession()?.hskkExamFinishedDataDao
+        val exams = cacheDao?.queryBuilder()?.o(HSKKExamFinishedDataDao.Properties.Uid.a(SpUtil.getString("uid")))?.k()
+        exams?.forEach {exam ->
+            ExamUploader.submitExam(exam.examId,exam.hskkId?:"",exam.totalScore,exam.totalExercise,exam.totalAnswer,exam.duration,exam.records, object: AbstractCallback<ExamSubmit>(){
+                // 提交成功后删除本地保存的记录
+                override fun onSuccess(t: ExamSubmit) {
+                    // The row is deleted only after the upload succeeds, so a failed exam is sent
+                    // again on the next call.
+                    App.instance().getDaoSession()?.hskkExamFinishedDataDao?.delete(exam)
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.norrizo.hskk.util
+
+import android.app.Application
+import android.net.Uri
+import android.util.Log
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.ObjectMetadata
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.norrizo.bean.StsToken
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.Random
+import java.util.TimeZone
+import network.AbstractCallback
+import network.ExamUploader
+import tools.Logger
+import tools.Md5Util
+
+class OssHelper(private val application: Application) {
+
+    // STS Token 信息类
+    private var stsToken:StsToken? = null
+    private val random = Random()
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
+
+    init {
+        fetchToken()
+    }
+
+    private val retryCounts: HashMap<String, Int> = HashMap()
+
+    /**
+     * A new client is built on every access from the current stsToken, so uploads started after a
+     * refresh use the new credentials.
+     */
+    private val client: OSSClient
+        get() {
+            val credentialProvider = OSSStsTokenCredentialProvider(stsToken?.accessKeyId.toString(),stsToken?.accessKeySecret.toString(), stsToken?.securityToken.toString())
+            val conf = ClientConfiguration()
+            conf.connectionTimeout = 15 * 1000
+            conf.socketTimeout = 15 * 1000
+            conf.maxConcurrentRequest = 5
+            conf.maxErrorRetry = 2
+            return OSSClient(application, stsToken?.endpoint.toString(), credentialProvider, conf)
+        }
+
+    // 上传监听回调
+    interface UploadListener {
+        fun onSuccess(localFile: String, path: String)
+
+        fun onProgress(localFile: String, currentSize: Long, totalSize: Long)
+
+        fun onFailure(localFile: String, msg: String, path: String)
+    }
+    // 令牌将在5分钟内过期（或无法解析）时先刷新令牌再执行
+    private fun ensureValidToken(back: () -> Unit) {
+        try {
+            val expiration = stsToken?.expiration ?: ""
+            // The pattern quotes the trailing Z as a literal, so the zone comes only from this
+            // setting. Without it the expiry would be read in local time.
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            val expireTime = dateFormat.parse(expiration)?.time ?: 0L
+            // Whole minutes remain after integer division, so 4 min 59 s left gives 4 and triggers
+            // a refresh. An already expired token gives a negative value and also refreshes.
+            if ((expireTime / 1000 - System.currentTimeMillis() / 1000) / 60 < 5) {
+                fetchToken(back)
+            } else {
+                back()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            fetchToken(back)
+        }
+    }
+
+    fun upload(localFile: String, listener: UploadListener?) {
+        val fileName = localFile
+            .split("/")
+            .let { parts -> parts[parts.size - 1] }
+       stsToken.let { if(it == null){
+           fetchToken {
+               startUpload(localFile, fileName, listener)
+           }
+       }
+       else{
+           startUpload(localFile, fileName, listener)
+       } }
+    }
+
+    private fun startUpload(localFile: String, fileLocalName: String, listener: UploadListener?) {
+        ensureValidToken{
+            val fileMd5 = Md5Util.md5(localFile)
+            val name = fileMd5
+                .lowercase(Locale.ROOT)
+            // The extension is taken after the last dot of the whole path, e.g. "/a/rec.aac" gives
+            // "aac".
+            val suffixArray = localFile.split(".")
+            val remotePath = name + "." + suffixArray[suffixArray.size - 1]
+            val objectKey = stsToken?.aiPath + remotePath
+            val put = PutObjectRequest(stsToken?.bucketName.toString(), objectKey, localFile)
+            val metadata = ObjectMetadata()
+            // Percent-encoding keeps non-ASCII file names valid in HTTP headers.
+            val localDataFileName = Uri.encode(fileLocalName)
+
+            metadata.setHeader("Content-Disposition", "filename=$localDataFileName;filename*=UTF8\"$localDataFileName")
+            metadata.setHeader("x-oss-meta-filename", localDataFileName)
+            put.metadata = metadata
+
+            put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
+                listener?.onProgress(localFile, currentSize, totalSize)
+            }
+
+            client.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+
+                override fun onFailure(
+                    request: PutObjectRequest?,
+                    clientException: ClientException?,
+                    serviceException: ServiceException?
+                ) {
+                    Log.e("ErrorCode", serviceException?.errorCode ?: "")
+                    Log.e("RequestId", serviceException?.requestId ?: "")
+                    Log.e("HostId", serviceException?.hostId ?: "")
+                    Log.e("RawMessage", serviceException?.rawMessage ?: "")
+                    listener?.onFailure(localFile, serviceException?.rawMessage ?: "", stsToken?.prefix + objectKey)
+                    clientException?.printStackTrace()
+
+                    val tryCount = retryCounts[localFile] ?: 0
+
+                    // This allows six retries per local path, each after a token refresh.
+                    // onFailure above fires on every failed attempt, including ones that are
+                    // retried.
+                    if (tryCount < 6) {
+                        retryCounts[localFile] = 1 + tryCount
+                        fetchToken{
+                            startUpload(localFile, fileLocalName, listener)
+                        }
+                    }
+
+                    Logger.d("FileUploadError"
+                        ,"tryCount:" + tryCount + " localFile:" + localFile
+                            + " path:" + stsToken?.prefix + objectKey + " msg:" +
+                            (serviceException?.rawMessage ?: ""))
+                }
+
+                override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+                    val uploadedPath = stsToken?.prefix + objectKey
+                    listener?.onSuccess(localFile, stsToken?.prefix + objectKey)
+
+                    // The count is cleared only on success. A file that used up its retries starts
+                    // at 6 next time and is not retried again.
+                    retryCounts.remove(localFile)
+                }
+            })
+        }
+    }
+
+     /**
+      * This must match the key formula in startUpload, or the returned path will not point at the
+      * uploaded object.
+      */
+     fun getRemotePath(localFile: String): String {
+        val fileMd5 = Md5Util.md5(localFile)
+        val name = fileMd5
+            .lowercase(Locale.ROOT)
+        val suffixArray = localFile.split(".")
+        val remotePath = name + "." + suffixArray[suffixArray.size - 1]
+        val objectKey = stsToken?.aiPath + remotePath
+        return stsToken?.prefix + objectKey
+    }
+
+
+    /**
+     * back runs only when the token request succeeds. If it fails, a waiting upload never starts
+     * and its listener is never called.
+     */
+    fun fetchToken(back:()->Unit = {}) {
+        ExamUploader.getStsToken(object :AbstractCallback<StsToken>(){
+            override fun onSuccess(t: StsToken) {
+                stsToken = t
+                back()
+            }
+
+        })
+    }
+}

@@ -1,0 +1,237 @@
+package com.norrizo.passhsk.adapter
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import binding.ViewBindingAdapter
+import com.norrizo.R
+import com.norrizo.bean.SectionItem
+import com.norrizo.comm.setGone
+import com.norrizo.comm.setTextOrHide
+import com.norrizo.comm.show2
+import com.norrizo.databinding.AdapterSearchBinding
+
+class SearchAdapter(private val context: Context?, private val selectAllView: ImageView?, private val titleMode: Int = -1) : ViewBindingAdapter<AdapterSearchBinding>(AdapterSearchBinding::inflate) {
+
+    interface OnItemClickListener {
+        fun onItemClick(position: Int, item: SectionItem)
+    }
+
+    private var selectionMode: Boolean = false
+    private val items = arrayListOf<SectionItem>()
+    private var listener: OnItemClickListener? = null
+    /**
+     * Indexed by level - 1: level 3 maps to R.mipmap.hsk3. The range check in bindItem keeps the
+     * index within 0..5.
+     */
+    private val levelIcons = intArrayOf(
+        R.mipmap.hsk1, R.mipmap.hsk2, R.mipmap.hsk3,
+        R.mipmap.hsk4, R.mipmap.hsk5, R.mipmap.hsk6
+    )
+
+    private var showPinyin = true
+    private var showTranslation = true
+
+    override fun e(): Int = items.size
+
+
+
+    fun addItems(newItems: ArrayList<SectionItem>) {
+        items.addAll(newItems)
+        j()
+        updateSelectAllState()
+    }
+
+    override fun bindItem(binding: AdapterSearchBinding, position: Int) {
+        val item = items[position]
+        if (showPinyin) {
+            show2(binding.pinyinView)
+        } else {
+            setGone(binding.pinyinView)
+        }
+
+        if (showTranslation) {
+            show2(binding.tr)
+        } else {
+            setGone(binding.tr)
+        }
+
+        if (selectionMode) {
+            show2(binding.selectView)
+        } else {
+            setGone(binding.selectView)
+        }
+
+        if (item.selected) {
+            binding.selectView.setImageResource(R.mipmap.select_y)
+        } else {
+            binding.selectView.setImageResource(R.mipmap.select_n)
+        }
+        // The grammar and discern branches run after the pinyin and translation toggles, so they
+        // hide those views whatever the toggles say.
+        val entityType = item.entityType
+        if (entityType == "grammar") {
+            val grammarEntity = item.grammarEntity
+            setTextOrHide(binding.titleView,grammarEntity?.text)
+            setGone(binding.pinyinView)
+            setTextOrHide(binding.content,grammarEntity?.explain)
+            setGone(binding.tagView)
+            setGone(binding.tr)
+        } else if (entityType == "discern") {
+            val discernEntity = item.discernEntity
+            var title = ""
+            discernEntity?.words?.forEach { word ->
+                title += " ${word.text} |"
+            }
+            // Each word adds " text |". Words 我 and 你 give " 我 | 你 |", and dropping the last two
+            // characters leaves " 我 | 你". No words leaves "".
+            if (title.isNotEmpty()) title = title.substring(0, title.length - 2)
+            setTextOrHide(binding.titleView,title)
+            setGone(binding.pinyinView)
+            setGone(binding.tagView)
+            setGone(binding.tr)
+
+            // When the main explain is empty, the first non-empty entry of explains is used. If
+            // every entry is empty, "" is passed on.
+            if (discernEntity?.explain.isNullOrEmpty() && !discernEntity?.explains.isNullOrEmpty()) {
+                var explain = ""
+                discernEntity?.explains?.forEach {
+                    if (!it.explain.isNullOrEmpty() && explain.isEmpty()) explain = it.explain.toString()
+                }
+                setTextOrHide(binding.content, explain)
+            } else {
+                setTextOrHide(binding.content, discernEntity?.explain)
+            }
+        } else {
+            val wordEntity = item.wordEntity
+            setTextOrHide(binding.titleView,wordEntity?.text)
+            setTextOrHide(binding.pinyinView,wordEntity?.pinyin)
+            setTextOrHide(binding.tagView,wordEntity?.prop)
+            setTextOrHide(binding.tr,wordEntity?.trans?.text)
+            setGone(binding.content)
+        }
+        if (item.level in 1..6) {
+            show2(binding.hskIcon)
+            binding.hskIcon.setImageResource(levelIcons[item.level - 1])
+        } else {
+            setGone(binding.hskIcon)
+        }
+        setTextOrHide(binding.locationView,item.location)
+        // A group header shows on the first row of each run of equal groups: groups A, A, B give
+        // headers on rows 0 and 2. This assumes the rows are ordered by group. Other titleMode
+        // values leave binding.title as it is.
+        if(titleMode == -1){
+            if(position == 0){
+                setTextOrHide(binding.title,item.group)
+            }else{
+                if(item.group != items[position - 1].group){
+                    setTextOrHide(binding.title,item.group)
+                }else{
+                    setGone(binding.title)
+                }
+            }
+        }
+
+        binding.root.setOnClickListener {
+            onRowClick(this,item,binding, position, it)
+        }
+    }
+
+    fun getSelectedItems(): List<SectionItem> {
+        return items.filter { it.selected }
+    }
+
+    /**
+     * This returns the backing list itself, so a caller's changes alter what the adapter shows.
+     */
+    fun getItems(): ArrayList<SectionItem> {
+        return items
+    }
+
+    fun isSelectionMode(): Boolean {
+        return selectionMode
+    }
+
+    fun removeItems(list: List<SectionItem>) {
+        items.removeAll(list)
+        j()
+        updateSelectAllState()
+    }
+
+    private fun updateSelectAllState() {
+        // all() is true on an empty list, so an empty adapter shows select-all as checked. The tag
+        // records this state as 1 or 0.
+        val isAllSelected = items.all { it.selected }
+        if (isAllSelected) {
+            selectAllView?.tag = 1
+            selectAllView?.setImageResource(R.mipmap.select_y)
+        } else {
+            selectAllView?.tag = 0
+            selectAllView?.setImageResource(R.mipmap.select_n)
+        }
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        this.listener = listener
+    }
+
+    /**
+     * Unlike setSelectionMode this does not call j(), so the rows keep their current look until
+     * they are bound again.
+     */
+    fun setSelectionModeQuietly(enable: Boolean) {
+        this.selectionMode = enable
+    }
+
+    fun setShowPinyin(show: Boolean) {
+        showPinyin = show
+        j()
+    }
+
+    fun setSelectionMode(enable: Boolean) {
+        this.selectionMode = enable
+        j()
+    }
+
+    fun setShowTranslation(show: Boolean) {
+        showTranslation = show
+        j()
+    }
+
+    fun replaceItems(newItems: ArrayList<SectionItem>) {
+        items.clear()
+        addItems(newItems)
+    }
+
+    fun selectAll(selectAll: Boolean) {
+        if(selectAll){
+            items.forEach {
+                it.selected = true
+            }
+        }else{
+            items.forEach {
+                it.selected = false
+            }
+        }
+        j()
+    }
+
+    /**
+     * In selection mode, a tap toggles the item and updates this row's icon directly. The listener
+     * gets the position captured when the row was bound.
+     */
+    private fun onRowClick(adapter: SearchAdapter, item: SectionItem, binding: AdapterSearchBinding, position: Int, view: View) {
+        if (adapter.selectionMode) {
+            item.selected = !item.selected
+            if (item.selected) {
+                binding.selectView.setImageResource(R.mipmap.select_y)
+            } else {
+                binding.selectView.setImageResource(R.mipmap.select_n)
+            }
+            adapter.updateSelectAllState()
+        } else {
+            adapter.listener?.onItemClick(position, item)
+        }
+    }
+
+}

@@ -1,0 +1,178 @@
+package com.norrizo.playui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import audio.AudioItem
+import base.AudioBaseActivity
+import binding.LayoutAudioHskkBinding
+import com.norrizo.comm.setGone
+import com.norrizo.comm.show2
+import com.norrizo.event.AudioUpdateEvent
+import util.UserPrefs
+
+class AudioHSKKLayout : BaseAudioLayout {
+  private val binding: LayoutAudioHskkBinding
+
+  constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
+    binding = LayoutAudioHskkBinding.inflate(LayoutInflater.from(context), this, false)
+    addView(binding.root)
+  }
+
+  val list = ArrayList<AudioItem>()
+
+  var playEnd: () -> Unit = {}
+
+  var playing: () -> Unit = {}
+
+
+   fun showMainLayout(){
+     setGone(binding.audioItemLayout)
+     show2(binding.audioMainLayout)
+  }
+
+  /**
+   * A null or empty url hides the whole layout and returns before any playlist or click handler is
+   * set up.
+   */
+  fun loadAudio(url: String?,autoPlay: Boolean=true,enableClick: Boolean=true) {
+    if (url.isNullOrEmpty()){
+      setGone(this)
+      return
+    }
+
+    show2(this)
+    // Cleared first so that repeated loads keep exactly one entry, this view, rather than one per
+    // call.
+    list.clear()
+    list.add(this)
+    prepare("", url, false, list)
+
+    if (enableClick) {
+      // Each button saves the speed choice before handling the click. The tortoise turns it on,
+      // and the other two turn it off.
+      binding.audio.setOnClickListener {
+        UserPrefs.setSpeedOpen(false)
+        handleAudioClick(url)
+      }
+
+      binding.tortoise.setOnClickListener {
+        UserPrefs.setSpeedOpen(true)
+        handleAudioClick(url)
+      }
+
+      binding.audioMainLayout.setOnClickListener {
+        UserPrefs.setSpeedOpen(false)
+        handleAudioClick(url)
+      }
+    }
+
+    if (autoPlay) {
+      playAudio()
+    }
+  }
+
+  // Only reacts when this layout is the activity's current track
+   private fun handleAudioClick(url: String) {
+    clickListener?.onClick()
+    val activity = context as? AudioBaseActivity ?: return
+    val currentPlayingPath = activity.getCurrentPath()
+    // Only the text before the first "|" is matched against the current path. Status 1 pauses, 2
+    // resumes, and any other status plays again.
+    if (currentPlayingPath.contains(url.split("|")[0]) && activity.getCurrentTrack() == this) {
+      when (activity.getPlayStatus()) {
+        1 -> {
+          activity.pausePlayback()
+          updatePlaybackViews(false)
+        }
+
+        2 -> {
+          activity.resumePlayback()
+          updatePlaybackViews(true)
+        }
+
+        else -> {
+          playAudio()
+        }
+      }
+    }
+  }
+  /**
+   * With true, only the control for the saved speed choice stays active and the other one's
+   * progress is zeroed. With false, all three are zeroed.
+   */
+  private fun updatePlaybackViews(isStart: Boolean) {
+    if (isStart) {
+      if (UserPrefs.isSpeedOpen()) {
+        binding.tortoise.r()
+        binding.audio.h()
+        binding.audio.setProgress(0f)
+      } else {
+        binding.tortoise.h()
+        binding.audio.r()
+
+        binding.tortoise.setProgress(0f)
+      }
+      binding.audioMainView.r()
+    } else {
+      binding.audio.h()
+      binding.tortoise.h()
+      binding.audioMainView.h()
+
+
+      binding.audio.setProgress(0f)
+      binding.tortoise.setProgress(0f)
+      binding.audioMainView.setProgress(0f)
+    }
+  }
+
+  override fun updateSpeed() {
+
+  }
+
+  /**
+   * playing runs on every update above zero, so it fires many times during one playback, not once.
+   */
+  override fun onProgress(progress: Float) {
+    binding.audioProgressMain.setPercent(progress)
+    if (progress > 0.0f){
+      playing.invoke()
+    }
+  }
+
+  /**
+   * playEnd runs before the bar is filled and then set back to zero by reset().
+   */
+  override fun complete() {
+     playEnd.invoke()
+    binding.audioProgressMain.setPercent(100f)
+    ///当播完一次完当前的音频以后,重置按钮与进度条的状态
+    reset()
+  }
+
+  override fun reset() {
+    binding.audioProgressMain.setPercent(0f)
+    updatePlaybackViews(false)
+  }
+
+  /**
+   * The event is sent only when hosted in an AudioBaseActivity, but the controls switch to the
+   * playing state either way.
+   */
+  fun playAudio() {
+    val activity = context
+    if (activity is AudioBaseActivity) {
+      activity.onAudioUpdate(AudioUpdateEvent(0, list))
+    }
+    updatePlaybackViews(true)
+  }
+
+  override fun start() {
+    updatePlaybackViews(true)
+  }
+
+  override fun stop() {
+     updatePlaybackViews(false)
+  }
+
+}

@@ -1,0 +1,19 @@
+package com.norrizo.playui
+
+import app.speech.OssUploader
+
+/**
+ * Only a successful upload reaches the function, with the remote path. Failures and progress are
+ * dropped, so the function is not called then.
+ */
+class UploadFileCallback(private val function: (String) ->Unit) : OssUploader.UploadListener {
+    override fun onSuccess(localFile: String, path: String) {
+        function.invoke(path)
+    }
+
+    override fun onFailure(localFile: String, error: String, path: String) {
+    }
+
+    override fun onProgress(localFile: String, progress: Long, total: Long) {
+    }
+}

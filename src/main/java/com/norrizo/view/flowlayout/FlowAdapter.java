@@ -1,0 +1,48 @@
+package com.norrizo.view.flowlayout;
+
+import android.view.View;
+
+import java.util.HashSet;
+import java.util.List;
+
+public abstract class FlowAdapter {
+
+    private HashSet attachedViews = new HashSet();
+    private OnDataChangedListener listener;
+
+    private List items;
+
+    public FlowAdapter(List items) {
+        this.items = items;
+    }
+
+    public int getCount() {
+        // A null list counts as empty, so layout code can call getCount before any data is
+        // supplied.
+        return items == null ? 0 : items.size();
+    }
+
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, Object item);
+
+    /**
+     * Does nothing until the owning layout registers a listener through the package-private
+     * setter.
+     */
+    public void notifyDataChanged() {
+        if (listener != null) {
+            listener.onDataChanged();
+        }
+    }
+
+    void setOnDataChangedListener(OnDataChangedListener listener) {
+        this.listener = listener;
+    }
+
+    interface OnDataChangedListener {
+        void onDataChanged();
+    }
+}

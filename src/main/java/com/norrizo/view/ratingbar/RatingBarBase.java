@@ -1,0 +1,7 @@
+package com.norrizo.view.ratingbar;
+
+/**
+ * Declares no members.
+ */
+public abstract class RatingBarBase {
+}

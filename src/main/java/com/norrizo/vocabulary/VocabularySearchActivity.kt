@@ -1,0 +1,162 @@
+package com.norrizo.vocabulary
+
+import app.adapter.VocabularyWordAdapter
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.AbsListView
+import android.widget.AdapterView
+import android.widget.TextView
+import com.norrizo.BaseActivity
+import com.norrizo.R
+import com.norrizo.bean.VocabularyItem
+import com.norrizo.bean.VocabularyList
+import com.norrizo.comm.logAnalyticsEvent
+import com.norrizo.comm.setupRefresh
+import com.norrizo.comm.showToastRes
+import com.norrizo.comm.startActivityWithBundle
+import com.norrizo.comm.stringExtra
+import com.norrizo.http.HttpUtil
+import databinding.ActivityVocabularySearchBinding
+import dialog.BaseScrollListener
+import dialog.KeyboardUtil
+import dialog.OnRefreshListener
+import dialog.SimpleTextWatcher
+import http.HttpCallback
+import `in`.srain.cube.views.ptr.PtrFrameLayout
+import util.AnalyticsEvents
+import util.NetworkUtils
+import util.UserPrefs
+
+class VocabularySearchActivity : BaseActivity() {
+	var pageIndex: Int = 1
+	var keyword: String = ""
+	var hasMore = false
+	var refreshing = false
+		private set
+	private val binding by lazy {
+		ActivityVocabularySearchBinding.inflate(layoutInflater).also {
+			setContentView(it.root)
+		}
+	}
+	lateinit var adapter: VocabularyWordAdapter
+
+	private fun onCloseClicked(view: View) {
+		finish()
+	}
+
+	private fun onItemClicked(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+		logAnalyticsEvent(this, "Self_Vocab_SearchResult_Deatil")
+		val bundle = Bundle()
+		val level = UserPrefs.getInt2("local_current_level", 1)
+		val title = getString(R.string.title_vocabulary_search)
+		val list = adapter.getItems()
+		// The whole result list and the clicked position are passed on, so the detail screen
+		// starts at that word.
+		bundle.putSerializable("model", VocabularyList(level, title, list!!))
+		bundle.putInt("index", i)
+		bundle.putBoolean("isSearch", true)
+		bundle.putString("vid", intent.stringExtra("vid"))
+		bundle.putString("stage", intent.stringExtra("stage"))
+		bundle.putString("stageCount", intent.stringExtra("stageCount"))
+		startActivityWithBundle(this, VocabularyDetailActivity::class.java, bundle)
+	}
+
+	private fun onEditorAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
+		if (i == EditorInfo.IME_ACTION_SEARCH) {
+			KeyboardUtil.hideKeyboard(this)
+			// An empty keyword still consumes the search action but sends no request.
+			if (keyword.length > 0) {
+				// Resetting hasMore makes handleResults replace the list instead of appending to
+				// it.
+				pageIndex = 1
+				hasMore = false
+				fetchResults()
+				logAnalyticsEvent(this, "Self_Vocab_CompleteSearch")
+				AnalyticsEvents.logSearch(this, "词汇搜索", UserPrefs.getInt2("local_current_level", 1).toString(), keyword, true)
+			}
+			return true
+		}
+		return false
+	}
+
+	private fun fetchResults() {
+		// Without a network, both the loading dialog and the pull-to-refresh indicator are ended.
+		if (!NetworkUtils.checkNetwork(this)) {
+			dismissLoadingDialog()
+			binding.ptrFrame.finishRefresh()
+			return
+		}
+		HttpUtil.vocabularySearch(keyword, pageIndex, object : HttpCallback(this) {
+			override fun onFinish() {
+				dismissLoadingDialog()
+				binding.ptrFrame.finishRefresh()
+			}
+
+			override fun onPage(`object`: Any, z: Boolean) {
+				handleResults(`object` as ArrayList<VocabularyItem>, z)
+			}
+		})
+	}
+
+	private fun handleResults(t: ArrayList<VocabularyItem>, z: Boolean) {
+		// hasMore is reset to false before a first-page request, so true here means a following
+		// page, which is appended. Otherwise the list is replaced.
+		if (hasMore) {
+			adapter.addItems(t)
+		} else {
+			if (t.size == 0) {
+				showToastRes(this, R.string.msg_no_data)
+			}
+			// The footer is removed before it is added again, so the list never holds two footers.
+			binding.listView.removeFooterView(loadMoreView)
+			adapter.setItems(t)
+			binding.listView.addFooterView(loadMoreView)
+		}
+		hasMore = z
+		// The footer stays only while more pages can be loaded
+		if (!hasMore) {
+			binding.listView.removeFooterView(loadMoreView)
+		}
+	}
+
+	override fun initPage(bundle: Bundle?) {
+		initLoadMoreView()
+		binding.closeView.setOnClickListener { onCloseClicked(it) }
+		adapter = VocabularyWordAdapter(this, null)
+		binding.listView.setAdapter(adapter)
+		setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
+			override fun onRefresh(ptrFrameLayout: PtrFrameLayout) {
+				// The refresh indicator is closed right away when there is nothing to search.
+				if (refreshing || keyword.length <= 0) {
+					binding.ptrFrame.finishRefresh()
+					return
+				}
+				pageIndex = 1
+				hasMore = false
+				fetchResults()
+			}
+		})
+		binding.listView.setOnScrollListener(object : BaseScrollListener() {
+			override fun onScrollStateChanged(absListView: AbsListView, i: Int) {
+				// Loads the next page when scrolling stops with the last row visible. count
+				// includes the footer row.
+				if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && absListView.lastVisiblePosition == absListView.count - 1) {
+					if (hasMore && !refreshing && keyword.length > 0) {
+						pageIndex++
+						fetchResults()
+					}
+				}
+			}
+		})
+		binding.listView.setOnItemClickListener { adapterView, view, i, l -> onItemClicked(adapterView, view, i, l) }
+		binding.searchView.addTextChangedListener(object : SimpleTextWatcher() {
+			override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+				// keyword follows the text on every change, and null or empty text becomes "".
+				keyword = if (charSequence != null && charSequence.length > 0) charSequence.toString() else ""
+			}
+		})
+		binding.searchView.setOnEditorActionListener { textView, i, keyEvent -> onEditorAction(textView, i, keyEvent) }
+	}
+}

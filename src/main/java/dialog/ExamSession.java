@@ -1,0 +1,44 @@
+package dialog;
+
+import com.norrizo.bean.Exam;
+import com.norrizo.bean.ExerciseList;
+import com.norrizo.bean.SectionStartResult;
+
+/**
+ * Process-wide holder for the current exam, exercise list and section start result. The fields are
+ * static, so every caller shares the same values, and each stays null until its setter runs.
+ */
+public final class ExamSession {
+    public static final ExamSession INSTANCE = new ExamSession();
+
+    private static Exam exam;
+    private static ExerciseList exerciseList;
+    private static SectionStartResult sectionStartResult;
+
+    private ExamSession() {
+    }
+
+    public final Exam getExam() {
+        return exam;
+    }
+
+    public final ExerciseList getExerciseList() {
+        return exerciseList;
+    }
+
+    public final SectionStartResult getSectionStartResult() {
+        return sectionStartResult;
+    }
+
+    public final void setExam(Exam exam2) {
+        exam = exam2;
+    }
+
+    public final void setExerciseList(ExerciseList exerciseList2) {
+        exerciseList = exerciseList2;
+    }
+
+    public final void setSectionStartResult(SectionStartResult sectionStartResult2) {
+        sectionStartResult = sectionStartResult2;
+    }
+}

@@ -1,0 +1,55 @@
+package dialog;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public abstract class TimerUtil {
+
+    /**
+     * Observable.interval takes the initial delay first, so period is the wait before the first
+     * tick and startDelay is the gap between ticks, both in seconds.
+     */
+    public static TimerSubscriber startTimer(long period, long startDelay, TimerSubscriber subscriber) {
+        Observable.interval(period, startDelay, TimeUnit.SECONDS)
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(subscriber);
+        return subscriber;
+    }
+
+    public static TimerSubscriber startTimerSeconds(long seconds, TimerSubscriber subscriber){
+        Observable.interval(seconds,seconds,TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber);
+        return subscriber;
+    }
+
+    public static TimerSubscriber startTimerMillis(long millis,TimerSubscriber subscriber){
+        Observable.interval(millis,millis,TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber);
+        return subscriber;
+    }
+
+    /**
+     * Ticks count up from 0 on the main thread and never complete, so the timer runs until this
+     * subscriber is unsubscribed. Errors are ignored.
+     */
+    public static abstract class TimerSubscriber extends Subscriber<Long> {
+        @Override
+        public void onCompleted() {
+
+        }
+
+        @Override
+        public void onError(Throwable e) {
+
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package exercise.ui
+
+import dialog.DialogHelper
+
+/**
+ * Passes the chosen index unchanged to handleSelection.
+ */
+internal class WritingOptionListener(private val fragment: SubjectWritingFragment) :
+    DialogHelper.ItemSelectListener {
+    override fun onItemSelected(i: Int) {
+        fragment.handleSelection(i)
+    }
+}
