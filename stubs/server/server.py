@@ -1,0 +1,1558 @@
+#!/usr/bin/env python3
+"""Replacement for the app's own HTTP API server, for local runs and tests (the real one can't be had).
+
+Python 3 standard library only. Serves the paths of com/norrizo/http/Api.kt and ExternalApi.kt
+relative to the server root, over the small data set in data/*.json, with state kept in memory
+(or in a JSON file given by --db). Answers follow what the app's callbacks read: a success is
+HTTP 200 with the bean itself as the body (a String bean as plain text), lists carry the
+X-Pagination-* headers, 401 means "log in again", 422 is a JSON array of {field, message} and
+other errors are {name, message, code, status}.
+
+Usage: python3 server.py --port N [--db PATH]   (port 0 picks a free one; binds 127.0.0.1 only)
+Prints "listening on http://127.0.0.1:PORT/" once ready; verification codes are printed as
+"code ACCOUNT CODE" lines, since no mail or SMS is sent.
+"""
+import argparse
+import hashlib
+import json
+import os
+import random
+import secrets
+import sys
+import threading
+import time
+from email.parser import BytesParser
+from email.policy import HTTP
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, urlsplit
+
+DATA_DIR = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
+
+
+def load(name):
+    with open(os.path.join(DATA_DIR, name), encoding="utf-8") as f:
+        return json.load(f)
+
+
+APP = load("app.json")
+COURSE = load("course.json")
+WORDS = load("words.json")
+EXERCISES = {e["id"]: e for e in COURSE["exercises"] + COURSE["exam_exercises"]}
+SECTIONS = {s["id"]: s for s in COURSE["sections"]}
+LESSONS = {l["id"]: l for l in COURSE["lessons"]}
+UNITS = {u["id"]: u for u in COURSE["units"]}
+EXAMS = {e["id"]: e for e in COURSE["exams"]}
+WORD_BY_ID = {w["id"]: w for w in WORDS["words"]}
+LEVEL_LABEL = {int(l["id"]): l["title"] for l in APP["levels"]}
+FREE_SECONDS_A_DAY = 1800  # study time a user without VIP gets each day (v1/duration/*)
+
+for _s in COURSE["sections"]:
+    for _e in _s["exercises"]:
+        EXERCISES[_e].update(section_id=_s["id"], lesson_id=_s["lesson_id"])
+for _l in COURSE["lessons"]:
+    for _s in _l["sections"]:
+        SECTIONS[_s]["unit_id"] = _l["unit_id"]
+for _x in COURSE["exams"]:
+    for _s in _x["sections"]:
+        for _e in _s["exercises"]:
+            EXERCISES[_e].update(lesson_id=_x["lesson_id"], section_id=0)
+
+
+class ApiError(Exception):
+    def __init__(self, status, message, field=""):
+        super().__init__(message)
+        self.status, self.message, self.field = status, message, field
+
+
+def invalid(field, message):
+    return ApiError(422, message, field)
+
+
+class Store:
+    """All mutable state: one dict of lists and maps, saved to --db after each change."""
+
+    def __init__(self, path=None):
+        self.path, self.lock = path, threading.RLock()
+        self.s = {"next_id": 1000, "users": {}, "tokens": {}, "codes": {}, "records": [], "exams": {},
+                  "collections": [], "notes": {}, "messages": [], "reads": {}, "feedback": [],
+                  "reports": [], "word_progress": {}, "word_collect": {}, "char_collect": {},
+                  "follows": [], "durations": {}, "push": {}}
+        if path and os.path.exists(path):
+            with open(path, encoding="utf-8") as f:
+                self.s.update(json.load(f))
+
+    def new_id(self):
+        self.s["next_id"] += 1
+        return self.s["next_id"]
+
+    def save(self):
+        if self.path:
+            tmp = self.path + ".tmp"
+            with open(tmp, "w", encoding="utf-8") as f:
+                json.dump(self.s, f, ensure_ascii=False)
+            os.replace(tmp, self.path)
+
+
+STORE = None
+ROUTES = {}
+
+
+def route(method, *paths):
+    def deco(fn):
+        for p in paths:
+            ROUTES[(method, p)] = fn
+        return fn
+    return deco
+
+
+class Req:
+    def __init__(self, method, path, params, headers):
+        self.method, self.path, self.params, self.headers = method, path, params, headers
+        self.out_headers = {}
+        self._user = None
+
+    def get(self, *names, default=""):
+        for n in names:
+            v = self.params.get(n)
+            if v not in (None, ""):
+                return v
+        return default
+
+    def int(self, *names, default=0):
+        try:
+            return int(float(self.get(*names, default=default)))
+        except (TypeError, ValueError):
+            return default
+
+    def token(self):
+        auth = self.headers.get("Authorization", "")
+        if auth.lower().startswith("bearer "):
+            auth = auth[7:]
+        return (self.get("access-token", "access_token", "token") or self.headers.get("X-Access-Token", "")
+                or auth).strip()
+
+    def optional_user(self):
+        uid = STORE.s["tokens"].get(self.token())
+        return STORE.s["users"].get(uid) if uid else None
+
+    @property
+    def user(self):
+        u = self.optional_user()
+        if u is None:
+            raise ApiError(401, "Your request was made with invalid credentials.")
+        return u
+
+    def page(self, items, per_page=20):
+        """Cuts one page out of items after page / per-page and sets the pagination headers."""
+        per = max(1, self.int("per-page", "per_page", "pageSize", default=per_page))
+        page = max(1, self.int("page", default=1))
+        count = max(1, (len(items) + per - 1) // per)
+        self.out_headers.update({"X-Pagination-Current-Page": str(page), "X-Pagination-Page-Count": str(count),
+                                 "X-Pagination-Per-Page": str(per), "X-Pagination-Total-Count": str(len(items))})
+        return items[(page - 1) * per: page * per]
+
+
+def parse_json(text, default):
+    try:
+        return json.loads(text) if text else default
+    except ValueError:
+        return default
+
+
+# ---------------------------------------------------------------- users and accounts
+
+def hash_pw(password, salt):
+    return hashlib.sha256((salt + password).encode()).hexdigest()
+
+
+def new_user(**fields):
+    uid = str(STORE.new_id())
+    u = {"uid": uid, "username": "", "nickname": "", "email": "", "mobile": "", "password": "", "salt": secrets.token_hex(4),
+         "visitor": 0, "device": "", "social": "", "auth_key": secrets.token_hex(16), "purpose": 0, "profession": 0,
+         "current_level": 0, "target_level": 0, "gender": 0, "age": 0, "country_id": 0, "location_id": 0,
+         "test_date": "", "avatar": "", "vip": 0, "created_at": int(time.time())}
+    u.update(fields)
+    if not u["nickname"]:
+        u["nickname"] = ("Guest" if u["visitor"] else "User") + uid
+    STORE.s["users"][uid] = u
+    return u
+
+
+def issue_token(u):
+    token = secrets.token_hex(16)
+    STORE.s["tokens"][token] = u["uid"]
+    return token
+
+
+def vip_left(u):
+    return max(0, int(u.get("vip") or 0) - int(time.time()))
+
+
+def user_stats(uid):
+    recs = [r for r in STORE.s["records"] if r["uid"] == uid]
+    words = STORE.s["word_progress"].get(uid, {})
+    return {"answers": len(recs), "rights": sum(r["result"] for r in recs),
+            "exams": sum(1 for e in STORE.s["exams"].values() if e["uid"] == uid and e["status"] == 1),
+            "words_total": len(words), "words_star": sum(1 for w in words.values() if w.get("star")),
+            "duration": sum(STORE.s["durations"].get(uid, {}).values())}
+
+
+def user_json(u, token=""):
+    st, left = user_stats(u["uid"]), vip_left(u)
+    country = next((c for c in APP["countries"] if c["id"] == u["country_id"]), {})
+    purpose = next((p for p in APP["purposes"] if p["id"] == str(u["purpose"])), {})
+    return {"uid": u["uid"], "username": u["username"] or u["email"] or u["mobile"], "nickname": u["nickname"],
+            "country_id": u["country_id"], "country_name": country.get("name", ""), "auth_key": u["auth_key"],
+            "gender": u["gender"], "age": u["age"], "avatar": u["avatar"], "visitor": u["visitor"],
+            "bind_account": 0 if u["visitor"] else 1, "third_auth": u["social"].split(":")[0] or None,
+            "answers": st["answers"], "duration": st["duration"], "words_star": st["words_star"],
+            "words_total": st["words_total"], "words_duration": 0, "exams": st["exams"],
+            "vip": left, "vip_plus": 0, "vip_label": "VIP" if left else "", "vip_lifetime": "",
+            "vip_info": {"type": "vip" if left else "", "vip_time_left": left, "vip_plus_time_left": 0,
+                         "activity_time_left": 0},
+            "location_id": u["location_id"], "target_level": u["target_level"],
+            "target_level_label": LEVEL_LABEL.get(u["target_level"], ""), "purpose": u["purpose"],
+            "purpose_label": purpose.get("label", ""), "current_level": u["current_level"],
+            "level_label": LEVEL_LABEL.get(u["current_level"], ""), "hskt_level": str(u["current_level"] or ""),
+            "hskt_level_label": LEVEL_LABEL.get(u["current_level"], ""), "test_date": u["test_date"],
+            "access_token": token}
+
+
+def device_of(req):
+    return req.get("device_id", "deviceId", "uuid", "device", "apkey")
+
+
+def account_param(req):
+    return req.get("account", "email", "mobile", "username", "phone").strip().lower()
+
+
+def find_account(account):
+    for u in STORE.s["users"].values():
+        if account and account in (u["email"], u["mobile"], u["username"]):
+            return u
+    return None
+
+
+@route("GET", "app/settings")
+def app_settings(req):
+    return APP["settings"]
+
+
+@route("GET", "app/auth-methods")
+def auth_methods(req):
+    return [{"type": t} for t in APP["auth_methods"]]
+
+
+@route("GET", "v6/user/config")
+def user_config(req):
+    return APP["user_config"]
+
+
+@route("POST", "visitor/register")
+def visitor_register(req):
+    u = new_user(visitor=1, device=device_of(req))
+    return user_json(u, issue_token(u))
+
+
+@route("POST", "visitor/login")
+def visitor_login(req):
+    u = STORE.s["users"].get(req.get("uid"))
+    if not u or not u["visitor"] or req.get("auth_key", "authKey") != u["auth_key"]:
+        raise invalid("uid", "This guest account can't be found.")
+    return user_json(u, issue_token(u))
+
+
+@route("POST", "user/visitors")
+def user_visitors(req):
+    device = device_of(req)
+    return [user_json(u) for u in STORE.s["users"].values() if device and u["visitor"] and u["device"] == device]
+
+
+@route("GET", "v6/user/auth")
+def user_auth(req):
+    """Sign-in through a social service, which can't be had here: the given identity is trusted.
+    type guest/visitor signs in as a guest of the device."""
+    kind = req.get("type", "source", default="visitor")
+    if kind in ("visitor", "guest"):
+        return visitor_register(req)
+    ident = req.get("openid", "id", "uid", "code", "token", "id_token", "access_token")
+    if not ident:
+        raise invalid("code", "Sign-in was not completed.")
+    key = kind + ":" + ident
+    u = next((x for x in STORE.s["users"].values() if x["social"] == key), None)
+    if u is None:
+        u = new_user(social=key, nickname=req.get("nickname", "name"), email=req.get("email").lower())
+    return user_json(u, issue_token(u))
+
+
+@route("GET", "v6/user/bind")
+def user_bind(req):
+    u = req.user
+    u["social"] = req.get("type") + ":" + req.get("openid", "id", "code", "token")
+    u["visitor"] = 0
+    return user_json(u, req.token())
+
+
+@route("POST", "v6/user/code")
+def user_code(req):
+    account = account_param(req)
+    if "@" not in account and not account.lstrip("+").isdigit():
+        raise invalid("account", "Enter an email address or a phone number.")
+    kind = req.get("type", default="1")
+    exists = find_account(account) is not None
+    if kind == "1" and exists:
+        raise invalid("account", "This account is already registered.")
+    if kind == "2" and not exists:
+        raise invalid("account", "This account is not registered.")
+    code = "%06d" % random.SystemRandom().randrange(1000000)
+    STORE.s["codes"][account] = {"code": code, "type": kind, "at": int(time.time())}
+    print("code %s %s" % (account, code), flush=True)
+    return "The verification code has been sent."
+
+
+def check_code(req, account, kind):
+    entry = STORE.s["codes"].get(account)
+    if not entry or entry["type"] != kind or entry["code"] != req.get("code", "verify_code", "captcha_code"):
+        raise invalid("code", "The verification code is wrong.")
+    if time.time() - entry["at"] > 1800:
+        raise invalid("code", "The verification code has expired.")
+    del STORE.s["codes"][account]
+
+
+def check_password(password, field="password"):
+    if len(password) < 6:
+        raise invalid(field, "The password must be at least 6 characters.")
+
+
+@route("POST", "v6/user/register")
+def user_register(req):
+    account, password = account_param(req), req.get("password")
+    check_password(password)
+    if find_account(account):
+        raise invalid("account", "This account is already registered.")
+    check_code(req, account, "1")
+    visitor = req.optional_user()
+    if visitor and visitor["visitor"]:  # a guest who registers keeps what was studied
+        u, visitor["visitor"] = visitor, 0
+    else:
+        u = new_user()
+    u["email" if "@" in account else "mobile"] = account
+    u["username"] = account
+    u["country_id"] = req.int("country_id", default=u["country_id"])
+    u["password"] = hash_pw(password, u["salt"])
+    return user_json(u, issue_token(u))
+
+
+@route("POST", "v6/user/login")
+def user_login(req):
+    u = find_account(account_param(req))
+    if not u or not u["password"] or hash_pw(req.get("password"), u["salt"]) != u["password"]:
+        raise invalid("password", "Incorrect account or password.")
+    return user_json(u, issue_token(u))
+
+
+@route("POST", "v6/user/forgetpwd")
+def user_forget_pwd(req):
+    account, password = account_param(req), req.get("password", "new_password")
+    u = find_account(account)
+    if not u:
+        raise invalid("account", "This account is not registered.")
+    check_password(password)
+    check_code(req, account, "2")
+    u["password"] = hash_pw(password, u["salt"])
+    STORE.s["tokens"] = {t: uid for t, uid in STORE.s["tokens"].items() if uid != u["uid"]}
+    return "The password has been reset."
+
+
+@route("POST", "v1/my/password")
+def my_password(req):
+    u = req.user
+    old, new = req.get("old_password", "oldPassword", "old_pwd"), req.get("new_password", "newPassword", "password")
+    if u["password"] and hash_pw(old, u["salt"]) != u["password"]:
+        raise invalid("old_password", "The current password is wrong.")
+    check_password(new, "new_password")
+    u["password"] = hash_pw(new, u["salt"])
+    return "The password has been changed."
+
+
+@route("GET", "v5/my/info", "v1/my/profile")
+def my_info(req):
+    return user_json(req.user, req.token())
+
+
+PROFILE_INTS = ("purpose", "profession", "current_level", "target_level", "gender", "age", "country_id", "location_id")
+
+
+@route("POST", "v1/my/profile")
+def my_profile_save(req):
+    u = req.user
+    for key in PROFILE_INTS:
+        if req.get(key) != "":
+            u[key] = req.int(key)
+    for key in ("nickname", "test_date"):
+        if req.get(key) != "":
+            u[key] = req.get(key)
+    if req.get("name"):
+        u["nickname"] = req.get("name")
+    return user_json(u, req.token())
+
+
+@route("GET", "user/delete-notify")
+def user_delete_notify(req):
+    req.user
+    return {"title": "Delete account", "content": "Your account and all study records will be deleted."}
+
+
+@route("GET", "user/delete")
+def user_delete(req):
+    u = req.user
+    uid = u["uid"]
+    del STORE.s["users"][uid]
+    STORE.s["tokens"] = {t: x for t, x in STORE.s["tokens"].items() if x != uid}
+    return "The account has been deleted."
+
+
+@route("GET", "v1/push/login", "v1/push/logout")
+def push_bind(req):
+    u = req.user
+    STORE.s["push"][u["uid"]] = req.get("registration_id", "token", "push_token") if req.path.endswith("login") else ""
+    return "ok"
+
+
+@route("POST", "v1/upload/avatar", "v1/upload/file")
+def upload(req):
+    u = req.user
+    name = "upload/%s/%d" % (u["uid"], STORE.new_id())
+    if req.path.endswith("avatar"):
+        u["avatar"] = name
+        return user_json(u, req.token())
+    return {"path": name, "url": name}
+
+
+# ---------------------------------------------------------------- basis data, levels, home
+
+def base_data(items):
+    return [{"id": i["id"], "name": i["name"], "label": i["label"], "icon": "", "content": i.get("text", "")}
+            for i in items]
+
+
+@route("GET", "v1/basis/data")
+def basis_data(req):
+    levels = [{"id": l["id"], "name": l["title"], "label": l["title"], "content": l["text"]} for l in APP["levels"]]
+    return {"plan": "", "profession": {"field": "profession", "title": "Your job", "items": base_data(APP["professions"])},
+            "purposes": {"field": "purpose", "title": "Why do you learn Chinese?", "items": base_data(APP["purposes"])},
+            "current_level": {"field": "current_level", "title": "Your level", "items": levels},
+            "target_level": {"field": "target_level", "title": "Your goal", "items": levels},
+            "levels": [{"id": l["id"], "title": l["title"], "content": l["text"]} for l in APP["levels"]]}
+
+
+@route("GET", "basis/purposes")
+def basis_purposes(req):
+    return base_data(APP["purposes"])
+
+
+@route("GET", "basis/nationalities", "basis/areas")
+def basis_countries(req):
+    return APP["countries"]
+
+
+@route("GET", "v2/level/tips", "v1/level/exam-intro")
+def level_tips(req):
+    return [{"id": l["id"], "title": l["title"], "text": l["text"]} for l in APP["levels"]]
+
+
+@route("GET", "v1/course/index")
+def course_index(req):
+    u = req.optional_user()
+    return [{"id": l["id"], "name": l["title"], "label": l["title"], "content": l["text"],
+             "isChecked": bool(u and str(u["current_level"]) == l["id"])} for l in APP["levels"]]
+
+
+@route("GET", "v2/home/banner", "v1/banner/index")
+def home_banner(req):
+    return APP["banners"] if req.path.startswith("v2") else {"list": APP["banners"]}
+
+
+@route("GET", "v4/home/activity")
+def home_activity(req):
+    left = vip_left(req.user)
+    return {"action": "" if left else "vip://buy", "plus_icon": "", "sale_icon": "", "bg": "", "time_left": left}
+
+
+@route("GET", "v2/home/live")
+def home_live(req):
+    """Live classes are a service that can't be rebuilt: no class is on."""
+    return {"id": 0, "title": "", "left": 0, "is_buy": 0, "type": 0}
+
+
+@route("GET", "v3/home/index")
+def home_index(req):
+    u = req.user
+    return {"banner": APP["banners"], "system_course": unit_json(u, current_unit(u)),
+            "training": [{"id": s["id"], "type": 1, "level_id": u["current_level"], "title": s["title"],
+                          "total": str(len(s["exercises"])), "target_type": "section", "target_id": s["id"],
+                          "ans_count": len(done_in_section(u["uid"], s["id"])),
+                          "ans_rights": sum(r["result"] for r in done_in_section(u["uid"], s["id"]))}
+                         for s in COURSE["sections"] if UNITS[s["unit_id"]]["level"] == (u["current_level"] or 1)]}
+
+
+@route("GET", "v2/home/system-course")
+def home_system_course(req):
+    u = req.user
+    return unit_json(u, current_unit(u))
+
+
+@route("GET", "v5/publicity/index", "v1/classwork/list", "teacher/complementary/course", "v1/oauth/index",
+       "v1/push/tags", "v1/push/theme")
+def empty_list(req):
+    """Lists that only the operator's staff fill (dialogs, teachers' homework, push topics): none here."""
+    return req.page([])
+
+
+@route("GET", "v1/ad/info")
+def ad_info(req):
+    return {}
+
+
+@route("POST", "app/active")
+def app_active(req):
+    return {"bng_open": "1", "vip_pop_interval": 0, "study_plans": [], "msg": ""}
+
+
+@route("POST", "app/version")
+def app_version(req):
+    return {"update": 0, "version": req.get("version"), "version_code": req.int("version_code"), "message": ""}
+
+
+@route("GET", "m/vip/h5zip")
+def vip_h5zip(req):
+    return {"android_version": "0", "android_zip": "", "ios_version": "0", "ios_zip": "", "qsg_index": "", "zyx_index": ""}
+
+
+@route("GET", "v1/my/vip")
+def my_vip(req):
+    left = vip_left(req.user)
+    return {"bg": "", "type": "vip" if left else "", "type_label": "VIP" if left else "",
+            "label": "VIP" if left else "Not a member", "lifetime": "", "action": "vip://buy",
+            "expired": req.user["vip"] if left else 0, "time_left": left}
+
+
+@route("GET", "v4/pay/cancel")
+def pay_cancel(req):
+    return {"title": "Payment cancelled", "content": "No payment was made.", "sid": "service",
+            "androidParams": {"action": "", "sid": "service", "title": "Contact us", "csc": 0}}
+
+
+@route("GET", "v1/oauth/userinfo")
+def oauth_userinfo(req):
+    u = req.user
+    kind = u["social"].split(":")[0]
+    return {"need_bind": "1" if u["visitor"] else "0", "type": kind, "name": u["nickname"],
+            "content": "Guests should bind an account to keep their records." if u["visitor"] else "", "icon": ""}
+
+
+@route("GET", "v1/duration/add", "v1/duration/update")
+def duration(req):
+    """Daily study allowance: users without VIP get FREE_SECONDS_A_DAY seconds, counted here."""
+    u = req.user
+    day = time.strftime("%Y-%m-%d")
+    days = STORE.s["durations"].setdefault(u["uid"], {})
+    days[day] = days.get(day, 0) + max(0, req.int("duration", "learn_time", "time", "count"))
+    if vip_left(u):
+        return {"message": "", "left": 86400, "type": 0}
+    left = max(0, FREE_SECONDS_A_DAY - days[day])
+    return {"message": "%d minutes of free study left today." % (left // 60), "left": left, "type": 1 if left == 0 else 0}
+
+
+# ---------------------------------------------------------------- course: units, lessons, sections
+
+def current_unit(u):
+    level = u["current_level"] or 1
+    return next((x for x in COURSE["units"] if x["level"] == level), COURSE["units"][0])
+
+
+def done_in_section(uid, sid):
+    latest = {}
+    for r in STORE.s["records"]:
+        if r["uid"] == uid and r["section_id"] == sid:
+            latest[r["exr_id"]] = r
+    return list(latest.values())
+
+
+def section_accuracy(uid, sid):
+    done = done_in_section(uid, sid)
+    return 100 * sum(r["result"] for r in done) // len(SECTIONS[sid]["exercises"]) if done else 0
+
+
+def stars(acc):
+    return 3 if acc >= 90 else 2 if acc >= 70 else 1 if acc >= 40 else 0
+
+
+def section_json(uid, s):
+    acc = section_accuracy(uid, s["id"])
+    return {"id": str(s["id"]), "title": s["title"], "type": s["type"], "desc": "", "icon": "", "action": "",
+            "active": True, "access": True, "unlock": True, "data_ver": "1", "item_total": str(len(s["exercises"])),
+            "lesson_id": str(s["lesson_id"]), "material_id": "0", "star_total": "3", "unit_id": str(s["unit_id"]),
+            "user_task": {"task_id": "%s-%d" % (uid, s["id"]), "high_accuracy": acc, "last_accuracy": acc,
+                          "star": stars(acc), "star_status": 1 if acc else 0}}
+
+
+def lesson_json(uid, l):
+    secs = [section_json(uid, SECTIONS[s]) for s in l["sections"]]
+    return {"id": str(l["id"]), "num": l["num"], "title": l["title"], "type": 1, "unit_id": str(l["unit_id"]),
+            "unlock": True, "access": True, "active": True, "action": "", "sections": secs,
+            "star_total": 3 * len(secs), "star": sum(s["user_task"]["star"] for s in secs)}
+
+
+def unit_json(u, unit):
+    lessons = [lesson_json(u["uid"], LESSONS[l]) for l in unit["lessons"]]
+    sids = [s for l in unit["lessons"] for s in LESSONS[l]["sections"]]
+    acc = sum(section_accuracy(u["uid"], s) for s in sids) // len(sids)
+    return {"id": str(unit["id"]), "level": str(unit["level"]), "num": unit["num"], "title": unit["title"],
+            "active": True, "unlock": True, "type": 1, "lessons": lessons, "live": [], "materials": [],
+            "star_total": str(sum(l["star_total"] for l in lessons)), "unlock_tips": "", "unlock_accuracy": "0",
+            "unlock_stars": "0", "user_unit": {"accuracy": str(acc), "star_total": str(sum(l["star"] for l in lessons))}}
+
+
+def find(table, key, what):
+    try:
+        return table[int(key)]
+    except (KeyError, ValueError, TypeError):
+        raise ApiError(404, "%s %s can't be found." % (what, key))
+
+
+@route("GET", "bng/home/index", "bng/v2/unit/list")
+def bng_home_index(req):
+    u = req.user
+    units = [unit_json(u, x) for x in COURSE["units"]]
+    cur = current_unit(u)
+    first = LESSONS[cur["lessons"][0]]
+    sid = first["sections"][0]
+    return {"list": units, "course": [{"title": "HSK", "course_ver": "1", "intro": ""}],
+            "vip": {"time_left": vip_left(u), "type": "vip" if vip_left(u) else ""}, "can_switch": 0, "is_new": 0,
+            "progress": sum(int(x["user_unit"]["accuracy"]) for x in units) // len(units),
+            "start": {"task_id": "%s-%d" % (u["uid"], sid), "sid": str(sid), "title": first["title"],
+                      "unit_id": str(cur["id"]), "unit_num": cur["num"], "lesson_id": str(first["id"]),
+                      "lesson_num": first["num"], "data_ver": "1", "type": SECTIONS[sid]["type"],
+                      "high_accuracy": str(section_accuracy(u["uid"], sid))}}
+
+
+@route("GET", "bng/unit/view", "bng/v1/unit/detail")
+def bng_unit(req):
+    return unit_json(req.user, find(UNITS, req.get("id", "unit_id"), "Unit"))
+
+
+@route("GET", "bng/v1/unit/lesson-detail", "v1/lesson/view")
+def bng_lesson(req):
+    lesson = find(LESSONS, req.get("lesson_id", "id"), "Lesson")
+    return lesson_json(req.user["uid"], lesson)
+
+
+def exercise_json(uid, e, with_record=True):
+    out = {k: v for k, v in e.items() if k not in ("type_id", "type_adapter", "type_name")}
+    out.update(type_id=e["type_id"], type_adapter=e["type_adapter"], type_name=e["type_name"],
+               type={"id": e["type_id"], "name": e["type_name"], "adapter_id": e["type_adapter"]},
+               collected=1 if collection_of(uid, "exercise", e["id"]) else 0,
+               noteContent=STORE.s["notes"].get("%s:%d" % (uid, e["id"]), ""))
+    if with_record:
+        rec = next((r for r in reversed(STORE.s["records"]) if r["uid"] == uid and r["exr_id"] == e["id"]), None)
+        if rec:
+            out["answer_record"] = rec
+            out["my_answer"] = rec["answer"]
+            out["result"] = rec["result"]
+    return out
+
+
+def section_item(uid, sid, e):
+    s = SECTIONS.get(sid, {"lesson_id": 0, "unit_id": 0})
+    c = collection_of(uid, "exercise", e["id"])
+    return {"id": e["id"], "entity_id": e["id"], "entity_type": "exercise", "knowl_id": e["id"], "knowl_type": 1,
+            "collect_id": c["id"] if c else None, "section_id": sid, "lesson_id": s["lesson_id"],
+            "unit_id": s["unit_id"], "level": UNITS[s["unit_id"]]["level"] if s["unit_id"] else 1,
+            "exercise_entity": exercise_json(uid, e)}
+
+
+@route("GET", "bng/lesson/section")
+def bng_lesson_section(req):
+    u = req.user
+    s = find(SECTIONS, req.get("sid", "section_id", "id"), "Section")
+    return {"name": s["title"], "title": s["title"], "type": s["type"], "unit_id": str(s["unit_id"]),
+            "lesson_id": str(s["lesson_id"]), "material_id": "0", "icon": "", "have_test": 1,
+            "item_total": str(len(s["exercises"])), "star_total": "3",
+            "items": [section_item(u["uid"], s["id"], EXERCISES[e]) for e in s["exercises"]]}
+
+
+@route("GET", "bng/v1/lesson/section-start", "bng/review/start", "bng/mistakes/start")
+def bng_section_start(req):
+    u = req.user
+    if req.path == "bng/v1/lesson/section-start":
+        s = find(SECTIONS, req.get("sid", "section_id", "id"), "Section")
+        items = [section_item(u["uid"], s["id"], EXERCISES[e]) for e in s["exercises"]]
+        task = req.get("task_id", default="%s-%d" % (u["uid"], s["id"]))
+    else:  # review and mistakes: the exercises last answered wrong
+        items = [section_item(u["uid"], EXERCISES[x]["section_id"], EXERCISES[x]) for x in wrong_ids(u["uid"], req)]
+        task = "%s-review" % u["uid"]
+    return {"study": items, "items": items, "test": items, "word_seeds": [], "extras": "", "data_ver": "1",
+            "count": len(items), "task_id": task}
+
+
+def wrong_ids(uid, req=None):
+    latest = {}
+    for r in STORE.s["records"]:
+        if r["uid"] == uid:
+            latest[r["exr_id"]] = r
+    unit = req.int("unit_id") if req else 0
+    return [x for x, r in latest.items() if not r["result"] and EXERCISES.get(x, {}).get("section_id")
+            and (not unit or SECTIONS[EXERCISES[x]["section_id"]]["unit_id"] == unit)]
+
+
+@route("GET", "bng/review/count")
+def bng_review_count(req):
+    n = len(wrong_ids(req.user["uid"], req))
+    return {"badge": str(n) if n else "", "count": n}
+
+
+@route("GET", "bng/review/index")
+def bng_review_index(req):
+    u = req.user
+    out = []
+    for lid in sorted({EXERCISES[x]["lesson_id"] for x in wrong_ids(u["uid"], req)}):
+        l = LESSONS[lid]
+        sid = l["sections"][0]
+        acc = section_accuracy(u["uid"], sid)
+        out.append({"lesson_id": str(lid), "lesson_num": l["num"], "title": l["title"], "unit_id": str(l["unit_id"]),
+                    "unit_num": UNITS[l["unit_id"]]["num"], "level": str(UNITS[l["unit_id"]]["level"]),
+                    "task_id": "%s-%d" % (u["uid"], sid), "data_ver": "1", "badge": 1, "delayed": False,
+                    "delayed_label": "", "high_accuracy": str(acc), "last_accuracy": str(acc)})
+    return req.page(out)
+
+
+# ---------------------------------------------------------------- exercises and records
+
+def store_answers(uid, answers, default_section=0, exam_id=""):
+    """Keeps one record per answer; the result is worked out from the shipped key, not taken from the app."""
+    saved = []
+    now = int(time.time())
+    for a in answers if isinstance(answers, list) else []:
+        if not isinstance(a, dict):
+            continue
+        try:
+            exr_id = int(a.get("exr_id") or a.get("id") or a.get("ceid") or a.get("exercise_id") or 0)
+        except (TypeError, ValueError):
+            continue
+        e = EXERCISES.get(exr_id)
+        if e is None:
+            continue
+        answer = str(a.get("answer", a.get("ans", ""))).strip()
+        rec = {"id": STORE.new_id(), "uid": uid, "exr_id": exr_id, "exr_pid": 0, "type_id": e["type_id"],
+               "section_id": e.get("section_id") or default_section, "lesson_id": e["lesson_id"], "exam_id": exam_id,
+               "answer": answer, "content": answer, "result": 1 if answer == e["answer"] else 0,
+               "duration": int(a.get("duration", a.get("dur", 0)) or 0), "created_by": int(uid), "created_at": now}
+        STORE.s["records"].append(rec)
+        saved.append(rec)
+    return saved
+
+
+def answers_param(req):
+    return parse_json(req.get("records", "record", "answers", "data"), [])
+
+
+@route("GET", "v1/exercise/list", "v1/exercise/test", "v1/exam/lesson/exercises", "v1/assignment/lesson/exercises",
+       "v1/assignment/lesson/report")
+def exercise_list(req):
+    u = req.user
+    sid, lid = req.int("section_id", "sid"), req.int("lesson_id")
+    if sid:
+        s = find(SECTIONS, sid, "Section")
+        ids, title = s["exercises"], s["title"]
+    elif lid in LESSONS:
+        ids = [e for s in LESSONS[lid]["sections"] for e in SECTIONS[s]["exercises"]]
+        title = LESSONS[lid]["title"]
+    else:
+        exam = EXAMS.get(lid) or EXAMS.get(req.int("exam_id"))
+        if not exam:
+            raise ApiError(404, "Lesson %s can't be found." % (lid or req.get("task_id")))
+        return exam_full(u, exam, req)
+    items = [exercise_json(u["uid"], EXERCISES[e]) for e in ids]
+    if req.path == "v1/exercise/test":
+        return items
+    records = [r for r in STORE.s["records"] if r["uid"] == u["uid"] and r["exr_id"] in ids]
+    return {"title": title, "taskId": "%s-%d" % (u["uid"], sid or lid), "baseUrl": "", "baseImageUrl": "",
+            "items": req.page(items), "records": records}
+
+
+@route("GET", "v1/exercise/view")
+def exercise_view(req):
+    return exercise_json(req.user["uid"], find(EXERCISES, req.get("id", "exr_id"), "Exercise"))
+
+
+@route("POST", "v1/exercise/submit", "bng/task/submit", "v1/assignment/lesson/submit", "v1/classwork/submit-classwork")
+def exercise_submit(req):
+    u = req.user
+    saved = store_answers(u["uid"], answers_param(req), req.int("section_id", "sid"))
+    if not saved:
+        raise invalid("records", "No answer to save.")
+    return "%d/%d" % (sum(r["result"] for r in saved), len(saved))
+
+
+@route("GET", "v1/exercise/error-options")
+def exercise_error_options(req):
+    return base_data(APP["error_options"])
+
+
+@route("POST", "v1/exercise/error-submit", "v2/word/correct-submit", "bng/issue/submit")
+def exercise_error_submit(req):
+    u = req.user
+    STORE.s["reports"].append({"uid": u["uid"], "path": req.path, "params": dict(req.params), "at": int(time.time())})
+    return "Thank you for the report."
+
+
+@route("GET", "v1/my/wrongs")
+def my_wrongs(req):
+    u = req.user
+    ids = wrong_ids(u["uid"])
+    if req.get("section_id", "lesson_id"):  # one section's or lesson's wrong exercises, as an ExerciseList
+        sid, lid = req.int("section_id"), req.int("lesson_id")
+        ids = [x for x in ids if (not sid or EXERCISES[x]["section_id"] == sid) and (not lid or EXERCISES[x]["lesson_id"] == lid)]
+        return {"title": "", "taskId": "", "baseUrl": "", "baseImageUrl": "",
+                "items": req.page([exercise_json(u["uid"], EXERCISES[x]) for x in ids]), "records": []}
+    return req.page(group_by_section(ids))
+
+
+def group_by_section(ids):
+    out = {}
+    for x in ids:
+        e = EXERCISES[x]
+        key = e["section_id"]
+        if key not in out:
+            out[key] = {"lesson_id": e["lesson_id"], "section_id": key, "title": SECTIONS[key]["title"],
+                        "name_alias": LESSONS[e["lesson_id"]]["title"], "count": 0, "leaf": 1}
+        out[key]["count"] += 1
+    return list(out.values())
+
+
+@route("GET", "v2/wrongs/practice")
+def wrongs_practice(req):
+    u = req.user
+    return [exercise_json(u["uid"], EXERCISES[x]) for x in wrong_ids(u["uid"], req)]
+
+
+@route("GET", "v1/lesson/recent")
+def lesson_recent(req):
+    u = req.user
+    out = {}
+    for r in STORE.s["records"]:
+        if r["uid"] == u["uid"] and r["section_id"]:
+            out[r["section_id"]] = r["created_at"]
+    items = []
+    for sid, at in sorted(out.items(), key=lambda x: -x[1]):
+        done = done_in_section(u["uid"], sid)
+        rights = sum(r["result"] for r in done)
+        total = len(SECTIONS[sid]["exercises"])
+        items.append({"uid": int(u["uid"]), "lesson_id": str(SECTIONS[sid]["lesson_id"]), "section_id": str(sid),
+                      "name": SECTIONS[sid]["title"], "count": len(done), "total": total, "rights": rights,
+                      "wrongs": len(done) - rights, "accuracy": 100 * rights // total,
+                      "progress": 100 * len(done) // total, "created_at": at, "updated_at": at})
+    return req.page(items)
+
+
+# ---------------------------------------------------------------- collections and notes
+
+def collection_of(uid, kind, entity):
+    return next((c for c in STORE.s["collections"] if c["uid"] == uid and c["type"] == kind and c["entity"] == entity), None)
+
+
+def collect(uid, kind, entity, add):
+    c = collection_of(uid, kind, entity)
+    if add and c is None:
+        c = {"id": STORE.new_id(), "uid": uid, "type": kind, "entity": entity, "at": int(time.time())}
+        STORE.s["collections"].append(c)
+    elif not add and c is not None:
+        STORE.s["collections"].remove(c)
+    return c
+
+
+def exercise_id(req):
+    e = find(EXERCISES, req.get("exr_id", "id", "entity_id", "knowl_id", "qid"), "Exercise")
+    return e["id"]
+
+
+@route("POST", "v1/collection/add", "v1/collection/remove")
+def collection_add_remove(req):
+    add = req.path.endswith("add")
+    collect(req.user["uid"], "exercise", exercise_id(req), add)
+    return "Added to your collection." if add else "Removed from your collection."
+
+
+@route("GET", "v1/collection/list")
+def collection_list(req):
+    u = req.user
+    ids = [c["entity"] for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["type"] == "exercise"]
+    sid, lid = req.int("section_id"), req.int("lesson_id")
+    if sid or lid:
+        ids = [x for x in ids if (not sid or EXERCISES[x].get("section_id") == sid) and (not lid or EXERCISES[x]["lesson_id"] == lid)]
+        return {"title": "", "taskId": "", "baseUrl": "", "baseImageUrl": "",
+                "items": req.page([exercise_json(u["uid"], EXERCISES[x]) for x in ids]), "records": []}
+    return req.page(group_by_section([x for x in ids if EXERCISES[x].get("section_id")]))
+
+
+@route("GET", "bng/collect/add")
+def bng_collect_add(req):
+    c = collect(req.user["uid"], "exercise", exercise_id(req), True)
+    return {"collect_id": c["id"], "message": "Added to your collection.", "success": 1}
+
+
+@route("GET", "bng/collect/remove")
+def bng_collect_remove(req):
+    u = req.user
+    cid = req.int("collect_id", "id", "ids")
+    c = next((c for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["id"] == cid), None)
+    if c is None:
+        raise ApiError(404, "This item is not in your collection.")
+    STORE.s["collections"].remove(c)
+    return "Removed from your collection."
+
+
+@route("GET", "bng/collect/index", "bng/v1/mistakes/view", "bng/material/discern", "bng/material/word",
+       "bng/material/grammar", "bng/material/index")
+def bng_collect_index(req):
+    u = req.user
+    if "mistakes" in req.path:
+        ids = wrong_ids(u["uid"], req)
+    elif "collect" in req.path:
+        ids = [c["entity"] for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["type"] == "exercise"]
+    else:
+        ids = [x for x in EXERCISES if EXERCISES[x].get("section_id")]
+    level = req.int("value", "level")
+    items = [section_item(u["uid"], EXERCISES[x]["section_id"], EXERCISES[x]) for x in ids if EXERCISES[x].get("section_id")]
+    return req.page([i for i in items if not level or i["level"] == level])
+
+
+@route("GET", "bng/collect/filter")
+def bng_collect_filter(req):
+    return [{"key": "level", "label": "All levels", "value": "0"}] + \
+        [{"key": "level", "label": l["title"], "value": l["id"]} for l in APP["levels"]]
+
+
+@route("GET", "bng/v1/mistakes/index", "bng/v1/collect/index")
+def bng_mistakes_index(req):
+    u = req.user
+    if "mistakes" in req.path:
+        ids = wrong_ids(u["uid"], req)
+    else:
+        ids = [c["entity"] for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["type"] == "exercise"]
+    return {"count": len(ids), "total": len(ids), "list": group_by_section([x for x in ids if EXERCISES[x].get("section_id")])}
+
+
+@route("POST", "v1/note/submit")
+def note_submit(req):
+    u = req.user
+    key = "%s:%d" % (u["uid"], exercise_id(req))
+    if req.get("content"):
+        STORE.s["notes"][key] = req.get("content")
+    else:
+        STORE.s["notes"].pop(key, None)
+    return "The note has been saved."
+
+
+@route("GET", "v1/note/list")
+def note_list(req):
+    u = req.user
+    prefix = u["uid"] + ":"
+    ids = [int(k[len(prefix):]) for k in STORE.s["notes"] if k.startswith(prefix)]
+    sid = req.int("section_id")
+    if sid:
+        return {"title": "", "taskId": "", "baseUrl": "", "baseImageUrl": "", "records": [],
+                "items": req.page([exercise_json(u["uid"], EXERCISES[x]) for x in ids if EXERCISES[x].get("section_id") == sid])}
+    return req.page(group_by_section([x for x in ids if EXERCISES[x].get("section_id")]))
+
+
+# ---------------------------------------------------------------- exams
+
+def exam_of(req):
+    key = req.int("lesson_id", "id")
+    if key in EXAMS:
+        return EXAMS[key]
+    user_exam = STORE.s["exams"].get(req.get("exam_id", "id"))
+    if user_exam:
+        return EXAMS[user_exam["lesson_id"]]
+    raise ApiError(404, "Exam %s can't be found." % (req.get("lesson_id", "exam_id", "id")))
+
+
+def user_exam_json(x):
+    return {"id": x["id"], "lesson_id": x["lesson_id"], "total": x["total"], "rights": x["rights"], "wrongs": x["total"] - x["rights"] if x["status"] else 0,
+            "accuracy": 100 * x["rights"] // x["total"] if x["total"] else 0, "duration": x["duration"],
+            "hand_at": x["hand_at"], "progress": x["progress"], "status": x["status"]}
+
+
+def record_model(x):
+    out = user_exam_json(x)
+    out.update(recent_category=x["recent_category"], recent_duration=x["recent_duration"], recent_index=x["recent_index"],
+               updated_at=x["hand_at"] or x["created_at"], publish=1, audio_records=[],
+               items=[r for r in STORE.s["records"] if r["exam_id"] == str(x["id"])],
+               success="1", exam_id=str(x["id"]), score={"total": x["total"], "score": x["rights"] * 100 // max(1, x["total"])})
+    return out
+
+
+def exam_full(u, exam, req):
+    ids = [e for s in exam["sections"] for e in s["exercises"]]
+    last = latest_user_exam(u["uid"], exam["id"])
+    return {"id": exam["id"], "exam_id": str(last["id"]) if last else "", "type": exam["type"], "strategy": exam["strategy"],
+            "layout": 0, "level_id": exam["level_id"], "title": exam["title"], "extras": "", "exr_total": len(ids),
+            "duration": exam["duration"], "recent_category": last["recent_category"] if last else 0,
+            "recent_duration": last["recent_duration"] if last else 0, "rights": last["rights"] if last else 0,
+            "total": len(ids), "wrongs": (last["total"] - last["rights"]) if last and last["status"] else 0,
+            "baseUrl": "", "task_id": str(last["id"]) if last else "", "baseImageUrl": "", "updated_at": 0,
+            "submitRecords": [], "userExam": record_model(last) if last else None,
+            "sections": [{"name": s["name"], "group": s["group"], "category": s["category"], "duration": s["duration"],
+                          "items": [exercise_json(u["uid"], EXERCISES[e], with_record=False) for e in s["exercises"]]}
+                         for s in exam["sections"]]}
+
+
+def latest_user_exam(uid, lesson_id):
+    mine = [x for x in STORE.s["exams"].values() if x["uid"] == uid and x["lesson_id"] == lesson_id]
+    return max(mine, key=lambda x: x["id"]) if mine else None
+
+
+@route("GET", "v3/exam/list")
+def exam_list(req):
+    u = req.user
+    lid = req.int("lesson_id")
+    items = []
+    for exam in COURSE["exams"]:
+        if lid and lid != exam["lesson_id"] and lid not in EXAMS:
+            continue
+        last = latest_user_exam(u["uid"], exam["id"])
+        n = sum(len(s["exercises"]) for s in exam["sections"])
+        items.append({"id": exam["id"], "exam_id": str(last["id"]) if last else "", "level_id": exam["level_id"],
+                      "lesson_id": exam["lesson_id"], "category": exam["category"], "type": exam["type"],
+                      "title": exam["title"], "strategy": exam["strategy"], "zip_ver": "1", "zip_url": "",
+                      "wrongs": (last["total"] - last["rights"]) if last and last["status"] else 0, "exr_total": n,
+                      "duration": exam["duration"], "updated_at": last["created_at"] if last else 0,
+                      "rights": last["rights"] if last else 0, "progress": last["progress"] if last else 0, "unlock": 1,
+                      "user_exam": user_exam_json(last) if last else None})
+    return {"items": items, "list": items, "share": {"status": 1}, "authorized_image": "", "expire_intro": None}
+
+
+@route("GET", "v1/exam/view", "v4/exam/exercise", "bng/exam/start", "v1/exam/lesson/report", "v1/exam/lesson/examination-view")
+def exam_view(req):
+    u = req.user
+    return exam_full(u, exam_of(req), req)
+
+
+@route("POST", "v1/exam/create", "v1/exam/lesson/create")
+def exam_create(req):
+    u = req.user
+    exam = exam_of(req)
+    x = {"id": STORE.new_id(), "uid": u["uid"], "lesson_id": exam["id"], "total": sum(len(s["exercises"]) for s in exam["sections"]),
+         "rights": 0, "duration": 0, "hand_at": 0, "progress": 0, "status": 0, "recent_category": 0,
+         "recent_duration": 0, "recent_index": 0, "created_at": int(time.time())}
+    STORE.s["exams"][str(x["id"])] = x
+    return user_exam_json(x)
+
+
+@route("POST", "v4/exam/submit", "v1/exam/lesson/exercise-submit", "v1/exam/lesson/submit", "v4/competition/submit")
+def exam_submit(req):
+    """Saves the answers given so far; with hand=1 (or lesson/submit) the exam is handed in and scored."""
+    u = req.user
+    x = STORE.s["exams"].get(req.get("exam_id", "user_exam_id"))
+    if x is None or x["uid"] != u["uid"]:
+        x = STORE.s["exams"].get(str(exam_create(req)["id"]))
+    store_answers(u["uid"], answers_param(req), exam_id=str(x["id"]))
+    latest = {}
+    for r in STORE.s["records"]:
+        if r["exam_id"] == str(x["id"]):
+            latest[r["exr_id"]] = r
+    x.update(rights=sum(r["result"] for r in latest.values()), progress=100 * len(latest) // x["total"],
+             duration=req.int("duration", default=x["duration"]), recent_index=req.int("index", "recent_index"),
+             recent_category=req.int("recent_category", "recentCategory"),
+             recent_duration=req.int("recent_duration", "recentDuration"))
+    if req.get("hand") in ("1", "true") or req.path == "v1/exam/lesson/submit":
+        x.update(status=1, hand_at=int(time.time()))
+    if req.path.startswith("v1/exam/lesson/"):
+        return "%d/%d" % (x["rights"], x["total"])
+    return record_model(x)
+
+
+@route("GET", "v2/exam/user-records")
+def exam_user_records(req):
+    u = req.user
+    exam = exam_of(req)
+    mine = [x for x in STORE.s["exams"].values() if x["uid"] == u["uid"] and x["lesson_id"] == exam["id"] and x["status"]]
+    return req.page([record_model(x) for x in sorted(mine, key=lambda x: -x["id"])])
+
+
+@route("GET", "v1/exam/history")
+def exam_history(req):
+    u = req.user
+    mine = [x for x in STORE.s["exams"].values() if x["uid"] == u["uid"] and x["status"]
+            and (not req.int("id") or x["lesson_id"] == req.int("id"))]
+    out = []
+    for x in sorted(mine, key=lambda x: -x["id"]):
+        exam = EXAMS[x["lesson_id"]]
+        out.append({"id": exam["id"], "exam_id": str(x["id"]), "level_id": exam["level_id"], "lesson_id": exam["lesson_id"],
+                    "category": exam["category"], "type": exam["type"], "title": exam["title"], "strategy": 0,
+                    "zip_ver": "1", "zip_url": "", "wrongs": x["total"] - x["rights"], "exr_total": x["total"],
+                    "duration": x["duration"], "updated_at": x["hand_at"], "rights": x["rights"],
+                    "progress": x["progress"], "unlock": 1, "user_exam": user_exam_json(x)})
+    return req.page(out)
+
+
+@route("GET", "v2/exam/audio", "v1/exam/lesson/audio")
+def exam_audio(req):
+    return {"audio": "exam/%d/audio.zip" % exam_of(req)["id"]}
+
+
+@route("POST", "v1/exam/lesson/event-submit", "v1/exam/lesson/examination-submit")
+def exam_event(req):
+    u = req.user
+    STORE.s["reports"].append({"uid": u["uid"], "path": req.path, "params": dict(req.params), "at": int(time.time())})
+    return "ok"
+
+
+# ---------------------------------------------------------------- vocabulary and characters
+
+def word_json(uid, w):
+    prog = STORE.s["word_progress"].get(uid, {}).get(str(w["id"]), {})
+    out = dict(w)
+    out.update(stage=stage_of(w), collected=1 if str(w["id"]) in STORE.s["word_collect"].get(uid, []) else 0,
+               ans=prog.get("right"), explains=[{"explain": w["trans"]["explain"], "trans": w["trans"]}], pastLinks=[])
+    return out
+
+
+def stage_of(w):
+    same = [x["id"] for x in WORDS["words"] if x["vid"] == w["vid"]]
+    return same.index(w["id"]) // WORDS["stage_size"] + 1
+
+
+def vocab_json(uid, v):
+    words = [w for w in WORDS["words"] if w["vid"] == v["id"]]
+    prog = STORE.s["word_progress"].get(uid, {})
+    rights = [w["id"] for w in words if prog.get(str(w["id"]), {}).get("right")]
+    stars_ = [w["id"] for w in words if prog.get(str(w["id"]), {}).get("star")]
+    return {"id": v["id"], "level_id": v["level_id"], "level_label": v["level_label"], "name": v["name"], "picture": "",
+            "stage_count": (len(words) + WORDS["stage_size"] - 1) // WORDS["stage_size"], "word_count": len(words),
+            "star_count": len(stars_), "user_record": {"vid": v["id"], "rights": len(rights),
+                                                       "rights_words": ",".join(map(str, rights)),
+                                                       "stars_total": len(stars_), "stars_dist": "", "stars_len": len(stars_)}}
+
+
+@route("GET", "v3/word/vocab-types")
+def word_vocab_types(req):
+    return [{"id": t["id"], "title": t["title"], "desc": t["desc"], "icon": ""} for t in WORDS["types"]]
+
+
+@route("GET", "v3/word/vocabs", "v2/word/view")
+def word_vocabs(req):
+    u = req.user
+    kind = req.get("type", "type_code", default=WORDS["types"][0]["id"])
+    t = next((x for x in WORDS["types"] if x["id"] == kind), None)
+    if t is None:
+        raise ApiError(404, "Word list type %s can't be found." % kind)
+    return {"type": t["id"], "type_code": t["id"], "type_title": t["title"],
+            "vocabs": [vocab_json(u["uid"], v) for v in WORDS["vocabs"] if v["type"] == kind]}
+
+
+@route("GET", "v2/word/stage")
+def word_stage(req):
+    u = req.user
+    vid = req.int("vid", "id")
+    v = next((x for x in WORDS["vocabs"] if x["id"] == vid), None)
+    if v is None:
+        raise ApiError(404, "Word list %s can't be found." % vid)
+    stage = req.int("stage", default=1)
+    words = [word_json(u["uid"], w) for w in WORDS["words"] if w["vid"] == vid and stage_of(w) == stage]
+    return {"level": v["level_id"], "name": v["name"], "words": words, "seed_words": []}
+
+
+@route("GET", "v2/word/search")
+def word_search(req):
+    u = req.user
+    key = req.get("keyword", "key", "text", "word").strip().lower()
+    if not key:
+        raise invalid("keyword", "Enter a word to search for.")
+    hits = [w for w in WORDS["words"] if key in w["text"] or key in w["pinyin"].lower() or key in w["trans"]["text"].lower()]
+    return req.page([word_json(u["uid"], w) for w in hits])
+
+
+@route("GET", "v2/word/teaser")
+def word_teaser(req):
+    u = req.user
+    text = req.get("word", "text", "keyword")
+    w = next((x for x in WORDS["words"] if x["text"] == text or str(x["id"]) == req.get("id", "wid")), None)
+    if w is None:
+        raise ApiError(404, "The word %s can't be found." % text)
+    return word_json(u["uid"], w)
+
+
+@route("POST", "v2/word/submit")
+def word_submit(req):
+    """records: a JSON list of {id|wid, right|res (1/0), star (1/0)}, or rights= / words= as comma lists of word ids."""
+    u = req.user
+    prog = STORE.s["word_progress"].setdefault(u["uid"], {})
+    rows = parse_json(req.get("records", "rds"), [])
+    if not isinstance(rows, list):
+        rows = []
+    rights = [x for x in req.get("rights", "wds").split(",") if x]
+    for x in req.get("words").split(","):
+        if x:
+            rows.append({"id": x, "right": 1 if x in rights else 0})
+    n = 0
+    for r in rows:
+        if not isinstance(r, dict):
+            continue
+        wid = str(r.get("id") or r.get("wid") or "")
+        if int(wid or 0) not in WORD_BY_ID:
+            continue
+        prog[wid] = {"right": int(r.get("right", r.get("res", 0)) or 0), "star": int(r.get("star", 0) or 0)}
+        n += 1
+    if not n:
+        raise invalid("records", "No word to save.")
+    return "%d words saved." % n
+
+
+@route("POST", "v2/word/duration")
+def word_duration(req):
+    u = req.user
+    day = time.strftime("%Y-%m-%d")
+    days = STORE.s["durations"].setdefault(u["uid"], {})
+    days[day] = days.get(day, 0) + max(0, req.int("duration", "dur"))
+    return "ok"
+
+
+@route("POST", "v2/word/collect-add", "v2/word/collect-remove", "v2/word/remove")
+def word_collect_add(req):
+    u = req.user
+    wid = req.get("wid", "id", "ids")
+    if int(wid or 0) not in WORD_BY_ID:
+        raise ApiError(404, "The word %s can't be found." % wid)
+    mine = STORE.s["word_collect"].setdefault(u["uid"], [])
+    if req.path.endswith("add"):
+        if wid not in mine:
+            mine.append(wid)
+        return {"msg": "Added to your word book."}
+    if wid in mine:
+        mine.remove(wid)
+    return {"msg": "Removed from your word book."}
+
+
+@route("GET", "v2/word/collect", "v2/word/collect-practice", "v2/word/wrongs")
+def word_collect_list(req):
+    u = req.user
+    if req.path.endswith("wrongs"):
+        prog = STORE.s["word_progress"].get(u["uid"], {})
+        ids = [k for k, v in prog.items() if not v.get("right")]
+    else:
+        ids = STORE.s["word_collect"].get(u["uid"], [])
+    vid = req.int("vid")
+    words = [WORD_BY_ID[int(x)] for x in ids if not vid or WORD_BY_ID[int(x)]["vid"] == vid]
+    return req.page([word_json(u["uid"], w) for w in words])
+
+
+def char_json(uid, c):
+    return dict(c, svg_data="", collected=1 if c["id"] in STORE.s["char_collect"].get(uid, []) else 0)
+
+
+@route("GET", "v3/character/info")
+def character_info(req):
+    u = req.user
+    by_text = {c["text"]: c for c in WORDS["characters"]}
+    return [char_json(u["uid"], by_text[ch]) for ch in req.get("text", "keyword", "word") if ch in by_text]
+
+
+@route("GET", "v3/character/collect-add", "v3/character/collect-remove")
+def character_collect(req):
+    u = req.user
+    mine = STORE.s["char_collect"].setdefault(u["uid"], [])
+    known = {c["id"]: c for c in WORDS["characters"]}
+    by_text = {c["text"]: c["id"] for c in WORDS["characters"]}
+    ids = [x for x in req.get("ids", "id").split(",") if x in known] + [by_text[ch] for ch in req.get("text") if ch in by_text]
+    if not ids:
+        raise ApiError(404, "No such character.")
+    for x in ids:
+        if req.path.endswith("add") and x not in mine:
+            mine.append(x)
+        elif req.path.endswith("remove") and x in mine:
+            mine.remove(x)
+    return {"msg": "Saved."}
+
+
+@route("GET", "v3/character/collect")
+def character_collect_list(req):
+    u = req.user
+    known = {c["id"]: c for c in WORDS["characters"]}
+    key = req.get("keyword", "text")
+    chars = [known[x] for x in STORE.s["char_collect"].get(u["uid"], []) if not key or key in known[x]["text"] + known[x]["pinyin"]]
+    return req.page([char_json(u["uid"], c) for c in chars])
+
+
+# ---------------------------------------------------------------- ranks and follows
+
+RANK_KEYS = {"ans_total": "answers", "words_total": "words_total", "study_duration": "duration",
+             "answer": "answers", "words": "words_total", "duration": "duration"}
+
+
+def rank_json(viewer, u, number, value):
+    st = user_stats(u["uid"])
+    return {"uid": u["uid"], "nickname": u["nickname"], "avatar": u["avatar"], "number": str(number), "count": str(value),
+            "ans_total": str(st["answers"]), "words_total": str(st["words_total"]), "words_stars": str(st["words_star"]),
+            "study_duration": str(st["duration"]), "level_label": LEVEL_LABEL.get(u["current_level"], ""),
+            "country_id": u["country_id"], "gender": u["gender"], "age": u["age"], "country_name": "", "content": "",
+            "vip": 1 if vip_left(u) else 0,
+            "followed": 1 if viewer and [viewer["uid"], u["uid"]] in STORE.s["follows"] else 0,
+            "follow_me": "1" if viewer and [u["uid"], viewer["uid"]] in STORE.s["follows"] else "0"}
+
+
+def ranking(req, key):
+    viewer = req.user
+    level = req.int("filter", "level")
+    users = [u for u in STORE.s["users"].values() if not level or u["current_level"] == level]
+    if req.path.endswith("-follow"):
+        users = [u for u in users if [viewer["uid"], u["uid"]] in STORE.s["follows"] or u is viewer]
+    users.sort(key=lambda u: (-user_stats(u["uid"])[key], int(u["uid"])))
+    return [rank_json(viewer, u, i + 1, user_stats(u["uid"])[key]) for i, u in enumerate(users)]
+
+
+@route("GET", "v3/rank/groups")
+def rank_groups(req):
+    return APP["rank_groups"]
+
+
+@route("GET", "v4/rank/list", "v2/rank/words", "v2/rank/words-follow", "v2/rank/answer", "v2/rank/answer-follow",
+       "v2/rank/duration", "v2/rank/duration-follow")
+def rank_list(req):
+    if req.path == "v4/rank/list":
+        arg = req.get("args", "type", default="ans_total").split("|")[0]
+    else:
+        arg = req.path.split("/")[-1].replace("-follow", "")
+    key = RANK_KEYS.get(arg)
+    if key is None:
+        raise invalid("args", "Unknown ranking %s." % arg)
+    rows = ranking(req, key)
+    me = next(r for r in rows if r["uid"] == req.user["uid"]) if any(r["uid"] == req.user["uid"] for r in rows) \
+        else rank_json(req.user, req.user, 0, user_stats(req.user["uid"])[key])
+    level = req.int("filter", "level")
+    return {"user": me, "type": arg, "filter_label": LEVEL_LABEL.get(level, "All levels"), "list": req.page(rows)}
+
+
+@route("GET", "v3/rank/view", "user/view")
+def rank_view(req):
+    viewer = req.user
+    u = STORE.s["users"].get(req.get("uid", "id"))
+    if u is None:
+        raise ApiError(404, "This user can't be found.")
+    key = RANK_KEYS.get(req.get("args", default="ans_total").split("|")[0], "answers")
+    rows = ranking(req, key)
+    return next((r for r in rows if r["uid"] == u["uid"]), rank_json(viewer, u, 0, user_stats(u["uid"])[key]))
+
+
+@route("POST", "v2/follow/add", "v2/follow/remove")
+def follow(req):
+    me = req.user
+    other = req.get("uid", "follow_uid", "id")
+    if other not in STORE.s["users"] or other == me["uid"]:
+        raise invalid("uid", "This user can't be followed.")
+    pair = [me["uid"], other]
+    if req.path.endswith("add") and pair not in STORE.s["follows"]:
+        STORE.s["follows"].append(pair)
+    elif req.path.endswith("remove") and pair in STORE.s["follows"]:
+        STORE.s["follows"].remove(pair)
+    return "ok"
+
+
+@route("GET", "v2/follow/me")
+def follow_me(req):
+    me = req.user
+    fans = [STORE.s["users"][a] for a, b in STORE.s["follows"] if b == me["uid"] and a in STORE.s["users"]]
+    return req.page([rank_json(me, u, 0, 0) for u in fans])
+
+
+# ---------------------------------------------------------------- notifications, messages, feedback
+
+def sessions_of(uid):
+    """A user's message sessions: the shipped notices plus each session that holds messages."""
+    out = {n["sid"]: dict(n, timestamp=STORE.s["users"][uid]["created_at"] * 1000) for n in APP["notices"]}
+    for m in STORE.s["messages"]:
+        if m["owner"] == uid:
+            s = out.setdefault(m["sid"], {"sid": m["sid"], "title": "Customer service" if m["sid"] == "service" else m["sid"],
+                                          "type": "chat"})
+            s.update(summary=m["content"][:40], timestamp=m["timestamp"])
+    for sid, s in out.items():
+        read = STORE.s["reads"].get("%s:%s" % (uid, sid), 0)
+        s["unread"] = "1" if s["timestamp"] > read else "0"
+        s["status"] = 0 if s["timestamp"] > read else 1
+        s.update(icon="", iosParams="", androidParams="")
+        s.pop("content", None)
+    return sorted(out.values(), key=lambda s: -s["timestamp"])
+
+
+@route("GET", "v2/message/unread-count")
+def notify_count(req):
+    return {"count": sum(1 for s in sessions_of(req.user["uid"]) if s["unread"] == "1")}
+
+
+@route("POST", "v2/message/index")
+def notify_index(req):
+    before = req.int("timestamp", "last_timestamp")
+    rows = [s for s in sessions_of(req.user["uid"]) if not before or s["timestamp"] < before]
+    return rows[:req.int("per-page", default=20)]
+
+
+@route("POST", "v2/message/read")
+def notify_read(req):
+    u = req.user
+    ids = [x for x in req.get("ids", "sid", "id").split(",") if x] or [s["sid"] for s in sessions_of(u["uid"])]
+    for sid in ids:
+        STORE.s["reads"]["%s:%s" % (u["uid"], sid)] = int(time.time() * 1000) + 1
+    return "ok"
+
+
+def session_id(req):
+    return req.get("sid", "session_id", default="service")
+
+
+@route("GET", "v2/message/chats", "v2/service/contact")
+def message_chats(req):
+    u = req.user
+    sid = "service" if req.path == "v2/service/contact" else session_id(req)
+    notice = next((n for n in APP["notices"] if n["sid"] == sid), None)
+    rows = [m for m in STORE.s["messages"] if m["owner"] == u["uid"] and m["sid"] == sid]
+    if notice:
+        rows = [{"uid": "0", "mid": "0", "nickname": notice["title"], "content": notice["content"], "format": 0,
+                 "timestamp": u["created_at"] * 1000}] + rows
+    before = req.int("timestamp", "first_timestamp")
+    rows = [dict(m, avatar="", iosParams="", androidParams="", language="") for m in rows if not before or m["timestamp"] < before]
+    STORE.s["reads"]["%s:%s" % (u["uid"], sid)] = int(time.time() * 1000) + 1
+    return rows[-req.int("per-page", default=20):]
+
+
+@route("POST", "v2/message/chats-submit", "v2/service/contact-submit")
+def message_submit(req):
+    u = req.user
+    content = req.get("content", "message")
+    if not content.strip():
+        raise invalid("content", "The message is empty.")
+    sid = "service" if req.path == "v2/service/contact-submit" else session_id(req)
+    STORE.s["messages"].append({"owner": u["uid"], "sid": sid, "uid": u["uid"], "mid": str(STORE.new_id()),
+                                "nickname": u["nickname"], "content": content, "format": req.int("type", "format"),
+                                "timestamp": int(time.time() * 1000)})
+    return "sent"
+
+
+@route("GET", "v2/message/tips")
+def message_tips(req):
+    n = sum(1 for m in STORE.s["messages"] if m["owner"] == req.user["uid"] and m["sid"] == session_id(req))
+    return {"tip": "%d messages in this conversation." % n}
+
+
+@route("POST", "app/feedback")
+def feedback(req):
+    u = req.optional_user()
+    content = req.get("content", "message")
+    if not content.strip() and not req.get("star"):
+        raise invalid("content", "Please write your feedback.")
+    STORE.s["feedback"].append({"uid": u["uid"] if u else "", "content": content, "contact": req.get("contact"),
+                                "image": req.get("image"), "star": req.get("star"), "comment_id": req.get("comment_id"),
+                                "at": int(time.time())})
+    return "Thank you for your feedback."
+
+
+@route("GET", "node/list")
+def node_faq(req):
+    return req.page(APP["faq"])
+
+
+@route("GET", "v2/service/help")
+def service_help(req):
+    return APP["service_help"]
+
+
+@route("GET", "hskk/level/index", "hskk/special/level")
+def hskk_levels(req):
+    return APP["hskk_levels"]
+
+
+# ---------------------------------------------------------------- HTTP
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+    server_version = "StubApi/1"
+
+    def log_message(self, fmt, *args):
+        sys.stderr.write("%s %s\n" % (self.command, self.path))
+
+    def do_GET(self):
+        self.handle_api("GET")
+
+    def do_POST(self):
+        self.handle_api("POST")
+
+    def read_params(self):
+        url = urlsplit(self.path)
+        params = {k: v[-1] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
+        length = int(self.headers.get("Content-Length") or 0)
+        body = self.rfile.read(length) if length else b""
+        ctype = self.headers.get("Content-Type", "")
+        if body and ctype.startswith("multipart/"):
+            msg = BytesParser(policy=HTTP).parsebytes(b"Content-Type: " + ctype.encode() + b"\r\n\r\n" + body)
+            for part in msg.iter_parts():
+                name = part.get_param("name", header="content-disposition")
+                if name:
+                    data = part.get_payload(decode=True) or b""
+                    params[name] = part.get_filename() or data.decode("utf-8", "replace")
+        elif body and ctype.startswith("application/x-www-form-urlencoded"):
+            params.update({k: v[-1] for k, v in parse_qs(body.decode("utf-8"), keep_blank_values=True).items()})
+        elif body and ctype.startswith("application/json"):
+            params.update({k: v if isinstance(v, str) else json.dumps(v) for k, v in parse_json(body.decode("utf-8"), {}).items()})
+        return url.path.strip("/"), params
+
+    def handle_api(self, method):
+        path, params = self.read_params()
+        req = Req(method, path, params, self.headers)
+        fn = ROUTES.get((method, path))
+        try:
+            if fn is None:
+                raise ApiError(404, "Page not found: %s %s" % (method, path))
+            with STORE.lock:
+                data = fn(req)
+                STORE.save()
+            status = 200
+        except ApiError as e:
+            status = e.status
+            if status == 422:
+                data = [{"field": e.field, "message": e.message}]
+            else:
+                names = {401: "Unauthorized", 404: "Not Found"}
+                data = {"name": names.get(status, "Bad Request"), "message": e.message,
+                        "code": 0 if status in (401, 404) else 1, "status": status}
+        if isinstance(data, str):
+            body, ctype = data.encode("utf-8"), "text/plain; charset=UTF-8"
+        else:
+            body, ctype = json.dumps(data, ensure_ascii=False).encode("utf-8"), "application/json; charset=UTF-8"
+        self.send_response(status)
+        self.send_header("Content-Type", ctype)
+        self.send_header("Content-Length", str(len(body)))
+        for k, v in req.out_headers.items():
+            self.send_header(k, v)
+        self.end_headers()
+        self.wfile.write(body)
+
+
+def main():
+    global STORE
+    ap = argparse.ArgumentParser(description="Replacement for the app's HTTP API server (local runs and tests).")
+    ap.add_argument("--port", type=int, default=0, help="port to listen on; 0 picks a free one")
+    ap.add_argument("--db", help="JSON file that keeps the state between runs (default: memory only)")
+    args = ap.parse_args()
+    STORE = Store(args.db)
+    httpd = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
+    httpd.daemon_threads = True
+    print("listening on http://127.0.0.1:%d/" % httpd.server_address[1], flush=True)
+    try:
+        httpd.serve_forever()
+    except KeyboardInterrupt:
+        pass
+
+
+if __name__ == "__main__":
+    main()
