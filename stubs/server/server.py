@@ -21,6 +21,8 @@ import secrets
 import sys
 import threading
 import time
+import traceback
+import unicodedata
 from email.parser import BytesParser
 from email.policy import HTTP
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -399,8 +401,10 @@ def my_profile_save(req):
 
 @route("GET", "user/delete-notify")
 def user_delete_notify(req):
-    req.user
-    return {"title": "Delete account", "content": "Your account and all study records will be deleted."}
+    u = req.user
+    return {"notify": "Your account and all its study records will be deleted.", "verify": "",
+            "account": [{"label": "Account", "text": u["username"] or u["nickname"]},
+                        {"label": "Questions answered", "text": str(user_stats(u["uid"])["answers"])}]}
 
 
 @route("GET", "user/delete")
@@ -941,7 +945,8 @@ def bng_mistakes_index(req):
         ids = wrong_ids(u["uid"], req)
     else:
         ids = [c["entity"] for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["type"] == "exercise"]
-    return {"count": len(ids), "total": len(ids), "list": group_by_section([x for x in ids if EXERCISES[x].get("section_id")])}
+    ids = [x for x in ids if EXERCISES[x].get("section_id")]
+    return {"buttons": [{"type": "exercise", "label": "练习", "count": str(len(ids)), "style": "", "bgImage": "", "fgColor": ""}]}
 
 
 @route("POST", "v1/note/submit")
@@ -1112,6 +1117,11 @@ def exam_event(req):
 
 # ---------------------------------------------------------------- vocabulary and characters
 
+def plain(pinyin):
+    """Pinyin without tone marks, so that "xue" finds "xuésheng"."""
+    return "".join(c for c in unicodedata.normalize("NFD", pinyin.lower()) if not unicodedata.combining(c))
+
+
 def word_json(uid, w):
     prog = STORE.s["word_progress"].get(uid, {}).get(str(w["id"]), {})
     out = dict(w)
@@ -1171,7 +1181,7 @@ def word_search(req):
     key = req.get("keyword", "key", "text", "word").strip().lower()
     if not key:
         raise invalid("keyword", "Enter a word to search for.")
-    hits = [w for w in WORDS["words"] if key in w["text"] or key in w["pinyin"].lower() or key in w["trans"]["text"].lower()]
+    hits = [w for w in WORDS["words"] if key in w["text"] or plain(key) in plain(w["pinyin"]) or key in w["trans"]["text"].lower()]
     return req.page([word_json(u["uid"], w) for w in hits])
 
 
@@ -1322,7 +1332,7 @@ def rank_groups(req):
        "v2/rank/duration", "v2/rank/duration-follow")
 def rank_list(req):
     if req.path == "v4/rank/list":
-        arg = req.get("args", "type", default="ans_total").split("|")[0]
+        arg = req.get("args", default="ans_total").split("|")[0]
     else:
         arg = req.path.split("/")[-1].replace("-follow", "")
     key = RANK_KEYS.get(arg)
@@ -1517,12 +1527,15 @@ class Handler(BaseHTTPRequestHandler):
                 data = fn(req)
                 STORE.save()
             status = 200
-        except ApiError as e:
+        except Exception as e:  # a fault of this server: report it as such, don't drop the connection
+            if not isinstance(e, ApiError):
+                traceback.print_exc()
+                e = ApiError(500, "Server error: %r" % e)
             status = e.status
             if status == 422:
                 data = [{"field": e.field, "message": e.message}]
             else:
-                names = {401: "Unauthorized", 404: "Not Found"}
+                names = {401: "Unauthorized", 404: "Not Found", 500: "Internal Server Error"}
                 data = {"name": names.get(status, "Bad Request"), "message": e.message,
                         "code": 0 if status in (401, 404) else 1, "status": status}
         if isinstance(data, str):
