@@ -78,7 +78,7 @@ class Store:
         self.s = {"next_id": 1000, "users": {}, "tokens": {}, "codes": {}, "records": [], "exams": {},
                   "collections": [], "notes": {}, "messages": [], "reads": {}, "feedback": [],
                   "reports": [], "word_progress": {}, "word_collect": {}, "char_collect": {},
-                  "follows": [], "durations": {}, "push": {}}
+                  "follows": [], "durations": {}, "push": {}, "tests": {}}
         if path and os.path.exists(path):
             with open(path, encoding="utf-8") as f:
                 self.s.update(json.load(f))
@@ -1480,6 +1480,130 @@ def service_help(req):
 @route("GET", "hskk/level/index", "hskk/special/level")
 def hskk_levels(req):
     return APP["hskk_levels"]
+
+
+# ---------------------------------------------------------------- level test
+
+QUICK_TEST_SIZE = 6   # questions in one level test
+FREE_LEVEL_TESTS = 2  # level tests a user without VIP may finish
+
+
+def finished_tests(uid):
+    return [t for t in STORE.s["tests"].values() if t["uid"] == uid and t["finished"]]
+
+
+def quick_json(u, t):
+    asked = t["asked"]
+    rights = sum(a["res"] for a in asked)
+    by_level = {}
+    for a in asked:
+        by_level.setdefault(a["level"], []).append(a["res"])
+    passed = [lv for lv, res in by_level.items() if 2 * sum(res) >= len(res)]
+    level = max(passed) if passed else 1
+    current = EXERCISES.get(t["current"]) if t["current"] else None
+    return {"exercise": exercise_json(u["uid"], current, with_record=False) if current else {}, "testing": t["key"],
+            "debug": "", "maxLevel": max(LEVEL_LABEL), "studyLevel": u["current_level"], "level": level,
+            "listenLevel": level, "listenScore": 100 * rights // max(1, len(asked)), "readLevel": level,
+            "readScore": 100 * rights // max(1, len(asked)), "wordsCount": user_stats(u["uid"])["words_total"],
+            "wordsTotal": len(WORDS["words"]), "progress": 100 * len(asked) // QUICK_TEST_SIZE, "duration": 60,
+            "finished": 1 if t["finished"] else 0}
+
+
+@route("GET", "v3/test/quick-info")
+def quick_info(req):
+    u = req.user
+    done = len(finished_tests(u["uid"]))
+    return {"count": done, "limit": None if vip_left(u) else max(0, FREE_LEVEL_TESTS - done)}
+
+
+@route("POST", "v2/test/quick-start")
+def quick_start(req):
+    """One step of the level test: saves the answer to the current question and hands out the next,
+    easiest levels first; after QUICK_TEST_SIZE questions the test is finished and scored."""
+    u = req.user
+    t = STORE.s["tests"].get(req.get("testing", "testing_key"))
+    if t is None or t["uid"] != u["uid"] or t["finished"]:
+        if not vip_left(u) and len(finished_tests(u["uid"])) >= FREE_LEVEL_TESTS:
+            raise invalid("testing", "No free level test is left; VIP members test without limit.")
+        t = {"key": secrets.token_hex(8), "uid": u["uid"], "asked": [], "current": 0, "finished": 0}
+        STORE.s["tests"][t["key"]] = t
+    else:
+        answers = parse_json(req.get("answers", "answer", "records"), [])
+        answers = answers if isinstance(answers, list) else [answers]
+        e = EXERCISES[t["current"]]
+        for a in answers:
+            if isinstance(a, dict):
+                ans = str(a.get("ans", a.get("answer", ""))).strip()
+                res = (1 if ans == e["answer"] else 0) if ans else int(a.get("res", 0) or 0)
+                t["asked"].append({"id": e["id"], "level": UNITS[SECTIONS[e["section_id"]]["unit_id"]]["level"], "res": res})
+                break
+    asked = {a["id"] for a in t["asked"]}
+    pool = sorted((x for x in EXERCISES.values() if x.get("section_id") and x["id"] not in asked),
+                  key=lambda x: (UNITS[SECTIONS[x["section_id"]]["unit_id"]]["level"], x["id"]))
+    if len(t["asked"]) >= QUICK_TEST_SIZE or not pool:
+        t["finished"], t["current"] = int(time.time()), 0
+    else:
+        # after a wrong answer the next question stays at the same level, after a right one it moves up
+        level = t["asked"][-1]["level"] + t["asked"][-1]["res"] if t["asked"] else 1
+        t["current"] = next((x["id"] for x in pool if UNITS[SECTIONS[x["section_id"]]["unit_id"]]["level"] >= level), pool[-1]["id"])
+    return quick_json(u, t)
+
+
+@route("GET", "v2/test/quick-report")
+def quick_report(req):
+    u = req.user
+    done = finished_tests(u["uid"])
+    if not done:
+        raise ApiError(404, "No level test has been finished yet.")
+    return quick_json(u, max(done, key=lambda t: t["finished"]))
+
+
+@route("POST", "v2/test/quick-tips")
+def quick_tips(req):
+    return [{"icon": "", "title": l["title"], "desc": l["text"]} for l in APP["levels"]]
+
+
+# ---------------------------------------------------------------- pages, events, purchases
+
+@route("GET", "node/about", "node/vip", "node/autopay", "node/remit", "node/exam")
+def node_page(req):
+    page = APP["pages"].get(req.path.split("/")[1])
+    return page if req.path != "node/exam" else {"title": page, "content": page}
+
+
+@route("GET", "v1/user/mark/popup")
+def mark_popup(req):
+    u = req.user
+    rated = any(r["uid"] == u["uid"] and r["path"] == "v1/user/mark/submit" for r in STORE.s["reports"])
+    return {"status": 0 if rated else 1, "data": None if rated else
+            {"id": "rate", "title": "Do you like the app?", "content": "Tell us with a few stars.", "image": ""}}
+
+
+@route("GET", "v1/user/mark/submit", "v1/ad/notify", "v1/ad/click", "v5/publicity/click")
+@route("POST", "v3/network/diagnosis", "v2/share/finish", "v1/order/app-metrica-report-update")
+def event(req):
+    u = req.optional_user()
+    STORE.s["reports"].append({"uid": u["uid"] if u else "", "path": req.path, "params": dict(req.params), "at": int(time.time())})
+    return "ok"
+
+
+@route("POST", "v2/cards/active")
+def cards_active(req):
+    """No card is ever issued here, so no card number is valid."""
+    req.user
+    raise invalid("code", "This card number is not valid.")
+
+
+@route("POST", "v1/order/verify", "v2/service/buy", "v1/vip/package")
+def purchase(req):
+    """Billing can't be had: a purchase is never confirmed, so the user stays unpaid."""
+    req.user
+    raise invalid("order", "The purchase could not be verified.")
+
+
+@route("POST", "v1/vip/package-check")
+def vip_package_check(req):
+    return {"status": "1" if vip_left(req.user) else "0"}
 
 
 # ---------------------------------------------------------------- HTTP
