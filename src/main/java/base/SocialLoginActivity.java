@@ -125,17 +125,22 @@ public abstract class SocialLoginActivity extends BaseActivity {
                 });
     }
 
+    /** A returning guest signs in with its key; a new one is registered for this device. */
     public void loginAsGuest() {
         Map<String, String> params = HttpUtil.INSTANCE.newParams();
-        params.put("uid", UserPrefs.INSTANCE.getString2("uid"));
-        boolean known = UserPrefs.INSTANCE.getInt2("local_visitor", 0) == 1;
-        send(known ? HttpUtil.INSTANCE.apiService().visitorLogin(HttpUtil.INSTANCE.prepareParams(params))
-                : HttpUtil.INSTANCE.apiService().visitorRegister(HttpUtil.INSTANCE.prepareParams(params)));
+        if (UserPrefs.INSTANCE.getInt2("local_visitor", 0) == 1 && !UserPrefs.INSTANCE.getString2("authKey").isEmpty()) {
+            params.put("uid", UserPrefs.INSTANCE.getString2("uid"));
+            params.put("auth_key", UserPrefs.INSTANCE.getString2("authKey"));
+            send(HttpUtil.INSTANCE.apiService().visitorLogin(HttpUtil.INSTANCE.prepareParams(params)));
+        } else {
+            params.put("device_id", android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID));
+            send(HttpUtil.INSTANCE.apiService().visitorRegister(HttpUtil.INSTANCE.prepareParams(params)));
+        }
     }
 
     public void loginWithPassword(String account, String password, String verify, String captcha) {
         Map<String, String> params = HttpUtil.INSTANCE.newParams();
-        params.put("username", account);
+        params.put("account", account);
         params.put("password", password);
         params.put("login_verify", verify == null ? "" : verify);
         params.put("captcha", captcha == null ? "" : captcha);
@@ -145,7 +150,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
     public void registerAccount(String country, String account, String password, String code, String verify, String captcha) {
         Map<String, String> params = HttpUtil.INSTANCE.newParams();
         params.put("country", country == null ? "" : country);
-        params.put("username", account);
+        params.put("account", account);
         params.put("password", password);
         params.put("code", code);
         params.put("login_verify", verify == null ? "" : verify);
@@ -156,7 +161,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
     public void bindPersonalAccount(String country, String account, String password, String code, String captcha) {
         Map<String, String> params = HttpUtil.INSTANCE.newParams();
         params.put("country", country == null ? "" : country);
-        params.put("username", account);
+        params.put("account", account);
         params.put("password", password);
         params.put("code", code);
         params.put("captcha", captcha == null ? "" : captcha);
@@ -167,7 +172,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
     public void sendVerificationCode(String type, String account, String country, String captcha) {
         Map<String, String> params = HttpUtil.INSTANCE.newParams();
         params.put("type", type);
-        params.put("username", account);
+        params.put("account", account);
         params.put("country", country == null ? "" : country);
         params.put("captcha", captcha == null ? "" : captcha);
         HttpUtil.INSTANCE.execute(HttpUtil.INSTANCE.apiService().userCode(HttpUtil.INSTANCE.prepareParams(params)),
@@ -181,7 +186,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
 
     public void resetPassword(String account, String password, String code, String country, String captcha) {
         Map<String, String> params = HttpUtil.INSTANCE.newParams();
-        params.put("username", account);
+        params.put("account", account);
         params.put("password", password);
         params.put("code", code);
         params.put("country", country == null ? "" : country);
