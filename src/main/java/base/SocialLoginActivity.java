@@ -21,7 +21,7 @@ import com.norrizo.home.CourseIndexActivity;
 import com.norrizo.home.MainActivity;
 import com.norrizo.http.HttpUtil;
 import com.norrizo.me.view.OtherAuthLoginLayout;
-import com.norrizo.utils.DialogUtil;
+import dialog.DialogHelper;
 import http.HttpCallback;
 import util.UserPrefs;
 
@@ -104,7 +104,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
     }
 
     public void showPrivacyDialog() {
-        DialogUtil.INSTANCE.showPrivacyDialog(this, position -> {
+        DialogHelper.INSTANCE.showPrivacyDialog(this, position -> {
             if (position == 1 && privacyBinding != null) privacyBinding.checkBox.setChecked(true);
         }, true);
     }
