@@ -3,7 +3,7 @@ package binding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import t0.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 abstract class ViewBindingAdapter(private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> a_2) : RecyclerView.Adapter<ViewBindingAdapter.ViewBindingHolder>() {
     inner class ViewBindingHolder(val binding: a_2) : RecyclerView.ViewHolder(binding.root)

@@ -2,7 +2,7 @@ package ranking
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.norrizo.bean.RankGroupItem
 import com.norrizo.home.fragment.RankingListFragment
 import java.io.Serializable
@@ -11,7 +11,7 @@ import java.io.Serializable
  * Every element of items must be a RankGroupItem. Otherwise getPageTitle throws
  * ClassCastException.
  */
-class RankPagerAdapter(private val type: String, private val items: ArrayList<*>, fm: FragmentManager) : p_2(fm) {
+class RankPagerAdapter(private val type: String, private val items: ArrayList<*>, fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     override fun getCount(): Int {
         return items.size
     }

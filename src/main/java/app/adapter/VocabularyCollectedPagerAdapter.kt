@@ -2,7 +2,7 @@ package app.adapter
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.base.BaseBindingFragment
 import com.norrizo.vocabulary.fragment.VocabularyCollectedFragment
 
@@ -11,15 +11,15 @@ constructor(
         private val titles: Array<String>,
         private val vocabularyId: String,
         private val level: String,
-        fm: FragmentManager) : p_2(fm) {
+        fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     // Always two pages, so titles must hold at least two entries.
-    override fun d(): Int = 2
+    override fun getCount(): Int = 2
 
-    override fun f(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return titles[position]
     }
     // Both pages use the same fragment type, told apart only by the "index" argument.
-    override fun t(position: Int): BaseBindingFragment {
+    override fun getItem(position: Int): BaseBindingFragment {
         return Bundle().also { b ->
             b.putString("vid", vocabularyId)
             b.putString("level", level)

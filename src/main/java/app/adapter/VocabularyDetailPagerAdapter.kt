@@ -2,18 +2,18 @@ package app.adapter
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.base.BaseBindingFragment
 import com.norrizo.bean.VocabularyList
 import com.norrizo.vocabulary.fragment.VocabularyDetailFragment
 
 class VocabularyDetailPagerAdapter @JvmOverloads
 constructor(private val list: VocabularyList?,
-            fm: FragmentManager) : p_2(fm) {
+            fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     // A null list or null word list gives zero pages.
-    override fun d(): Int = list?.words?.size ?: 0
+    override fun getCount(): Int = list?.words?.size ?: 0
 
-    override fun t(position: Int): BaseBindingFragment {
+    override fun getItem(position: Int): BaseBindingFragment {
         // Each page gets its word as "model" and its position as "index".
         return Bundle().also { b ->
             list?.words?.get(position).also { model ->

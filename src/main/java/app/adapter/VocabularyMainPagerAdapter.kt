@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.base.BaseBindingFragment
 import com.norrizo.bean.VocabularyItem
 import com.norrizo.vocabulary.fragment.VocabularyMainFragment
@@ -9,21 +9,21 @@ import java.util.HashMap
 
 class VocabularyMainPagerAdapter @JvmOverloads
 constructor(private val models: List<VocabularyItem>,
-            fm: FragmentManager) : p_2(fm) {
+            fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     // Holds the latest fragment made for each position so refreshFragment can rebind it; entries
     // are replaced, never removed.
     private val fragments = HashMap<Int, VocabularyMainFragment?>()
 
-    override fun d(): Int {
+    override fun getCount(): Int {
         return models.size
     }
 
-    override fun f(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return models[position].levelLabel
     }
 
-    override fun t(position: Int): BaseBindingFragment {
+    override fun getItem(position: Int): BaseBindingFragment {
         return VocabularyMainFragment().also { fragment ->
             fragments[position] = fragment
         }

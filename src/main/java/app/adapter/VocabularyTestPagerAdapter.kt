@@ -2,7 +2,7 @@ package app.adapter
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.base.BaseBindingFragment
 import com.norrizo.bean.VocabularyTest
 import com.norrizo.passhsk.fragment.WordLinkFragment
@@ -14,11 +14,11 @@ import com.norrizo.vocabulary.fragment.VocabularyPXTFragment
 class VocabularyTestPagerAdapter @JvmOverloads
 constructor(
         private val tests: ArrayList<VocabularyTest>?,
-        fm: FragmentManager) : p_2(fm) {
+        fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     // A null test list gives zero pages.
-    override fun d(): Int = tests?.size ?: 0
+    override fun getCount(): Int = tests?.size ?: 0
 
-    override fun t(position: Int): BaseBindingFragment {
+    override fun getItem(position: Int): BaseBindingFragment {
         val model = tests?.get(position)
         return Bundle().also { b ->
             b.putSerializable("model", model)

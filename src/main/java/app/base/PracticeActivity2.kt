@@ -11,7 +11,7 @@ import com.norrizo.event.StopLoadAudioEvent
 import com.norrizo.http.HttpUtil
 import dialog.KeyboardUtil
 import http.HttpCallback
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
 

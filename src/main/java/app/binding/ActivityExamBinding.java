@@ -16,14 +16,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_exam, all looked up once in bind. Every field is final and
  * non-null, so a layout lacking any one of them never yields a binding.
  */
-public final class ActivityExamBinding implements a_2 {
+public final class ActivityExamBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -158,13 +158,13 @@ public final class ActivityExamBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnLayout;
-      LinearLayout btnLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLayout == null) {
         break missingId;
       }
 
       id = R.id.cardExam;
-      ImageView cardExam = (ImageView) b_2.a(rootView, id);
+      ImageView cardExam = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardExam == null) {
         break missingId;
       }
@@ -175,97 +175,97 @@ public final class ActivityExamBinding implements a_2 {
       FrameLayout contentView = (FrameLayout) rootView;
 
       id = R.id.duration;
-      TextView duration = (TextView) b_2.a(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.error;
-      ImageView error = (ImageView) b_2.a(rootView, id);
+      ImageView error = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.examLayout;
-      LinearLayout examLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout examLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (examLayout == null) {
         break missingId;
       }
 
       id = R.id.examTitle;
-      TextView examTitle = (TextView) b_2.a(rootView, id);
+      TextView examTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (examTitle == null) {
         break missingId;
       }
 
       id = R.id.finishedBackView;
-      ImageView finishedBackView = (ImageView) b_2.a(rootView, id);
+      ImageView finishedBackView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (finishedBackView == null) {
         break missingId;
       }
 
       id = R.id.finishedExamTestLayout;
-      LinearLayout finishedExamTestLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout finishedExamTestLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (finishedExamTestLayout == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.iKnowView;
-      TextView iKnowView = (TextView) b_2.a(rootView, id);
+      TextView iKnowView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iKnowView == null) {
         break missingId;
       }
 
       id = R.id.iconBack;
-      ImageView iconBack = (ImageView) b_2.a(rootView, id);
+      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.maxNum;
-      TextView maxNum = (TextView) b_2.a(rootView, id);
+      TextView maxNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxNum == null) {
         break missingId;
       }
 
       id = R.id.moreSpaceView;
-      Space moreSpaceView = (Space) b_2.a(rootView, id);
+      Space moreSpaceView = (Space) ViewBindings.findChildViewById(rootView, id);
       if (moreSpaceView == null) {
         break missingId;
       }
 
       id = R.id.moreView;
-      ImageView moreView = (ImageView) b_2.a(rootView, id);
+      ImageView moreView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreView == null) {
         break missingId;
       }
 
       id = R.id.stopExam;
-      RelativeLayout stopExam = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout stopExam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (stopExam == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) b_2.a(rootView, id);
+      TextView submit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.timerView;
-      TextView timerView = (TextView) b_2.a(rootView, id);
+      TextView timerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

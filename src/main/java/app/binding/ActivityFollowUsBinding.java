@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.activity_follow_us. The layout root must be a
  * LinearLayout.
  */
-public final class ActivityFollowUsBinding implements a_2 {
+public final class ActivityFollowUsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,20 +71,20 @@ public final class ActivityFollowUsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.facebook;
-      LinearLayout facebook = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout facebook = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
       id = R.id.instagram;
-      LinearLayout instagram = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout instagram = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (instagram == null) {
         break missingId;
       }
 
       // The included toolbar is first checked for null, then bound as a ToolbarBinding.
       id = R.id.tooBarLayout;
-      View tooBarLayout = b_2.a(rootView, id);
+      View tooBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooBarLayout == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ActivityFollowUsBinding implements a_2 {
       ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       id = R.id.twitter;
-      LinearLayout twitter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout twitter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (twitter == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import com.norrizo.R;
 import com.norrizo.view.flow.RecyclerFlowLayout;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_analysis_review, with eleven required views under a LinearLayout root.
  * Construction is private and reached only from bind after every lookup returned non-null, so each
  * public field is non-null for the life of the instance.
  */
-public final class AnalysisReviewBinding implements a_2 {
+public final class AnalysisReviewBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final RecyclerFlowLayout analysisFlowReView;
@@ -98,68 +98,68 @@ public final class AnalysisReviewBinding implements a_2 {
         // message.
         missingId: {
             id = R.id.analysisFlowReView;
-            RecyclerFlowLayout analysisFlowReView = (RecyclerFlowLayout) b_2.a(rootView, id);
+            RecyclerFlowLayout analysisFlowReView = (RecyclerFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (analysisFlowReView == null) {
                 break missingId;
             }
 
             id = R.id.analysisGoogleView;
-            LinearLayout analysisGoogleView = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout analysisGoogleView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (analysisGoogleView == null) {
                 break missingId;
             }
 
             id = R.id.analysisReView;
-            TextView analysisReView = (TextView) b_2.a(rootView, id);
+            TextView analysisReView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (analysisReView == null) {
                 break missingId;
             }
 
             id = R.id.analysisReViewLine;
             // No cast, matching the plain View field.
-            View analysisReViewLine = b_2.a(rootView, id);
+            View analysisReViewLine = ViewBindings.findChildViewById(rootView, id);
             if (analysisReViewLine == null) {
                 break missingId;
             }
 
             id = R.id.analysisReViewTra;
-            TextView analysisReViewTra = (TextView) b_2.a(rootView, id);
+            TextView analysisReViewTra = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (analysisReViewTra == null) {
                 break missingId;
             }
 
             id = R.id.analysisReViewTraHint;
-            TextView analysisReViewTraHint = (TextView) b_2.a(rootView, id);
+            TextView analysisReViewTraHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (analysisReViewTraHint == null) {
                 break missingId;
             }
 
             id = R.id.analysisReViewTraHintLayout;
-            RelativeLayout analysisReViewTraHintLayout = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout analysisReViewTraHintLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (analysisReViewTraHintLayout == null) {
                 break missingId;
             }
 
             id = R.id.analysisReViewTraProgress;
-            ProgressBar analysisReViewTraProgress = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar analysisReViewTraProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (analysisReViewTraProgress == null) {
                 break missingId;
             }
 
             id = R.id.selectTran;
-            TextView selectTran = (TextView) b_2.a(rootView, id);
+            TextView selectTran = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectTran == null) {
                 break missingId;
             }
 
             id = R.id.selectTranLayout;
-            LinearLayout selectTranLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout selectTranLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (selectTranLayout == null) {
                 break missingId;
             }
 
             id = R.id.selectTranValue;
-            TextView selectTranValue = (TextView) b_2.a(rootView, id);
+            TextView selectTranValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectTranValue == null) {
                 break missingId;
             }

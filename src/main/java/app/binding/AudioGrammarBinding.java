@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.norrizo.R;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required views of R.layout.layout_audio_grammar. The two progress views are
  * ColorfulRingProgressView, so the layout must use that type under those ids.
  */
-public final class AudioGrammarBinding implements a_2 {
+public final class AudioGrammarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,37 +86,37 @@ public final class AudioGrammarBinding implements a_2 {
     // with the missing-view message.
     missingId: {
       id = R.id.audio;
-      ImageView audio = (ImageView) b_2.a(rootView, id);
+      ImageView audio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
       }
 
       id = R.id.audioLayout;
-      RelativeLayout audioLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout audioLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
       id = R.id.audioProgress;
-      ColorfulRingProgressView audioProgress = (ColorfulRingProgressView) b_2.a(rootView, id);
+      ColorfulRingProgressView audioProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, id);
       if (audioProgress == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      RelativeLayout speed = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout speed = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.tortoise;
-      ImageView tortoise = (ImageView) b_2.a(rootView, id);
+      ImageView tortoise = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tortoise == null) {
         break missingId;
       }
 
       id = R.id.tortoiseProgress;
-      ColorfulRingProgressView tortoiseProgress = (ColorfulRingProgressView) b_2.a(rootView, id);
+      ColorfulRingProgressView tortoiseProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, id);
       if (tortoiseProgress == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.norrizo.R;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_audio_main. Instances come only from bind, after every lookup returned
  * non-null, so none of the public fields is ever null.
  */
-public final class AudioMainBinding implements a_2 {
+public final class AudioMainBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LottieAnimationView audio;
@@ -97,73 +97,73 @@ public final class AudioMainBinding implements a_2 {
     // lookup returned null. Reordering the steps changes which id the message names.
     missingId: {
       id = R.id.audio;
-      LottieAnimationView audio = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView audio = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
       }
 
       id = R.id.audioLayout;
-      RelativeLayout audioLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout audioLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
       id = R.id.audioProgress;
-      ColorfulRingProgressView audioProgress = (ColorfulRingProgressView) b_2.a(rootView, id);
+      ColorfulRingProgressView audioProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, id);
       if (audioProgress == null) {
         break missingId;
       }
 
       id = R.id.circleProgressLayout;
-      LinearLayout circleProgressLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout circleProgressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (circleProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.endView;
-      TextView endView = (TextView) b_2.a(rootView, id);
+      TextView endView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      LottieAnimationView imageView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView imageView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) b_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.seekBarLayout;
-      LinearLayout seekBarLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout seekBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seekBarLayout == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      RelativeLayout speed = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout speed = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.startView;
-      TextView startView = (TextView) b_2.a(rootView, id);
+      TextView startView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startView == null) {
         break missingId;
       }
 
       id = R.id.tortoise;
-      LottieAnimationView tortoise = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView tortoise = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (tortoise == null) {
         break missingId;
       }
 
       id = R.id.tortoiseProgress;
-      ColorfulRingProgressView tortoiseProgress = (ColorfulRingProgressView) b_2.a(rootView, id);
+      ColorfulRingProgressView tortoiseProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, id);
       if (tortoiseProgress == null) {
         break missingId;
       }

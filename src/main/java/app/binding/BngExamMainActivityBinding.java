@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.norrizo.R;
 import com.norrizo.view.MyPtrFrameLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_bng_exam_main. examTableView and tooBarLayout are exposed

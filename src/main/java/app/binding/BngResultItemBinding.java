@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.norrizo.R;
 import com.norrizo.view.expandablelayout.ExpandableLayoutItem;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_bng_result; all three children are required.
  */
-public final class BngResultItemBinding implements a_2 {
+public final class BngResultItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,20 +68,20 @@ public final class BngResultItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.expandableLayoutItem;
-      ExpandableLayoutItem expandableLayoutItem = (ExpandableLayoutItem) b_2.a(rootView, id);
+      ExpandableLayoutItem expandableLayoutItem = (ExpandableLayoutItem) ViewBindings.findChildViewById(rootView, id);
       if (expandableLayoutItem == null) {
         break missingId;
       }
 
       id = R.id.footView;
       // Typed as plain View, so any view type under this id is accepted; only a null result fails.
-      View footView = b_2.a(rootView, id);
+      View footView = ViewBindings.findChildViewById(rootView, id);
       if (footView == null) {
         break missingId;
       }
 
       id = R.id.headView;
-      LinearLayout headView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }

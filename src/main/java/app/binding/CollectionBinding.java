@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_collection; all twelve children are required, and a missing
  * one fails the whole bind.
  */
-public final class CollectionBinding implements a_2 {
+public final class CollectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -117,37 +117,37 @@ public final class CollectionBinding implements a_2 {
       id = R.id.delAll;
       // Each cast runs before its null check, so a view of the wrong type under an id throws
       // ClassCastException instead of the missing-view error.
-      TextView delAll = (TextView) b_2.a(rootView, id);
+      TextView delAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delAll == null) {
         break missingId;
       }
 
       id = R.id.delLayout;
-      RelativeLayout delLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout delLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (delLayout == null) {
         break missingId;
       }
 
       id = R.id.delView;
-      ImageView delView = (ImageView) b_2.a(rootView, id);
+      ImageView delView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delView == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      LinearLayout emptyView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.iconBack;
-      ImageView iconBack = (ImageView) b_2.a(rootView, id);
+      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) b_2.a(rootView, id);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
@@ -155,37 +155,37 @@ public final class CollectionBinding implements a_2 {
       id = R.id.recyclerView;
       // The cast expects the androidx RecyclerView class; another RecyclerView class under this id
       // fails the cast.
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.selectAll;
-      ImageView selectAll = (ImageView) b_2.a(rootView, id);
+      ImageView selectAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
       id = R.id.selectAllLayout;
-      LinearLayout selectAllLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout selectAllLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectAllLayout == null) {
         break missingId;
       }
 
       id = R.id.selectLayout;
-      LinearLayout selectLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout selectLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
       id = R.id.selectView;
-      TextView selectView = (TextView) b_2.a(rootView, id);
+      TextView selectView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectView == null) {
         break missingId;
       }
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import com.norrizo.R;
 import com.norrizo.utils.country.SideBar;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_country. tooBarLayout is a nested ToolbarBinding built from its own root,
  * not a single view.
  */
-public final class CountryActivityBinding implements a_2 {
+public final class CountryActivityBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final ListView countryListView;
@@ -59,19 +59,19 @@ public final class CountryActivityBinding implements a_2 {
         // id holds the last id tried, so the exception names the first lookup that gave null.
         missingId: {
             id = R.id.countryListView;
-            ListView countryListView = (ListView) b_2.a(rootView, id);
+            ListView countryListView = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (countryListView == null) {
                 break missingId;
             }
 
             id = R.id.countrySidebar;
-            SideBar countrySidebar = (SideBar) b_2.a(rootView, id);
+            SideBar countrySidebar = (SideBar) ViewBindings.findChildViewById(rootView, id);
             if (countrySidebar == null) {
                 break missingId;
             }
 
             id = R.id.tooBarLayout;
-            View tooBarLayout = b_2.a(rootView, id);
+            View tooBarLayout = ViewBindings.findChildViewById(rootView, id);
             // The nested root is null-checked before ToolbarBinding.bind runs, so a missing
             // toolbar is reported under this layout's id.
             if (tooBarLayout == null) {

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the label and text views of del_account_item. Both are non-null once built.
  */
-public final class DelAccountItemBinding implements a_2 {
+public final class DelAccountItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView itemLabel;
@@ -55,13 +55,13 @@ public final class DelAccountItemBinding implements a_2 {
         // exception.
         missingId: {
             id = R.id.itemLabel;
-            TextView itemLabel = (TextView) b_2.a(rootView, id);
+            TextView itemLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemLabel == null) {
                 break missingId;
             }
 
             id = R.id.itemText;
-            TextView itemText = (TextView) b_2.a(rootView, id);
+            TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemText == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_pay_cancel. The root must be a LinearLayout, and all four TextViews must
  * exist under it.
  */
-public final class DialogPayCancelBinding implements a_2 {
+public final class DialogPayCancelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,25 +74,25 @@ public final class DialogPayCancelBinding implements a_2 {
     // names only the first in this order.
     missingId: {
       id = R.id.leftBtn;
-      TextView leftBtn = (TextView) b_2.a(rootView, id);
+      TextView leftBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftBtn == null) {
         break missingId;
       }
 
       id = R.id.msgContent;
-      TextView msgContent = (TextView) b_2.a(rootView, id);
+      TextView msgContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgContent == null) {
         break missingId;
       }
 
       id = R.id.msgTitle;
-      TextView msgTitle = (TextView) b_2.a(rootView, id);
+      TextView msgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgTitle == null) {
         break missingId;
       }
 
       id = R.id.rightBtn;
-      TextView rightBtn = (TextView) b_2.a(rootView, id);
+      TextView rightBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }

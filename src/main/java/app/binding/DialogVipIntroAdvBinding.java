@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_vip_intro_adv, with a LinearLayout root and three required TextViews.
  */
-public final class DialogVipIntroAdvBinding implements a_2 {
+public final class DialogVipIntroAdvBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class DialogVipIntroAdvBinding implements a_2 {
     // ids are not checked.
     missingId: {
       id = R.id.advContent;
-      TextView advContent = (TextView) b_2.a(rootView, id);
+      TextView advContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advContent == null) {
         break missingId;
       }
 
       id = R.id.advTag;
-      TextView advTag = (TextView) b_2.a(rootView, id);
+      TextView advTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advTag == null) {
         break missingId;
       }
 
       id = R.id.advTitle;
-      TextView advTitle = (TextView) b_2.a(rootView, id);
+      TextView advTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advTitle == null) {
         break missingId;
       }

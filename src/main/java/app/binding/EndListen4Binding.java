@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.norrizo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps R.layout.end_listen_4, which exposes no child views.

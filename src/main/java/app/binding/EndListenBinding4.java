@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.f_end_listen. Only bind creates an instance, and it checks every
  * child first, so no field is ever null.
  */
-public final class EndListenBinding4 implements a_2 {
+public final class EndListenBinding4 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class EndListenBinding4 implements a_2 {
     int id;
     missingId: {
       id = R.id.nextRead;
-      TextView nextRead = (TextView) b_2.a(rootView, id);
+      TextView nextRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextRead == null) {
         break missingId;
       }
 
       id = R.id.tableContent;
-      LinearLayout tableContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tableContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableContent == null) {
         break missingId;
       }
 
       id = R.id.tableLayout;
-      LinearLayout tableLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tableLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }

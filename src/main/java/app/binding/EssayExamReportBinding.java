@@ -12,10 +12,10 @@ import androidx.core.widget.NestedScrollView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.norrizo.R;
 import com.norrizo.essay.view.EssayBuyTipsLayout;
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class EssayExamReportBinding implements a_2 {
+public final class EssayExamReportBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EssayBuyTipsLayout buyTipsLayout;
@@ -73,43 +73,43 @@ public final class EssayExamReportBinding implements a_2 {
     // the first absent view, and later lookups are skipped.
     missingId: {
       id = R.id.buyTipsLayout;
-      EssayBuyTipsLayout buyTipsLayout = (EssayBuyTipsLayout) b_2.a(rootView, id);
+      EssayBuyTipsLayout buyTipsLayout = (EssayBuyTipsLayout) ViewBindings.findChildViewById(rootView, id);
       if (buyTipsLayout == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      TextView continueView = (TextView) b_2.a(rootView, id);
+      TextView continueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.essayExamReportScrollView;
-      NestedScrollView essayExamReportScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView essayExamReportScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (essayExamReportScrollView == null) {
         break missingId;
       }
 
       id = R.id.essayLoadingMessageView;
-      TextView essayLoadingMessageView = (TextView) b_2.a(rootView, id);
+      TextView essayLoadingMessageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (essayLoadingMessageView == null) {
         break missingId;
       }
 
       id = R.id.examSectionLayout;
-      LinearLayout examSectionLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout examSectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (examSectionLayout == null) {
         break missingId;
       }
 
       id = R.id.topImageView;
-      ImageView topImageView = (ImageView) b_2.a(rootView, id);
+      ImageView topImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImageView == null) {
         break missingId;
       }
 
       id = R.id.topLoadingView;
-      LottieAnimationView topLoadingView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView topLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (topLoadingView == null) {
         break missingId;
       }

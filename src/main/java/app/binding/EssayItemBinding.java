@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.norrizo.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_essay_list. bind builds it only after all seven lookups

@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.norrizo.R;
 import com.norrizo.hskk.view.AiCommentsLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_essay_view, whose root is a LinearLayout, to twenty-three child views. The

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.norrizo.R;
 import com.norrizo.view.MyListView;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps R.layout.adapter_exam_report_content, whose only required child is contentListView.
  */
-public final class ExamReportContentBinding implements a_2 {
+public final class ExamReportContentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ExamReportContentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.contentListView;
-      MyListView contentListView = (MyListView) b_2.a(rootView, id);
+      MyListView contentListView = (MyListView) ViewBindings.findChildViewById(rootView, id);
       if (contentListView == null) {
         break missingId;
       }

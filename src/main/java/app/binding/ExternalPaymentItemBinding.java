@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for external_payment_item, with a FrameLayout root and a single required icon.
  */
-public final class ExternalPaymentItemBinding implements a_2 {
+public final class ExternalPaymentItemBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ImageView iconView;
@@ -49,7 +49,7 @@ public final class ExternalPaymentItemBinding implements a_2 {
         // With only one lookup, the labelled block used elsewhere is not needed. The check and
         // throw sit inline.
         int id = R.id.iconView;
-        ImageView iconView = (ImageView) b_2.a(rootView, id);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Item binding with a left and a right image-and-title pair. All four child views are required.
  */
-public final class GuaranteedDetailItemBinding implements a_2 {
+public final class GuaranteedDetailItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class GuaranteedDetailItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.leftImage;
-      ImageView leftImage = b_2.a(rootView, id);
+      ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = R.id.leftTitle;
-      TextView leftTitle = b_2.a(rootView, id);
+      TextView leftTitle = ViewBindings.findChildViewById(rootView, id);
       if (leftTitle == null) {
         break missingId;
       }
 
       id = R.id.rightImage;
-      ImageView rightImage = b_2.a(rootView, id);
+      ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = R.id.rightTitle;
-      TextView rightTitle = b_2.a(rootView, id);
+      TextView rightTitle = ViewBindings.findChildViewById(rootView, id);
       if (rightTitle == null) {
         break missingId;
       }

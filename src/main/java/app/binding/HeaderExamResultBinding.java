@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.header_exam_result, which contains a nested layout bound by its own binding
  * class.
  */
-public final class HeaderExamResultBinding implements a_2 {
+public final class HeaderExamResultBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -81,7 +81,7 @@ public final class HeaderExamResultBinding implements a_2 {
       id = R.id.examResultHeaderLayout;
       // The view is kept as a plain View, because ExamResultHeaderBinding.bind takes the included
       // layout's root whatever its type.
-      View examResultHeaderLayout = b_2.a(rootView, id);
+      View examResultHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (examResultHeaderLayout == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class HeaderExamResultBinding implements a_2 {
       ExamResultHeaderBinding binding_examResultHeaderLayout = ExamResultHeaderBinding.bind(examResultHeaderLayout);
 
       id = R.id.rightNum;
-      TextView rightNum = (TextView) b_2.a(rootView, id);
+      TextView rightNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightNum == null) {
         break missingId;
       }
 
       id = R.id.timeResult;
-      TextView timeResult = (TextView) b_2.a(rootView, id);
+      TextView timeResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeResult == null) {
         break missingId;
       }
 
       id = R.id.totle;
-      TextView totle = (TextView) b_2.a(rootView, id);
+      TextView totle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totle == null) {
         break missingId;
       }
 
       id = R.id.zql;
-      TextView zql = (TextView) b_2.a(rootView, id);
+      TextView zql = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zql == null) {
         break missingId;
       }

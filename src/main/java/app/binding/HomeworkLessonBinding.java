@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required views of R.layout.activity_homework_lesson. No field is null once bind
  * returns.
  */
-public final class HomeworkLessonBinding implements a_2 {
+public final class HomeworkLessonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,25 +81,25 @@ public final class HomeworkLessonBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.iconBack;
-      ImageView iconBack = (ImageView) b_2.a(rootView, id);
+      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.lessonContentView;
-      TextView lessonContentView = (TextView) b_2.a(rootView, id);
+      TextView lessonContentView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lessonContentView == null) {
         break missingId;
       }
 
       id = R.id.lessonImageView;
-      ImageView lessonImageView = (ImageView) b_2.a(rootView, id);
+      ImageView lessonImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lessonImageView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

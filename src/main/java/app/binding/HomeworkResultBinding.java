@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.norrizo.R;
 import com.norrizo.view.MyGridView;
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_homework_result, including two nested bindings for sub-layouts.
  * Built only by bind, so no field is null.
  */
-public final class HomeworkResultBinding implements a_2 {
+public final class HomeworkResultBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView allAnalysis;
@@ -68,19 +68,19 @@ public final class HomeworkResultBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.allAnalysis;
-      TextView allAnalysis = (TextView) b_2.a(rootView, id);
+      TextView allAnalysis = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allAnalysis == null) {
         break missingId;
       }
 
       id = R.id.errorAnalysis;
-      TextView errorAnalysis = (TextView) b_2.a(rootView, id);
+      TextView errorAnalysis = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorAnalysis == null) {
         break missingId;
       }
 
       id = R.id.gridView;
-      MyGridView gridView = (MyGridView) b_2.a(rootView, id);
+      MyGridView gridView = (MyGridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class HomeworkResultBinding implements a_2 {
       id = R.id.headerLayout;
       // Only the container view is checked here. Checks on its children are left to
       // HeaderExamResultBinding.bind.
-      View headerLayout = b_2.a(rootView, id);
+      View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class HomeworkResultBinding implements a_2 {
 
       // The field is llBottom, but the resource id is ll_bottom.
       id = R.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.tooBarLayout;
-      View tooBarLayout = b_2.a(rootView, id);
+      View tooBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooBarLayout == null) {
         break missingId;
       }

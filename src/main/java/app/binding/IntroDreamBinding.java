@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.norrizo.R;
 import com.norrizo.view.ContentViewPager;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the three views of R.layout.item_intro_dream. An instance exists only if bind
  * found all of them.
  */
-public final class IntroDreamBinding implements a_2 {
+public final class IntroDreamBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class IntroDreamBinding implements a_2 {
     // titleDream, titleDreamSub, viewPagerDream.
     missingId: {
       id = R.id.titleDream;
-      TextView titleDream = b_2.a(rootView, id);
+      TextView titleDream = ViewBindings.findChildViewById(rootView, id);
       if (titleDream == null) {
         break missingId;
       }
 
       id = R.id.titleDreamSub;
-      TextView titleDreamSub = b_2.a(rootView, id);
+      TextView titleDreamSub = ViewBindings.findChildViewById(rootView, id);
       if (titleDreamSub == null) {
         break missingId;
       }
 
       id = R.id.viewPagerDream;
-      ContentViewPager viewPagerDream = b_2.a(rootView, id);
+      ContentViewPager viewPagerDream = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerDream == null) {
         break missingId;
       }

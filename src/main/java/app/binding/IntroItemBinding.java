@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.gigamole.infinitecycleviewpager.HorizontalInfiniteCycleViewPager;
 import com.norrizo.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_intro_ih layout, a LinearLayout root holding titleIh and viewPagerIh. bind either

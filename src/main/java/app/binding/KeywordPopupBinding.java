@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight required views of R.layout.popwindow_keyword. Only bind builds an instance,
  * after every child is confirmed present.
  */
-public final class KeywordPopupBinding implements a_2 {
+public final class KeywordPopupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,49 +93,49 @@ public final class KeywordPopupBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.add;
-      ImageView add = (ImageView) b_2.a(rootView, id);
+      ImageView add = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
       id = R.id.audio;
-      ImageView audio = (ImageView) b_2.a(rootView, id);
+      ImageView audio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
       }
 
       id = R.id.iconDown;
-      ImageView iconDown = (ImageView) b_2.a(rootView, id);
+      ImageView iconDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconDown == null) {
         break missingId;
       }
 
       id = R.id.iconUp;
-      ImageView iconUp = (ImageView) b_2.a(rootView, id);
+      ImageView iconUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconUp == null) {
         break missingId;
       }
 
       id = R.id.pinyin;
-      TextView pinyin = (TextView) b_2.a(rootView, id);
+      TextView pinyin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinyin == null) {
         break missingId;
       }
 
       id = R.id.tran;
-      TextView tran = (TextView) b_2.a(rootView, id);
+      TextView tran = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tran == null) {
         break missingId;
       }
 
       id = R.id.word;
-      TextView word = (TextView) b_2.a(rootView, id);
+      TextView word = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (word == null) {
         break missingId;
       }
 
       id = R.id.wordLayout;
-      LinearLayout wordLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout wordLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wordLayout == null) {
         break missingId;
       }

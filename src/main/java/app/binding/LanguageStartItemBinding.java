@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.norrizo.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the name view of R.layout.adapter_language_start. It is never built with a null field.

@@ -10,14 +10,14 @@ import android.widget.ListView;
 import com.norrizo.R;
 import com.norrizo.utils.country.SideBar;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_language_tran. All three views are non-null once built, because bind throws
  * on the first missing one.
  */
-public final class LanguageTranDialogBinding implements a_2 {
+public final class LanguageTranDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView iconBackLanguageTran;
@@ -62,19 +62,19 @@ public final class LanguageTranDialogBinding implements a_2 {
         // checked in the order back icon, list, sidebar.
         missingId: {
             id = R.id.iconBackLanguageTran;
-            ImageView iconBackLanguageTran = (ImageView) b_2.a(rootView, id);
+            ImageView iconBackLanguageTran = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconBackLanguageTran == null) {
                 break missingId;
             }
 
             id = R.id.languageTranListView;
-            ListView languageTranListView = (ListView) b_2.a(rootView, id);
+            ListView languageTranListView = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (languageTranListView == null) {
                 break missingId;
             }
 
             id = R.id.languageTranSidebar;
-            SideBar languageTranSidebar = (SideBar) b_2.a(rootView, id);
+            SideBar languageTranSidebar = (SideBar) ViewBindings.findChildViewById(rootView, id);
             if (languageTranSidebar == null) {
                 break missingId;
             }

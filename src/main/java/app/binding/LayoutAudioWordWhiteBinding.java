@@ -13,14 +13,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.norrizo.R;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_audio_word_white: two LottieAnimationViews, two ColorfulRingProgressViews,
  * and the RelativeLayouts audioLayout and speed. All are required.
  */
-public final class LayoutAudioWordWhiteBinding implements a_2 {
+public final class LayoutAudioWordWhiteBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,37 +88,37 @@ public final class LayoutAudioWordWhiteBinding implements a_2 {
       // The casts expect these exact library classes or subclasses. If the widget in the XML
       // changes but the type here does not, bind fails with ClassCastException at runtime, not at
       // compile time.
-      LottieAnimationView audio = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView audio = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
       }
 
       id = R.id.audioLayout;
-      RelativeLayout audioLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout audioLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
       id = R.id.audioProgress;
-      ColorfulRingProgressView audioProgress = (ColorfulRingProgressView) b_2.a(rootView, id);
+      ColorfulRingProgressView audioProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, id);
       if (audioProgress == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      RelativeLayout speed = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout speed = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.tortoise;
-      LottieAnimationView tortoise = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView tortoise = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (tortoise == null) {
         break missingId;
       }
 
       id = R.id.tortoiseProgress;
-      ColorfulRingProgressView tortoiseProgress = (ColorfulRingProgressView) b_2.a(rootView, id);
+      ColorfulRingProgressView tortoiseProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, id);
       if (tortoiseProgress == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_qa_chat: two RecyclerViews, a SwipeRefreshLayout, an EditText and the send
  * controls. All are required, and the root must be a LinearLayout.
  */
-public final class LayoutQaChatBinding implements a_2 {
+public final class LayoutQaChatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -101,50 +101,50 @@ public final class LayoutQaChatBinding implements a_2 {
       id = R.id.qaChatAssistRecyclerView;
       // There are two separate RecyclerView ids. Swapping them in the XML would still bind, but
       // each field would point at the other list.
-      RecyclerView qaChatAssistRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView qaChatAssistRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (qaChatAssistRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.qaChatClickView;
       // Unlike every other lookup here, this one has no cast, so only absence can make it fail.
-      View qaChatClickView = b_2.a(rootView, id);
+      View qaChatClickView = ViewBindings.findChildViewById(rootView, id);
       if (qaChatClickView == null) {
         break missingId;
       }
 
       id = R.id.qaChatEditView;
-      EditText qaChatEditView = (EditText) b_2.a(rootView, id);
+      EditText qaChatEditView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (qaChatEditView == null) {
         break missingId;
       }
 
       id = R.id.qaChatRecyclerView;
-      RecyclerView qaChatRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView qaChatRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (qaChatRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.qaChatRefreshLayout;
-      SwipeRefreshLayout qaChatRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout qaChatRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (qaChatRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.qaChatSendLayout;
-      LinearLayout qaChatSendLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout qaChatSendLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qaChatSendLayout == null) {
         break missingId;
       }
 
       id = R.id.qaChatSendStopView;
-      ImageView qaChatSendStopView = (ImageView) b_2.a(rootView, id);
+      ImageView qaChatSendStopView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qaChatSendStopView == null) {
         break missingId;
       }
 
       id = R.id.qaChatSendView;
-      ImageView qaChatSendView = (ImageView) b_2.a(rootView, id);
+      ImageView qaChatSendView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qaChatSendView == null) {
         break missingId;
       }

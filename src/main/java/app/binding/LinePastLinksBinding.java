@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.norrizo.R;
-import t0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinePastLinksBinding implements a_2 {
+public final class LinePastLinksBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private LinePastLinksBinding(LinearLayout rootView) {

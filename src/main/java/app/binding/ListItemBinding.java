@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row with a single required text view.
  */
-public final class ListItemBinding implements a_2 {
+public final class ListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ListItemBinding implements a_2 {
   @NonNull
   public static ListItemBinding bind(@NonNull View rootView) {
     int id = R.id.listItemValue;
-    TextView listItemValue = b_2.a(rootView, id);
+    TextView listItemValue = ViewBindings.findChildViewById(rootView, id);
     if (listItemValue == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

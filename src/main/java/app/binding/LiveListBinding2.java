@@ -15,13 +15,13 @@ import com.norrizo.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.f_live_list. The root must be a RelativeLayout.
  */
-public final class LiveListBinding2 implements a_2 {
+public final class LiveListBinding2 implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,19 +79,19 @@ public final class LiveListBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.emptyView;
-      ImageView emptyView = (ImageView) b_2.a(rootView, id);
+      ImageView emptyView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.emptyView1;
-      TextView emptyView1 = (TextView) b_2.a(rootView, id);
+      TextView emptyView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView1 == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ListView listView = (ListView) b_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class LiveListBinding2 implements a_2 {
       id = R.id.ptrFrame;
       // The view under ptrFrame must be a PtrFrameLayout from in.srain.cube.views.ptr, or a
       // subclass. Any other widget there throws ClassCastException when bound, not when compiled.
-      PtrFrameLayout ptrFrame = (PtrFrameLayout) b_2.a(rootView, id);
+      PtrFrameLayout ptrFrame = (PtrFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptrFrame == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_live_record_item. Field names are the camelCase forms of the
  * snake_case ids, e.g. image_homework becomes imageHomework.
  */
-public final class LiveRecordItemBinding implements a_2 {
+public final class LiveRecordItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,43 +89,43 @@ public final class LiveRecordItemBinding implements a_2 {
       // Lookups run in field order and stop at the first null. With several views missing, only
       // the earliest one is named in the exception.
       id = R.id.image_homework;
-      ImageView imageHomework = (ImageView) b_2.a(rootView, id);
+      ImageView imageHomework = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageHomework == null) {
         break missingId;
       }
 
       id = R.id.image_play;
-      ImageView imagePlay = (ImageView) b_2.a(rootView, id);
+      ImageView imagePlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePlay == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_position;
-      TextView tvPosition = (TextView) b_2.a(rootView, id);
+      TextView tvPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_demo;
-      TextView tvTagDemo = (TextView) b_2.a(rootView, id);
+      TextView tvTagDemo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagDemo == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.norrizo.R;
 import com.norrizo.view.MySlidingTabLayout;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen required views of R.layout.activity_live_record_list. Three of them, line,
  * view and viewBg, are plain View, so any view type is accepted under those ids.
  */
-public final class LiveRecordListBinding implements a_2 {
+public final class LiveRecordListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -121,38 +121,38 @@ public final class LiveRecordListBinding implements a_2 {
     // If several ids are absent, only the first in this order, starting with iconBack, is named.
     missingId: {
       id = R.id.iconBack;
-      ImageView iconBack = (ImageView) b_2.a(rootView, id);
+      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) b_2.a(rootView, id);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.line;
       // There is no cast here, so a null result is the only way this step can fail.
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.slidingTabLayout;
-      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) b_2.a(rootView, id);
+      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (slidingTabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      RelativeLayout toolBar = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout toolBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }
@@ -160,37 +160,37 @@ public final class LiveRecordListBinding implements a_2 {
       // The layout ids use underscores while the fields use camel case. Renaming an id in the XML
       // changes the R.id constant used here.
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) b_2.a(rootView, id);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_price_off;
-      TextView tvPriceOff = (TextView) b_2.a(rootView, id);
+      TextView tvPriceOff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceOff == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
-      View viewBg = b_2.a(rootView, id);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class LiveRecordListBinding implements a_2 {
       // The layout's viewPager must be an androidx ViewPager, or this cast throws
       // ClassCastException.
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.norrizo.R;
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds activity_main: a content FrameLayout and the menu as a nested MainMenuBinding. Built only
  * by bind, so neither field is null.
  */
-public final class MainActivityBinding implements a_2 {
+public final class MainActivityBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final FrameLayout mainContent;
@@ -50,7 +50,7 @@ public final class MainActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.mainContent;
-      FrameLayout mainContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout mainContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class MainActivityBinding implements a_2 {
       id = R.id.menuLayout;
       // Only the menu container's presence is checked here. MainMenuBinding.bind handles the views
       // inside it.
-      View menuLayout = b_2.a(rootView, id);
+      View menuLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }

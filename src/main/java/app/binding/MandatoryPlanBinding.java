@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.mandatory_plan. mandatoryPlanItemLayout is the root view itself, so it and
  * getRoot return the same object.
  */
-public final class MandatoryPlanBinding implements a_2 {
+public final class MandatoryPlanBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class MandatoryPlanBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.mandatoryPlanContentView;
-      TextView mandatoryPlanContentView = b_2.a(rootView, id);
+      TextView mandatoryPlanContentView = ViewBindings.findChildViewById(rootView, id);
       if (mandatoryPlanContentView == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class MandatoryPlanBinding implements a_2 {
       LinearLayout mandatoryPlanItemLayout = (LinearLayout) rootView;
 
       id = R.id.mandatoryPlanView;
-      TextView mandatoryPlanView = b_2.a(rootView, id);
+      TextView mandatoryPlanView = ViewBindings.findChildViewById(rootView, id);
       if (mandatoryPlanView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds material_discern_item, a LinearLayout root with the views and, pinyin, vsView and word.

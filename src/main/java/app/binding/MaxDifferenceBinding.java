@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of adapter_max_difference. Every field is non-null once built, because bind
  * throws rather than return a partial binding.
  */
-public final class MaxDifferenceBinding implements a_2 {
+public final class MaxDifferenceBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView contentView;
@@ -61,19 +61,19 @@ public final class MaxDifferenceBinding implements a_2 {
         // null, in the order of the lookups below.
         missingId: {
             id = R.id.contentView;
-            TextView contentView = (TextView) b_2.a(rootView, id);
+            TextView contentView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.titleView;
-            TextView titleView = (TextView) b_2.a(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

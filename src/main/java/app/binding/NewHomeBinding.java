@@ -22,14 +22,14 @@ import com.norrizo.view.MyRoundedImageView;
 import com.norrizo.view.banner.ConvenientBanner;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in R.layout.f_new_home, resolved once in bind. Instances come only
  * from bind, so a layout lacking any of these ids never yields an instance.
  */
-public final class NewHomeBinding implements a_2 {
+public final class NewHomeBinding implements ViewBinding {
   /**
    * Same object that was passed to bind, cast to RelativeLayout.
    */
@@ -313,229 +313,229 @@ public final class NewHomeBinding implements a_2 {
     // through every check reaches the constructor.
     missingId: {
       id = R.id.aiImageView;
-      ImageView aiImageView = b_2.a(rootView, id);
+      ImageView aiImageView = ViewBindings.findChildViewById(rootView, id);
       if (aiImageView == null) {
         break missingId;
       }
 
       id = R.id.hskLevelView;
-      TextView hskLevelView = b_2.a(rootView, id);
+      TextView hskLevelView = ViewBindings.findChildViewById(rootView, id);
       if (hskLevelView == null) {
         break missingId;
       }
 
       id = R.id.hskTestLayout;
-      LinearLayout hskTestLayout = b_2.a(rootView, id);
+      LinearLayout hskTestLayout = ViewBindings.findChildViewById(rootView, id);
       if (hskTestLayout == null) {
         break missingId;
       }
 
       id = R.id.levelLayout;
-      LinearLayout levelLayout = b_2.a(rootView, id);
+      LinearLayout levelLayout = ViewBindings.findChildViewById(rootView, id);
       if (levelLayout == null) {
         break missingId;
       }
 
       id = R.id.levelView;
-      TextView levelView = b_2.a(rootView, id);
+      TextView levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }
 
       id = R.id.liveActionView;
-      TextView liveActionView = b_2.a(rootView, id);
+      TextView liveActionView = ViewBindings.findChildViewById(rootView, id);
       if (liveActionView == null) {
         break missingId;
       }
 
       id = R.id.liveContentLeftView;
-      TextView liveContentLeftView = b_2.a(rootView, id);
+      TextView liveContentLeftView = ViewBindings.findChildViewById(rootView, id);
       if (liveContentLeftView == null) {
         break missingId;
       }
 
       id = R.id.liveContentRightView;
-      TextView liveContentRightView = b_2.a(rootView, id);
+      TextView liveContentRightView = ViewBindings.findChildViewById(rootView, id);
       if (liveContentRightView == null) {
         break missingId;
       }
 
       id = R.id.liveLivingView;
-      TextView liveLivingView = b_2.a(rootView, id);
+      TextView liveLivingView = ViewBindings.findChildViewById(rootView, id);
       if (liveLivingView == null) {
         break missingId;
       }
 
       id = R.id.liveRecordTitleView;
-      TextView liveRecordTitleView = b_2.a(rootView, id);
+      TextView liveRecordTitleView = ViewBindings.findChildViewById(rootView, id);
       if (liveRecordTitleView == null) {
         break missingId;
       }
 
       id = R.id.liveRecordView;
-      RelativeLayout liveRecordView = b_2.a(rootView, id);
+      RelativeLayout liveRecordView = ViewBindings.findChildViewById(rootView, id);
       if (liveRecordView == null) {
         break missingId;
       }
 
       id = R.id.liveTeacherView;
-      MyRoundedImageView liveTeacherView = b_2.a(rootView, id);
+      MyRoundedImageView liveTeacherView = ViewBindings.findChildViewById(rootView, id);
       if (liveTeacherView == null) {
         break missingId;
       }
 
       id = R.id.liveTitleView;
-      TextView liveTitleView = b_2.a(rootView, id);
+      TextView liveTitleView = ViewBindings.findChildViewById(rootView, id);
       if (liveTitleView == null) {
         break missingId;
       }
 
       id = R.id.liveView;
-      ConstraintLayout liveView = b_2.a(rootView, id);
+      ConstraintLayout liveView = ViewBindings.findChildViewById(rootView, id);
       if (liveView == null) {
         break missingId;
       }
 
       id = R.id.notifyCount;
-      View notifyCount = b_2.a(rootView, id);
+      View notifyCount = ViewBindings.findChildViewById(rootView, id);
       if (notifyCount == null) {
         break missingId;
       }
 
       id = R.id.plusTopBgView;
-      ImageView plusTopBgView = b_2.a(rootView, id);
+      ImageView plusTopBgView = ViewBindings.findChildViewById(rootView, id);
       if (plusTopBgView == null) {
         break missingId;
       }
 
       id = R.id.plusTopIconView;
-      LottieAnimationView plusTopIconView = b_2.a(rootView, id);
+      LottieAnimationView plusTopIconView = ViewBindings.findChildViewById(rootView, id);
       if (plusTopIconView == null) {
         break missingId;
       }
 
       id = R.id.plusTopLayout;
-      LinearLayout plusTopLayout = b_2.a(rootView, id);
+      LinearLayout plusTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (plusTopLayout == null) {
         break missingId;
       }
 
       id = R.id.plusTopSaleView;
-      ImageView plusTopSaleView = b_2.a(rootView, id);
+      ImageView plusTopSaleView = ViewBindings.findChildViewById(rootView, id);
       if (plusTopSaleView == null) {
         break missingId;
       }
 
       id = R.id.plusTopTimeHView;
-      TextView plusTopTimeHView = b_2.a(rootView, id);
+      TextView plusTopTimeHView = ViewBindings.findChildViewById(rootView, id);
       if (plusTopTimeHView == null) {
         break missingId;
       }
 
       id = R.id.plusTopTimeMView;
-      TextView plusTopTimeMView = b_2.a(rootView, id);
+      TextView plusTopTimeMView = ViewBindings.findChildViewById(rootView, id);
       if (plusTopTimeMView == null) {
         break missingId;
       }
 
       id = R.id.plusTopTimeSView;
-      TextView plusTopTimeSView = b_2.a(rootView, id);
+      TextView plusTopTimeSView = ViewBindings.findChildViewById(rootView, id);
       if (plusTopTimeSView == null) {
         break missingId;
       }
 
       id = R.id.plusTopTimeView;
-      LinearLayout plusTopTimeView = b_2.a(rootView, id);
+      LinearLayout plusTopTimeView = ViewBindings.findChildViewById(rootView, id);
       if (plusTopTimeView == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = b_2.a(rootView, id);
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.ptrFrame;
-      MyPtrFrameLayout ptrFrame = b_2.a(rootView, id);
+      MyPtrFrameLayout ptrFrame = ViewBindings.findChildViewById(rootView, id);
       if (ptrFrame == null) {
         break missingId;
       }
 
       id = R.id.qsgBgView;
-      ImageView qsgBgView = b_2.a(rootView, id);
+      ImageView qsgBgView = ViewBindings.findChildViewById(rootView, id);
       if (qsgBgView == null) {
         break missingId;
       }
 
       id = R.id.qsgHelpView;
-      ImageView qsgHelpView = b_2.a(rootView, id);
+      ImageView qsgHelpView = ViewBindings.findChildViewById(rootView, id);
       if (qsgHelpView == null) {
         break missingId;
       }
 
       id = R.id.qsgIntroView;
-      TextView qsgIntroView = b_2.a(rootView, id);
+      TextView qsgIntroView = ViewBindings.findChildViewById(rootView, id);
       if (qsgIntroView == null) {
         break missingId;
       }
 
       id = R.id.qsgLayout;
-      RelativeLayout qsgLayout = b_2.a(rootView, id);
+      RelativeLayout qsgLayout = ViewBindings.findChildViewById(rootView, id);
       if (qsgLayout == null) {
         break missingId;
       }
 
       id = R.id.qsgLevelView;
-      TextView qsgLevelView = b_2.a(rootView, id);
+      TextView qsgLevelView = ViewBindings.findChildViewById(rootView, id);
       if (qsgLevelView == null) {
         break missingId;
       }
 
       id = R.id.qsgProgressManView;
-      LottieAnimationView qsgProgressManView = b_2.a(rootView, id);
+      LottieAnimationView qsgProgressManView = ViewBindings.findChildViewById(rootView, id);
       if (qsgProgressManView == null) {
         break missingId;
       }
 
       id = R.id.qsgProgressView;
-      TextView qsgProgressView = b_2.a(rootView, id);
+      TextView qsgProgressView = ViewBindings.findChildViewById(rootView, id);
       if (qsgProgressView == null) {
         break missingId;
       }
 
       id = R.id.qsgSeekBar;
-      SeekBar qsgSeekBar = b_2.a(rootView, id);
+      SeekBar qsgSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (qsgSeekBar == null) {
         break missingId;
       }
 
       id = R.id.qsgTitleView;
-      TextView qsgTitleView = b_2.a(rootView, id);
+      TextView qsgTitleView = ViewBindings.findChildViewById(rootView, id);
       if (qsgTitleView == null) {
         break missingId;
       }
 
       id = R.id.recordItemRecyclerView;
-      RecyclerView recordItemRecyclerView = b_2.a(rootView, id);
+      RecyclerView recordItemRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recordItemRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recordMoreView;
-      TextView recordMoreView = b_2.a(rootView, id);
+      TextView recordMoreView = ViewBindings.findChildViewById(rootView, id);
       if (recordMoreView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rightIcon;
-      ImageView rightIcon = b_2.a(rootView, id);
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
@@ -543,61 +543,61 @@ public final class NewHomeBinding implements a_2 {
       // Field names are the camel-case form of the resource ids, so rl_sc_bg becomes rlScBg.
       // Renaming the id in the layout breaks this R.id reference at compile time.
       id = R.id.rl_sc_bg;
-      ImageView rlScBg = b_2.a(rootView, id);
+      ImageView rlScBg = ViewBindings.findChildViewById(rootView, id);
       if (rlScBg == null) {
         break missingId;
       }
 
       id = R.id.scLayout;
-      RelativeLayout scLayout = b_2.a(rootView, id);
+      RelativeLayout scLayout = ViewBindings.findChildViewById(rootView, id);
       if (scLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = b_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView;
-      SVGAImageView svgaImageView = b_2.a(rootView, id);
+      SVGAImageView svgaImageView = ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      RelativeLayout toolBar = b_2.a(rootView, id);
+      RelativeLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.trophyView;
-      ImageView trophyView = b_2.a(rootView, id);
+      ImageView trophyView = ViewBindings.findChildViewById(rootView, id);
       if (trophyView == null) {
         break missingId;
       }
 
       id = R.id.tv_hsk_content;
-      TextView tvHskContent = b_2.a(rootView, id);
+      TextView tvHskContent = ViewBindings.findChildViewById(rootView, id);
       if (tvHskContent == null) {
         break missingId;
       }
 
       id = R.id.tv_hsk_title;
-      TextView tvHskTitle = b_2.a(rootView, id);
+      TextView tvHskTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHskTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_sc_title;
-      TextView tvScTitle = b_2.a(rootView, id);
+      TextView tvScTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScTitle == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ConvenientBanner viewPager = b_2.a(rootView, id);
+      ConvenientBanner viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * otherLoginView is the root view itself, so it and getRoot() return the same object.
  */
-public final class OtherLoginBinding implements a_2 {
+public final class OtherLoginBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class OtherLoginBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.otherLoginLayout;
-      LinearLayout otherLoginLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout otherLoginLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherLoginLayout == null) {
         break missingId;
       }

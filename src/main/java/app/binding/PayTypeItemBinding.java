@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.norrizo.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds icon and value from R.layout.adapter_pay_type. bind builds it only when both are found.

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.norrizo.R;
 import com.joanzapata.pdfview.PDFView;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the PDF screen. The toolbar is exposed as a nested binding rather than as a raw
  * view.
  */
-public final class PdfActivityBinding implements a_2 {
+public final class PdfActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class PdfActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pageMessage;
-      TextView pageMessage = b_2.a(rootView, id);
+      TextView pageMessage = ViewBindings.findChildViewById(rootView, id);
       if (pageMessage == null) {
         break missingId;
       }
 
       id = R.id.pdfView;
-      PDFView pdfView = b_2.a(rootView, id);
+      PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
       id = R.id.tooBarLayout;
-      View tooBarLayout = b_2.a(rootView, id);
+      View tooBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooBarLayout == null) {
         break missingId;
       }

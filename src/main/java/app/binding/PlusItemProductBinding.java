@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 import com.norrizo.R;
 import com.norrizo.view.SCTextView;
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_plus_item_product. Only bind builds it, after every lookup returned
  * non-null, so no public field is null.
  */
-public final class PlusItemProductBinding implements a_2 {
+public final class PlusItemProductBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View endView;
@@ -80,55 +80,55 @@ public final class PlusItemProductBinding implements a_2 {
       id = R.id.endView;
       // endView is kept as a plain View with no cast, so the layout may use any view type for it.
       // startView below is treated the same way.
-      View endView = b_2.a(rootView, id);
+      View endView = ViewBindings.findChildViewById(rootView, id);
       if (endView == null) {
         break missingId;
       }
 
       id = R.id.itemProductBoxLayout;
-      LinearLayout itemProductBoxLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout itemProductBoxLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemProductBoxLayout == null) {
         break missingId;
       }
 
       id = R.id.itemProductCodeView;
-      SCTextView itemProductCodeView = (SCTextView) b_2.a(rootView, id);
+      SCTextView itemProductCodeView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemProductCodeView == null) {
         break missingId;
       }
 
       id = R.id.itemProductMonthView;
-      SCTextView itemProductMonthView = (SCTextView) b_2.a(rootView, id);
+      SCTextView itemProductMonthView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemProductMonthView == null) {
         break missingId;
       }
 
       id = R.id.itemProductNameView;
-      SCTextView itemProductNameView = (SCTextView) b_2.a(rootView, id);
+      SCTextView itemProductNameView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemProductNameView == null) {
         break missingId;
       }
 
       id = R.id.itemProductOldView;
-      SCTextView itemProductOldView = (SCTextView) b_2.a(rootView, id);
+      SCTextView itemProductOldView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemProductOldView == null) {
         break missingId;
       }
 
       id = R.id.itemProductPriceView;
-      SCTextView itemProductPriceView = (SCTextView) b_2.a(rootView, id);
+      SCTextView itemProductPriceView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemProductPriceView == null) {
         break missingId;
       }
 
       id = R.id.itemProductTagView;
-      SCTextView itemProductTagView = (SCTextView) b_2.a(rootView, id);
+      SCTextView itemProductTagView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemProductTagView == null) {
         break missingId;
       }
 
       id = R.id.startView;
-      View startView = b_2.a(rootView, id);
+      View startView = ViewBindings.findChildViewById(rootView, id);
       if (startView == null) {
         break missingId;
       }

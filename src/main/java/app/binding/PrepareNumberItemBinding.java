@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an item holding a single required number text view.
  */
-public final class PrepareNumberItemBinding implements a_2 {
+public final class PrepareNumberItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class PrepareNumberItemBinding implements a_2 {
   public static PrepareNumberItemBinding bind(@NonNull View rootView) {
     // This single lookup throws straight away on null, naming the resource ID of numView.
     int id = R.id.numView;
-    TextView numView = b_2.a(rootView, id);
+    TextView numView = ViewBindings.findChildViewById(rootView, id);
     if (numView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps R.layout.adapter_pxt_subject, whose only required child is pxtSubjectText.
  */
-public final class PxtSubjectBinding implements a_2 {
+public final class PxtSubjectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class PxtSubjectBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pxtSubjectText;
-      TextView pxtSubjectText = (TextView) b_2.a(rootView, id);
+      TextView pxtSubjectText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pxtSubjectText == null) {
         break missingId;
       }

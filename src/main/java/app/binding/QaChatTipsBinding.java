@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of adapter_qa_chat_tips. Every field is non-null once built, because bind throws
  * rather than return a partial binding.
  */
-public final class QaChatTipsBinding implements a_2 {
+public final class QaChatTipsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView qaChatContentView;
@@ -58,19 +58,19 @@ public final class QaChatTipsBinding implements a_2 {
         // id keeps the last id tried, so the message below names the first lookup that gave null.
         missingId: {
             id = R.id.qaChatContentView;
-            TextView qaChatContentView = (TextView) b_2.a(rootView, id);
+            TextView qaChatContentView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (qaChatContentView == null) {
                 break missingId;
             }
 
             id = R.id.qaChatItemView;
-            LinearLayout qaChatItemView = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout qaChatItemView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (qaChatItemView == null) {
                 break missingId;
             }
 
             id = R.id.qaChatTitleView;
-            TextView qaChatTitleView = (TextView) b_2.a(rootView, id);
+            TextView qaChatTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (qaChatTitleView == null) {
                 break missingId;
             }

@@ -16,8 +16,8 @@ import com.norrizo.R;
 import com.norrizo.view.CircleImageView;
 import com.norrizo.view.MySlidingTabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the f_ranking layout, whose root is a RelativeLayout.

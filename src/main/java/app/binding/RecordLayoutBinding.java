@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.norrizo.R;
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of record_layout. Its root is a FrameLayout. Only bind builds it, after all
  * eleven lookups returned non-null, so the public fields are never null.
  */
-public final class RecordLayoutBinding implements a_2 {
+public final class RecordLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView clickStopMessageView;
@@ -92,67 +92,67 @@ public final class RecordLayoutBinding implements a_2 {
     // looked up. The exception then reports that first missing id.
     missingId: {
       id = R.id.clickStopMessageView;
-      TextView clickStopMessageView = (TextView) b_2.a(rootView, id);
+      TextView clickStopMessageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clickStopMessageView == null) {
         break missingId;
       }
 
       id = R.id.reStartView;
-      TextView reStartView = (TextView) b_2.a(rootView, id);
+      TextView reStartView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reStartView == null) {
         break missingId;
       }
 
       id = R.id.recordBtnLayout;
-      LinearLayout recordBtnLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout recordBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.recordLeftView;
-      ImageView recordLeftView = (ImageView) b_2.a(rootView, id);
+      ImageView recordLeftView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordLeftView == null) {
         break missingId;
       }
 
       id = R.id.recordRightView;
-      ImageView recordRightView = (ImageView) b_2.a(rootView, id);
+      ImageView recordRightView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordRightView == null) {
         break missingId;
       }
 
       id = R.id.recordStartView;
-      ImageView recordStartView = (ImageView) b_2.a(rootView, id);
+      ImageView recordStartView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordStartView == null) {
         break missingId;
       }
 
       id = R.id.recordingAnimationView;
-      LottieAnimationView recordingAnimationView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView recordingAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (recordingAnimationView == null) {
         break missingId;
       }
 
       id = R.id.recordingLayout;
-      LinearLayout recordingLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout recordingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordingLayout == null) {
         break missingId;
       }
 
       id = R.id.recordingTimeLayout;
-      FrameLayout recordingTimeLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout recordingTimeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordingTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.recordingTimeView;
-      TextView recordingTimeView = (TextView) b_2.a(rootView, id);
+      TextView recordingTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordingTimeView == null) {
         break missingId;
       }
 
       id = R.id.recordingTipsTagView;
-      ImageView recordingTipsTagView = (ImageView) b_2.a(rootView, id);
+      ImageView recordingTipsTagView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordingTipsTagView == null) {
         break missingId;
       }

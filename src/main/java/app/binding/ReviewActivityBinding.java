@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrizo.R;
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_review. The tool bar views are bound one by one here rather than
  * through ToolbarBinding. Only bind builds it, so no field is null.
  */
-public final class ReviewActivityBinding implements a_2 {
+public final class ReviewActivityBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final LinearLayout alphaView;
@@ -89,68 +89,68 @@ public final class ReviewActivityBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.alphaView;
-      LinearLayout alphaView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout alphaView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (alphaView == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      TextView emptyView = (TextView) b_2.a(rootView, id);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.headImage;
-      ImageView headImage = (ImageView) b_2.a(rootView, id);
+      ImageView headImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
       id = R.id.headLayout;
-      RelativeLayout headLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout headLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
       id = R.id.headTitle;
-      TextView headTitle = (TextView) b_2.a(rootView, id);
+      TextView headTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headTitle == null) {
         break missingId;
       }
 
       id = R.id.iconBack;
-      ImageView iconBack = (ImageView) b_2.a(rootView, id);
+      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) b_2.a(rootView, id);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.reviewHelp;
-      ImageView reviewHelp = (ImageView) b_2.a(rootView, id);
+      ImageView reviewHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reviewHelp == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
       // Unlike ToolbarBinding, toolBar is looked up by its own id rather than taken from the root.
-      RelativeLayout toolBar = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout toolBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.score_layout. The root must be a LinearLayout holding two TextViews and a
  * SeekBar.
  */
-public final class ScoreLayoutBinding implements a_2 {
+public final class ScoreLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,13 +69,13 @@ public final class ScoreLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.scoreTotalView;
-      TextView scoreTotalView = (TextView) b_2.a(rootView, id);
+      TextView scoreTotalView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreTotalView == null) {
         break missingId;
       }
 
       id = R.id.scoreView;
-      TextView scoreView = (TextView) b_2.a(rootView, id);
+      TextView scoreView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ScoreLayoutBinding implements a_2 {
       id = R.id.seekBar;
       // The view under seekBar must be a SeekBar or a subclass. Any other widget throws
       // ClassCastException here.
-      SeekBar seekBar = (SeekBar) b_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.norrizo.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds shareCancel and shareGridView of R.layout.dialog_share. It is built only when both are

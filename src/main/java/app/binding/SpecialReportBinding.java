@@ -16,14 +16,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the special report layout. Every view field is set once in bind and never
  * reassigned afterwards.
  */
-public final class SpecialReportBinding implements a_2 {
+public final class SpecialReportBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -131,37 +131,37 @@ public final class SpecialReportBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.buyMaxView;
-      RelativeLayout buyMaxView = b_2.a(rootView, id);
+      RelativeLayout buyMaxView = ViewBindings.findChildViewById(rootView, id);
       if (buyMaxView == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      TextView continueView = b_2.a(rootView, id);
+      TextView continueView = ViewBindings.findChildViewById(rootView, id);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.finishedView;
-      TextView finishedView = b_2.a(rootView, id);
+      TextView finishedView = ViewBindings.findChildViewById(rootView, id);
       if (finishedView == null) {
         break missingId;
       }
 
       id = R.id.iconBack;
-      ImageView iconBack = b_2.a(rootView, id);
+      ImageView iconBack = ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.item1Layout;
-      LinearLayout item1Layout = b_2.a(rootView, id);
+      LinearLayout item1Layout = ViewBindings.findChildViewById(rootView, id);
       if (item1Layout == null) {
         break missingId;
       }
 
       id = R.id.item2Layout;
-      LinearLayout item2Layout = b_2.a(rootView, id);
+      LinearLayout item2Layout = ViewBindings.findChildViewById(rootView, id);
       if (item2Layout == null) {
         break missingId;
       }
@@ -171,37 +171,37 @@ public final class SpecialReportBinding implements a_2 {
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.reportAnimationView;
-      LottieAnimationView reportAnimationView = b_2.a(rootView, id);
+      LottieAnimationView reportAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (reportAnimationView == null) {
         break missingId;
       }
 
       id = R.id.reportItemScoreTitleView;
-      TextView reportItemScoreTitleView = b_2.a(rootView, id);
+      TextView reportItemScoreTitleView = ViewBindings.findChildViewById(rootView, id);
       if (reportItemScoreTitleView == null) {
         break missingId;
       }
 
       id = R.id.reportItemScoreView;
-      TextView reportItemScoreView = b_2.a(rootView, id);
+      TextView reportItemScoreView = ViewBindings.findChildViewById(rootView, id);
       if (reportItemScoreView == null) {
         break missingId;
       }
 
       id = R.id.reportItemTimeView;
-      TextView reportItemTimeView = b_2.a(rootView, id);
+      TextView reportItemTimeView = ViewBindings.findChildViewById(rootView, id);
       if (reportItemTimeView == null) {
         break missingId;
       }
 
       id = R.id.reportRecyclerView;
-      RecyclerView reportRecyclerView = b_2.a(rootView, id);
+      RecyclerView reportRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (reportRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.reportTitleView;
-      TextView reportTitleView = b_2.a(rootView, id);
+      TextView reportTitleView = ViewBindings.findChildViewById(rootView, id);
       if (reportTitleView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.norrizo.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the value view of R.layout.adapter_study_week_select. bind returns it only when that view

@@ -23,15 +23,15 @@ import com.norrizo.view.KeyWordTextView;
 import com.norrizo.view.MyRoundedImageView;
 import com.norrizo.view.flow.RecyclerFlowLayout;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.subject_template_xwz_simple. Every public field is
  * filled by bind() and is never null once an instance exists. The root of the layout must be a
  * FrameLayout.
  */
-public final class SubjectTemplateXwzSimpleBinding implements a_2 {
+public final class SubjectTemplateXwzSimpleBinding implements ViewBinding {
   /**
    * This is the exact view handed to bind(). getRoot() returns it unchanged, so every caller gets
    * the same instance.
@@ -281,157 +281,157 @@ public final class SubjectTemplateXwzSimpleBinding implements a_2 {
     // returns from inside it.
     missingId: {
       id = R.id.btnXWZAnswerLayout;
-      LinearLayout btnXWZAnswerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnXWZAnswerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnXWZAnswerLayout == null) {
         break missingId;
       }
 
       id = R.id.btnXWZSimpleLayout;
-      LinearLayout btnXWZSimpleLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnXWZSimpleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnXWZSimpleLayout == null) {
         break missingId;
       }
 
       id = R.id.btnXWZSimpleRead;
-      TextView btnXWZSimpleRead = (TextView) b_2.a(rootView, id);
+      TextView btnXWZSimpleRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnXWZSimpleRead == null) {
         break missingId;
       }
 
       id = R.id.btnXWZSimpleSaveOrEdit;
-      TextView btnXWZSimpleSaveOrEdit = (TextView) b_2.a(rootView, id);
+      TextView btnXWZSimpleSaveOrEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnXWZSimpleSaveOrEdit == null) {
         break missingId;
       }
 
       id = R.id.clHomeworkTeacherContentView;
-      ConstraintLayout clHomeworkTeacherContentView = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clHomeworkTeacherContentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHomeworkTeacherContentView == null) {
         break missingId;
       }
 
       id = R.id.contentCountSimple;
-      TextView contentCountSimple = (TextView) b_2.a(rootView, id);
+      TextView contentCountSimple = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentCountSimple == null) {
         break missingId;
       }
 
       id = R.id.contentXWZFlowSimpleMsg;
-      RecyclerFlowLayout contentXWZFlowSimpleMsg = (RecyclerFlowLayout) b_2.a(rootView, id);
+      RecyclerFlowLayout contentXWZFlowSimpleMsg = (RecyclerFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentXWZFlowSimpleMsg == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimple;
-      EditText contentXWZSimple = (EditText) b_2.a(rootView, id);
+      EditText contentXWZSimple = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimple == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleLayout;
-      RelativeLayout contentXWZSimpleLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout contentXWZSimpleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleLayout == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleMsg;
-      TextView contentXWZSimpleMsg = (TextView) b_2.a(rootView, id);
+      TextView contentXWZSimpleMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleMsg == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleMsgAnswer;
-      TextView contentXWZSimpleMsgAnswer = (TextView) b_2.a(rootView, id);
+      TextView contentXWZSimpleMsgAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleMsgAnswer == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleMsgAnswerImage;
-      ImageView contentXWZSimpleMsgAnswerImage = (ImageView) b_2.a(rootView, id);
+      ImageView contentXWZSimpleMsgAnswerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleMsgAnswerImage == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleMsgTitle;
-      TextView contentXWZSimpleMsgTitle = (TextView) b_2.a(rootView, id);
+      TextView contentXWZSimpleMsgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleMsgTitle == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleMsgTitleAnswer;
-      TextView contentXWZSimpleMsgTitleAnswer = (TextView) b_2.a(rootView, id);
+      TextView contentXWZSimpleMsgTitleAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleMsgTitleAnswer == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleView;
-      TextView contentXWZSimpleView = (TextView) b_2.a(rootView, id);
+      TextView contentXWZSimpleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleView == null) {
         break missingId;
       }
 
       id = R.id.essayViewLayout;
-      EssayViewLayout essayViewLayout = (EssayViewLayout) b_2.a(rootView, id);
+      EssayViewLayout essayViewLayout = (EssayViewLayout) ViewBindings.findChildViewById(rootView, id);
       if (essayViewLayout == null) {
         break missingId;
       }
 
       id = R.id.groupEmptyView;
-      Group groupEmptyView = (Group) b_2.a(rootView, id);
+      Group groupEmptyView = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupEmptyView == null) {
         break missingId;
       }
 
       id = R.id.groupReviewsView;
-      Group groupReviewsView = (Group) b_2.a(rootView, id);
+      Group groupReviewsView = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupReviewsView == null) {
         break missingId;
       }
 
       id = R.id.image_empty;
-      ImageView imageEmpty = (ImageView) b_2.a(rootView, id);
+      ImageView imageEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEmpty == null) {
         break missingId;
       }
 
       id = R.id.imageXWZSimple;
-      MyRoundedImageView imageXWZSimple = (MyRoundedImageView) b_2.a(rootView, id);
+      MyRoundedImageView imageXWZSimple = (MyRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageXWZSimple == null) {
         break missingId;
       }
 
       id = R.id.ivStar1View;
-      ImageView ivStar1View = (ImageView) b_2.a(rootView, id);
+      ImageView ivStar1View = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar1View == null) {
         break missingId;
       }
 
       id = R.id.ivStar2View;
-      ImageView ivStar2View = (ImageView) b_2.a(rootView, id);
+      ImageView ivStar2View = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar2View == null) {
         break missingId;
       }
 
       id = R.id.ivStar3View;
-      ImageView ivStar3View = (ImageView) b_2.a(rootView, id);
+      ImageView ivStar3View = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar3View == null) {
         break missingId;
       }
 
       id = R.id.ivStar4View;
-      ImageView ivStar4View = (ImageView) b_2.a(rootView, id);
+      ImageView ivStar4View = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar4View == null) {
         break missingId;
       }
 
       id = R.id.ivStar5View;
-      ImageView ivStar5View = (ImageView) b_2.a(rootView, id);
+      ImageView ivStar5View = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar5View == null) {
         break missingId;
       }
 
       id = R.id.ivTeacherAvatarView;
-      CircleImageView ivTeacherAvatarView = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivTeacherAvatarView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTeacherAvatarView == null) {
         break missingId;
       }
@@ -439,7 +439,7 @@ public final class SubjectTemplateXwzSimpleBinding implements a_2 {
       id = R.id.layoutSwitchInputLayout;
       // The included layout is kept as a plain View and only checked for null here. Its inner
       // views are checked by the nested bind.
-      View layoutSwitchInputLayout = b_2.a(rootView, id);
+      View layoutSwitchInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (layoutSwitchInputLayout == null) {
         break missingId;
       }
@@ -448,85 +448,85 @@ public final class SubjectTemplateXwzSimpleBinding implements a_2 {
       LayoutSwitchInputBinding binding_layoutSwitchInputLayout = LayoutSwitchInputBinding.bind(layoutSwitchInputLayout);
 
       id = R.id.number;
-      TextView number = (TextView) b_2.a(rootView, id);
+      TextView number = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.remainTimes;
-      TextView remainTimes = (TextView) b_2.a(rootView, id);
+      TextView remainTimes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remainTimes == null) {
         break missingId;
       }
 
       id = R.id.rlSimple;
-      RelativeLayout rlSimple = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlSimple = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSimple == null) {
         break missingId;
       }
 
       id = R.id.subjectXWZFlowSimple;
-      RecyclerFlowLayout subjectXWZFlowSimple = (RecyclerFlowLayout) b_2.a(rootView, id);
+      RecyclerFlowLayout subjectXWZFlowSimple = (RecyclerFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (subjectXWZFlowSimple == null) {
         break missingId;
       }
 
       id = R.id.subjectXWZSimple;
-      KeyWordTextView subjectXWZSimple = (KeyWordTextView) b_2.a(rootView, id);
+      KeyWordTextView subjectXWZSimple = (KeyWordTextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectXWZSimple == null) {
         break missingId;
       }
 
       id = R.id.subjectXWZTypeDesc;
-      TextView subjectXWZTypeDesc = (TextView) b_2.a(rootView, id);
+      TextView subjectXWZTypeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectXWZTypeDesc == null) {
         break missingId;
       }
 
       id = R.id.tvContentReviewsView;
-      TextView tvContentReviewsView = (TextView) b_2.a(rootView, id);
+      TextView tvContentReviewsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentReviewsView == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) b_2.a(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_homework_reviews;
-      TextView tvHomeworkReviews = (TextView) b_2.a(rootView, id);
+      TextView tvHomeworkReviews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkReviews == null) {
         break missingId;
       }
 
       id = R.id.tvTeacherNameView;
-      TextView tvTeacherNameView = (TextView) b_2.a(rootView, id);
+      TextView tvTeacherNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherNameView == null) {
         break missingId;
       }
 
       id = R.id.tvTimeView;
-      TextView tvTimeView = (TextView) b_2.a(rootView, id);
+      TextView tvTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeView == null) {
         break missingId;
       }
 
       id = R.id.xwzSimpleContentLayout;
-      LinearLayout xwzSimpleContentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout xwzSimpleContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (xwzSimpleContentLayout == null) {
         break missingId;
       }
 
       id = R.id.xwzSimpleContentView;
-      LinearLayout xwzSimpleContentView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout xwzSimpleContentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (xwzSimpleContentView == null) {
         break missingId;
       }
 
       id = R.id.xwzSimpleScrollView;
-      NestedScrollView xwzSimpleScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView xwzSimpleScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (xwzSimpleScrollView == null) {
         break missingId;
       }

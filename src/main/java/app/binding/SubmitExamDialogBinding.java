@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_submit_exam, with seven required views. An instance exists only if every
  * lookup succeeded, so no field is ever null.
  */
-public final class SubmitExamDialogBinding implements a_2 {
+public final class SubmitExamDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     /**
@@ -79,43 +79,43 @@ public final class SubmitExamDialogBinding implements a_2 {
         missingId: {
             id = R.id.dragView;
             // No cast here, matching the plain View field.
-            View dragView = b_2.a(rootView, id);
+            View dragView = ViewBindings.findChildViewById(rootView, id);
             if (dragView == null) {
                 break missingId;
             }
 
             id = R.id.submitConfirmIconView;
-            ImageView submitConfirmIconView = (ImageView) b_2.a(rootView, id);
+            ImageView submitConfirmIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (submitConfirmIconView == null) {
                 break missingId;
             }
 
             id = R.id.submitConfirmTextView;
-            TextView submitConfirmTextView = (TextView) b_2.a(rootView, id);
+            TextView submitConfirmTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (submitConfirmTextView == null) {
                 break missingId;
             }
 
             id = R.id.submitConfirmView;
-            LinearLayout submitConfirmView = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout submitConfirmView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (submitConfirmView == null) {
                 break missingId;
             }
 
             id = R.id.submitExamCancel;
-            TextView submitExamCancel = (TextView) b_2.a(rootView, id);
+            TextView submitExamCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (submitExamCancel == null) {
                 break missingId;
             }
 
             id = R.id.submitExamOK;
-            TextView submitExamOK = (TextView) b_2.a(rootView, id);
+            TextView submitExamOK = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (submitExamOK == null) {
                 break missingId;
             }
 
             id = R.id.submitExamTitle;
-            TextView submitExamTitle = (TextView) b_2.a(rootView, id);
+            TextView submitExamTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (submitExamTitle == null) {
                 break missingId;
             }

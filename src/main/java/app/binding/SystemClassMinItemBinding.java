@@ -16,14 +16,14 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.norrizo.R;
 import com.norrizo.view.CircleImageView;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Item binding with fourteen required children, including three star images and two progress bars.
  * bind fails if any of them is absent.
  */
-public final class SystemClassMinItemBinding implements a_2 {
+public final class SystemClassMinItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -129,7 +129,7 @@ public final class SystemClassMinItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.avatar;
-      CircleImageView avatar = b_2.a(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -137,61 +137,61 @@ public final class SystemClassMinItemBinding implements a_2 {
       // Resource IDs use underscores while the fields use camel case. Renaming an ID in the layout
       // breaks this lookup, not the field name.
       id = R.id.iv_lock;
-      ImageView ivLock = b_2.a(rootView, id);
+      ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.iv_star_1;
-      ImageView ivStar1 = b_2.a(rootView, id);
+      ImageView ivStar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
         break missingId;
       }
 
       id = R.id.iv_star_2;
-      ImageView ivStar2 = b_2.a(rootView, id);
+      ImageView ivStar2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar2 == null) {
         break missingId;
       }
 
       id = R.id.iv_star_3;
-      ImageView ivStar3 = b_2.a(rootView, id);
+      ImageView ivStar3 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar3 == null) {
         break missingId;
       }
 
       id = R.id.line_bottom;
-      View lineBottom = b_2.a(rootView, id);
+      View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = R.id.line_top;
-      View lineTop = b_2.a(rootView, id);
+      View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
       id = R.id.ll_line;
-      LinearLayout llLine = b_2.a(rootView, id);
+      LinearLayout llLine = ViewBindings.findChildViewById(rootView, id);
       if (llLine == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      RoundCornerProgressBar progress = b_2.a(rootView, id);
+      RoundCornerProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.progress2;
-      RoundCornerProgressBar progress2 = b_2.a(rootView, id);
+      RoundCornerProgressBar progress2 = ViewBindings.findChildViewById(rootView, id);
       if (progress2 == null) {
         break missingId;
       }
 
       id = R.id.tv_action;
-      TextView tvAction = b_2.a(rootView, id);
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
@@ -199,19 +199,19 @@ public final class SystemClassMinItemBinding implements a_2 {
       id = R.id.tv_content;
       // Typed as AppCompatTextView, so the view under tv_content must be that class or a subclass.
       // tvAction, by contrast, accepts any TextView.
-      AppCompatTextView tvContent = b_2.a(rootView, id);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.view_ima_bg;
-      View viewImaBg = b_2.a(rootView, id);
+      View viewImaBg = ViewBindings.findChildViewById(rootView, id);
       if (viewImaBg == null) {
         break missingId;
       }
 
       id = R.id.view_point;
-      View viewPoint = b_2.a(rootView, id);
+      View viewPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewPoint == null) {
         break missingId;
       }

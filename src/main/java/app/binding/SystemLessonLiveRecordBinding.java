@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_system_lesson_live_record. R.id constants are app-wide, so
  * image_homework, image_play, tv_content and tv_title are the same values LiveRecordItemBinding
  * looks up.
  */
-public final class SystemLessonLiveRecordBinding implements a_2 {
+public final class SystemLessonLiveRecordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,19 +88,19 @@ public final class SystemLessonLiveRecordBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_homework;
-      ImageView imageHomework = (ImageView) b_2.a(rootView, id);
+      ImageView imageHomework = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageHomework == null) {
         break missingId;
       }
 
       id = R.id.image_play;
-      ImageView imagePlay = (ImageView) b_2.a(rootView, id);
+      ImageView imagePlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePlay == null) {
         break missingId;
       }
 
       id = R.id.image_title;
-      ImageView imageTitle = (ImageView) b_2.a(rootView, id);
+      ImageView imageTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTitle == null) {
         break missingId;
       }
@@ -108,25 +108,25 @@ public final class SystemLessonLiveRecordBinding implements a_2 {
       id = R.id.item;
       // Typed as plain View, so any view type under R.id.item is accepted; only a null result
       // fails.
-      View item = b_2.a(rootView, id);
+      View item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_live_title;
-      TextView tvLiveTitle = (TextView) b_2.a(rootView, id);
+      TextView tvLiveTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

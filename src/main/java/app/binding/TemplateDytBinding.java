@@ -9,14 +9,14 @@ import com.norrizo.R;
 import com.norrizo.view.MyGridView;
 import com.norrizo.view.MyListView;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the grid and list of adapter_template_dyt. Both are non-null once built, because bind
  * throws on a missing one.
  */
-public final class TemplateDytBinding implements a_2 {
+public final class TemplateDytBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final MyGridView dytGridView;
@@ -57,13 +57,13 @@ public final class TemplateDytBinding implements a_2 {
         // checked before the list.
         missingId: {
             id = R.id.dytGridView;
-            MyGridView dytGridView = (MyGridView) b_2.a(rootView, id);
+            MyGridView dytGridView = (MyGridView) ViewBindings.findChildViewById(rootView, id);
             if (dytGridView == null) {
                 break missingId;
             }
 
             id = R.id.dytListView;
-            MyListView dytListView = (MyListView) b_2.a(rootView, id);
+            MyListView dytListView = (MyListView) ViewBindings.findChildViewById(rootView, id);
             if (dytListView == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required TextView of R.layout.tkt_box.
  */
-public final class TktBoxBinding implements a_2 {
+public final class TktBoxBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class TktBoxBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tktValue;
-      TextView tktValue = (TextView) b_2.a(rootView, id);
+      TextView tktValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tktValue == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norrizo.R;
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of toolbar. The toolBar field and getRoot return the same RelativeLayout.
  */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView btnRight;
@@ -64,19 +64,19 @@ public final class ToolbarBinding implements a_2 {
     // reported missing.
     missingId: {
       id = R.id.btnRight;
-      TextView btnRight = (TextView) b_2.a(rootView, id);
+      TextView btnRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
       id = R.id.iconBack;
-      ImageView iconBack = (ImageView) b_2.a(rootView, id);
+      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) b_2.a(rootView, id);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ToolbarBinding implements a_2 {
       RelativeLayout toolBar = (RelativeLayout) rootView;
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }

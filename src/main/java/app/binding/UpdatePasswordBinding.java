@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the password change screen. All four child views and the toolbar binding are
  * required.
  */
-public final class UpdatePasswordBinding implements a_2 {
+public final class UpdatePasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,31 +83,31 @@ public final class UpdatePasswordBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.newPwd;
-      EditText newPwd = b_2.a(rootView, id);
+      EditText newPwd = ViewBindings.findChildViewById(rootView, id);
       if (newPwd == null) {
         break missingId;
       }
 
       id = R.id.newPwdRe;
-      EditText newPwdRe = b_2.a(rootView, id);
+      EditText newPwdRe = ViewBindings.findChildViewById(rootView, id);
       if (newPwdRe == null) {
         break missingId;
       }
 
       id = R.id.oldPwd;
-      EditText oldPwd = b_2.a(rootView, id);
+      EditText oldPwd = ViewBindings.findChildViewById(rootView, id);
       if (oldPwd == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = b_2.a(rootView, id);
+      TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.tooBarLayout;
-      View tooBarLayout = b_2.a(rootView, id);
+      View tooBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooBarLayout == null) {
         break missingId;
       }

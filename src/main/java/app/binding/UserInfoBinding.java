@@ -14,14 +14,14 @@ import com.norrizo.R;
 import com.norrizo.view.CircleImageView;
 import com.norrizo.view.MyPtrFrameLayout;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_userinfo; each field is final and non-null once
  * construction succeeds, so callers never need null checks.
  */
-public final class UserInfoBinding implements a_2 {
+public final class UserInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -161,109 +161,109 @@ public final class UserInfoBinding implements a_2 {
       id = R.id.account;
       // Each cast runs before its null check. A null passes the cast, but a view of another type
       // under this id throws ClassCastException instead of reaching the missing-view error.
-      TextView account = (TextView) b_2.a(rootView, id);
+      TextView account = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (account == null) {
         break missingId;
       }
 
       id = R.id.age;
-      EditText age = (EditText) b_2.a(rootView, id);
+      EditText age = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (age == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = (TextView) b_2.a(rootView, id);
+      TextView country = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.countryLayout;
-      RelativeLayout countryLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout countryLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (countryLayout == null) {
         break missingId;
       }
 
       id = R.id.location;
-      TextView location = (TextView) b_2.a(rootView, id);
+      TextView location = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.locationLayout;
-      RelativeLayout locationLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout locationLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = R.id.objective;
-      TextView objective = (TextView) b_2.a(rootView, id);
+      TextView objective = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (objective == null) {
         break missingId;
       }
 
       id = R.id.objectiveLayout;
-      RelativeLayout objectiveLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout objectiveLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (objectiveLayout == null) {
         break missingId;
       }
 
       id = R.id.ptrFrame;
-      MyPtrFrameLayout ptrFrame = (MyPtrFrameLayout) b_2.a(rootView, id);
+      MyPtrFrameLayout ptrFrame = (MyPtrFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptrFrame == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = (TextView) b_2.a(rootView, id);
+      TextView save = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.sex;
-      TextView sex = (TextView) b_2.a(rootView, id);
+      TextView sex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sex == null) {
         break missingId;
       }
 
       id = R.id.sexLayout;
-      RelativeLayout sexLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout sexLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sexLayout == null) {
         break missingId;
       }
 
       id = R.id.targetLevel;
-      TextView targetLevel = (TextView) b_2.a(rootView, id);
+      TextView targetLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (targetLevel == null) {
         break missingId;
       }
 
       id = R.id.targetLevelLayout;
-      RelativeLayout targetLevelLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout targetLevelLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (targetLevelLayout == null) {
         break missingId;
       }
 
       id = R.id.testData;
-      TextView testData = (TextView) b_2.a(rootView, id);
+      TextView testData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (testData == null) {
         break missingId;
       }
 
       id = R.id.testDataLayout;
-      RelativeLayout testDataLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout testDataLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (testDataLayout == null) {
         break missingId;
       }
 
       id = R.id.tooBarLayout;
-      View tooBarLayout = b_2.a(rootView, id);
+      View tooBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooBarLayout == null) {
         break missingId;
       }
@@ -272,13 +272,13 @@ public final class UserInfoBinding implements a_2 {
       ToolbarClearBinding binding_tooBarLayout = ToolbarClearBinding.bind(tooBarLayout);
 
       id = R.id.updatePwd;
-      RelativeLayout updatePwd = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout updatePwd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (updatePwd == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      EditText userName = (EditText) b_2.a(rootView, id);
+      EditText userName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.norrizo.R;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.vip_buy_new_school. The layout root must be a
  * RelativeLayout.
  */
-public final class VipBuyNewSchoolBinding implements a_2 {
+public final class VipBuyNewSchoolBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -87,31 +87,31 @@ public final class VipBuyNewSchoolBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_vip_buy_new_school_1;
-      ImageView ivVipBuyNewSchool1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivVipBuyNewSchool1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipBuyNewSchool1 == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_buy_new_school_2;
-      ImageView ivVipBuyNewSchool2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivVipBuyNewSchool2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipBuyNewSchool2 == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_buy_new_school_3;
-      ImageView ivVipBuyNewSchool3 = (ImageView) b_2.a(rootView, id);
+      ImageView ivVipBuyNewSchool3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipBuyNewSchool3 == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_buy_new_school_4;
-      ImageView ivVipBuyNewSchool4 = (ImageView) b_2.a(rootView, id);
+      ImageView ivVipBuyNewSchool4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipBuyNewSchool4 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class VipBuyNewSchoolBinding implements a_2 {
       // No cast is applied, so any view class is accepted under this id. The only check is for
       // null.
       id = R.id.view;
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.norrizo.R;
 import com.norrizo.view.MyGridView;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for f_vocabulary_main, with seven required views under a RelativeLayout root. An
  * instance exists only when all seven were found, so no field is null.
  */
-public final class VocabularyMainBinding implements a_2 {
+public final class VocabularyMainBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final MyGridView gridView;
@@ -78,43 +78,43 @@ public final class VocabularyMainBinding implements a_2 {
         // reported.
         missingId: {
             id = R.id.gridView;
-            MyGridView gridView = (MyGridView) b_2.a(rootView, id);
+            MyGridView gridView = (MyGridView) ViewBindings.findChildViewById(rootView, id);
             if (gridView == null) {
                 break missingId;
             }
 
             id = R.id.highFrequencyView;
-            LinearLayout highFrequencyView = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout highFrequencyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (highFrequencyView == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.startTest;
-            TextView startTest = (TextView) b_2.a(rootView, id);
+            TextView startTest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (startTest == null) {
                 break missingId;
             }
 
             id = R.id.vocabularyCollect;
-            TextView vocabularyCollect = (TextView) b_2.a(rootView, id);
+            TextView vocabularyCollect = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vocabularyCollect == null) {
                 break missingId;
             }
 
             id = R.id.vocabularyStar;
-            TextView vocabularyStar = (TextView) b_2.a(rootView, id);
+            TextView vocabularyStar = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vocabularyStar == null) {
                 break missingId;
             }
 
             id = R.id.vocabularyTitle;
-            TextView vocabularyTitle = (TextView) b_2.a(rootView, id);
+            TextView vocabularyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vocabularyTitle == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import com.norrizo.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds pastlinkLayout from R.layout.adapter_vocabulary_pastlink. It is never built with that

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrizo.R;
 import com.norrizo.core.view.WordAnalysisLayout;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven required views of R.layout.f_word_link. An instance only comes from bind, after
  * all seven checks pass, so no field is null.
  */
-public final class WordLinkBinding implements a_2 {
+public final class WordLinkBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -90,43 +90,43 @@ public final class WordLinkBinding implements a_2 {
     // If several ids are absent, only the first in this order is named, starting with actionView.
     missingId: {
       id = R.id.actionView;
-      TextView actionView = (TextView) b_2.a(rootView, id);
+      TextView actionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
       id = R.id.answerLayout;
-      LinearLayout answerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout answerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (answerLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView1;
-      RecyclerView recyclerView1 = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
       id = R.id.recyclerView2;
-      RecyclerView recyclerView2 = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewResult;
-      RecyclerView recyclerViewResult = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerViewResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewResult == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.wordAnalysisLayout;
-      WordAnalysisLayout wordAnalysisLayout = (WordAnalysisLayout) b_2.a(rootView, id);
+      WordAnalysisLayout wordAnalysisLayout = (WordAnalysisLayout) ViewBindings.findChildViewById(rootView, id);
       if (wordAnalysisLayout == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.norrizo.R;
 import com.norrizo.playui.AudioLinkLayout;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Item binding for a word link result. contentLayout and the root are the same object.
  */
-public final class WordLinkResultBinding implements a_2 {
+public final class WordLinkResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,7 +81,7 @@ public final class WordLinkResultBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.audioView;
-      AudioLinkLayout audioView = b_2.a(rootView, id);
+      AudioLinkLayout audioView = ViewBindings.findChildViewById(rootView, id);
       if (audioView == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class WordLinkResultBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.itemPinyinView;
-      TextView itemPinyinView = b_2.a(rootView, id);
+      TextView itemPinyinView = ViewBindings.findChildViewById(rootView, id);
       if (itemPinyinView == null) {
         break missingId;
       }
 
       id = R.id.itemRightTextView;
-      TextView itemRightTextView = b_2.a(rootView, id);
+      TextView itemRightTextView = ViewBindings.findChildViewById(rootView, id);
       if (itemRightTextView == null) {
         break missingId;
       }
 
       id = R.id.itemTextView;
-      TextView itemTextView = b_2.a(rootView, id);
+      TextView itemTextView = ViewBindings.findChildViewById(rootView, id);
       if (itemTextView == null) {
         break missingId;
       }

@@ -1,9 +1,9 @@
 package app.dispatch
 
-import qg.r0_2
-import qg.x_2
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.Delay
 
 /**
  * MainDispatchers.mainDispatcher is declared as this type.
  */
-abstract class MainDispatcher : r0_2(), x_2
+abstract class MainDispatcher : MainCoroutineDispatcher(), Delay

@@ -1,35 +1,35 @@
 package app.reactive;
 
-import uf.q_2;
-import uf.r_2;
-import uf.s_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-import vf.b_2;
-import wf.a_2;
-import xf.n_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 
 /**
  * 文件名：SingleMapOperator
  *
  */
 
-public final class SingleMapOperator extends q_2 {
-    final s_2 source;
+public final class SingleMapOperator extends Single {
+    final SingleSource source;
 
-    final n_2 mapper;
+    final Function mapper;
 
-    public SingleMapOperator(s_2 source, n_2 mapper) {
+    public SingleMapOperator(SingleSource source, Function mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    protected void e(final r_2 t) {
+    protected void subscribeActual(final SingleObserver t) {
 
-        source.a(new r_2() {
+        source.subscribe(new SingleObserver() {
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The upstream handle is forwarded unchanged, and this operator keeps no state of
                 // its own.
                 t.onSubscribe(d);
@@ -38,12 +38,12 @@ public final class SingleMapOperator extends q_2 {
             @Override
             public void onSuccess(Object value) {
                 Object v;
-                // A mapper exception goes to a_2.a and then becomes onError. The downstream gets
+                // A mapper exception goes to Exceptions.throwIfFatal and then becomes onError. The downstream gets
                 // that error instead of a success, never both.
                 try {
                     v = mapper.apply(value);
                 } catch (Throwable e) {
-                    a_2.a(e);
+                    Exceptions.throwIfFatal(e);
                     onError(e);
                     return;
                 }

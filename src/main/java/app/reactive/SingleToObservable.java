@@ -2,37 +2,37 @@ package app.reactive;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
-import uf.j_2;
-import uf.o_2;
-import uf.r_2;
-import uf.s_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-import vf.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 文件名：SingleToObservable
  *
  */
 
-public final class SingleToObservable extends j_2 {
-    final s_2 source;
+public final class SingleToObservable extends Observable {
+    final SingleSource source;
 
-    public SingleToObservable(s_2 source) {
+    public SingleToObservable(SingleSource source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(o_2 s) {
-        source.a(new SingleToObservableObserver(s));
+    public void subscribeActual(Observer s) {
+        source.subscribe(new SingleToObservableObserver(s));
     }
 
-    static final class SingleToObservableObserver implements r_2, b_2 {
+    static final class SingleToObservableObserver implements SingleObserver, Disposable {
 
-        final o_2 downstream;
+        final Observer downstream;
 
-        b_2 upstream;
+        Disposable upstream;
 
-        SingleToObservableObserver(o_2 downstream) {
+        SingleToObservableObserver(Observer downstream) {
             this.downstream = downstream;
         }
 
@@ -42,7 +42,12 @@ public final class SingleToObservable extends j_2 {
         }
 
         @Override
-        public void onSubscribe(b_2 d) {
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
             // DisposableHelper.validate rejects a second subscription and keeps the first
             // upstream.
             if (DisposableHelper.validate(upstream, d)) {

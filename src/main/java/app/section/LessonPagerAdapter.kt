@@ -3,7 +3,7 @@ package app.section
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.norrizo.bean.BNGUnit
 import com.norrizo.bean.LiveListItem
 import com.norrizo.bean.UnitLessonSection
@@ -20,7 +20,7 @@ class LessonPagerAdapter(
     private val unit: BNGUnit,
     private val unitId: String,
     private val active: Boolean,
-) : p_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Keyed by lesson id. A page only gets "live" if its id has an entry, and only pages built
@@ -32,11 +32,11 @@ class LessonPagerAdapter(
         liveItems = items
     }
 
-    override fun d(): Int {
+    override fun getCount(): Int {
         return unit.lessons.size
     }
 
-    override fun t(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // 判断该课是什么类型
         val lesson = unit.lessons[position]
 

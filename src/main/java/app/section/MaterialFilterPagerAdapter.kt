@@ -2,7 +2,7 @@ package app.section
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.base.BaseBindingFragment
 import com.norrizo.bean.MaterialFilter
 import com.norrizo.passhsk.fragment.MaterialListFragment
@@ -13,12 +13,12 @@ class MaterialFilterPagerAdapter(
     private val type: String,
     private val hasAccess: Boolean,
     fm: FragmentManager
-) : p_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
     // page count
-    override fun d() = filters.size
+    override fun getCount() = filters.size
 
     // fragment shown for a page
-    override fun t(position: Int): BaseBindingFragment {
+    override fun getItem(position: Int): BaseBindingFragment {
         val fragment: BaseBindingFragment
         val filter = filters[position]
         // Every page gets the same access flag and type. Only the filter model differs between
@@ -40,5 +40,5 @@ class MaterialFilterPagerAdapter(
     }
 
     // page title
-    override fun f(position: Int): CharSequence? = filters[position].label
+    override fun getPageTitle(position: Int): CharSequence? = filters[position].label
 }

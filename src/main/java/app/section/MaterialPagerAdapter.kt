@@ -3,7 +3,7 @@ package app.section
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.norrizo.bean.SectionItem
 import com.norrizo.passhsk.fragment.MaterialDiscernFragment
 import com.norrizo.passhsk.fragment.MaterialGrammarFragment
@@ -13,13 +13,13 @@ import com.norrizo.passhsk.fragment.MaterialWordFragment
  * One page per section item. A null list gives no pages.
  */
 class MaterialPagerAdapter(fm: FragmentManager, private val sectionItems: List<SectionItem>?) :
-    p_2(fm) {
+    FragmentStatePagerAdapter(fm) {
 
-    override fun d(): Int {
+    override fun getCount(): Int {
         return sectionItems?.size ?: 0
     }
 
-    override fun t(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return sectionItems?.let {
             val fragment = when (it[position].entityType) {
                 "word" -> MaterialWordFragment()

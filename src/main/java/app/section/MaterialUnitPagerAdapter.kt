@@ -2,7 +2,7 @@ package app.section
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.base.BaseBindingFragment
 import com.norrizo.bean.MaterialFilter
 import com.norrizo.passhsk.fragment.MaterialUnitListFragment
@@ -12,16 +12,16 @@ class MaterialUnitPagerAdapter(
     private val type: String?,
     private val hasAccess: Boolean?,
     fm: FragmentManager
-) : p_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
     // page count
-    override fun d() = if (filter == null) {
+    override fun getCount() = if (filter == null) {
         0
     } else {
         filter.items.size
     }
 
     // fragment shown for a page
-    override fun t(position: Int): BaseBindingFragment {
+    override fun getItem(position: Int): BaseBindingFragment {
         val fragment: BaseBindingFragment
         val bundle = Bundle().apply {
             // A missing access flag is treated as granted.
@@ -38,5 +38,5 @@ class MaterialUnitPagerAdapter(
     }
 
     // page title
-    override fun f(position: Int): CharSequence? = filter?.items?.get(position)?.label.toString()
+    override fun getPageTitle(position: Int): CharSequence? = filter?.items?.get(position)?.label.toString()
 }

@@ -18,7 +18,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
 
 import app.binding.DialogHomeActivityBinding
@@ -48,7 +48,7 @@ import dialog.DialogHelper
 
 import http.HttpCallback
 
-import ih.o_2
+import okhttp3.ResponseBody
 
 import java.io.File
 import java.io.FileOutputStream
@@ -57,7 +57,7 @@ import java.io.InputStream
 import java.util.ArrayList
 import java.util.Locale
 
-import jh.c_2
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.coroutines.Job
 
@@ -347,7 +347,7 @@ abstract class BaseActivity : AppCompatActivity() {
             left2.visibility = View.VISIBLE
             left2.setOnClickListener { it ->
                 onBackPrepared()
-                b_2.l(this)
+                ActivityCompat.finishAfterTransition(this)
             }
         }
         if (rightIcon != 0) {
@@ -540,8 +540,8 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onStart()
         // Gated by needsEventBus(). onDestroy makes the matching call on the same flag, so an
         // override must return the same value for the activity's whole life.
-        if (needsEventBus() && c_2.c().j(this).not()) {
-            c_2.c().p(this)
+        if (needsEventBus() && EventBus.getDefault().isRegistered(this).not()) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -615,7 +615,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 保存下载内容到 update.jpeg，并更新进度条
      */
-    fun writeResponseBodyToDisk(body: Response<o_2>): File? {
+    fun writeResponseBodyToDisk(body: Response<ResponseBody>): File? {
         try {
             val file = try {
                 val externalFilesDir = getExternalFilesDir(null)
@@ -769,7 +769,7 @@ abstract class BaseActivity : AppCompatActivity() {
         dismissLoadingDialog()
         super.onDestroy()
         if (needsEventBus()) {
-            c_2.c().r(this)
+            EventBus.getDefault().unregister(this)
         }
         ActivityStack.getInstance().remove(this)
         // Runs last, after the activity has left the stack.

@@ -2,7 +2,7 @@ package com.norrizo
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import app.binding.ImageViewBinding
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImage
@@ -25,9 +25,9 @@ class ImageViewActivity : BaseActivity() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         loadImage(this, intent.stringExtra("image"), binding.imageView)
-        // Any tap on the whole content area calls b_2.l with this activity.
+        // Any tap on the whole content area calls ActivityCompat.finishAfterTransition with this activity.
         binding.mainContent.setOnClickListener {
-            b_2.l(this)
+            ActivityCompat.finishAfterTransition(this)
         }
     }
 }

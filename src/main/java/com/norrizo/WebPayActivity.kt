@@ -26,7 +26,7 @@ import com.norrizo.comm.stringExtra
 import com.norrizo.event.PayProductEvent
 import com.norrizo.event.PayStatusEvent
 import java.util.regex.Pattern
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import util.H5LoadListener
 import util.UserPrefs

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.norrizo.bean.BNGUnit
 import com.norrizo.bean.LiveListItem
@@ -12,13 +12,13 @@ import com.norrizo.bean.UnitLesson
 import com.norrizo.systemclass.fragment.SystemLessonExamFragment
 import com.norrizo.systemclass.fragment.SystemLessonFragment
 
-class LessonPagerAdapter(fm: FragmentManager, private val unit: BNGUnit, private val unitId: String, private val active: Boolean): p_2(fm) {
+class LessonPagerAdapter(fm: FragmentManager, private val unit: BNGUnit, private val unitId: String, private val active: Boolean): FragmentStatePagerAdapter(fm) {
     private var liveItems: HashMap<Any, Any>?=null
-    override fun d(): Int {
+    override fun getCount(): Int {
        return unit.lessons.size
     }
 
-    override fun t(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val model: UnitLesson = unit.lessons[position]
         val args = Bundle()
         val fragment: Fragment

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.norrizo.bean
 
 import com.android.billingclient.api.o_2
-import i9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 import java.io.Serializable
 import java.util.ArrayList

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 // Vocabulary or grammar item: word text, translation, audio, image, pinyin, example sentences, etc.

@@ -50,7 +50,7 @@ import dialog.RemoteLogger
 
 import display.ScreenUtil
 
-import ih.i_2
+import okhttp3.Credentials
 
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.PtrHandler
@@ -61,8 +61,9 @@ import java.io.FileInputStream
 import java.util.HashMap
 import java.util.Locale
 
-import jh.c_2
+import org.greenrobot.eventbus.EventBus
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -318,7 +319,7 @@ fun Fragment.loadImageFragmentWithBase(baseUrl: String, url: String, imageView: 
 
 fun WebView.loadWebUrl(url: String, extraHeaders: HashMap<String, String> = HashMap<String, String>()) {
     if ("".isNotEmpty() && "".isNotEmpty()){
-        val token = i_2.a("", "")
+        val token = Credentials.basic("", "")
         extraHeaders.put("Authorization", token)
         this.loadUrl(url, extraHeaders)
     }else{
@@ -393,14 +394,14 @@ fun Any.logObject(msg: Any) {
 fun Any.runAfterDelay(miliSecond: Long, action: () -> Unit): Job {
     // GlobalScope ties the job to no lifecycle, so the caller must cancel the returned Job; an
     // exception from action is not caught here.
-    return GlobalScope.launch(qg.a0_2.c()) {
+    return GlobalScope.launch(Dispatchers.Main) {
         delay(miliSecond)
         action()
     }
 }
 
 fun Any.runAfterDelayByJob(miliSecond: Long, action: () -> Unit): Job {
-    return GlobalScope.launch(qg.a0_2.c()) {
+    return GlobalScope.launch(Dispatchers.Main) {
         delay(miliSecond)
         // Unlike runAfterDelay, an exception from action is printed and does not escape the
         // coroutine.
@@ -586,7 +587,7 @@ fun LottieAnimationView.loadLottie(path: String?, basePath: String? = "") {
 }
 
 fun postEvent(o: Any) {
-    c_2.c().l(o)
+    EventBus.getDefault().post(o)
 }
 
 fun postEventDelayed(o: Any, time: Long) {

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.viewpager2.widget.ViewPager2
 import http.ExamApi
 import http.HttpCallback
@@ -369,7 +369,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (v == binding.iconBack) {
-            b_2.l(this)
+            ActivityCompat.finishAfterTransition(this)
         } else if (v == binding.error) {
             reportError()
         } else if (v == binding.datika) {

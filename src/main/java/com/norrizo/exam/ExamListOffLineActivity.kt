@@ -24,7 +24,7 @@ import display.DensityUtil
 import f2.c_2
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.io.File
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import util.SectionDataStore
 import util.StorageUtils

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.BaseData
@@ -256,7 +256,7 @@ class BasisPurposesActivity : BaseActivity() {
     // ─── Click handlers ───────────────────────────────────────────────────────
 
     private fun onBackClicked(view: View) {
-        b_2.l(this)
+        ActivityCompat.finishAfterTransition(this)
         handleVisitorLogout()
     }
 

@@ -51,7 +51,7 @@ import dialog.ActivityStack
 import dialog.RevenueReporter
 import dialog.UserHolder
 import http.HttpCallback
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
 import util.AppState

@@ -4,14 +4,14 @@ import com.norrizo.bean.AiData
 import com.norrizo.comm.fromJson
 import com.norrizo.comm.toJsonString
 import dialog.RemoteLogger
-import ih.ResponseBody
+import okhttp3.ResponseBody
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import lg.a_2
-import qg.CoroutineScope
-import qg.launch
-import uf.j_2
-import vf.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Reads the stream line by line and passes each parsed "data: " JSON object to onData, tagged with
@@ -19,7 +19,7 @@ import vf.Disposable
  */
 fun CoroutineScope.streamAiSession(
     map: HashMap<String, String?>,
-    observable: j_2<ResponseBody>,
+    observable: Observable<ResponseBody>,
     onSubscribed: (Disposable) -> Unit,
     id: String,
     onData: (AiData) -> Unit
@@ -31,8 +31,8 @@ fun CoroutineScope.streamAiSession(
             // Holds text kept from a line whose JSON could not be parsed yet
             var content = ""
             val subscription = observable
-                .subscribeOn(a_2.b())
-                .unsubscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(
                     { body ->
                         body?.let {

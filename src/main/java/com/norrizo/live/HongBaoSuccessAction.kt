@@ -3,7 +3,7 @@ package com.norrizo.live
 import android.app.Dialog
 import android.net.Uri
 import com.norrizo.bean.LiveAdvBean
-import qg.y_2
+import kotlinx.coroutines.delay
 import util.handleDeepLinkDefault
 
 /**
@@ -13,7 +13,7 @@ import util.handleDeepLinkDefault
 suspend fun runHongBaoAction(bean: LiveAdvBean, activity: LivePlayActivity, dialog: Dialog) {
     // The dialog is dismissed only after the deep link has been handled, so it stays open until
     // then.
-    y_2.a(1500L)
+    delay(1500L)
     // A null action is still passed on, as an empty string, rather than skipped.
     val action = bean.action ?: ""
     handleDeepLinkDefault(action, Uri.parse(action), activity)

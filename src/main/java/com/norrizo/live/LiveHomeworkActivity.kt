@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.base.PracticeActivity2
 import app.binding.LiveHomeworkBinding
@@ -132,7 +132,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        binding.iconBack.setOnClickListener { b_2.l(this) }
+        binding.iconBack.setOnClickListener { ActivityCompat.finishAfterTransition(this) }
 
         binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
             override fun c(position: Int) {

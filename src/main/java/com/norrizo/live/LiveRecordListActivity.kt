@@ -16,7 +16,7 @@ import com.norrizo.event.PayStatusEvent
 import com.norrizo.http.HttpUtil
 import dialog.SimpleOnPageChangeListener
 import http.HttpCallback
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import live.LiveRecordAdapter
 import org.greenrobot.eventbus.ThreadMode
 import util.appDpToPx

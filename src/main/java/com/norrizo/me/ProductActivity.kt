@@ -15,7 +15,7 @@ import java.util.LinkedHashMap
 import api.ApiCallback
 import api.ApiClient
 import refresh.PtrRefreshHandler
-import ne.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import adapter.BuyAdapter
 import util.PrefsUtil

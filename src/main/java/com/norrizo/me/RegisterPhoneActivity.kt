@@ -17,7 +17,7 @@ import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.CountryEvent
 import app.binding.RegisterPhoneBinding
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import dialog.KeyboardUtil
 import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils

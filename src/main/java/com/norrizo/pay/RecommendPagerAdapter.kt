@@ -2,9 +2,9 @@ package com.norrizo.pay
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class RecommendPagerAdapter(fm: FragmentManager) : p_2(fm) {
+class RecommendPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     val images = ArrayList<String>()
     // Effectively endless paging; positions wrap around the available pages
     override fun getCount(): Int = Integer.MAX_VALUE

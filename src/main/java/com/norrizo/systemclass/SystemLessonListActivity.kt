@@ -18,7 +18,7 @@ import com.norrizo.comm.stringExtra
 import com.norrizo.event.LastItemEvent
 import com.norrizo.http.HttpUtil
 import dialog.SimpleOnPageChangeListener
-import jh.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import http.HttpCallback
 import app.systemclass.ui.LessonPagerAdapter

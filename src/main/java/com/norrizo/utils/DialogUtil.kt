@@ -63,7 +63,7 @@ import pinyin.LanguageItem
 import pinyin.PinyinComparator
 import pinyin.PinyinConverter
 import org.jetbrains.anko.runOnUiThread
-import r.c_2
+import androidx.core.content.ContextCompat
 import language.LanguageAdapter
 import language.LanguageNameAdapter
 import common.AnalyticsTracker
@@ -86,7 +86,7 @@ object DialogUtil {
      */
     fun applyDialogWindow(context: Context?, dialog: Dialog, dialogView: View, animationStyle: Int, dialogWidth: Int, dialogHeight: Int, gravity: Int, cancel: Boolean) {
         if (context == null || dialog.window == null) return
-        dialog.window?.setBackgroundDrawable(c_2.e(context, R.drawable.dialog_shape))
+        dialog.window?.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.dialog_shape))
         // Android requires window features to be requested before setContentView, so this call has
         // to stay ahead of the next line.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1330,7 +1330,7 @@ object DialogUtil {
         // This dialog sets up its window by hand instead of through applyDialogWindow, because it
         // is anchored to the top-left rather than centred. requestWindowFeature still comes before
         // setContentView.
-        dialog.window?.setBackgroundDrawable(c_2.e(context, R.drawable.dialog_shape))
+        dialog.window?.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.dialog_shape))
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(dialogView)
         // collected -1 hides the collect entry. 1 shows the collected icon, and any other value

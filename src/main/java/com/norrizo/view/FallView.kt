@@ -11,10 +11,10 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.norrizo.R
-import qg.a
-import qg.a0_2
-import qg.d
-import qg.j0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class FallView(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
 
@@ -145,12 +145,12 @@ class FallView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
 
     fun startStars(starNumber: Int) {
         this.starNumber = starNumber
-        j0_2.d(a0_2.c()) {
+        GlobalScope.launch(Dispatchers.Main) {
             var i = 0
             // Stars are added one by one until starNumber is reached or the view stops being live.
             while (i < starNumber && isLive) {
                 i++
-                a(60)
+                delay(60)
                 spawnStar()
             }
         }

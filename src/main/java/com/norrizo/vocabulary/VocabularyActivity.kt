@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import app.adapter.VocabularyTestPagerAdapter
 import app.base.PracticeActivity2
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.Msg
@@ -93,7 +93,7 @@ class VocabularyActivity : PracticeActivity2() {
                     if (position == 0) {
                         // Position 0 of the back dialog leaves the screen; position 1 opens the
                         // word detail for correction.
-                        b_2.l(this@VocabularyActivity)
+                        ActivityCompat.finishAfterTransition(this@VocabularyActivity)
                     } else if (position == 1) {
                         try {
                             AnalyticsUtils.logEvent(this@VocabularyActivity, "btn_jiucuo_word")

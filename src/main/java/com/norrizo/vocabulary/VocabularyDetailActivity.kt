@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import app.adapter.VocabularyDetailPagerAdapter
 import app.base.PracticeActivity2
 import base.openWordFeedback
@@ -66,7 +66,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                     object : DialogHelper.ItemSelectListener {
                         override fun onItemSelected(pos: Int) {
                             when (pos) {
-                                0 -> b_2.l(this@VocabularyDetailActivity)
+                                0 -> ActivityCompat.finishAfterTransition(this@VocabularyDetailActivity)
                                 // Any exception, such as an index outside the word list, is
                                 // printed and the dialog action ends without feedback.
                                 1 -> try {

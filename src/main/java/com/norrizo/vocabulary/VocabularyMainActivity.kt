@@ -25,7 +25,7 @@ import databinding.ActivityVocabularyMainBinding
 import display.DensityUtil
 import helper.PageSelectedListener
 import http.HttpCallback
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import quiz.QuizBuilder
 import util.AnalyticsUtils

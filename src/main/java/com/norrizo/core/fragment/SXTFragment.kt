@@ -62,7 +62,7 @@ import mb.RxTimerUtil
 import mb.StatusBarHelper
 import mb.BlankTextWatcher
 
-import ne.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

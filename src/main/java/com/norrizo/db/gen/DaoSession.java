@@ -16,7 +16,7 @@ import com.norrizo.db.bean.SectionUserData;
 
 import java.util.Map;
 
-import nh.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -24,24 +24,24 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
- * Session that owns one DAO per entity table and a config object (a_2) per DAO. Adding an entity
+ * Session that owns one DAO per entity table and a config object (DaoConfig) per DAO. Adding an entity
  * means a config field, a DAO field, three constructor steps, a line in clear() and a getter.
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 apiCacheDaoConfig;
-    private final a_2 apiExamDaoConfig;
-    private final a_2 apiExerciseDaoConfig;
-    private final a_2 apiJsonDataDaoConfig;
-    private final a_2 examLessonExerciseRecordDaoConfig;
-    private final a_2 examTestRecordDaoConfig;
-    private final a_2 googleOrderDaoConfig;
-    private final a_2 hSKKExamFinishedDataDaoConfig;
-    private final a_2 lessonRecordDaoConfig;
-    private final a_2 offExamDaoConfig;
-    private final a_2 offExamRecordDaoConfig;
-    private final a_2 offHomeWorkRecordDaoConfig;
-    private final a_2 sectionUserDataDaoConfig;
+    private final DaoConfig apiCacheDaoConfig;
+    private final DaoConfig apiExamDaoConfig;
+    private final DaoConfig apiExerciseDaoConfig;
+    private final DaoConfig apiJsonDataDaoConfig;
+    private final DaoConfig examLessonExerciseRecordDaoConfig;
+    private final DaoConfig examTestRecordDaoConfig;
+    private final DaoConfig googleOrderDaoConfig;
+    private final DaoConfig hSKKExamFinishedDataDaoConfig;
+    private final DaoConfig lessonRecordDaoConfig;
+    private final DaoConfig offExamDaoConfig;
+    private final DaoConfig offExamRecordDaoConfig;
+    private final DaoConfig offHomeWorkRecordDaoConfig;
+    private final DaoConfig sectionUserDataDaoConfig;
 
     private final ApiCacheDao apiCacheDao;
     private final ApiExamDao apiExamDao;
@@ -61,50 +61,50 @@ public class DaoSession extends AbstractDaoSession {
      * daoConfigMap needs an entry for each of the thirteen DAO classes below. A missing one makes
      * get return null, and the chained clone() then throws NullPointerException.
      */
-    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, a_2>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
-        // d(type) is called on the result of clone(), never on the object stored in the map
+        // initIdentityScope(type) is called on the result of clone(), never on the object stored in the map
         // itself.
         apiCacheDaoConfig = daoConfigMap.get(ApiCacheDao.class).clone();
-        apiCacheDaoConfig.d(type);
+        apiCacheDaoConfig.initIdentityScope(type);
 
         apiExamDaoConfig = daoConfigMap.get(ApiExamDao.class).clone();
-        apiExamDaoConfig.d(type);
+        apiExamDaoConfig.initIdentityScope(type);
 
         apiExerciseDaoConfig = daoConfigMap.get(ApiExerciseDao.class).clone();
-        apiExerciseDaoConfig.d(type);
+        apiExerciseDaoConfig.initIdentityScope(type);
 
         apiJsonDataDaoConfig = daoConfigMap.get(ApiJsonDataDao.class).clone();
-        apiJsonDataDaoConfig.d(type);
+        apiJsonDataDaoConfig.initIdentityScope(type);
 
         examLessonExerciseRecordDaoConfig = daoConfigMap.get(ExamLessonExerciseRecordDao.class).clone();
-        examLessonExerciseRecordDaoConfig.d(type);
+        examLessonExerciseRecordDaoConfig.initIdentityScope(type);
 
         examTestRecordDaoConfig = daoConfigMap.get(ExamTestRecordDao.class).clone();
-        examTestRecordDaoConfig.d(type);
+        examTestRecordDaoConfig.initIdentityScope(type);
 
         googleOrderDaoConfig = daoConfigMap.get(GoogleOrderDao.class).clone();
-        googleOrderDaoConfig.d(type);
+        googleOrderDaoConfig.initIdentityScope(type);
 
         hSKKExamFinishedDataDaoConfig = daoConfigMap.get(HSKKExamFinishedDataDao.class).clone();
-        hSKKExamFinishedDataDaoConfig.d(type);
+        hSKKExamFinishedDataDaoConfig.initIdentityScope(type);
 
         lessonRecordDaoConfig = daoConfigMap.get(LessonRecordDao.class).clone();
-        lessonRecordDaoConfig.d(type);
+        lessonRecordDaoConfig.initIdentityScope(type);
 
         offExamDaoConfig = daoConfigMap.get(OffExamDao.class).clone();
-        offExamDaoConfig.d(type);
+        offExamDaoConfig.initIdentityScope(type);
 
         offExamRecordDaoConfig = daoConfigMap.get(OffExamRecordDao.class).clone();
-        offExamRecordDaoConfig.d(type);
+        offExamRecordDaoConfig.initIdentityScope(type);
 
         offHomeWorkRecordDaoConfig = daoConfigMap.get(OffHomeWorkRecordDao.class).clone();
-        offHomeWorkRecordDaoConfig.d(type);
+        offHomeWorkRecordDaoConfig.initIdentityScope(type);
 
         sectionUserDataDaoConfig = daoConfigMap.get(SectionUserDataDao.class).clone();
-        sectionUserDataDaoConfig.d(type);
+        sectionUserDataDaoConfig.initIdentityScope(type);
 
         // Each DAO takes its config field and this session, so every config must be assigned above
         // before this block runs.
@@ -141,23 +141,23 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * Calls a() on every one of the thirteen configs. A DAO added to the session needs its config
+     * Calls clearIdentityScope() on every one of the thirteen configs. A DAO added to the session needs its config
      * listed here too, or it is left out of clear().
      */
     public void clear() {
-        apiCacheDaoConfig.a();
-        apiExamDaoConfig.a();
-        apiExerciseDaoConfig.a();
-        apiJsonDataDaoConfig.a();
-        examLessonExerciseRecordDaoConfig.a();
-        examTestRecordDaoConfig.a();
-        googleOrderDaoConfig.a();
-        hSKKExamFinishedDataDaoConfig.a();
-        lessonRecordDaoConfig.a();
-        offExamDaoConfig.a();
-        offExamRecordDaoConfig.a();
-        offHomeWorkRecordDaoConfig.a();
-        sectionUserDataDaoConfig.a();
+        apiCacheDaoConfig.clearIdentityScope();
+        apiExamDaoConfig.clearIdentityScope();
+        apiExerciseDaoConfig.clearIdentityScope();
+        apiJsonDataDaoConfig.clearIdentityScope();
+        examLessonExerciseRecordDaoConfig.clearIdentityScope();
+        examTestRecordDaoConfig.clearIdentityScope();
+        googleOrderDaoConfig.clearIdentityScope();
+        hSKKExamFinishedDataDaoConfig.clearIdentityScope();
+        lessonRecordDaoConfig.clearIdentityScope();
+        offExamDaoConfig.clearIdentityScope();
+        offExamRecordDaoConfig.clearIdentityScope();
+        offHomeWorkRecordDaoConfig.clearIdentityScope();
+        sectionUserDataDaoConfig.clearIdentityScope();
     }
 
     /**

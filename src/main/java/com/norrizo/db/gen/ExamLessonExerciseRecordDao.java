@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.norrizo.db.bean.ExamLessonExerciseRecord;
 
-import nh.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -24,11 +24,11 @@ public class ExamLessonExerciseRecordDao extends AbstractDao<ExamLessonExerciseR
      * This form leaves the DAO without a DaoSession. DaoSession itself always uses the
      * two-argument form.
      */
-    public ExamLessonExerciseRecordDao(a_2 config) {
+    public ExamLessonExerciseRecordDao(DaoConfig config) {
         super(config);
     }
     
-    public ExamLessonExerciseRecordDao(a_2 config, DaoSession daoSession) {
+    public ExamLessonExerciseRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

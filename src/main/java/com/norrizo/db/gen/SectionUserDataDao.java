@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.norrizo.db.bean.SectionUserData;
 
-import nh.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -72,7 +72,7 @@ public class SectionUserDataDao extends AbstractDao<SectionUserData, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The column list must follow the Properties ordinals exactly. INDEX is quoted like every
         // other name because it is an SQL keyword and would not parse bare.
-        db.b("CREATE TABLE " + constraint + "\"SECTION_USER_DATA\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SECTION_USER_DATA\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"UID\" TEXT," + // 1: uid
                 "\"SECTION_ID\" TEXT," + // 2: sectionId
@@ -101,7 +101,7 @@ public class SectionUserDataDao extends AbstractDao<SectionUserData, Long> {
     public static void dropTable(Database db, boolean ifExists) {
         // With IF EXISTS, dropping a table that is not there raises no error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SECTION_USER_DATA\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -110,7 +110,7 @@ public class SectionUserDataDao extends AbstractDao<SectionUserData, Long> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, SectionUserData entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id is never bound. On insert, SQLite then assigns the next AUTOINCREMENT value,

@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import q9.SimpleListAdapter
-import r.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import w9.AnalyticsTracker
 import w9.DbHelper
 import w9.DensityUtil

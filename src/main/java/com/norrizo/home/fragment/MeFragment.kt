@@ -751,7 +751,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     getString(R.string.request_permissions_camera_qr) + "\n" + getString(R.string.request_permissions_image_qr)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (androidx.core.content.b_2.b(context, Manifest.permission.READ_MEDIA_IMAGES) != PERMISSION_GRANTED) {
+                if (androidx.core.content.PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) != PERMISSION_GRANTED) {
                     DialogHelper.showMessageTwoButtonDialog(context, msg, btn1, btn2) {
                         if (it == 1) {
                             val permissions = arrayOf(
@@ -765,8 +765,8 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     }
                     return
                 }
-            } else if (androidx.core.content.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PERMISSION_GRANTED
-                || androidx.core.content.a_2.a(context, Manifest.permission.CAMERA) != PERMISSION_GRANTED) {
+            } else if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PERMISSION_GRANTED) {
                 DialogHelper.showMessageTwoButtonDialog(context, msg, btn1, btn2) {
                     if (it == 1) {
                         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)

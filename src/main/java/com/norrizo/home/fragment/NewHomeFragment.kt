@@ -535,7 +535,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                     // granted and a matching event exists; otherwise the blue button lets the user
                     // add one.
                     activity?.let { host ->
-                        if (androidx.core.content.a_2.a(host, Manifest.permission.READ_CALENDAR) ==
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(host, Manifest.permission.READ_CALENDAR) ==
                             PackageManager.PERMISSION_GRANTED &&
                             CalendarHelper.hasEvent(
                                 host,
@@ -650,9 +650,9 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
     private fun onCalendarNoticeClick(host: FragmentActivity, bean: CalendarBean, bind: FNewHomeBinding, v: View) {
         logAnalyticsEventFragment("Home_Live_waitLive_ClickCalendar")
-        if (androidx.core.content.a_2.a(host, Manifest.permission.READ_CALENDAR) ==
+        if (androidx.core.content.ContextCompat.checkSelfPermission(host, Manifest.permission.READ_CALENDAR) ==
             PackageManager.PERMISSION_GRANTED &&
-            androidx.core.content.a_2.a(host, Manifest.permission.WRITE_CALENDAR) ==
+            androidx.core.content.ContextCompat.checkSelfPermission(host, Manifest.permission.WRITE_CALENDAR) ==
             PackageManager.PERMISSION_GRANTED
         ) {
             CalendarHelper.addEvent(
@@ -826,10 +826,10 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
     // ── Permission ─────────────────────────────────────────────────────────────
 
     private fun requestCalendarPermission() {
-        val hasRead = androidx.core.content.b_2.b(
+        val hasRead = androidx.core.content.PermissionChecker.checkSelfPermission(
             requireActivity(), Manifest.permission.READ_CALENDAR
         ) == PackageManager.PERMISSION_GRANTED
-        val hasWrite = androidx.core.content.b_2.b(
+        val hasWrite = androidx.core.content.PermissionChecker.checkSelfPermission(
             requireActivity(), Manifest.permission.WRITE_CALENDAR
         ) == PackageManager.PERMISSION_GRANTED
 

@@ -10,7 +10,7 @@ import com.norrizo.event.UpdateHomeworkOffList
 import com.norrizo.http.HttpUtil
 import app.homework.HomeworkListAdapter
 import http.HttpCallback
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import r2.a_2
 import r2.c_2

@@ -32,7 +32,7 @@ import com.norrizo.event.WordWriteCollectEvent
 import api.ApiCallback
 import api.ApiClient
 
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 
 import util.AnalyticsTracker
 import util.DensityUtil
