@@ -2,7 +2,7 @@ package com.norrizo
 
 import android.graphics.Rect
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout

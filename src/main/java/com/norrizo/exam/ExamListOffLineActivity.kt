@@ -21,7 +21,7 @@ import databinding.ActivityExamListOfflineBinding
 import dialog.OnRefreshListener
 import dialog.UserHolder
 import display.DensityUtil
-import f2.c_2
+import com.baoyz.swipemenulistview.SwipeMenuItem
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.io.File
 import org.greenrobot.eventbus.Subscribe as l_2
@@ -140,20 +140,20 @@ class ExamListOffLineActivity : BaseActivity() {
             }
         })
         binding.listView.setMenuCreator { menu ->
-            val deleteItem = c_2(this)
-            deleteItem.g(ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)))
+            val deleteItem = SwipeMenuItem(this)
+            deleteItem.setBackground(ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)))
             // set item width
-            deleteItem.l(DensityUtil.dp2px(80.0F))
+            deleteItem.setWidth(DensityUtil.dp2px(80.0F))
             // set item width
-            deleteItem.l(DensityUtil.dp2px(80.0F))
+            deleteItem.setWidth(DensityUtil.dp2px(80.0F))
             // set item title font color
-            deleteItem.j(Color.WHITE)
+            deleteItem.setTitleColor(Color.WHITE)
             // set item title
-            deleteItem.i(this.getString(R.string.btn_delete))
+            deleteItem.setTitle(this.getString(R.string.btn_delete))
             // set item title font size
-            deleteItem.k(16)
+            deleteItem.setTitleSize(16)
             // add to menu
-            menu.a(deleteItem)
+            menu.addMenuItem(deleteItem)
         }
         binding.listView.setOnMenuItemClickListener { position, _, index ->
             if (index == 0) {

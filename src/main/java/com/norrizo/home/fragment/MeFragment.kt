@@ -407,14 +407,14 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     Glide.with(this@MeFragment).load(localAvatar).into(requireBinding().userImage)
                     if (!UserPrefs.isNightMode()) {
                         Glide.with(this@MeFragment).load(localAvatar)
-                            .apply(RequestOptions.bitmapTransform(og.b_2(1, 50)))
+                            .apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(1, 50)))
                             .into(requireBinding().avatarBackground)
                     }
                 } else {
                     Glide.with(this@MeFragment).load(R.mipmap.avatar).into(requireBinding().userImage)
                     if (!UserPrefs.isNightMode()) {
                         Glide.with(this@MeFragment).load(R.mipmap.avatar)
-                            .apply(RequestOptions.bitmapTransform(og.b_2(1, 50)))
+                            .apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(1, 50)))
                             .into(requireBinding().avatarBackground)
                     }
                 }

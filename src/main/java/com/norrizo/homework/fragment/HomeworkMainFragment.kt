@@ -12,8 +12,8 @@ import app.homework.HomeworkListAdapter
 import http.HttpCallback
 import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
-import r2.a_2
-import r2.c_2
+import com.github.nukc.LoadMoreWrapper.LoadMoreAdapter
+import com.github.nukc.LoadMoreWrapper.LoadMoreWrapper
 
 class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomeworkMainBinding::inflate) {
 
@@ -22,7 +22,7 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
     private var category = "1"
     private val adapter = HomeworkListAdapter(::onCategoryChanged)
 
-    private lateinit var loadMoreWrapper: c_2
+    private lateinit var loadMoreWrapper: LoadMoreWrapper
 
     fun setShowBack(b:Boolean){
         showBack = b
@@ -89,12 +89,12 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
                     items: ArrayList<HomeworkListItem>,
                     hasMore: Boolean
                 ) {
-                    loadMoreWrapper.c(hasMore)
+                    loadMoreWrapper.setLoadMoreEnabled(hasMore)
                     if (isReady()) {
                         adapter.addItems(items)
                     } else {
                         if (items.isEmpty()) {
-                            loadMoreWrapper.c(false)
+                            loadMoreWrapper.setLoadMoreEnabled(false)
                         }
                         adapter.setItems(items)
                     }
@@ -145,15 +145,15 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
     }
 
     override fun initView(rootView: View) {
-        loadMoreWrapper = c_2.d(adapter)
+        loadMoreWrapper = LoadMoreWrapper.with(adapter)
         requireBinding().recyclerView.adapter = adapter
         loadMoreWrapper
-            .b(::onLoadMore)
-            .a(requireBinding().recyclerView)
+            .setListener(::onLoadMore)
+            .into(requireBinding().recyclerView)
         setupAfterLayout()
     }
 
-    private fun onLoadMore(e: a_2.f_2) {
+    private fun onLoadMore(e: LoadMoreAdapter.Enabled) {
         if (!isReady()) return
         if (!isLoadMore()) {
             // Each load-more raises the value sent as the first request argument by one, for

@@ -26,8 +26,8 @@ import com.norrizo.vocabulary.VocabularyDetailActivity
 import http.HttpCallback
 import dialog.BaseScrollListener
 import dialog.OnRefreshListener
-import f2.b_2
-import f2.c_2
+import com.baoyz.swipemenulistview.SwipeMenuCreator
+import com.baoyz.swipemenulistview.SwipeMenuItem
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -258,12 +258,12 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
         loadCollectedWords()
 
         //设置滑动菜单
-        binding.listView.setMenuCreator(b_2 { menu ->
-            val deleteItem = c_2(context)
-            deleteItem.g(ColorDrawable(Color.parseColor("#E95A4E")))
-            deleteItem.l(DensityUtil.dpToPx(70f))
-            deleteItem.h(R.mipmap.del_white)
-            menu.a(deleteItem)
+        binding.listView.setMenuCreator(SwipeMenuCreator { menu ->
+            val deleteItem = SwipeMenuItem(context)
+            deleteItem.setBackground(ColorDrawable(Color.parseColor("#E95A4E")))
+            deleteItem.setWidth(DensityUtil.dpToPx(70f))
+            deleteItem.setIcon(R.mipmap.del_white)
+            menu.addMenuItem(deleteItem)
         })
         //设置滑动菜单点击监听
         binding.listView.setOnMenuItemClickListener { position, _, _ ->
