@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.norrizo.bean.BuyBanner
 import com.norrizo.comm.loadImage
-import com.norrizo.databinding.AdapterVipViewpagerBinding
+import app.binding.VipViewpagerItemBinding as AdapterVipViewpagerBinding
 import util.resolvePath
 
 class BannerPagerAdapter(context: Context, banner: ArrayList<*>) : PagerAdapter() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.binding.AdapterBngSentenceBinding
-import app.binding.AdapterBngSentenceItemBinding
+import app.binding.SentenceItemBinding as AdapterBngSentenceItemBinding
 import app.binding.HzVocBinding
 import com.norrizo.bean.ExplainsModel
 import com.norrizo.bean.Sentence

@@ -13,7 +13,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.base.BaseShareActivity
-import com.norrizo.databinding.ActivityWebAlphaBinding
+import app.binding.WebAlphaBinding as ActivityWebAlphaBinding
 import com.norrizo.comm.getExtraString
 import com.norrizo.comm.loadPage
 import com.norrizo.comm.loadWebUrl

@@ -14,7 +14,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import binding.ActivityWebPayBinding
+import app.binding.ActivityWebPayBinding
 import com.alibaba.fastjson.JSON
 import com.norrizo.bean.NewH5ZipModel
 import com.norrizo.comm.loadPage

@@ -11,7 +11,7 @@ import app.base.BasePlayActivity
 import app.base.PracticeActivity2
 import app.binding.BaseTopicBinding
 import app.binding.DragChoiceModelBinding
-import app.binding.SubjectTemplateDragBinding
+import app.binding.SubjectDragBinding as SubjectTemplateDragBinding
 import app.binding.SubjectTemplateDxzBinding
 import adapter2.FlowLayoutAdapter
 import adapter2.ImageGridAdapter

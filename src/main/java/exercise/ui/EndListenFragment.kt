@@ -6,7 +6,7 @@ import app.binding.EndListen3Binding
 import app.binding.EndListen4Binding
 import app.binding.EndListen5Binding
 import app.binding.EndListen6Binding
-import app.binding.FEndListenBinding
+import app.binding.EndListenBinding4 as FEndListenBinding
 import android.view.LayoutInflater
 import android.view.View
 import com.norrizo.bean.Exercise

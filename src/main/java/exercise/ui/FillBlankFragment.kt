@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.PracticeActivity2
 import app.binding.BaseTopicBinding
-import binding.SubjectTemplateBinding
-import binding.TktWordBinding
+import app.binding.SubjectTemplateBinding
+import app.binding.TktWordBinding
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.postEvent

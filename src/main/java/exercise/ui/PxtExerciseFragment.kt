@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 import app.base.PracticeActivity2
 import app.binding.BaseTopicBinding
-import binding.SubjectTemplatePxtBinding
+import app.binding.SubjectTemplatePxtBinding
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle

@@ -2,7 +2,7 @@ package exercise.ui
 
 import android.text.Html
 import android.view.LayoutInflater
-import binding.SubjectTemplateXbjBinding
+import app.binding.SubjectTemplateXbjBinding
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.postEvent

@@ -25,7 +25,7 @@ import com.norrizo.comm.toJsonString
 import com.norrizo.hskk.HSKKExamActivity
 import com.norrizo.hskk.HSKKSpecialActivity
 import com.norrizo.hskk.view.RecordLayout
-import databinding.TemplateLytBinding
+import app.binding.TemplateLytBinding
 import dialog.DialogHelper2
 import dialog.ViewAnimations
 import http.ExamApi

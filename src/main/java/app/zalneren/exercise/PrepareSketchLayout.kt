@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import app.binding.TemplateSketchBinding
+import app.binding.SketchTemplateBinding as TemplateSketchBinding
 import app.drawable.DrawableHelper
 import com.norrizo.R
 import com.norrizo.bean.Exercise

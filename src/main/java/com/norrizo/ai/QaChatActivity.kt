@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.norrizo.BaseActivity
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.stringExtra
-import com.norrizo.databinding.ActivityQaChatBinding
+import app.binding.ActivityQaChatBinding
 import com.norrizo.event.RefreshAiSessionEvent
 import dialog.KeyboardUtil
 import app.speech.MicroSpeechUtil

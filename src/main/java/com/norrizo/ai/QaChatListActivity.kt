@@ -3,7 +3,7 @@ package com.norrizo.ai
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.norrizo.BaseActivity
-import com.norrizo.databinding.ActivityQaChatListBinding
+import app.binding.QaChatListBinding as ActivityQaChatListBinding
 
 class QaChatListActivity : BaseActivity() {
 

@@ -8,7 +8,7 @@ import com.norrizo.bean.SessionType
 import com.norrizo.comm.focusAndShowKeyboard
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.show2
-import com.norrizo.databinding.ActivityQaSearchBinding
+import app.binding.ActivityQaSearchBinding
 import dialog.SimpleTextWatcher
 import display.DensityUtil
 import app.drawable.DrawableHelper

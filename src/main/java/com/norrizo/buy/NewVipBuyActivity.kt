@@ -1,10 +1,10 @@
 package com.norrizo.buy
 
-import app.binding.ActivityVipBuyNewBinding
+import app.binding.VipBuyNewBinding as ActivityVipBuyNewBinding
 import app.binding.VipBuyNewAiBinding
 import app.binding.VipBuyNewClassBinding
 import app.binding.VipBuyNewCommentBinding
-import app.binding.VipBuyNewLiveRecordBinding
+import app.binding.VipBuyLiveRecordBinding as VipBuyNewLiveRecordBinding
 import app.binding.VipBuyNewPriceBinding
 import app.binding.VipBuyNewSchoolBinding
 import app.binding.VipBuyNewTrainBinding

@@ -10,7 +10,7 @@ import com.norrizo.bean.BeiKao
 import com.norrizo.comm.getColor
 import com.norrizo.comm.getStringExtra
 import com.norrizo.comm.logScreenView
-import com.norrizo.databinding.ActivityBeikaoMainBinding
+import app.binding.ActivityBeikaoMainBinding
 import com.norrizo.event.PayStatusEvent
 import com.norrizo.http.HttpUtil
 import http.HttpCallback

@@ -3,7 +3,7 @@ package com.norrizo.core
 import android.app.Activity
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import binding.ActivityPracticeMainBinding
+import app.binding.ActivityPracticeMainBinding
 
 /**
  * The class serves as the initializer for `by lazy`, so it runs once on first binding access.

@@ -18,7 +18,7 @@ import com.norrizo.comm.openVipBuyFragmentFrom
 import com.norrizo.comm.setupRefresh
 import com.norrizo.comm.showEx
 import com.norrizo.comm.startActivityWithBundle
-import com.norrizo.databinding.ActivityExerciseListBinding
+import app.binding.ExerciseListBinding as ActivityExerciseListBinding
 import com.norrizo.http.HttpUtil
 import dialog.BaseScrollListener
 import dialog.OnRefreshListener

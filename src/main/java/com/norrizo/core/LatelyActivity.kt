@@ -9,7 +9,7 @@ import com.norrizo.bean.ExerciseItem
 import com.norrizo.comm.getStringNotNull
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setupRefresh
-import com.norrizo.databinding.ActivityLatelyBinding
+import app.binding.LatelyBinding as ActivityLatelyBinding
 import com.norrizo.http.HttpUtil
 import dialog.BaseScrollListener
 import dialog.OnRefreshListener

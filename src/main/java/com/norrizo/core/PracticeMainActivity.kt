@@ -4,7 +4,7 @@ import adapter2.SectionAdapter
 import android.graphics.Color
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import binding.ActivityPracticeMainBinding
+import app.binding.ActivityPracticeMainBinding
 import http.HttpCallback
 import com.norrizo.BaseActivity
 import com.norrizo.R

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.base.PracticeActivity2
-import databinding.ActivityExamBinding
+import app.binding.ActivityExamBinding
 import app.binding.EndExamDialogBinding
 import app.drawable.DimenUtil
 import app.drawable.DrawableHelper

@@ -9,7 +9,7 @@ import com.norrizo.R
 import com.norrizo.comm.setupRefresh
 import com.norrizo.comm.stringExtra
 import com.norrizo.http.HttpUtil
-import databinding.ActivityExamHistoryBinding
+import app.binding.ExamHistoryActivityBinding as ActivityExamHistoryBinding
 import dialog.BaseScrollListener
 import dialog.OnRefreshListener
 import `in`.srain.cube.views.ptr.PtrFrameLayout

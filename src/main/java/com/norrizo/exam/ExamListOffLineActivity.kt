@@ -17,7 +17,7 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.db.bean.OffExam
 import com.norrizo.event.PayStatusEvent
 import com.norrizo.event.UpdateExamList
-import databinding.ActivityExamListOfflineBinding
+import app.binding.ActivityExamListOfflineBinding
 import dialog.OnRefreshListener
 import dialog.UserHolder
 import display.DensityUtil

@@ -28,7 +28,7 @@ import com.norrizo.hsktest.HSKTestTipsActivity
 import com.norrizo.http.HttpUtil
 import com.suke.widget.SwitchButton
 import app.binding.GuideInfoBinding
-import databinding.LayoutGuideItemBinding
+import app.binding.LayoutGuideItemBinding
 import app.binding.LevelItemBinding
 import app.drawable.DrawableHelper
 import helper.DialogHelper

@@ -2,7 +2,7 @@ package com.norrizo.guide
 
 import android.app.Activity
 import android.view.LayoutInflater
-import databinding.ActivityGuideLevelInfoBinding
+import app.binding.ActivityGuideLevelInfoBinding
 
 class GuideLevelInfoBindingInflater(
     private val activity: Activity

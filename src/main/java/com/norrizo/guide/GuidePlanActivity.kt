@@ -17,9 +17,9 @@ import com.norrizo.guide.adapter.CollegeAdapter
 import com.norrizo.guide.adapter.StudyContentAdapter
 import com.norrizo.home.MainActivity
 import com.norrizo.http.HttpUtil
-import databinding.AboutYouItemBinding
-import databinding.ActivityGuidePlanBinding
-import databinding.MandatoryPlanBinding
+import app.binding.AboutYouItemBinding
+import app.binding.GuidePlanBinding as ActivityGuidePlanBinding
+import app.binding.MandatoryPlanBinding
 import display.DensityUtil
 import app.drawable.DrawableHelper
 import http.HttpCallback

@@ -13,7 +13,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
-import databinding.ActivityAuthBinding
+import app.binding.ActivityAuthBinding
 import http.HttpCallback
 import java.net.URLDecoder
 

@@ -23,8 +23,8 @@ import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.BaseDataEvent
 import com.norrizo.http.HttpUtil
-import databinding.ActivityBasisPurposesBinding
-import databinding.AdapterBasisPurposesBinding
+import app.binding.BasisPurposesBinding as ActivityBasisPurposesBinding
+import app.binding.BasisPurposesItemBinding as AdapterBasisPurposesBinding
 import dialog.ViewAnimations
 import http.HttpCallback
 import util.NetworkUtils

@@ -18,7 +18,7 @@ import com.norrizo.bean.AuthMethod
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
-import com.norrizo.databinding.ActivityStartBinding
+import app.binding.StartBinding as ActivityStartBinding
 import app.binding.MenuLanguageBinding
 import com.norrizo.http.HttpUtil
 import com.norrizo.me.RegisterEmailActivity

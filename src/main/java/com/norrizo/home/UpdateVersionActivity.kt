@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.databinding.ActivityUpdateVersionBinding
+import app.binding.UpdateVersionBinding as ActivityUpdateVersionBinding
 
 class UpdateVersionActivity : BaseActivity() {
     // 通过反射调用 inflate，并设置为页面内容

@@ -13,7 +13,7 @@ import com.norrizo.bean.BaseSetting
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.startActivityWithBundle
-import com.norrizo.databinding.ActivityWelcomeBinding
+import app.binding.WelcomeBinding as ActivityWelcomeBinding
 import com.norrizo.http.HttpUtil
 import dialog.ActivityStack
 import dialog.DialogHelper

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
-import binding.ActivityHomeworkLessonDetailBinding
+import app.binding.ActivityHomeworkLessonDetailBinding
 import app.systemclass.ui.LiveSectionAdapter
 import com.norrizo.BaseActivity
 import com.norrizo.R

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.base.PracticeActivity2
 import base.openExercise
-import binding.ActivityExamBinding
+import app.binding.ActivityExamBinding
 import com.alibaba.fastjson.JSON
 import com.google.gson.Gson
 import com.norrizo.App

@@ -2,7 +2,7 @@ package com.norrizo.hskk
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import databinding.ActivityHskkAnalyzeBinding
+import app.binding.HskAnalyzeBinding as ActivityHskkAnalyzeBinding
 import app.exercise.RecordActivity
 import app.zalneren.exercise.ExerciseView
 import app.speech.ExamSessionHolder

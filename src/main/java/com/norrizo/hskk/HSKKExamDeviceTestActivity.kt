@@ -2,7 +2,7 @@ package com.norrizo.hskk
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import databinding.ActivityHskkExamDeviceTestBinding
+import app.binding.HskExamDeviceTestBinding as ActivityHskkExamDeviceTestBinding
 import common.DensityUtil
 import app.drawable.DrawableHelper
 import app.exercise.RecordActivity

@@ -2,7 +2,7 @@ package com.norrizo.hskk
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import databinding.ActivityHskkExamListBinding
+import app.binding.ActivityHskkExamListBinding
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.HSKKExamList

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import binding.ActivityHskkExamReadyBinding
+import app.binding.HskkExamReadyBinding as ActivityHskkExamReadyBinding
 import binding.LayoutHskkExamReadyItem2Binding
-import binding.LayoutHskkExamReadyItemBinding
+import app.binding.LayoutHskkExamReadyItemBinding
 import app.drawable.DrawableHelper
 import app.exercise.RecordActivity
 import app.speech.ExamRecordManager

@@ -11,7 +11,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.show2
 import app.binding.SpecialHistoryBinding
-import databinding.TableMenuBinding
+import app.binding.TableMenuBinding
 import dialog.SimpleOnPageChangeListener
 import app.drawable.DrawableHelper
 import http.HskkApi

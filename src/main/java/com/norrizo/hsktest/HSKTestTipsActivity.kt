@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import app.base.BasePlayActivity
-import databinding.ActivityHskTestTipsBinding
+import app.binding.ActivityHskTestTipsBinding
 import app.tips.TipsAdapter
 import com.norrizo.R
 import com.norrizo.bean.HSKTestInfo

@@ -2,7 +2,7 @@ package com.norrizo.live
 
 import android.os.Bundle
 import android.view.View
-import databinding.ActivityLiveClassScheduleBinding
+import app.binding.ActivityLiveClassScheduleBinding
 import app.live.list.LiveListBinder
 import com.norrizo.BaseActivity
 import com.norrizo.R

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.AbsListView
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintSet
-import databinding.ActivityLiveVodBinding
+import app.binding.LiveVodBinding as ActivityLiveVodBinding
 import app.listener.BaseVodListener
 import app.listener.BaseVodPlayListener
 import com.gensee.doc.OnDocViewEventListener

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import databinding.ActivityBuyMaxBinding
+import app.binding.ActivityBuyMaxBinding
 import app.binding.LayoutBuyMaxProductBinding
 import app.drawable.DrawableHelper
 import app.ui.chat.PrivilegeAdapter

@@ -15,9 +15,9 @@ import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.event.RefreshAiSessionEvent
-import databinding.ActivityMaxMainBinding
+import app.binding.ActivityMaxMainBinding
 import dialog.UserHolder
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import http.AiSessionApi
 import http.HttpCallback
 import org.greenrobot.eventbus.ThreadMode

@@ -20,7 +20,7 @@ import dialog.UserHolder
 import dialog.ViewAnimations
 import dimen.DensityUtil
 import app.drawable.DrawableHelper
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import http.ApiCalls
 import http.HttpCallback
 import org.greenrobot.eventbus.ThreadMode

@@ -6,7 +6,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.MaxTXHelp
 import com.norrizo.comm.setTextColorRes
-import com.norrizo.databinding.ActivityMaxTxHelpBinding
+import app.binding.MaxTxHelpBinding as ActivityMaxTxHelpBinding
 import com.norrizo.max.adapter.MaxTXHelpAdapter
 import http.ApiCalls
 import http.HttpCallback

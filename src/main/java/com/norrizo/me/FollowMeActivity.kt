@@ -13,7 +13,7 @@ import com.norrizo.comm.showToast
 import com.norrizo.comm.postEvent
 import com.norrizo.event.FollowEvent
 import com.norrizo.http.HttpUtil
-import databinding.ActivityFollowMeBinding
+import app.binding.ActivityFollowMeBinding
 import dialog.BaseScrollListener
 import dialog.DialogHelper
 import dialog.OnRefreshListener

@@ -11,7 +11,7 @@ import com.norrizo.R
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setOnClick
-import databinding.ActivityFollowUsBinding
+import app.binding.ActivityFollowUsBinding
 
 class FollowUSActivity : BaseActivity(),
     View.OnClickListener {

@@ -8,7 +8,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.PDFActivity
 import com.norrizo.R
 import adapter.GiftAdapter
-import databinding.ActivityGiftBinding
+import app.binding.ActivityGiftBinding
 import com.norrizo.comm.getColor
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.MaterialsEvent

@@ -2,7 +2,7 @@ package com.norrizo.me
 
 import android.app.Activity
 import android.view.LayoutInflater
-import databinding.ActivityIssueSubmitBinding
+import app.binding.ActivityIssueSubmitBinding
 
 /**
  * Used as a lazy initializer, so inflation and setContentView run only once, on the first read of

@@ -2,7 +2,7 @@ package com.norrizo.me
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.binding.ActivityServiceHelpBinding
+import app.binding.ServiceHelpBinding as ActivityServiceHelpBinding
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.ServiceHelp

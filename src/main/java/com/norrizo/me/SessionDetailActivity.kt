@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import app.base.BasePhotoActivity
-import app.binding.ActivitySessionDetailBinding
+import app.binding.SessionDetailBinding as ActivitySessionDetailBinding
 import adapter.NotifyDetailAdapter
 import dialog.KeyboardUtil
 import dialog.OnRefreshListener

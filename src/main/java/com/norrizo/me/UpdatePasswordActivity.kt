@@ -2,7 +2,7 @@ package com.norrizo.me
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.binding.ActivityUpdatePasswordBinding
+import app.binding.UpdatePasswordBinding as ActivityUpdatePasswordBinding
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.comm.getStringExtra

@@ -8,14 +8,14 @@ import android.view.View
 
 import androidx.core.widget.NestedScrollView
 
-import databinding.ActivityVipIntroBinding
-import databinding.ItemIntroAdvBinding
-import databinding.ItemIntroDreamBinding
-import databinding.ItemIntroIhBinding
-import databinding.ItemIntroProductsBinding
-import databinding.ItemIntroSeBinding
-import databinding.ItemVideoBinding
-import databinding.LayoutVipUserBinding
+import app.binding.VipIntroBinding as ActivityVipIntroBinding
+import app.binding.IntroAdvBinding as ItemIntroAdvBinding
+import app.binding.IntroDreamBinding as ItemIntroDreamBinding
+import app.binding.IntroItemBinding as ItemIntroIhBinding
+import app.binding.IntroProductsBinding as ItemIntroProductsBinding
+import app.binding.ItemIntroSeBinding
+import app.binding.VideoItemBinding as ItemVideoBinding
+import app.binding.VipUserBinding as LayoutVipUserBinding
 
 import com.gyf.immersionbar.ImmersionBar
 import com.norrizo.App

@@ -20,7 +20,7 @@ import com.norrizo.http.HttpUtil
 import com.norrizo.passhsk.adapter.BngDetailDifferentAdapter
 import com.norrizo.passhsk.adapter.BngDetailGuaranteedAdapter
 import com.norrizo.passhsk.adapter.BngDetailPackageAdapter
-import databinding.ActivityBngDetailBinding
+import app.binding.ActivityBngDetailBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

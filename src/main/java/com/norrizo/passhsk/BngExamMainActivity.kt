@@ -2,7 +2,7 @@ package com.norrizo.passhsk
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import databinding.ActivityBngExamMainBinding
+import app.binding.BngExamMainActivityBinding as ActivityBngExamMainBinding
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.comm.logAnalyticsEvent

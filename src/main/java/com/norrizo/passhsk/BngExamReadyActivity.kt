@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.base.BasePlayActivity
-import databinding.ActivityBngExamReadyBinding
+import app.binding.BngExamReadyBinding as ActivityBngExamReadyBinding
 import com.norrizo.R
 import com.norrizo.bean.ExamAudio
 import com.norrizo.comm.stringExtra

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import databinding.ActivityBngResultBinding
+import app.binding.ActivityBngResultBinding
 import app.binding.FootBngResultBinding
 import app.binding.HeaderResultBinding
 import app.binding.ItemExamCardBinding

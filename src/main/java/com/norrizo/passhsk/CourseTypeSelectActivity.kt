@@ -2,7 +2,7 @@ package com.norrizo.passhsk
 
 import android.os.Bundle
 import android.view.View
-import binding.ActivityCourseTypeSelectBinding
+import app.binding.CourseTypeSelectActivityBinding as ActivityCourseTypeSelectBinding
 import http.HttpCallback
 import com.norrizo.BaseActivity
 import com.norrizo.R

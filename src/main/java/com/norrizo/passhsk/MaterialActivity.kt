@@ -3,8 +3,8 @@ package com.norrizo.passhsk
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
-import binding.ActivityMaterialBinding
-import binding.MaterialItemBinding
+import app.binding.ActivityMaterialBinding
+import app.binding.MaterialItemBinding
 import http.HttpCallback
 import com.norrizo.App
 import com.norrizo.BaseActivity

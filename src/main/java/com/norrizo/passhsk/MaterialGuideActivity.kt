@@ -2,8 +2,8 @@ package com.norrizo.passhsk
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import binding.ActivityMaterialGuideBinding
-import binding.MaterialItemGuideBinding
+import app.binding.MaterialGuideBinding as ActivityMaterialGuideBinding
+import app.binding.MaterialItemGuideBinding
 import http.HttpCallback
 import com.norrizo.App
 import com.norrizo.BaseActivity

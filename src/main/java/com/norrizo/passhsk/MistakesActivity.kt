@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ActivityMistakesBinding
+import app.binding.ActivityMistakesBinding
 import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R

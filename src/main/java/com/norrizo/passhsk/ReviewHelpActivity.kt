@@ -3,7 +3,7 @@ package com.norrizo.passhsk
 import android.os.Bundle
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import databinding.ActivityReviewHelpBinding
+import app.binding.ActivityReviewHelpBinding
 
 class ReviewHelpActivity : BaseActivity() {
 

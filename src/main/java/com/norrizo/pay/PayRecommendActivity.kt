@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.viewpager.widget.ViewPager
-import binding.LayoutItemProductBinding
+import app.binding.LayoutItemProductBinding
 import app.binding.PayRecommendBinding
 import com.norrizo.BasePayActivity
 import com.norrizo.R

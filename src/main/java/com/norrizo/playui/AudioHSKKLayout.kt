@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import audio.AudioItem
 import base.AudioBaseActivity
-import binding.LayoutAudioHskkBinding
+import app.binding.LayoutAudioHskkBinding
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.event.AudioUpdateEvent

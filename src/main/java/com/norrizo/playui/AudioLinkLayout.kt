@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import audio.AudioItem
 import base.AudioBaseActivity
-import binding.LayoutAudioLinkBinding
+import app.binding.AudioLinkBinding as LayoutAudioLinkBinding
 import com.norrizo.R
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2

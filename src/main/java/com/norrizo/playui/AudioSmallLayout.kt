@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.base.BasePlayActivity
-import databinding.LayoutAudioSmallBinding
+import app.binding.LayoutAudioSmallBinding
 import com.norrizo.R.mipmap
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setGone

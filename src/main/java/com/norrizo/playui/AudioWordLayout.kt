@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import audio.AudioItem
 import app.base.BasePlayActivity
-import binding.LayoutAudioWordWhiteBinding
+import app.binding.LayoutAudioWordWhiteBinding
 import com.norrizo.R
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2

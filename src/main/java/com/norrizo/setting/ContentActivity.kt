@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.norrizo.BaseActivity
 import com.norrizo.comm.getStringExtra
 import com.norrizo.comm.setTextOrHide
-import databinding.ActivityContentBinding
+import app.binding.ActivityContentBinding
 
 class ContentActivity : BaseActivity() {
     /**

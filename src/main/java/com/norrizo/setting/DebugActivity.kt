@@ -13,7 +13,7 @@ import com.norrizo.comm.startActivity
 import com.norrizo.guide.GuideInfoActivity
 import com.norrizo.http.HttpUtil
 import com.norrizo.pay.PayRecommendActivity
-import databinding.ActivityDebugBinding
+import app.binding.ActivityDebugBinding
 import dialog.ActivityStack
 import dialog.AppStoreHelper
 import dialog.DialogHelper

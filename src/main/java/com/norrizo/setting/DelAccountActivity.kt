@@ -15,7 +15,7 @@ import com.norrizo.home.StartActivity
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import app.binding.DelAccountActivityBinding
-import binding.DelAccountItemBinding
+import app.binding.DelAccountItemBinding
 import dialog.ActivityStack
 import dialog.DialogHelper
 import dialog.TimerUtil

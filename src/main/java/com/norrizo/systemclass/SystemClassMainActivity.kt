@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import binding.ActivitySystemClassMainBinding
+import app.binding.SystemClassMainBinding as ActivitySystemClassMainBinding
 import app.binding.ItemSystemClassLessonBinding
 import app.binding.ItemSystemClassUnitBinding
 import com.norrizo.App

@@ -20,7 +20,7 @@ import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
-import com.norrizo.databinding.ActivitySystemLessonBinding
+import app.binding.SystemLessonBinding as ActivitySystemLessonBinding
 import com.norrizo.db.bean.SectionUserData
 import com.norrizo.home.UpdateVersionActivity
 import com.norrizo.http.HttpUtil

@@ -26,7 +26,7 @@ import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
-import com.norrizo.databinding.ActivityVocabularyBinding
+import app.binding.VocabularyActivityBinding as ActivityVocabularyBinding
 import com.norrizo.event.AutoPlayEvent
 import com.norrizo.event.NextEvent
 import com.norrizo.event.UpdateWord

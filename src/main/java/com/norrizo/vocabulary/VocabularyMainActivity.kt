@@ -21,7 +21,7 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
 import com.norrizo.event.UpdateWord
 import com.norrizo.http.HttpUtil
-import databinding.ActivityVocabularyMainBinding
+import app.binding.VocabularyMainBinding2 as ActivityVocabularyMainBinding
 import display.DensityUtil
 import helper.PageSelectedListener
 import http.HttpCallback

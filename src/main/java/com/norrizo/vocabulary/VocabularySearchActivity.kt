@@ -18,7 +18,7 @@ import com.norrizo.comm.showToastRes
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
 import com.norrizo.http.HttpUtil
-import databinding.ActivityVocabularySearchBinding
+import app.binding.ActivityVocabularySearchBinding
 import dialog.BaseScrollListener
 import dialog.KeyboardUtil
 import dialog.OnRefreshListener

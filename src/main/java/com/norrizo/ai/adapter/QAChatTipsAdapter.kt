@@ -3,7 +3,7 @@ package com.norrizo.ai.adapter
 import android.view.ViewGroup
 import binding.ViewBindingAdapter
 import com.norrizo.bean.ContentData
-import com.norrizo.databinding.AdapterQaChatTipsBinding
+import app.binding.QaChatTipsBinding as AdapterQaChatTipsBinding
 import density.dp2px
 import app.drawable.DrawableHelper
 import util.UserPrefs

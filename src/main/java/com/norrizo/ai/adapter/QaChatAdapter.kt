@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.norrizo.databinding.AdapterQaChatBinding
+import app.binding.QaChatItemBinding as AdapterQaChatBinding
 import app.dialog.TimeFormatter
 import app.dialog.ZanPopupHelper
 import app.drawable.DrawableHelper

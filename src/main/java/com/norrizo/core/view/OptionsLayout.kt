@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import binding.OptionsItemTextBinding
+import app.binding.OptionsItemTextBinding
 import com.norrizo.R
 import com.norrizo.bean.Participle
 import com.norrizo.comm.getColorCompat

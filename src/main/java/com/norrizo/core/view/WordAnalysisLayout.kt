@@ -7,8 +7,8 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.LayoutWordAnalysisBinding
-import databinding.LayoutWordAnalysisSentenceBinding
+import app.binding.LayoutWordAnalysisBinding
+import app.binding.WordAnalysisSentenceBinding as LayoutWordAnalysisSentenceBinding
 import com.norrizo.R
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.comm.setGone

@@ -13,7 +13,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.show2
-import com.norrizo.databinding.ItemXbjBinding
+import app.binding.XbjItemBinding as ItemXbjBinding
 import app.binding.ItemXbjLetterBinding
 import java.util.regex.Matcher
 import java.util.regex.Pattern

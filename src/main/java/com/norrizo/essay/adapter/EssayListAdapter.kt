@@ -12,7 +12,7 @@ import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
-import com.norrizo.databinding.AdapterEssayListBinding
+import app.binding.EssayItemBinding as AdapterEssayListBinding
 import com.norrizo.essay.EssayActivity
 import util.UserPrefs
 import util.DensityUtil

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.drawable.DrawableHelper
 import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithExtra
-import com.norrizo.databinding.LayoutEssayBuyTipsBinding
+import app.binding.EssayBuyTipsBinding as LayoutEssayBuyTipsBinding
 import com.norrizo.max.BuyMaxActivity
 import com.norrizo.max.MaxTXActivity
 import dialog.UserHolder

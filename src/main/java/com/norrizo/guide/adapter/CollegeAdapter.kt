@@ -3,7 +3,7 @@ package com.norrizo.guide.adapter
 import binding.ViewBindingAdapter
 import com.norrizo.bean.VipCourseItem
 import com.norrizo.comm.loadImageOrIgnore
-import com.norrizo.databinding.AdapterPlanCollegeBinding
+import app.binding.PlanCollegeItemBinding as AdapterPlanCollegeBinding
 
 /**
  * Shows only each item's icon; the list is held by reference, so later changes to it change what

@@ -4,7 +4,7 @@ import binding.ViewBindingAdapter
 import com.norrizo.bean.VipCourseItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.databinding.AdapterGainBinding
+import app.binding.GainBinding as AdapterGainBinding
 
 class GainAdapter(private val list: ArrayList<VipCourseItem>) :
     ViewBindingAdapter<AdapterGainBinding>(AdapterGainBinding::inflate) {

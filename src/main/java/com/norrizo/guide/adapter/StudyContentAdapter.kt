@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import binding.ViewBindingAdapter
 import com.norrizo.bean.StudyContentItem
 import com.norrizo.comm.loadImageOrIgnore
-import com.norrizo.databinding.AdapterStudyContentBinding
+import app.binding.StudyContentItemBinding as AdapterStudyContentBinding
 import density.dpToPx
 import app.drawable.DrawableHelper
 import util.UserPrefs

@@ -20,7 +20,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.*
 import com.norrizo.comm.*
-import com.norrizo.databinding.FNewHomeBinding
+import app.binding.NewHomeBinding as FNewHomeBinding
 import com.norrizo.db.bean.ApiJsonData
 import com.norrizo.event.HomeWebPayEvent
 import com.norrizo.event.LevelEvent

@@ -12,7 +12,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.logScreenViewFragment
 import com.norrizo.comm.show
-import com.norrizo.databinding.FRankingBinding
+import app.binding.RankingBinding as FRankingBinding
 import com.norrizo.event.LevelEvent
 import com.norrizo.event.RankEvent
 import com.norrizo.http.HttpUtil

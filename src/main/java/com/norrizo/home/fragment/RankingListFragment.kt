@@ -14,7 +14,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setupRefresh
 import com.norrizo.comm.show
 import com.norrizo.comm.showFragmentToast
-import com.norrizo.databinding.FRankingListBinding
+import app.binding.RankingListBinding as FRankingListBinding
 import com.norrizo.event.FollowEvent
 import com.norrizo.event.RankEvent
 import com.norrizo.http.HttpUtil

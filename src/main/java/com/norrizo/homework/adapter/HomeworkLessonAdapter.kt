@@ -5,7 +5,7 @@ import binding.ViewBindingAdapter
 import com.norrizo.bean.HomeworkLessonItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.startActivityWithExtra
-import com.norrizo.databinding.AdapterHomeworkLessonBinding
+import app.binding.HomeworkLessonBinding2 as AdapterHomeworkLessonBinding
 import com.norrizo.homework.HomeWorkLessonActivity
 
 class HomeworkLessonAdapter(

@@ -10,7 +10,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithExtra
-import com.norrizo.databinding.AdapterHomeworkLessonItemBinding
+import app.binding.HomeworkLessonItemBinding as AdapterHomeworkLessonItemBinding
 import com.norrizo.homework.HomeWorkLessonDetailActivity
 
 class HomeworkLessonItemAdapter(

@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BaseBindingFragment
 import com.norrizo.bean.HomeworkListItem
 import com.norrizo.comm.show2
-import com.norrizo.databinding.FHomeworkMainBinding
+import app.binding.HomeworkMainBinding as FHomeworkMainBinding
 import com.norrizo.event.UpdateHomeworkList
 import com.norrizo.event.UpdateHomeworkOffList
 import com.norrizo.http.HttpUtil

@@ -2,7 +2,7 @@ package com.norrizo.hskk.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import com.norrizo.databinding.AdapterHskkExamBinding
+import app.binding.HskkExamItemBinding as AdapterHskkExamBinding
 import com.norrizo.bean.ExamList
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2

@@ -3,7 +3,7 @@ package com.norrizo.hskk.adapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.norrizo.databinding.AdapterHskkExamHistoryBinding
+import app.binding.HskkExamHistoryItemBinding as AdapterHskkExamHistoryBinding
 import app.drawable.DrawableHelper
 import com.norrizo.R
 import com.norrizo.bean.HSKKExamHistory

@@ -2,7 +2,7 @@ package com.norrizo.hskk.adapter
 
 import android.content.Context
 import android.graphics.Color
-import com.norrizo.databinding.AdapterPrepareNumberBinding
+import app.binding.PrepareNumberItemBinding as AdapterPrepareNumberBinding
 import app.drawable.DrawableHelper
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Section

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.norrizo.databinding.AdapterReportCircleBinding
+import app.binding.ReportCircleItemBinding as AdapterReportCircleBinding
 import app.drawable.DrawableHelper
 import app.speech.ExamSessionHolder
 import com.norrizo.R

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import binding.AiAnswerBinding
+import app.binding.AiAnswerBinding
 import com.norrizo.bean.ParticipleModel
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide

@@ -7,7 +7,7 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import binding.AiCommentsBinding
+import app.binding.AiCommentsBinding
 import com.norrizo.bean.AiCommentData
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.VCConfig

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.base.BasePlayActivity
-import databinding.RecordLayoutBinding
+import app.binding.RecordLayoutBinding
 import app.drawable.DrawableHelper
 import app.exercise.RecordActivity
 import com.norrizo.R

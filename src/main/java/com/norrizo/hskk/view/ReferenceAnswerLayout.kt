@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import databinding.ReferenceAnswerBinding
-import databinding.ReferenceAnswerItemBinding
+import app.binding.ReferenceAnswerBinding
+import app.binding.ReferenceAnswerItemBinding
 import com.norrizo.bean.SuggestAnswer
 import com.norrizo.bean.Translation
 import com.norrizo.comm.setGone

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import databinding.ScoreLayoutBinding
+import app.binding.ScoreLayoutBinding
 import com.norrizo.R
 import com.norrizo.comm.formatDouble
 import dialog.ViewAnimations

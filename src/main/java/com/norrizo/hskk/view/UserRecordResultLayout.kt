@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.UserRecordResultBinding
+import app.binding.UserRecordResultBinding
 import com.norrizo.R
 import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.VCConfigWord

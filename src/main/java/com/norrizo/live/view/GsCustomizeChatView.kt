@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AbsListView
 import android.widget.FrameLayout
-import binding.ViewGsChatCustomizeBinding
+import app.binding.ViewGsChatCustomizeBinding
 import com.gensee.entity.ChatMsg
 import com.gensee.entity.chat.AbsChatMessage
 import com.gensee.entity.chat.PrivateMessage

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import databinding.AdapterLiveVoteListBinding
-import databinding.ViewGsVoteBinding
+import app.binding.AdapterLiveVoteListBinding
+import app.binding.ViewGsVoteBinding
 import com.gensee.player.IPlayerVote
 import com.gensee.vote.OnVoteListener
 import com.gensee.vote.VotePlayerAnswer

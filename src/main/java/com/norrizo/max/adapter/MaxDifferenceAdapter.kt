@@ -4,7 +4,7 @@ import android.content.Context
 import binding.ViewBindingAdapter
 import com.norrizo.bean.VipChooseItem
 import com.norrizo.comm.loadImageOrIgnore
-import com.norrizo.databinding.AdapterMaxDifferenceBinding
+import app.binding.MaxDifferenceBinding as AdapterMaxDifferenceBinding
 
 class MaxDifferenceAdapter(
     private var context: Context,

@@ -9,7 +9,7 @@ import com.norrizo.App
 import com.norrizo.bean.VipDetailEvaluationItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.databinding.AdapterEvaluationMaxBinding
+import app.binding.EvaluationMaxItemBinding as AdapterEvaluationMaxBinding
 import display.DensityUtil
 
 class MaxEvaluationAdapter(

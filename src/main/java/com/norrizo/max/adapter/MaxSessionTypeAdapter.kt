@@ -6,7 +6,7 @@ import binding.ViewBindingAdapter
 import com.norrizo.R
 import com.norrizo.bean.SessionType
 import com.norrizo.comm.setTextColorRes
-import com.norrizo.databinding.AdapterMaxSessionTypeBinding
+import app.binding.MaxSessionTypeItemBinding as AdapterMaxSessionTypeBinding
 import display.DensityUtil
 import util.UserPrefs
 

@@ -3,7 +3,7 @@ package com.norrizo.max.adapter
 import android.content.Context
 import binding.ViewBindingAdapter
 import com.norrizo.bean.MaxTXHelp
-import com.norrizo.databinding.AdapterMaxTxHelpBinding
+import app.binding.MaxTxHelpBinding2 as AdapterMaxTxHelpBinding
 
 class MaxTXHelpAdapter(
     context: Context,

@@ -10,7 +10,7 @@ import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show
-import com.norrizo.databinding.AdapterMaxWhyBinding
+import app.binding.MaxWhyItemBinding as AdapterMaxWhyBinding
 import qh.d_2
 
 class MaxWhyAdapter(private var context: Context,private val items:ArrayList<VipChooseItem>?):ViewBindingAdapter<AdapterMaxWhyBinding>(AdapterMaxWhyBinding::inflate) {

@@ -13,7 +13,7 @@ import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show
-import com.norrizo.databinding.VideoViewBinding
+import app.binding.VideoViewBinding
 import h4.g0_2
 import h4.s_2
 import kotlinx.coroutines.Job

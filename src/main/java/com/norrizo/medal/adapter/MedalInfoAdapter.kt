@@ -6,7 +6,7 @@ import com.norrizo.bean.MedalFAQList
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
-import com.norrizo.databinding.AdapterMedalInfoBinding
+import app.binding.MedalInfoBinding as AdapterMedalInfoBinding
 
 /**
  * Every element of list must be a MedalFAQList; a wrong type throws at bind, and the error is

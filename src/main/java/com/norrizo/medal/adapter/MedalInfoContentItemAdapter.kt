@@ -3,7 +3,7 @@ package com.norrizo.medal.adapter
 import android.content.Context
 import binding.ViewBindingAdapter
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.databinding.AdapterMedalInfoContentItemBinding
+import app.binding.MedalInfoContentItemBinding as AdapterMedalInfoContentItemBinding
 
 class MedalInfoContentItemAdapter(
     private val context: Context,

@@ -3,7 +3,7 @@ package com.norrizo.medal.adapter
 import android.content.Context
 import binding.ViewBindingAdapter
 import com.norrizo.bean.Experience
-import com.norrizo.databinding.AdapterMedalStudyHistoryBinding
+import app.binding.MedalStudyHistoryItemBinding as AdapterMedalStudyHistoryBinding
 
 class MedalStudyHistoryAdapter(
     private val context: Context,

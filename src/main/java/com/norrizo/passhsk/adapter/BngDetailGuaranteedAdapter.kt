@@ -4,7 +4,7 @@ import binding.ViewBindingAdapter
 import com.norrizo.bean.BngBuyGuaranteedItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.databinding.AdapterBngDetailGuaranteedBinding
+import app.binding.GuaranteedDetailItemBinding as AdapterBngDetailGuaranteedBinding
 
 class BngDetailGuaranteedAdapter(private val items: List<BngBuyGuaranteedItem>?) : ViewBindingAdapter<AdapterBngDetailGuaranteedBinding>(
     AdapterBngDetailGuaranteedBinding::inflate) {

@@ -4,7 +4,7 @@ import binding.ViewBindingAdapter
 import com.norrizo.bean.BngBuyPackageItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.databinding.AdapterBngDetailPackageBinding
+import app.binding.BngDetailPackageBinding as AdapterBngDetailPackageBinding
 
 class BngDetailPackageAdapter(private val items: List<BngBuyPackageItem>?) :
     ViewBindingAdapter<AdapterBngDetailPackageBinding>(AdapterBngDetailPackageBinding::inflate) {

@@ -7,7 +7,7 @@ import com.norrizo.bean.BngCollectFilter
 import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
-import com.norrizo.databinding.AdapterCollectOptionsBinding
+import app.binding.CollectOptionsItemBinding as AdapterCollectOptionsBinding
 
 class CollectOptionsAdapter(
     private val context: Context,

@@ -19,7 +19,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
-import com.norrizo.databinding.AdapterExerciseBinding
+import app.binding.ExerciseItemBinding as AdapterExerciseBinding
 import app.binding.AdapterTemplateDefaultBinding
 import app.binding.AdapterTemplateDxzBinding
 import app.binding.OptionsTktWordBinding

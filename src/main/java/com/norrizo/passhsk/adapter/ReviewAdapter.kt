@@ -13,7 +13,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
-import com.norrizo.databinding.AdapterReviewBinding
+import app.binding.ReviewBinding as AdapterReviewBinding
 import com.norrizo.passhsk.SectionStartActivity
 
 /**

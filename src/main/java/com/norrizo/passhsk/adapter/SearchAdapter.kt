@@ -9,7 +9,7 @@ import com.norrizo.bean.SectionItem
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
-import com.norrizo.databinding.AdapterSearchBinding
+import app.binding.SearchAdapterBinding as AdapterSearchBinding
 
 class SearchAdapter(private val context: Context?, private val selectAllView: ImageView?, private val titleMode: Int = -1) : ViewBindingAdapter<AdapterSearchBinding>(AdapterSearchBinding::inflate) {
 

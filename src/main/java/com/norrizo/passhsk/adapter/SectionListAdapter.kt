@@ -9,7 +9,7 @@ import com.norrizo.comm.getColor as getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
-import com.norrizo.databinding.AdapterSectionListBinding
+import app.binding.SectionListItemBinding as AdapterSectionListBinding
 import util.UserPrefs
 import util.addContentViewsSimpleDefault
 

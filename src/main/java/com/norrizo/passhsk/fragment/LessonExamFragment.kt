@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
-import com.norrizo.databinding.FLessonExamBinding
+import app.binding.LessonExamBinding as FLessonExamBinding
 import app.live.list.LiveListBinder
 import app.section.ExamChildAdapter
 import com.norrizo.R

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseBindingFragment
-import binding.FMaterialUnitListBinding
+import app.binding.MaterialUnitListBinding as FMaterialUnitListBinding
 import http.HttpCallback
 import com.norrizo.bean.MaterialFilter
 import com.norrizo.comm.logAnalyticsEventFragment

@@ -4,7 +4,7 @@ import android.content.Context
 import binding.ViewBindingAdapter
 import com.norrizo.R
 import com.norrizo.comm.setTextColorRes
-import com.norrizo.databinding.AdapterCombinationOptionsBinding
+import app.binding.CombinationOptionsItemBinding as AdapterCombinationOptionsBinding
 import listener.OnItemClickListener
 import app.quiz.Combination
 import java.util.ArrayList

@@ -5,7 +5,7 @@ import android.view.View
 import binding.ViewBindingAdapter
 import com.norrizo.R
 import com.norrizo.comm.setTextColorRes
-import com.norrizo.databinding.AdapterCombinationSubjectPdtBinding
+import app.binding.CombinationSubjectPdtBinding as AdapterCombinationSubjectPdtBinding
 import app.quiz.Combination
 import util.UserPrefs
 import java.util.ArrayList

@@ -6,7 +6,7 @@ import com.norrizo.R
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.show2
-import com.norrizo.databinding.AdapterCombinationSubjectBinding
+import app.binding.CombinationSubjectBinding as AdapterCombinationSubjectBinding
 import app.quiz.Combination
 import java.util.ArrayList
 

@@ -6,7 +6,7 @@ import binding.ViewBindingAdapter
 import com.norrizo.R
 import com.norrizo.bean.WordCharacter
 import com.norrizo.comm.getColor
-import com.norrizo.databinding.AdapterHanziWriteBinding
+import app.binding.HanziWriteBinding as AdapterHanziWriteBinding
 import java.util.ArrayList
 
 /**

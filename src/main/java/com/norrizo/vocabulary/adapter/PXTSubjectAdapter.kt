@@ -4,7 +4,7 @@ import android.content.Context
 import binding.ViewBindingAdapter
 import com.norrizo.R
 import com.norrizo.comm.setTextColorRes
-import com.norrizo.databinding.AdapterPxtSubjectBinding
+import app.binding.PxtSubjectBinding as AdapterPxtSubjectBinding
 import app.quiz.Combination
 
 class PXTSubjectAdapter(

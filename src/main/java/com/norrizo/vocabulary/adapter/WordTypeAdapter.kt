@@ -5,7 +5,7 @@ import binding.ViewBindingAdapter
 import com.norrizo.bean.VocabularyType
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.databinding.AdapterWordTypeBinding
+import app.binding.WordTypeBinding as AdapterWordTypeBinding
 import display.DensityUtil
 import app.drawable.DrawableHelper
 import util.UserPrefs

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import binding.ViewBindingAdapter
 import com.norrizo.bean.WordCharacter
-import com.norrizo.databinding.AdapterWriteCollectBinding
+import app.binding.WriteCollectBinding2 as AdapterWriteCollectBinding
 import com.norrizo.vocabulary.WriteCollectActivity
 import com.norrizo.vocabulary.WriteCollectSearchActivity
 import util.AnalyticsUtils

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.base.BaseBindingFragment
-import databinding.AdapterVocabularyPastlinkBinding
-import databinding.AdapterVocabularySentenceBinding
+import app.binding.VocabularyPastlinkItemBinding as AdapterVocabularyPastlinkBinding
+import app.binding.AdapterVocabularySentenceBinding
 import app.binding.FVocabularyDetailBinding
-import databinding.LinePastlinksBinding
+import app.binding.LinePastLinksBinding as LinePastlinksBinding
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.ExerciseList

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import app.adapter.VocabularyBoxAdapter
 import app.base.BaseBindingFragment
-import databinding.FVocabularyMainBinding
+import app.binding.VocabularyMainBinding as FVocabularyMainBinding
 import com.norrizo.R
 import com.norrizo.bean.VocabularyItem
 import com.norrizo.comm.logAnalyticsEventFragment
