@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.view.flowlayout.FlowLayout
 import com.norrizo.view.flowlayout.TagAdapter
-import kotlinx.android.synthetic.main.pinyin.view.*
 
 class PinyinLayoutAdapter(private val hz:List<String>,private val py:List<String>,private val empty:String?,data:List<String>,private val isShowPinyin:Boolean,private val isAnalysis:Boolean,private val highColor:String?,private val context: Context,private val contentLayout: LinearLayout,private val color:Int):TagAdapter<String>(data) {
         // hz is indexed without a bounds check, so it must be at least as long as data; py may be
@@ -41,3 +40,6 @@ class PinyinLayoutAdapter(private val hz:List<String>,private val py:List<String
         }
 
 }
+
+private val View.hz: TextView get() = findViewById(R.id.hz)
+private val View.py: TextView get() = findViewById(R.id.py)

@@ -6,7 +6,7 @@ import android.view.View
 import com.norrizo.R
 import com.norrizo.view.flowlayout.FlowLayout
 import com.norrizo.view.flowlayout.TagAdapter
-import kotlinx.android.synthetic.main.pinyin_voc.view.*
+import android.widget.TextView
 import kotlin.jvm.internal.Ref
 import kotlin.text.Regex
 
@@ -57,3 +57,6 @@ class PinyinVocLayoutAdapter(private val context: Context , private val littleFo
         }
 
 }
+
+private val View.hzVoc: TextView get() = findViewById(R.id.hzVoc)
+private val View.pyVoc: TextView get() = findViewById(R.id.pyVoc)

@@ -4,7 +4,8 @@ import android.os.Bundle
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.comm.getResColor
-import kotlinx.android.synthetic.main.activity_home_work_list.*
+import androidx.viewpager.widget.ViewPager
+import com.norrizo.view.MySlidingTabLayout
 import utils.DpUtil
 import adapter.StatusPagerAdapter
 
@@ -67,3 +68,6 @@ class HomeWorkListAcitvity : BaseActivity() {
         viewPager.currentItem = statusIndex
     }
 }
+
+private val HomeWorkListAcitvity.viewPager: ViewPager get() = findViewById(R.id.viewPager)
+private val HomeWorkListAcitvity.slidingTabLayout: MySlidingTabLayout get() = findViewById(R.id.slidingTabLayout)

@@ -16,7 +16,7 @@ import com.suke.widget.SwitchButton
 import com.bumptech.glide.Glide
 import java.io.File
 import kotlin.io.deleteRecursively
-import kotlinx.android.synthetic.main.activity_setting.*
+import android.widget.LinearLayout
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
@@ -92,3 +92,8 @@ class SettingActivity: BaseActivity(),View.OnClickListener {
         }
     }
 }
+
+private val SettingActivity.clearLayout: LinearLayout get() = findViewById(R.id.clearLayout)
+private val SettingActivity.language: LinearLayout get() = findViewById(R.id.language)
+private val SettingActivity.about: LinearLayout get() = findViewById(R.id.about)
+private val SettingActivity.switchButton: SwitchButton get() = findViewById(R.id.switchButton)

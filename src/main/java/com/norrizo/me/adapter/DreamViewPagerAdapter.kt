@@ -10,7 +10,9 @@ import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.Dream
 import com.norrizo.comm.loadImage
-import kotlinx.android.synthetic.main.adapter_dream_viewpager.view.*
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
 import java.util.ArrayList
 
 /**
@@ -56,3 +58,9 @@ class DreamViewPagerAdapter(private val context: Context, private val list: Arra
         container.removeView(`object` as View)
     }
 }
+
+private val View.headView: TextView get() = findViewById(R.id.headView)
+private val View.itemLayout: RelativeLayout get() = findViewById(R.id.itemLayout)
+private val View.image: ImageView get() = findViewById(R.id.image)
+private val View.title: TextView get() = findViewById(R.id.title)
+private val View.content: TextView get() = findViewById(R.id.content)

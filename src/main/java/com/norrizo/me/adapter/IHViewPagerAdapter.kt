@@ -9,7 +9,7 @@ import com.norrizo.R
 import com.norrizo.comm.bigImageActivity
 import com.norrizo.comm.click
 import com.norrizo.comm.loadImage
-import kotlinx.android.synthetic.main.adapter_ih_viewpager.view.*
+import android.widget.ImageView
 import java.util.ArrayList
 
 class IHViewPagerAdapter(private val context: Context, private val list: ArrayList<String>?) : PagerAdapter() {
@@ -47,3 +47,5 @@ class IHViewPagerAdapter(private val context: Context, private val list: ArrayLi
         container.removeView(`object` as View)
     }
 }
+
+private val View.imageView: ImageView get() = findViewById(R.id.imageView)

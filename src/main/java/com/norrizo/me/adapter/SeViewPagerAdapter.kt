@@ -15,7 +15,9 @@ import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.openActivity
-import kotlinx.android.synthetic.main.adapter_se_viewpager.view.*
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 
 class SeViewPagerAdapter(private val context: Context, private val list: ArrayList<Se>?) : PagerAdapter(){
     // A null list yields zero pages instead of throwing.
@@ -72,3 +74,14 @@ class SeViewPagerAdapter(private val context: Context, private val list: ArrayLi
         container.removeView(`object` as View)
     }
 }
+
+private val View.avatar: ImageView get() = findViewById(R.id.avatar)
+private val View.name: TextView get() = findViewById(R.id.name)
+private val View.job: TextView get() = findViewById(R.id.job)
+private val View.levelLayout: LinearLayout get() = findViewById(R.id.levelLayout)
+private val View.hskLevel: TextView get() = findViewById(R.id.hskLevel)
+private val View.hskScore: TextView get() = findViewById(R.id.hskScore)
+private val View.content: TextView get() = findViewById(R.id.content)
+private val View.vipTag: ImageView get() = findViewById(R.id.vipTag)
+private val View.certLayout: LinearLayout get() = findViewById(R.id.certLayout)
+private val View.cert: ImageView get() = findViewById(R.id.cert)

@@ -32,7 +32,6 @@ import com.norrizo.vocabulary.adapter.VocabularyCollectedListAdapter
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.util.PtrLocalDisplay
 import java.util.Collections
-import kotlinx.android.synthetic.main.f_vocabulary_collected.view.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -300,3 +299,6 @@ class VocabularyColletedFragment : BaseFragment() {
         }
     }
 }
+
+private val View.listView: SwipeMenuListView get() = findViewById(R.id.listView)
+private val View.ptrFrame: MyPtrFrameLayout get() = findViewById(R.id.ptrFrame)
