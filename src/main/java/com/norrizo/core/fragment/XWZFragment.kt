@@ -46,8 +46,14 @@ import http.ApiClient
 import java.io.File
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
-import kotlinx.android.synthetic.main.topic_xwz_layout.view.*
-import kotlinx.android.synthetic.main.topic_xwz_simple_layout.view.*
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import com.norrizo.view.AnalysisReView
+import com.norrizo.view.KeyWordTextView
+import com.norrizo.view.flow.RecyclerFlowLayout
+import com.norrizo.view.flowlayout.TagFlowLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.toast
@@ -769,3 +775,51 @@ class XWZFragment : PhotoTopicFragment() {
         })
     }
 }
+
+private val View.analysisInfo: TextView get() = findViewById(R.id.analysisInfo)
+private val View.analysisLayout: LinearLayout get() = findViewById(R.id.analysisLayout)
+private val View.analysisMsg: TextView get() = findViewById(R.id.analysisMsg)
+private val View.analysisReView: AnalysisReView get() = findViewById(R.id.analysisReView)
+private val View.analysisUser: TextView get() = findViewById(R.id.analysisUser)
+private val View.btnXWZSimpleLayout: LinearLayout get() = findViewById(R.id.btnXWZSimpleLayout)
+private val View.btnXWZSimpleRead: TextView get() = findViewById(R.id.btnXWZSimpleRead)
+private val View.btnXWZSimpleSaveOrEdit: TextView get() = findViewById(R.id.btnXWZSimpleSaveOrEdit)
+private val View.contentXWZFlowSimpleMsg: RecyclerFlowLayout get() = findViewById(R.id.contentXWZFlowSimpleMsg)
+private val View.contentXWZSimple: EditText get() = findViewById(R.id.contentXWZSimple)
+private val View.contentXWZSimpleLayout: RelativeLayout get() = findViewById(R.id.contentXWZSimpleLayout)
+private val View.contentXWZSimpleMsg: TextView get() = findViewById(R.id.contentXWZSimpleMsg)
+private val View.contentXWZSimpleMsgAnswer: TextView get() = findViewById(R.id.contentXWZSimpleMsgAnswer)
+private val View.contentXWZSimpleMsgAnswerImage: ImageView get() = findViewById(R.id.contentXWZSimpleMsgAnswerImage)
+private val View.contentXWZSimpleMsgTitle: TextView get() = findViewById(R.id.contentXWZSimpleMsgTitle)
+private val View.contentXWZSimpleMsgTitleAnswer: TextView get() = findViewById(R.id.contentXWZSimpleMsgTitleAnswer)
+private val View.contentXWZSimpleView: TextView get() = findViewById(R.id.contentXWZSimpleView)
+private val View.imageXWZSimple: ImageView get() = findViewById(R.id.imageXWZSimple)
+private val View.inputPhoto: ImageView get() = findViewById(R.id.inputPhoto)
+private val View.inputPhotoAdd: LinearLayout get() = findViewById(R.id.inputPhotoAdd)
+private val View.inputPhotoContent: RelativeLayout get() = findViewById(R.id.inputPhotoContent)
+private val View.inputPhotoDelete: ImageView get() = findViewById(R.id.inputPhotoDelete)
+private val View.inputTypeLayout: LinearLayout get() = findViewById(R.id.inputTypeLayout)
+private val View.itemsXWZSubmit: TextView get() = findViewById(R.id.itemsXWZSubmit)
+private val View.itemsXWZWrite: TextView get() = findViewById(R.id.itemsXWZWrite)
+private val View.iv_star_1: ImageView get() = findViewById(R.id.iv_star_1)
+private val View.iv_star_2: ImageView get() = findViewById(R.id.iv_star_2)
+private val View.iv_star_3: ImageView get() = findViewById(R.id.iv_star_3)
+private val View.iv_star_4: ImageView get() = findViewById(R.id.iv_star_4)
+private val View.iv_star_5: ImageView get() = findViewById(R.id.iv_star_5)
+private val View.iv_teacher_avatar: ImageView get() = findViewById(R.id.iv_teacher_avatar)
+private val View.layoutSwitchInput: LinearLayout get() = findViewById(R.id.layoutSwitchInput)
+private val View.number: TextView get() = findViewById(R.id.number)
+private val View.subjectXWZFlowSimple: RecyclerFlowLayout get() = findViewById(R.id.subjectXWZFlowSimple)
+private val View.subjectXWZSimple: KeyWordTextView get() = findViewById(R.id.subjectXWZSimple)
+private val View.subjectXWZTypeDesc: TextView get() = findViewById(R.id.subjectXWZTypeDesc)
+private val View.tv_content_reviews: TextView get() = findViewById(R.id.tv_content_reviews)
+private val View.tv_teacher_name: TextView get() = findViewById(R.id.tv_teacher_name)
+private val View.tv_time: TextView get() = findViewById(R.id.tv_time)
+private val View.xwzChineseLayout: TagFlowLayout get() = findViewById(R.id.xwzChineseLayout)
+private val View.xwzContentLayout: LinearLayout get() = findViewById(R.id.xwzContentLayout)
+private val View.xwzScrollView: ScrollView get() = findViewById(R.id.xwzScrollView)
+private val View.xwzSimpleContentLayout: LinearLayout get() = findViewById(R.id.xwzSimpleContentLayout)
+private val View.xwzSimpleScrollView: NestedScrollView get() = findViewById(R.id.xwzSimpleScrollView)
+private val View.inputPhotoLayout: RelativeLayout get() = findViewById(R.id.inputPhotoLayout)
+private val View.inputTypeIcon: ImageView get() = findViewById(R.id.inputTypeIcon)
+private val View.inputTypeName: TextView get() = findViewById(R.id.inputTypeName)

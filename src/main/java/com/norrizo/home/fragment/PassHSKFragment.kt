@@ -51,9 +51,9 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 import java.io.Serializable
 
-import kotlinx.android.synthetic.main.f_pass_hsk.view.*
-import kotlinx.android.synthetic.main.layout_unit.view.*
-import kotlinx.android.synthetic.main.layout_unit_item.view.*
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.norrizo.view.MyPtrFrameLayout
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -754,3 +754,26 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
     }
 
 }
+
+private val View.menuErrorList: View get() = findViewById(R.id.menuErrorList)
+private val View.menuReview: View get() = findViewById(R.id.menuReview)
+private val View.menuCollectList: View get() = findViewById(R.id.menuCollectList)
+private val View.menuDown: View get() = findViewById(R.id.menuDown)
+private val View.menuUp: View get() = findViewById(R.id.menuUp)
+private val View.menuLayout: View get() = findViewById(R.id.menuLayout)
+private val View.bannerLayout: View get() = findViewById(R.id.bannerLayout)
+private val View.ptrFrame: MyPtrFrameLayout get() = findViewById(R.id.ptrFrame)
+private val View.avatarView: ImageView get() = findViewById(R.id.avatarView)
+private val View.userStar: TextView get() = findViewById(R.id.userStar)
+private val View.totalStar: TextView get() = findViewById(R.id.totalStar)
+private val View.unitTitle: TextView get() = findViewById(R.id.unitTitle)
+private val View.itemListLayout: LinearLayout get() = findViewById(R.id.itemListLayout)
+private val View.itemIcon: ImageView get() = findViewById(R.id.itemIcon)
+private val View.itemTitle: TextView get() = findViewById(R.id.itemTitle)
+private val View.starView: ImageView get() = findViewById(R.id.starView)
+private val View.itemLayout: View get() = findViewById(R.id.itemLayout)
+private val View.image1: ImageView get() = findViewById(R.id.image1)
+private val View.image2: ImageView get() = findViewById(R.id.image2)
+private val View.image3: ImageView get() = findViewById(R.id.image3)
+private val View.unlock: View get() = findViewById(R.id.unlock)
+private val View.starLayout: View get() = findViewById(R.id.starLayout)

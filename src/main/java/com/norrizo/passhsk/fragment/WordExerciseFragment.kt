@@ -30,7 +30,6 @@ import com.norrizo.playui.AudioMainLayout
 
 import java.util.Random
 
-import kotlinx.android.synthetic.main.f_word_exercise.view.*
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -483,3 +482,15 @@ class WordExerciseFragment : BaseFragment() {
         )
     }
 }
+
+private val View.audioLayoutView: AudioMainLayout get() = findViewById(R.id.audioLayoutView)
+private val View.sentenceLayout: LinearLayout get() = findViewById(R.id.sentenceLayout)
+private val View.sentenceSimpleValue: TextView get() = findViewById(R.id.sentenceSimpleValue)
+private val View.aValue: LinearLayout get() = findViewById(R.id.aValue)
+private val View.bValue: LinearLayout get() = findViewById(R.id.bValue)
+private val View.cValue: LinearLayout get() = findViewById(R.id.cValue)
+private val View.dValue: LinearLayout get() = findViewById(R.id.dValue)
+private val View.choiceAView: View get() = findViewById(R.id.choiceAView)
+private val View.choiceBView: View get() = findViewById(R.id.choiceBView)
+private val View.choiceCView: View get() = findViewById(R.id.choiceCView)
+private val View.choiceDView: View get() = findViewById(R.id.choiceDView)
