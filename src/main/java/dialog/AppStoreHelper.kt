@@ -120,7 +120,7 @@ object AppStoreHelper {
             val re = if (error is ReviewException) error else null
             // Only ReviewException failures are logged; any other error is dropped.
             re?.let {
-                val errorCode = it.c()
+                val errorCode = it.errorCode
                 it.printStackTrace()
                 RemoteLogger.logDebug(
                     "goodAppStore",

@@ -62,9 +62,9 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     fun onMessageEvent(event: DayNight) {
         // Day passes 1 and night passes 2; recreate() then rebuilds the activity in either case.
         if (event.day) { // 如果是白天
-            delegate.I(1)
+            delegate.setLocalNightMode(1)
         } else { // 如果是黑夜
-            delegate.I(2)
+            delegate.setLocalNightMode(2)
         }
         recreate()
     }

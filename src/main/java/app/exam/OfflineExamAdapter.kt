@@ -266,7 +266,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
 
         override fun onResponse(call: Call, response: Response) {
             // Without a Content-Length header there is no size to show, so the prompt is skipped.
-            val header = response.q().a("Content-Length")
+            val header = response.headers().get("Content-Length")
             if (header == null) {
                 runAfterDelay(1) {
                     checkUnlockAndDownload(
@@ -380,11 +380,11 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
             } else {
 
                 // Ask the server for the archive size before downloading
-                val client = OkHttpClient.Builder().d()
+                val client = OkHttpClient.Builder().build()
                 val builder = Request.Builder()
-                builder.l(exam.zipUrl.resolvePath())
-                builder.f()
-                client.newCall(builder.b())
+                builder.url(exam.zipUrl.resolvePath())
+                builder.get()
+                client.newCall(builder.build())
                     .enqueue(
                         OfflineExamAdapter.SizeCheckCallback(
                             adapter,

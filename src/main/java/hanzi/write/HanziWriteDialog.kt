@@ -115,7 +115,7 @@ class HanziWriteDialog : DialogFragment() {
             binding.webView.addJavascriptInterface(HanziJsBridge(), "hanzi")
             binding.webView.loadUrl("file:///android_asset/hz.html")
             val manager = LinearLayoutManager(context)
-            manager.L2(RecyclerView.HORIZONTAL)
+            manager.setOrientation(RecyclerView.HORIZONTAL)
             binding.recyclerView.layoutManager = manager
             // The adapter shares this list instance. applyCharacters refills it in place rather
             // than replacing it.

@@ -163,7 +163,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         mixType = intent.getIntExtra("mix", 0)
         pageIndex = intent.getIntExtra("index", 0)
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun c(position: Int) {
                 try {
                     mPlayer?.stop()

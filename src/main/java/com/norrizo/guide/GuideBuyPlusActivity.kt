@@ -681,6 +681,6 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        binding.scrollView.V(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 }

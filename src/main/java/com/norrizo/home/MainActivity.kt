@@ -331,10 +331,10 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         // Both branches recreate the activity after the call. Only the argument differs: 1 for
         // day, 2 otherwise.
         if (event.day) {
-            delegate.I(1)
+            delegate.setLocalNightMode(1)
             recreate()
         } else {
-            delegate.I(2)
+            delegate.setLocalNightMode(2)
             recreate()
         }
     }
@@ -516,7 +516,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
      * @param transaction Fragment 事务对象，用于执行隐藏操作。
      */
     private fun hideFragment(fragment: Fragment?, transaction: FragmentTransaction) {
-        if (fragment?.isAdded == true) transaction.m(fragment)
+        if (fragment?.isAdded == true) transaction.hide(fragment)
     }
 
     /**
@@ -740,13 +740,13 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             val transaction = supportFragmentManager.beginTransaction()
             for (i in fs.indices) {
                 if (i == 0) {
-                    if (fs[i]!!.isAdded) transaction.v(fs[i]!!)
-                    else transaction.b(R.id.mainContent, fs[i]!!)
+                    if (fs[i]!!.isAdded) transaction.show(fs[i]!!)
+                    else transaction.add(R.id.mainContent, fs[i]!!)
                 } else {
                     hideFragment(fs[i], transaction)
                 }
             }
-            transaction.h()
+            transaction.commit()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -767,37 +767,37 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         when (position) {
             0 -> {
                 binding.menuLayout.menuMainImage.setAnimation("svga_json/menu_1.json")
-                binding.menuLayout.menuMainImage.r()
+                binding.menuLayout.menuMainImage.playAnimation()
             }
 
             1 -> {
                 binding.menuLayout.menuMainAbroadImage.setAnimation("svga_json/menu_abroad.json")
-                binding.menuLayout.menuMainAbroadImage.r()
+                binding.menuLayout.menuMainAbroadImage.playAnimation()
             }
 
             2 -> {
                 binding.menuLayout.menuMainQSGImage.setAnimation("svga_json/menu_2.json")
-                binding.menuLayout.menuMainQSGImage.r()
+                binding.menuLayout.menuMainQSGImage.playAnimation()
             }
 
             3 -> {
                 binding.menuLayout.menuRankingImage.setAnimation("svga_json/menu_3.json")
-                binding.menuLayout.menuRankingImage.r()
+                binding.menuLayout.menuRankingImage.playAnimation()
             }
 
             4 -> {
                 binding.menuLayout.menuMeImage.setAnimation("svga_json/menu_4.json")
-                binding.menuLayout.menuMeImage.r()
+                binding.menuLayout.menuMeImage.playAnimation()
             }
 
             5 -> {
                 binding.menuLayout.menuMainHomeWorkImage.setAnimation("svga_json/menu_homework.json")
-                binding.menuLayout.menuMainHomeWorkImage.r()
+                binding.menuLayout.menuMainHomeWorkImage.playAnimation()
             }
 
             6 -> {
                 binding.menuLayout.menuHSKKImage.setAnimation("svga_json/menu_hskk.json")
-                binding.menuLayout.menuHSKKImage.r()
+                binding.menuLayout.menuHSKKImage.playAnimation()
             }
         }
     }

@@ -134,7 +134,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
     override fun initPage(savedInstanceState: Bundle?) {
         binding.iconBack.setOnClickListener { ActivityCompat.finishAfterTransition(this) }
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun c(position: Int) {
                 try {
                     // Order matters: stop audio and record time for the page being left before

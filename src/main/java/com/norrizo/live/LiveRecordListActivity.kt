@@ -77,7 +77,7 @@ class LiveRecordListActivity : BaseActivity() {
             // Replace rather than append, so a reload does not duplicate pages.
             pagerAdapter.items.clear()
             pagerAdapter.items.addAll(ls)
-            pagerAdapter.j()
+            pagerAdapter.notifyDataSetChanged()
             if (ls.size >= 2) {
                 //显示标签栏，并选中最后一个location为1的分类
                 val find = ls.withIndex().findLast { it.value.location == 1 }
@@ -86,7 +86,7 @@ class LiveRecordListActivity : BaseActivity() {
                 binding.line.show()
                 // For locations [1, 0, 1] this selects index 2. If no item has location 1, it
                 // falls back to 0.
-                binding.viewPager.S(find?.index ?: 0, true)
+                binding.viewPager.setCurrentItem(find?.index ?: 0, true)
             }
         }
     }
@@ -115,7 +115,7 @@ class LiveRecordListActivity : BaseActivity() {
         // The margin centers a 24dp indicator in a third of the screen. At 1080px wide and density
         // 3 this gives (360 - 72) / 2 = 144.
         binding.slidingTabLayout.setSelectedLineMargin((App.getScreenWidth() / 3 - appDpToPx(24f)) / 2)
-        binding.viewPager.c(object : SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
             override fun d(position: Int) {
                 // While records is still null, no event is logged.
                 val firstOrNull = records?.get(position)

@@ -32,8 +32,8 @@ class IssueSubmitActivity : BaseActivity() {
         binding.iconBack.setOnClickListener{finish()}
         binding.toolBarTitle.text = getString(R.string.title_error_subject)
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.N2(0)
-        flexboxLayoutManager.O2(1)
+        flexboxLayoutManager.setFlexDirection(0)
+        flexboxLayoutManager.setFlexWrap(1)
         binding.recyclerView.layoutManager = flexboxLayoutManager
 
         val file = getStringExtra(intent, "file")

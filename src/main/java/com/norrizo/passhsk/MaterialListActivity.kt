@@ -145,7 +145,7 @@ class MaterialListActivity: BasePlayActivity()
                 binding.slidingTabLayout.setTabTextColors(R.color.theme_hsk, R.color.txt_default)
                 binding.slidingTabLayout.setSelectedIndicatorHeight(2)
                 binding.slidingTabLayout.setViewPager(binding.viewPager)
-                binding.viewPager.c(object: SimplePageListener()
+                binding.viewPager.addOnPageChangeListener(object: SimplePageListener()
                 {
                     override fun onPageSelected(position: Int)
                     {

@@ -508,8 +508,8 @@ class SectionStartActivity : BasePlayActivity() {
             val fragment = createFragment(pos, length)
             val fm = supportFragmentManager.beginTransaction()
             fm.setCustomAnimations(R.anim.right_enter, R.anim.left_out)
-            fm.p(R.id.contentLayout, fragment)
-            fm.h()
+            fm.replace(R.id.contentLayout, fragment)
+            fm.commit()
         } catch (e1: Exception) {
             e1.printStackTrace()
         }

@@ -280,7 +280,7 @@ class ApiService : Service() {
                     response: Response<OkResponseBody>
                 ) {
                     if (response.isSuccessful) {
-                        Observable.a<File> { subscriber ->
+                        Observable.create<File> { subscriber ->
                             val file = writeResponseBody(path, tempFile, response)
                             subscriber.onNext(file)
                             subscriber.onCompleted()

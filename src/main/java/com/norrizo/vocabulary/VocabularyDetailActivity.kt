@@ -144,7 +144,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                 }
             }
             binding.viewPager.setPageTransformer(true, PageTransformer())
-            binding.viewPager.c(object : SimpleOnPageChangeListener() {
+            binding.viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
                 override fun onPageSelected(i: Int) {
                     this@VocabularyDetailActivity.pageIndex = i
                     val service = playerService

@@ -163,7 +163,7 @@ class EssayExamReportLayout(
             }
 
             if (hasLoading) {
-                binding.essayExamReportScrollView.V(0, Int.MAX_VALUE)
+                binding.essayExamReportScrollView.smoothScrollTo(0, Int.MAX_VALUE)
             }
         }
     }

@@ -27,7 +27,7 @@ class ReviewAdapter(private val context: Context, private val itemHeight:Int): V
     private val items = arrayListOf<ReviewModel>()
     fun addItems(newItems: ArrayList<ReviewModel>) {
         items.addAll(newItems)
-        j()
+        notifyDataSetChanged()
     }
 
     override fun e(): Int {

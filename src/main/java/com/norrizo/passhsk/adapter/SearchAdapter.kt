@@ -38,7 +38,7 @@ class SearchAdapter(private val context: Context?, private val selectAllView: Im
 
     fun addItems(newItems: ArrayList<SectionItem>) {
         items.addAll(newItems)
-        j()
+        notifyDataSetChanged()
         updateSelectAllState()
     }
 
@@ -154,7 +154,7 @@ class SearchAdapter(private val context: Context?, private val selectAllView: Im
 
     fun removeItems(list: List<SectionItem>) {
         items.removeAll(list)
-        j()
+        notifyDataSetChanged()
         updateSelectAllState()
     }
 
@@ -185,17 +185,17 @@ class SearchAdapter(private val context: Context?, private val selectAllView: Im
 
     fun setShowPinyin(show: Boolean) {
         showPinyin = show
-        j()
+        notifyDataSetChanged()
     }
 
     fun setSelectionMode(enable: Boolean) {
         this.selectionMode = enable
-        j()
+        notifyDataSetChanged()
     }
 
     fun setShowTranslation(show: Boolean) {
         showTranslation = show
-        j()
+        notifyDataSetChanged()
     }
 
     fun replaceItems(newItems: ArrayList<SectionItem>) {
@@ -213,7 +213,7 @@ class SearchAdapter(private val context: Context?, private val selectAllView: Im
                 it.selected = false
             }
         }
-        j()
+        notifyDataSetChanged()
     }
 
     /**

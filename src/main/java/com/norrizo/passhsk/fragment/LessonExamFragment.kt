@@ -60,7 +60,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                         // The adapter's liveListItem holds the shared remaining time, so it is
                         // written before the adapter is refreshed.
                         this@LessonExamFragment.adapter?.liveListItem?.left = remaining
-                        this@LessonExamFragment.adapter?.j()
+                        this@LessonExamFragment.adapter?.notifyDataSetChanged()
                     }
                 }
             }
@@ -239,7 +239,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
             // initRecyclerView
             val ctx = context
             val layoutManager = LinearLayoutManager(ctx)
-            layoutManager.L2(LinearLayoutManager.VERTICAL)
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
             binding.recyclerView.layoutManager = layoutManager
             val liveListItem = arguments?.getSerializable("live") as? LiveListItem
             // Remaining seconds equal left minus the time since leftTimeBegin. With left 600,

@@ -161,7 +161,7 @@ class MaterialUnitListFragment :
         if (context == null) return
         if (arguments == null) return
         val layoutManager = LinearLayoutManager(requireContext())
-        layoutManager.L2(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         requireBinding().recyclerView.setLayoutManager(layoutManager)
         position = arguments!!.getInt("position", 0)
 

@@ -246,7 +246,7 @@ object SystemClassCardViewHolder {
                     view.findViewById<TextView>(R.id.tv_title)?.text =
                         "${data.title}-${data.lessons[0].title}"
                 }
-                rvItem.l(object : RecyclerView.OnScrollListener() {
+                rvItem.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     // Remembers the last idle position and offset so an idle state without
                     // movement since the last one is ignored.
                     private var lastPosition = 0
@@ -258,8 +258,8 @@ object SystemClassCardViewHolder {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                             layoutManager?.let {
-                                val firstVisibleItemPosition = it.i2()
-                                val view = it.M(firstVisibleItemPosition)
+                                val firstVisibleItemPosition = it.findFirstVisibleItemPosition()
+                                val view = it.findViewByPosition(firstVisibleItemPosition)
                                 val left = view?.left ?: 0
                                 if (lastPosition != firstVisibleItemPosition || lastLeft != left) {
                                     lastLeft = left
@@ -269,11 +269,11 @@ object SystemClassCardViewHolder {
                                     // -200 passes 300 + (-200) = 100, so the first item either
                                     // goes back to its edge or gives way to the next one.
                                     if (left >= -(SystemClassItemViewHolder.minViewWidth / 2 - 10)) {
-                                        recyclerView.l1(
+                                        recyclerView.smoothScrollBy(
                                             left, 0
                                         )
                                     } else {
-                                        recyclerView.l1(
+                                        recyclerView.smoothScrollBy(
                                             SystemClassItemViewHolder.minViewWidth + left,
                                             0
                                         )
@@ -288,8 +288,8 @@ object SystemClassCardViewHolder {
                         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                         val adapter = recyclerView.adapter as? UnitLessonAdapter
                         if (layoutManager != null) {
-                            val firstVisibleItemPosition = layoutManager.i2()
-                            val firstView = layoutManager.M(firstVisibleItemPosition)
+                            val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                            val firstView = layoutManager.findViewByPosition(firstVisibleItemPosition)
                             val left = firstView?.left ?: 0
                             if (adapter != null) {
                                 view.findViewById<TextView>(R.id.tv_title)?.text =
@@ -312,11 +312,11 @@ object SystemClassCardViewHolder {
                 val layoutManager = rvItem.layoutManager as? LinearLayoutManager
                 val adapter: UnitLessonAdapter? = rvItem.adapter as? UnitLessonAdapter
                 if (layoutManager != null) {
-                    val firstVisibleItemPosition = layoutManager.i2()
+                    val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     // A position of -1 means no item is laid out yet, so the title is left as it
                     // is.
                     if (firstVisibleItemPosition >= 0) {
-                        val firstView = layoutManager.M(firstVisibleItemPosition)
+                        val firstView = layoutManager.findViewByPosition(firstVisibleItemPosition)
                         val left = firstView?.left ?: 0
                         view.findViewById<TextView>(R.id.tv_title)?.text =
                             "${data.title}-${data.lessons[firstVisibleItemPosition].title}"
@@ -331,7 +331,7 @@ object SystemClassCardViewHolder {
                 // Reused adapter gets the new unit before the refresh, so rows and scroll listener
                 // read the same data.
                 adapter?.setData(data)
-                rvItem.adapter?.j()
+                rvItem.adapter?.notifyDataSetChanged()
             }
 
             // 优先滚动到当前学习的课时，其次是第一个激活的课时
@@ -381,7 +381,7 @@ object SystemClassCardViewHolder {
                 // When nothing matches, the list keeps its position.
                 if (targetPosition != -1) {
                     // Deferred 300 ms rather than run during binding.
-                    rvItem.postDelayed({ rvItem.p1(targetPosition) }, 300)
+                    rvItem.postDelayed({ rvItem.smoothScrollToPosition(targetPosition) }, 300)
                 }
             }
         }

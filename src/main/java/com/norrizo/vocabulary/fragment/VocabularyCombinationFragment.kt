@@ -33,13 +33,13 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
         binding.comTranslationView.text = model.subject?.trans?.text ?: ""
 
         var layoutManager = FlexboxLayoutManager(binding.root.context)
-        layoutManager.N2(0)
-        layoutManager.O2(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(1)
         binding.comSubjectRecyclerView.layoutManager = layoutManager
 
         layoutManager = FlexboxLayoutManager(binding.root.context)
-        layoutManager.N2(0)
-        layoutManager.O2(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(1)
         binding.comOptionsRecyclerView.layoutManager = layoutManager
 
         var list = ArrayList<Combination>()

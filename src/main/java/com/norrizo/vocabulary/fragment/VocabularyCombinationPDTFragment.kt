@@ -38,8 +38,8 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
 
             binding.comPDTSubjectRecyclerView.layoutManager = LinearLayoutManager(v.context)
             val flexboxLayoutManager = FlexboxLayoutManager(v.context)
-            flexboxLayoutManager.N2(0)
-            flexboxLayoutManager.O2(1)
+            flexboxLayoutManager.setFlexDirection(0)
+            flexboxLayoutManager.setFlexWrap(1)
             binding.comPDTOptionsRecyclerView.layoutManager = flexboxLayoutManager
 
             val subjectList = ArrayList<Combination>()

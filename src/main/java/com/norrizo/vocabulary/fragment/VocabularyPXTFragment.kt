@@ -41,12 +41,12 @@ class VocabularyPXTFragment : BaseBindingFragment<VocabularyPxtBinding>(Vocabula
             try {
                 val layoutManager = FlexboxLayoutManager(binding.root.context)
                 // Both lists get the same FlexboxLayoutManager setup so their items wrap alike.
-                layoutManager.N2(0)
-                layoutManager.O2(1)
+                layoutManager.setFlexDirection(0)
+                layoutManager.setFlexWrap(1)
                 binding.pxtSubjectRecyclerView.setLayoutManager(layoutManager)
                 val optionsLayoutManager = FlexboxLayoutManager(binding.root.context)
-                optionsLayoutManager.N2(0)
-                optionsLayoutManager.O2(1)
+                optionsLayoutManager.setFlexDirection(0)
+                optionsLayoutManager.setFlexWrap(1)
                 binding.pxtOptionsRecyclerView.setLayoutManager(optionsLayoutManager)
                 val items = ArrayList<java.util.ArrayList<Combination>>()
                 val options = ArrayList<Combination>()
