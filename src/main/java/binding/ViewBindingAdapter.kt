@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding as a_2
 
-abstract class ViewBindingAdapter(private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> a_2) : RecyclerView.Adapter<ViewBindingAdapter.ViewBindingHolder>() {
-    inner class ViewBindingHolder(val binding: a_2) : RecyclerView.ViewHolder(binding.root)
+abstract class ViewBindingAdapter<VB : a_2>(private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) : RecyclerView.Adapter<ViewBindingAdapter<VB>.ViewBindingHolder>() {
+    inner class ViewBindingHolder(val binding: VB) : RecyclerView.ViewHolder(binding.root)
 
-    abstract fun bindItem(binding: a_2, position: Int)
+    abstract fun bindItem(binding: VB, position: Int)
 
-    open fun onBindingCreated(binding: a_2, parent: ViewGroup) {
+    open fun onBindingCreated(binding: VB, parent: ViewGroup) {
     }
 
     /**

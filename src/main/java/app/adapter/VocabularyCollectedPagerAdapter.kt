@@ -19,7 +19,7 @@ constructor(
         return titles[position]
     }
     // Both pages use the same fragment type, told apart only by the "index" argument.
-    override fun getItem(position: Int): BaseBindingFragment {
+    override fun getItem(position: Int): BaseBindingFragment<*> {
         return Bundle().also { b ->
             b.putString("vid", vocabularyId)
             b.putString("level", level)

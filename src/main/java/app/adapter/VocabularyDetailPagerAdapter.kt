@@ -13,7 +13,7 @@ constructor(private val list: VocabularyList?,
     // A null list or null word list gives zero pages.
     override fun getCount(): Int = list?.words?.size ?: 0
 
-    override fun getItem(position: Int): BaseBindingFragment {
+    override fun getItem(position: Int): BaseBindingFragment<*> {
         // Each page gets its word as "model" and its position as "index".
         return Bundle().also { b ->
             list?.words?.get(position).also { model ->

@@ -23,7 +23,7 @@ constructor(private val models: List<VocabularyItem>,
         return models[position].levelLabel
     }
 
-    override fun getItem(position: Int): BaseBindingFragment {
+    override fun getItem(position: Int): BaseBindingFragment<*> {
         return VocabularyMainFragment().also { fragment ->
             fragments[position] = fragment
         }

@@ -18,7 +18,7 @@ constructor(
     // A null test list gives zero pages.
     override fun getCount(): Int = tests?.size ?: 0
 
-    override fun getItem(position: Int): BaseBindingFragment {
+    override fun getItem(position: Int): BaseBindingFragment<*> {
         val model = tests?.get(position)
         return Bundle().also { b ->
             b.putSerializable("model", model)

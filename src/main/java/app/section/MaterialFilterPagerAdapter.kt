@@ -18,8 +18,8 @@ class MaterialFilterPagerAdapter(
     override fun getCount() = filters.size
 
     // fragment shown for a page
-    override fun getItem(position: Int): BaseBindingFragment {
-        val fragment: BaseBindingFragment
+    override fun getItem(position: Int): BaseBindingFragment<*> {
+        val fragment: BaseBindingFragment<*>
         val filter = filters[position]
         // Every page gets the same access flag and type. Only the filter model differs between
         // pages.

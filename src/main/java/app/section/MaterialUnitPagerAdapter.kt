@@ -21,8 +21,8 @@ class MaterialUnitPagerAdapter(
     }
 
     // fragment shown for a page
-    override fun getItem(position: Int): BaseBindingFragment {
-        val fragment: BaseBindingFragment
+    override fun getItem(position: Int): BaseBindingFragment<*> {
+        val fragment: BaseBindingFragment<*>
         val bundle = Bundle().apply {
             // A missing access flag is treated as granted.
             putBoolean("access", hasAccess ?: true)

@@ -44,7 +44,7 @@ class HSKTestDebugActivity : PracticeActivity2() {
     var isLoading:Boolean=false
     var isSubmitted:Boolean=false
     var isPaused:Boolean=false
-    private var currentFragment: BaseBindingFragment? = null
+    private var currentFragment: BaseBindingFragment<*>? = null
     private var currentExercise: Exercise? = null
     private var childIndex:Int=0
     // Inflates the view binding through its static inflate method and makes it the content view
@@ -184,7 +184,7 @@ class HSKTestDebugActivity : PracticeActivity2() {
      * The old fragment is removed in the same transaction that adds the new one, so only one
      * question is in mainContent at a time.
      */
-    private fun showFragment(fragment: BaseBindingFragment) {
+    private fun showFragment(fragment: BaseBindingFragment<*>) {
         try {
 
             val transaction = supportFragmentManager.beginTransaction()
