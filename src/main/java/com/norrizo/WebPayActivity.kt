@@ -14,7 +14,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import binding.ActivityWebPayBinding
+import app.binding.ActivityWebPayBinding
 import com.alibaba.fastjson.JSON
 import com.norrizo.bean.NewH5ZipModel
 import com.norrizo.comm.loadPage
@@ -26,7 +26,7 @@ import com.norrizo.comm.stringExtra
 import com.norrizo.event.PayProductEvent
 import com.norrizo.event.PayStatusEvent
 import java.util.regex.Pattern
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import util.H5LoadListener
 import util.UserPrefs

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.BaseData
@@ -23,8 +23,8 @@ import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.BaseDataEvent
 import com.norrizo.http.HttpUtil
-import databinding.ActivityBasisPurposesBinding
-import databinding.AdapterBasisPurposesBinding
+import app.binding.BasisPurposesBinding as ActivityBasisPurposesBinding
+import app.binding.BasisPurposesItemBinding as AdapterBasisPurposesBinding
 import dialog.ViewAnimations
 import http.HttpCallback
 import util.NetworkUtils
@@ -256,7 +256,7 @@ class BasisPurposesActivity : BaseActivity() {
     // ─── Click handlers ───────────────────────────────────────────────────────
 
     private fun onBackClicked(view: View) {
-        b_2.l(this)
+        ActivityCompat.finishAfterTransition(this)
         handleVisitorLogout()
     }
 

@@ -21,11 +21,11 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
 import com.norrizo.event.UpdateWord
 import com.norrizo.http.HttpUtil
-import databinding.ActivityVocabularyMainBinding
+import app.binding.VocabularyMainBinding2 as ActivityVocabularyMainBinding
 import display.DensityUtil
 import helper.PageSelectedListener
 import http.HttpCallback
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import quiz.QuizBuilder
 import util.AnalyticsUtils

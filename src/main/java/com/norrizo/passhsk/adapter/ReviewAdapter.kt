@@ -13,7 +13,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
-import com.norrizo.databinding.AdapterReviewBinding
+import app.binding.ReviewBinding as AdapterReviewBinding
 import com.norrizo.passhsk.SectionStartActivity
 
 /**
@@ -27,7 +27,7 @@ class ReviewAdapter(private val context: Context, private val itemHeight:Int): V
     private val items = arrayListOf<ReviewModel>()
     fun addItems(newItems: ArrayList<ReviewModel>) {
         items.addAll(newItems)
-        j()
+        notifyDataSetChanged()
     }
 
     override fun e(): Int {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseBindingFragment
-import binding.FMaterialUnitListBinding
+import app.binding.MaterialUnitListBinding as FMaterialUnitListBinding
 import http.HttpCallback
 import com.norrizo.bean.MaterialFilter
 import com.norrizo.comm.logAnalyticsEventFragment
@@ -161,7 +161,7 @@ class MaterialUnitListFragment :
         if (context == null) return
         if (arguments == null) return
         val layoutManager = LinearLayoutManager(requireContext())
-        layoutManager.L2(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         requireBinding().recyclerView.setLayoutManager(layoutManager)
         position = arguments!!.getInt("position", 0)
 
