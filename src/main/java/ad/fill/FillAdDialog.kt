@@ -14,8 +14,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.binding.AdFillDialogBinding
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.upstream.d_2
-import com.google.android.exoplayer2.y0_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.AdInfoBtn
@@ -23,8 +23,8 @@ import com.norrizo.bean.AdInfoItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.show
-import h4.a_2
-import h4.g0_2
+import com.google.android.exoplayer2.source.BaseMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import util.UserPrefs
 import util.handleDeepLink
 import util.resolvePath
@@ -57,24 +57,24 @@ object FillAdDialog {
             }
 
             "video" -> {
-                val player = y0_2.b_2(context).w()
+                val player = SimpleExoPlayer.Builder(context).build()
                 binding.adFillVoiceView.show()
                 binding.adFillPlayerView.show()
                 updateVoiceIcon(binding.adFillVoiceView, player)
                 binding.adFillPlayerView.useController = false
                 binding.adFillPlayerView.resizeMode = (4)
                 binding.adFillPlayerView.player = player
-                val dataSourceFactory = d_2(context, "video")
+                val dataSourceFactory = DefaultDataSourceFactory(context, "video")
                 val url = model.media?.url.orEmpty().resolvePath()
-                // A URL containing ".m3u8" uses the HLS factory; every other URL uses the g0_2
+                // A URL containing ".m3u8" uses the HLS factory; every other URL uses the progressive
                 // factory.
-                val mediaSource: a_2 = if (url.contains(".m3u8")) {
-                    HlsMediaSource.Factory(dataSourceFactory).a(Uri.parse(url))
+                val mediaSource: BaseMediaSource = if (url.contains(".m3u8")) {
+                    HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url))
                 } else {
-                    g0_2.b_2(dataSourceFactory).a(Uri.parse(url))
+                    ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url))
                 }
-                player.H0(mediaSource)
-                player.A(true)
+                player.prepare(mediaSource)
+                player.setPlayWhenReady(true)
                 // Seeded from the stored flag, then flipped and written back on each tap.
                 // updateVoiceIcon reads the stored flag, not this variable.
                 var voice = UserPrefs.getBoolean("isAdVideoVoiceOpen", true)
@@ -159,22 +159,22 @@ object FillAdDialog {
         dialog?.dismiss()
     }
 
-    private fun updateVoiceIcon(view: ImageView, player: y0_2) {
+    private fun updateVoiceIcon(view: ImageView, player: SimpleExoPlayer) {
         if (UserPrefs.getBoolean("isAdVideoVoiceOpen", true)) {
             view.setImageResource(R.mipmap.ad_voice_open)
-            player.S0(1f)
+            player.setVolume(1f)
         } else {
             view.setImageResource(R.mipmap.ad_voice_close)
-            player.S0(0f)
+            player.setVolume(0f)
         }
     }
 
-    private fun releasePlayer(binding: AdFillDialogBinding, task: FillRefreshTask, player: y0_2) {
+    private fun releasePlayer(binding: AdFillDialogBinding, task: FillRefreshTask, player: SimpleExoPlayer) {
         // Polling is stopped before the player calls so the task does not touch the player after
         // them.
         binding.root.removeCallbacks(task)
-        player.Z()
-        player.J0()
+        player.stop()
+        player.release()
     }
 
     private fun dismissDialog(dialog: Dialog, view: View) {
@@ -183,7 +183,7 @@ object FillAdDialog {
 
     // Polls the playback position and shows each button once its showAt time is reached
     class FillRefreshTask(
-        val player: y0_2,
+        val player: SimpleExoPlayer,
         val model: AdInfoItem,
         val binding: AdFillDialogBinding,
     ) : Runnable {
@@ -191,15 +191,15 @@ object FillAdDialog {
             try {
                 // Buttons are revealed only while this check on the player holds. Otherwise the
                 // task just reschedules.
-                if (player.j()) {
+                if (player.isPlaying()) {
                     val defaultBtnShowAt = model.controller?.defaultBtn?.showAt ?: 0L
                     val otherBtnShowAt = model.controller?.otherBtn?.showAt ?: 0L
-                    if (defaultBtnShowAt <= player.C() &&
+                    if (defaultBtnShowAt <= player.currentPosition &&
                         model.controller?.defaultBtn?.needShow() == true
                     ) {
                         binding.adFillBtnDefaultView.show()
                     }
-                    if (otherBtnShowAt <= player.C() &&
+                    if (otherBtnShowAt <= player.currentPosition &&
                         model.controller?.otherBtn?.needShow() == true
                     ) {
                         binding.adFillOtherBtnView.show()

@@ -1,6 +1,6 @@
 package com.norrizo.ad
 
-import a3.b1_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -23,8 +23,8 @@ import com.norrizo.bean.AdInfoItem
 import com.norrizo.comm.load
 import com.norrizo.comm.runDelayed
 import com.norrizo.comm.visible
-import o4.n_2
-import v3.v_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import util.DensityUtil
 import util.PrefsUtil
 
@@ -56,7 +56,7 @@ object AdDialogUtil {
             }
 
             "video" -> {
-                val player = b1_2.b_2(context).a()
+                val player = SimpleExoPlayer.Builder(context).build()
 
                 view.findViewById<ImageView>(R.id.adFillVoiceView).visible()
                 view.findViewById<PlayerView>(R.id.adFillPlayerView).visible()
@@ -68,19 +68,19 @@ object AdDialogUtil {
                     .also { it.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM }
                     .also { it.player = player }
 
-                val dataSourceFactory = n_2(context, "video")
+                val dataSourceFactory = DefaultDataSourceFactory(context, "video")
                 val url = DensityUtil.resolveUrl(model.media?.url ?: "")
                 // m3u8 地址使用 HLS 媒体源，其余使用普通媒体源
-                player.w0(if (url.contains(".m3u8")) {
+                player.prepare(if (url.contains(".m3u8")) {
                     HlsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(Uri.parse(url))
                 } else {
-                    v_2.a_2(dataSourceFactory)
-                        .a(Uri.parse(url))
+                    ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(Uri.parse(url))
                 })
 
                 // 准备好后自动播放
-                player.l(true)
+                player.setPlayWhenReady(true)
 
                 var isOpen = PrefsUtil.getBoolean("isAdVideoVoiceOpen", true)
                 view.findViewById<ImageView>(R.id.adFillVoiceView).setOnClickListener {
@@ -98,8 +98,8 @@ object AdDialogUtil {
 
                 dismissBlock={
                     view.removeCallbacks(checkTask)
-                    player.U()
-                    player.y0()
+                    player.stop()
+                    player.release()
                 }
             }
 
@@ -138,7 +138,7 @@ object AdDialogUtil {
         return dialog
     }
 
-    private fun updateVoiceIcon(imageView: ImageView, player: b1_2) {
+    private fun updateVoiceIcon(imageView: ImageView, player: SimpleExoPlayer) {
         val voice: Float
         if (PrefsUtil.getBoolean("isAdVideoVoiceOpen", true)) {
             imageView.setImageResource(2131623938)
@@ -148,7 +148,7 @@ object AdDialogUtil {
             voice = 0f
         }
         // 设置播放音量
-        player.E0(voice)
+        player.setVolume(voice)
     }
 
     private fun createDialog(view: View, style: Int, gravity: Int = Gravity.BOTTOM, isOutSide: Boolean = true): Dialog {

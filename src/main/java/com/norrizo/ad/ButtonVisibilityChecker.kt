@@ -1,6 +1,6 @@
 package com.norrizo.ad
 
-import a3.b1_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import android.view.View
 import android.widget.TextView
 import com.norrizo.R
@@ -11,25 +11,25 @@ import com.norrizo.comm.visible
  * Polls on the view's thread until every button that needShow() is visible.
  */
 class ButtonVisibilityChecker(
-    private val player: b1_2,
+    private val player: SimpleExoPlayer,
     private val item: AdInfoItem,
     private val view: View
 ) : Runnable {
     override fun run() {
         try {
             // 正在播放时，按播放进度显示按钮
-            if (player.z()) {
+            if (player.isPlaying()) {
                 // A missing showAt counts as 0, so that button shows on the first check made while
                 // z() is true.
                 val get1 = item.controller?.defaultBtn?.showAt ?: 0
                 val get2 = item.controller?.otherBtn?.showAt ?: 0
 
-                if( get1 <= player.G()) {
+                if( get1 <= player.currentPosition) {
                     if(item.controller?.defaultBtn?.needShow() == true) {
                         view.findViewById<TextView>(R.id.adFillBtnDefaultView).visible()
                     }
                 }
-                if( get2 <= player.G()) {
+                if( get2 <= player.currentPosition) {
                     if(item.controller?.otherBtn?.needShow() == true) {
                         view.findViewById<TextView>(R.id.adFillOtherBtnView).visible()
                     }

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.android.billingclient.api.o_2
+import com.android.billingclient.api.ProductDetails
 import i9.c_2
 import java.io.Serializable
 
@@ -25,7 +25,7 @@ data class ProductItem(
     @c_2("offerId") var offerId:String? = null,
     @c_2("id") var id:Int? = null,
     @c_2("num") var num:Int? = null,
-    @c_2("android") var android: o_2? = null,
+    @c_2("android") var android: ProductDetails? = null,
     @c_2("discount_product") var discount_product: ProductItem? = null,
     @c_2("original_product") var original_product: ProductItem? = null,
     @c_2("itunes_pid") var itunesPid:String? =null,

@@ -19,9 +19,9 @@ import android.widget.SeekBar
 import app.binding.LiveRecordBinding
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.u0_2
-import com.google.android.exoplayer2.upstream.d_2
-import com.google.android.exoplayer2.y0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.LiveRecordItemBean
@@ -32,8 +32,8 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setVisible
 import com.norrizo.comm.toast
 import com.norrizo.http.HttpUtil
-import h4.g0_2
-import h4.s_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.MediaSource
 import http.HttpCallback
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -85,7 +85,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         inflated
     }
 
-    private val player by lazy { y0_2.b_2(this).w() }
+    private val player by lazy { SimpleExoPlayer.Builder(this).build() }
     private val playerListener by lazy { PlayerEventListener() }
 
     private var timeFormat = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
@@ -173,13 +173,13 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         }
     }
 
-    private fun createMediaSource(path: String): s_2 {
-        val dataSourceFactory = d_2(this, "live-record")
+    private fun createMediaSource(path: String): MediaSource {
+        val dataSourceFactory = DefaultDataSourceFactory(this, "live-record")
         // Any path containing ".m3u8" goes to the HLS factory. A null videoUrl reaches here as "".
         val src = if (path.contains(".m3u8")) {
-            HlsMediaSource.Factory(dataSourceFactory).a(Uri.parse(path))
+            HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(path))
         }else {
-            g0_2.b_2(dataSourceFactory).a(Uri.parse(path))
+            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(path))
         }
         return src
     }
@@ -226,7 +226,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
                 if (isReady) {
                     isSeeking = false
                     if (seekBar != null) {
-                        player.Y(seekBar.progress.toLong())
+                        player.seekTo(seekBar.progress.toLong())
                     }
                 }
             }
@@ -249,33 +249,33 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             return
         }
         if (isPlaying){
-            binding.playerView.B()
-            player.A(false)
+            binding.playerView.hideController()
+            player.setPlayWhenReady(false)
         }else {
             // 已播放结束时从头开始
             if (player.playbackState == 4) {
-                player.Y(0)
+                player.seekTo(0)
             }
-            player.A(true)
-            binding.playerView.C()
+            player.setPlayWhenReady(true)
+            binding.playerView.showController()
         }
     }
 
     private fun initPlayer(){
         binding.tvTitle.text = recordItem?.title
         showLoadingDialog()
-        player.A(true)
-        player.H0(createMediaSource(recordItem?.videoUrl ?: ""))
-        player.t(playerListener)
+        player.setPlayWhenReady(true)
+        player.prepare(createMediaSource(recordItem?.videoUrl ?: ""))
+        player.addListener(playerListener)
         val lastLessonId = UserPrefs.getString("local_live_record_history_id")
         if (lastLessonId == recordItem?.lessonId){
             val lastPosition = UserPrefs.getInt("local_live_record_history_time", 0)
-            player.Y(lastPosition.toLong())
+            player.seekTo(lastPosition.toLong())
 
             //出现播放历史提示
             setVisible(binding.tvHistoryTip)
             val template = getString(R.string.live_record_history_tip_format)
-            val tipText = String.format(template, player.C().div(1000).toInt().formatClock(true))
+            val tipText = String.format(template, player.currentPosition.div(1000).toInt().formatClock(true))
             binding.tvHistoryTip.text = tipText
             //3s后隐藏提示
             launch {
@@ -283,7 +283,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
                 setGone(binding.tvHistoryTip)
             }
         }else {
-            player.Y(0)
+            player.seekTo(0)
         }
     }
 
@@ -338,19 +338,19 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         if (isSeeking){
             return
         }
-        binding.seekBar.max = player.W().toInt()
-        binding.seekBar.progress = player.C().toInt()
-        historyPosition = player.C().toInt()
+        binding.seekBar.max = player.duration.toInt()
+        binding.seekBar.progress = player.currentPosition.toInt()
+        historyPosition = player.currentPosition.toInt()
 
         //更新时间文字
-        binding.tvTimePlay.text = (player.C() / 1000).toInt().formatClock(true)
-        binding.tvTimeTotal.text = (player.W() / 1000).toInt().formatClock(true)
+        binding.tvTimePlay.text = (player.currentPosition / 1000).toInt().formatClock(true)
+        binding.tvTimeTotal.text = (player.duration / 1000).toInt().formatClock(true)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        player.J0()
-        player.w(playerListener)
+        player.release()
+        player.removeListener(playerListener)
         //保存播放历史
         HttpUtil.saveLiveRecordHistory(
             recordItem?.lessonId ?: "",
@@ -365,10 +365,10 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         // Capture this before pausing below, because the listener rewrites isPlaying whenever it
         // reports a change and would leave it false.
         wasPlayingOnPause = isPlaying
-        binding.playerView.B()
+        binding.playerView.hideController()
         //把历史记录保存在本地
         UserPrefs.putInt("local_live_record_history_time", historyPosition)
-        player.A(false)
+        player.setPlayWhenReady(false)
     }
 
     override fun onResume() {
@@ -376,15 +376,15 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         // Resume only what was playing before the pause, and only once the player has reached the
         // ready state.
         if (isReady && wasPlayingOnPause) {
-            player.A(true)
-            binding.playerView.C()
+            player.setPlayWhenReady(true)
+            binding.playerView.showController()
         }
     }
 
     private class HistoryCallback(app: Application): HttpCallback(app)
 
-    private inner class PlayerEventListener : u0_2.a_2 {
-        override fun H(playWhenReady: Boolean, playbackState: Int) {
+    private inner class PlayerEventListener : Player.EventListener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             when (playbackState) {
                 2 -> showLoadingDialog()
                 3 -> {
@@ -409,7 +409,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             }
         }
 
-        override fun Y(isPlaying: Boolean) {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
             this@LiveRecordActivity.isPlaying = isPlaying
             if (isPlaying) {
                 dismissLoadingDialog()
@@ -421,7 +421,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             }
         }
 
-        override fun n(error: ExoPlaybackException) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             error.printStackTrace()
             this@LiveRecordActivity.toast(error.message)
         }

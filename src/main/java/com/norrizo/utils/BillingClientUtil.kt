@@ -2,22 +2,22 @@ package com.norrizo.utils
 
 import android.app.Activity
 import android.content.Context
-import async.AsyncContext
+import org.jetbrains.anko.AnkoAsyncContext
 import com.alibaba.fastjson.JSON
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.g_2
-import com.android.billingclient.api.h_2
-import com.android.billingclient.api.i_2
-import com.android.billingclient.api.j_2
-import com.android.billingclient.api.n_2
-import com.android.billingclient.api.o_2
-import com.android.billingclient.api.s_2
-import com.android.billingclient.api.t_2
-import com.android.billingclient.api.v_2
-import com.android.billingclient.api.x_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.UserChoiceDetails
 import com.google.common.collect.ImmutableList
 import com.norrizo.App
 import com.norrizo.R
@@ -41,10 +41,10 @@ import org.jetbrains.anko.doAsync
 
 object BillingClientUtil {
     /**
-     * This is keyed by o_2.b() from detail responses. Entries are added or replaced and never
+     * This is keyed by ProductDetails.productId from detail responses. Entries are added or replaced and never
      * removed.
      */
-    val productMap = HashMap<String, o_2>()
+    val productMap = HashMap<String, ProductDetails>()
     private val pendingOrders = HashMap<String, Any>()
     var isInitialized = false
     val isEnabled = true
@@ -61,28 +61,28 @@ object BillingClientUtil {
     }
 
     private val purchasesUpdatedListener =
-        s_2 { billingResult, purchases ->
+        PurchasesUpdatedListener { billingResult, purchases ->
             onPurchasesUpdated(billingResult, purchases)
         }
 
-    private var billingClient = e_2.f(App.state.instance())
-        .e(purchasesUpdatedListener)
-        .c(
-            n_2.c()
-                .b()
-                .a()
-        ).d {
-            // Every x_2 this listener receives is forwarded to reportPayment.
+    private var billingClient = BillingClient.newBuilder(App.state.instance())
+        .setListener(purchasesUpdatedListener)
+        .enablePendingPurchases(
+            PendingPurchasesParams.newBuilder()
+                .enableOneTimeProducts()
+                .build()
+        ).enableUserChoiceBilling {
+            // Every UserChoiceDetails this listener receives is forwarded to reportPayment.
             reportPayment(it)
-        }.a()
+        }.build()
 
     fun startConnection(
         ctx: Context,
         action: (status: ClientStatus) -> Unit = ::ignoreStatus
-    ): e_2 {
+    ): BillingClient {
         try {
             // Exceptions are printed and swallowed, and the same client is returned either way.
-            billingClient.j(BillingSetupListener(action, ctx))
+            billingClient.startConnection(BillingSetupListener(action, ctx))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -96,10 +96,10 @@ object BillingClientUtil {
         private val action: (status: ClientStatus) -> Unit,
         private val context: Context
     ) :
-        g_2 {
-        override fun onBillingSetupFinished(billingResult: i_2) {
-            logObject(this, "BillingClientUtil:responseCode:${billingResult.b()}  debugMessage:${billingResult.a()}")
-            if (billingResult.b() == 0) {
+        BillingClientStateListener {
+        override fun onBillingSetupFinished(billingResult: BillingResult) {
+            logObject(this, "BillingClientUtil:responseCode:${billingResult.responseCode}  debugMessage:${billingResult.debugMessage}")
+            if (billingResult.responseCode == 0) {
                 logObject(this, "BillingClientUtil:The BillingClient is ready. You can query purchases here.")
                 // The flag is set before the request, so repeated setup callbacks fetch the
                 // product list once. It is cleared on disconnect so that a reconnect fetches
@@ -158,34 +158,34 @@ object BillingClientUtil {
     private fun queryProductDetails(
         productId: String?,
         isSub: Boolean,
-        function: (o_2?) -> Unit = ::ignoreProductDetails
+        function: (ProductDetails?) -> Unit = ::ignoreProductDetails
     ) {
         // Each query holds exactly one product, typed "subs" or "inapp" from isSub.
-        val productBuilder = t_2.b_2.a()
+        val productBuilder = QueryProductDetailsParams.Product.newBuilder()
         val productType = if (isSub) "subs" else "inapp"
-        productBuilder.b(productId).c(productType)
+        productBuilder.setProductId(productId).setProductType(productType)
         val queryProductDetailsParams =
-            t_2.a()
-                .b(
+            QueryProductDetailsParams.newBuilder()
+                .setProductList(
                     ImmutableList.of(
-                        productBuilder.a()
+                        productBuilder.build()
                     )
-                ).a()
+                ).build()
 
-        billingClient.g(
+        billingClient.queryProductDetailsAsync(
             queryProductDetailsParams
         ) { billingResult, productDetailsList ->
             onProductDetailsResponse(function, billingResult, productDetailsList)
         }
     }
 
-    private fun ignoreProductDetails(skuDetails: o_2?) {
+    private fun ignoreProductDetails(skuDetails: ProductDetails?) {
     }
 
     private fun onProductDetailsResponse(
-        function: (o_2?) -> Unit,
-        billingResult: i_2,
-        productDetailsList: List<o_2>
+        function: (ProductDetails?) -> Unit,
+        billingResult: BillingResult,
+        productDetailsList: List<ProductDetails>
     ) {
         // The callback gets only the first entry, or null for an empty list, and runs before
         // productMap is updated. Every entry is still cached below.
@@ -196,7 +196,7 @@ object BillingClientUtil {
         }
 
         productDetailsList.forEach {
-            productMap[it.b()] = it
+            productMap[it.productId] = it
             productData.addProduct(it)
         }
     }
@@ -223,12 +223,12 @@ object BillingClientUtil {
         accountId: String,
         isSub: Boolean,
         errorBack: () -> Unit,
-        asyncCtx: AsyncContext<BillingClientUtil>
+        asyncCtx: AnkoAsyncContext<BillingClientUtil>
     ) {
         // A non-empty parentId is the lookup and re-query key, while productId still filters
         // offers. For example, parentId "A" with pid "B" looks up "A" but matches offers on "B".
         val id = if (parentId.isNullOrEmpty()) productId else parentId
-        val skuDetails: o_2? = productMap[id]
+        val skuDetails: ProductDetails? = productMap[id]
         if (skuDetails != null) {
             startBillingFlow(activity, skuDetails, productId, offerId, accountId, isSub)
         } else {
@@ -246,10 +246,10 @@ object BillingClientUtil {
         offerId: String?,
         accountId: String,
         isSub: Boolean,
-        asyncCtx: AsyncContext<BillingClientUtil>,
+        asyncCtx: AnkoAsyncContext<BillingClientUtil>,
         parentId: String?,
         errorBack: () -> Unit,
-        skuDetails: o_2?
+        skuDetails: ProductDetails?
     ) {
         if (skuDetails != null) {
             startBillingFlow(activity, skuDetails, productId, offerId, accountId, isSub)
@@ -261,7 +261,7 @@ object BillingClientUtil {
 
     private fun startBillingFlow(
         activity: Activity,
-        skuDetails: o_2,
+        skuDetails: ProductDetails,
         productId: String?,
         offerId: String?,
         accountId: String,
@@ -272,46 +272,46 @@ object BillingClientUtil {
         obfuscatedAccountId = accountId
         RemoteLogger.logDebug("BillingClientUtil:", "Google Play 发起支付${toJsonString(skuDetails)}")
 
-        val productList: List<h_2.b_2>
+        val productList: List<BillingFlowParams.ProductDetailsParams>
         if (isSub) {
-            val offerList = skuDetails.d()
-            // A single offer is taken whatever its ids. Otherwise the last offer whose a() equals
-            // productId wins, and its b() must also equal offerId when one is given. No match
+            val offerList = skuDetails.subscriptionOfferDetails
+            // A single offer is taken whatever its ids. Otherwise the last offer whose basePlanId equals
+            // productId wins, and its offerId must also equal offerId when one is given. No match
             // gives null and an empty offer token.
-            val offerDetails: o_2.e_2? =
+            val offerDetails: ProductDetails.SubscriptionOfferDetails? =
                 if (offerList != null && offerList.size == 1) {
                     offerList.firstOrNull()
                 } else {
                     if (!offerId.isNullOrEmpty()) {
-                        offerList?.lastOrNull { it2 -> it2.a() == productId && it2.b() == offerId }
+                        offerList?.lastOrNull { it2 -> it2.basePlanId == productId && it2.offerId == offerId }
                     } else {
-                        offerList?.lastOrNull { it2 -> it2.a() == productId }
+                        offerList?.lastOrNull { it2 -> it2.basePlanId == productId }
                     }
                 }
 
-            val offerToken1 = offerDetails?.c() ?: ""
+            val offerToken1 = offerDetails?.offerToken ?: ""
             // This is an empty string when no offer or phase exists. In-app flows leave the
             // previous value in place, so reportPayment sends whatever the last subscription flow
             // stored.
-            offerToken = offerDetails?.d()?.a()?.firstOrNull()?.b() ?: ""
+            offerToken = offerDetails?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice ?: ""
             productList =
                 listOf(
-                    h_2.b_2.a().c(skuDetails).b(offerToken1).a()
+                    BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetails).setOfferToken(offerToken1).build()
                 )
         } else {
             productList =
                 listOf(
-                    h_2.b_2.a().c(skuDetails).a()
+                    BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetails).build()
                 )
         }
 
         val billingFlowParams =
-            h_2.a().c(productList).b(accountId)
-                .a()
+            BillingFlowParams.newBuilder().setProductDetailsParamsList(productList).setObfuscatedAccountId(accountId)
+                .build()
 
         // Launch the billing flow
-        val billingResult = billingClient.e(activity, billingFlowParams)
-        RemoteLogger.logDebug("BillingClientUtil:", "支付结果responseCode:${billingResult.b()} debugMessage:${billingResult.a()}")
+        val billingResult = billingClient.launchBillingFlow(activity, billingFlowParams)
+        RemoteLogger.logDebug("BillingClientUtil:", "支付结果responseCode:${billingResult.responseCode} debugMessage:${billingResult.debugMessage}")
     }
 
     fun queryPurchases() {
@@ -320,47 +320,47 @@ object BillingClientUtil {
         }
     }
 
-    private fun queryExistingPurchases(asyncCtx: AsyncContext<BillingClientUtil>) {
+    private fun queryExistingPurchases(asyncCtx: AnkoAsyncContext<BillingClientUtil>) {
         val subsParams =
-            v_2.a().b("subs").a()
+            QueryPurchasesParams.newBuilder().setProductType("subs").build()
         // The subs and inapp queries run independently, and their callbacks may arrive in either
         // order.
-        billingClient.i(subsParams) { billingResult: i_2, purchases: MutableList<Purchase> ->
+        billingClient.queryPurchasesAsync(subsParams) { billingResult: BillingResult, purchases: MutableList<Purchase> ->
             verifySubsPurchases(asyncCtx, billingResult, purchases)
         }
 
         val inAppParams =
-            v_2.a().b("inapp").a()
-        billingClient.i(inAppParams) { billingResult: i_2, purchases: MutableList<Purchase> ->
+            QueryPurchasesParams.newBuilder().setProductType("inapp").build()
+        billingClient.queryPurchasesAsync(inAppParams) { billingResult: BillingResult, purchases: MutableList<Purchase> ->
             verifyInAppPurchases(asyncCtx, billingResult, purchases)
         }
     }
 
-    private fun verifyInAppPurchases(asyncCtx: AsyncContext<BillingClientUtil>, billingResult: i_2, purchases: MutableList<Purchase>) {
+    private fun verifyInAppPurchases(asyncCtx: AnkoAsyncContext<BillingClientUtil>, billingResult: BillingResult, purchases: MutableList<Purchase>) {
         purchases.forEach {
             logObject(asyncCtx, "BillingClientUtil:已购买产品再次验证:inApp:$it")
             handlePurchase(it, false)
         }
     }
 
-    private fun verifySubsPurchases(asyncCtx: AsyncContext<BillingClientUtil>, billingResult: i_2, purchases: MutableList<Purchase>) {
+    private fun verifySubsPurchases(asyncCtx: AnkoAsyncContext<BillingClientUtil>, billingResult: BillingResult, purchases: MutableList<Purchase>) {
         purchases.forEach {
             logObject(asyncCtx, "BillingClientUtil:已购买产品再次验证:subs:$it")
             handlePurchase(it, false)
         }
     }
 
-    private fun onPurchasesUpdated(billingResult: i_2, purchases: MutableList<Purchase?>?) {
-        logObject(this, "BillingClientUtil:responseCode:${billingResult.b()} debugMessage:${billingResult.a()}")
+    private fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase?>?) {
+        logObject(this, "BillingClientUtil:responseCode:${billingResult.responseCode} debugMessage:${billingResult.debugMessage}")
         // A zero code with a null list falls through to the last branch.
-        if (billingResult.b() == 0 && purchases != null) {
+        if (billingResult.responseCode == 0 && purchases != null) {
             for (purchase in purchases) {
                 logObject(this, "BillingClientUtil:purchases:$purchases")
                 if (purchase != null) {
                     handlePurchase(purchase, true)
                 }
             }
-        } else if (billingResult.b() == 1) {
+        } else if (billingResult.responseCode == 1) {
             logObject(this, "BillingClientUtil:Handle an error caused by a user cancelling the purchase flow.")
         } else {
             logObject(this, "BillingClientUtil:Handle any other error codes.")
@@ -368,10 +368,10 @@ object BillingClientUtil {
     }
 
     private fun handlePurchase(purchase: Purchase, showSuccess: Boolean) {
-        // When purchase.i() is true, server verification and consumption are skipped. The toast
+        // When purchase.isAcknowledged is true, server verification and consumption are skipped. The toast
         // only appears when showSuccess is true; queryPurchases passes false, so re-checks stay
         // silent.
-        if (purchase.i()) {
+        if (purchase.isAcknowledged) {
             if (showSuccess) {
                 postEvent(PayStatusEvent())
                 App.state.instance()?.showToast(R.string.msg_pay_success)
@@ -379,14 +379,14 @@ object BillingClientUtil {
             return
         }
 
-        // Missing values become empty strings. Note the argument order below: f() is passed before
-        // the first h() entry.
-        val orderId = purchase.b() ?: ""
-        val obfuscatedAccountId: String = purchase.a()?.a() ?: ""
-        val packageName: String = purchase.d()
+        // Missing values become empty strings. Note the argument order below: purchaseToken is passed before
+        // the first products entry.
+        val orderId = purchase.orderId ?: ""
+        val obfuscatedAccountId: String = purchase.accountIdentifiers?.obfuscatedAccountId ?: ""
+        val packageName: String = purchase.packageName
 
-        val str1 = purchase.h().firstOrNull() ?: ""
-        val str2 = purchase.f()
+        val str1 = purchase.products.firstOrNull() ?: ""
+        val str2 = purchase.purchaseToken
 
         HttpUtil.verifyGoogleOrder(obfuscatedAccountId, packageName, str2, str1, orderId, PurchaseConsumer(showSuccess, purchase))
     }
@@ -409,26 +409,26 @@ object BillingClientUtil {
             }
         }
 
-        private fun consumePurchase(purchase: Purchase, asyncCtx: AsyncContext<PurchaseConsumer>) {
+        private fun consumePurchase(purchase: Purchase, asyncCtx: AnkoAsyncContext<PurchaseConsumer>) {
             try {
                 // Consume the purchase, then acknowledge it
                 val consumeParams =
-                    j_2.b()
-                        .b(purchase.f())
-                        .a()
+                    ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchase.purchaseToken)
+                        .build()
 
-                billingClient.b(
+                billingClient.consumeAsync(
                     consumeParams
-                ) { billingResult: i_2, token: String ->
+                ) { billingResult: BillingResult, token: String ->
                     onConsumeResult(asyncCtx, billingResult, token)
                 }
 
                 val acknowledgePurchaseParams =
-                    b_2.b()
-                        .b(purchase.f())
-                        .a()
+                    AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.purchaseToken)
+                        .build()
 
-                billingClient.a(
+                billingClient.acknowledgePurchase(
                     acknowledgePurchaseParams,
                     AcknowledgeListener()
                 )
@@ -437,14 +437,14 @@ object BillingClientUtil {
             }
         }
 
-        class AcknowledgeListener : c_2 {
-            override fun a(billingResult: i_2) {
-                logObject(this, "BillingClientUtil:确认Google订单 responseCode:${billingResult.b()} debugMessage:${billingResult.a()}")
+        class AcknowledgeListener : AcknowledgePurchaseResponseListener {
+            override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
+                logObject(this, "BillingClientUtil:确认Google订单 responseCode:${billingResult.responseCode} debugMessage:${billingResult.debugMessage}")
             }
         }
 
-        private fun onConsumeResult(asyncCtx: AsyncContext<PurchaseConsumer>, billingResult: i_2, token: String) {
-            logObject(asyncCtx, "BillingClientUtil:消耗Google订单 responseCode:${billingResult.b()} debugMessage:${billingResult.a()} p1:$token")
+        private fun onConsumeResult(asyncCtx: AnkoAsyncContext<PurchaseConsumer>, billingResult: BillingResult, token: String) {
+            logObject(asyncCtx, "BillingClientUtil:消耗Google订单 responseCode:${billingResult.responseCode} debugMessage:${billingResult.debugMessage} p1:$token")
         }
     }
 
@@ -460,7 +460,7 @@ object BillingClientUtil {
         }
     }
 
-    class PaymentCallback(private val purchase: x_2) : HttpCallback<ExternalPayment>() {
+    class PaymentCallback(private val purchase: UserChoiceDetails) : HttpCallback<ExternalPayment>() {
         override fun onSuccess(t: ExternalPayment) {
             // If paymentCallback is null, the result is dropped. The account id passed is the
             // value at response time, not at request time.
@@ -468,9 +468,9 @@ object BillingClientUtil {
         }
     }
 
-    var paymentCallback: ((ExternalPayment, String, x_2) -> Unit)? = null
+    var paymentCallback: ((ExternalPayment, String, UserChoiceDetails) -> Unit)? = null
 
-    private fun reportPayment(it: x_2) {
+    private fun reportPayment(it: UserChoiceDetails) {
         OrderApi.fetchGoogleExternalPayments(
                 obfuscatedAccountId,
                 offerToken,

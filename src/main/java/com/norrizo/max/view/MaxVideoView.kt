@@ -8,14 +8,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-import com.google.android.exoplayer2.y0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show
 import com.norrizo.databinding.VideoViewBinding
-import h4.g0_2
-import h4.s_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import kotlinx.coroutines.Job
 import qh.d_2
 import util.resolveCachePath
@@ -30,7 +31,7 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
      */
     private val binding = VideoViewBinding::class.java.getMethod("inflate",*arrayOf(LayoutInflater::class.java,ViewGroup::class.java,Boolean::class.java))
         .invoke(null,LayoutInflater.from(context),this,false) as VideoViewBinding
-    private val player by lazy { y0_2.b_2(context).w() }
+    private val player by lazy { SimpleExoPlayer.Builder(context).build() }
     private val runnable by lazy{createRunnable()}
     private val playPath: String
         get() = resolveCachePath(dirPath,videoUrl)
@@ -56,7 +57,7 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
         binding.playerView.player=player
         binding.playerView.resizeMode= RESIZE_MODE_ZOOM
         binding.playerView.useController=false
-        player.A(false)
+        player.setPlayWhenReady(false)
         binding.playMarkImage.setOnClickListener {
             restart()
             playClickListener?.onClick(this)
@@ -66,8 +67,8 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
             if(controlsEnabled){
                 hideJob?.cancel()
                 try{
-                    binding.playerView.B()
-                    player.A(false)
+                    binding.playerView.hideController()
+                    player.setPlayWhenReady(false)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -95,14 +96,14 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
     private fun createRunnable() = object : Runnable {
         override fun run() {
             try{
-                // The seek bar and times update only when player.j() is true, but the loop below
+                // The seek bar and times update only when player.isPlaying() is true, but the loop below
                 // keeps reposting either way.
-                if(player.j()){
-                    binding.appCompatSeekBar.max = player.W().toInt()
-                    binding.appCompatSeekBar.progress = player.C().toInt()
-                    binding.currentTime.text=timeFormat.format(Date(player.C()))
-                    binding.durationTime.text=timeFormat.format(Date(player.W()))
-                    progressUpdate(player.C())
+                if(player.isPlaying()){
+                    binding.appCompatSeekBar.max = player.duration.toInt()
+                    binding.appCompatSeekBar.progress = player.currentPosition.toInt()
+                    binding.currentTime.text=timeFormat.format(Date(player.currentPosition))
+                    binding.durationTime.text=timeFormat.format(Date(player.duration))
+                    progressUpdate(player.currentPosition)
                 }
             }catch (e:Exception){
                 e.printStackTrace()
@@ -120,31 +121,31 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
     }
 
     private fun setVolume(volume:Float){
-        player.S0(volume)
+        player.setVolume(volume)
     }
 
     fun restart(){
         binding.playMarkImage.setGone()
         binding.mediaControllerLayout.setGone()
-        // player.Y(0) runs only on the first restart while controls are enabled, because atStart
+        // player.seekTo(0) runs only on the first restart while controls are enabled, because atStart
         // is cleared right after.
         if(atStart&&controlsEnabled){
-            player.Y(0)
+            player.seekTo(0)
         }
         atStart=false
         // Removing before posting keeps a single update loop when restart is called repeatedly.
         removeCallbacks(runnable)
         post(runnable)
-        binding.playerView.C()
-        player.Y(player.currentPosition)
-        player.A(true)
+        binding.playerView.showController()
+        player.seekTo(player.currentPosition)
+        player.setPlayWhenReady(true)
     }
 
     override fun onDetachedFromWindow() {
         hideJob?.cancel()
-        player.w(playerListener)
-        player.Z()
-        player.J0()
+        player.removeListener(playerListener)
+        player.stop()
+        player.release()
         // Stops the update loop from reposting to a detached view.
         removeCallbacks(runnable)
         super.onDetachedFromWindow()
@@ -161,9 +162,9 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
             // the media source is built.
             dir?.run { dirPath=this }
             videoUrl = url.orEmpty()
-            player.t(playerListener)
+            player.addListener(playerListener)
             val mediaSource = createMediaSource(playPath)
-            player.N0(mediaSource)
+            player.setMediaSource(mediaSource)
             player.prepare()
             binding.videoBackground.setGone()
             if(autoPlay)restart()
@@ -172,13 +173,13 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
         }
     }
 
-    private fun createMediaSource(path:String):s_2{
-        val dataSourceFactory = com.google.android.exoplayer2.upstream.d_2(context, "markVideo")
+    private fun createMediaSource(path:String):MediaSource{
+        val dataSourceFactory = DefaultDataSourceFactory(context, "markVideo")
         // Any path containing ".m3u8", even in a query string, is played as HLS.
         val mediaSource = if(path.contains(".m3u8")){
-            HlsMediaSource.Factory(dataSourceFactory).a(Uri.parse(path))!!
+            HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(path))!!
         }else{
-            g0_2.b_2(dataSourceFactory).a(Uri.parse(path))!!
+            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(path))!!
         }
         return mediaSource
     }

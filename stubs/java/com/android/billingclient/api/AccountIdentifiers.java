@@ -1,0 +1,15 @@
+// Stand-in for the Google Play Billing Library (not served by any registry). No store is reached: every call answers
+// BILLING_UNAVAILABLE with no products and no purchases, so nothing is ever bought through it.
+package com.android.billingclient.api;
+
+public final class AccountIdentifiers {
+    private final String obfuscatedAccountId;
+
+    public AccountIdentifiers(String obfuscatedAccountId) {
+        this.obfuscatedAccountId = obfuscatedAccountId;
+    }
+
+    public String getObfuscatedAccountId() {
+        return obfuscatedAccountId;
+    }
+}

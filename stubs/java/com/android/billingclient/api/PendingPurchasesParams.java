@@ -1,0 +1,19 @@
+// Stand-in for the Google Play Billing Library (not served by any registry). No store is reached: every call answers
+// BILLING_UNAVAILABLE with no products and no purchases, so nothing is ever bought through it.
+package com.android.billingclient.api;
+
+public final class PendingPurchasesParams {
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public Builder enableOneTimeProducts() {
+            return this;
+        }
+
+        public PendingPurchasesParams build() {
+            return new PendingPurchasesParams();
+        }
+    }
+}
