@@ -149,11 +149,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private class FcmTopicCallback(activity: BaseActivity) : HttpCallback<ArrayList<String>>(activity) {
         override fun onSuccess(t: ArrayList<String>) {
-            d9.a_2.a(c9.a_2.a).L("")
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("")
             // Null or empty topic names are skipped, and each subscription logs its own result.
             t.forEach { f ->
                 if (!f.isNullOrEmpty()) {
-                    d9.a_2.a(c9.a_2.a).I(f)
+                    FirebaseMessaging.getInstance().subscribeToTopic(f)
                         .addOnCompleteListener { task -> logObject("FCMService:主题" + f + ":" + task.isSuccessful) }
                 }
             }

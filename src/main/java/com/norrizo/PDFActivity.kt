@@ -41,12 +41,12 @@ class PDFActivity : BaseActivity() {
             try {
                 // Load errors are reported to onLoadError. Exceptions thrown while building the
                 // viewer fall to the catch below.
-                binding.pdfView.v(file)
-                    .b { onLoadError(file, it) }
-                    .c { page, pageCount ->
+                binding.pdfView.fromFile(file)
+                    .onError { onLoadError(file, it) }
+                    .onPageChange { page, pageCount ->
                         binding.pageMessage.text = "$page/$pageCount"
                     }
-                    .a()
+                    .load()
                 // The share button appears only once viewer setup has returned without throwing.
                 binding.tooBarLayout.iconRight.setImageResource(R.mipmap.icon_share_white)
                 binding.tooBarLayout.iconRight.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Binder
 import android.os.Build
 import android.os.IBinder
-import com.aliyun.sls.android.producer.R
+import com.norrizo.R
 import com.google.gson.Gson
 import com.norrizo.App
 import com.norrizo.bean.CacheFile

@@ -59,7 +59,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        remoteMessage.f0()
+        remoteMessage.from
         remoteMessage.notification?.title
         remoteMessage.notification?.body
 

@@ -31,20 +31,20 @@ import com.norrizo.me.FollowUSActivity
 import com.norrizo.me.HowToUseNorriZoActivity
 import com.norrizo.me.RemindActivity
 import com.norrizo.me.SessionDetailActivity
-import com.netease.LDNetDiagnoService.a_2
+import com.netease.LDNetDiagnoService.LDNetDiagnoListener
+import com.netease.LDNetDiagnoService.LDNetDiagnoService
 import dialog.ActivityStack
 import dialog.AppStoreHelper
 import dialog.DialogHelper
 import dialog.KeyboardUtil
 import dialog.UserHolder
 import http.HttpCallback
-import netdiag.DiagnosisListener
 import screen.DensityUtil
 import util.AnalyticsUtils
 import util.ShareUtils
 import util.UserPrefs
 
-class SettingActivity : BaseShareActivity(), DiagnosisListener {
+class SettingActivity : BaseShareActivity(), LDNetDiagnoListener {
 
     /**
      * The first access inflates the layout and sets it as the content view, so any use of binding
@@ -52,7 +52,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
      */
     private val binding by lazy { SettingBinding.inflate(layoutInflater).also { setContentView(it.root) } }
     private var isDiagnosing = false
-    private var diagnoseTask: a_2? = null
+    private var diagnoseTask: LDNetDiagnoService? = null
     private val logSize = 5
     private var tapTimes = LongArray(logSize)
     private val tapWindowMillis = 2000L
@@ -119,7 +119,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
      * uploaded only after the last domain. With two domains, index 0 runs, then index 1, then the
      * upload.
      */
-    override fun onDiagnosisProgress(log: String) {
+    override fun OnNetDiagnoFinished(log: String) {
         logBuffer += "$log\n"
         // Reset before starting the next domain so runNetworkDiagnosis takes its start branch
         // instead of its stop branch.
@@ -132,13 +132,13 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         }
     }
 
-    override fun onDiagnosisMessage(log: String) {
+    override fun OnNetDiagnoUpdated(log: String) {
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Stop a running diagnosis so it does not call back into a destroyed activity.
-        diagnoseTask?.A()
+        diagnoseTask?.stopNetDialogsis()
     }
 
     override fun onResume() {
@@ -200,17 +200,17 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         try {
             if (!isDiagnosing) {
 
-                diagnoseTask = a_2(
+                diagnoseTask = LDNetDiagnoService(
                     applicationContext, App.appId(),
                     "DemoApp", App.appVersion(),
                     UserPrefs.getString2("uid"), "",
                     domainName,
                     "", "", "", "", this
                 )
-                diagnoseTask!!.y(true)
-                diagnoseTask!!.i()
+                diagnoseTask!!.setIfUseJNICTrace(true)
+                diagnoseTask!!.execute()
             } else {
-                diagnoseTask?.g(true)
+                diagnoseTask?.cancel(true)
                 diagnoseTask = null
             }
             isDiagnosing = !isDiagnosing

@@ -1,0 +1,6 @@
+// Stand-in for the JPush SDK (not served by any registry): no push server is reached, so no message ever arrives.
+package cn.jpush.android.api;
+
+public class NotificationMessage {
+    public String notificationExtras;
+}
