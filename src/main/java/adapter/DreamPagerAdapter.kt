@@ -49,11 +49,11 @@ class DreamPagerAdapter(private val context: Context, private val dreams: ArrayL
             val layoutParams: ViewGroup.LayoutParams = inflate.headView.layoutParams
             // Multiplying before dividing keeps integer precision: on a 1080-wide screen,
             // 292*1080/360 = 876.
-            layoutParams.width = ((292*App.screenWidth())/360)
+            layoutParams.width = ((292*App.screenWidth)/360)
 
-            inflate.itemLayout.layoutParams.width = ((292*App.screenWidth())/360)
+            inflate.itemLayout.layoutParams.width = ((292*App.screenWidth)/360)
             // The height scales the same way: 276*1080/360 = 828 on a 1080-wide screen.
-            inflate.itemLayout.layoutParams.height = ((276*App.screenWidth())/360)
+            inflate.itemLayout.layoutParams.height = ((276*App.screenWidth)/360)
 
             loadImage(context, dream.image, inflate.image)
 

@@ -652,7 +652,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
             })
 
             // Options are capped at the screen width minus tkt_margin on both sides.
-            val tktMaxWidth = App.state.getScreenWidth() - context.resources.getDimension(R.dimen.tkt_margin).toInt() * 2
+            val tktMaxWidth = App.screenWidth - context.resources.getDimension(R.dimen.tkt_margin).toInt() * 2
 
             itemsList.forEachIndexed { i, op ->
                 val optionView = OptionsTktWordBinding.inflate(LayoutInflater.from(context))

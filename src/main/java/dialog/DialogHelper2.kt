@@ -60,7 +60,7 @@ object DialogHelper2 {
         DialogUtil.applyDialogWindow(
             ctx, dialog, bind.root,
             R.style.anim_bottom,
-            width = (App.screenWidth()),
+            width = (App.screenWidth),
             height = 0,
             gravity = Gravity.BOTTOM,
             clickOutsizeDismiss = true
@@ -117,7 +117,7 @@ object DialogHelper2 {
         }
         bind.essayExrCloseView.setOnClickListener {onEssayCloseClicked(dialog,it) }
         DialogUtil.applyDialogWindow(ctx, dialog, bind.root,R.style.anim_bottom,
-            width = (App.screenWidth()), height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
+            width = (App.screenWidth), height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
         dialog.show()
         return dialog
     }
@@ -170,7 +170,7 @@ object DialogHelper2 {
         bind.showSentenceCloseView.setOnClickListener {onCloseClicked(dialog,it) }
         DialogUtil.applyDialogWindow(
             ctx, dialog, bind.root, R.style.anim_bottom,
-            width = App.screenWidth() , height = App.screenHeight(), gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
+            width = App.screenWidth , height = App.screenHeight, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
         dialog.show()
         return dialog
     }
@@ -191,7 +191,7 @@ object DialogHelper2 {
         bind.hskkShowMsgRightView.setOnClickListener {onRightClicked(callback,dialog,it) }
         DialogUtil.applyDialogWindow(
             ctx, dialog, bind.root, R.style.anim_center,
-            width = (App.screenWidth()*4/5),
+            width = (App.screenWidth*4/5),
             height = 0,
             gravity = Gravity.CENTER,
             clickOutsizeDismiss = true
@@ -209,7 +209,7 @@ object DialogHelper2 {
         bind.message2BtnView.text = btn
         bind.message2BtnView.setOnClickListener {onButtonClicked(action,dialog,it) }
         DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
-            width = App.screenWidth(),
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             clickOutsizeDismiss = true
@@ -225,7 +225,7 @@ object DialogHelper2 {
         bind.bindBtnView.setOnClickListener { onBindButtonClicked(bindFun,dialog,it) }
 
         DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom
-            , App.screenWidth(), height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
+            , App.screenWidth, height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
         // The dialog is shown only for a BaseActivity that is not finishing. Any other Context
         // gets the dialog back without it being shown.
         if(ctx is BaseActivity){
@@ -267,7 +267,7 @@ object DialogHelper2 {
             }
         }
         DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
-            width = App.screenWidth(),
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             clickOutsizeDismiss = true
@@ -423,7 +423,7 @@ object DialogHelper2 {
         bind.tcContentView.setTextOrHide(content)
         DialogUtil.applyDialogWindow(
             ctx, dialog, bind.root, R.style.anim_bottom,
-            width = App.screenWidth(),
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             clickOutsizeDismiss = true
@@ -455,7 +455,7 @@ object DialogHelper2 {
         bind.delSessionCancelView.setOnClickListener { onDelCancelClicked(dialog,it) }
 
         DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom
-            , App.screenWidth(), height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
+            , App.screenWidth, height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
         if(ctx is BaseActivity){
             if(!ctx.isFinishing){
                 dialog.show()
@@ -489,7 +489,7 @@ object DialogHelper2 {
         }
         bind.starFeedbackSkipView.setOnClickListener {onSkipClicked(callback,dialog,it) }
         DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
-            width = App.screenWidth(),
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             clickOutsizeDismiss = true

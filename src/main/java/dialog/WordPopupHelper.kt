@@ -109,7 +109,7 @@ object WordPopupHelper {
             val y = location[1]
             // True when the view's top is below the screen's midpoint. The popup then opens above
             // the view, with the arrow tag at its bottom.
-            val isUpperHalf = y > App.state.screenHeight() / 2
+            val isUpperHalf = y > App.screenHeight / 2
 
             if (isUpperHalf) {
                 wordPopupBinding.dictWordTagTop.setGone()
@@ -154,7 +154,7 @@ object WordPopupHelper {
             var x = location[0] + view.width / 2 - wordPopupBinding.root.measuredWidth / 2
             x = when {
                 x < 0 -> 0
-                x > App.state.screenWidth() - wordPopupBinding.root.measuredWidth -> App.state.screenWidth() - wordPopupBinding.root.measuredWidth
+                x > App.screenWidth - wordPopupBinding.root.measuredWidth -> App.screenWidth - wordPopupBinding.root.measuredWidth
                 else -> x
             }
 
@@ -213,7 +213,7 @@ object WordPopupHelper {
         // The arrow's left margin is the view's centre relative to the popup's left edge, kept
         // between padding and screen width minus padding.
         var tx = location[0] - location2[0] + (view.measuredWidth - arrow) / 2
-        tx = min(tx, App.state.screenWidth() - padding)
+        tx = min(tx, App.screenWidth - padding)
         tx = max(tx, padding)
 
         val lp = wordPopupBinding.dictWordTagDown.layoutParams as? LinearLayout.LayoutParams

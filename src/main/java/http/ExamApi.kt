@@ -63,7 +63,7 @@ object ExamApi {
    * HTTP log lines from the debug interceptor are forwarded to the app's printLog.
    */
   private fun showMessage(message: String) {
-      val app = App.state.getInstance()
+      val app = App.instance
       app.printLog(message)
   }
 

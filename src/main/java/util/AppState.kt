@@ -40,9 +40,9 @@ object AppState {
     val minuteSecondFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH)
 
     /**
-     * Read on first access to AppState, so App.state.app must already be set.
+     * Read on first access to AppState, so App.instance must already be set.
      */
     val latterList: ArrayList<String> =
-        App.state.app.resources.getStringArray(R.array.latter).toList() as ArrayList<String>
+        App.instance.resources.getStringArray(R.array.latter).toList() as ArrayList<String>
 
 }

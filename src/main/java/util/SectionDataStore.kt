@@ -27,12 +27,12 @@ import java.io.File
  * Resolved once when the file is first used. If the DAO session is null, each DAO is null and
  * every helper here quietly does nothing or returns null.
  */
-private val offExamDao = App.state.getInstance().getDaoSession()?.getOffExamDao()
-private val offExamRecordDao = App.state.getInstance().getDaoSession()?.getOffExamRecordDao()
-private val offHomeWorkRecordDao = App.state.getInstance().getDaoSession()?.getOffHomeWorkRecordDao()
-private val examTestRecordDao = App.state.getInstance().getDaoSession()?.getExamTestRecordDao()
-private val sectionUserDataDao = App.state.getInstance().getDaoSession()?.getSectionUserDataDao()
-private val baseDir: String = getJsonFileDir(App.state.getInstance())
+private val offExamDao = App.instance.daoSession?.getOffExamDao()
+private val offExamRecordDao = App.instance.daoSession?.getOffExamRecordDao()
+private val offHomeWorkRecordDao = App.instance.daoSession?.getOffHomeWorkRecordDao()
+private val examTestRecordDao = App.instance.daoSession?.getExamTestRecordDao()
+private val sectionUserDataDao = App.instance.daoSession?.getSectionUserDataDao()
+private val baseDir: String = getJsonFileDir(App.instance)
 
 // ── DAO ───────────────────────────────────────────────────────────────────
 
@@ -43,7 +43,7 @@ fun getSectionUserDataDao() = sectionUserDataDao
 fun clearAll() {
     // No uid filter: this clears section data and recordings for every user on the device.
     sectionUserDataDao?.deleteAll()
-    App.state.getInstance().getDaoSession()?.hskkExamFinishedDataDao?.deleteAll()
+    App.instance.daoSession?.hskkExamFinishedDataDao?.deleteAll()
     ExamRecordManager.deleteAllRecords()
     File(baseDir).deleteOnExit()
 }

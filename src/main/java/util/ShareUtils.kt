@@ -32,7 +32,7 @@ object ShareUtils {
         req.scene = scene
         req.message = msg
         // A null wxApi means nothing is sent, silently.
-        App.state.app.wxApi?.sendReq(req)
+        App.instance.wxApi?.sendReq(req)
     }
 
     fun shareWebpage(scene: Int) {
@@ -42,14 +42,14 @@ object ShareUtils {
         val msg = WXMediaMessage(webpage)
         msg.title = "StudyApp"
 
-        val shareArray = App.state.app.resources.getStringArray(R.array.shareContent)
+        val shareArray = App.instance.resources.getStringArray(R.array.shareContent)
         // nextInt(2) yields only 0 or 1. shareContent needs at least two entries, and any further
         // entries are never picked.
         shareDes = shareArray[Random().nextInt(2)]
 
         // This replaces any description given to setShareData.
         msg.description = shareDes
-        val thumb = BitmapFactory.decodeResource(App.state.app.resources, R.mipmap.ic_launcher)
+        val thumb = BitmapFactory.decodeResource(App.instance.resources, R.mipmap.ic_launcher)
         // Throws if the launcher icon cannot be decoded.
         msg.thumbData = bitmapToPngBytes(thumb!!, true)
 
@@ -57,13 +57,13 @@ object ShareUtils {
         req.transaction = "webpage"
         req.message = msg
         req.scene = scene
-        App.state.app.wxApi?.sendReq(req)
+        App.instance.wxApi?.sendReq(req)
     }
 
     fun setShareParams(sid: String, type: String) {
         shareUrl = "http://www.share-portal.example/app?from=app&sid=$sid"
         shareType = type
-        val shareArray = App.state.app.resources.getStringArray(R.array.shareContent)
+        val shareArray = App.instance.resources.getStringArray(R.array.shareContent)
         shareDes = shareArray[Random().nextInt(2)]
     }
 

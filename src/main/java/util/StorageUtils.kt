@@ -8,7 +8,7 @@ import java.io.FileOutputStream
 import kotlin.io.readText
 
 fun getCacheDirPath(): String {
-    return App.state.getContext().cacheDir.absolutePath + File.separator
+    return App.instance.cacheDir.absolutePath + File.separator
 }
 
 /**

@@ -14,47 +14,47 @@ import study.LearnDurationManager
  * empty string. Writes use commit(), so they are synchronous and visible to the next read.
  */
 fun getString2(key: String): String {
-    return App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
+    return App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
         .getString(key, "") ?: ""
 }
 
 fun getStringOrDefault(key: String, defValue: String) : String {
-    return App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
+    return App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
         .getString(key, defValue) ?: defValue
 }
 
 fun putString2(key: String, value: String) {
-    App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
+    App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
         .putString(key, value).commit()
 }
 
 fun getBoolean2(key: String, defValue: Boolean): Boolean {
-    return App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
+    return App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
         .getBoolean(key, defValue)
 }
 
 fun putBoolean2(key: String, value: Boolean) {
-    App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
+    App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
         .putBoolean(key, value).commit()
 }
 
 fun getInt2(key: String, defValue: Int): Int {
-    return App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
+    return App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
         .getInt(key, defValue)
 }
 
 fun putInt2(key: String, value: Int) {
-    App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
+    App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
         .putInt(key, value).commit()
 }
 
 fun getFloat2(key: String, defValue: Float): Float {
-    return App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
+    return App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
         .getFloat(key, defValue)
 }
 
 fun putFloat2(key: String, value: Float) {
-    App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
+    App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
         .putFloat(key, value).commit()
 }
 

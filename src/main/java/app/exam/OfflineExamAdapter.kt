@@ -534,7 +534,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
                 // downloaded after a restart.
                 model.model.fileDir = file.absolutePath.replace(".zip", "")
                 model.model.isOff = true
-                App.state.daoSession?.offExamDao?.insertOrReplace(model.model)
+                App.instance.daoSession?.offExamDao?.insertOrReplace(model.model)
 
                 if (downloadMode) {
                     model.progressLayout.invisible()

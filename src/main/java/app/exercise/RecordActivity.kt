@@ -113,9 +113,9 @@ abstract class RecordActivity : PracticeActivity2() {
             // user_audio is filled with the remote path before the upload finishes, so a repeat
             // call sees it non-empty and does not upload twice. If localUserRecord is null, the
             // upload still runs but nothing is stored.
-            exercise.localUserRecord?.user_audio = App.state.instance().ossUploader().remotePath(file)
+            exercise.localUserRecord?.user_audio = App.instance.ossHelper.remotePath(file)
 
-            App.state.instance().ossUploader().upload(
+            App.instance.ossHelper.upload(
                 file,
                 ExerciseAudioCallback(exercise)
             )
@@ -131,10 +131,10 @@ abstract class RecordActivity : PracticeActivity2() {
             try {
                 if (isExternal()) {
                     MicroSpeechUtil.setAuth(getAccessToken(), getUid(), getApiUrl())
-                    App.state.instance().ossUploader()
+                    App.instance.ossHelper
                         .setAuth(getAccessToken(), getUid(), getApiUrl())
                 } else {
-                    App.state.instance().ossUploader().setDefaultAuth()
+                    App.instance.ossHelper.setDefaultAuth()
                 }
 
                 SpeechManager.initialize()

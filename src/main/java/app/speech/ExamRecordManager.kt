@@ -32,7 +32,7 @@ object ExamRecordManager {
 
         record.jsonFile = jsonFile.absolutePath
         // insertOrReplace lets a later save of the same exam overwrite the earlier row.
-        App.state.daoManager.daoSession?.lessonRecordDao?.insertOrReplace(record)
+        App.instance.daoSession?.lessonRecordDao?.insertOrReplace(record)
     }
 
     private fun writeJsonFile(file: File, json: String) {
@@ -46,7 +46,7 @@ object ExamRecordManager {
         // The key joins exam id and uid, e.g. "12_34", so each user keeps a separate saved copy of
         // the same exam.
         val recordId = exam.exam_id + "_" + UserPrefs.getString2("uid")
-        var record = App.state.daoManager.daoSession?.lessonRecordDao?.queryBuilder()?.limit(1)
+        var record = App.instance.daoSession?.lessonRecordDao?.queryBuilder()?.limit(1)
             ?.where(LessonRecordDao.Properties.Id.eq(recordId))
             ?.unique()
         if (record == null) {
@@ -73,7 +73,7 @@ object ExamRecordManager {
         entity.totalAnswer = totalAnswer
         entity.duration = duration
         entity.records = records
-        App.state.daoManager.daoSession?.hskkExamFinishedDataDao?.insertOrReplace(entity)
+        App.instance.daoSession?.hskkExamFinishedDataDao?.insertOrReplace(entity)
     }
 
     /**
@@ -82,7 +82,7 @@ object ExamRecordManager {
     fun uploadFinishedExams() {
         // Only the current uid's stored results are sent, each with its own callback so it deletes
         // just its own row.
-        val records = App.state.daoManager.daoSession?.hskkExamFinishedDataDao?.queryBuilder()
+        val records = App.instance.daoSession?.hskkExamFinishedDataDao?.queryBuilder()
             ?.where(HSKKExamFinishedDataDao.Properties.Uid.eq(UserPrefs.getString2("uid")))
             ?.list()
         if (records != null) {
@@ -112,7 +112,7 @@ object ExamRecordManager {
          * 删除存档
          */
         fun deleteSubmittedData(t: ExamSubmit) {
-            App.state.daoManager.daoSession?.hskkExamFinishedDataDao
+            App.instance.daoSession?.hskkExamFinishedDataDao
                 ?.delete(hskkExamFinishedData)
         }
     }
@@ -120,7 +120,7 @@ object ExamRecordManager {
     fun deleteExamRecords(examId: String) {
         try {
             val recordId = examId + "_" + UserPrefs.getString2("uid")
-            val examRecords = App.state.daoManager.daoSession?.lessonRecordDao?.queryBuilder()
+            val examRecords = App.instance.daoSession?.lessonRecordDao?.queryBuilder()
                 ?.where(LessonRecordDao.Properties.Id.eq(recordId))
                 ?.list()
             if (!examRecords.isNullOrEmpty()) {
@@ -135,7 +135,7 @@ object ExamRecordManager {
 
     fun deleteAllRecords() {
         try {
-            val lessonRecords = App.state.daoManager.daoSession?.lessonRecordDao?.queryBuilder()
+            val lessonRecords = App.instance.daoSession?.lessonRecordDao?.queryBuilder()
                 ?.list()
             if (!lessonRecords.isNullOrEmpty()) {
                 thread { removeRecords(lessonRecords) }
@@ -147,7 +147,7 @@ object ExamRecordManager {
 
     private fun removeRecords(records: List<LessonRecord>) {
         for (record in records) {
-            App.state.daoManager.daoSession?.lessonRecordDao?.delete(record)
+            App.instance.daoSession?.lessonRecordDao?.delete(record)
             log("试卷答题记录已删除")
             val file = File(record.jsonFile)
             if (file.exists()) {
@@ -159,7 +159,7 @@ object ExamRecordManager {
 
     private fun removeExamRecords(records: List<LessonRecord>) {
         for (record in records) {
-            App.state.daoManager.daoSession?.lessonRecordDao?.delete(record)
+            App.instance.daoSession?.lessonRecordDao?.delete(record)
             log("试卷答题记录已删除")
             val file = File(record.jsonFile)
             if (file.exists()) {
@@ -172,7 +172,7 @@ object ExamRecordManager {
     fun loadExam(examId: String): Exam? {
         try {
             val recordId = examId + "_" + UserPrefs.getString2("uid")
-            val record = App.state.daoManager.daoSession?.lessonRecordDao?.queryBuilder()
+            val record = App.instance.daoSession?.lessonRecordDao?.queryBuilder()
                 ?.limit(1)
                 ?.where(LessonRecordDao.Properties.Id.eq(recordId))
                 ?.unique()

@@ -104,7 +104,7 @@ abstract class BaseActivity : AppCompatActivity() {
         HttpUtil.getBasisAliases(object : HttpCallback<String>(this) {
             override fun onSuccess(t: String) {
                 //（以 basisAliasesValue 为缓存key）
-                App.getInstance().daoSession()?.apiJsonDataDao?.insertOrReplace(ApiJsonData("basisAliasesValue", t))
+                App.instance.daoSession?.apiJsonDataDao?.insertOrReplace(ApiJsonData("basisAliasesValue", t))
                 AppState.setJson(JSONObject(t))
             }
         })
@@ -200,7 +200,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun restoreAliasesFromDb() {
         try {
             // 1. 先从本地数据库读取
-            App.getInstance().daoSession()?.apiJsonDataDao?.load("basisAliasesValue")?.let { apiJsonData ->
+            App.instance.daoSession?.apiJsonDataDao?.load("basisAliasesValue")?.let { apiJsonData ->
                 AppState.setJson(JSONObject(apiJsonData.json))
             }
             // 2. 异步拉取最新映射关系并覆盖本地
@@ -269,14 +269,14 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun initScreenMetrics() {
         // Measured only while no width is stored. Later activities reuse the values taken by the
         // first one.
-        if (App.getScreenWidth() <= 0) {
+        if (App.screenWidth <= 0) {
             val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
             val statusBarHeight = resources.getDimensionPixelSize(resourceId)
             val metrics = android.util.DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(metrics)
-            App.setScreenWidth(metrics.widthPixels)
-            App.setScreenHeight(metrics.heightPixels)
-            App.setStatusBarHeight(statusBarHeight)
+            App.screenWidth = metrics.widthPixels
+            App.screenHeight = metrics.heightPixels
+            App.statusBarHeight = statusBarHeight
         }
     }
 
@@ -472,7 +472,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         // submitted == 1, so any other reply leaves it eligible for a later
                         // upload.
                         record.isAsync = true
-                        val dao = App.getInstance().daoSession()
+                        val dao = App.instance.daoSession
                         if (dao != null) {
                             val recordDao = dao.examTestRecordDao
                             recordDao?.insertOrReplace(record)
@@ -694,7 +694,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 action(s.update)
                 try {
                     if (flag) {
-                        if (s.versionCode > App.getVersionCode().toInt()) {
+                        if (s.versionCode > App.versionCode.toInt()) {
                             DialogHelper.showVersionDialog(getContext3(), true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
                                 override fun onItemSelected(position: Int) {
                                     if (event != null) {
@@ -824,7 +824,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val dialogHA = Dialog(context)
 
         //宽度为屏幕宽度80%,高度自适应
-        val screenWidth = (App.getScreenWidth() * 4 / 5)
+        val screenWidth = (App.screenWidth * 4 / 5)
         binding.dialogHomeActivityImage.layoutParams.width = screenWidth
         // Calculate height based on the original image ratio
         binding.dialogHomeActivityImage.layoutParams.height = (result.height * screenWidth) / result.width

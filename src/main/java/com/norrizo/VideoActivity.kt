@@ -30,7 +30,7 @@ class VideoActivity : BaseActivity() {
         // 720. A ratio of 0 or less keeps the layout's own size.
         aspectRatio = intent.getDoubleExtra("aspectRatio", 0.0)
         if (aspectRatio > 0) {
-            binding.mainPlayContent.layoutParams.width = App.state.screenWidth()
+            binding.mainPlayContent.layoutParams.width = App.screenWidth
             binding.mainPlayContent.layoutParams.height =
                 (binding.mainPlayContent.layoutParams.width / aspectRatio).toInt()
         }

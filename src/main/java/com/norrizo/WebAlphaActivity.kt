@@ -84,7 +84,7 @@ class WebAlphaActivity : BaseShareActivity() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true;
-        binding.webView.settings.userAgentString = binding.webView.settings.userAgentString.plus(" ExamApp/${App.appVersion()}")
+        binding.webView.settings.userAgentString = binding.webView.settings.userAgentString.plus(" ExamApp/${App.versionName}")
         val urlHost = Uri.parse(url).host ?: ""
         if (Pattern.compile("\\.(learnsite|examsite)\\.example$").matcher(urlHost).find()) {
             showDebugMessage(this, "查询到对应域名")

@@ -230,20 +230,20 @@ class WebJsInterface {
     @JavascriptInterface
     fun getVersion(json: String?): String{
 
-        return App.state.versionName()
+        return App.versionName
     }
 
     @JavascriptInterface
     fun getAppName(): String {
         activity?.let { logDebug(it,"====JavascriptInterface.getAppName") }
-        return "NorriZo/"+ App.state.versionName()
+        return "NorriZo/"+ App.versionName
     }
 
 
     @JavascriptInterface
     fun getAppName(json: String?): String {
         activity?.let { logDebug(it,"====JavascriptInterface.getAppName:$json") }
-        return "NorriZo/"+ App.state.versionName()
+        return "NorriZo/"+ App.versionName
     }
 
     @JavascriptInterface

@@ -69,7 +69,7 @@ class WebPayActivity : BasePayActivity() {
                 javaScriptEnabled = true
                 javaScriptCanOpenWindowsAutomatically = true
                 userAgentString =
-                    "${userAgentString} SuperTest/${App.state.appVersion()}"
+                    "${userAgentString} SuperTest/${App.versionName}"
                 domStorageEnabled = true
                 blockNetworkImage = false
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN

@@ -182,9 +182,9 @@ class ExercisePagerFragment : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.window?.setWindowAnimations(R.style.anim_bottom)
         val params = dialog?.window?.attributes
-        params?.width = App.getScreenWidth()
+        params?.width = App.screenWidth
         // The dialog fills the screen width and the height below the status bar.
-        params?.height = App.getScreenHeight() - App.getStatusBarHeight()
+        params?.height = App.screenHeight - App.statusBarHeight
         dialog?.window?.attributes = params
     }
 

@@ -79,7 +79,7 @@ class HanziWriteDialog : DialogFragment() {
         if (params != null) {
             // The width is 90% of the screen and the height is 1.5 times the width. For example, a
             // 1080 px wide screen gives 972 x 1458.
-            params.width = App.state.screenWidth() * 9 / 10
+            params.width = App.screenWidth * 9 / 10
             params.height = params.width * 3 / 2
             dialog?.window?.attributes = params
         }

@@ -552,12 +552,12 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                         val apiCache = ApiCache()
                         apiCache.type = "ExternalAssignmentLessonSubmit"
                         apiCache.content = map.toJsonString()
-                        val daoSession = App.instance().daoSession
+                        val daoSession = App.instance.daoSession
                         daoSession?.apiCacheDao?.insertOrReplace(apiCache)
                     }
                 })
             } else {
-                val daoSession = App.instance().daoSession
+                val daoSession = App.instance.daoSession
                 // Stored locally under sessionId with insertOrReplace, so a later save in the same
                 // session replaces the earlier row. The level defaults to 1.
                 daoSession?.apiExerciseDao?.also { dao ->

@@ -179,7 +179,7 @@ class PracticeResultActivity : BasePlayActivity() {
 
 
         // Set light view sizes
-        val screenW = App.screenWidth()
+        val screenW = App.screenWidth
         // Each light view is a square twice the screen width, which is large enough to keep
         // covering the screen while it rotates.
         val lv1 = binding.lightView.layoutParams as RelativeLayout.LayoutParams

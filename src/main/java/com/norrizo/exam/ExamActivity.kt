@@ -134,7 +134,7 @@ class ExamActivity : PracticeActivity2() {
                             this.uid = this@ExamActivity.getUid()
                             this.apiUrl = this@ExamActivity.getApiUrl()
                         }
-                        App.state.dbHelper.daoSession?.examLessonExerciseRecordDao?.insertOrReplace(oldRecord)
+                        App.instance.daoSession?.examLessonExerciseRecordDao?.insertOrReplace(oldRecord)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -239,7 +239,7 @@ class ExamActivity : PracticeActivity2() {
                             val cache = ApiCache()
                             cache.type = "ExternalExamLessonSubmit"
                             cache.content = map.toJsonString()
-                            App.state.dbHelper.daoSession?.apiCacheDao?.insertOrReplace(cache)
+                            App.instance.daoSession?.apiCacheDao?.insertOrReplace(cache)
                         }
                         
                         override fun onSuccess2(data: String) {
@@ -279,7 +279,7 @@ class ExamActivity : PracticeActivity2() {
                 offRecord.records = records
                 offRecord.isAsync = false
                 offRecord.rights = ansRight
-                App.state.dbHelper.daoSession?.offExamRecordDao?.insertOrReplace(offRecord)
+                App.instance.daoSession?.offExamRecordDao?.insertOrReplace(offRecord)
                 // isSubmitCurrentSection is true for saves from showEndDialog and onDestroy. Only
                 // a confirmed final submission (false) posts ExamLocalSubmitEvent and opens the
                 // result here.

@@ -117,7 +117,7 @@ class ExamListActivity : BaseShareActivity() {
 
         // Fade distance for the header: one sixth of the screen width, e.g. 1080 px wide gives 180
         // px.
-        val headHeight = App.state.screenWidth() / 6F
+        val headHeight = App.screenWidth / 6F
 
         // Alpha is scroll offset over fade distance, capped at 1: an offset of 90 px on a 1080 px
         // screen gives 0.5. It reads oldScrollY, so it trails the newest position by one event.
@@ -392,7 +392,7 @@ class ExamListActivity : BaseShareActivity() {
                     offExam.durationTotal = datum.duration
                     offExam.groupId = groupId
                     offExam.unlock = datum.unlock
-                    App.state.instance().getDaoSession()?.offExamDao?.insertOrReplace(offExam)
+                    App.instance.daoSession?.offExamDao?.insertOrReplace(offExam)
                     examList.add(offExam)
                 }
 
@@ -404,7 +404,7 @@ class ExamListActivity : BaseShareActivity() {
                         if (itItem1.lessonId == itData.lessonId)
                             isContain = true
                     }
-                    if (isContain.not() && itData.isOff.not()) App.state.instance().getDaoSession()?.offExamDao?.delete(itData)
+                    if (isContain.not() && itData.isOff.not()) App.instance.daoSession?.offExamDao?.delete(itData)
                 }
                 // Runs on the background thread; it only starts a request when some item has a
                 // user exam.
@@ -454,9 +454,9 @@ class ExamListActivity : BaseShareActivity() {
                     record.userExamData = Gson().toJson(t.items)
                     // isAsync marks the record as synced with the server.
                     record.isAsync = true
-                    App.state.instance().getDaoSession()?.offExamRecordDao?.insertOrReplace(record)
+                    App.instance.daoSession?.offExamRecordDao?.insertOrReplace(record)
                 } else {
-                    App.state.instance().getDaoSession()?.offExamRecordDao?.delete(cacheList[0])
+                    App.instance.daoSession?.offExamRecordDao?.delete(cacheList[0])
                 }
             }
 
@@ -494,7 +494,7 @@ class ExamListActivity : BaseShareActivity() {
                 // and saved.
                 if (StorageUtils.readContentJson(it.fileDir).isEmpty()) {
                     it.isOff = false
-                    App.state.instance().getDaoSession()?.offExamDao?.insertOrReplace(it)
+                    App.instance.daoSession?.offExamDao?.insertOrReplace(it)
                 }
                 list.add(it)
             }
@@ -532,7 +532,7 @@ class ExamListActivity : BaseShareActivity() {
                         record.index = v.recentIndex.toString()
                         record.exam_id = v.id.toString()
                         record.isAsync = true
-                        App.state.instance().getDaoSession()?.offExamRecordDao?.insertOrReplace(record)
+                        App.instance.daoSession?.offExamRecordDao?.insertOrReplace(record)
                     }
                     // Reloads only when the server returned at least one record.
                     loadLocalExams()

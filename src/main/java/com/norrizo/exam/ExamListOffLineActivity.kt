@@ -66,7 +66,7 @@ class ExamListOffLineActivity : BaseActivity() {
             val content = StorageUtils.readContentJson(model.fileDir)
             if (content.isEmpty()) {
                 model.isOff = false
-                val session = App.state.current().daoSession()
+                val session = App.instance.daoSession
                 val offExamDao = session?.offExamDao
                 offExamDao?.insertOrReplace(model)
             } else {

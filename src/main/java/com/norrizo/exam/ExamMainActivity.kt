@@ -126,7 +126,7 @@ class ExamMainActivity : BaseActivity() {
 
             // The exam request runs on a background thread, but loadExam moves straight back to
             // the UI thread before touching views.
-            App.getComponent().runInBackground {
+            App.instance.runInBackground {
                 loadExam()
             }
         } else {
@@ -259,7 +259,7 @@ class ExamMainActivity : BaseActivity() {
                             it.hand = 1
                             // If no DAO session is available, the record is not saved, but
                             // navigation still proceeds.
-                            App.getComponent().getDaoSession()?.getOffExamRecordDao()?.insertOrReplace(it)
+                            App.instance.daoSession?.getOffExamRecordDao()?.insertOrReplace(it)
                             val bundle = buildArgs()
                             bundle.putString("exam_id", "")
                             startActivityWithBundle(ExamReadyActivity::class.java, bundle)

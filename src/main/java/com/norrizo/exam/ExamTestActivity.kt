@@ -432,7 +432,7 @@ class ExamTestActivity : PracticeActivity2() {
             }
 
             // When daoSession is null the write is skipped with no error.
-            App.state.daoManager.daoSession?.examTestRecordDao?.insertOrReplace(record)
+            App.instance.daoSession?.examTestRecordDao?.insertOrReplace(record)
         } catch (e: Exception) {
             e.printStackTrace()
         }

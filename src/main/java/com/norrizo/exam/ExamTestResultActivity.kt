@@ -42,7 +42,7 @@ class ExamTestResultActivity : BaseActivity() {
             binding.actionBtn.setOnClickListener {
                 val record = SectionDataStore.findExamTestRecord(intent.stringExtra("id"))
                 if (record != null) {
-                    App.state.database().daoSession()?.examTestRecordDao?.delete(record)
+                    App.instance.daoSession?.examTestRecordDao?.delete(record)
                 }
                 ActivityStack.getInstance().finishActivitiesOfClass(ExamTestReadyActivity::class.java)
                 finish()

@@ -87,8 +87,8 @@ class AuthActivity : BaseActivity() {
                 val uri = Uri.parse(returnUrl)
                 val url = uri.getQueryParameter("return_url")
                 URLDecoder.decode(
-                    url.toString() + if (url?.contains("?") == true) "&appversion=" + App.state.appVersion()
-                    else "?appversion=" + App.state.appVersion()
+                    url.toString() + if (url?.contains("?") == true) "&appversion=" + App.versionName
+                    else "?appversion=" + App.versionName
                 )
             } catch (e: Exception) {
                 ""

@@ -64,7 +64,7 @@ class WelcomeActivity : BaseActivity() {
     private fun goToStartActivity() {
         // The database is prepared before StartActivity opens, only on the path through the
         // splash.
-        App.dbManager.prepare()
+        App.instance.prepareDatabase()
         startActivityWithBundle(this, StartActivity::class.java, null)
         overridePendingTransition(R.anim.activity_enter, R.anim.activity_out)
         finish()

@@ -150,7 +150,7 @@ class HomeworkActivity : PracticeActivity2() {
             }
             localRecord.rights = rights
 
-           App.getInstance().daoSession?.offHomeWorkRecordDao?.insertOrReplace(localRecord)
+           App.instance.daoSession?.offHomeWorkRecordDao?.insertOrReplace(localRecord)
 
             postEvent(UpdateHomeworkOffList())
 
@@ -164,7 +164,7 @@ class HomeworkActivity : PracticeActivity2() {
                         override fun onSuccess2(t: String) {
                             // The local copy is dropped only after the server accepts it. On error
                             // it stays for a later retry.
-                            App.getInstance().daoSession?.offHomeWorkRecordDao?.delete(localRecord)
+                            App.instance.daoSession?.offHomeWorkRecordDao?.delete(localRecord)
                            postEvent(UpdateHomeworkList())
                             openResult()
                         }

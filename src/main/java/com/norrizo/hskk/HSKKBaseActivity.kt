@@ -28,9 +28,9 @@ abstract class HSKKBaseActivity : AudioBaseActivity() {
         // The local path is stored before the download starts, so a repeat call returns early at
         // the check above even while the download runs. If the download fails, that path is left
         // in place.
-        val cachedFile = App.instance().ossHelper().getLocalPath(standardAudio)
+        val cachedFile = App.instance.ossHelper.getLocalPath(standardAudio)
         exercise.localUserRecord?.user_audio = cachedFile
-        App.instance().ossHelper().download(standardAudio, object : OssHelper.UploadListener {
+        App.instance.ossHelper.download(standardAudio, object : OssHelper.UploadListener {
             override fun onProgress(localFile: String, currentSize: Long, totalSize: Long) {}
 
             override fun onSuccess(localFile: String, path: String) {
@@ -91,7 +91,7 @@ abstract class HSKKBaseActivity : AudioBaseActivity() {
         if (shouldUseOss()) {
             // 初始化开始
             RecordingState.start()
-            App.instance().ossHelper().initClient()
+            App.instance.ossHelper.initClient()
         }
         super.onCreate(savedInstanceState)
     }

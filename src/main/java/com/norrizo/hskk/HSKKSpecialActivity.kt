@@ -247,7 +247,7 @@ class HSKKSpecialActivity : RecordActivity() {
                             type = "ExternalHSKKSpecialSubmit"
                             content = map.toJsonString()
                         }
-                        App.getState().session?.apiCacheDao?.insertOrReplace(cache)
+                        App.instance.daoSession?.apiCacheDao?.insertOrReplace(cache)
                     }
                 })
         } else {

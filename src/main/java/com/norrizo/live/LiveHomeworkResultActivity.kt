@@ -40,15 +40,15 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
     override fun initPage(bundle: Bundle?) {
         initToolbarTitleRes(R.string.title_practice_result,binding.tooBarLayout.iconBack,binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
         //设置光环具体大小，位置
-        (binding.lightView.layoutParams as RelativeLayout.LayoutParams).width = App.state.screenWidth() * 2
-        (binding.lightView.layoutParams as RelativeLayout.LayoutParams).height = App.state.screenWidth() * 2
-        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).width = App.state.screenWidth() * 2
-        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).height = App.state.screenWidth() * 2
-        (binding.lightView.layoutParams as RelativeLayout.LayoutParams).topMargin =(-App.state.screenWidth()/2) + 100
+        (binding.lightView.layoutParams as RelativeLayout.LayoutParams).width = App.screenWidth * 2
+        (binding.lightView.layoutParams as RelativeLayout.LayoutParams).height = App.screenWidth * 2
+        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).width = App.screenWidth * 2
+        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).height = App.screenWidth * 2
+        (binding.lightView.layoutParams as RelativeLayout.LayoutParams).topMargin =(-App.screenWidth/2) + 100
         val lightViewMarginTop = resources.getDimensionPixelSize(R.dimen.light_margin_top)
         val lightViewMarginLeft = resources.getDimensionPixelSize(R.dimen.light_margin_left)
-        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).topMargin = lightViewMarginTop - App.state.screenWidth()
-        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).leftMargin =lightViewMarginLeft - App.state.screenWidth()
+        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).topMargin = lightViewMarginTop - App.screenWidth
+        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).leftMargin =lightViewMarginLeft - App.screenWidth
 
         binding.lightView.loadImage(R.mipmap.light_max)
         binding.lightView2.loadImage(R.mipmap.light_max)

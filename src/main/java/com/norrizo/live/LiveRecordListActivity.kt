@@ -114,7 +114,7 @@ class LiveRecordListActivity : BaseActivity() {
         binding.slidingTabLayout.setSelectedIndicatorHeight(3)
         // The margin centers a 24dp indicator in a third of the screen. At 1080px wide and density
         // 3 this gives (360 - 72) / 2 = 144.
-        binding.slidingTabLayout.setSelectedLineMargin((App.getScreenWidth() / 3 - appDpToPx(24f)) / 2)
+        binding.slidingTabLayout.setSelectedLineMargin((App.screenWidth / 3 - appDpToPx(24f)) / 2)
         binding.viewPager.c(object : SimpleOnPageChangeListener() {
             override fun d(position: Int) {
                 // While records is still null, no event is logged.

@@ -179,8 +179,8 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
     private fun setupViews() {
         binding.viewDraw.canDraw=true
-        binding.viewDraw.x=App.width()-binding.viewDraw.width.toFloat()
-        binding.viewDraw.y=(App.height()-binding.viewDraw.height)*0.5f
+        binding.viewDraw.x=App.screenWidth-binding.viewDraw.width.toFloat()
+        binding.viewDraw.y=(App.screenHeight-binding.viewDraw.height)*0.5f
         binding.gsDoc.setZOrderMediaOverlay(false)
         binding.gsDoc.setZOrderOnTop(false)
         player.setGSDocViewGx(binding.gsDoc)
@@ -513,8 +513,8 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding.gsDoc.layoutParams = layoutParams
             binding.group.gone()
-            binding.viewDraw.x=App.height() * 0.05f
-            binding.viewDraw.y=App.width() * 0.95f-binding.viewDraw.height
+            binding.viewDraw.x=App.screenHeight * 0.05f
+            binding.viewDraw.y=App.screenWidth * 0.95f-binding.viewDraw.height
         } else {
             isFullScreen = false
             binding.imageFullScreen.setImageResource(R.drawable.live_icon_full_screen)
@@ -525,8 +525,8 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             binding.gsDoc.layoutParams = layoutParams
             binding.group.show()
             // Same position as in setupViews: right edge, vertically centred.
-            binding.viewDraw.x=App.width()-binding.viewDraw.width.toFloat()
-            binding.viewDraw.y=(App.height()-binding.viewDraw.height)*0.5f
+            binding.viewDraw.x=App.screenWidth-binding.viewDraw.width.toFloat()
+            binding.viewDraw.y=(App.screenHeight-binding.viewDraw.height)*0.5f
         }
     }
 

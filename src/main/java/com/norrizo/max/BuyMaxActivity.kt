@@ -492,7 +492,7 @@ class BuyMaxActivity : BasePayActivity() {
         // The bottom bar slides out only while buyView lies fully between the back view's height
         // and the screen bottom. The visibility checks make the animations run only on a change of
         // state.
-        if (binding.buyView.getWindowY() - binding.backView.height >= 0 && binding.buyView.getWindowY() + binding.buyView.height <= App.state.screenHeight()) {
+        if (binding.buyView.getWindowY() - binding.backView.height >= 0 && binding.buyView.getWindowY() + binding.buyView.height <= App.screenHeight) {
             if (binding.upImage.visibility == View.VISIBLE) {
                 setGone(binding.upImage)
                 ViewAnimations.slideDownOut(binding.bottomLayout)

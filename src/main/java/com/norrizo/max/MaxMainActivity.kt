@@ -51,7 +51,7 @@ class MaxMainActivity : BaseActivity() {
     override fun initPage(bundle: Bundle?) {
         // The header keeps a 371:360 height-to-width ratio of the screen width, so 1080 px wide
         // gives 1113 px tall.
-        val btnHeight = (App.state.width() * 371.0 / 360.0).toInt()
+        val btnHeight = (App.screenWidth * 371.0 / 360.0).toInt()
         binding.topAnimationView.layoutParams.height = btnHeight
 
         if (UserPrefs.isNightMode()) {

@@ -80,7 +80,7 @@ class GiftActivity : BaseActivity() {
         
         // 头部图片最小高度按106:75比例设置
         binding.headImage.setMinimumHeight(
-            (App.screenWidth() * 106) / 75
+            (App.screenWidth * 106) / 75
         )
         
         loadGiftList()

@@ -46,13 +46,13 @@ class NewCollectionActivity : BaseActivity() {
 
         // Keeps the header at a 1125:690 ratio to the screen width, e.g. a width of 1080 gives
         // 1080 * 690 / 1125 = 662 (integer division).
-        binding.headLayout.layoutParams.height = App.state.screenWidth() * 690 / 1125
+        binding.headLayout.layoutParams.height = App.screenWidth * 690 / 1125
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = RecyclerView.VERTICAL
         binding.recyclerView.layoutManager = layoutManager
         val params = binding.emptyView.layoutParams as RelativeLayout.LayoutParams
         // Places the empty view at 221/360 of the screen width, e.g. 360 → 221 and 1080 → 663.
-        params.topMargin = App.state.screenWidth() * 221 / 360
+        params.topMargin = App.screenWidth * 221 / 360
         // Must be assigned before loadMistakes, because showIndex reads the lateinit adapter.
         adapter = MistakesAdapter(this)
         binding.recyclerView.adapter = adapter

@@ -210,7 +210,7 @@ class VipIntroActivity : BasePayActivity() {
                             // The video box is 335/360 of the screen width, e.g. 1005 px on a 1080
                             // px screen, and its height follows aspectRatio, e.g. 1005 / 1.5 =
                             // 670.
-                            videoView.videoLayout.layoutParams.width = 335 * App.getScreenWidth() / 360
+                            videoView.videoLayout.layoutParams.width = 335 * App.screenWidth / 360
                             videoView.videoLayout.layoutParams.height =
                                 (videoView.videoLayout.layoutParams.width / t.say!!.aspectRatio).toInt()
 
@@ -504,10 +504,10 @@ class VipIntroActivity : BasePayActivity() {
 
         // Sizes scale from a 360-wide design, e.g. on a 1080 px screen this box is 1023 x 210 px
         // and the banner is 639 px tall.
-        binding.vipMainLayout.layoutParams.width = 341 * App.getScreenWidth() / 360
-        binding.vipMainLayout.layoutParams.height = 70 * App.getScreenWidth() / 360
+        binding.vipMainLayout.layoutParams.width = 341 * App.screenWidth / 360
+        binding.vipMainLayout.layoutParams.height = 70 * App.screenWidth / 360
 
-        binding.bannerLayout.layoutParams.height = 213 * App.getScreenWidth() / 360
+        binding.bannerLayout.layoutParams.height = 213 * App.screenWidth / 360
 
         // The toolbar stays transparent until the content has scrolled more than 350 px, then
         // takes the theme colour.
@@ -590,7 +590,7 @@ class VipIntroActivity : BasePayActivity() {
 
             this.finish()
 
-            val msgApi = App.getApp().getMsgApi()
+            val msgApi = App.instance.wxApi
             if (msgApi != null) {
                 // Comparing with true treats a null result as not installed, so the success page
                 // is skipped then.

@@ -111,8 +111,8 @@ class BngResultActivity : BaseActivity() {
 
     override fun setupLayout() {
         // Sizes are scaled from a 360-wide design, so a 1080 px screen gives 996 x 1254.
-        headerBinding.contentLayout.layoutParams.width = App.screenWidth() * 332 / 360
-        headerBinding.contentLayout.layoutParams.height = App.screenWidth() * 418 / 360
+        headerBinding.contentLayout.layoutParams.width = App.screenWidth * 332 / 360
+        headerBinding.contentLayout.layoutParams.height = App.screenWidth * 418 / 360
         // The header and footer are added before the adapter is set at the end of showResult, as
         // ListView requires on older platforms.
         activityBinding.examResultListView.addHeaderView(headerBinding.root)

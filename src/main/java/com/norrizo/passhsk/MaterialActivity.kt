@@ -54,7 +54,7 @@ class MaterialActivity : BaseActivity() {
                         binding.itemLayout.addView(item.root)
                         // Height keeps a 134:360 ratio to the screen width, in integer maths. For
                         // example, 1080 px wide gives 1080 * 134 / 360 = 402 px.
-                        item.image.layoutParams.height = App.state.screenWidth() * 134 / 360
+                        item.image.layoutParams.height = App.screenWidth * 134 / 360
                         item.image.loadImageOrIgnore(it.btnImage)
                         item.title.text = it.title
 

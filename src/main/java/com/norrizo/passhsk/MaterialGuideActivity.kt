@@ -62,7 +62,7 @@ class MaterialGuideActivity : BaseActivity() {
                         binding.itemLayout.addView(item.root)
                         // Same 134:360 width ratio as the material list. For example, a 720 px
                         // wide screen gives 268 px.
-                        item.image.layoutParams.height = App.state.screenWidth() * 134 / 360
+                        item.image.layoutParams.height = App.screenWidth * 134 / 360
                         item.title.text = it.title
                         item.content.text = it.content
                         item.image.loadImageOrIgnore(it.btnImage)

@@ -84,7 +84,7 @@ class MistakesActivity : BaseActivity() {
         recyclerViewLayoutManager.orientation = RecyclerView.VERTICAL
         binding.recyclerView.layoutManager = recyclerViewLayoutManager
 
-        (binding.emptyView.layoutParams as RelativeLayout.LayoutParams).topMargin = App.state.screenWidth()*221/360
+        (binding.emptyView.layoutParams as RelativeLayout.LayoutParams).topMargin = App.screenWidth*221/360
         // adapter must be set before loadMistakes, because its callback uses this lateinit field.
         adapter = MistakesAdapter(this)
         binding.recyclerView.adapter = adapter

@@ -768,22 +768,22 @@ class SectionStartActivity : BasePlayActivity() {
         val app = App.state
         // Sizes are scaled from a 360-unit-wide layout with integer division. On a 1080 px screen
         // the title box is 603 × 180 with a top margin of 312 and a left margin of 84.
-        binding.skillsTitleLayout.layoutParams.width = app.screenWidth() * 201 / 360
-        binding.skillsTitleLayout.layoutParams.height = app.screenWidth() * 60 / 360
+        binding.skillsTitleLayout.layoutParams.width = app.screenWidth * 201 / 360
+        binding.skillsTitleLayout.layoutParams.height = app.screenWidth * 60 / 360
         (binding.skillsTitleLayout.layoutParams as RelativeLayout.LayoutParams).topMargin =
-            app.screenWidth() * 104 / 360
+            app.screenWidth * 104 / 360
         (binding.skillsTitleLayout.layoutParams as RelativeLayout.LayoutParams).leftMargin =
-            app.screenWidth() * 28 / 360
+            app.screenWidth * 28 / 360
         //老师图标
-        binding.skillsTeacher.layoutParams.width = app.screenWidth() * 103 / 360
-        binding.skillsTeacher.layoutParams.height = app.screenWidth() * 117 / 360
+        binding.skillsTeacher.layoutParams.width = app.screenWidth * 103 / 360
+        binding.skillsTeacher.layoutParams.height = app.screenWidth * 117 / 360
         (binding.skillsTeacher.layoutParams as RelativeLayout.LayoutParams).topMargin =
-            app.screenWidth() * 64 / 360
+            app.screenWidth * 64 / 360
         (binding.skillsTeacher.layoutParams as RelativeLayout.LayoutParams).leftMargin =
-            app.screenWidth() * 231 / 360
+            app.screenWidth * 231 / 360
         //内容大小
         (binding.skillsWebViewLayout.layoutParams as RelativeLayout.LayoutParams).topMargin =
-            app.screenWidth() * 164 / 360
+            app.screenWidth * 164 / 360
     }
 
     /**
@@ -1124,7 +1124,7 @@ class SectionStartActivity : BasePlayActivity() {
         binding.iconBack.setOnClickListener {
             showExitDialog()
         }
-        binding.pageImage.layoutParams.height = App.state.screenWidth() * 209 / 360
+        binding.pageImage.layoutParams.height = App.screenWidth * 209 / 360
         try {
             this.currentIndex4 = this.intent.getIntExtra("index")
             this.savedIndex = this.intent.getIntExtra("index")

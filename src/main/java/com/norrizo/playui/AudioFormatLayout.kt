@@ -101,7 +101,7 @@ class AudioFormatLayout : BaseAudioLayout {
                         setAudioUrl(audio)
                         // Local playback is set up from the synthesized file first. uploadBack
                         // only receives the remote path once the upload succeeds.
-                        App.state.instance().ossUploader().upload(audio, UploadFileCallback(uploadBack))
+                        App.instance.ossHelper.upload(audio, UploadFileCallback(uploadBack))
                     }
                 }
 

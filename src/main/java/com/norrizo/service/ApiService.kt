@@ -166,14 +166,14 @@ class ApiService : Service() {
                 // while any request is still outstanding.
                 if (!isSubmitting) {
                     val reports =
-                            App.Companion.instance().daoSession()?.apiExerciseDao?.queryBuilder()?.j(1)?.o(
+                            App.instance.daoSession?.apiExerciseDao?.queryBuilder()?.j(1)?.o(
                                     ApiExerciseDao.Properties.Uid.a(PrefsUtil.getString(
                                             "uid")))?.k()
                     reports?.forEach {
                         // Rows whose records are null, empty or "[]" are deleted without being
                         // uploaded.
                         if (it.records == null || it.records.isEmpty() || it.records == "[]") {
-                            App.Companion.instance().daoSession()?.apiExerciseDao?.delete(it)
+                            App.instance.daoSession?.apiExerciseDao?.delete(it)
                         } else {
                             uploadExercise(it)
                         }
@@ -239,7 +239,7 @@ class ApiService : Service() {
             override fun onSuccess(result: String) {
                 // UpdateMainData is posted 2000 ms after success.
                 postEventDelayed(UpdateMainData(), 2000L)
-                App.Companion.instance().daoSession()?.apiExerciseDao?.delete(exercise)
+                App.instance.daoSession?.apiExerciseDao?.delete(exercise)
             }
         })
     }
@@ -255,14 +255,14 @@ class ApiService : Service() {
         }
         downloading = true
         val download =
-                File(App.Companion.instance().audioDir())
+                File(App.instance.audioDir)
         if (!download.exists()) {
             download.mkdirs()
         }
         val downloadFile =
-                File(App.Companion.instance().audioDir() + FileNameUtil.toFileName(path) + ".mp3")
+                File(App.instance.audioDir + FileNameUtil.toFileName(path) + ".mp3")
         val tempFile = File(
-                App.Companion.instance().audioDir() + FileNameUtil.toFileName(path) + ".temp")
+                App.instance.audioDir + FileNameUtil.toFileName(path) + ".temp")
         // A file already saved as .mp3 is not fetched again; the queue just moves on.
         if (!downloadFile.exists()) {
             tempFile.createNewFile()
@@ -397,9 +397,9 @@ class ApiService : Service() {
                         record.userExamData = Gson().toJson(
                                 model.items)
                         record.isAsync = true
-                        App.Companion.instance().daoSession()?.offExamRecordDao?.insertOrReplace(record)
+                        App.instance.daoSession?.offExamRecordDao?.insertOrReplace(record)
                     } else {
-                        App.Companion.instance().daoSession()?.offExamRecordDao?.delete(local[0])
+                        App.instance.daoSession?.offExamRecordDao?.delete(local[0])
                     }
 
                 }

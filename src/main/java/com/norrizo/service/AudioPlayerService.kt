@@ -248,7 +248,7 @@ class AudioPlayerService : Service() {
                 try {
                     // The cache file name is the MD5 of the source path plus ".mp3". A cached copy
                     // is played from disk; otherwise the resolved remote path is used.
-                    val localPath = App.state.getInstance().getAudioCachePath() + HashUtil.md5(path) + ".mp3"
+                    val localPath = App.instance.audioDir + HashUtil.md5(path) + ".mp3"
                     val file = File(localPath)
                     if(file.exists()){
                         logObject("audio url:localPath:$localPath")

@@ -201,8 +201,8 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
             if (!isDiagnosing) {
 
                 diagnoseTask = a_2(
-                    applicationContext, App.appId(),
-                    "DemoApp", App.appVersion(),
+                    applicationContext, App.instance.packageName,
+                    "DemoApp", App.versionName,
                     UserPrefs.getString2("uid"), "",
                     domainName,
                     "", "", "", "", this

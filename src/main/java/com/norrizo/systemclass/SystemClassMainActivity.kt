@@ -182,7 +182,7 @@ class SystemClassMainActivity : BaseActivity() {
                     // This centres the lesson vertically on screen. If several lessons are active,
                     // the last one wins. Here height is still this lesson's y, because diff is
                     // added only after placement.
-                    scrollY = height.toInt() - App.screenHeight() / 2
+                    scrollY = height.toInt() - App.screenHeight / 2
                 }
                 if (lesson.unlock) {
                     drawable2.setColor(Color.parseColor(lesson.fill_color ?: "#F35A7C"))

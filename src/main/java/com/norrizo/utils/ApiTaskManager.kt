@@ -178,7 +178,7 @@ object ApiTaskManager {
         if (exerciseCount >= 1) return
 
         try {
-            val exercises = App.state.app.daoSession
+            val exercises = App.instance.daoSession
                 ?.apiExerciseDao
                 ?.queryBuilder()
                 ?.where(ApiExerciseDao.Properties.Uid.eq(UserPrefs.getString("uid")))
@@ -195,7 +195,7 @@ object ApiTaskManager {
                     val shouldSkip = rawRecords.isNullOrEmpty() || rawRecords == "[]"
 
                     if (shouldSkip) {
-                        App.state.app.daoSession?.apiExerciseDao?.delete(exercise)
+                        App.instance.daoSession?.apiExerciseDao?.delete(exercise)
                         exerciseCount--
                     } else {
                         submitExercise(exercise)
@@ -229,7 +229,7 @@ object ApiTaskManager {
 
         fun downloadNext(file: CacheFile) {
             val targetPrefix = file.localDir?.takeIf { it.isNotEmpty() }?.toString()
-                ?: getFileCacheDir(App.state.app)
+                ?: getFileCacheDir(App.instance)
 
             val filePath = file.path
                 .replace("@", "")
@@ -277,7 +277,7 @@ object ApiTaskManager {
             }
 
             FileDownloader.download(
-                App.state.app,
+                App.instance,
                 file.downloadPath,
                 tempFile,
                 object : DownloadCallback() {
@@ -357,7 +357,7 @@ object ApiTaskManager {
      */
     fun downloadCacheFile(cacheFile: CacheFile, back: (Boolean) -> Unit) {
         val localDir = cacheFile.localDir
-        val targetPrefix = if (localDir.isEmpty()) getFileCacheDir(App.state.app) else localDir
+        val targetPrefix = if (localDir.isEmpty()) getFileCacheDir(App.instance) else localDir
 
         val filePath = cacheFile.path
             .replace("@", "")
@@ -377,7 +377,7 @@ object ApiTaskManager {
         }
 
         FileDownloader.download(
-            App.state.app,
+            App.instance,
             cacheFile.downloadPath,
             tempFile,
             DownloadResultCallback(back, tempFile)
@@ -396,11 +396,11 @@ object ApiTaskManager {
         if (audioDownloading) return
         audioDownloading = true
 
-        val audioDir = File(App.state.app.audioDir)
+        val audioDir = File(App.instance.audioDir)
         if (!audioDir.exists()) audioDir.mkdirs()
 
-        val targetFile = File(App.state.app.audioDir + key.md5 + ".mp3")
-        val tempFile = File(App.state.app.audioDir + key.md5 + ".temp")
+        val targetFile = File(App.instance.audioDir + key.md5 + ".mp3")
+        val tempFile = File(App.instance.audioDir + key.md5 + ".temp")
 
         if (!targetFile.exists()) {
             tempFile.createNewFile()
@@ -418,10 +418,10 @@ object ApiTaskManager {
             val archiveName = zipUrl.md5
             // The substring starts at the last "/" and keeps it, so the name portion begins with a
             // separator.
-            val extractPath = getFileCacheDir(App.state.app) + dir + File.separator + zipUrl.substring(zipUrl.lastIndexOf("/"))
+            val extractPath = getFileCacheDir(App.instance) + dir + File.separator + zipUrl.substring(zipUrl.lastIndexOf("/"))
             val archiveFile = File(extractPath)
 
-            val targetPath = getFileCacheDir(App.state.app) + dir + File.separator
+            val targetPath = getFileCacheDir(App.instance) + dir + File.separator
             val targetDir = File(targetPath)
             if (!targetDir.exists()) targetDir.mkdirs()
 
@@ -438,7 +438,7 @@ object ApiTaskManager {
             }
 
             FileDownloader.download(
-                App.state.app,
+                App.instance,
                 zipUrl.resolvePath,
                 archiveFile,
                 UnzipDownloadCallback(archiveName)
@@ -589,7 +589,7 @@ object ApiTaskManager {
                 delay(2000)
                 postEvent(UpdateMainData())
             }
-            App.state.app.daoSession?.apiExerciseDao?.delete(exercise)
+            App.instance.daoSession?.apiExerciseDao?.delete(exercise)
         }
 
         override fun onFinish() {
@@ -624,10 +624,10 @@ object ApiTaskManager {
         override fun onProgress(progress: Long, total: Long) {}
 
         override fun onDownloaded(file: File, contentLength: Long) {
-            val unzipPath = getFileCacheDir(App.state.app) + archiveName
+            val unzipPath = getFileCacheDir(App.instance) + archiveName
             StorageUtils.unzip(file, unzipPath)
             val unzipDir = File(unzipPath)
-            copyDirectoryContents(unzipDir, File(getFileCacheDir(App.state.app)))
+            copyDirectoryContents(unzipDir, File(getFileCacheDir(App.instance)))
             deleteRecursively(unzipDir)
         }
     }
@@ -689,7 +689,7 @@ object ApiTaskManager {
             val handStatus = record.hand
 
             if (handStatus != null && handStatus == 1 && pendingRecords.size >= 2) {
-                App.state.app.daoSession?.offExamRecordDao?.delete(pendingRecords[0])
+                App.instance.daoSession?.offExamRecordDao?.delete(pendingRecords[0])
             } else {
                 record.uid = UserPrefs.getString("uid")
                 record.exam_id = response.id.toString()
@@ -702,7 +702,7 @@ object ApiTaskManager {
                 val gson = Gson()
                 record.userExamData = gson.toJson(response.items)
                 record.isAsync = true
-                App.state.app.daoSession?.offExamRecordDao?.insertOrReplace(record)
+                App.instance.daoSession?.offExamRecordDao?.insertOrReplace(record)
             }
         }
 

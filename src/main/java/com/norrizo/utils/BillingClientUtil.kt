@@ -65,7 +65,7 @@ object BillingClientUtil {
             onPurchasesUpdated(billingResult, purchases)
         }
 
-    private var billingClient = e_2.f(App.state.instance())
+    private var billingClient = e_2.f(App.instance)
         .e(purchasesUpdatedListener)
         .c(
             n_2.c()
@@ -374,7 +374,7 @@ object BillingClientUtil {
         if (purchase.i()) {
             if (showSuccess) {
                 postEvent(PayStatusEvent())
-                App.state.instance()?.showToast(R.string.msg_pay_success)
+                App.instance?.showToast(R.string.msg_pay_success)
             }
             return
         }
@@ -405,7 +405,7 @@ object BillingClientUtil {
             if (showSuccess) {
                 postEvent(PayStatusEvent())
                 RevenueReporter.syncOrders()
-                App.state.instance()?.showToast(R.string.msg_pay_success)
+                App.instance?.showToast(R.string.msg_pay_success)
             }
         }
 

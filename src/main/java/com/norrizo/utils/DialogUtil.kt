@@ -129,7 +129,7 @@ object DialogUtil {
             listener(1)
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         // For a context that is not a BaseActivity, or an activity that is finishing, the dialog
         // is configured and returned but never shown. Pick 0 means cancel and 1 means confirm.
         if (context is BaseActivity) if (!context.isFinishing) dialog.show()
@@ -143,7 +143,7 @@ object DialogUtil {
 
         dialogView.findViewById<TextView>(R.id.continueExam).setOnClick { dialog.dismiss() }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 2 / 3, 0, Gravity.CENTER, false)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 2 / 3, 0, Gravity.CENTER, false)
         dialog.show()
 
         return dialog
@@ -166,7 +166,7 @@ object DialogUtil {
             PrefsUtil.putBoolean("dialogDownloadMessageCheckBox", dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked)
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -188,7 +188,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 3 / 4, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 3 / 4, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -228,7 +228,7 @@ object DialogUtil {
         }
 
         val dialog = Dialog(context)
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
@@ -251,7 +251,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
@@ -291,8 +291,8 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        val screenSize = App.screen
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth(), screenSize.screenHeight() - screenSize.statusBarHeight(), Gravity.CENTER, true)
+        val screenSize = App.state
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth, screenSize.screenHeight - screenSize.statusBarHeight, Gravity.CENTER, true)
         dialog.show()
     }
 
@@ -323,7 +323,7 @@ object DialogUtil {
             }
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         // This cast means the context must be a BaseActivity. The dialog is not shown while that
         // activity is finishing.
         if (!(context as BaseActivity).isFinishing) dialog.show()
@@ -355,7 +355,7 @@ object DialogUtil {
         // cancel controls both the back key here and touch-outside in applyDialogWindow.
         dialog.setCancelable(cancel)
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, cancel)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, cancel)
         dialog.show()
     }
 
@@ -387,7 +387,7 @@ object DialogUtil {
             }
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         if (!(context as BaseActivity).isFinishing) dialog.show()
 
         return dialog
@@ -417,7 +417,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, cancelable)
+        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screenWidth * 4 / 5, 0, Gravity.CENTER, cancelable)
         if (context is BaseActivity) if (!context.isFinishing) dialog.show()
 
         // Set after show, so whatever cancelable says, the back key cannot cancel this dialog.
@@ -434,7 +434,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.advContent).text = DensityUtil.toPlainText(m.desc)
         dialogView.findViewById<TextView>(R.id.advTitle).text = m.name
         dialogView.findViewById<TextView>(R.id.advTag).text = tag
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
@@ -459,7 +459,7 @@ object DialogUtil {
                 dialog.dismiss()
             }
         }
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -500,7 +500,7 @@ object DialogUtil {
             // Moves the window left from its centred spot so its left edge sits base_intent in
             // from the screen edge. Example: on a 1080 px screen with a 400 px view, -(1080 - 400)
             // / 2 = -340, plus base_intent. The attributes are changed before show() is called.
-            this.x = -(App.screen.screenWidth() - dialogView.measuredWidth) / 2 + context.resources.getDimension(R.dimen.base_intent).toInt()
+            this.x = -(App.screenWidth - dialogView.measuredWidth) / 2 + context.resources.getDimension(R.dimen.base_intent).toInt()
         }
         dialog.window?.attributes?.apply {
             this.y = context.resources.getDimension(R.dimen.base_intent_2).toInt()
@@ -514,7 +514,7 @@ object DialogUtil {
     {
         val dialog = Dialog(context)
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, false)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, false)
         dialog.show()
 
         return dialog
@@ -532,7 +532,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         dialog.show()
 
         return dialog
@@ -572,7 +572,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -594,7 +594,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -610,7 +610,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
@@ -710,8 +710,8 @@ object DialogUtil {
             }
         }
 
-        val screenSize = App.screen
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth(), screenSize.screenHeight() - screenSize.statusBarHeight(), Gravity.CENTER, true)
+        val screenSize = App.state
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth, screenSize.screenHeight - screenSize.statusBarHeight, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -751,7 +751,7 @@ object DialogUtil {
             }
         }.start()
 
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         if (context is BaseActivity) if (!context.isFinishing) dialog.show()
         // The back key cannot cancel this dialog, so the close icon is the way out.
         dialog.setCancelable(false)
@@ -778,7 +778,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
@@ -810,7 +810,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -926,8 +926,8 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.examCardUserNum).text = "$userTotal"
         dialogView.findViewById<TextView>(R.id.examCardTotalNum).text = "/$total"
 
-        val screenSize = App.screen
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth(), screenSize.screenHeight() - screenSize.statusBarHeight(), Gravity.CENTER, true)
+        val screenSize = App.state
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth, screenSize.screenHeight - screenSize.statusBarHeight, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -991,7 +991,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
@@ -1005,7 +1005,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         dialog.show()
 
         return dialog
@@ -1019,7 +1019,7 @@ object DialogUtil {
 
         dialogView.findViewById<TextView>(R.id.examTipsContentView).setHtmlText(html)
 
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         dialog.show()
 
         return dialog
@@ -1071,8 +1071,8 @@ object DialogUtil {
         }
         dialogView.findViewById<ImageView>(R.id.iconBackLanguageTran).setOnClick { dialog.dismiss() }
 
-        val screenSize = App.screen
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth(), screenSize.screenHeight() - screenSize.statusBarHeight(), Gravity.CENTER, true)
+        val screenSize = App.state
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth, screenSize.screenHeight - screenSize.statusBarHeight, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -1120,7 +1120,7 @@ object DialogUtil {
 
         // The window height is the content's measured height from above, so the bottom sheet fits
         // its content rather than filling the screen.
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), dialogView.findViewById<NestedScrollView>(R.id.scrollContent).measuredHeight, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, dialogView.findViewById<NestedScrollView>(R.id.scrollContent).measuredHeight, Gravity.BOTTOM, true)
         dialog.show()
 
         return dialog
@@ -1140,7 +1140,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -1156,7 +1156,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
@@ -1200,8 +1200,8 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        val screenSize = App.screen
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth(), screenSize.screenHeight() - screenSize.statusBarHeight(), Gravity.CENTER, true)
+        val screenSize = App.state
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth, screenSize.screenHeight - screenSize.statusBarHeight, Gravity.CENTER, true)
         dialog.show()
     }
 
@@ -1216,7 +1216,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -1242,7 +1242,7 @@ object DialogUtil {
                 dialog.dismiss()
             }
         }
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
 
         dialog.show()
 
@@ -1273,7 +1273,7 @@ object DialogUtil {
             }
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -1299,7 +1299,7 @@ object DialogUtil {
             LanguageRefresher.refresh()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -1316,7 +1316,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
 
         dialog.show()
 
@@ -1404,7 +1404,7 @@ object DialogUtil {
         window?.setGravity(Gravity.LEFT or Gravity.TOP)
         // x is measured from the left edge, so subtracting dp(x) from the screen width places the
         // popup dp(x) in from the right. Example: a 1080 px screen with dp(x) = 450 gives x = 630.
-        if (layoutParams!=null) layoutParams.x = App.screen.screenWidth() - DensityUtil.dp(x)
+        if (layoutParams!=null) layoutParams.x = App.screenWidth - DensityUtil.dp(x)
         if (layoutParams!=null) layoutParams.y = DensityUtil.dp(50f)
         if (layoutParams!=null) layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         if (layoutParams!=null) layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -1429,7 +1429,7 @@ object DialogUtil {
                 dialog.dismiss()
             }
         }
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 3 / 4, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 3 / 4, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -1501,7 +1501,7 @@ object DialogUtil {
                 e.printStackTrace()
             }
         }
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
 
         // Runs on every dismiss, including the one after the buy button, so a quit event is
         // tracked after a pay click too.
@@ -1541,8 +1541,8 @@ object DialogUtil {
             }
         }
 
-        val screenSize = App.screen
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth(), screenSize.screenHeight() - screenSize.statusBarHeight(), Gravity.CENTER, true)
+        val screenSize = App.state
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth, screenSize.screenHeight - screenSize.statusBarHeight, Gravity.CENTER, true)
         dialog.show()
 
         // Restores the status bar on every dismiss. This cast means the context must be an
@@ -1585,7 +1585,7 @@ object DialogUtil {
             }
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
 
         dialogView.findViewById<TextView>(R.id.msgContent).text = content
         if (!title.isNullOrEmpty()) {
@@ -1657,7 +1657,7 @@ object DialogUtil {
             e.printStackTrace()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 }

@@ -75,7 +75,7 @@ object HSKKDialog {
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -151,7 +151,7 @@ object HSKKDialog {
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -197,7 +197,7 @@ object HSKKDialog {
             dialog,
             view,
             2131952423,
-            App.screenWidth() * 4 / 5,
+            App.screenWidth * 4 / 5,
             0,
             Gravity.CENTER,
             true
@@ -233,7 +233,7 @@ object HSKKDialog {
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -393,8 +393,8 @@ object HSKKDialog {
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
-            App.screenHeight(),
+            App.screenWidth,
+            App.screenHeight,
             Gravity.BOTTOM,
             true
         )
@@ -425,7 +425,7 @@ object HSKKDialog {
             dialog,
             view,
             2131952423,
-            App.screenWidth() * 4 / 5,
+            App.screenWidth * 4 / 5,
             0,
             Gravity.CENTER,
             true
@@ -449,7 +449,7 @@ object HSKKDialog {
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -473,7 +473,7 @@ object HSKKDialog {
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -537,7 +537,7 @@ object HSKKDialog {
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -563,7 +563,7 @@ object HSKKDialog {
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -610,7 +610,7 @@ object HSKKDialog {
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true

@@ -131,14 +131,14 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
             }
 
             /*防超出右边界*/
-            if (xMoveLeft >= App.screenWidth() - width) {
-                binding.iconUp.x = (xMoveLeft + width - App.screenWidth() + arrowOffset).toFloat()
-                binding.iconDown.x = (xMoveLeft + width - App.screenWidth() + arrowOffset).toFloat()
+            if (xMoveLeft >= App.screenWidth - width) {
+                binding.iconUp.x = (xMoveLeft + width - App.screenWidth + arrowOffset).toFloat()
+                binding.iconDown.x = (xMoveLeft + width - App.screenWidth + arrowOffset).toFloat()
                 if(word.text?.length == 1){
-                    binding.iconUp.x = (xMoveLeft + width - App.screenWidth() + arrowOffset).toFloat() + 24
-                    binding.iconDown.x = (xMoveLeft + width - App.screenWidth() + arrowOffset).toFloat() + 24
+                    binding.iconUp.x = (xMoveLeft + width - App.screenWidth + arrowOffset).toFloat() + 24
+                    binding.iconDown.x = (xMoveLeft + width - App.screenWidth + arrowOffset).toFloat() + 24
                 }
-                xMoveLeft = App.screenWidth() - width - arrowOffset
+                xMoveLeft = App.screenWidth - width - arrowOffset
                 flag = false
             }
             /*其他，箭头放中间*/
@@ -272,7 +272,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
             val x = centerX + screenX[0]
             val y = centerY + screenX[1]
             /*是否显示在上方*/
-            val isUp = y < App.screenHeight() / 2
+            val isUp = y < App.screenHeight / 2
             if(map[wordName] != null){
                 showPopup(map[wordName]!!, x, y, rect.bottom - rect.top, isUp)
             }else {

@@ -75,7 +75,7 @@ class VocabularyActivity : PracticeActivity2() {
         // Trial mode: for non-VIP users with strategy "2", a marker is placed on the progress bar
         // at tryPosition percent of the screen width.
         if (strategy == "2" && !isVip) {
-            val pWidth = App.screenWidth()
+            val pWidth = App.screenWidth
             // Subtracting half of the 21dp marker width centers it on that point. For example, a
             // 1080px screen with tryPosition 50 gives 540px minus half the marker width.
             val x =

@@ -90,7 +90,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             if (!isVip()) {
                 //未购买用户展示试用进度
                 val left: Int =
-                    App.state.screenWidth() * tryPosition / 100 - DensityUtil.dp2px(this@VocabularyDetailActivity, 21) / 2
+                    App.screenWidth * tryPosition / 100 - DensityUtil.dp2px(this@VocabularyDetailActivity, 21) / 2
                 (binding.plusProgressView.layoutParams as? RelativeLayout.LayoutParams?)?.leftMargin =
                     left
                 binding.plusProgressView.requestLayout()

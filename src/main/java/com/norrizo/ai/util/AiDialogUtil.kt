@@ -57,7 +57,7 @@ object AiDialogUtil {
             this.initChat(type, sessionId, targetId, autoQuestionContent, image, lessonEntity, isAutoQuestion, back)
         }
 
-        val screenHeight = App.screenHeight()
+        val screenHeight = App.screenHeight
 
         rootView.findViewById<QaChatView>(R.id.aiQaChatView).apply {
             setDismissDialog {

@@ -396,7 +396,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
     }
 
     private fun uploadImage(image: String, callback: () -> Unit) {
-        val uploader = App.instance().getUploader()
+        val uploader = App.instance.ossHelper
         uploader.upload(image, object : OssUploader.UploadListener {
             override fun onSuccess(localFile: String, path: String) {
                 val obj = JSONObject()

@@ -364,9 +364,9 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                 subjectLayout.setViews(subjectViewList,subjectLayout.width)
             }
 
-            // Option width is App.w minus tkt_margin on both sides.
+            // Option width is App.screenWidth minus tkt_margin on both sides.
             val totalWidth=
-                App.w-context.resources.getDimension(R.dimen.tkt_margin).toInt()*2
+                App.screenWidth-context.resources.getDimension(R.dimen.tkt_margin).toInt()*2
             items.forEachIndexed { index, s ->
                 //初始化汉字拼音选项框
                 val optionValue = inflate(context,R.layout.layout_options_tkt_word, template.findViewById(R.id.optionFlowLayoutXCTK))

@@ -165,7 +165,7 @@ class AnalysisFragment : DialogFragment() {
 
     /**
      * Window attributes are applied in onStart because the dialog window exists by then. The
-     * dialog spans App.w by App.h minus App.menuH.
+     * dialog spans App.screenWidth by App.screenHeight minus App.statusBarHeight.
      */
     override fun onStart() {
         super.onStart()
@@ -173,8 +173,8 @@ class AnalysisFragment : DialogFragment() {
         dialog!!.setCanceledOnTouchOutside(true)
         dialog!!.window?.setWindowAnimations(R.style.anim_bottom)
         val params: WindowManager.LayoutParams? = dialog!!.window?.attributes
-        params?.width = App.w
-        params?.height = App.h - App.menuH
+        params?.width = App.screenWidth
+        params?.height = App.screenHeight - App.statusBarHeight
         dialog!!.window?.attributes = params
     }
 

@@ -450,7 +450,7 @@ class XCTKFragment : BaseTopicFragment() {
 
                 // Options may span the screen width minus dp20 of margin on each side.
                 val flowW =
-                    App.screenWidth() - resources.getDimension(R.dimen.dp20)
+                    App.screenWidth - resources.getDimension(R.dimen.dp20)
                         .toInt() * 2
                 itemsList.forEachIndexed { index, s ->
                     var addList =

@@ -54,8 +54,8 @@ open class FlowLayout(context: Context, attrs: AttributeSet) :
      */
     fun layoutItems(views: ArrayList<View>, parentWidth: Int) {
         mWidth = parentWidth
-        if (mWidth <= 0 || mWidth > App.state.screenWidth()) {
-            mWidth = App.state.screenWidth()
+        if (mWidth <= 0 || mWidth > App.screenWidth) {
+            mWidth = App.screenWidth
         }
         layoutViews(views)
     }

@@ -207,7 +207,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 model.model.isOff = true
                 // Persisting isOff and the new fileDir is what makes the row show as downloaded on
                 // later binds.
-                App.getInstance().daoSession?.offExamDao?.insertOrReplace(model.model)
+                App.instance.daoSession?.offExamDao?.insertOrReplace(model.model)
                 if (downloadMode) {
                     invisible(model.progressLayout)
                     visible(model.downloaded)

@@ -98,7 +98,7 @@ class PlusItemLayout(context: Context, attrs: AttributeSet) : LinearLayout(conte
         // index-aligned with the children of plusItemsLayout, because selectedIndex indexes both.
         itemViews.clear()
         // The list is at least one screen wide, even when there are few items.
-        binding.plusItemsLayout.minimumWidth = App.getScreenWidth()
+        binding.plusItemsLayout.minimumWidth = App.screenWidth
         binding.plusItemsLayout.removeAllViews()
 
         // 优先定位到hotted=1，没有则定位到12个月
@@ -164,7 +164,7 @@ class PlusItemLayout(context: Context, attrs: AttributeSet) : LinearLayout(conte
         this.max = isMax
 
         itemViews.clear()
-        binding.plusItemsLayout.minimumWidth = App.getScreenWidth()
+        binding.plusItemsLayout.minimumWidth = App.screenWidth
         binding.plusItemsLayout.removeAllViews()
 
         // 优先定位到hotted=1，没有则定位到12个月

@@ -127,7 +127,7 @@ class HomeFragment : BaseFragment() {
         try {
             // The cache key must match the one written in getData, e.g. level "3" and uid "42"
             // give "3_42_v5/course/entryv2/". Each level and user keeps its own cached home page.
-            val data = App.instance.getDaoSession()?.apiJsonDataDao?.load("${level}_${getLocalString(local_uid)}_v5/course/entryv2/")
+            val data = App.instance.daoSession?.apiJsonDataDao?.load("${level}_${getLocalString(local_uid)}_v5/course/entryv2/")
             if (data != null) {
                 val t = Gson().fromJson(data.getJson(), HomeData::class.java)
                 initData(t)
@@ -294,7 +294,7 @@ class HomeFragment : BaseFragment() {
             override fun success(t: HomeData) {
                 // The cache is written before rendering, so the next start shows this response
                 // even if the network fails then.
-                App.instance.getDaoSession()?.apiJsonDataDao?.insertOrReplace(ApiJsonData("${level}_${getLocalString(local_uid)}_v5/course/entryv2/", Gson().toJson(t)))
+                App.instance.daoSession?.apiJsonDataDao?.insertOrReplace(ApiJsonData("${level}_${getLocalString(local_uid)}_v5/course/entryv2/", Gson().toJson(t)))
                 initData(t)
             }
 
@@ -316,7 +316,7 @@ class HomeFragment : BaseFragment() {
                 super.error(code, msg)
                 // This key does not include the level. It must equal the key written in success()
                 // so the level name can still be shown offline.
-                val data = App.instance.getDaoSession()?.apiJsonDataDao?.load("_${getLocalString(local_uid)}_v1/course/index")
+                val data = App.instance.daoSession?.apiJsonDataDao?.load("_${getLocalString(local_uid)}_v1/course/index")
                 if (data != null) {
                     val type = object : TypeToken<ArrayList<BaseData>>() {}.getType()
                     val t: ArrayList<BaseData> = Gson().fromJson(data.getJson(), type)
@@ -335,7 +335,7 @@ class HomeFragment : BaseFragment() {
             override fun success(t: ArrayList<BaseData>) {
                 courseModels = t
 
-                App.instance.getDaoSession()?.apiJsonDataDao?.insertOrReplace(ApiJsonData("_${getLocalString(local_uid)}_v1/course/index", Gson().toJsonTree(t).toString()))
+                App.instance.daoSession?.apiJsonDataDao?.insertOrReplace(ApiJsonData("_${getLocalString(local_uid)}_v1/course/index", Gson().toJsonTree(t).toString()))
 
                 for (temp in courseModels) {
                     if (temp.id == level) {

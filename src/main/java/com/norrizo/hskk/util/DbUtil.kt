@@ -52,18 +52,18 @@ object DbUtil {
         // The path is stored even when nothing was written. getExam treats an empty file as having
         // no exam.
         model.jsonFile = file.absolutePath
-        val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
+        val cacheDao = App.instance.daoSession?.lessonRecordDao
         cacheDao?.insertOrReplace(model)
     }
 
     fun deleteAllExamRecords() {
         try {
-            val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
+            val cacheDao = App.instance.daoSession?.lessonRecordDao
             val lessons = cacheDao?.queryBuilder()?.k()
             if (lessons != null && lessons.isNotEmpty()) {
                 thread {
                     lessons.iterator().forEach {
-                        App.instance().getDaoSession()?.lessonRecordDao?.delete(it)
+                        App.instance.daoSession?.lessonRecordDao?.delete(it)
                         log("试卷答题记录已删除")
                         val file = File(it.jsonFile)
                         if (file.exists()){
@@ -81,12 +81,12 @@ object DbUtil {
     fun deleteExamRecord(examId:String) {
         try {
             val id = "${examId}_${SpUtil.getString("uid")}"
-            val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
+            val cacheDao = App.instance.daoSession?.lessonRecordDao
             val lessons = cacheDao?.queryBuilder()?.o(LessonRecordDao.Properties.Id.a(id))?.k()
             if (lessons != null && lessons.isNotEmpty()) {
                 thread {
                     lessons.iterator().forEach {
-                        App.instance().getDaoSession()?.lessonRecordDao?.delete(it)
+                        App.instance.daoSession?.lessonRecordDao?.delete(it)
                         log("试卷答题记录已删除")
                         val file = File(it.jsonFile)
                         if (file.exists()){
@@ -106,7 +106,7 @@ object DbUtil {
             // Records are keyed per user as examId_uid. For example, exam "12" and uid "34" give
             // "12_34".
             val id = "${examId}_${SpUtil.getString("uid")}"
-            val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
+            val cacheDao = App.instance.daoSession?.lessonRecordDao
             val lessons = cacheDao?.queryBuilder()?.j(1)?.o(LessonRecordDao.Properties.Id.a(id))?.n()
             if (lessons != null) {
                 val json = readJson(lessons)
@@ -123,7 +123,7 @@ object DbUtil {
 
     fun saveExam(exam:Exam){
         val id = "${exam.exam_id}_${SpUtil.getString("uid")}"
-        val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
+        val cacheDao = App.instance.daoSession?.lessonRecordDao
         var lesson = cacheDao?.queryBuilder()?.j(1)?.o(LessonRecordDao.Properties.Id.a(id))?.n()
         if (lesson == null) {
             lesson = LessonRecord()
@@ -156,11 +156,11 @@ object DbUtil {
             this.duration = duration
             this.records = records
         }
-        App.instance().getDaoSession()?.hskkExamFinishedDataDao?.insertOrReplace(examData)
+        App.instance.daoSession?.hskkExamFinishedDataDao?.insertOrReplace(examData)
     }
 
     fun submitFinishedExams() {
-        val cacheDao = App.instance().getDaoSession()?.hskkExamFinishedDataDao
+        val cacheDao = App.instance.daoSession?.hskkExamFinishedDataDao
         val exams = cacheDao?.queryBuilder()?.o(HSKKExamFinishedDataDao.Properties.Uid.a(SpUtil.getString("uid")))?.k()
         exams?.forEach {exam ->
             ExamUploader.submitExam(exam.examId,exam.hskkId?:"",exam.totalScore,exam.totalExercise,exam.totalAnswer,exam.duration,exam.records, object: AbstractCallback<ExamSubmit>(){
@@ -168,7 +168,7 @@ object DbUtil {
                 override fun onSuccess(t: ExamSubmit) {
                     // The row is deleted only after the upload succeeds, so a failed exam is sent
                     // again on the next call.
-                    App.instance().getDaoSession()?.hskkExamFinishedDataDao?.delete(exam)
+                    App.instance.daoSession?.hskkExamFinishedDataDao?.delete(exam)
                 }
             })
         }

@@ -46,7 +46,7 @@ class MaxEvaluationAdapter(
     override fun onBindingCreated(binding: AdapterEvaluationMaxBinding, parent: ViewGroup) {
        // Each card is 293/360 of the screen width. For example, 1080px gives 1080*293/360 = 879px.
        // Multiplying first keeps integer division from losing precision.
-       binding.root.layoutParams.width = App.state.screenWidth() * 293 / 360
+       binding.root.layoutParams.width = App.screenWidth * 293 / 360
         // Lets long summary text scroll inside its view.
         binding.summaryView.movementMethod = ScrollingMovementMethod.getInstance()
     }

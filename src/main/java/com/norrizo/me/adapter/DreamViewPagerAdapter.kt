@@ -33,10 +33,10 @@ class DreamViewPagerAdapter(private val context: Context, private val list: Arra
         try {
             val data = list!![position]
             // Sizes scale with the screen width against a 360-wide layout
-            view.headView.layoutParams.width = App.w * 292 / 360
-            // With App.w = 720, the card is 584 wide and 552 tall.
-            view.itemLayout.layoutParams.width = App.w * 292 / 360
-            view.itemLayout.layoutParams.height = App.w * 276 / 360
+            view.headView.layoutParams.width = App.screenWidth * 292 / 360
+            // With App.screenWidth = 720, the card is 584 wide and 552 tall.
+            view.itemLayout.layoutParams.width = App.screenWidth * 292 / 360
+            view.itemLayout.layoutParams.height = App.screenWidth * 276 / 360
             context.loadImage(data.image, view.image)
             view.headView.text = data.head
             view.title.text = data.title

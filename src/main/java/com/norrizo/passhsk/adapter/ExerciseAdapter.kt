@@ -365,7 +365,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
                 layoutXctkPinyin(view, texts)
             }
 
-            val deviceWidth = App.state.pendingList
+            val deviceWidth = App.screenWidth
             val padding = context.resources.getDimension(R.dimen.tkt_margin).toInt() * 2
             // Available option width is the base value minus tkt_margin on both sides, e.g. 1080 -
             // 2×16 = 1048.

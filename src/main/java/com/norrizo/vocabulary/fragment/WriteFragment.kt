@@ -326,7 +326,7 @@ class WriteFragment : DialogFragment() {
         if (layoutParams != null) {
             // Width is 90% of the screen and height is 1.5 times that, e.g. 1080 px gives 972 ×
             // 1458.
-            val dialogWidth = (App.screenWidth()) * 9 / 10
+            val dialogWidth = (App.screenWidth) * 9 / 10
             layoutParams.width = dialogWidth
             layoutParams.height = dialogWidth * 3 / 2
             this.dialog?.window?.attributes = layoutParams
