@@ -25,12 +25,12 @@ object RevenueReporter {
         // 上报收入
         AppMetrica.reportRevenue(revenue)
         // A null order number is sent as an empty string.
-        HttpUtil.postPurchase(metrical.number?:"", object : HttpCallback() {})
+        HttpUtil.postPurchase(metrical.number?:"", object : HttpCallback<Any>() {})
 
     }
 
     fun syncOrders() {
-        HttpUtil.fetchOrders(object : HttpCallback() {
+        HttpUtil.fetchOrders(object : HttpCallback<Any?>() {
             override fun onSuccess2(data: Any?) {
                 // data must be an ArrayList, or the unchecked cast throws.
                 val orders = data as ArrayList<OrderMetrical>

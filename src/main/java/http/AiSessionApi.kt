@@ -17,7 +17,7 @@ object AiSessionApi {
         type: String,
         is_retry: String,
         is_ai: String,
-        call: HttpCallback
+        call: HttpCallback<*>
     ) {
         val params = HttpUtil.newParams()
         params.put("session_id", session_id)
@@ -29,7 +29,7 @@ object AiSessionApi {
         params.put("is_ai", is_ai)
         params.put("is_retry", is_retry)
         params.put("type", type)
-        call.setApi("v1/ai/session/message")
+        call.api = "v1/ai/session/message"
         // call.request below receives the map after prepareParams has run, so it sees the same
         // parameters that are sent.
         HttpUtil.prepareParams(params)
@@ -38,7 +38,7 @@ object AiSessionApi {
         HttpUtil.execute(observable, call)
     }
 
-    fun loadMessages(page: Int, session_id: String, lastId: String?, call: HttpCallback) {
+    fun loadMessages(page: Int, session_id: String, lastId: String?, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("page", page.toString())
         // The page size is fixed at 20. The same size is used in loadSessions.
@@ -49,34 +49,34 @@ object AiSessionApi {
         if (!lastId.isNullOrEmpty()) {
             params.put("last_id", lastId)
         }
-        call.setApi("v1/ai/message/index")
+        call.api = "v1/ai/message/index"
         HttpUtil.prepareParams(params)
         call.request(params,"v1/ai/message/index")
         val observable = HttpUtil.apiService().aiMessageIndex(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun deleteSession(sessionId: String, call: HttpCallback) {
+    fun deleteSession(sessionId: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("session_id", sessionId)
-        call.setApi("v1/ai/session/del")
+        call.api = "v1/ai/session/del"
         HttpUtil.prepareParams(params)
         call.request(params,"v1/ai/session/del")
         val observable = HttpUtil.apiService().aiSessionDel(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun fetchExerciseTips(sessionId: String, call: HttpCallback) {
+    fun fetchExerciseTips(sessionId: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("session_id", sessionId)
-        call.setApi("v1/ai/session/exercise-tips")
+        call.api = "v1/ai/session/exercise-tips"
         HttpUtil.prepareParams(params)
         call.request(params,"v1/ai/session/exercise-tips")
         val observable = HttpUtil.apiService().aiSessionExerciseTips(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun generateSession(type: String, targetId: String, sessionId: String?, entity: String?, call: HttpCallback) {
+    fun generateSession(type: String, targetId: String, sessionId: String?, entity: String?, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("type", type)
         // type is always sent. target_id, session_id and entity are each sent only when non-empty,
@@ -90,14 +90,14 @@ object AiSessionApi {
         if (!entity.isNullOrEmpty()) {
             params.put("entity", entity)
         }
-        call.setApi("v1/ai/session/generate")
+        call.api = "v1/ai/session/generate"
         HttpUtil.prepareParams(params)
         call.request(params,"v1/ai/session/generate")
         val observable = HttpUtil.apiService().aiSessionGenerate(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun loadSessions(page: Int, keyword: String?, type: String?, call: HttpCallback) {
+    fun loadSessions(page: Int, keyword: String?, type: String?, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("page", page.toString())
         params.put("per-page", "20")
@@ -109,36 +109,36 @@ object AiSessionApi {
         if (!type.isNullOrEmpty()) {
             params.put("type", type)
         }
-        call.setApi("v1/ai/session/index")
+        call.api = "v1/ai/session/index"
         HttpUtil.prepareParams(params)
         call.request(params,"v1/ai/session/index")
         val observable = HttpUtil.apiService().aiSessionIndex(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun thinkMessage(id: String, handle: String, call: HttpCallback) {
+    fun thinkMessage(id: String, handle: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("id", id)
         params.put("handle", handle)
-        call.setApi("v1/ai/message/think")
+        call.api = "v1/ai/message/think"
         HttpUtil.prepareParams(params)
         call.request(params,"v1/ai/message/think")
         val observable = HttpUtil.apiService().aiSessionMessageThink(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun loadSessionTypes(call: HttpCallback) {
+    fun loadSessionTypes(call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
-        call.setApi("v1/ai/session/types")
+        call.api = "v1/ai/session/types"
         HttpUtil.prepareParams(params)
         call.request(params,"v1/ai/session/types")
         val observable = HttpUtil.apiService().aiSessionTypes(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun loadWelcome(call: HttpCallback) {
+    fun loadWelcome(call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
-        call.setApi("v1/ai/session/welcome")
+        call.api = "v1/ai/session/welcome"
         HttpUtil.prepareParams(params)
         call.request(params,"v1/ai/session/welcome")
         val observable = HttpUtil.apiService().aiSessionWelcome(params)

@@ -5,7 +5,7 @@ import com.norrizo.App
 import com.norrizo.comm.printLog
 import com.norrizo.http.ExternalApi
 import com.norrizo.http.HttpUtil
-import util.ApiConfig
+import com.norrizo.comm.isDebug
 import util.UserPrefs
 
 import java.util.UUID
@@ -36,7 +36,7 @@ object ExamApi {
     val okHttpBuilder = OkHttpClient.Builder()
     // Body-level HTTP logging is added only in debug builds, while LogInterceptor below is added
     // in every build.
-    if (ApiConfig.isDebug()) {
+    if (isDebug()) {
       val logging = HttpLoggingInterceptor { showMessage(it) }
       logging.c(HttpLoggingInterceptor.Level.BODY)
       okHttpBuilder.a(logging)
@@ -68,7 +68,7 @@ object ExamApi {
   }
 
   /* AI session 配置 */
-  fun requestAiSessionConfig(session_id: String?, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestAiSessionConfig(session_id: String?, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     // A null or empty session_id is left out rather than sent blank.
     if (!session_id.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ object ExamApi {
     }
     map["access_token"] = access_token
     map["uid"] = uid
-    call.setApi("v1/ai/session/config")
+    call.api = "v1/ai/session/config"
     // The map is complete before prepareParams runs, and call.request is given the same map that
     // is sent. Every method below keeps this order.
     HttpUtil.prepareParams(map)
@@ -85,17 +85,17 @@ object ExamApi {
   }
 
   /* AI 临时口令 */
-  fun requestAiStsToken(access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestAiStsToken(access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["access_token"] = access_token
     map["uid"] = uid
-    call.setApi("v1/ai/sts-token")
+    call.api = "v1/ai/sts-token"
     HttpUtil.prepareParams(map)
     call.request(map, "v1/ai/sts-token")
     HttpUtil.execute(createRetrofit(url)?.aiStsToken(map), call)
   }
 
-  fun requestAssignmentLessonExercises(lesson_id: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestAssignmentLessonExercises(lesson_id: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["lesson_id"] = lesson_id
     map["access_token"] = access_token
@@ -113,7 +113,7 @@ object ExamApi {
     HttpUtil.execute(createRetrofit(url)?.assignmentLessonExercises(map), call)
   }
 
-  fun requestAssignmentLessonReport(task_id: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestAssignmentLessonReport(task_id: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["task_id"] = task_id
     map["access_token"] = access_token
@@ -131,7 +131,7 @@ object ExamApi {
     HttpUtil.execute(createRetrofit(url)?.assignmentLessonReport(map), call)
   }
 
-  fun requestAssignmentLessonSubmit(begin_at: String, lesson_id: String, access_token: String, uid: String, url: String, records: String, call: HttpCallback) {
+  fun requestAssignmentLessonSubmit(begin_at: String, lesson_id: String, access_token: String, uid: String, url: String, records: String, call: HttpCallback<*>) {
 
     val map = HttpUtil.newParams()
     map["lesson_id"] = lesson_id
@@ -147,7 +147,7 @@ object ExamApi {
     HttpUtil.execute(createRetrofit(url)?.assignmentLessonSubmit(map), call)
   }
 
-  fun requestExamLessonAudio(lesson_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestExamLessonAudio(lesson_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["lesson_id"] = lesson_id
     map["level"] = level
@@ -158,7 +158,7 @@ object ExamApi {
     HttpUtil.execute(createRetrofit(url)?.examLessonAudio(map), call)
   }
 
-  fun requestExamLessonCreate(lesson_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestExamLessonCreate(lesson_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["lesson_id"] = lesson_id
     map["level"] = level
@@ -169,7 +169,7 @@ object ExamApi {
     HttpUtil.execute(createRetrofit(url)?.examLessonCreate(map), call)
   }
 
-  fun requestExamLessonEventSubmit(exam_id: String, type: String, value: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestExamLessonEventSubmit(exam_id: String, type: String, value: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["exam_id"] = exam_id
     map["access_token"] = access_token
@@ -182,7 +182,7 @@ object ExamApi {
   }
 
   /* 大考交卷，提交切屏次数和切屏时长 */
-  fun requestExamLessonExaminationSubmit(exam_id: String, cut_screen_num: String, cut_screen_duration: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestExamLessonExaminationSubmit(exam_id: String, cut_screen_num: String, cut_screen_duration: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["exam_id"] = exam_id
     map["access_token"] = access_token
@@ -194,7 +194,7 @@ object ExamApi {
     HttpUtil.execute(createRetrofit(url)?.examLessonExaminationSubmit(map), call)
   }
 
-  fun requestExamLessonExaminationView(exam_id: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestExamLessonExaminationView(exam_id: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["exam_id"] = exam_id
     map["access_token"] = access_token
@@ -205,7 +205,7 @@ object ExamApi {
   }
 
   fun requestExamLessonExerciseSubmit(lesson_id: String, exam_id: String, record: String, level: String,
-                                      recent_index: String, recent_category: String, recent_duration: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+                                      recent_index: String, recent_category: String, recent_duration: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     // Each id is sent only when non-empty, so both, one or neither may go out.
     if (lesson_id.isNotEmpty()) {
@@ -229,7 +229,7 @@ object ExamApi {
   }
 
   fun requestExamLessonExerciseSubmitWithRecords(lesson_id: String, exam_id: String, records: String, level: String,
-                                                 recent_index: String, recent_category: String, recent_duration: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+                                                 recent_index: String, recent_category: String, recent_duration: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     if (lesson_id.isNotEmpty()) {
       map["lesson_id"] = lesson_id
@@ -251,7 +251,7 @@ object ExamApi {
     HttpUtil.execute(createRetrofit(url)?.examLessonExerciseSubmit(map), call)
   }
 
-  fun requestExamLessonExercises(lesson_id: String, exam_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestExamLessonExercises(lesson_id: String, exam_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     if (lesson_id.isNotEmpty()) {
       map["lesson_id"] = lesson_id
@@ -267,7 +267,7 @@ object ExamApi {
     HttpUtil.execute(createRetrofit(url)?.examLessonExercises(map), call)
   }
 
-  fun requestExamLessonReport(exam_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestExamLessonReport(exam_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["exam_id"] = exam_id
     map["level"] = level
@@ -280,7 +280,7 @@ object ExamApi {
 
   fun requestExamLessonSubmit(lesson_id: String, exam_id: String, finish_at: String, exr_total: String, ans_total: String, duration: String, rights: String,
                               recent_index: String, recent_category: String, recent_duration: String, records: String,
-                              level: String, access_token: String, uid: String, url: String,cut_screen_num: String, cut_screen_duration: String, call: HttpCallback) {
+                              level: String, access_token: String, uid: String, url: String,cut_screen_num: String, cut_screen_duration: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     if (lesson_id.isNotEmpty()) {
       map["lesson_id"] = lesson_id
@@ -313,7 +313,7 @@ object ExamApi {
   }
 
 
-  fun requestExternalHskkExerciseScoreComment(isExam: Boolean,lesson_id: String, hskk_id: String, id: String, correct_id: String, user_text: String,score:String, local_data: String?, level: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestExternalHskkExerciseScoreComment(isExam: Boolean,lesson_id: String, hskk_id: String, id: String, correct_id: String, user_text: String,score:String, local_data: String?, level: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     // The lesson_id argument is sent under exam_id when isExam is true, and under lesson_id
     // otherwise.
@@ -334,51 +334,51 @@ object ExamApi {
     map["level"] = level
     map["access_token"] = access_token
     map["uid"] = uid
-    call.setApi("v1/hskk/exercise/score-comment")
+    call.api = "v1/hskk/exercise/score-comment"
     HttpUtil.prepareParams(map)
     call.request(map, "v1/hskk/exercise/score-comment")
     HttpUtil.execute(createRetrofit(url)?.externalHSKKExerciseScoreComment(map), call)
   }
 
-  fun requestHskkSpecialCreate(lesson_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestHskkSpecialCreate(lesson_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["lesson_id"] = lesson_id
     map["level"] = level
     map["access_token"] = access_token
     map["uid"] = uid
-    call.setApi("v1/hskk/special/create")
+    call.api = "v1/hskk/special/create"
     HttpUtil.prepareParams(map)
     call.request(map, "v1/hskk/special/create")
     HttpUtil.execute(createRetrofit(url)?.hskkSpecialCreate(map), call)
   }
 
-  fun requestHskkSpecialData(lesson_id: String, hskk_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestHskkSpecialData(lesson_id: String, hskk_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["lesson_id"] = lesson_id
     map["hskk_id"] = hskk_id
     map["level"] = level
     map["access_token"] = access_token
     map["uid"] = uid
-    call.setApi("v1/hskk/special/data")
+    call.api = "v1/hskk/special/data"
     HttpUtil.prepareParams(map)
     call.request(map, "v1/hskk/special/data")
     HttpUtil.execute(createRetrofit(url)?.hskkSpecialData(map), call)
   }
 
-  fun requestHskkSpecialReport(hskk_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestHskkSpecialReport(hskk_id: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["hskk_id"] = hskk_id
     map["level"] = level
     map["access_token"] = access_token
     map["uid"] = uid
-    call.setApi("v1/hskk/special/report")
+    call.api = "v1/hskk/special/report"
     HttpUtil.prepareParams(map)
     call.request(map, "v1/hskk/special/report")
     HttpUtil.execute(createRetrofit(url)?.hskkSpecialReport(map), call)
   }
 
   fun requestHskkSpecialSubmit(hskk_id: String, lesson_id: String, total_score: String, answer_score: String, total_exercise: String, total_answer: String,
-                               duration: String, records: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+                               duration: String, records: String, level: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     map["hskk_id"] = hskk_id
     map["lesson_id"] = lesson_id
@@ -394,13 +394,13 @@ object ExamApi {
     // Unlike requestExamLessonSubmit, the finish time is always taken here at submit time, in
     // whole seconds.
     map["finish_at"] = (System.currentTimeMillis() / 1000).toString()
-    call.setApi("v1/hskk/special/submit")
+    call.api = "v1/hskk/special/submit"
     HttpUtil.prepareParams(map)
     call.request(map, "v1/hskk/special/submit")
     HttpUtil.execute(createRetrofit(url)?.hskkSpecialSubmit(map), call)
   }
 
-  fun requestSpeechCorrect(target_id: String, target_type: String, data: String, audio: String?, location: String?, user_exam_id: String?, level: String, access_token: String, uid: String, url: String, call: HttpCallback) {
+  fun requestSpeechCorrect(target_id: String, target_type: String, data: String, audio: String?, location: String?, user_exam_id: String?, level: String, access_token: String, uid: String, url: String, call: HttpCallback<*>) {
     val map = HttpUtil.newParams()
     if (!location.isNullOrEmpty()) {
       map["location"] = location
@@ -422,7 +422,7 @@ object ExamApi {
     map["level"] = level
     map["access_token"] = access_token
     map["uid"] = uid
-    call.setApi("v1/speech/correct")
+    call.api = "v1/speech/correct"
     HttpUtil.prepareParams(map)
     call.request(map, "v1/speech/correct")
     HttpUtil.execute(createRetrofit(url)?.speechCorrect(map), call)

@@ -9,22 +9,22 @@ object HskkApi {
 
     // ==================== AI Session Config ====================
 
-    fun getSessionConfig(sessionId: String?, call: HttpCallback) {
+    fun getSessionConfig(sessionId: String?, call: HttpCallback<*>) {
         // session_id is optional. Without it, the request carries only what prepareParams adds.
         val params = HttpUtil.newParams()
         if (!sessionId.isNullOrEmpty()) {
             params.put("session_id", sessionId)
         }
-        call.setApi("v1/ai/session/config")
+        call.api = "v1/ai/session/config"
         HttpUtil.prepareParams(params)
         call.request(params, "v1/ai/session/config")
         val observable = HttpUtil.apiService().aiSessionConfig(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun getStsToken(call: HttpCallback) {
+    fun getStsToken(call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
-        call.setApi("v1/ai/sts-token")
+        call.api = "v1/ai/sts-token"
         HttpUtil.prepareParams(params)
         call.request(params, "v1/ai/sts-token")
         val observable = HttpUtil.apiService().aiStsToken(params)
@@ -33,54 +33,54 @@ object HskkApi {
 
     // ==================== HSKK Exam ====================
 
-    fun createExam(examId: String, call: HttpCallback) {
+    fun createExam(examId: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("exam_id", examId)
-        call.setApi("hskk/exam/create")
+        call.api = "hskk/exam/create"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/exam/create")
         val observable = HttpUtil.apiService().hskkExamCreate(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun getExamData(examId: String, from: String, call: HttpCallback) {
+    fun getExamData(examId: String, from: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("exam_id", examId)
         // from is omitted when empty here. viewExam always sends from, even when it is empty.
         if (from.isNotEmpty()) {
             params.put("from", from)
         }
-        call.setApi("hskk/exam/data")
+        call.api = "hskk/exam/data"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/exam/data")
         val observable = HttpUtil.apiService().hskkExamData(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun getExamHistory(examId: String, call: HttpCallback) {
+    fun getExamHistory(examId: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("exam_id", examId)
-        call.setApi("hskk/exam/history")
+        call.api = "hskk/exam/history"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/exam/history")
         val observable = HttpUtil.apiService().hskkExamHistory(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun listExams(call: HttpCallback) {
+    fun listExams(call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
-        call.setApi("hskk/exam/list")
+        call.api = "hskk/exam/list"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/exam/list")
         val observable = HttpUtil.apiService().hskkExamList(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun resetExam(examId: String, hskkId: String, call: HttpCallback) {
+    fun resetExam(examId: String, hskkId: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("exam_id", examId)
         params.put("hskk_id", hskkId)
-        call.setApi("hskk/exam/reset")
+        call.api = "hskk/exam/reset"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/exam/reset")
         val observable = HttpUtil.apiService().hskkExamReset(params)
@@ -89,7 +89,7 @@ object HskkApi {
 
     fun submitExam(examId: String, hskkId: String, totalScore: String, 
                    totalExercise: String, totalAnswer: String, duration: String, 
-                   records: String, call: HttpCallback) {
+                   records: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("exam_id", examId)
         params.put("hskk_id", hskkId)
@@ -101,18 +101,18 @@ object HskkApi {
         // For example, 1234567 ms becomes "1234".
         params.put("commit_at", (System.currentTimeMillis() / 1000).toString())
         params.put("records", records)
-        call.setApi("hskk/exam/submit")
+        call.api = "hskk/exam/submit"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/exam/submit")
         val observable = HttpUtil.apiService().hskkExamSubmit(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun viewExam(hskkId: String, from: String, call: HttpCallback) {
+    fun viewExam(hskkId: String, from: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("hskk_id", hskkId)
         params.put("from", from)
-        call.setApi("hskk/exam/view")
+        call.api = "hskk/exam/view"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/exam/view")
         val observable = HttpUtil.apiService().hskkExamView(params)
@@ -123,7 +123,7 @@ object HskkApi {
 
     fun scoreExerciseComment(isExam: Boolean, lessonId: String, hskkId: String, 
                              id: String, correct_id: String, userText: String, 
-                             score: String, localData: String?, call: HttpCallback) {
+                             score: String, localData: String?, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         // isExam decides which key carries lessonId: exam_id when true, lesson_id when false. The
         // two keys are never sent together.
@@ -142,7 +142,7 @@ object HskkApi {
             params.put("local_data", localData)
         }
         params.put("score", score)
-        call.setApi("hskk/v1/exercise/score-comment")
+        call.api = "hskk/v1/exercise/score-comment"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/v1/exercise/score-comment")
         val observable = HttpUtil.apiService().hskkExerciseScoreComment(params)
@@ -152,12 +152,12 @@ object HskkApi {
     /**
      * modify_audio is sent as given, with no emptiness check.
      */
-    fun updateExercise(hskkId: String, id: String, modify_audio: String, call: HttpCallback) {
+    fun updateExercise(hskkId: String, id: String, modify_audio: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("id", id)
         params.put("hskk_id", hskkId)
         params.put("modify_audio", modify_audio)
-        call.setApi("hskk/v1/exercise/update")
+        call.api = "hskk/v1/exercise/update"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/v1/exercise/update")
         val observable = HttpUtil.apiService().hskkExerciseUpdate(params)
@@ -166,27 +166,27 @@ object HskkApi {
 
     // ==================== HSKK Home ====================
 
-    fun getHomeIndex(call: HttpCallback) {
+    fun getHomeIndex(call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
-        call.setApi("hskk/home/index")
+        call.api = "hskk/home/index"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/home/index")
         val observable = HttpUtil.apiService().hskkHomeIndex(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun getHomeTips(call: HttpCallback) {
+    fun getHomeTips(call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
-        call.setApi("hskk/home/tips")
+        call.api = "hskk/home/tips"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/home/tips")
         val observable = HttpUtil.apiService().hskkHomeTips(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun getLevelIndex(call: HttpCallback) {
+    fun getLevelIndex(call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
-        call.setApi("hskk/level/index")
+        call.api = "hskk/level/index"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/level/index")
         val observable = HttpUtil.apiService().hskkLevelIndex(params)
@@ -195,28 +195,28 @@ object HskkApi {
 
     // ==================== HSKK Special ====================
 
-    fun createSpecial(lessonId: String, call: HttpCallback) {
+    fun createSpecial(lessonId: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("lesson_id", lessonId)
-        call.setApi("hskk/special/create")
+        call.api = "hskk/special/create"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/special/create")
         val observable = HttpUtil.apiService().hskkSpecialCreate(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun getSpecialData(lessonId: String, hskkId: String, call: HttpCallback) {
+    fun getSpecialData(lessonId: String, hskkId: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("lesson_id", lessonId)
         params.put("hskk_id", hskkId)
-        call.setApi("hskk/special/data")
+        call.api = "hskk/special/data"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/special/data")
         val observable = HttpUtil.apiService().hskkSpecialData(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun getSpecialHistory(page: String, level: String, call: HttpCallback) {
+    fun getSpecialHistory(page: String, level: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         // target_level_id is sent only for a non-empty level. An empty level requests history
         // across all levels the endpoint returns.
@@ -226,16 +226,16 @@ object HskkApi {
         params.put("page", page)
         // This history pages 15 per page, unlike the AI lists, which use 20.
         params.put("per-page", "15")
-        call.setApi("hskk/special/history")
+        call.api = "hskk/special/history"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/special/history")
         val observable = HttpUtil.apiService().hskkSpecialHistory(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun getSpecialLevel(call: HttpCallback) {
+    fun getSpecialLevel(call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
-        call.setApi("hskk/special/level")
+        call.api = "hskk/special/level"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/special/level")
         val observable = HttpUtil.apiService().hskkSpecialLevel(params)
@@ -247,7 +247,7 @@ object HskkApi {
      */
     fun submitSpecial(hskkId: String, lessonId: String, totalScore: String, 
                       answerScore: String, totalExercise: String, totalAnswer: String, 
-                      duration: String, records: String, call: HttpCallback) {
+                      duration: String, records: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("hskk_id", hskkId)
         params.put("lesson_id", lessonId)
@@ -257,17 +257,17 @@ object HskkApi {
         params.put("total_answer", totalAnswer)
         params.put("duration", duration)
         params.put("records", records)
-        call.setApi("hskk/special/submit")
+        call.api = "hskk/special/submit"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/special/submit")
         val observable = HttpUtil.apiService().hskkSpecialSubmit(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun viewSpecial(hskkId: String, call: HttpCallback) {
+    fun viewSpecial(hskkId: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("hskk_id", hskkId)
-        call.setApi("hskk/special/view")
+        call.api = "hskk/special/view"
         HttpUtil.prepareParams(params)
         call.request(params, "hskk/special/view")
         val observable = HttpUtil.apiService().hskkSpecialView(params)
@@ -278,7 +278,7 @@ object HskkApi {
 
     fun correctSpeech(targetId: String, targetType: String, data: String, 
                       audio: String?, location: String?, userExamId: String?, 
-                      call: HttpCallback) {
+                      call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         if (!location.isNullOrEmpty()) {
             params.put("location", location)
@@ -298,7 +298,7 @@ object HskkApi {
         if (!audio.isNullOrEmpty()) {
             params.put("audio", audio)
         }
-        call.setApi("v1/speech/correct")
+        call.api = "v1/speech/correct"
         HttpUtil.prepareParams(params)
         call.request(params, "v1/speech/correct")
         val observable = HttpUtil.apiService().speechCorrect(params)

@@ -18,7 +18,8 @@ import util.UserPrefs
  * Subscriber for raw Retrofit responses. Subclasses override the open hooks; the base versions
  * only log, toast or do nothing.
  */
-abstract class HttpCallback(val context: Context? = null) : Subscriber<Any>() {
+@Suppress("UNCHECKED_CAST")
+abstract class HttpCallback<T>(val context: Context? = null) : Subscriber<Any>() {
     var api = ""
     private var deviceId = ApiConfig.getDeviceId()
     private var time = System.currentTimeMillis().toString()
@@ -51,11 +52,11 @@ abstract class HttpCallback(val context: Context? = null) : Subscriber<Any>() {
                         val total: Int = it.toString().toInt()
                         val currentPage: Int = response.headers()["X-Pagination-Current-Page"].toString().toInt()
                         val hasMore = currentPage < total
-                        onPage(response.body()!!, hasMore)
+                        onPage(response.body()!! as T, hasMore)
                     } ?: run {
-                        onPage(response.body()!!, false)
+                        onPage(response.body()!! as T, false)
                     }
-                    onSuccess2(response.body()!!)
+                    onSuccess2(response.body()!! as T)
                 }
                 else -> {
                     showError(response.code(), response.message())
@@ -136,11 +137,11 @@ abstract class HttpCallback(val context: Context? = null) : Subscriber<Any>() {
         context?.showToastText(msg)
     }
 
-    open fun onSuccess2(response: Any) {
+    open fun onSuccess2(t: T) {
 
     }
 
-    open fun onPage(response: Any, hasMore: Boolean) {
+    open fun onPage(t: T, hasMore: Boolean) {
 
     }
 
@@ -161,7 +162,7 @@ abstract class HttpCallback(val context: Context? = null) : Subscriber<Any>() {
         }
     }
 
-    fun request(paramsMap: HashMap<String, Any?>, api: String) {
+    fun request(paramsMap: Map<String, Any?>, api: String) {
         this.api = api
         // A non-null "password" entry is removed before the params are kept for logging.
         this.params = if (paramsMap["password"] == null) Gson().toJson(paramsMap)

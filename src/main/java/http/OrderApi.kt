@@ -8,7 +8,7 @@ object OrderApi {
      * number and payment are always sent. google_external and externalTransactionToken are sent
      * only when non-empty.
      */
-    fun createGoogleExternalOrder(number: String, payment: String, google_external: String, externalTransactionToken: String, call: HttpCallback) {
+    fun createGoogleExternalOrder(number: String, payment: String, google_external: String, externalTransactionToken: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("number", number)
         params.put("payment", payment)
@@ -18,21 +18,21 @@ object OrderApi {
         if (externalTransactionToken.isNotEmpty()) {
             params.put("externalTransactionToken", externalTransactionToken)
         }
-        call.setApi("v1/order/google-external-create")
+        call.api = "v1/order/google-external-create"
         HttpUtil.prepareParams(params)
         call.request(params,"v1/order/google-external-create")
         val observable = HttpUtil.apiService().orderGoogleExternalCreate(params)
         HttpUtil.execute(observable, call)
     }
 
-    fun fetchGoogleExternalPayments(number: String, currency: String, call: HttpCallback) {
+    fun fetchGoogleExternalPayments(number: String, currency: String, call: HttpCallback<*>) {
         val params = HttpUtil.newParams()
         params.put("number", number)
         // An empty currency omits the key instead of sending "".
         if (currency.isNotEmpty()) {
             params.put("currency", currency)
         }
-        call.setApi("v1/order/google-external-payments")
+        call.api = "v1/order/google-external-payments"
         HttpUtil.prepareParams(params)
         call.request(params,"v1/order/google-external-payments")
         val observable = HttpUtil.apiService().orderGoogleExternalPayments(params)

@@ -183,7 +183,7 @@ class SectionAdapter(
     class CollectCallback(val item: SectionItem,
                           private val view: ImageView,
                           context: Context
-    ) : HttpCallback(context) {
+    ) : HttpCallback<Any>(context) {
 
         override fun onSuccess2(t: Any) {
             // The response must be a CollectStatus; any other type throws ClassCastException here.
@@ -206,7 +206,7 @@ class SectionAdapter(
     class UncollectCallback(val item: SectionItem,
                             private val view: ImageView,
                             context: Context
-    ) : HttpCallback(context) {
+    ) : HttpCallback<Any>(context) {
 
         override fun onSuccess2(t: Any) {
             // The response must be a String; only its arrival matters, since the body is not read.

@@ -98,7 +98,7 @@ object ExamRecordManager {
         }
     }
 
-    class ExamSubmitCallback(private val hskkExamFinishedData: HSKKExamFinishedData) : HttpCallback() {
+    class ExamSubmitCallback(private val hskkExamFinishedData: HSKKExamFinishedData) : HttpCallback<Any?>() {
 
         /**
          * The local copy is deleted only on success, so results left unsent are uploaded again on

@@ -96,7 +96,7 @@ object MicroSpeechUtil{
     }
     var helpUrl=""
 
-    class SpeechConfigApplier:HttpCallback(){
+    class SpeechConfigApplier:HttpCallback<Any?>() {
         override fun onSuccess2(response: Any?) {
             applyConfig(response as AiSessionConfig)
         }

@@ -29,8 +29,8 @@ import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.pay.PayRecommendActivity
 import com.norrizo.service.AudioPlayerService
 import audio.AudioItem
-import api.ApiCallback
-import api.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -101,8 +101,8 @@ abstract class AudioBaseActivity : BaseActivity() {
     }
 
     private fun loadUserVipStatus() {
-        ApiClient.getUserInfo(object : ApiCallback<User>(this) {
-            override fun onSuccess(item: User) {
+        HttpUtil.getUserInfo(object : HttpCallback<User>(this) {
+            override fun onSuccess2(item: User) {
                 if ((item.vip ?: 0) > 0) {
                     this@AudioBaseActivity.vip = true
                 }
@@ -177,8 +177,8 @@ abstract class AudioBaseActivity : BaseActivity() {
         if (!essaySubmitting) {
             essaySubmitting = true
             showLoadingDialog()
-            ApiClient.submitEssay(event.exr_id, event.keywords, event.content, object : ApiCallback<EssayItem>(this) {
-                override fun onSuccess(item: EssayItem) {
+            HttpUtil.submitEssay(event.exr_id, event.keywords, event.content, object : HttpCallback<EssayItem>(this) {
+                override fun onSuccess2(item: EssayItem) {
                     val key = if (this@AudioBaseActivity is SectionStartActivity || this@AudioBaseActivity is BngExamActivity) {
                         "Courses_TeacherCorrection_SubmitSuccess_HSK"
                     } else {
@@ -227,8 +227,8 @@ abstract class AudioBaseActivity : BaseActivity() {
             action.invoke()
         } else {
             showLoadingDialog()
-            ApiClient.getPayRecommend(object : ApiCallback<PayRecommendModel>(this) {
-                override fun onSuccess(item: PayRecommendModel) {
+            HttpUtil.getPayRecommend(object : HttpCallback<PayRecommendModel>(this) {
+                override fun onSuccess2(item: PayRecommendModel) {
                     if (item.recommend == true) {
                         val intent = Intent(this@AudioBaseActivity, PayRecommendActivity::class.java)
                         intent.putExtra("model", item)
@@ -243,7 +243,7 @@ abstract class AudioBaseActivity : BaseActivity() {
                     dismissLoadingDialog()
                 }
 
-                override fun onError(code: Int, msg: String) {
+                override fun showError(code: Int, msg: String) {
                     action.invoke()
                 }
             })

@@ -102,7 +102,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun loadBasisAliases() {
         //bootstrap 映射关系
         HttpUtil.getBasisAliases(object : HttpCallback<String>(this) {
-            override fun onSuccess(t: String) {
+            override fun onSuccess2(t: String) {
                 //（以 basisAliasesValue 为缓存key）
                 App.instance.daoSession?.apiJsonDataDao?.insertOrReplace(ApiJsonData("basisAliasesValue", t))
                 AppState.setJson(JSONObject(t))
@@ -148,7 +148,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private class FcmTopicCallback(activity: BaseActivity) : HttpCallback<ArrayList<String>>(activity) {
-        override fun onSuccess(t: ArrayList<String>) {
+        override fun onSuccess2(t: ArrayList<String>) {
             d9.a_2.a(c9.a_2.a).L("")
             // Null or empty topic names are skipped, and each subscription logs its own result.
             t.forEach { f ->
@@ -183,7 +183,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showHomeDialogByPayFrom(payFrom: String) {
         HttpUtil.getHomeDialogs(payFrom, "qsg", object : HttpCallback<ArrayList<HomeDialogBeanItem>>(this) {
-            override fun onSuccess(t: ArrayList<HomeDialogBeanItem>) {
+            override fun onSuccess2(t: ArrayList<HomeDialogBeanItem>) {
                 // Only the first item is shown; an empty list shows nothing.
                 if (t.isNotEmpty()) {
                     showHomeDialog(this@BaseActivity, t[0])
@@ -465,7 +465,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onSuccess(t: Submitted) {
+                override fun onSuccess2(t: Submitted) {
                     //提交成功
                     if (t.submitted == 1) {
                         // The record is marked synced and stored only when the server reports
@@ -689,7 +689,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         HttpUtil.checkVersion(object : HttpCallback<Version>(this) {
-            override fun onSuccess(s: Version) {
+            override fun onSuccess2(s: Version) {
                 // action receives the update field before any dialog, whatever flag is.
                 action(s.update)
                 try {

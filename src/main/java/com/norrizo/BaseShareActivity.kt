@@ -25,7 +25,7 @@ import com.norrizo.comm.shareUrl
 import com.norrizo.comm.shareWX
 import com.norrizo.comm.umEvent
 import com.norrizo.event.ShareEvent
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.DialogUtil
 import com.twitter.sdk.android.tweetcomposer.TweetComposer
@@ -204,8 +204,8 @@ abstract class BaseShareActivity:BaseActivity() {
     }
 
     fun shareFinish(location:String){
-        HttpUtil.shareFinish(location,object :HttpCallBack<String>(this){
-            override fun success(data: String) {
+        HttpUtil.shareFinish(location,object :HttpCallback<String>(this) {
+            override fun onSuccess2(data: String) {
                 // ShareEvent is posted only after the server accepts the report.
                 post(ShareEvent())
             }

@@ -12,7 +12,7 @@ import com.norrizo.comm.local_uid
 import com.norrizo.comm.post
 import com.norrizo.event.DayNight
 import com.norrizo.event.StopLoadAudioEvent
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 
 import org.greenrobot.eventbus.Subscribe
@@ -190,6 +190,6 @@ abstract class CoreBaseActivity : AudioBaseActivity() {
     }
 
     fun wordDuration(dur: Int) {
-        HttpUtil.wordDuration(dur, object : HttpCallBack<String>(this) {})
+        HttpUtil.wordDuration(dur, object : HttpCallback<String>(this) {})
     }
 }

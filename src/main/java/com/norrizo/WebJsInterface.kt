@@ -224,7 +224,7 @@ class WebJsInterface {
     @JavascriptInterface
     fun getApiUrl(json: String?): String{
         log("====JavascriptInterface.getApiUrl:$json")
-        return ApiConfig.getBaseUrl()
+        return ApiConfig.baseUrl()
     }
 
     @JavascriptInterface

@@ -551,7 +551,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                 dismissDialog()
             }
 
-            override fun onSuccess(t: UploadFile) {
+            override fun onSuccess2(t: UploadFile) {
                 getHostContext()?.let { logAnalyticsEvent(it, "Self_Learn_UploadPhoto_Success") }
                 // The upload result keeps the current text in front and the uploaded path after
                 // "|", in the same "text|path" form that is read back elsewhere.

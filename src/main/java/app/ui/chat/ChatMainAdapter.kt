@@ -164,7 +164,7 @@ class ChatMainAdapter(private val headEnabled: Boolean = true, private val typeC
             // The server delete is sent only for a non-empty session_id, and its result is not
             // handled. The local row is removed either way.
             if(sessionModel.session_id.isNullOrEmpty().not()){
-                AiSessionApi.deleteSession(sessionModel.session_id ?: "", object : HttpCallback() {
+                AiSessionApi.deleteSession(sessionModel.session_id ?: "", object : HttpCallback<Any>() {
 
                 })
             }

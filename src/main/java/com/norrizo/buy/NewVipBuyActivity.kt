@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.ui.adapter2.ProfilePagerAdapter
 import app.ui.adapter2.VipPrivilegeAdapter
 import app.span.FourGroupSpan
-import util.ApiConfig
+import com.norrizo.comm.isDebug
 import util.NetworkUtils
 import util.UserPrefs
 import util.con
@@ -142,7 +142,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             // An empty stored value falls back to a built-in action, chosen by debug or release
             // build.
             if("" == url) {
-                url = if(ApiConfig.isDebug()) {
+                url = if(isDebug()) {
                     "action≈com.norrizo.me.SessionDetailActivity,sid≈18d2299e6a9d71778e9af1fdd8f40c4a,title≈Jordan.Lee,csc≈1"
                 } else {
                     "action≈com.norrizo.me.SessionDetailActivity,sid≈8750baa994cbe877f443ff6397259228,title≈Jordan.Lee,csc≈1"
@@ -195,7 +195,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
                 dismissLoadingDialog()
             }
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess2(data: String) {
                 val bundle = Bundle()
                 bundle.putString("data", data)
                 bundle.putString("title", getString(R.string.msg_xieyi_per))
@@ -324,7 +324,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
                 dismissLoadingDialog()
             }
 
-            override fun onSuccess(data: NewVipBean) {
+            override fun onSuccess2(data: NewVipBean) {
                 super.onSuccess(data)
                 showVipData(data)
             }
@@ -833,7 +833,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             view.setGone()
         }
 
-        override fun onSuccess(data: User) {
+        override fun onSuccess2(data: User) {
             showVipStatus(data)
         }
 
@@ -891,7 +891,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
                     dismissLoadingDialog()
                 }
 
-                override fun onSuccess(data: Rank) {
+                override fun onSuccess2(data: Rank) {
                     DialogHelper.showRankDialog(context, data, FollowToggleCallback(this@NewVipBuyActivity, item))
                 }
             })

@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 
 import ui.DensityUtil
 
-import util.ApiConfig
+import com.norrizo.comm.isDebug
 import util.UserPrefs
 import util.resolveCachePath
 import util.resolvePath
@@ -366,22 +366,22 @@ fun Fragment.showFragmentToastRes(msgResId: Int, length: Int = Toast.LENGTH_SHOR
 }
 
 fun Context.logDebugTag(tag: String, msg: String) {
-    if (ApiConfig.isDebug()) {
+    if (isDebug()) {
     }
 }
 
 fun Context.logDebugMessage(msg: String) {
-    if (ApiConfig.isDebug()) {
+    if (isDebug()) {
     }
 }
 
 fun Fragment.logDebugFragment(msg: String) {
-    if (ApiConfig.isDebug()) {
+    if (isDebug()) {
     }
 }
 
 fun Any.logObject(msg: Any) {
-    if (ApiConfig.isDebug()){
+    if (isDebug()){
         if (this is Context || this is View) {
             msg.toString()
         }else{

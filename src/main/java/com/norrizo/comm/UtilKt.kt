@@ -58,7 +58,7 @@ import com.norrizo.exam.ExamMainActivity
 import com.norrizo.home.AuthActivity
 import com.norrizo.home.QRCodeResultActivity
 import com.norrizo.hsktest.HSKTestTipsActivity
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.live.LiveClassScheduleActivity
 import com.norrizo.live.LiveHomeworkActivity
@@ -1137,15 +1137,15 @@ fun showPopMenu(context: Context?, value: String, view: View) {
 
 fun newH5Zip(context: Context) {
     if (getLocalBool(local_open_hot_h5, true).not()) return
-    HttpUtil.newH5Zip(object : HttpCallBack<ArrayList<NewH5ZipModel>>(context) {
-        override fun success(t: ArrayList<NewH5ZipModel>) {
+    HttpUtil.newH5Zip(object : HttpCallback<ArrayList<NewH5ZipModel>>(context) {
+        override fun onSuccess2(t: ArrayList<NewH5ZipModel>) {
             t.forEach {
                 checkH5ZipModel(context, it)
             }
             App.instance.firstCheckH5 = false
         }
 
-        override fun error(code: Int, msg: String) {
+        override fun showError(code: Int, msg: String) {
             super.error(code, msg)
         }
     })

@@ -88,7 +88,7 @@ class BeiKaoMainActivity : BaseActivity() {
 
     private fun loadLesson() {
         HttpUtil.getBeiKaoLesson(lessonId, object : HttpCallback<BeiKao>(this) {
-            override fun onSuccess(t: BeiKao) {
+            override fun onSuccess2(t: BeiKao) {
                 showLesson(t)
             }
         })

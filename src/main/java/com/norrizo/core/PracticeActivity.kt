@@ -230,7 +230,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
 
     private fun loadExerciseList(lessonId: String, accessToken: String, uid: String, apiUrl: String) {
         ExamApi.requestAssignmentLessonExercises(lessonId, accessToken, uid, apiUrl, object : HttpCallback<ExerciseList>(this) {
-            override fun onSuccess(t: ExerciseList) {
+            override fun onSuccess2(t: ExerciseList) {
                 exerciseList = t
                 mode = 1
 
@@ -257,7 +257,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             sessionId = (System.currentTimeMillis() / 1000).toString()
             if (intent.getBooleanExtra("isWrong", false)) {
                 HttpUtil.wrongExercises(lessonId, sectionId, object : HttpCallback<ArrayList<Exercise>>(this) {
-                    override fun onSuccess(t: ArrayList<Exercise>) {
+                    override fun onSuccess2(t: ArrayList<Exercise>) {
                         exerciseList = ExerciseList(this@PracticeActivity.getString(R.string.btn_wrong_test), "", "", "", t, ArrayList())
                         mode = 2
 
@@ -276,7 +276,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 })
             } else {
                 HttpUtil.lessonExercises(lessonId, sectionId, object : HttpCallback<ExerciseList>(this) {
-                    override fun onSuccess(t: ExerciseList) {
+                    override fun onSuccess2(t: ExerciseList) {
                         exerciseList = t
                         mode = 1
 
@@ -459,7 +459,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
     private fun collectExercise(b: Int, id: String) {
         showLoadingDialog()
         HttpUtil.collect(b, id, object : HttpCallback<String>(this) {
-            override fun onSuccess(t: String) {
+            override fun onSuccess2(t: String) {
                 // b is the state before the request: on success 1 becomes 0 and anything else
                 // becomes 1.
                 if (b == 1) {

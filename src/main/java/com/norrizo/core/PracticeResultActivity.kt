@@ -56,7 +56,7 @@ class PracticeResultActivity : BasePlayActivity() {
             showLoadingDialog()
             ExamApi.requestAssignmentLessonReport(taskId, accessToken, uid, apiUrl, object : HttpCallback<ExerciseList>() {
                 override fun onFinish() { dismissLoadingDialog() }
-                override fun onSuccess(t: ExerciseList) {
+                override fun onSuccess2(t: ExerciseList) {
                     // The report's answers arrive in userExam.items and are copied into records.
                     t.userExam?.items?.let { t.records = it }
                     exerciseList = t

@@ -85,7 +85,7 @@ class EssayActivity : BasePhotoActivity() {
         showLoadingDialog()
         val picture = File(imagePath)
         HttpUtil.uploadFile(picture, object : HttpCallback<UploadFile>(this) {
-            override fun onSuccess(data: UploadFile) {
+            override fun onSuccess2(data: UploadFile) {
                 binding.selectImageLayout.visibility = View.GONE
                 // The uploaded image is sent as a correction with empty text. The picker is hidden
                 // only after the upload succeeds.
@@ -102,7 +102,7 @@ class EssayActivity : BasePhotoActivity() {
         logAnalyticsEvent(this, "SendMessage_TeacherCorrection")
         showLoadingDialog()
         HttpUtil.essayReply(essayId, examId, reply, image, object : HttpCallback<Reply>(this) {
-            override fun onSuccess(data: Reply) {
+            override fun onSuccess2(data: Reply) {
                 // New replies go in at position 0, so the newest is shown first. The input is
                 // cleared only after the reply succeeds.
                 replyAdapter.addItem(data, 0)
@@ -177,7 +177,7 @@ class EssayActivity : BasePhotoActivity() {
             return
         }
         HttpUtil.essayDetail(viewMode, essayId, examId, object : HttpCallback<EssayItem>(this) {
-            override fun onSuccess(data: EssayItem) {
+            override fun onSuccess2(data: EssayItem) {
                 // Only type "1" (the corrected detail view) and type "2" (the plain essay view)
                 // are rendered. Any other type leaves the screen unchanged.
                 when (data.type) {

@@ -117,7 +117,7 @@ class ExamActivity : PracticeActivity2() {
             if (userAnswer != null) {
                 answerJson = userAnswer.toJsonString() ?: ""
             }
-            ExamApi.requestExamLessonExerciseSubmit(lessonId, examId, answerJson, getLevel().toString(), getPageIndex().toString(), currentSection.toString(), duration, getAccessToken(), getUid(), getApiUrl(), object : HttpCallback<String>(){
+            ExamApi.requestExamLessonExerciseSubmit(lessonId, examId, answerJson, getLevel().toString(), getPageIndex().toString(), currentSection.toString(), duration, getAccessToken(), getUid(), getApiUrl(), object : HttpCallback<String>() {
                 // When the per-answer post fails, it is stored locally as an
                 // ExamLessonExerciseRecord. If daoSession is null, nothing is stored.
                 override fun showError(code: Int, msg: String) {
@@ -856,7 +856,7 @@ class ExamActivity : PracticeActivity2() {
                 try {
                     service?.stop()
                     if (isExternal() && getExamMode()) {
-                        ExamApi.requestExamLessonExaminationView(examId, getAccessToken(), getUid(), getApiUrl(),object : HttpCallback<ExaminationData>(){
+                        ExamApi.requestExamLessonExaminationView(examId, getAccessToken(), getUid(), getApiUrl(),object : HttpCallback<ExaminationData>() {
                             override fun onSuccess2(data: ExaminationData) {
                                 exam?.end_at = data.end_at
                                 exam?.server_time = data.server_time
@@ -1059,7 +1059,7 @@ class ExamActivity : PracticeActivity2() {
             DialogHelper.showContinueScreenDialog(this)
             pauseDuration += System.currentTimeMillis() - pauseStartTime
             pauseStartTime = System.currentTimeMillis()
-            ExamApi.requestExamLessonExaminationSubmit(examId, pauseCount.toString(), (pauseDuration / 1000).toString(), getAccessToken(), getUid(), getApiUrl(), object : HttpCallback<String>(){
+            ExamApi.requestExamLessonExaminationSubmit(examId, pauseCount.toString(), (pauseDuration / 1000).toString(), getAccessToken(), getUid(), getApiUrl(), object : HttpCallback<String>() {
                 override fun onSuccess2(data: String) {
                     pauseDuration = 0L
                     pauseCount = 0

@@ -95,7 +95,7 @@ class ExamReadyActivity : BasePlayActivity() {
             // start view leads on.
             if (NetworkUtils.checkNetwork(this)) {
                 val httpCallback = object : HttpCallback<ExamAudio>(this) {
-                    override fun onSuccess(examAudio: ExamAudio) {
+                    override fun onSuccess2(examAudio: ExamAudio) {
                         playBasePlayActivity(examAudio.audio)
                         val paths = arrayListOf<String>()
                         paths.add(resolvePath(examAudio.audio))

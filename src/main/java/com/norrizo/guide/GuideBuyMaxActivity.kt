@@ -250,7 +250,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
             override fun onTagClick(tagValue: String) {
                 when (tagValue) {
                     "p1" -> {
-                        val baseUrl = ApiConfig.baseUrl
+                        val baseUrl = ApiConfig.baseUrl()
                         val language = UserPrefs.getString2("LAUNAGE")
                         startActivityWithExtra(
                             this@GuideBuyMaxActivity,

@@ -40,13 +40,13 @@ class GuideLevelInfoActivity : BaseActivity() {
 
         HttpUtil.getLevelExamInfo(
             level.toString(),
-            object : HttpCallback() {
+            object : HttpCallback<Any>() {
 
                 override fun onFinish() {
                     dismissLoadingDialog()
                 }
 
-                override fun onSuccess(result: Any) {
+                override fun onSuccess2(result: Any) {
 
                     // Only the ArrayList type is checked at runtime; element types are not.
                     showLevels(

@@ -81,7 +81,7 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
     private fun loadStudyPlan() {
         showLoadingDialog()
         HttpUtil.getLevelStudyPlan(object : HttpCallback<LevelStudyPlan>() {
-            override fun onSuccess(t: LevelStudyPlan) {
+            override fun onSuccess2(t: LevelStudyPlan) {
                 renderPlan(t)
             }
 

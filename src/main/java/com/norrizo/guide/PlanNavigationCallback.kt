@@ -5,7 +5,7 @@ import http.HttpCallback
 
 class PlanNavigationCallback(
     private val activity: GuideInfoActivity
-) : HttpCallback() {
+) : HttpCallback<Any>() {
 
     override fun onFinish() {
         activity.dismissLoadingDialog()

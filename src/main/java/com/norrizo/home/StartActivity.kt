@@ -140,7 +140,7 @@ class StartActivity : SocialLoginActivity() {
 
 
         HttpUtil.authMethods(object : HttpCallback<ArrayList<AuthMethod>>() {
-            override fun onSuccess(t: ArrayList<AuthMethod>) {
+            override fun onSuccess2(t: ArrayList<AuthMethod>) {
                 authMethods.clear()
                 authMethods.addAll(t)
             }

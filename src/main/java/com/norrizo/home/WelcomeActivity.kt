@@ -93,7 +93,7 @@ class WelcomeActivity : BaseActivity() {
                 // 1. The reply races the 2 s delay, so a late reply only takes effect on the next
                 // launch.
                 HttpUtil.baseSetting(object : HttpCallback<BaseSetting>(this) {
-                    override fun onSuccess(t: BaseSetting) {
+                    override fun onSuccess2(t: BaseSetting) {
                         val bootPrivacy = t.bootPrivacy
                         //不需要用户确认协议时，直接跳过用户协议确认环节
                         if (bootPrivacy == null || bootPrivacy != 1) {

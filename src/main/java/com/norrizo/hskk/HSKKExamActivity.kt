@@ -380,7 +380,7 @@ class HSKKExamActivity : RecordActivity() {
             recordCount,
             totalSeconds,
             json,
-            object : HttpCallback() {
+            object : HttpCallback<ExamSubmit>() {
                 override fun onFinish() {
                     hideLoadingDialog()
                     finish()

@@ -147,12 +147,12 @@ class HSKKSpecialActivity : RecordActivity() {
     private fun loadSpecialExercise() {
         showLoadingDialog()
         val callback: HttpCallback<ExamSubmit> = object : HttpCallback<ExamSubmit>() {
-            override fun onError(error_code: Int, reason: String) {
+            override fun showError(error_code: Int, reason: String) {
                 showToast(this@HSKKSpecialActivity, R.string.error_network)
                 dismissLoadingDialog()
             }
 
-            override fun onSuccess(t: ExamSubmit) {
+            override fun onSuccess2(t: ExamSubmit) {
                 hskkId = t.hskk_id ?: ""
                 val callback = SpecialExerciseCallback(this@HSKKSpecialActivity)
                 if (this@HSKKSpecialActivity.isExternal()) {
@@ -228,7 +228,7 @@ class HSKKSpecialActivity : RecordActivity() {
                 object : HttpCallback<Any>() {
                     // On an external submit failure, every parameter of the request is stored as
                     // JSON in ApiCache under this type, replacing any entry with the same key.
-                    override fun onError(error_code: Int, reason: String) {
+                    override fun showError(error_code: Int, reason: String) {
                         val map = HashMap<String, Any>().apply {
                             put("hskkId", hskkId)
                             put("lessonId", lessonId)
@@ -292,7 +292,7 @@ class HSKKSpecialActivity : RecordActivity() {
      * data arrives.
      */
     class SpecialExerciseCallback(private val activity: HSKKSpecialActivity) : HttpCallback<SpecialExercise>() {
-        override fun onSuccess(t: SpecialExercise) {
+        override fun onSuccess2(t: SpecialExercise) {
             activity.specialExercise = t
             // The header is filled only for a non-empty list, but any non-null list, even an empty
             // one, still goes to the adapter.
@@ -309,7 +309,7 @@ class HSKKSpecialActivity : RecordActivity() {
             }
         }
 
-        override fun onError(error_code: Int, reason: String) {
+        override fun showError(error_code: Int, reason: String) {
             showToast(activity, R.string.error_network)
         }
 

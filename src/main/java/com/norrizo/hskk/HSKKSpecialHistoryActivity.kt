@@ -54,7 +54,7 @@ class HSKKSpecialHistoryActivity : BaseActivity() {
     }
 
     private fun loadLevels() {
-        HskkApi.getSpecialLevel(object : HttpCallback() {
+        HskkApi.getSpecialLevel(object : HttpCallback<Any?>() {
             override fun onSuccess2(data: Any?) {
                 renderLevels(data as ArrayList<HSKKLevel>)
             }

@@ -58,7 +58,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
 
     private fun loadReport(isRefresh: Boolean = false) {
         val callback = object : HttpCallback<HSKKExamHistory>() {
-            override fun onSuccess(t: HSKKExamHistory) {
+            override fun onSuccess2(t: HSKKExamHistory) {
                 showHistory(t, isRefresh)
             }
 

@@ -87,7 +87,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
     private fun loadHomework() {
         showLoadingDialog()
         HttpUtil.getLiveHomework(lessonId, homeworkType, object : HttpCallback<LiveHomework>(this@LiveHomeworkActivity) {
-            override fun onSuccess(t: LiveHomework) {
+            override fun onSuccess2(t: LiveHomework) {
                 handleHomework(t)
             }
 
@@ -189,7 +189,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
         val fromType = getExtraString(intent, "key_homework_come_from") ?: "1"
         val resultJson = Gson().toJson(allAnswers)
         HttpUtil.submitLiveHomework(fromType, taskId, lessonId, resultJson, object : HttpCallback<String>(this@LiveHomeworkActivity) {
-            override fun onSuccess(t: String) {
+            override fun onSuccess2(t: String) {
                 handleSubmitResult(t)
             }
 

@@ -117,7 +117,7 @@ class BuyMaxActivity : BasePayActivity() {
         binding.buyNowView.setOnClickListener {
             startPurchase()
         }
-        HttpUtil.fetchVipDetail(null,object : HttpCallback<VipDetailModel>(this@BuyMaxActivity){
+        HttpUtil.fetchVipDetail(null,object : HttpCallback<VipDetailModel>(this@BuyMaxActivity) {
             override fun onSuccess2(model: VipDetailModel) {
                 vipDetail=model
                 renderPage()
@@ -265,7 +265,7 @@ class BuyMaxActivity : BasePayActivity() {
                     // After the coupon has been received, clicks do nothing.
                     if (coupon.receive!=1){
                         showLoadingDialog()
-                        HttpUtil.receiveCoupon(object : HttpCallback<String>(){
+                        HttpUtil.receiveCoupon(object : HttpCallback<String>() {
                             override fun onSuccess2(model: String) {
                                 // checkedProductLine is set only when bindProducts found a checked
                                 // product with the coupon's duration. If it is null, a successful

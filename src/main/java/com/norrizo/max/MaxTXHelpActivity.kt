@@ -32,7 +32,7 @@ class MaxTXHelpActivity : BaseActivity() {
         // The adapter is attached only in onSuccess; with no failure override here, a failed
         // request leaves the list without an adapter.
         ApiCalls.fetchRules(object : HttpCallback<ArrayList<MaxTXHelp>>() {
-            override fun onSuccess(t: ArrayList<MaxTXHelp>) {
+            override fun onSuccess2(t: ArrayList<MaxTXHelp>) {
                 binding.chaoTxHelpRecyclerView.adapter = MaxTXHelpAdapter(this@MaxTXHelpActivity, t)
             }
         })

@@ -118,7 +118,7 @@ class CollectionListActivity : BaseActivity() {
         if (NetworkUtils.checkNetwork(this)) {
             isLoading = true
             HttpUtil.getCollectionList(type, lessonId, sectionId, level, startNumber.toString(), object : HttpCallback<Any>(this) {
-                override fun onRequestPage(page: Any, isMore: Boolean) {
+                override fun onPage(page: Any, isMore: Boolean) {
                     showPage(page as ArrayList<*>, isMore)
                 }
 

@@ -45,7 +45,7 @@ class FeedBackActivity : BasePhotoActivity() {
             return
 
         showLoadingDialog()
-        HttpUtil.submitFeedback("",content, contact, imagePath, "", "", object : HttpCallback(this) {
+        HttpUtil.submitFeedback("",content, contact, imagePath, "", "", object : HttpCallback<Any?>(this) {
             // The loading dialog is closed here rather than only in onSuccess2.
             override fun onFinish() {
                 dismissLoadingDialog()
@@ -86,7 +86,7 @@ class FeedBackActivity : BasePhotoActivity() {
     private fun uploadImage(imageFilePath: String){
         showLoadingDialog()
         HttpUtil.uploadFile(
-            File(imageFilePath),object : HttpCallback(this) {
+            File(imageFilePath),object : HttpCallback<Any?>(this) {
                 override fun onFinish() {
                     dismissLoadingDialog()
                 }

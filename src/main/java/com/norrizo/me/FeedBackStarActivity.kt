@@ -105,7 +105,7 @@ class FeedBackStarActivity : BasePhotoActivity() {
     private fun uploadImage(picturePath:String) {
         showLoadingDialog()
         HttpUtil.uploadFile(File(picturePath), object : HttpCallback<UploadFile>(this) {
-            override fun onSuccess(data: UploadFile) {
+            override fun onSuccess2(data: UploadFile) {
                 // Holds the server path of the last successful upload. A later upload replaces it,
                 // and it stays empty when no image was added.
                 imagePath = data.path
@@ -132,7 +132,7 @@ class FeedBackStarActivity : BasePhotoActivity() {
                 star,
                 commentId,
                 object : HttpCallback<String>(this) {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess2(data: String) {
                         // The screen closes only after the server accepts the feedback. On failure
                         // it stays open with its input.
                         finish()

@@ -45,7 +45,7 @@ class FollowMeActivity : BaseActivity() {
             requesting = true
             showLoadingDialog()
             HttpUtil.followUser(rank.uid,follow, object : HttpCallback<String>(this) {
-                override fun onSuccess(data: String) {
+                override fun onSuccess2(data: String) {
                     if (follow) {
                         // The adapter's own item is changed in place, and the event lets other
                         // screens update the same user.
@@ -74,7 +74,7 @@ class FollowMeActivity : BaseActivity() {
         if (NetworkUtils.checkNetwork(this)) {
             requesting = true
             HttpUtil.fetchFollowList(page, object : HttpCallback<ArrayList<Rank>>(this) {
-                override fun onSuccess(data: ArrayList<Rank>, isLoadMore: Boolean) {
+                override fun onPage(data: ArrayList<Rank>, isLoadMore: Boolean) {
                     if (loadingMore) {
                         adapter.addAllModels(data)
                     } else {
@@ -114,7 +114,7 @@ class FollowMeActivity : BaseActivity() {
             // The "args" extra is passed through unchanged as the first argument of the detail
             // request.
             HttpUtil.fetchRankDetail(getStringExtra(intent, "args").toString(), rank.uid, object : HttpCallback<Rank>(this) {
-                override fun onSuccess(data: Rank) {
+                override fun onSuccess2(data: Rank) {
                     DialogHelper.showRankDialog(context,data,object : DialogHelper.ItemSelectListener{
                         override fun onItemSelected(position: Int) {
                             // Uses the follow state of the tapped row: followed == 1 unfollows,

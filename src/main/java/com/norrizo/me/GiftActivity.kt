@@ -44,7 +44,7 @@ class GiftActivity : BaseActivity() {
     }
 
     private fun loadGiftList() {
-        HttpUtil.getGiftList(object : HttpCallback(this) {
+        HttpUtil.getGiftList(object : HttpCallback<Any>(this) {
             // Each delivered page replaces the adapter with a new GiftAdapter over that page's
             // list.
             override fun onPage(data: Any, canLoadMore: Boolean) {

@@ -33,7 +33,7 @@ class HowToUseNorriZoActivity : BaseActivity() {
     private fun loadData() {
         if (NetworkUtils.checkNetwork(this)) {
             HttpUtil.getHowToUseList(object :
-                HttpCallback(this) {
+                HttpCallback<Any>(this) {
                 override fun onSuccess2(data: Any) {
                     showList(data as ArrayList<*> )
                 }

@@ -64,7 +64,7 @@ class NewCollectionActivity : BaseActivity() {
 
     private fun loadMistakes(unitId: String?) {
         HttpUtil.getMistakesIndex(unitId, object : HttpCallback<MistakesIndex>(this) {
-            override fun onSuccess(t: MistakesIndex) {
+            override fun onSuccess2(t: MistakesIndex) {
                 showIndex(t)
             }
         })

@@ -107,7 +107,7 @@ class NotifyListActivity : BaseActivity() {
                     isLoading = false
                 }
 
-                override fun onSuccess(t: ArrayList<Notify>) {
+                override fun onSuccess2(t: ArrayList<Notify>) {
                     showNotifies(t, isRefreshing)
                 }
             })

@@ -12,8 +12,8 @@ import com.norrizo.event.PayStatusEvent
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import api.ApiCallback
-import api.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 import refresh.PtrRefreshHandler
 import ne.l_2
 import org.greenrobot.eventbus.ThreadMode
@@ -42,13 +42,13 @@ class ProductActivity : PayBaseActivity() {
     }
 
     private fun loadProducts(type: String) {
-        ApiClient.fetchProducts(type, object : ApiCallback<ArrayList<Buy>>(this) {
-            override fun onSuccess(obj: ArrayList<Buy>) {
+        HttpUtil.fetchProducts(type, object : HttpCallback<ArrayList<Buy>>(this) {
+            override fun onSuccess2(obj: ArrayList<Buy>) {
                 (getViewById(R.id.listView) as ListView).adapter = BuyAdapter(this@ProductActivity, obj)
             }
 
             // Only the error path closes the loading dialog and ends the pull-to-refresh state.
-            override fun onError() {
+            override fun showError(code: Int, msg: String) {
                 dismissLoadingDialog()
                 (getViewById(R.id.ptrFrame) as PtrFrameLayout).refreshComplete()
             }

@@ -51,7 +51,7 @@ class ServiceHelpActivity : BaseActivity() {
     private fun loadHelpList() {
         if (NetworkUtils.checkNetwork(this@ServiceHelpActivity)) {
             HttpUtil.getServiceHelpList(object : HttpCallback<ArrayList<ServiceHelp>>(this@ServiceHelpActivity) {
-                override fun onSuccess(t: ArrayList<ServiceHelp>) {
+                override fun onSuccess2(t: ArrayList<ServiceHelp>) {
                     // Each successful load replaces the adapter with a new one, so refreshing
                     // never appends duplicates.
                     binding.listView.adapter = ServiceHelpAdapter(this@ServiceHelpActivity, t)

@@ -146,7 +146,7 @@ class SessionDetailActivity : BasePhotoActivity() {
                     dismissLoadingDialog()
                 }
 
-                override fun onSuccess(t: UploadFile) {
+                override fun onSuccess2(t: UploadFile) {
                     // The picker is hidden only after a successful upload, so on failure the user
                     // can pick again.
                     binding.selectImageLayout.visibility = View.GONE
@@ -161,7 +161,7 @@ class SessionDetailActivity : BasePhotoActivity() {
     private fun loadTip() {
         if (NetworkUtils.checkNetwork(this@SessionDetailActivity)) {
             HttpUtil.getTip(sessionId, object : HttpCallback<Tip>(this@SessionDetailActivity) {
-                override fun onSuccess(t: Tip) {
+                override fun onSuccess2(t: Tip) {
                     if (t.tip.isNotEmpty()) {
                         binding.messageView.text = t.tip
                         binding.messageView.visibility = View.VISIBLE
@@ -176,7 +176,7 @@ class SessionDetailActivity : BasePhotoActivity() {
             isMessagesLoading = true
 
             HttpUtil.getMessages(isCustomerService, "", sessionId, firstTimestamp, object : HttpCallback<ArrayList<NotifyDetail>>(this@SessionDetailActivity) {
-                override fun onSuccess(t: ArrayList<NotifyDetail>) {
+                override fun onSuccess2(t: ArrayList<NotifyDetail>) {
                     if (t.size > 0) {
                         firstTimestamp = t[0].timestamp.toString()
                     }

@@ -103,7 +103,7 @@ class UpdatePasswordActivity : BaseActivity() {
                         dismissLoadingDialog()
                     }
 
-                    override fun onSuccess(t: String) {
+                    override fun onSuccess2(t: String) {
                         logAnalyticsEvent(this@UpdatePasswordActivity, "My_ChangePassword_Success")
                         // Closes only on success. On failure the screen stays open with the
                         // entered values kept.

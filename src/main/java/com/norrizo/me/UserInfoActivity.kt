@@ -209,7 +209,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
     private fun loadUser() {
         if (NetworkUtils.checkNetwork(this)) {
             HttpUtil.getUserInfo(object : HttpCallback<User>(context = this) {
-                override fun onSuccess(user: User) {
+                override fun onSuccess2(user: User) {
                     bindUser(user)
                 }
 
@@ -237,7 +237,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
 
         HttpUtil.updateUserInfo(name, gender, country, age, location, targetLevel, data, purpose, object : HttpCallback<User>(this) {
 
-            override fun onSuccess(user: User) {
+            override fun onSuccess2(user: User) {
                 // Changes are measured against the values last loaded from the server, so
                 // analytics fire only for fields that differ.
                 if (name != nickname) {
@@ -341,7 +341,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
 
             HttpUtil.uploadAvatar(file, object : HttpCallback<User>(context = this) {
 
-                override fun onSuccess(user: User) {
+                override fun onSuccess2(user: User) {
                     logAnalyticsEvent(this@UserInfoActivity, "My_Avatar_Success")
 
                     // The new avatar URL is cached before the views are rebound from the response.

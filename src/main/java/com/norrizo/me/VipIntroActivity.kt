@@ -93,7 +93,7 @@ class VipIntroActivity : BasePayActivity() {
         if (NetworkUtils.checkNetwork(this)) {
             HttpUtil.getVipIntro(object : HttpCallback<VipIntro2>(this@VipIntroActivity) {
 
-                override fun onSuccess(t: VipIntro2) {
+                override fun onSuccess2(t: VipIntro2) {
                     // intro must be stored before bindBuyState runs at the end of this callback,
                     // because bindBuyState reads only the stored copy.
                     setIntro(t)

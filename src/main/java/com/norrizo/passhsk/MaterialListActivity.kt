@@ -133,9 +133,8 @@ class MaterialListActivity: BasePlayActivity()
         }
         binding.trView.setOnClickListener { view -> onTrClicked(this, isTr, view) }
 
-        HttpUtil.getMaterialFilters(intent.getStringValue("type"), object: HttpCallback<MaterialFilterModel>(this)
-        {
-            override fun onSuccess(t: MaterialFilterModel)
+        HttpUtil.getMaterialFilters(intent.getStringValue("type"), object: HttpCallback<MaterialFilterModel>(this) {
+            override fun onSuccess2(t: MaterialFilterModel)
             {
                 // A missing "access" extra counts as true.
                 adapter = MaterialFilterPagerAdapter(t.filters, intent.getStringValue("type"), intent.getBooleanExtra("access", true), supportFragmentManager)

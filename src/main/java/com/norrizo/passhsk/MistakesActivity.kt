@@ -42,7 +42,7 @@ class MistakesActivity : BaseActivity() {
     }
 
     private fun loadMistakes(unitId: String) {
-        HttpUtil.loadMistakesIndex(unitId, object : HttpCallback(this) {
+        HttpUtil.loadMistakesIndex(unitId, object : HttpCallback<Any>(this) {
             override fun onSuccess2(t: Any) {
                 val data = t as MistakesIndex
                 if (data.buttons.isNullOrEmpty()) {

@@ -52,7 +52,7 @@ class SearchActivity : BaseActivity() {
             null,
             null,
             null,
-            key, object : HttpCallback(this) {
+            key, object : HttpCallback<Any>(this) {
                 override fun onPage(t: Any, hasMore: Boolean) {
                     handleResult(t as ArrayList<SectionItem>, hasMore)
                 }

@@ -112,7 +112,7 @@ class SectionListActivity : BasePlayActivity() {
 
     private fun loadSection() {
         val sectionId = intent.extraString("sid")
-        HttpUtil.getLessonSection(sectionId, object : HttpCallback(this) {
+        HttpUtil.getLessonSection(sectionId, object : HttpCallback<Any>(this) {
             override fun onSuccess2(t: Any) {
                 val section = t as LessonSection
                 // Only have_test == 1 shows the test button; otherwise the view is not hidden

@@ -32,8 +32,8 @@ import com.norrizo.event.SectionSubmitEvent
 import com.norrizo.event.StopLoadAudioEvent
 import com.norrizo.event.UpdateMainData
 import http.OkResponseBody
-import api.ApiCallback
-import api.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 import files.FileNameUtil
 import eventbus.EventBus
 import eventbus.Subscribe
@@ -215,12 +215,12 @@ class ApiService : Service() {
 
     private fun submitSection(data: SectionUserData) {
         isSubmitting=true
-        ApiClient.submitSectionData(data, object : ApiCallback<String>(this@ApiService) {
-            override fun onComplete() {
+        HttpUtil.submitSectionData(data, object : HttpCallback<String>(this@ApiService) {
+            override fun onFinish() {
                 isSubmitting = false
             }
 
-            override fun onSuccess(result: String) {
+            override fun onSuccess2(result: String) {
                 postEvent(SectionSubmitEvent())
                 // Local rows are deleted only after success, so failed uploads are retried on a
                 // later tick.
@@ -231,12 +231,12 @@ class ApiService : Service() {
 
     private fun uploadExercise(exercise: ApiExercise) {
         isSubmitting=true
-        ApiClient.submitExercise(exercise.taskId, exercise.timestamp, exercise.records, exercise.level, object : ApiCallback<String>(this@ApiService) {
-            override fun onComplete() {
+        HttpUtil.submitExercise(exercise.taskId, exercise.timestamp, exercise.records, exercise.level, object : HttpCallback<String>(this@ApiService) {
+            override fun onFinish() {
                 isSubmitting = false
             }
 
-            override fun onSuccess(result: String) {
+            override fun onSuccess2(result: String) {
                 // UpdateMainData is posted 2000 ms after success.
                 postEventDelayed(UpdateMainData(), 2000L)
                 App.instance.daoSession?.apiExerciseDao?.delete(exercise)
@@ -266,7 +266,7 @@ class ApiService : Service() {
         // A file already saved as .mp3 is not fetched again; the queue just moves on.
         if (!downloadFile.exists()) {
             tempFile.createNewFile()
-            ApiClient.downloadFile(path, object : Callback<OkResponseBody> {
+            HttpUtil.downloadFile(path, object : Callback<OkResponseBody> {
                 // The network failure and non-successful response paths only clear the flag. The
                 // path stays at the head of pendingAudios and is tried again when the next
                 // AudioDownloadEvent calls downloadAudio(pendingAudios[0]).
@@ -376,10 +376,10 @@ class ApiService : Service() {
         if (record.exam_id == null) {
             record.exam_id = ""
         }
-        ApiClient.submitExamRecord(record.level, record.lesson_id, record.exam_id, record.hand.toString(), record.duration, record.records,
-            record.index, record.recentCategory, record.recentDuration, object : ApiCallback<RecordModel>(this@ApiService) {
+        HttpUtil.submitExamRecord(record.level, record.lesson_id, record.exam_id, record.hand.toString(), record.duration, record.records,
+            record.index, record.recentCategory, record.recentDuration, object : HttpCallback<RecordModel>(this@ApiService) {
 
-                override fun onSuccess(model: RecordModel) {
+                override fun onSuccess2(model: RecordModel) {
                     val local = LanguageRefresher.findOffExamRecords(
                             record.lesson_id, "1", 2)
                     // Normally the record is overwritten with the server result and stored as
@@ -404,8 +404,8 @@ class ApiService : Service() {
 
                 }
 
-                override fun onComplete() {
-                    super.onComplete()
+                override fun onFinish() {
+                    super.onFinish()
                     // Cleared in onComplete so the record timer can save again whatever the
                     // outcome.
                     isSavingExam = false

@@ -230,7 +230,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         startActivity(this, StartActivity::class.java)
     }
     private fun checkDebugMode() {
-        HttpUtil.getDebugConfig(object:HttpCallback<DebugModel>(this){
+        HttpUtil.getDebugConfig(object:HttpCallback<DebugModel>(this) {
             override fun onSuccess2(model: DebugModel) {
                 if (model.debug == true) {
                     binding.debug.setVisibleIf(UserPrefs.getBoolean2("local_openDebug", false))

@@ -86,7 +86,7 @@ class SystemClassListActivity : BaseActivity() {
     private fun loadMedal() {
         showLoadingDialog()
         HttpUtil.getMedal(object : HttpCallback<MedalModel>(this) {
-            override fun onSuccess(t: MedalModel) {
+            override fun onSuccess2(t: MedalModel) {
                 if (t.mData == null) {
                     binding.medalLayout.setGone()
                     binding.medalEmptyLayout.show()
@@ -153,7 +153,7 @@ class SystemClassListActivity : BaseActivity() {
     private fun loadHome() {
         showLoadingDialog()
         HttpUtil.getHomeIndex(object : HttpCallback<BngHomeIndexModel>(this) {
-            override fun onSuccess(t: BngHomeIndexModel) {
+            override fun onSuccess2(t: BngHomeIndexModel) {
                 super.onSuccess(t)
                 units.clear()
                 unitCache.clear()
@@ -283,7 +283,7 @@ class SystemClassListActivity : BaseActivity() {
     private fun loadUnit(unitId: String?, index: Int, animate: Boolean) {
         showLoadingDialog()
         HttpUtil.getUnitDetail(unitId, object : HttpCallback<BNGUnit>(this) {
-            override fun onSuccess(t: BNGUnit) {
+            override fun onSuccess2(t: BNGUnit) {
                 super.onSuccess(t)
                 unitCache[index] = t
                 // Reloading the card that is already selected (as onResume does) skips the
@@ -319,7 +319,7 @@ class SystemClassListActivity : BaseActivity() {
 
     private fun loadReviewCount() {
         HttpUtil.getReviewCount(null, object : HttpCallback<ReviewCount>(this) {
-            override fun onSuccess(t: ReviewCount) {
+            override fun onSuccess2(t: ReviewCount) {
                 if (t.count > 0) {
                     binding.ivReview.setImageResource(R.mipmap.icon_system_class_review_with_point)
                     binding.menu.setImageResource(R.mipmap.icon_system_class_package_with_point)

@@ -569,7 +569,7 @@ object ApiTaskManager {
      */
     class SectionSubmitCallback(private val data: SectionUserData) : HttpCallback<String>() {
 
-        override fun onSuccess(response: String) {
+        override fun onSuccess2(response: String) {
             postEvent(SectionSubmitEvent())
             SectionDataStore.getSectionUserDataDao()?.delete(data)
         }
@@ -581,7 +581,7 @@ object ApiTaskManager {
 
     class ExerciseSubmitCallback(private val exercise: ApiExercise) : HttpCallback<String>() {
 
-        override fun onSuccess(response: String) {
+        override fun onSuccess2(response: String) {
             // Debounce: each success cancels the pending refresh and restarts a 2 s timer, so a
             // batch of successes posts one UpdateMainData 2 s after the last one.
             exerciseJob?.cancel()
@@ -683,7 +683,7 @@ object ApiTaskManager {
      */
     class ExamRecordCallback(private val record: OffExamRecord) : HttpCallback<RecordModel>() {
 
-        override fun onSuccess(response: RecordModel) {
+        override fun onSuccess2(response: RecordModel) {
             val levelId = record.lesson_id
             val pendingRecords = SectionDataStore.findOffExamRecords(levelId, "1", 2)
             val handStatus = record.hand

@@ -120,7 +120,7 @@ object BillingClientUtil {
         }
 
         class ProductListCallback(context: Context) : HttpCallback<GooglePlayProductList>(context) {
-            override fun onSuccess(t: GooglePlayProductList) {
+            override fun onSuccess2(t: GooglePlayProductList) {
                 t.inApp?.forEach { i -> queryProductDetails(i, false) }
                 t.subs?.forEach { i -> queryProductDetails(i, true) }
                 // The details queries answer asynchronously, and nothing here waits for them. The
@@ -395,7 +395,7 @@ object BillingClientUtil {
         private val showSuccess: Boolean,
         private val purchase: Purchase
     ) : HttpCallback<String>() {
-        override fun onSuccess(t: String) {
+        override fun onSuccess2(t: String) {
             // Consumption starts in the background, and the success event and toast do not wait
             // for it.
             doAsync {
@@ -461,7 +461,7 @@ object BillingClientUtil {
     }
 
     class PaymentCallback(private val purchase: x_2) : HttpCallback<ExternalPayment>() {
-        override fun onSuccess(t: ExternalPayment) {
+        override fun onSuccess2(t: ExternalPayment) {
             // If paymentCallback is null, the result is dropped. The account id passed is the
             // value at response time, not at request time.
             paymentCallback?.invoke(t, obfuscatedAccountId, purchase)

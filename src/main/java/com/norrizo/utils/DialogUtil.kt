@@ -52,8 +52,8 @@ import com.norrizo.view.CircleImageView
 import com.norrizo.view.ClickTextView
 import com.norrizo.view.MyGridView
 import com.norrizo.view.MyListView
-import api.ApiCallback
-import api.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 import ui.ShareGridAdapter
 import ui.StatusBarHelper
 import ui.StringListAdapter
@@ -1291,7 +1291,7 @@ object DialogUtil {
             PrefsUtil.putString("LAUNAGE", lid)
             // Sent with an empty callback, and the event and refresh below run without waiting for
             // the reply.
-            ApiClient.updateLanguage(PrefsUtil.getString("LAUNAGE"), object : ApiCallback<User>(context) {
+            HttpUtil.updateLanguage(PrefsUtil.getString("LAUNAGE"), object : HttpCallback<User>(context) {
 
             })
             dialog.dismiss()

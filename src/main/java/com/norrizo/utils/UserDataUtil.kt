@@ -1,6 +1,6 @@
 package com.norrizo.utils
 
-import callback.AbstractCallback
+import http.HttpCallback
 import com.norrizo.bean.User
 import com.norrizo.http.HttpUtil
 
@@ -19,12 +19,12 @@ object UserDataUtil {
             endBack()
             return
         }
-        HttpUtil.loadUserInfo(object : AbstractCallback<User>() {
+        HttpUtil.loadUserInfo(object : HttpCallback<User>() {
             override fun onFinish() {
                 endBack()
             }
 
-            override fun onSuccess(t: User) {
+            override fun onSuccess2(t: User) {
                 cachedUser = t
                 back(t)
             }

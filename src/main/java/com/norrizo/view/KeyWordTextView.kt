@@ -193,7 +193,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
         private val view: ImageView,
         context: Context?
     ): HttpCallback<Msg>(context) {
-        override fun onSuccess(t: Msg) {
+        override fun onSuccess2(t: Msg) {
             getContext()?.showToast(t.msg)
             if(isAdd){
                 getContext()?.logAnalyticsEvent("Self_Learn_OrangeWord_AddSavedWords")
@@ -225,7 +225,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
         // Coordinates are those captured at tap time. On failure nothing is cached and the next
         // tap asks again.
         HttpUtil.fetchWord(wordName, object : HttpCallback<VocabularyGrammar>(context) {
-            override fun onSuccess(t: VocabularyGrammar) {
+            override fun onSuccess2(t: VocabularyGrammar) {
                 this@KeyWordTextView.map[wordName] = t
                 showPopup(t, x, y, gapStartY, isUp)
             }

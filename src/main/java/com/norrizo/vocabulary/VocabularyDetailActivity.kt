@@ -296,7 +296,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             wid,
             isCollect,
             object : HttpCallback<Msg>(this) {
-                public override fun onSuccess(data: Msg) {
+                public override fun onSuccess2(data: Msg) {
                     this@VocabularyDetailActivity.showToast(data.msg)
                     // The local model and icon change only after the server reports success. The
                     // event lets other listeners see the same word's new state.
@@ -327,7 +327,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
         HttpUtil.getCollectedVocabulary(
             intent.stringExtra("vid"),
             object : HttpCallback<ArrayList<VocabularyGrammar>>(this) {
-                public override fun onSuccess(grammarList: ArrayList<VocabularyGrammar>) {
+                public override fun onSuccess2(grammarList: ArrayList<VocabularyGrammar>) {
                     // Every returned word is marked collected, since the request is for the
                     // collected list.
                     for (model in grammarList) {

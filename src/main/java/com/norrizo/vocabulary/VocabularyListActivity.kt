@@ -94,7 +94,7 @@ class VocabularyListActivity : BaseActivity() {
             HttpUtil.getVocabularyList(
                 vid,
                 intent.getExtraString("stage"),
-                object : HttpCallback(this@VocabularyListActivity) {
+                object : HttpCallback<Any?>(this@VocabularyListActivity) {
                     override fun onFinish() {
                         dismissLoadingDialog()
                     }

@@ -177,7 +177,7 @@ class VocabularyMainActivity : BaseActivity() {
 			return
 		}
 		showLoadingDialog()
-		HttpUtil.vocabularyMain(wordType, object : HttpCallback(this) {
+		HttpUtil.vocabularyMain(wordType, object : HttpCallback<Any>(this) {
 			override fun onFinish() {
 				dismissLoadingDialog()
 			}

@@ -88,7 +88,7 @@ class VocabularySearchActivity : BaseActivity() {
 			binding.ptrFrame.finishRefresh()
 			return
 		}
-		HttpUtil.vocabularySearch(keyword, pageIndex, object : HttpCallback(this) {
+		HttpUtil.vocabularySearch(keyword, pageIndex, object : HttpCallback<Any>(this) {
 			override fun onFinish() {
 				dismissLoadingDialog()
 				binding.ptrFrame.finishRefresh()

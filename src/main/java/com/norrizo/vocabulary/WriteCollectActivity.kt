@@ -63,7 +63,7 @@ class WriteCollectActivity : BaseActivity()  {
     private fun loadPage(){
         // Cleared in onFinish; while set, loadMore will not start another request.
         requesting=true
-        HttpUtil.hanziCollectList(page,object : HttpCallback<ArrayList<WordCharacter>>(this){
+        HttpUtil.hanziCollectList(page,object : HttpCallback<ArrayList<WordCharacter>>(this) {
             override fun onPage(t: ArrayList<WordCharacter>, hasMore: Boolean) {
                 if(loadingMore){
                     characters.addAll(t)
@@ -134,7 +134,7 @@ class WriteCollectActivity : BaseActivity()  {
     }
     private fun loadCharacterSvg(index: Int,model: WordCharacter){
         showLoadingDialog()
-        HttpUtil.hanziDetail(model.text,object : HttpCallback<ArrayList<WordCharacter>>(this){
+        HttpUtil.hanziDetail(model.text,object : HttpCallback<ArrayList<WordCharacter>>(this) {
             override fun onPage(t: ArrayList<WordCharacter>, hasMore: Boolean) {
                 model.svgData=t[0].svgData
                 showCharacterDetail(index,t)
@@ -178,7 +178,7 @@ class WriteCollectActivity : BaseActivity()  {
     }
     private fun deleteCharacters(characters:String){
         showLoadingDialog()
-        HttpUtil.hanziCollect(characters,false,object : HttpCallback<Msg>(this){
+        HttpUtil.hanziCollect(characters,false,object : HttpCallback<Msg>(this) {
             override fun onFinish() {
                 dismissLoadingDialog()
             }

@@ -62,7 +62,7 @@ class WriteCollectSearchActivity : BaseActivity()  {
     }
     private fun loadCharacterSvg(position: Int,item: WordCharacter){
         showLoadingDialog()
-        HttpUtil.hanziDetail(item.text,object : HttpCallback<ArrayList<WordCharacter>>(this){
+        HttpUtil.hanziDetail(item.text,object : HttpCallback<ArrayList<WordCharacter>>(this) {
             override fun onPage(t: ArrayList<WordCharacter>, hasMore: Boolean) {
                 item.svgData=t[0].svgData
                 showDetailAt(position,t)
@@ -95,7 +95,7 @@ class WriteCollectSearchActivity : BaseActivity()  {
 
     private fun search(){
         showLoadingDialog()
-        HttpUtil.hanziCollectSearch(searchText,object : HttpCallback<ArrayList<WordCharacter>>(this){
+        HttpUtil.hanziCollectSearch(searchText,object : HttpCallback<ArrayList<WordCharacter>>(this) {
             override fun onPage(t: ArrayList<WordCharacter>, hasMore: Boolean) {
                 // Each search replaces the previous results; hasMore is ignored, so only this
                 // response is shown.

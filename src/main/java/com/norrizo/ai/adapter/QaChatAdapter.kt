@@ -582,7 +582,7 @@ class QaChatAdapter(
         // A vote of 1 is sent as "zan" and any other value as "cai". The status changes only on
         // success, so after a failed call the vote can be tried again.
         AiSessionApi.thinkMessage(message.id ?: "", if (vote == 1) "zan" else "cai", object : HttpCallback<String>(callbackContext) {
-            override fun onSuccess(t: String) {
+            override fun onSuccess2(t: String) {
                 message.think_status = vote
                 notifyDataSetChanged()
             }

@@ -85,7 +85,7 @@ class QaChatListView(context: Context, attrs: AttributeSet) : SwipeRefreshLayout
 
 
     private fun fetchPage(i:()->Unit = {}){
-        AiSessionApi.loadSessions(page, keyword,type, object : HttpCallback() {
+        AiSessionApi.loadSessions(page, keyword,type, object : HttpCallback<Any>() {
             override fun onFinish() {
                 // onFinish stops both the refresh spinner and the load-more guard, then runs the
                 // caller's end callback.

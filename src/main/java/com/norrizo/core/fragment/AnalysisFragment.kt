@@ -23,7 +23,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.comm.click
 import com.norrizo.comm.color
 import com.norrizo.core.adapter.FragmentPracticeAdapter
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.PageChangeListener
 
@@ -182,8 +182,8 @@ class AnalysisFragment : DialogFragment() {
      * The local note changes only on success, so a failed request keeps the old text.
      */
     private fun noteSubmit(m: Exercise, content: String) {
-        HttpUtil.noteSubmit("${m.id}", content, object : HttpCallBack<String>(this.activity) {
-            override fun success(t: String) {
+        HttpUtil.noteSubmit("${m.id}", content, object : HttpCallback<String>(this.activity) {
+            override fun onSuccess2(t: String) {
                 m.noteContent = content
             }
         })

@@ -680,7 +680,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                 this@BaseTopicFragment.hideLoading()
             }
 
-            override fun onSuccessWithFlag(t: ArrayList<Any?>, flag: Boolean) {
+            override fun onPage(t: ArrayList<Any?>, flag: Boolean) {
                 model.svgData = t
                 this@BaseTopicFragment.showSvgDialog(t)
             }

@@ -55,8 +55,8 @@ import com.norrizo.view.flow.RecyclerFlowLayout
 
 import java.io.File
 
-import ma.ApiCallback
-import ma.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 
 import mb.RxTimerUtil
 import mb.StatusBarHelper
@@ -897,13 +897,13 @@ class SXTFragment : PhotoTopicFragment() {
      */
     private fun uploadPhoto(k: String) {
         showLoading()
-        ApiClient.uploadFile(File(k),
-            object : ApiCallback<UploadFile>(activity) {
-                override fun onFinally() {
+        HttpUtil.uploadFile(File(k),
+            object : HttpCallback<UploadFile>(activity) {
+                override fun onFinish() {
                     hideLoading()
                 }
 
-                override fun onSuccess(t: UploadFile) {
+                override fun onSuccess2(t: UploadFile) {
                     // Unlike saveDraft, title and content are stored untrimmed here, followed by
                     // the uploaded path.
                     val s = "${

@@ -41,8 +41,8 @@ import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.utils.DialogUtil
 import com.norrizo.utils.WordUtil
-import http.ApiCallback
-import http.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 import java.io.File
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
@@ -744,12 +744,12 @@ class XWZFragment : PhotoTopicFragment() {
     private fun uploadPhoto(file: String) {
         showLoadingDialog()
         // On error only the loading dialog is dismissed, and the photo state is left unchanged.
-        ApiClient.uploadFile(File(file), object : ApiCallback<UploadFile>(activity) {
-            override fun onError() {
+        HttpUtil.uploadFile(File(file), object : HttpCallback<UploadFile>(activity) {
+            override fun onFinish() {
                 hideLoadingDialog()
             }
 
-            override fun onSuccess(data: UploadFile) {
+            override fun onSuccess2(data: UploadFile) {
                 context?.trackClick("Self_Learn_UploadPhoto_Success")
 
                 // The current text is saved with the new server path as "text|path", with result

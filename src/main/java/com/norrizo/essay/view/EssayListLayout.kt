@@ -76,7 +76,7 @@ class EssayListLayout : LinearLayout {
         }
         isLoading = true
 
-        HttpUtil.instance.getEssays(page, levelId, exrSrc, exrId, object : HttpCallback<Essay>() {
+        HttpUtil.getEssays(page, levelId, exrSrc, exrId, object : HttpCallback<Essay>() {
             override fun onFinish() {
                 isLoading = false
                 binding.refreshLayout.isRefreshing = false

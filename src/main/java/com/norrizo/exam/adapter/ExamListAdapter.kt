@@ -31,8 +31,8 @@ import com.norrizo.utils.DialogUtil
 import java.io.File
 import java.io.IOException
 import java.text.DecimalFormat
-import ma.ApiCallback
-import ma.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 import me.ResponseCallback
 import okhttp3.Call
 import okhttp3.OkHttpClient
@@ -90,8 +90,8 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
         }
     var downloading = false
 
-    private class AudioDownloadCallback internal constructor(private val lessonId: String, context: Context) : ApiCallback<ExamAudio>(context) {
-        override fun onSuccess(t: ExamAudio) {
+    private class AudioDownloadCallback internal constructor(private val lessonId: String, context: Context) : HttpCallback<ExamAudio>(context) {
+        override fun onSuccess2(t: ExamAudio) {
             val links = ArrayList<String>()
             links.add(DensityUtil.fullUrl(t.getAudio()))
             postEvent(AudioDownloadEvent(links))
@@ -104,7 +104,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
         // A missing or empty cached URL triggers a fetch. When offline nothing is fetched and
         // nothing is retried here.
         if (local == null || local.length == 0) {
-            if (NetworkUtil.isConnected(context)) ApiClient.getExamAudio(lessonId, AudioDownloadCallback(lessonId, context))
+            if (NetworkUtil.isConnected(context)) HttpUtil.getExamAudio(lessonId, AudioDownloadCallback(lessonId, context))
         }
     }
 

@@ -45,7 +45,7 @@ import com.norrizo.exam.ExamTestResultActivity
 import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.QRCodeResultActivity
 import com.norrizo.home.adapter.HomeAdapter
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.ImageViewHolderCreator
 import com.norrizo.utils.MyPtrHandler
@@ -281,8 +281,8 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun getBannerData() {
-        HttpUtil.homeBanner(level, object : HttpCallBack<HomeBannerData>(activity) {
-            override fun success(t: HomeBannerData) {
+        HttpUtil.homeBanner(level, object : HttpCallback<HomeBannerData>(activity) {
+            override fun onSuccess2(t: HomeBannerData) {
                 super.success(t)
                 initBannerData(t)
             }
@@ -290,8 +290,8 @@ class HomeFragment : BaseFragment() {
     }
 
     public fun getData(level: String) {
-        HttpUtil.homeIndex(level, object : HttpCallBack<HomeData>(activity) {
-            override fun success(t: HomeData) {
+        HttpUtil.homeIndex(level, object : HttpCallback<HomeData>(activity) {
+            override fun onSuccess2(t: HomeData) {
                 // The cache is written before rendering, so the next start shows this response
                 // even if the network fails then.
                 App.instance.daoSession?.apiJsonDataDao?.insertOrReplace(ApiJsonData("${level}_${getLocalString(local_uid)}_v5/course/entryv2/", Gson().toJson(t)))
@@ -300,7 +300,7 @@ class HomeFragment : BaseFragment() {
 
             // This clears both the pull-to-refresh state and the progress dialog shown by the
             // callers.
-            override fun end() {
+            override fun onFinish() {
                 view.findViewById<MyPtrFrameLayout>(R.id.ptrFrame).refreshComplete()
                 dismissProgressDialog()
             }
@@ -310,9 +310,9 @@ class HomeFragment : BaseFragment() {
         getBannerData()
     }
     private fun courseIndex() {
-        HttpUtil.courseIndex(object : HttpCallBack<ArrayList<BaseData>>(activity) {
+        HttpUtil.courseIndex(object : HttpCallback<ArrayList<BaseData>>(activity) {
 
-            override fun error(code: Int, msg: String) {
+            override fun showError(code: Int, msg: String) {
                 super.error(code, msg)
                 // This key does not include the level. It must equal the key written in success()
                 // so the level name can still be shown offline.
@@ -332,7 +332,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
 
-            override fun success(t: ArrayList<BaseData>) {
+            override fun onSuccess2(t: ArrayList<BaseData>) {
                 courseModels = t
 
                 App.instance.daoSession?.apiJsonDataDao?.insertOrReplace(ApiJsonData("_${getLocalString(local_uid)}_v1/course/index", Gson().toJsonTree(t).toString()))
@@ -352,8 +352,8 @@ class HomeFragment : BaseFragment() {
         if (loading) return
         loading = true
         showProgressDialog()
-        HttpUtil.competitionView(it, object : HttpCallBack<CompetitionData>(activity) {
-            override fun success(t: CompetitionData) {
+        HttpUtil.competitionView(it, object : HttpCallback<CompetitionData>(activity) {
+            override fun onSuccess2(t: CompetitionData) {
                 var bundle = Bundle()
                 bundle.putString("id", it)
                 bundle.putSerializable("model", t)
@@ -381,7 +381,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
 
-            override fun end() {
+            override fun onFinish() {
                 dismissProgressDialog()
                 loading = false
             }

@@ -128,7 +128,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
 
         // 获取账号绑定信息
         HttpUtil.getOauthData(object : HttpCallback<OauthData>() {
-            override fun onSuccess(t: OauthData) {
+            override fun onSuccess2(t: OauthData) {
                 (bindingOf(this@MeFragment))?.apply {
                     // need_bind is compared as the string "1". Any other value, including null,
                     // hides the banner.
@@ -732,7 +732,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
 
     private fun loadVipInfo() {
         HttpUtil.getMyVip(object : HttpCallback<MyVip>() {
-            override fun onSuccess(t: MyVip) {
+            override fun onSuccess2(t: MyVip) {
                 renderVipBanner(t)
             }
         })

@@ -34,7 +34,7 @@ import com.norrizo.comm.timerInterval
 import com.norrizo.comm.txColor
 import com.norrizo.comm.visible
 import com.norrizo.event.CourseSelectEvent
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.medal.MedalDetailActivity
 import com.norrizo.medal.MedalInfoActivity
@@ -574,8 +574,8 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun bngReviewCount() {
-        HttpUtil.bngReviewCount(null, object : HttpCallBack<ReviewCount>(activity) {
-            override fun success(t: ReviewCount) {
+        HttpUtil.bngReviewCount(null, object : HttpCallback<ReviewCount>(activity) {
+            override fun onSuccess2(t: ReviewCount) {
                 // The review badge and tip dot show only when at least one review is waiting.
                 if (t.count > 0) {
                     view?.reviewMessage?.visible()
@@ -595,8 +595,8 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
             return
         }
         loading = true
-        HttpUtil.bngMedalMy(object : HttpCallBack<MedalModel>(activity) {
-            override fun success(t: MedalModel) {
+        HttpUtil.bngMedalMy(object : HttpCallback<MedalModel>(activity) {
+            override fun onSuccess2(t: MedalModel) {
                 val mData = t.mData
                 if (mData != null) {
                     // The home index loads in every outcome. With a medal, the VIP banner is not
@@ -666,19 +666,19 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            override fun error(code: Int, msg: String) {
+            override fun showError(code: Int, msg: String) {
                 bngHomeIndex(true)
             }
 
-            override fun end() {
+            override fun onFinish() {
                 loading = false
                 view?.ptrFrame?.refreshComplete()
             }
         })
     }
     fun bngHomeIndex(showBanner: Boolean) {
-        HttpUtil.bngHomeIndex(object : HttpCallBack<BngHomeIndexModel>(activity) {
-            override fun success(t: BngHomeIndexModel) {
+        HttpUtil.bngHomeIndex(object : HttpCallback<BngHomeIndexModel>(activity) {
+            override fun onSuccess2(t: BngHomeIndexModel) {
                 t.list?.let {
                     initUnitList(it, t.medal_expired ?: 0)
                 }

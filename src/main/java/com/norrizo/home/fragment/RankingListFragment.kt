@@ -47,7 +47,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
     private fun followUser(rank: Rank, isAdd: Boolean) {
         setLoadMore(true)
         showDialog()
-        HttpUtil.instance.setFollow(rank.uid, isAdd, object : HttpCallback<String>(activity) {
+        HttpUtil.setFollow(rank.uid, isAdd, object : HttpCallback<String>(activity) {
             override fun onSuccess2(t: String) {
                 if (isAdd) {
                     logAnalyticsEventFragment("FollowSomeone")
@@ -172,7 +172,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
         if (NetworkUtils.checkNetwork(context)) {
             setLoadMore(true)
             showDialog()
-            HttpUtil.instance.getRankDetail(
+            HttpUtil.getRankDetail(
                 currentItem?.args.toString(),
                 rank.uid,
                 object : HttpCallback<Rank>(activity) {
@@ -202,7 +202,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
     //获取用户排行列表
     private fun loadRankList() {
         setLoadMore(true)
-        HttpUtil.instance.getRankList(
+        HttpUtil.getRankList(
             filterValue,
             pageIndex,
             currentItem?.args.toString(),

@@ -18,7 +18,7 @@ import com.norrizo.event.UpdateHomeworkOffList
 import com.norrizo.homework.HomeworkActivity
 import com.norrizo.homework.HomeworkResultActivity
 import com.norrizo.homework.adapter.HomeworkListAdapter
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.MyPtrHandler
 import com.norrizo.utils.ScrollListener
@@ -125,8 +125,8 @@ class HomeworkListFragment : BaseFragment() {
     private fun loadData() {
         // Set before the request so refresh and scroll can't start a duplicate load.
         loading = true
-        HttpUtil.homeworkList(page.toString(), status, object : HttpCallBack<ArrayList<HomeworkListItem>>(activity) {
-            override fun success(t: ArrayList<HomeworkListItem>, isMore: Boolean) {
+        HttpUtil.homeworkList(page.toString(), status, object : HttpCallback<ArrayList<HomeworkListItem>>(activity) {
+            override fun onPage(t: ArrayList<HomeworkListItem>, isMore: Boolean) {
                 super.success(t, isMore)
                 // `more` still holds the previous page's answer here. If it is false, this is page
                 // 1 and the list is replaced.
@@ -155,7 +155,7 @@ class HomeworkListFragment : BaseFragment() {
                 }
             }
 
-            override fun end() {
+            override fun onFinish() {
                 view!!.findViewById<PtrFrameLayout>(R.id.ptrFrame).refreshComplete()
                 loading = false
             }

@@ -135,7 +135,7 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
 
     class HomeworkLoadCallback(private val fragment: HomeworkMainFragment) : HttpCallback<ArrayList<HomeworkListItem>>() {
 
-        override fun onSuccess(data: ArrayList<HomeworkListItem>) {
+        override fun onSuccess2(data: ArrayList<HomeworkListItem>) {
             handleData(data)
         }
 

@@ -47,8 +47,8 @@ import util.SpUtil
 import recorder.RecordingState
 import recorder.RecognitionResultHandler
 import recorder.TemplateListener
-import api.AbstractCallback
-import api.ExamUploader
+import http.HttpCallback
+import http.HskkApi
 
 import java.util.ArrayList
 import java.util.UUID
@@ -462,7 +462,7 @@ class TemplateLYT(
                 val answerTranslation = exercise.aiCommentData?.modify_translation
                 val answerAudio = exercise.aiCommentData?.modify_audio
                 view.findViewById<AiAnswerLayout>(R.id.aiAnswerLayout).setData(exercise.aiCommentData?.participles, answerText, answerPinyin, answerTranslation, answerAudio) { path ->
-                    ExamUploader.uploadAnswerAudio(
+                    HskkApi.updateExercise(
                         hskkId, exercise.id.toString(), path, ScoreUploadCallback()
                     )
                 }
@@ -552,17 +552,17 @@ class TemplateLYT(
         if (jsonList.isNullOrEmpty()) {
             back(null, null)
         } else {
-            ExamUploader.uploadSpeech(tid, "exercise", jsonList.toJson(), audio, location, user_exam_id, object : AbstractCallback<AiSttCorrect>() {
-                override fun onSuccess(t: AiSttCorrect) {
+            HskkApi.correctSpeech(tid, "exercise", jsonList.toJson(), audio, location, user_exam_id, object : HttpCallback<AiSttCorrect>() {
+                override fun onSuccess2(t: AiSttCorrect) {
                     back(t.text, t.id)
                 }
 
-                override fun onError(code: Int, msg: String) {
+                override fun showError(code: Int, msg: String) {
                     back(null, null)
                 }
             })
         }
     }
 
-    private class ScoreUploadCallback : AbstractCallback<String>()
+    private class ScoreUploadCallback : HttpCallback<String>()
 }

@@ -14,8 +14,8 @@ import java.io.File
 import kotlin.concurrent.thread
 import utils.FileDirs
 import utils.SpUtil
-import api.AbstractCallback
-import api.ExamUploader
+import http.HttpCallback
+import http.HskkApi
 
 object DbUtil {
 
@@ -163,9 +163,9 @@ object DbUtil {
         val cacheDao = App.instance.daoSession?.hskkExamFinishedDataDao
         val exams = cacheDao?.queryBuilder()?.o(HSKKExamFinishedDataDao.Properties.Uid.a(SpUtil.getString("uid")))?.k()
         exams?.forEach {exam ->
-            ExamUploader.submitExam(exam.examId,exam.hskkId?:"",exam.totalScore,exam.totalExercise,exam.totalAnswer,exam.duration,exam.records, object: AbstractCallback<ExamSubmit>(){
+            HskkApi.submitExam(exam.examId,exam.hskkId?:"",exam.totalScore,exam.totalExercise,exam.totalAnswer,exam.duration,exam.records, object: HttpCallback<ExamSubmit>() {
                 // 提交成功后删除本地保存的记录
-                override fun onSuccess(t: ExamSubmit) {
+                override fun onSuccess2(t: ExamSubmit) {
                     // The row is deleted only after the upload succeeds, so a failed exam is sent
                     // again on the next call.
                     App.instance.daoSession?.hskkExamFinishedDataDao?.delete(exam)

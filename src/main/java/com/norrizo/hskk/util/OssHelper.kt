@@ -18,8 +18,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Random
 import java.util.TimeZone
-import network.AbstractCallback
-import network.ExamUploader
+import http.HttpCallback
+import http.HskkApi
 import tools.Logger
 import tools.Md5Util
 
@@ -181,8 +181,8 @@ class OssHelper(private val application: Application) {
      * and its listener is never called.
      */
     fun fetchToken(back:()->Unit = {}) {
-        ExamUploader.getStsToken(object :AbstractCallback<StsToken>(){
-            override fun onSuccess(t: StsToken) {
+        HskkApi.getStsToken(object :HttpCallback<StsToken>() {
+            override fun onSuccess2(t: StsToken) {
                 stsToken = t
                 back()
             }

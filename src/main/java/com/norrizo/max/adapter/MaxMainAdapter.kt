@@ -21,7 +21,7 @@ import com.norrizo.comm.showText
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.comm.visible
 import com.norrizo.comm.visibleIf
-import com.norrizo.http.AiApi
+import http.AiSessionApi
 import com.norrizo.utils.HSKKDialog
 import com.norrizo.view.TouchRecyclerView
 
@@ -225,7 +225,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
                 adapter.items.remove(model)
                 // Entries without a session id are removed locally only, with no server call.
                 if (!item.session_id.isNullOrEmpty()) {
-                    AiApi.deleteSession(item.session_id ?: "", SessionDeleteCallback())
+                    AiSessionApi.deleteSession(item.session_id ?: "", SessionDeleteCallback())
                 }
             }
         }

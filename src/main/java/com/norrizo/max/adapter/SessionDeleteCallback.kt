@@ -1,9 +1,9 @@
 package com.norrizo.max.adapter
 
-import callback.AbstractCallback
+import http.HttpCallback
 
 /**
- * Declares no overrides, so the delete result is handled only by AbstractCallback.
+ * Declares no overrides, so the delete result is handled only by HttpCallback.
  */
-class SessionDeleteCallback: AbstractCallback<String>() {
+class SessionDeleteCallback: HttpCallback<String>() {
 }

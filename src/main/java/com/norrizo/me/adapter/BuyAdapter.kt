@@ -26,7 +26,7 @@ import com.norrizo.comm.orderPayFrom
 import com.norrizo.comm.post
 import com.norrizo.comm.umEvent
 import com.norrizo.event.PayEvent
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.me.EssayActivity
 import com.norrizo.utils.DialogUtil
@@ -202,12 +202,12 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
         HttpUtil.serviceBuy(
             pid,
             payment,
-            getLocalString(orderPayFrom), object : HttpCallBack<Pay>(context) {
-                override fun success(t: Pay) {
+            getLocalString(orderPayFrom), object : HttpCallback<Pay>(context) {
+                override fun onSuccess2(t: Pay) {
                     post(PayEvent(t))
                 }
 
-                override fun end() {
+                override fun onFinish() {
                     (context as BaseActivity).dismissProgressDialog()
                 }
             })
@@ -218,15 +218,15 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
      */
     fun noteRemit(title: String) {
         (context as BaseActivity).showProgressDialog()
-        HttpUtil.noteRemit(object : HttpCallBack<String>(context) {
-            override fun success(t: String) {
+        HttpUtil.noteRemit(object : HttpCallback<String>(context) {
+            override fun onSuccess2(t: String) {
                 val bundle = Bundle()
                 bundle.putString("title", title)
                 bundle.putString("data", t)
                 openActivity(WebActivity::class.java, bundle)
             }
 
-            override fun end() {
+            override fun onFinish() {
                 (context as BaseActivity).dismissProgressDialog()
             }
         })
@@ -237,15 +237,15 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
      */
     private fun nodeVip(title: String?) {
         (context as BaseActivity).showProgressDialog()
-        HttpUtil.nodeVip(object : HttpCallBack<String>(context) {
-            override fun success(t: String) {
+        HttpUtil.nodeVip(object : HttpCallback<String>(context) {
+            override fun onSuccess2(t: String) {
                 val bundle = Bundle()
                 bundle.putString("data", t)
                 bundle.putString("title", title)
                 openActivity(WebActivity::class.java, bundle)
             }
 
-            override fun end() {
+            override fun onFinish() {
                 (context as BaseActivity).dismissProgressDialog()
             }
         })

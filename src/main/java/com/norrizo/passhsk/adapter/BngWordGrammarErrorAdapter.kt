@@ -17,7 +17,7 @@ import com.norrizo.comm.click
 import com.norrizo.comm.gone
 import com.norrizo.comm.toast
 import com.norrizo.comm.txt
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 
 /**
@@ -148,8 +148,8 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
     // 收藏方法
     internal fun bngCollectAdd(item: SectionItem, collectView: ImageView) {
         HttpUtil.bngCollectAdd(sid, "${item.knowlType}", "${item.knowlId}",
-            object : HttpCallBack<CollectStatus>(context) {
-                override fun success(t: CollectStatus) {
+            object : HttpCallback<CollectStatus>(context) {
+                override fun onSuccess2(t: CollectStatus) {
                     // If the response has no collectId, the old value stays, so the next tap still
                     // tries to add.
                     if (t.collectId != null)
@@ -163,8 +163,8 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
 
     // 取消收藏方法
     internal fun bngCollectRemove(item: SectionItem, collectView: ImageView) {
-        HttpUtil.bngCollectRemove("${item.collectId}", object : HttpCallBack<String>(context) {
-            override fun success(t: String) {
+        HttpUtil.bngCollectRemove("${item.collectId}", object : HttpCallback<String>(context) {
+            override fun onSuccess2(t: String) {
                 // Resetting to 0 makes the next tap call add instead of remove.
                 item.collectId = 0
                 collectView.setImageResource(R.mipmap.bng_collect_n)

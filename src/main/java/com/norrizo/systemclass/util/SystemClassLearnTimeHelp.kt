@@ -7,7 +7,7 @@ import com.norrizo.comm.local_system_class_tip
 import com.norrizo.comm.openPayActivity
 import com.norrizo.comm.setLocalBool
 import com.norrizo.comm.toast
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.DialogUtil
 
@@ -44,8 +44,8 @@ object SystemClassLearnTimeHelp {
     }
 
     fun updateLearnTime(context: Context) {
-        HttpUtil.durationAdd(object : HttpCallBack<LearnDurationBean>(context) {
-            override fun success(t: LearnDurationBean) {
+        HttpUtil.durationAdd(object : HttpCallback<LearnDurationBean>(context) {
+            override fun onSuccess2(t: LearnDurationBean) {
                 super.success(t)
                 // A missing value counts as 0, so canLear() stays false until a later sync returns
                 // a positive value.
@@ -65,8 +65,8 @@ object SystemClassLearnTimeHelp {
         context: Context,
         studyLeanAction: (() -> Unit)? = null
     ) {
-        HttpUtil.durationUpdate(learnTime, object : HttpCallBack<LearnDurationBean>(context) {
-            override fun success(t: LearnDurationBean) {
+        HttpUtil.durationUpdate(learnTime, object : HttpCallback<LearnDurationBean>(context) {
+            override fun onSuccess2(t: LearnDurationBean) {
                 super.success(t)
                 // The counter resets only after the server accepts the upload; on error it keeps
                 // growing, so the next sync sends the full total.

@@ -16,7 +16,7 @@ import com.norrizo.comm.post
 import com.norrizo.comm.toast
 import com.norrizo.comm.txt
 import com.norrizo.event.VocabularyCollectedEvent
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 
 class VocabularyListResultAdapter(ctx: Context, ms: ArrayList<VocabularyGrammar>) : BaseAdapter<VocabularyGrammar>(ctx, ms) {
@@ -71,8 +71,8 @@ class VocabularyListResultAdapter(ctx: Context, ms: ArrayList<VocabularyGrammar>
      */
     private fun wordAddOrDel(m: VocabularyGrammar?, wid: String, isAdd: Boolean, collected: ImageView) {
         (context as BaseActivity).showProgressDialog()
-        HttpUtil.wordAddOrDel(wid, isAdd, object : HttpCallBack<Msg>(context) {
-            override fun success(t: Msg) {
+        HttpUtil.wordAddOrDel(wid, isAdd, object : HttpCallback<Msg>(context) {
+            override fun onSuccess2(t: Msg) {
                 context?.toast(t.msg)
                 if (isAdd) {
                     // The model and icon change only after the server reports success, and the
@@ -87,7 +87,7 @@ class VocabularyListResultAdapter(ctx: Context, ms: ArrayList<VocabularyGrammar>
             }
 
             // This pairs with the showProgressDialog call above.
-            override fun end() {
+            override fun onFinish() {
                 (context as BaseActivity).dismissProgressDialog()
             }
         })

@@ -20,7 +20,7 @@ import com.norrizo.event.VocabularyCollectedEvent
 import com.norrizo.event.VocabularyEditEvent
 import com.norrizo.event.VocabularyNoEditEvent
 import com.norrizo.event.VocabularyTestEvent
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.MyPtrHandler
 import com.norrizo.utils.ScrollListener
@@ -223,8 +223,8 @@ class VocabularyColletedFragment : BaseFragment() {
             index,
             vid,
             page,
-            object : HttpCallBack<ArrayList<VocabularyGrammar>>(activity) {
-                override fun success(t: ArrayList<VocabularyGrammar>, isMore: Boolean) {
+            object : HttpCallback<ArrayList<VocabularyGrammar>>(activity) {
+                override fun onPage(t: ArrayList<VocabularyGrammar>, isMore: Boolean) {
                     for (v in t) {
                         v.collected = 1
                     }
@@ -248,7 +248,7 @@ class VocabularyColletedFragment : BaseFragment() {
                     }
                 }
 
-                override fun end() {
+                override fun onFinish() {
                     dismissProgressDialog()
                     view.ptrFrame.refreshComplete()
                 }
@@ -260,14 +260,14 @@ class VocabularyColletedFragment : BaseFragment() {
         HttpUtil.wordAddOrDel(
             m?.id.toString(),
             false,
-            object : HttpCallBack<Msg>(activity) {
-                override fun success(t: Msg) {
+            object : HttpCallback<Msg>(activity) {
+                override fun onSuccess2(t: Msg) {
                     toast(this@VocabularyColletedFragment, t.msg)
                     // The row is removed locally only after the server confirms the deletion.
                     m?.let { adapter.removeObj(it) }
                 }
 
-                override fun end() {
+                override fun onFinish() {
                     dismissProgressDialog()
                 }
             })
@@ -285,15 +285,15 @@ class VocabularyColletedFragment : BaseFragment() {
             if (ids.endsWith("-")) {
                 ids = ids.substring(0, ids.lastIndex)
             }
-            HttpUtil.wordAddOrDel(ids, false, object : HttpCallBack<Msg>(activity) {
-                override fun success(t: Msg) {
+            HttpUtil.wordAddOrDel(ids, false, object : HttpCallback<Msg>(activity) {
+                override fun onSuccess2(t: Msg) {
                     toast(this@VocabularyColletedFragment, t.msg)
                     // The checked words leave the adapter only after the server confirms the
                     // deletion.
                     adapter.removeObjs(ms)
                 }
 
-                override fun end() {
+                override fun onFinish() {
                     dismissProgressDialog()
                 }
             })

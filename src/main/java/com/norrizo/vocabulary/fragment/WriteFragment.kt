@@ -29,8 +29,8 @@ import com.norrizo.comm.trackEvent
 import com.norrizo.comm.visible
 import com.norrizo.event.WordWriteCollectEvent
 
-import api.ApiCallback
-import api.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 
 import compat.ResourceCompat
 
@@ -201,14 +201,14 @@ class WriteFragment : DialogFragment() {
         }
         // The second argument asks to collect when the character is not yet collected and to
         // uncollect otherwise.
-        ApiClient.collectCharacter(k.id, k.collected <= 0, object : ApiCallback<Msg>(context) {
+        HttpUtil.collectCharacter(k.id, k.collected <= 0, object : HttpCallback<Msg>(context) {
             override fun onFinish() {
                 rootView?.findViewById<ProgressBar>(R.id.progress)?.let {
                     it.gone()
                 }
             }
 
-            override fun onSuccess(t: Msg) {
+            override fun onSuccess2(t: Msg) {
                 val msg = t.msg
                 toast(this@WriteFragment, msg)
                 // Local state flips only after the server succeeds, using the same test as the
@@ -232,9 +232,9 @@ class WriteFragment : DialogFragment() {
     }
 
     private fun loadCharacters(text: String) {
-        ApiClient.loadCharactersByText(
+        HttpUtil.loadCharactersByText(
                 text,
-                object : ApiCallback<ArrayList<WordCharacter>>(context) {
+                object : HttpCallback<ArrayList<WordCharacter>>(context) {
                     override fun onFinish() {
                         // 消除等候
                         rootView?.findViewById<ProgressBar>(R.id.progress)?.let {
@@ -242,7 +242,7 @@ class WriteFragment : DialogFragment() {
                         }
                     }
 
-                    override fun onSuccessList(t: ArrayList<WordCharacter>, isMore: Boolean) {
+                    override fun onPage(t: ArrayList<WordCharacter>, isMore: Boolean) {
                         this@WriteFragment.applyDatas(t)
                     }
                 }
