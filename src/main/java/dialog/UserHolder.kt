@@ -22,7 +22,7 @@ object UserHolder {
         }
 
         // On failure back never runs; only onFinish calls endBack.
-        HttpUtil.getUser(object : HttpCallback<User>() {
+        HttpUtil.getUserInfo(object : HttpCallback<User>() {
             override fun onSuccess2(t: User) {
                 currentUser = t
                 back(t)

@@ -67,11 +67,11 @@ object LearnDurationManager {
 
     private fun fetchLearnDuration(context: Context, function: (() -> Unit)?) {
         // Sends the local count so the server reply can carry the remaining allowance in left.
-        HttpUtil.requestLearnDurationByCount(count, LearnDurationGuideCallback(context, function))
+        HttpUtil.durationUpdate(count, LearnDurationGuideCallback(context, function))
     }
 
     fun syncLearnDuration(context: Context?) {
-        HttpUtil.requestLearnDuration(LearnDurationCallback(context))
+        HttpUtil.durationAdd(LearnDurationCallback(context))
     }
 
     class LearnDurationCallback(context: Context?) : HttpCallback<LearnDurationBean>(context) {

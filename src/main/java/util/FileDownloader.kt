@@ -36,7 +36,7 @@ fun download(
     }
 
     val call =
-        HttpUtil.downloadFile(url, object : Callback<ResponseBody> {
+        HttpUtil.download(url, object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>

@@ -64,7 +64,7 @@ class VocabularyGrammarAdapter(ctx: Context, list: ArrayList<VocabularyGrammar>?
         view: ImageView
     ) {
         (context2 as BaseActivity).showLoadingDialog()
-        HttpUtil.collectGrammar(id, isCollect, object : HttpCallback<Msg>(context2) {
+        HttpUtil.wordAddOrDel(id, isCollect, object : HttpCallback<Msg>(context2) {
             // The icon and the collected flag change only after the server accepts the request.
             // The posted event carries the updated item so other listeners can sync.
             override fun onSuccess2(t: Msg) {

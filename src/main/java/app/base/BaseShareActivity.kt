@@ -68,7 +68,7 @@ abstract class BaseShareActivity : BaseActivity() {
      * 上报分享渠道，成功后发送 ShareEvent
      */
     fun fetchShareLink(location: String) {
-        HttpUtil.resolveLocation(location, object : HttpCallback<String>(this) {
+        HttpUtil.shareFinish(location, object : HttpCallback<String>(this) {
             override fun onSuccess2(t: String) {
                 postEvent(ShareEvent())
             }

@@ -231,7 +231,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
 
     fun fetchRecords(type: Int) {
         // The callback overrides nothing, so the response gets no handling here.
-        HttpUtil.fetchRecords(type, object : HttpCallback<Any>(this@PracticeActivity2) {})
+        HttpUtil.wordDuration(type, object : HttpCallback<Any>(this@PracticeActivity2) {})
     }
     // endregion
 

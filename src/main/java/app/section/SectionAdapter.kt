@@ -145,7 +145,7 @@ class SectionAdapter(
     }
 
     private fun collectKnowledge(item: SectionItem, view: ImageView) {
-        HttpUtil.collectKnowledge(
+        HttpUtil.bngCollectAdd(
             sectionId,
             item.knowlType.toString(),
             item.knowlId.toString(),
@@ -154,7 +154,7 @@ class SectionAdapter(
     }
 
     private fun uncollect(item: SectionItem, view: ImageView) {
-        HttpUtil.uncollectKnowledge(item.collectId.toString(), UncollectCallback(item, view, context2))
+        HttpUtil.bngCollectRemove(item.collectId.toString(), UncollectCallback(item, view, context2))
     }
 
     companion object {

@@ -177,7 +177,7 @@ abstract class AudioBaseActivity : BaseActivity() {
         if (!essaySubmitting) {
             essaySubmitting = true
             showLoadingDialog()
-            HttpUtil.submitEssay(event.exr_id, event.keywords, event.content, object : HttpCallback<EssayItem>(this) {
+            HttpUtil.postEssayCorrection(event.exr_id, event.keywords, event.content, object : HttpCallback<EssayItem>(this) {
                 override fun onSuccess2(item: EssayItem) {
                     val key = if (this@AudioBaseActivity is SectionStartActivity || this@AudioBaseActivity is BngExamActivity) {
                         "Courses_TeacherCorrection_SubmitSuccess_HSK"
@@ -227,7 +227,7 @@ abstract class AudioBaseActivity : BaseActivity() {
             action.invoke()
         } else {
             showLoadingDialog()
-            HttpUtil.getPayRecommend(object : HttpCallback<PayRecommendModel>(this) {
+            HttpUtil.fetchPayRecommend(object : HttpCallback<PayRecommendModel>(this) {
                 override fun onSuccess2(item: PayRecommendModel) {
                     if (item.recommend == true) {
                         val intent = Intent(this@AudioBaseActivity, PayRecommendActivity::class.java)

@@ -258,7 +258,7 @@ class WebJsInterface {
 
     @JavascriptInterface
     fun download(downloadUrl: String?) {
-        HttpUtil.enqueue(downloadUrl!!,object : Callback<Any> {
+        HttpUtil.download(downloadUrl!!,object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 activity?.let { Toast.makeText(it, R.string.download_fail, Toast.LENGTH_SHORT).show() }
                 t.printStackTrace()

@@ -145,7 +145,7 @@ class ExercisePagerFragment : DialogFragment() {
 
     private fun uploadNote(m: Exercise, content: String) {
         val qid: String = m.id.toString()
-        HttpUtil.saveNote(
+        HttpUtil.noteSubmit(
             qid, content,
             object : HttpCallback<String>(activity) {
                 override fun onSuccess2(t: String) {

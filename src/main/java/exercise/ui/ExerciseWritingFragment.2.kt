@@ -546,7 +546,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
     private fun uploadPhoto(filePath: String) {
         showDialog()
         val file = File(filePath)
-        HttpUtil.uploadImage(file, object : HttpCallback<UploadFile>(activity) {
+        HttpUtil.uploadFile(file, object : HttpCallback<UploadFile>(activity) {
             override fun onFinish() {
                 dismissDialog()
             }

@@ -297,7 +297,7 @@ class HanziWriteDialog : DialogFragment() {
     private fun collectCharacter(character: WordCharacter, index: Int) {
         show2(binding.progress)
         // The request collects when the character is not yet collected and uncollects otherwise.
-        HttpUtil.collect(
+        HttpUtil.hanziCollect(
             character.id,
             character.collected <= 0,
             object : HttpCallback<Msg>(context) {

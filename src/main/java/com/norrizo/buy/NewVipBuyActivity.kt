@@ -190,7 +190,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     private fun openAgreement() {
         showLoadingDialog()
-        HttpUtil.getVipAgreement(object : HttpCallback<String>(this) {
+        HttpUtil.renewalProtocol(object : HttpCallback<String>(this) {
             override fun onFinish() {
                 dismissLoadingDialog()
             }

@@ -458,7 +458,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
 
     private fun collectExercise(b: Int, id: String) {
         showLoadingDialog()
-        HttpUtil.collect(b, id, object : HttpCallback<String>(this) {
+        HttpUtil.requestCollectExercise(b, id, object : HttpCallback<String>(this) {
             override fun onSuccess2(t: String) {
                 // b is the state before the request: on success 1 becomes 0 and anything else
                 // becomes 1.
@@ -494,7 +494,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
 
     private fun submitNote(id: String, content: String) {
         showLoadingDialog()
-        HttpUtil.saveNote(id, content, object : HttpCallback<String>(this) {
+        HttpUtil.noteSubmit(id, content, object : HttpCallback<String>(this) {
             override fun onFinish() {
                 dismissLoadingDialog()
                 KeyboardUtil.hideKeyboard(this@PracticeActivity)

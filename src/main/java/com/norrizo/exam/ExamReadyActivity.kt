@@ -110,7 +110,7 @@ class ExamReadyActivity : BasePlayActivity() {
                         intent.stringExtra("api_url"),
                         httpCallback)
                 } else {
-                    HttpUtil.fetchAudio(lessonId, httpCallback)
+                    HttpUtil.getExamAudio(lessonId, httpCallback)
                 }
             }
         }

@@ -404,7 +404,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
                 UserPrefs.saveUser(latestUser)
                 val account = latestUser.thirdAuth ?: ""
                 showBuySuccess(latestUser.max_expired ?: 0L)
-                HttpUtil.getOauthInfo(BindAccountSubscriber(this, account))
+                HttpUtil.getOauthData(BindAccountSubscriber(this, account))
             }
         }
     }

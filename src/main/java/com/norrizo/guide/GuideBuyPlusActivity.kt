@@ -128,7 +128,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
     }
 
     private fun loadVipInfo() {
-        HttpUtil.newVipInfo("guide", object : HttpCallback<NewVipBean>(this) {
+        HttpUtil.getNewVipInfo("guide", object : HttpCallback<NewVipBean>(this) {
             override fun onSuccess2(t: NewVipBean) {
                 extractedFun(t)
             }
@@ -654,7 +654,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
         // With no network, no rank request is made.
         if (NetworkUtils.checkNetwork(this)) {
             showLoadingDialog()
-            HttpUtil.userRank("ans_total,all,ans_total_updated", item.uid.toString(), object :
+            HttpUtil.getUserRank("ans_total,all,ans_total_updated", item.uid.toString(), object :
                 HttpCallback<Rank>(this) {
                 override fun onSuccess2(t: Rank) {
                     DialogHelper.instance.showRankDialog(

@@ -301,7 +301,7 @@ class GuideInfoActivity : BaseActivity() {
         } else {
             showLoadingDialog()
 
-            HttpUtil.fetchBasis(object : HttpCallback<BasisDataBean>(this@GuideInfoActivity) {
+            HttpUtil.getBasisData(object : HttpCallback<BasisDataBean>(this@GuideInfoActivity) {
                 override fun onFinish( ) {
                     dismissLoadingDialog()
                 }

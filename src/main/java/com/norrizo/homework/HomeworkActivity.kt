@@ -202,7 +202,7 @@ class HomeworkActivity : PracticeActivity2() {
         // Without a network nothing is loaded and the screen stays empty.
         if(NetworkUtils.checkNetwork(this)) {
             showLoadingDialog()
-            HttpUtil.loadHomeworkDetail(homeworkId, object : HttpCallback<HomeworkListItem>(this) {
+            HttpUtil.getHomework(homeworkId, object : HttpCallback<HomeworkListItem>(this) {
                 override fun onSuccess2(t: HomeworkListItem) {
                     super.onSuccess2(t)
                     initHomework(t)

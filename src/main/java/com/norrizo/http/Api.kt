@@ -150,7 +150,6 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 import java.util.ArrayList
-import java.util.Map
 
 import retrofit2.Call
 import retrofit2.Response

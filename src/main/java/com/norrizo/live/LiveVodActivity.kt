@@ -86,7 +86,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
     override fun initPage(savedInstanceState: Bundle?) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setupViews()
-        HttpUtil.getLiveDetail(lessonId, object : HttpCallback<LiveListItem>(this) {
+        HttpUtil.getLiveInfo(lessonId, object : HttpCallback<LiveListItem>(this) {
             override fun showError(code: Int, msg: String) {
                 showToast(msg)
             }

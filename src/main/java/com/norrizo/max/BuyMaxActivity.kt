@@ -117,7 +117,7 @@ class BuyMaxActivity : BasePayActivity() {
         binding.buyNowView.setOnClickListener {
             startPurchase()
         }
-        HttpUtil.fetchVipDetail(null,object : HttpCallback<VipDetailModel>(this@BuyMaxActivity) {
+        HttpUtil.getVipDetail(null,object : HttpCallback<VipDetailModel>(this@BuyMaxActivity) {
             override fun onSuccess2(model: VipDetailModel) {
                 vipDetail=model
                 renderPage()
@@ -531,7 +531,7 @@ class BuyMaxActivity : BasePayActivity() {
                 // max_expired is in seconds. showBuySuccess multiplies it by 1000 for Date. A null
                 // value becomes 0.
                 showBuySuccess(user.max_expired?:0)
-                HttpUtil.checkThirdAuth(object : HttpCallback<OauthData>() {
+                HttpUtil.getOauthData(object : HttpCallback<OauthData>() {
                     override fun onSuccess2(oauth: OauthData) {
                         if (oauth.need_bind == "1") {
                             DialogHelper2.showBindDialog(this@BuyMaxActivity) {

@@ -115,7 +115,7 @@ class CreateAccountActivity : SocialLoginActivity(){//第三方登录-创建新�
 
         // The switch to phone registration is shown only when the server lists a "mobile" auth
         // method.
-        HttpUtil.getAuthMethods(object: HttpCallback<Any?>() {
+        HttpUtil.authMethods(object: HttpCallback<Any?>() {
             override fun onSuccess2(data: Any?) {
                 var phoneAuth = false
                 (data as ArrayList<AuthMethod>).forEach lit@ {

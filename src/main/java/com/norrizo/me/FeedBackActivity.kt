@@ -45,7 +45,7 @@ class FeedBackActivity : BasePhotoActivity() {
             return
 
         showLoadingDialog()
-        HttpUtil.submitFeedback("",content, contact, imagePath, "", "", object : HttpCallback<Any?>(this) {
+        HttpUtil.sendFeedback("",content, contact, imagePath, "", "", object : HttpCallback<Any?>(this) {
             // The loading dialog is closed here rather than only in onSuccess2.
             override fun onFinish() {
                 dismissLoadingDialog()

@@ -44,7 +44,7 @@ class FollowMeActivity : BaseActivity() {
         if (NetworkUtils.checkNetwork(this)) {
             requesting = true
             showLoadingDialog()
-            HttpUtil.followUser(rank.uid,follow, object : HttpCallback<String>(this) {
+            HttpUtil.setFollow(rank.uid,follow, object : HttpCallback<String>(this) {
                 override fun onSuccess2(data: String) {
                     if (follow) {
                         // The adapter's own item is changed in place, and the event lets other
@@ -113,7 +113,7 @@ class FollowMeActivity : BaseActivity() {
             showLoadingDialog()
             // The "args" extra is passed through unchanged as the first argument of the detail
             // request.
-            HttpUtil.fetchRankDetail(getStringExtra(intent, "args").toString(), rank.uid, object : HttpCallback<Rank>(this) {
+            HttpUtil.getRankDetail(getStringExtra(intent, "args").toString(), rank.uid, object : HttpCallback<Rank>(this) {
                 override fun onSuccess2(data: Rank) {
                     DialogHelper.showRankDialog(context,data,object : DialogHelper.ItemSelectListener{
                         override fun onItemSelected(position: Int) {

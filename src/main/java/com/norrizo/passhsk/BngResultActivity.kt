@@ -87,7 +87,7 @@ class BngResultActivity : BaseActivity() {
     }
 
     private fun fetchMedalAndShow() {
-        HttpUtil.fetchMedal(object : HttpCallback<MedalModel>(this@BngResultActivity) {
+        HttpUtil.bngMedalMy(object : HttpCallback<MedalModel>(this@BngResultActivity) {
             override fun onSuccess2(t: MedalModel) {
                 super.onSuccess2(t)
                 val mData = t.mData

@@ -234,7 +234,7 @@ class CollectionActivity : BaseActivity() {
         for (item in items) {
             ids += "${item.id},"
         }
-        HttpUtil.deleteCollect(ids, object : HttpCallback<String>(this) {
+        HttpUtil.bngCollectRemove(ids, object : HttpCallback<String>(this) {
             override fun onFinish() {
                 loading = false
             }

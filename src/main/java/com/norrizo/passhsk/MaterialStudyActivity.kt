@@ -162,7 +162,7 @@ class MaterialStudyActivity : BasePlayActivity() {
     }
 
     private fun collectItem(item: SectionItem) {
-        HttpUtil.collect(intent.stringExtra("sid"), item.knowlType.toString(), item.knowlId.toString(), object : HttpCallback<Any>(this) {
+        HttpUtil.bngCollectAdd(intent.stringExtra("sid"), item.knowlType.toString(), item.knowlId.toString(), object : HttpCallback<Any>(this) {
             override fun onSuccess2(t: Any) {
                 val data: CollectStatus = t as CollectStatus
                 // If the response has no collectId, the item keeps its old value.
@@ -175,7 +175,7 @@ class MaterialStudyActivity : BasePlayActivity() {
     }
 
     private fun uncollectItem(item: SectionItem) {
-        HttpUtil.cancelCollect(item.collectId.toString(), object : HttpCallback<Any>(this) {
+        HttpUtil.bngCollectRemove(item.collectId.toString(), object : HttpCallback<Any>(this) {
             // Setting collectId to 0 marks the item as not collected, so the next tap collects it
             // again.
             override fun onSuccess2(t: Any) { item.collectId = 0; binding.collectView.setImageResource(R.mipmap.bng_collect_n) }

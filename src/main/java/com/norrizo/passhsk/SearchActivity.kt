@@ -45,7 +45,7 @@ class SearchActivity : BaseActivity() {
         // only in onFinish.
         if (loading) return
         loading = true
-        HttpUtil.loadMaterials(
+        HttpUtil.getMaterialList(
             page,
             intent.extraString("type"),
             null,

@@ -516,7 +516,7 @@ class SectionStartActivity : BasePlayActivity() {
     }
 
     private fun collectItem(sectionItem: SectionItem) {
-        HttpUtil.addCollect(
+        HttpUtil.bngCollectAdd(
             intent.stringExtra("sid"),
             sectionItem.knowlType.toString(),
             sectionItem.knowlId.toString(),
@@ -940,7 +940,7 @@ class SectionStartActivity : BasePlayActivity() {
     }
 
     private fun cancelCollect(sectionItem: SectionItem) {
-        HttpUtil.cancelCollect(
+        HttpUtil.bngCollectRemove(
             sectionItem.collectId.toString(),
             object : HttpCallback<String>(this@SectionStartActivity) {
                 override fun onSuccess2(t: String) {
@@ -1003,7 +1003,7 @@ class SectionStartActivity : BasePlayActivity() {
     }
 
     private fun uploadUserData(userData: SectionUserData) {
-        HttpUtil.uploadUserData(userData, object : HttpCallback<String>(this@SectionStartActivity) {
+        HttpUtil.submitSection(userData, object : HttpCallback<String>(this@SectionStartActivity) {
             // The local record is deleted only after a successful upload. On failure it stays in
             // the store.
             override fun onSuccess2(t: String) {

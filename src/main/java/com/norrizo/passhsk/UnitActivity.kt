@@ -91,7 +91,7 @@ class UnitActivity : BaseActivity() {
     }
 
     private fun loadReviewCount() {
-        HttpUtil.getUnitReviewCount(intent.stringExtra("id"), object: HttpCallback<ReviewCount>(this) {
+        HttpUtil.bngReviewCount(intent.stringExtra("id"), object: HttpCallback<ReviewCount>(this) {
             override fun onSuccess2(data: ReviewCount) {
                 if (data.count > 0) {
                     binding.reviewMessage.show2()

@@ -215,7 +215,7 @@ class ApiService : Service() {
 
     private fun submitSection(data: SectionUserData) {
         isSubmitting=true
-        HttpUtil.submitSectionData(data, object : HttpCallback<String>(this@ApiService) {
+        HttpUtil.submitSection(data, object : HttpCallback<String>(this@ApiService) {
             override fun onFinish() {
                 isSubmitting = false
             }
@@ -266,7 +266,7 @@ class ApiService : Service() {
         // A file already saved as .mp3 is not fetched again; the queue just moves on.
         if (!downloadFile.exists()) {
             tempFile.createNewFile()
-            HttpUtil.downloadFile(path, object : Callback<OkResponseBody> {
+            HttpUtil.download(path, object : Callback<OkResponseBody> {
                 // The network failure and non-successful response paths only clear the flag. The
                 // path stays at the head of pendingAudios and is tried again when the next
                 // AudioDownloadEvent calls downloadAudio(pendingAudios[0]).
@@ -376,7 +376,7 @@ class ApiService : Service() {
         if (record.exam_id == null) {
             record.exam_id = ""
         }
-        HttpUtil.submitExamRecord(record.level, record.lesson_id, record.exam_id, record.hand.toString(), record.duration, record.records,
+        HttpUtil.uploadExamRecord(record.level, record.lesson_id, record.exam_id, record.hand.toString(), record.duration, record.records,
             record.index, record.recentCategory, record.recentDuration, object : HttpCallback<RecordModel>(this@ApiService) {
 
                 override fun onSuccess2(model: RecordModel) {

@@ -153,7 +153,7 @@ class DebugActivity : BaseActivity() {
 
     private fun fetchPayRecommend(onFallback: () -> Unit) {
         showLoadingDialog()
-        HttpUtil.payRecommend(object : HttpCallback<Any?>(this) {
+        HttpUtil.fetchPayRecommend(object : HttpCallback<Any?>(this) {
             override fun onFinish() {
                 dismissLoadingDialog()
             }

@@ -85,7 +85,7 @@ class SystemClassListActivity : BaseActivity() {
 
     private fun loadMedal() {
         showLoadingDialog()
-        HttpUtil.getMedal(object : HttpCallback<MedalModel>(this) {
+        HttpUtil.bngMedalMy(object : HttpCallback<MedalModel>(this) {
             override fun onSuccess2(t: MedalModel) {
                 if (t.mData == null) {
                     binding.medalLayout.setGone()
@@ -318,7 +318,7 @@ class SystemClassListActivity : BaseActivity() {
     }
 
     private fun loadReviewCount() {
-        HttpUtil.getReviewCount(null, object : HttpCallback<ReviewCount>(this) {
+        HttpUtil.bngReviewCount(null, object : HttpCallback<ReviewCount>(this) {
             override fun onSuccess2(t: ReviewCount) {
                 if (t.count > 0) {
                     binding.ivReview.setImageResource(R.mipmap.icon_system_class_review_with_point)

@@ -71,7 +71,7 @@ class SystemClassMainActivity : BaseActivity() {
 
     private var firstLockedIndex = -1
     private fun loadHomeData() {
-        HttpUtil.getBngHomeIndex(object : HttpCallback<Any>(this) {
+        HttpUtil.bngHomeIndex(object : HttpCallback<Any>(this) {
             override fun onFinish() {
                 dismissLoadingDialog()
                 binding.refreshLayout.isRefreshing = false

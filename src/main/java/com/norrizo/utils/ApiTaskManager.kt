@@ -155,7 +155,7 @@ object ApiTaskManager {
     }
 
     private fun uploadSectionData(data: SectionUserData) {
-        HttpUtil.uploadSection(data, SectionSubmitCallback(data))
+        HttpUtil.submitSection(data, SectionSubmitCallback(data))
     }
 
     private fun submitPendingExam() {
@@ -404,7 +404,7 @@ object ApiTaskManager {
 
         if (!targetFile.exists()) {
             tempFile.createNewFile()
-            HttpUtil.downloadAudioFile(key, FileResponseCallback(key, tempFile, targetFile))
+            HttpUtil.download(key, FileResponseCallback(key, tempFile, targetFile))
         } else {
             // Already on disk, so the queue moves on without a request.
             finishAudioDownload(key)
@@ -503,7 +503,7 @@ object ApiTaskManager {
         if (record.exam_id == null) {
             record.exam_id = ""
         }
-        HttpUtil.submitExam(
+        HttpUtil.uploadExamRecord(
             record.level,
             record.lesson_id,
             record.exam_id,

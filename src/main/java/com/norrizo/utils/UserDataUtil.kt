@@ -19,7 +19,7 @@ object UserDataUtil {
             endBack()
             return
         }
-        HttpUtil.loadUserInfo(object : HttpCallback<User>() {
+        HttpUtil.getUserInfo(object : HttpCallback<User>() {
             override fun onFinish() {
                 endBack()
             }

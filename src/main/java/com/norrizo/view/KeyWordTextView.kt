@@ -177,7 +177,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
         (context as? BaseActivity)?.showLoadingDialog()
         // The loading dialog appears only when the context is a BaseActivity and is closed in
         // onFinish whether or not the call succeeds.
-        HttpUtil.collectWord(wid, add, CollectCallback(add, word, view, context))
+        HttpUtil.wordAddOrDel(wid, add, CollectCallback(add, word, view, context))
     }
 
     /**

@@ -342,7 +342,7 @@ class VocabularyActivity : PracticeActivity2() {
 
     private fun toggleCollect(subject: VocabularyGrammar?, id: String, isAdd: Boolean) {
         showLoadingDialog()
-        HttpUtil.setCollect(id, isAdd, object : HttpCallback<Msg>(this) {
+        HttpUtil.wordAddOrDel(id, isAdd, object : HttpCallback<Msg>(this) {
             override fun onFinish() {
                 dismissLoadingDialog()
             }

@@ -292,7 +292,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
 
     private fun collectWord(grammar: VocabularyGrammar?, wid: String, isCollect: Boolean) {
         showLoadingDialog()
-        HttpUtil.collectVocabulary(
+        HttpUtil.wordAddOrDel(
             wid,
             isCollect,
             object : HttpCallback<Msg>(this) {

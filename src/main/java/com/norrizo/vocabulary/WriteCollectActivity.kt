@@ -134,7 +134,7 @@ class WriteCollectActivity : BaseActivity()  {
     }
     private fun loadCharacterSvg(index: Int,model: WordCharacter){
         showLoadingDialog()
-        HttpUtil.hanziDetail(model.text,object : HttpCallback<ArrayList<WordCharacter>>(this) {
+        HttpUtil.getWordCharacters(model.text,object : HttpCallback<ArrayList<WordCharacter>>(this) {
             override fun onPage(t: ArrayList<WordCharacter>, hasMore: Boolean) {
                 model.svgData=t[0].svgData
                 showCharacterDetail(index,t)

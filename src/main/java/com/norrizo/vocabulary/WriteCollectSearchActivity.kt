@@ -62,7 +62,7 @@ class WriteCollectSearchActivity : BaseActivity()  {
     }
     private fun loadCharacterSvg(position: Int,item: WordCharacter){
         showLoadingDialog()
-        HttpUtil.hanziDetail(item.text,object : HttpCallback<ArrayList<WordCharacter>>(this) {
+        HttpUtil.getWordCharacters(item.text,object : HttpCallback<ArrayList<WordCharacter>>(this) {
             override fun onPage(t: ArrayList<WordCharacter>, hasMore: Boolean) {
                 item.svgData=t[0].svgData
                 showDetailAt(position,t)

@@ -675,7 +675,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
      */
     fun showHanziWrite(model: Exercise, text: String) {
         showLoading()
-        HttpUtil.fetchSvgData(text, object : HttpCallback<ArrayList<Any?>>(context) {
+        HttpUtil.getWordCharacters(text, object : HttpCallback<ArrayList<Any?>>(context) {
             override fun onFinish() {
                 this@BaseTopicFragment.hideLoading()
             }

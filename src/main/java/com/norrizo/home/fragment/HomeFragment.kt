@@ -283,7 +283,7 @@ class HomeFragment : BaseFragment() {
     private fun getBannerData() {
         HttpUtil.homeBanner(level, object : HttpCallback<HomeBannerData>(activity) {
             override fun onSuccess2(t: HomeBannerData) {
-                super.success(t)
+                super.onSuccess2(t)
                 initBannerData(t)
             }
         })

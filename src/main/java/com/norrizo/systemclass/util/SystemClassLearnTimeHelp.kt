@@ -46,7 +46,7 @@ object SystemClassLearnTimeHelp {
     fun updateLearnTime(context: Context) {
         HttpUtil.durationAdd(object : HttpCallback<LearnDurationBean>(context) {
             override fun onSuccess2(t: LearnDurationBean) {
-                super.success(t)
+                super.onSuccess2(t)
                 // A missing value counts as 0, so canLear() stays false until a later sync returns
                 // a positive value.
                 leftTime = t.left ?: 0
@@ -67,7 +67,7 @@ object SystemClassLearnTimeHelp {
     ) {
         HttpUtil.durationUpdate(learnTime, object : HttpCallback<LearnDurationBean>(context) {
             override fun onSuccess2(t: LearnDurationBean) {
-                super.success(t)
+                super.onSuccess2(t)
                 // The counter resets only after the server accepts the upload; on error it keeps
                 // growing, so the next sync sends the full total.
                 learnTime = 0

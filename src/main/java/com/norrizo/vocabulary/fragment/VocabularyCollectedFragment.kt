@@ -129,7 +129,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
      * 加载词汇
      **/
     private fun loadCollectedWords() {
-        HttpUtil.collectedList(index, vocabularyId, getLayoutMode(), object : HttpCallback<ArrayList<VocabularyGrammar>>(activity) {
+        HttpUtil.wordCollect(index, vocabularyId, getLayoutMode(), object : HttpCallback<ArrayList<VocabularyGrammar>>(activity) {
             override fun onFinish() {
                 dismissDialog()
                 binding.ptrFrame.A()
@@ -177,7 +177,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
                 }
             })
         } else {
-            HttpUtil.collect(item?.id.toString(), false, object : HttpCallback<Msg>(activity) {
+            HttpUtil.wordAddOrDel(item?.id.toString(), false, object : HttpCallback<Msg>(activity) {
                 override fun onFinish() {
                     dismissDialog()
                 }
@@ -206,7 +206,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
             if (ids.endsWith("-")) {
                 ids = ids.substring(0, ids.lastIndex)
             }
-            HttpUtil.collect(ids, false, object : HttpCallback<Msg>(activity) {
+            HttpUtil.wordAddOrDel(ids, false, object : HttpCallback<Msg>(activity) {
                 override fun onFinish() {
                     dismissDialog()
                 }

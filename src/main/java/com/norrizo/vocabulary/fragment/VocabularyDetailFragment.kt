@@ -162,7 +162,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
     private fun fetchSvgAndShow(model: VocabularyGrammar) {
         showDialog()
         // A null text is sent as an empty string.
-        HttpUtil.getCharacterSvgData(model.text ?: "", object : HttpCallback<ArrayList<WordCharacter>>(context) {
+        HttpUtil.getWordCharacters(model.text ?: "", object : HttpCallback<ArrayList<WordCharacter>>(context) {
             override fun onFinish() {
                 dismissDialog()
             }

@@ -201,7 +201,7 @@ class WriteFragment : DialogFragment() {
         }
         // The second argument asks to collect when the character is not yet collected and to
         // uncollect otherwise.
-        HttpUtil.collectCharacter(k.id, k.collected <= 0, object : HttpCallback<Msg>(context) {
+        HttpUtil.hanziCollect(k.id, k.collected <= 0, object : HttpCallback<Msg>(context) {
             override fun onFinish() {
                 rootView?.findViewById<ProgressBar>(R.id.progress)?.let {
                     it.gone()
@@ -232,7 +232,7 @@ class WriteFragment : DialogFragment() {
     }
 
     private fun loadCharacters(text: String) {
-        HttpUtil.loadCharactersByText(
+        HttpUtil.getWordCharacters(
                 text,
                 object : HttpCallback<ArrayList<WordCharacter>>(context) {
                     override fun onFinish() {
