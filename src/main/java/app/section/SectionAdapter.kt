@@ -145,7 +145,7 @@ class SectionAdapter(
     }
 
     private fun collectKnowledge(item: SectionItem, view: ImageView) {
-        HttpUtil.collectKnowledge(
+        HttpUtil.bngCollectAdd(
             sectionId,
             item.knowlType.toString(),
             item.knowlId.toString(),
@@ -154,7 +154,7 @@ class SectionAdapter(
     }
 
     private fun uncollect(item: SectionItem, view: ImageView) {
-        HttpUtil.uncollectKnowledge(item.collectId.toString(), UncollectCallback(item, view, context2))
+        HttpUtil.bngCollectRemove(item.collectId.toString(), UncollectCallback(item, view, context2))
     }
 
     companion object {
@@ -183,7 +183,7 @@ class SectionAdapter(
     class CollectCallback(val item: SectionItem,
                           private val view: ImageView,
                           context: Context
-    ) : HttpCallback(context) {
+    ) : HttpCallback<Any>(context) {
 
         override fun onSuccess2(t: Any) {
             // The response must be a CollectStatus; any other type throws ClassCastException here.
@@ -206,7 +206,7 @@ class SectionAdapter(
     class UncollectCallback(val item: SectionItem,
                             private val view: ImageView,
                             context: Context
-    ) : HttpCallback(context) {
+    ) : HttpCallback<Any>(context) {
 
         override fun onSuccess2(t: Any) {
             // The response must be a String; only its arrival matters, since the body is not read.

@@ -102,9 +102,9 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun loadBasisAliases() {
         //bootstrap 映射关系
         HttpUtil.getBasisAliases(object : HttpCallback<String>(this) {
-            override fun onSuccess(t: String) {
+            override fun onSuccess2(t: String) {
                 //（以 basisAliasesValue 为缓存key）
-                App.getInstance().daoSession()?.apiJsonDataDao?.insertOrReplace(ApiJsonData("basisAliasesValue", t))
+                App.instance.daoSession?.apiJsonDataDao?.insertOrReplace(ApiJsonData("basisAliasesValue", t))
                 AppState.setJson(JSONObject(t))
             }
         })
@@ -148,7 +148,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private class FcmTopicCallback(activity: BaseActivity) : HttpCallback<ArrayList<String>>(activity) {
-        override fun onSuccess(t: ArrayList<String>) {
+        override fun onSuccess2(t: ArrayList<String>) {
             FirebaseMessaging.getInstance().unsubscribeFromTopic("")
             // Null or empty topic names are skipped, and each subscription logs its own result.
             t.forEach { f ->
@@ -183,7 +183,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showHomeDialogByPayFrom(payFrom: String) {
         HttpUtil.getHomeDialogs(payFrom, "qsg", object : HttpCallback<ArrayList<HomeDialogBeanItem>>(this) {
-            override fun onSuccess(t: ArrayList<HomeDialogBeanItem>) {
+            override fun onSuccess2(t: ArrayList<HomeDialogBeanItem>) {
                 // Only the first item is shown; an empty list shows nothing.
                 if (t.isNotEmpty()) {
                     showHomeDialog(this@BaseActivity, t[0])
@@ -200,7 +200,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun restoreAliasesFromDb() {
         try {
             // 1. 先从本地数据库读取
-            App.getInstance().daoSession()?.apiJsonDataDao?.load("basisAliasesValue")?.let { apiJsonData ->
+            App.instance.daoSession?.apiJsonDataDao?.load("basisAliasesValue")?.let { apiJsonData ->
                 AppState.setJson(JSONObject(apiJsonData.json))
             }
             // 2. 异步拉取最新映射关系并覆盖本地
@@ -269,14 +269,14 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun initScreenMetrics() {
         // Measured only while no width is stored. Later activities reuse the values taken by the
         // first one.
-        if (App.getScreenWidth() <= 0) {
+        if (App.screenWidth <= 0) {
             val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
             val statusBarHeight = resources.getDimensionPixelSize(resourceId)
             val metrics = android.util.DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(metrics)
-            App.setScreenWidth(metrics.widthPixels)
-            App.setScreenHeight(metrics.heightPixels)
-            App.setStatusBarHeight(statusBarHeight)
+            App.screenWidth = metrics.widthPixels
+            App.screenHeight = metrics.heightPixels
+            App.statusBarHeight = statusBarHeight
         }
     }
 
@@ -465,14 +465,14 @@ abstract class BaseActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onSuccess(t: Submitted) {
+                override fun onSuccess2(t: Submitted) {
                     //提交成功
                     if (t.submitted == 1) {
                         // The record is marked synced and stored only when the server reports
                         // submitted == 1, so any other reply leaves it eligible for a later
                         // upload.
                         record.isAsync = true
-                        val dao = App.getInstance().daoSession()
+                        val dao = App.instance.daoSession
                         if (dao != null) {
                             val recordDao = dao.examTestRecordDao
                             recordDao?.insertOrReplace(record)
@@ -689,12 +689,12 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         HttpUtil.checkVersion(object : HttpCallback<Version>(this) {
-            override fun onSuccess(s: Version) {
+            override fun onSuccess2(s: Version) {
                 // action receives the update field before any dialog, whatever flag is.
                 action(s.update)
                 try {
                     if (flag) {
-                        if (s.versionCode > App.getVersionCode().toInt()) {
+                        if (s.versionCode > App.versionCode.toInt()) {
                             DialogHelper.showVersionDialog(getContext3(), true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
                                 override fun onItemSelected(position: Int) {
                                     if (event != null) {
@@ -824,7 +824,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val dialogHA = Dialog(context)
 
         //宽度为屏幕宽度80%,高度自适应
-        val screenWidth = (App.getScreenWidth() * 4 / 5)
+        val screenWidth = (App.screenWidth * 4 / 5)
         binding.dialogHomeActivityImage.layoutParams.width = screenWidth
         // Calculate height based on the original image ratio
         binding.dialogHomeActivityImage.layoutParams.height = (result.height * screenWidth) / result.width

@@ -224,26 +224,26 @@ class WebJsInterface {
     @JavascriptInterface
     fun getApiUrl(json: String?): String{
         log("====JavascriptInterface.getApiUrl:$json")
-        return ApiConfig.getBaseUrl()
+        return ApiConfig.baseUrl()
     }
 
     @JavascriptInterface
     fun getVersion(json: String?): String{
 
-        return App.state.versionName()
+        return App.versionName
     }
 
     @JavascriptInterface
     fun getAppName(): String {
         activity?.let { logDebug(it,"====JavascriptInterface.getAppName") }
-        return "NorriZo/"+ App.state.versionName()
+        return "NorriZo/"+ App.versionName
     }
 
 
     @JavascriptInterface
     fun getAppName(json: String?): String {
         activity?.let { logDebug(it,"====JavascriptInterface.getAppName:$json") }
-        return "NorriZo/"+ App.state.versionName()
+        return "NorriZo/"+ App.versionName
     }
 
     @JavascriptInterface
@@ -258,7 +258,7 @@ class WebJsInterface {
 
     @JavascriptInterface
     fun download(downloadUrl: String?) {
-        HttpUtil.enqueue(downloadUrl!!,object : Callback<Any> {
+        HttpUtil.download(downloadUrl!!,object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 activity?.let { Toast.makeText(it, R.string.download_fail, Toast.LENGTH_SHORT).show() }
                 t.printStackTrace()

@@ -56,7 +56,7 @@ class PracticeResultActivity : BasePlayActivity() {
             showLoadingDialog()
             ExamApi.requestAssignmentLessonReport(taskId, accessToken, uid, apiUrl, object : HttpCallback<ExerciseList>() {
                 override fun onFinish() { dismissLoadingDialog() }
-                override fun onSuccess(t: ExerciseList) {
+                override fun onSuccess2(t: ExerciseList) {
                     // The report's answers arrive in userExam.items and are copied into records.
                     t.userExam?.items?.let { t.records = it }
                     exerciseList = t
@@ -179,7 +179,7 @@ class PracticeResultActivity : BasePlayActivity() {
 
 
         // Set light view sizes
-        val screenW = App.screenWidth()
+        val screenW = App.screenWidth
         // Each light view is a square twice the screen width, which is large enough to keep
         // covering the screen while it rotates.
         val lv1 = binding.lightView.layoutParams as RelativeLayout.LayoutParams

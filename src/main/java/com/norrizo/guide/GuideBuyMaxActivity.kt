@@ -250,7 +250,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
             override fun onTagClick(tagValue: String) {
                 when (tagValue) {
                     "p1" -> {
-                        val baseUrl = ApiConfig.baseUrl
+                        val baseUrl = ApiConfig.baseUrl()
                         val language = UserPrefs.getString2("LAUNAGE")
                         startActivityWithExtra(
                             this@GuideBuyMaxActivity,
@@ -404,7 +404,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
                 UserPrefs.saveUser(latestUser)
                 val account = latestUser.thirdAuth ?: ""
                 showBuySuccess(latestUser.max_expired ?: 0L)
-                HttpUtil.getOauthInfo(BindAccountSubscriber(this, account))
+                HttpUtil.getOauthData(BindAccountSubscriber(this, account))
             }
         }
     }

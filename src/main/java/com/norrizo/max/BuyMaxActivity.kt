@@ -117,7 +117,7 @@ class BuyMaxActivity : BasePayActivity() {
         binding.buyNowView.setOnClickListener {
             startPurchase()
         }
-        HttpUtil.fetchVipDetail(null,object : HttpCallback<VipDetailModel>(this@BuyMaxActivity){
+        HttpUtil.getVipDetail(null,object : HttpCallback<VipDetailModel>(this@BuyMaxActivity) {
             override fun onSuccess2(model: VipDetailModel) {
                 vipDetail=model
                 renderPage()
@@ -265,7 +265,7 @@ class BuyMaxActivity : BasePayActivity() {
                     // After the coupon has been received, clicks do nothing.
                     if (coupon.receive!=1){
                         showLoadingDialog()
-                        HttpUtil.receiveCoupon(object : HttpCallback<String>(){
+                        HttpUtil.receiveCoupon(object : HttpCallback<String>() {
                             override fun onSuccess2(model: String) {
                                 // checkedProductLine is set only when bindProducts found a checked
                                 // product with the coupon's duration. If it is null, a successful
@@ -492,7 +492,7 @@ class BuyMaxActivity : BasePayActivity() {
         // The bottom bar slides out only while buyView lies fully between the back view's height
         // and the screen bottom. The visibility checks make the animations run only on a change of
         // state.
-        if (binding.buyView.getWindowY() - binding.backView.height >= 0 && binding.buyView.getWindowY() + binding.buyView.height <= App.state.screenHeight()) {
+        if (binding.buyView.getWindowY() - binding.backView.height >= 0 && binding.buyView.getWindowY() + binding.buyView.height <= App.screenHeight) {
             if (binding.upImage.visibility == View.VISIBLE) {
                 setGone(binding.upImage)
                 ViewAnimations.slideDownOut(binding.bottomLayout)
@@ -531,7 +531,7 @@ class BuyMaxActivity : BasePayActivity() {
                 // max_expired is in seconds. showBuySuccess multiplies it by 1000 for Date. A null
                 // value becomes 0.
                 showBuySuccess(user.max_expired?:0)
-                HttpUtil.checkThirdAuth(object : HttpCallback<OauthData>() {
+                HttpUtil.getOauthData(object : HttpCallback<OauthData>() {
                     override fun onSuccess2(oauth: OauthData) {
                         if (oauth.need_bind == "1") {
                             DialogHelper2.showBindDialog(this@BuyMaxActivity) {

@@ -42,7 +42,7 @@ class MistakesActivity : BaseActivity() {
     }
 
     private fun loadMistakes(unitId: String) {
-        HttpUtil.loadMistakesIndex(unitId, object : HttpCallback(this) {
+        HttpUtil.loadMistakesIndex(unitId, object : HttpCallback<Any>(this) {
             override fun onSuccess2(t: Any) {
                 val data = t as MistakesIndex
                 if (data.buttons.isNullOrEmpty()) {
@@ -84,7 +84,7 @@ class MistakesActivity : BaseActivity() {
         recyclerViewLayoutManager.orientation = RecyclerView.VERTICAL
         binding.recyclerView.layoutManager = recyclerViewLayoutManager
 
-        (binding.emptyView.layoutParams as RelativeLayout.LayoutParams).topMargin = App.state.screenWidth()*221/360
+        (binding.emptyView.layoutParams as RelativeLayout.LayoutParams).topMargin = App.screenWidth*221/360
         // adapter must be set before loadMistakes, because its callback uses this lateinit field.
         adapter = MistakesAdapter(this)
         binding.recyclerView.adapter = adapter

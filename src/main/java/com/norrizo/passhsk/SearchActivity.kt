@@ -45,14 +45,14 @@ class SearchActivity : BaseActivity() {
         // only in onFinish.
         if (loading) return
         loading = true
-        HttpUtil.loadMaterials(
+        HttpUtil.getMaterialList(
             page,
             intent.extraString("type"),
             null,
             null,
             null,
             null,
-            key, object : HttpCallback(this) {
+            key, object : HttpCallback<Any>(this) {
                 override fun onPage(t: Any, hasMore: Boolean) {
                     handleResult(t as ArrayList<SectionItem>, hasMore)
                 }

@@ -201,8 +201,8 @@ class SettingActivity : BaseShareActivity(), LDNetDiagnoListener {
             if (!isDiagnosing) {
 
                 diagnoseTask = LDNetDiagnoService(
-                    applicationContext, App.appId(),
-                    "DemoApp", App.appVersion(),
+                    applicationContext, App.instance.packageName,
+                    "DemoApp", App.versionName,
                     UserPrefs.getString2("uid"), "",
                     domainName,
                     "", "", "", "", this
@@ -230,7 +230,7 @@ class SettingActivity : BaseShareActivity(), LDNetDiagnoListener {
         startActivity(this, StartActivity::class.java)
     }
     private fun checkDebugMode() {
-        HttpUtil.getDebugConfig(object:HttpCallback<DebugModel>(this){
+        HttpUtil.getDebugConfig(object:HttpCallback<DebugModel>(this) {
             override fun onSuccess2(model: DebugModel) {
                 if (model.debug == true) {
                     binding.debug.setVisibleIf(UserPrefs.getBoolean2("local_openDebug", false))

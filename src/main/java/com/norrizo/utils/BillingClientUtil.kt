@@ -65,7 +65,7 @@ object BillingClientUtil {
             onPurchasesUpdated(billingResult, purchases)
         }
 
-    private var billingClient = BillingClient.newBuilder(App.state.instance())
+    private var billingClient = BillingClient.newBuilder(App.instance)
         .setListener(purchasesUpdatedListener)
         .enablePendingPurchases(
             PendingPurchasesParams.newBuilder()
@@ -120,7 +120,7 @@ object BillingClientUtil {
         }
 
         class ProductListCallback(context: Context) : HttpCallback<GooglePlayProductList>(context) {
-            override fun onSuccess(t: GooglePlayProductList) {
+            override fun onSuccess2(t: GooglePlayProductList) {
                 t.inApp?.forEach { i -> queryProductDetails(i, false) }
                 t.subs?.forEach { i -> queryProductDetails(i, true) }
                 // The details queries answer asynchronously, and nothing here waits for them. The
@@ -374,7 +374,7 @@ object BillingClientUtil {
         if (purchase.isAcknowledged) {
             if (showSuccess) {
                 postEvent(PayStatusEvent())
-                App.state.instance()?.showToast(R.string.msg_pay_success)
+                App.instance?.showToast(R.string.msg_pay_success)
             }
             return
         }
@@ -395,7 +395,7 @@ object BillingClientUtil {
         private val showSuccess: Boolean,
         private val purchase: Purchase
     ) : HttpCallback<String>() {
-        override fun onSuccess(t: String) {
+        override fun onSuccess2(t: String) {
             // Consumption starts in the background, and the success event and toast do not wait
             // for it.
             doAsync {
@@ -405,7 +405,7 @@ object BillingClientUtil {
             if (showSuccess) {
                 postEvent(PayStatusEvent())
                 RevenueReporter.syncOrders()
-                App.state.instance()?.showToast(R.string.msg_pay_success)
+                App.instance?.showToast(R.string.msg_pay_success)
             }
         }
 
@@ -461,7 +461,7 @@ object BillingClientUtil {
     }
 
     class PaymentCallback(private val purchase: UserChoiceDetails) : HttpCallback<ExternalPayment>() {
-        override fun onSuccess(t: ExternalPayment) {
+        override fun onSuccess2(t: ExternalPayment) {
             // If paymentCallback is null, the result is dropped. The account id passed is the
             // value at response time, not at request time.
             paymentCallback?.invoke(t, obfuscatedAccountId, purchase)

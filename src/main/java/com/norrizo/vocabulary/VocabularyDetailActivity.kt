@@ -90,7 +90,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             if (!isVip()) {
                 //未购买用户展示试用进度
                 val left: Int =
-                    App.state.screenWidth() * tryPosition / 100 - DensityUtil.dp2px(this@VocabularyDetailActivity, 21) / 2
+                    App.screenWidth * tryPosition / 100 - DensityUtil.dp2px(this@VocabularyDetailActivity, 21) / 2
                 (binding.plusProgressView.layoutParams as? RelativeLayout.LayoutParams?)?.leftMargin =
                     left
                 binding.plusProgressView.requestLayout()
@@ -292,11 +292,11 @@ class VocabularyDetailActivity : PracticeActivity2() {
 
     private fun collectWord(grammar: VocabularyGrammar?, wid: String, isCollect: Boolean) {
         showLoadingDialog()
-        HttpUtil.collectVocabulary(
+        HttpUtil.wordAddOrDel(
             wid,
             isCollect,
             object : HttpCallback<Msg>(this) {
-                public override fun onSuccess(data: Msg) {
+                public override fun onSuccess2(data: Msg) {
                     this@VocabularyDetailActivity.showToast(data.msg)
                     // The local model and icon change only after the server reports success. The
                     // event lets other listeners see the same word's new state.
@@ -327,7 +327,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
         HttpUtil.getCollectedVocabulary(
             intent.stringExtra("vid"),
             object : HttpCallback<ArrayList<VocabularyGrammar>>(this) {
-                public override fun onSuccess(grammarList: ArrayList<VocabularyGrammar>) {
+                public override fun onSuccess2(grammarList: ArrayList<VocabularyGrammar>) {
                     // Every returned word is marked collected, since the request is for the
                     // collected list.
                     for (model in grammarList) {

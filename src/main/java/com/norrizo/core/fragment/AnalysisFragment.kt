@@ -23,7 +23,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.comm.click
 import com.norrizo.comm.color
 import com.norrizo.core.adapter.FragmentPracticeAdapter
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.PageChangeListener
 
@@ -165,7 +165,7 @@ class AnalysisFragment : DialogFragment() {
 
     /**
      * Window attributes are applied in onStart because the dialog window exists by then. The
-     * dialog spans App.w by App.h minus App.menuH.
+     * dialog spans App.screenWidth by App.screenHeight minus App.statusBarHeight.
      */
     override fun onStart() {
         super.onStart()
@@ -173,8 +173,8 @@ class AnalysisFragment : DialogFragment() {
         dialog!!.setCanceledOnTouchOutside(true)
         dialog!!.window?.setWindowAnimations(R.style.anim_bottom)
         val params: WindowManager.LayoutParams? = dialog!!.window?.attributes
-        params?.width = App.w
-        params?.height = App.h - App.menuH
+        params?.width = App.screenWidth
+        params?.height = App.screenHeight - App.statusBarHeight
         dialog!!.window?.attributes = params
     }
 
@@ -182,8 +182,8 @@ class AnalysisFragment : DialogFragment() {
      * The local note changes only on success, so a failed request keeps the old text.
      */
     private fun noteSubmit(m: Exercise, content: String) {
-        HttpUtil.noteSubmit("${m.id}", content, object : HttpCallBack<String>(this.activity) {
-            override fun success(t: String) {
+        HttpUtil.noteSubmit("${m.id}", content, object : HttpCallback<String>(this.activity) {
+            override fun onSuccess2(t: String) {
                 m.noteContent = content
             }
         })

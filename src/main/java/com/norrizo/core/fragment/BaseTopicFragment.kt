@@ -675,12 +675,12 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
      */
     fun showHanziWrite(model: Exercise, text: String) {
         showLoading()
-        HttpUtil.fetchSvgData(text, object : HttpCallback<ArrayList<Any?>>(context) {
+        HttpUtil.getWordCharacters(text, object : HttpCallback<ArrayList<Any?>>(context) {
             override fun onFinish() {
                 this@BaseTopicFragment.hideLoading()
             }
 
-            override fun onSuccessWithFlag(t: ArrayList<Any?>, flag: Boolean) {
+            override fun onPage(t: ArrayList<Any?>, flag: Boolean) {
                 model.svgData = t
                 this@BaseTopicFragment.showSvgDialog(t)
             }

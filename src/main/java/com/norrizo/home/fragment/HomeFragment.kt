@@ -45,7 +45,7 @@ import com.norrizo.exam.ExamTestResultActivity
 import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.QRCodeResultActivity
 import com.norrizo.home.adapter.HomeAdapter
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.ImageViewHolderCreator
 import com.norrizo.utils.MyPtrHandler
@@ -127,7 +127,7 @@ class HomeFragment : BaseFragment() {
         try {
             // The cache key must match the one written in getData, e.g. level "3" and uid "42"
             // give "3_42_v5/course/entryv2/". Each level and user keeps its own cached home page.
-            val data = App.instance.getDaoSession()?.apiJsonDataDao?.load("${level}_${getLocalString(local_uid)}_v5/course/entryv2/")
+            val data = App.instance.daoSession?.apiJsonDataDao?.load("${level}_${getLocalString(local_uid)}_v5/course/entryv2/")
             if (data != null) {
                 val t = Gson().fromJson(data.getJson(), HomeData::class.java)
                 initData(t)
@@ -281,26 +281,26 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun getBannerData() {
-        HttpUtil.homeBanner(level, object : HttpCallBack<HomeBannerData>(activity) {
-            override fun success(t: HomeBannerData) {
-                super.success(t)
+        HttpUtil.homeBanner(level, object : HttpCallback<HomeBannerData>(activity) {
+            override fun onSuccess2(t: HomeBannerData) {
+                super.onSuccess2(t)
                 initBannerData(t)
             }
         })
     }
 
     public fun getData(level: String) {
-        HttpUtil.homeIndex(level, object : HttpCallBack<HomeData>(activity) {
-            override fun success(t: HomeData) {
+        HttpUtil.homeIndex(level, object : HttpCallback<HomeData>(activity) {
+            override fun onSuccess2(t: HomeData) {
                 // The cache is written before rendering, so the next start shows this response
                 // even if the network fails then.
-                App.instance.getDaoSession()?.apiJsonDataDao?.insertOrReplace(ApiJsonData("${level}_${getLocalString(local_uid)}_v5/course/entryv2/", Gson().toJson(t)))
+                App.instance.daoSession?.apiJsonDataDao?.insertOrReplace(ApiJsonData("${level}_${getLocalString(local_uid)}_v5/course/entryv2/", Gson().toJson(t)))
                 initData(t)
             }
 
             // This clears both the pull-to-refresh state and the progress dialog shown by the
             // callers.
-            override fun end() {
+            override fun onFinish() {
                 view.findViewById<MyPtrFrameLayout>(R.id.ptrFrame).refreshComplete()
                 dismissProgressDialog()
             }
@@ -310,13 +310,13 @@ class HomeFragment : BaseFragment() {
         getBannerData()
     }
     private fun courseIndex() {
-        HttpUtil.courseIndex(object : HttpCallBack<ArrayList<BaseData>>(activity) {
+        HttpUtil.courseIndex(object : HttpCallback<ArrayList<BaseData>>(activity) {
 
-            override fun error(code: Int, msg: String) {
+            override fun showError(code: Int, msg: String) {
                 super.error(code, msg)
                 // This key does not include the level. It must equal the key written in success()
                 // so the level name can still be shown offline.
-                val data = App.instance.getDaoSession()?.apiJsonDataDao?.load("_${getLocalString(local_uid)}_v1/course/index")
+                val data = App.instance.daoSession?.apiJsonDataDao?.load("_${getLocalString(local_uid)}_v1/course/index")
                 if (data != null) {
                     val type = object : TypeToken<ArrayList<BaseData>>() {}.getType()
                     val t: ArrayList<BaseData> = Gson().fromJson(data.getJson(), type)
@@ -332,10 +332,10 @@ class HomeFragment : BaseFragment() {
                 }
             }
 
-            override fun success(t: ArrayList<BaseData>) {
+            override fun onSuccess2(t: ArrayList<BaseData>) {
                 courseModels = t
 
-                App.instance.getDaoSession()?.apiJsonDataDao?.insertOrReplace(ApiJsonData("_${getLocalString(local_uid)}_v1/course/index", Gson().toJsonTree(t).toString()))
+                App.instance.daoSession?.apiJsonDataDao?.insertOrReplace(ApiJsonData("_${getLocalString(local_uid)}_v1/course/index", Gson().toJsonTree(t).toString()))
 
                 for (temp in courseModels) {
                     if (temp.id == level) {
@@ -352,8 +352,8 @@ class HomeFragment : BaseFragment() {
         if (loading) return
         loading = true
         showProgressDialog()
-        HttpUtil.competitionView(it, object : HttpCallBack<CompetitionData>(activity) {
-            override fun success(t: CompetitionData) {
+        HttpUtil.competitionView(it, object : HttpCallback<CompetitionData>(activity) {
+            override fun onSuccess2(t: CompetitionData) {
                 var bundle = Bundle()
                 bundle.putString("id", it)
                 bundle.putSerializable("model", t)
@@ -381,7 +381,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
 
-            override fun end() {
+            override fun onFinish() {
                 dismissProgressDialog()
                 loading = false
             }

@@ -7,7 +7,7 @@ import com.norrizo.comm.local_system_class_tip
 import com.norrizo.comm.openPayActivity
 import com.norrizo.comm.setLocalBool
 import com.norrizo.comm.toast
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.DialogUtil
 
@@ -44,9 +44,9 @@ object SystemClassLearnTimeHelp {
     }
 
     fun updateLearnTime(context: Context) {
-        HttpUtil.durationAdd(object : HttpCallBack<LearnDurationBean>(context) {
-            override fun success(t: LearnDurationBean) {
-                super.success(t)
+        HttpUtil.durationAdd(object : HttpCallback<LearnDurationBean>(context) {
+            override fun onSuccess2(t: LearnDurationBean) {
+                super.onSuccess2(t)
                 // A missing value counts as 0, so canLear() stays false until a later sync returns
                 // a positive value.
                 leftTime = t.left ?: 0
@@ -65,9 +65,9 @@ object SystemClassLearnTimeHelp {
         context: Context,
         studyLeanAction: (() -> Unit)? = null
     ) {
-        HttpUtil.durationUpdate(learnTime, object : HttpCallBack<LearnDurationBean>(context) {
-            override fun success(t: LearnDurationBean) {
-                super.success(t)
+        HttpUtil.durationUpdate(learnTime, object : HttpCallback<LearnDurationBean>(context) {
+            override fun onSuccess2(t: LearnDurationBean) {
+                super.onSuccess2(t)
                 // The counter resets only after the server accepts the upload; on error it keeps
                 // growing, so the next sync sends the full total.
                 learnTime = 0
