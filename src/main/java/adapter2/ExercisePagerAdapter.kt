@@ -24,7 +24,7 @@ class ExercisePagerAdapter(
     private val isExam: Boolean,
     private val type: Int,
     private val lastPageOffset: Int?,
-    private val unitId: Int = UserPrefs.getInt("local_current_level", 1),
+    private val unitId: Int = UserPrefs.getInt2("local_current_level", 1),
     private val answerCallBack: ((Exercise, UserAnswer) -> Unit) = fun(_: Exercise, _: UserAnswer) {},
 ) : FragmentStateAdapter(activity) {
     

@@ -23,6 +23,8 @@ import com.norrizo.db.gen.SectionUserDataDao
 import app.speech.ExamRecordManager
 import java.io.File
 
+object SectionDataStore {
+
 /**
  * Resolved once when the file is first used. If the DAO session is null, each DAO is null and
  * every helper here quietly does nothing or returns null.
@@ -760,4 +762,5 @@ fun saveSectionStartJsonFile(model: SectionUserData, json: String) {
     }
     jsonFile.writeText(json)
     model.sectionStartFile = jsonFile.absolutePath
+}
 }

@@ -9,6 +9,8 @@ import com.norrizo.event.LoginEvent
 import com.norrizo.event.UpdateSpeed
 import study.LearnDurationManager
 
+object UserPrefs {
+
 /**
  * All settings live in the private "NorriZo" preferences file, and a missing key reads as an
  * empty string. Writes use commit(), so they are synchronous and visible to the next read.
@@ -168,4 +170,5 @@ fun saveUser(user: User) {
     putString2("local_vip_zyx_h5", user.vip_zyx_h5 ?: "");
 
     LoginEvent(true).postEvent();
+}
 }

@@ -1,6 +1,7 @@
 package util
 
 import android.view.View
+import util.UserPrefs.putBoolean2
 
 fun View.getWindowLocation(): IntArray {
     val location: IntArray = IntArray(2)

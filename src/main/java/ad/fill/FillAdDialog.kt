@@ -77,10 +77,10 @@ object FillAdDialog {
                 player.A(true)
                 // Seeded from the stored flag, then flipped and written back on each tap.
                 // updateVoiceIcon reads the stored flag, not this variable.
-                var voice = UserPrefs.getBoolean("isAdVideoVoiceOpen", true)
+                var voice = UserPrefs.getBoolean2("isAdVideoVoiceOpen", true)
                 binding.adFillVoiceView.setOnClickListener {
                     voice = !voice
-                    UserPrefs.putBoolean("isAdVideoVoiceOpen", voice)
+                    UserPrefs.putBoolean2("isAdVideoVoiceOpen", voice)
                     updateVoiceIcon(binding.adFillVoiceView, player)
                 }
                 // Video buttons with a positive showAt are revealed here rather than by a timer in
@@ -160,7 +160,7 @@ object FillAdDialog {
     }
 
     private fun updateVoiceIcon(view: ImageView, player: y0_2) {
-        if (UserPrefs.getBoolean("isAdVideoVoiceOpen", true)) {
+        if (UserPrefs.getBoolean2("isAdVideoVoiceOpen", true)) {
             view.setImageResource(R.mipmap.ad_voice_open)
             player.S0(1f)
         } else {

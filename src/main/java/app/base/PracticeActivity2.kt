@@ -180,7 +180,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         return answers
     }
 
-    fun toRecords(exercises: ArrayList<Exercise>?, userId: String = UserPrefs.getString("uid")): ArrayList<Record> {
+    fun toRecords(exercises: ArrayList<Exercise>?, userId: String = UserPrefs.getString2("uid")): ArrayList<Record> {
         val records = ArrayList<Record>()
         if (exercises != null) {
             exercises.filter { it.userAnswer != null }.forEach { exercise ->
@@ -236,7 +236,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     // endregion
 
     fun isVip(): Boolean {
-        val vipType = UserPrefs.getString("hsk_vip_new_type")
+        val vipType = UserPrefs.getString2("hsk_vip_new_type")
         // Only these two exact values count as VIP; a missing or other value does not.
         return vipType == "vip" || vipType == "vip_plus"
     }
@@ -350,7 +350,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         // A "level" query parameter in the Uri wins. Otherwise the saved level is used, defaulting
         // to 1. For example "?level=3" gives 3, and no parameter with nothing saved gives 1.
         val levelStr = activity.intent.data?.getQueryParameter("level")
-            ?: UserPrefs.getInt("local_current_level", 1).toString()
+            ?: UserPrefs.getInt2("local_current_level", 1).toString()
         // The saved int never turns into empty text, so the extra is read only when the Uri has an
         // empty "level=" parameter.
         val finalStr = if (levelStr.isEmpty()) {

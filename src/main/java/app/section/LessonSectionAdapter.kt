@@ -144,11 +144,11 @@ class LessonSectionAdapter(
                 holder.binding.progressMessage.show()
                 holder.binding.avatarView.show()
                 // 取用户本地头像
-                if (UserPrefs.getString("local_avatar").isEmpty()) {
+                if (UserPrefs.getString2("local_avatar").isEmpty()) {
                     holder.binding.avatarView.setImageResource(R.mipmap.avatar)
                 } else {
                     context?.let {
-                        it.loadImage(UserPrefs.getString("local_avatar"), holder.binding.avatarView)
+                        it.loadImage(UserPrefs.getString2("local_avatar"), holder.binding.avatarView)
                     }
                 }
                 // Integer percentage. For example, index 3 with pageSize 12 gives 3*100/12 = 25%.
@@ -169,11 +169,11 @@ class LessonSectionAdapter(
                 if (d.active) {
                     holder.binding.avatarView.show()
                     // 取用户本地头像
-                    if (UserPrefs.getString("local_avatar").isEmpty()) {
+                    if (UserPrefs.getString2("local_avatar").isEmpty()) {
                         holder.binding.avatarView.setImageResource(R.mipmap.avatar)
                     } else {
                         context?.let {
-                            it.loadImage(UserPrefs.getString("local_avatar"), holder.binding.avatarView)
+                            it.loadImage(UserPrefs.getString2("local_avatar"), holder.binding.avatarView)
                         }
                     }
                 } else {

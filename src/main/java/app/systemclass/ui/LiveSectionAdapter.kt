@@ -217,11 +217,11 @@ class LiveSectionAdapter(
                             progress.show2()
 
                         avatarView.show2()
-                        if (UserPrefs.getString("local_avatar").isEmpty()) {
+                        if (UserPrefs.getString2("local_avatar").isEmpty()) {
                             avatarView.setImageResource(R.mipmap.avatar)
                         } else {
                             context?.loadImage(
-                                UserPrefs.getString("local_avatar"),
+                                UserPrefs.getString2("local_avatar"),
                                 avatarView
                             )
                         }
@@ -249,11 +249,11 @@ class LiveSectionAdapter(
                 } else if (activeFlag == true) {
                     if (section.active) {
                         avatarView.show2()
-                        if (UserPrefs.getString("local_avatar").isEmpty()) {
+                        if (UserPrefs.getString2("local_avatar").isEmpty()) {
                             avatarView.setImageResource(R.mipmap.avatar)
                         } else {
                             context?.loadImage(
-                                UserPrefs.getString("local_avatar"),
+                                UserPrefs.getString2("local_avatar"),
                                 avatarView
                             )
                         }

@@ -474,12 +474,12 @@ fun Context.openVipBuy(from: Boolean, fromDesc: String? = null, omUrl: String? =
     // fromDesc takes precedence over omUrl, and when both are empty an empty string is stored so
     // no earlier source stays behind.
     if (fromDesc != null && fromDesc.isNotEmpty()) {
-        UserPrefs.putString("orderPayFrom", fromDesc)
+        UserPrefs.putString2("orderPayFrom", fromDesc)
     } else {
         if (omUrl != null && omUrl.isNotEmpty()) {
-            UserPrefs.putString("orderPayFrom", omUrl)
+            UserPrefs.putString2("orderPayFrom", omUrl)
         } else {
-            UserPrefs.putString("orderPayFrom", "")
+            UserPrefs.putString2("orderPayFrom", "")
         }
     }
     val cls = NewVipBuyActivity::class.java

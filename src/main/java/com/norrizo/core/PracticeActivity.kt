@@ -139,9 +139,9 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         needUpdateFont = true
 
         // The horizontal guide is shown once. The flag is saved as soon as it is displayed.
-        if (!UserPrefs.getBoolean("local_ydHorizontal", false)) {
+        if (!UserPrefs.getBoolean2("local_ydHorizontal", false)) {
             binding.ydHorizontal.show()
-            UserPrefs.putBoolean("local_ydHorizontal", true)
+            UserPrefs.putBoolean2("local_ydHorizontal", true)
         }
 
         binding.iconBack.setOnClick(this)
@@ -220,7 +220,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             val exercise = this.exerciseList?.items?.get(pageIndex)
             this.lessonId = exercise?.lessonId.toString()
             this.sectionId = exercise?.sectionId.toString()
-            startActivity(WebActivity::class.java, "url", buildExamViewUrl(lessonId, sectionId, UserPrefs.getString("access_token"), UserPrefs.getString("LAUNAGE")))
+            startActivity(WebActivity::class.java, "url", buildExamViewUrl(lessonId, sectionId, UserPrefs.getString2("access_token"), UserPrefs.getString2("LAUNAGE")))
         }
     }
 
@@ -449,9 +449,9 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             binding.ydHorizontal.hide()
             // The vertical guide follows the horizontal one only once, and only when
             // canShowVertical is set.
-            if (!UserPrefs.getBoolean("local_ydVertical", false) && canShowVertical) {
+            if (!UserPrefs.getBoolean2("local_ydVertical", false) && canShowVertical) {
                 binding.ydVertical.show()
-                UserPrefs.putBoolean("local_ydVertical", true)
+                UserPrefs.putBoolean2("local_ydVertical", true)
             }
         }
     }
@@ -561,7 +561,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 // Stored locally under sessionId with insertOrReplace, so a later save in the same
                 // session replaces the earlier row. The level defaults to 1.
                 daoSession?.apiExerciseDao?.also { dao ->
-                    val item = ApiExercise(sessionId, Gson().toJson(records), UserPrefs.getString("uid"), exerciseList?.taskId.toString(), UserPrefs.getInt("local_current_level", 1).toString())
+                    val item = ApiExercise(sessionId, Gson().toJson(records), UserPrefs.getString2("uid"), exerciseList?.taskId.toString(), UserPrefs.getInt2("local_current_level", 1).toString())
                     dao.insertOrReplace(item)
                 }
             }
@@ -689,7 +689,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 needUpdateFont = false
                 val updated = super.getResources()
                 val configuration = updated.configuration
-                configuration.fontScale = UserPrefs.getFloat("local_text_size", 1F)
+                configuration.fontScale = UserPrefs.getFloat2("local_text_size", 1F)
                 updated.updateConfiguration(configuration, updated.displayMetrics)
                 updated
             } else {

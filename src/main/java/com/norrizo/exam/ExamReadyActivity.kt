@@ -37,7 +37,7 @@ class ExamReadyActivity : BasePlayActivity() {
     private val level: Int by lazy {
         // An explicit "level" extra wins; otherwise the stored current level is used, falling back
         // to 1.
-        intent.getIntExtra("level", UserPrefs.getInt("local_current_level", 1))
+        intent.getIntExtra("level", UserPrefs.getInt2("local_current_level", 1))
     }
 
     private var timerStarted = false
@@ -87,7 +87,7 @@ class ExamReadyActivity : BasePlayActivity() {
 
     private fun loadExamAudio() {
         // Cached audio is keyed by lesson id, so each lesson keeps its own path.
-        val cachedAudio = UserPrefs.getString("local_exam_audio" + lessonId)
+        val cachedAudio = UserPrefs.getString2("local_exam_audio" + lessonId)
         if (cachedAudio.isNotEmpty()) {
             runAfterDelay(300) { playBasePlayActivity(cachedAudio) }
         } else {
@@ -100,7 +100,7 @@ class ExamReadyActivity : BasePlayActivity() {
                         val paths = arrayListOf<String>()
                         paths.add(resolvePath(examAudio.audio))
                         postEvent(AudioDownloadEvent(paths))
-                        UserPrefs.putString("local_exam_audio" + lessonId, resolvePath(examAudio.audio))
+                        UserPrefs.putString2("local_exam_audio" + lessonId, resolvePath(examAudio.audio))
                     }
                 }
                 if (isExternal()) {

@@ -70,8 +70,8 @@ class ExamTestReadyActivity : BasePlayActivity() {
         // failure.
         if (downloading) return
         downloading = true
-        val localFileUrl = UserPrefs.getString("localExamTestFileUrl")
-        val localFileDir = UserPrefs.getString("localExamTestFilePath")
+        val localFileUrl = UserPrefs.getString2("localExamTestFileUrl")
+        val localFileDir = UserPrefs.getString2("localExamTestFilePath")
         // The stored path is the unzip folder, and the archive sits beside it with ".zip"
         // appended.
         val localFilePath = "$localFileDir.zip"
@@ -182,8 +182,8 @@ class ExamTestReadyActivity : BasePlayActivity() {
             // the archive.
             val exerciseZipFolder = file.absolutePath.replace(".zip", "")
             StorageUtils.unzip(file, exerciseZipFolder)
-            UserPrefs.putString("localExamTestFileUrl", fileUrl)
-            UserPrefs.putString("localExamTestFilePath", exerciseZipFolder)
+            UserPrefs.putString2("localExamTestFileUrl", fileUrl)
+            UserPrefs.putString2("localExamTestFilePath", exerciseZipFolder)
             updateDownloadState(true)
         }
     }

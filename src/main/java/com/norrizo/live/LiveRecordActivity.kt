@@ -267,9 +267,9 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         player.A(true)
         player.H0(createMediaSource(recordItem?.videoUrl ?: ""))
         player.t(playerListener)
-        val lastLessonId = UserPrefs.getString("local_live_record_history_id")
+        val lastLessonId = UserPrefs.getString2("local_live_record_history_id")
         if (lastLessonId == recordItem?.lessonId){
-            val lastPosition = UserPrefs.getInt("local_live_record_history_time", 0)
+            val lastPosition = UserPrefs.getInt2("local_live_record_history_time", 0)
             player.Y(lastPosition.toLong())
 
             //出现播放历史提示
@@ -367,7 +367,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         wasPlayingOnPause = isPlaying
         binding.playerView.B()
         //把历史记录保存在本地
-        UserPrefs.putInt("local_live_record_history_time", historyPosition)
+        UserPrefs.putInt2("local_live_record_history_time", historyPosition)
         player.A(false)
     }
 
@@ -392,7 +392,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
                     // toggle and ticker do nothing.
                     isReady = true
                     //播放成功时记录当前课程
-                    UserPrefs.putString("local_live_record_history_id", recordItem?.lessonId ?: "")
+                    UserPrefs.putString2("local_live_record_history_id", recordItem?.lessonId ?: "")
                     //启动定时刷新界面
                     startTimeTick()
                     dismissLoadingDialog()

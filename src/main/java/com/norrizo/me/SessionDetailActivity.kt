@@ -38,7 +38,7 @@ class SessionDetailActivity : BasePhotoActivity() {
      * Read once at construction, so locally added messages keep the uid that was current when the
      * screen opened.
      */
-    private val userId = UserPrefs.getString("uid")
+    private val userId = UserPrefs.getString2("uid")
 
     private var isMessagesLoading = false
     /**
@@ -97,7 +97,7 @@ class SessionDetailActivity : BasePhotoActivity() {
 
                 // The sixth argument matches the type passed to sendMessage: 0 here for text, 1
                 // for an uploaded image path.
-                val detail = NotifyDetail(userId, "", UserPrefs.getString("local_avatar"), UserPrefs.getString("nickname"), content, 0, "", "", "", 0)
+                val detail = NotifyDetail(userId, "", UserPrefs.getString2("local_avatar"), UserPrefs.getString2("nickname"), content, 0, "", "", "", 0)
                 sendMessage(content, detail, "0")
             }
         }
@@ -151,7 +151,7 @@ class SessionDetailActivity : BasePhotoActivity() {
                     // can pick again.
                     binding.selectImageLayout.visibility = View.GONE
 
-                    val detail = NotifyDetail(userId, "", UserPrefs.getString("local_avatar"), UserPrefs.getString("nickname"), t.path, 1, "", "", "", 0)
+                    val detail = NotifyDetail(userId, "", UserPrefs.getString2("local_avatar"), UserPrefs.getString2("nickname"), t.path, 1, "", "", "", 0)
                     sendMessage(t.path, detail, "1")
                 }
             })

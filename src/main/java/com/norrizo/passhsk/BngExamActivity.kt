@@ -116,7 +116,7 @@ class BngExamActivity : PracticeActivity2() {
             checkAndSubmit()
         }
         binding.error.setOnClickListener {
-            logAnalyticsEvent(this, "Courses_QuizCorrection_HSK" + UserPrefs.getInt("local_current_level", 1))
+            logAnalyticsEvent(this, "Courses_QuizCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
             shareScreenshot()
         }
 
@@ -662,7 +662,7 @@ class BngExamActivity : PracticeActivity2() {
                 val resources = super.getResources()
                 val configuration = resources.configuration
                 val textSize =
-                    UserPrefs.getFloat("local_text_size", 1.0f)
+                    UserPrefs.getFloat2("local_text_size", 1.0f)
                 configuration.fontScale = textSize
                 resources.updateConfiguration(configuration, resources.displayMetrics)
                 resources
@@ -685,7 +685,7 @@ class BngExamActivity : PracticeActivity2() {
                     override fun onItemSelected(pos: Int) {
                         if (pos == 0) {
                             // A stored preference skips the record-keeping confirmation.
-                            if (UserPrefs.getBoolean("local_dialogDelStudyRecordCheckBox", false)) {
+                            if (UserPrefs.getBoolean2("local_dialogDelStudyRecordCheckBox", false)) {
                                 finish()
                             } else {
                                 DialogHelper.showDelStudyRecordDialog(

@@ -41,7 +41,7 @@ class BngExamMainActivity : BaseActivity() {
         }
         // The stored level is matched as text. Values outside 1 to 6 add no table, and a missing
         // value counts as level 1.
-        when (UserPrefs.getInt("local_current_level", 1).toString()) {
+        when (UserPrefs.getInt2("local_current_level", 1).toString()) {
             "1" -> binding.examTableView.examTableContent.addView(
                 LayoutInflater.from(this)
                     .inflate(R.layout.exam_table_1, null)

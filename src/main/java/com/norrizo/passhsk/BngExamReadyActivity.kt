@@ -58,7 +58,7 @@ class BngExamReadyActivity : BasePlayActivity() {
         when (intent.stringExtra("category")) {
             "1" -> {
                 binding.typeTitle.text = getString(R.string.listen)
-                when (UserPrefs.getInt("local_current_level", 1)) {
+                when (UserPrefs.getInt2("local_current_level", 1)) {
                     1 -> binding.tableContent.addView(
                         LayoutInflater.from(this)
                             .inflate(R.layout.start_table_1, null)
@@ -105,7 +105,7 @@ class BngExamReadyActivity : BasePlayActivity() {
                 binding.playingImage.setGone()
                 binding.typeImage.setImageResource(R.mipmap.icon_end_listen)
                 binding.message.text = getString(R.string.msg_exam_main_ready_read)
-                when (UserPrefs.getInt("local_current_level", 1)) {
+                when (UserPrefs.getInt2("local_current_level", 1)) {
                     1 -> binding.tableContent.addView(
                         LayoutInflater.from(this).inflate(R.layout.end_listen_1, null)
                     )
@@ -145,7 +145,7 @@ class BngExamReadyActivity : BasePlayActivity() {
                 binding.message.text = getString(R.string.msg_exam_main_ready_write)
                 // Writing has tables only for levels 3 to 6, so levels 1 and 2 end in the else
                 // branch.
-                when (UserPrefs.getInt("local_current_level", 1)) {
+                when (UserPrefs.getInt2("local_current_level", 1)) {
                     3 -> binding.tableContent.addView(
                         LayoutInflater.from(this).inflate(R.layout.end_read_3, null)
                     )
@@ -191,8 +191,8 @@ class BngExamReadyActivity : BasePlayActivity() {
 
     private fun loadAudio() {
         // There is one cached path per level, so level 3 reads the key local_exam_audio_bng3.
-        val path = "local_exam_audio_bng${UserPrefs.getInt("local_current_level", 1)}"
-        val audio = UserPrefs.getString(path)
+        val path = "local_exam_audio_bng${UserPrefs.getInt2("local_current_level", 1)}"
+        val audio = UserPrefs.getString2(path)
         if (audio.isNullOrEmpty()) {
             // With no cached path and no network nothing plays, so only the start button leads to
             // the exam.
@@ -206,7 +206,7 @@ class BngExamReadyActivity : BasePlayActivity() {
                         val localPath = resolvePath(t.audio)
                         list.add(localPath)
                         postEvent(AudioDownloadEvent(list))
-                        UserPrefs.putString(path, localPath)
+                        UserPrefs.putString2(path, localPath)
                     }
                 })
             }

@@ -80,7 +80,7 @@ class MaterialGuideActivity : BaseActivity() {
                             bundle.putSerializable("model", it)
                             // Level defaults to 1 when nothing is stored. For example, level 3
                             // with category 2 logs "Courses_EnterExamGuide_HSK3_Reading".
-                            UserPrefs.getInt("local_current_level", 1).let { level ->
+                            UserPrefs.getInt2("local_current_level", 1).let { level ->
                                 when (it.category) {
                                     1 -> {
                                         logAnalyticsEvent(

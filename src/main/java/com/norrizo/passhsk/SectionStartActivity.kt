@@ -349,7 +349,7 @@ class SectionStartActivity : BasePlayActivity() {
         getPlayerService()?.stopPlay()
         postEventDelayed(AutoPlayEvent(position), 500L)
         // Progress is persisted on every item, so leaving mid-section resumes from here.
-        SectionDataStore.saveProgress(
+        SectionDataStore.finishSection(
             intent.stringExtra("type"),
             reviewMode,
             taskId,
@@ -531,7 +531,7 @@ class SectionStartActivity : BasePlayActivity() {
                         this@SectionStartActivity.showMessage(status.message)
                     }
                     binding.collectView.setImageResource(R.mipmap.bng_collect_y)
-                    SectionDataStore.saveProgress(
+                    SectionDataStore.finishSection(
                         intent.stringExtra("type"),
                         reviewMode,
                         taskId,
@@ -947,7 +947,7 @@ class SectionStartActivity : BasePlayActivity() {
                     // 0 marks the item as collectable again.
                     sectionItem.collectId = 0
                     binding.collectView.setImageResource(R.mipmap.bng_collect_n)
-                    SectionDataStore.saveProgress(
+                    SectionDataStore.finishSection(
                         intent.stringExtra("type"),
                         reviewMode,
                         taskId,

@@ -49,14 +49,14 @@ class DelAccountActivity : BaseActivity() {
                 binding.delAccountTips.show()
                 binding.delAccountBtn.show()
                 // An empty stored avatar path falls back to the bundled default image.
-                if (UserPrefs.getString("local_avatar").isEmpty()){
+                if (UserPrefs.getString2("local_avatar").isEmpty()){
 
                     Glide.with(this@DelAccountActivity)
                         .load(R.mipmap.avatar)
                         .into(binding.avatarDel)
                 }else{
                     Glide.with(this@DelAccountActivity)
-                        .load(UserPrefs.getString("local_avatar"))
+                        .load(UserPrefs.getString2("local_avatar"))
                         .into(binding.avatarDel)
                 }
                 binding.notifyView.text = notifyInfo?.notify ?: ""

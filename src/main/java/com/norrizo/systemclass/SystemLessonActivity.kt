@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import app.live.list.LiveListBinder
 import study.LearnDurationManager
 import util.SectionDataStore
-import util.getString2
+import util.UserPrefs.getString2
 import util.handleDeepLink
 
 class SystemLessonActivity : BaseActivity(), CoroutineScope {

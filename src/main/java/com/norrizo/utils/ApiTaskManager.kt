@@ -181,7 +181,7 @@ object ApiTaskManager {
             val exercises = App.state.app.daoSession
                 ?.apiExerciseDao
                 ?.queryBuilder()
-                ?.where(ApiExerciseDao.Properties.Uid.eq(UserPrefs.getString("uid")))
+                ?.where(ApiExerciseDao.Properties.Uid.eq(UserPrefs.getString2("uid")))
                 ?.list()
 
             exercises?.let { list ->
@@ -691,7 +691,7 @@ object ApiTaskManager {
             if (handStatus != null && handStatus == 1 && pendingRecords.size >= 2) {
                 App.state.app.daoSession?.offExamRecordDao?.delete(pendingRecords[0])
             } else {
-                record.uid = UserPrefs.getString("uid")
+                record.uid = UserPrefs.getString2("uid")
                 record.exam_id = response.id.toString()
                 record.hand = response.status
                 record.duration = response.duration.toString()

@@ -117,7 +117,7 @@ class QaChatAdapter(
             bindTimeView(message, i, binding.chatTimeView)
             // A message counts as the user's own only when its sender uid equals the stored "uid".
             // Everything else, including a message with no sender, goes to the left side.
-            if (message.fromUser?.uid == UserPrefs.getString("uid")) {
+            if (message.fromUser?.uid == UserPrefs.getString2("uid")) {
                 //self message
                 binding.freeDialogueNumView.setGone()
                 binding.leftChatLayout.setGone()

@@ -70,7 +70,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                 binding.wordAnalysisSentenceContent.addView(bind.root)
                 // Pinyin is attached only below level 3, joined to the sentence with "^". A
                 // non-null pinyinList always has at least one element after split.
-                if (UserPrefs.getInt("local_current_test_level", 1) < 3 && pinyinList != null && pinyinList.isNotEmpty()) {
+                if (UserPrefs.getInt2("local_current_test_level", 1) < 3 && pinyinList != null && pinyinList.isNotEmpty()) {
                     context.addContentViewsDefault(
                         bind.sentenceContent,
                         sentenceSplit[0] + "^" + pinyinList[0],
@@ -103,7 +103,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                     bind.sentenceNumber.setTextOrHide("${index + 1}.")
                     val pinyinSize = pinyinList?.size ?: 0
                     // pinyinSize guards against a pinyin list shorter than the sentence list.
-                    if (UserPrefs.getInt("local_current_test_level", 1) < 3 && pinyinSize > index) {
+                    if (UserPrefs.getInt2("local_current_test_level", 1) < 3 && pinyinSize > index) {
                         context.addContentViewsDefault(bind.sentenceContent, "$e^${pinyinList?.get(index)}", 0, pinyinShow = false, textWhite = true)
                     } else {
                         context.addContentViewsDefault(bind.sentenceContent, e, 0, pinyinShow = false, textWhite = true)
@@ -132,7 +132,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                 setGone()
             }
         }
-        if (UserPrefs.getBoolean("local_open_speed", false)) {
+        if (UserPrefs.getBoolean2("local_open_speed", false)) {
             binding.tortoiseImg.setImageResource(R.drawable.anim_tortoise_theme)
         } else {
             binding.tortoiseImg.setImageResource(R.mipmap.icon_tortoise)

@@ -60,7 +60,7 @@ class AiCommentsLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
     }
 
     private fun setViewColor() {
-        val isNight = UserPrefs.getNightMode()
+        val isNight = UserPrefs.isNightMode()
 
         val color8386 =
             if (isNight) DrawableHelper.gradientRect(

@@ -9,7 +9,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import util.addContentViewsSimpleDefault
-import util.getBoolean2
+import util.UserPrefs.getBoolean2
 
 /**
  * Mode -1 turns on group headers. With any other mode, bindItem leaves the title view as it is.

@@ -28,7 +28,7 @@ class WordLinkAdapter(
 
     // Larger user text scales shrink the item text by this many sp
     private val textSizeDiff by lazy {
-        val scale = UserPrefs.getFloat("local_text_size", 1.0f)
+        val scale = UserPrefs.getFloat2("local_text_size", 1.0f)
         // `when` compares floats for exact equality, so only these two stored scales shrink the
         // text; any other value, including the 1.0 default, keeps full size.
         when (scale) {
@@ -183,7 +183,7 @@ class WordLinkAdapter(
      * Inside VocabularyActivity the test level is used, elsewhere the current level; both default
      * to 1.
      */
-    private  val level =  if(context is VocabularyActivity) UserPrefs.getInt("local_current_test_level",1) else  UserPrefs.getInt("local_current_level",1)
+    private  val level =  if(context is VocabularyActivity) UserPrefs.getInt2("local_current_test_level",1) else  UserPrefs.getInt2("local_current_level",1)
     override fun getItemCount(): Int {
         return items.size;
     }

@@ -28,7 +28,7 @@ class WordLinkResultAdapter(
 
     // Larger user text scales shrink the item text by this many sp
     private val textSizeDiff by lazy {
-        val scale = UserPrefs.getFloat("local_text_size", 1.0f)
+        val scale = UserPrefs.getFloat2("local_text_size", 1.0f)
         // Exact float match: only these two stored scales shrink the text.
         when (scale) {
             1.353f -> 5.0f
@@ -39,7 +39,7 @@ class WordLinkResultAdapter(
     /**
      * Test level inside VocabularyActivity, current level elsewhere; both default to 1.
      */
-    private  val level =  if(context is VocabularyActivity) UserPrefs.getInt("local_current_test_level",1) else  UserPrefs.getInt("local_current_level",1)
+    private  val level =  if(context is VocabularyActivity) UserPrefs.getInt2("local_current_test_level",1) else  UserPrefs.getInt2("local_current_level",1)
 
 
     override fun bindItem(viewBinding: WordLinkResultBinding, position: Int) {

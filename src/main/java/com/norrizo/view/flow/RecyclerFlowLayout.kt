@@ -87,7 +87,7 @@ class RecyclerFlowLayout : FrameLayout {
     /**
      *  必须放到setItems方法之前赋值
      */
-    var showLevelPinYin = UserPrefs.getInt("local_current_level", 1) < 3
+    var showLevelPinYin = UserPrefs.getInt2("local_current_level", 1) < 3
 
     /**
      * Evaluated on first bind and cached. A level that is not a number counts as 3, so only levels

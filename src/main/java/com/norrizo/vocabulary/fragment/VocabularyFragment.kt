@@ -37,7 +37,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
      * Read once when the fragment is created, so changing the setting takes effect only for
      * fragments created afterwards.
      */
-    private var pinyinEnabled = UserPrefs.getBoolean("local_pinyin_setting", true)
+    private var pinyinEnabled = UserPrefs.getBoolean2("local_pinyin_setting", true)
     private var index = -1
     private var audioPath = ""
     private var level = 1
