@@ -14,7 +14,7 @@ import com.norrizo.bean.BeiKao
 import com.norrizo.bean.BeiKaoItemNode
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showPrompt
 import util.UserPrefs
 import util.buildExamViewUrl
@@ -59,7 +59,7 @@ class ExamTipsAdapter(
         if (1 == item?.unlock) {
             v1.lock.setGone()
         } else {
-            v1.lock.show()
+            v1.lock.show2()
         }
         v1.root.setOnClickListener {
             if (item != null && 1 == item.unlock) {

@@ -13,7 +13,7 @@ import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 
 /**
  * One numbered circle per exercise, styled by the answer result. Every branch sets both background
@@ -100,14 +100,14 @@ class ExerciseNumberAdapter(
                             when (e.answer_record?.status) {
                                 0 -> {
                                     v1.iconView.setImageResource(R.mipmap.essay_exam_tips)
-                                    v1.iconView.show()
+                                    v1.iconView.show2()
                                     v1.value.setTextColor(yellowColor)
                                     v1.value.setBackgroundResource(R.drawable.circle_yellow)
                                 }
 
                                 1 -> {
                                     v1.iconView.setImageResource(R.mipmap.essay_exam_tips2)
-                                    v1.iconView.show()
+                                    v1.iconView.show2()
                                     v1.value.setTextColor(yellowColor)
                                     v1.value.setBackgroundResource(R.drawable.circle_yellow)
                                 }

@@ -22,7 +22,7 @@ import com.norrizo.bean.AdInfoBtn
 import com.norrizo.bean.AdInfoItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import h4.a_2
 import h4.g0_2
 import util.UserPrefs
@@ -53,13 +53,13 @@ object FillAdDialog {
         when (model.media?.type) {
             "image" -> {
                 binding.adFillImageView.loadImageOrIgnore(model.media?.url.orEmpty().resolvePath())
-                binding.adFillImageView.show()
+                binding.adFillImageView.show2()
             }
 
             "video" -> {
                 val player = y0_2.b_2(context).w()
-                binding.adFillVoiceView.show()
-                binding.adFillPlayerView.show()
+                binding.adFillVoiceView.show2()
+                binding.adFillPlayerView.show2()
                 updateVoiceIcon(binding.adFillVoiceView, player)
                 binding.adFillPlayerView.useController = false
                 binding.adFillPlayerView.resizeMode = (4)
@@ -135,7 +135,7 @@ object FillAdDialog {
                 runAfterDelay(showAt) { showButton(view) }
             }
         } else {
-            view.show()
+            view.show2()
         }
         view.text = btn.label
         btn.action?.let { action ->
@@ -145,7 +145,7 @@ object FillAdDialog {
     }
 
     private fun showButton(view: TextView) {
-        view.show()
+        view.show2()
     }
 
     private fun AdInfoBtn.onButtonClick(action: String, view: TextView, dialog: Dialog?, callBackParams: HashMap<String, String>, clickedView: View) {
@@ -197,12 +197,12 @@ object FillAdDialog {
                     if (defaultBtnShowAt <= player.C() &&
                         model.controller?.defaultBtn?.needShow() == true
                     ) {
-                        binding.adFillBtnDefaultView.show()
+                        binding.adFillBtnDefaultView.show2()
                     }
                     if (otherBtnShowAt <= player.C() &&
                         model.controller?.otherBtn?.needShow() == true
                     ) {
-                        binding.adFillOtherBtnView.show()
+                        binding.adFillOtherBtnView.show2()
                     }
                 }
                 val needDefaultShow = binding.adFillBtnDefaultView.visibility != View.VISIBLE && model.controller?.defaultBtn?.needShow() == true

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Record
 import com.norrizo.bean.UserAnswer
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEvent
 import com.norrizo.event.DayNight
 import com.norrizo.event.StopLoadAudioEvent
@@ -354,7 +354,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         // The saved int never turns into empty text, so the extra is read only when the Uri has an
         // empty "level=" parameter.
         val finalStr = if (levelStr.isEmpty()) {
-            activity.intent.getExtraString("level")
+            activity.intent.stringExtra("level")
         } else levelStr
         // Non-numeric text throws NumberFormatException; the lazy field rethrows it on first
         // access.
@@ -362,19 +362,19 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     }
 
     private fun readAccessTokenExtra(activity: PracticeActivity2): String {
-        return activity.intent.getExtraString("access_token")
+        return activity.intent.stringExtra("access_token")
     }
 
     private fun readApiUrlExtra(activity: PracticeActivity2): String {
-        return activity.intent.getExtraString("api_url")
+        return activity.intent.stringExtra("api_url")
     }
 
     private fun readUidExtra(activity: PracticeActivity2): String {
-        return activity.intent.getExtraString("uid")
+        return activity.intent.stringExtra("uid")
     }
 
     private fun readHskLevelExtra(activity: PracticeActivity2): String {
-        return activity.intent.getExtraString("hsk_level")
+        return activity.intent.stringExtra("hsk_level")
     }
     // endregion
 }

@@ -13,11 +13,11 @@ import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.ExamAudio
-import com.norrizo.comm.gone
-import com.norrizo.comm.invisible
+import com.norrizo.comm.setGone
+import com.norrizo.comm.setInvisible
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import com.norrizo.db.bean.OffExam
 import com.norrizo.event.AudioDownloadEvent
@@ -85,27 +85,27 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
             binding.typeValue.text = model?.authorized_title ?: ""
 
             if (model?.durationTotal != null) {
-                binding.durationTotal.show()
+                binding.durationTotal.show2()
                 // Minutes are taken with integer division, e.g. 5400 / 60 = 90 before formatting.
                 val time = String.format(timeFormat, model.durationTotal / 60)
                 binding.durationTotal.text = time
             } else {
-                binding.durationTotal.gone()
+                binding.durationTotal.setGone()
             }
 
             binding.exrTotal.text = (totalFormat + " " + model.exrTotal)
 
             if (model.isOff) {
-                binding.downloaded.show()
+                binding.downloaded.show2()
             } else {
-                binding.downloaded.gone()
+                binding.downloaded.setGone()
             }
             // The latest offline record for this lesson decides the progress label and the action
             // button text.
             val exrRecord = SectionDataStore.findLatestOffExamRecord(model.lessonId.toString())
 
             if (exrRecord == null) {
-                binding.action.gone()
+                binding.action.setGone()
                 if (downloadMode) {
                     updateDownloadButton(
                         model.isOff,
@@ -120,12 +120,12 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
                 } else {
 
                     binding.percent.text = ""
-                    binding.action.gone()
-                    binding.downloadIcon.gone()
-                    binding.progressLayout.invisible()
+                    binding.action.setGone()
+                    binding.downloadIcon.setGone()
+                    binding.progressLayout.setInvisible()
                 }
             } else {
-                binding.action.show()
+                binding.action.show2()
                 // A zero total skips the percentage, so the division below never divides by zero.
                 if (exrRecord.exr_total != 0) {
                     // A hand value of 1 always shows full completion, whatever the answer count.
@@ -138,7 +138,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
                         binding.percent.text = "($percent%)"
                     }
                 }
-                binding.action.show()
+                binding.action.show2()
                 if (downloadMode) {
                     updateDownloadButton(
                         model.isOff,
@@ -151,8 +151,8 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
                         binding.progressValue
                     )
                 } else {
-                    binding.downloadIcon.gone()
-                    binding.progressLayout.invisible()
+                    binding.downloadIcon.setGone()
+                    binding.progressLayout.setInvisible()
                     when (exrRecord.hand) {
                         0 -> binding.action.text = context.getText(R.string.btn_continue_exam)
                         1 -> binding.action.text = context.getText(R.string.btn_view_result)
@@ -164,15 +164,15 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
         // This also runs when the model is null. Then unlock is not 1 and strategy is not 2, so
         // the VIP lock is shown.
         if (model?.unlock == 1) {
-            binding.lock.gone()
-            binding.vipLock.gone()
+            binding.lock.setGone()
+            binding.vipLock.setGone()
         } else {
             if (model?.strategy == 2) {
-                binding.lock.show()
-                binding.vipLock.gone()
+                binding.lock.show2()
+                binding.vipLock.setGone()
             } else {
-                binding.lock.gone()
-                binding.vipLock.show()
+                binding.lock.setGone()
+                binding.vipLock.show2()
             }
         }
 
@@ -418,7 +418,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
             // Only unlocked exams download. Others post an UnlockEvent carrying strategy and type
             // for the unlock flow.
             if (exam?.unlock == 1) {
-                downloadIcon.gone()
+                downloadIcon.setGone()
                 adapter.beginDownload(
                     adapter.context as BaseActivity,
                     action,
@@ -450,8 +450,8 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
         progressBar.max = 0f
         progressBar.progress = 100f
         progressValue.text = "0%"
-        progressLayout.show()
-        downloadIcon.gone()
+        progressLayout.show2()
+        downloadIcon.setGone()
         val model = DownloadModel(
             action,
             exam,
@@ -493,8 +493,8 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
             override fun onProgress(current: Long, total: Long) {
 
                 if (downloadMode) {
-                    model.progressLayout.show()
-                    model.downloadIcon.gone()
+                    model.progressLayout.show2()
+                    model.downloadIcon.setGone()
                     // An unknown length (total 0 or less) leaves the bar as it was. The check also
                     // avoids dividing by zero.
                     if (total > 0) {
@@ -510,8 +510,8 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
                 e?.printStackTrace()
                 if (downloadMode) {
                     act.showToast(R.string.download_fail)
-                    model.progressLayout.invisible()
-                    model.downloadIcon.show()
+                    model.progressLayout.setInvisible()
+                    model.downloadIcon.show2()
                 }
 
                 // Cleared so the next click can start a download right away.
@@ -537,14 +537,14 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
                 App.state.daoSession?.offExamDao?.insertOrReplace(model.model)
 
                 if (downloadMode) {
-                    model.progressLayout.invisible()
+                    model.progressLayout.setInvisible()
 
-                    model.downloaded.show()
+                    model.downloaded.show2()
                     model.action.text = this@OfflineExamAdapter.context.getText(R.string.downloaded)
 
-                    model.action.show()
+                    model.action.show2()
 
-                    model.downloadIcon.gone()
+                    model.downloadIcon.setGone()
                 }
                 // With the queue empty, the list is refreshed and the busy flag cleared. Otherwise
                 // the next queued download starts and the flag stays set.
@@ -585,14 +585,14 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
     ) {
         if (isDownloaded) {
             action.text = this@OfflineExamAdapter.context.getText(R.string.downloaded)
-            action.show()
-            downloadIcon.gone()
+            action.show2()
+            downloadIcon.setGone()
         } else {
-            action.gone()
+            action.setGone()
             // A null or empty zipUrl hides the icon. The listener is set again on every bind, so a
             // recycled row always downloads its current exam.
             if (exam.zipUrl != null && exam.zipUrl.isNotEmpty()) {
-                downloadIcon.show()
+                downloadIcon.show2()
                 downloadIcon.setOnClickListener { view ->
                     onDownloadClick(
                         exam,
@@ -607,7 +607,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
                     )
                 }
             } else {
-                downloadIcon.gone()
+                downloadIcon.setGone()
             }
         }
     }

@@ -14,7 +14,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setHtmlText
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.db.bean.SectionUserData
 import util.SectionDataStore
 import util.UserPrefs
@@ -94,9 +94,9 @@ class LessonSectionAdapter(
         // row's state.
         if (d.unlock) {
             holder.binding.unlock.setGone()
-            holder.binding.rightArrow.show()
+            holder.binding.rightArrow.show2()
         } else {
-            holder.binding.unlock.show()
+            holder.binding.unlock.show2()
             holder.binding.rightArrow.setGone()
         }
 
@@ -104,7 +104,7 @@ class LessonSectionAdapter(
         if (d.userTask?.lastAccuracy != null && d.type != "subjective") {
             // Rated rows hide the arrow and progress text chosen above, so this block must run
             // after the unlock block. The unfinished-task block below can show progress again.
-            holder.binding.starLayout.show()
+            holder.binding.starLayout.show2()
             holder.binding.rightArrow.setGone()
             holder.binding.progressMessage.setGone()
             // A star_status of 0 fills stars with start_over. Any other value, including null,
@@ -141,8 +141,8 @@ class LessonSectionAdapter(
         if (userData != null) {
             if (userData.task_id == d.userTask?.task_id) {
                 // 有做题记录，显示做题进度和头像
-                holder.binding.progressMessage.show()
-                holder.binding.avatarView.show()
+                holder.binding.progressMessage.show2()
+                holder.binding.avatarView.show2()
                 // 取用户本地头像
                 if (UserPrefs.getString2("local_avatar").isEmpty()) {
                     holder.binding.avatarView.setImageResource(R.mipmap.avatar)
@@ -167,7 +167,7 @@ class LessonSectionAdapter(
             // section, and progress is always hidden.
             if (avatarEnabled == true) {
                 if (d.active) {
-                    holder.binding.avatarView.show()
+                    holder.binding.avatarView.show2()
                     // 取用户本地头像
                     if (UserPrefs.getString2("local_avatar").isEmpty()) {
                         holder.binding.avatarView.setImageResource(R.mipmap.avatar)
@@ -189,7 +189,7 @@ class LessonSectionAdapter(
         if (d.type == "subjective") {
             // Uses the same lastAccuracy test that gives non-subjective rows their stars.
             if (d.userTask?.lastAccuracy != null) {
-                holder.binding.imgWriteFinish.show()
+                holder.binding.imgWriteFinish.show2()
             } else {
                 holder.binding.imgWriteFinish.setGone()
             }

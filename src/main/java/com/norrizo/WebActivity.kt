@@ -19,7 +19,7 @@ import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showMessage
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.core.PracticeActivity
@@ -89,7 +89,7 @@ class WebActivity : BaseShareActivity() {
         }
 
         if (lessonId.isNotEmpty()) {
-            binding.aiBtn.show()
+            binding.aiBtn.show2()
             binding.aiBtn.setOnClickListener {
                 val paramBundle = Bundle()
                 paramBundle.putString("lesson_id", lessonId)
@@ -197,9 +197,9 @@ class WebActivity : BaseShareActivity() {
 
                 if (showErrorPage) {
                     binding.networkLayout.errorContainer.setGone()
-                    binding.container.show()
+                    binding.container.show2()
                 } else {
-                    binding.networkLayout.errorContainer.show()
+                    binding.networkLayout.errorContainer.show2()
                     binding.container.setGone()
                 }
             }

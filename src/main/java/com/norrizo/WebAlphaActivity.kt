@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.base.BaseShareActivity
 import com.norrizo.databinding.ActivityWebAlphaBinding
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadPage
 import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.setGone
@@ -61,21 +61,21 @@ class WebAlphaActivity : BaseShareActivity() {
     private val darkMode: Boolean = UserPrefs.isNightMode()
     override fun initPage(savedInstanceState: Bundle?) {
         setShareEnabled(false)
-        if (intent.getExtraString("title").isNotEmpty()) {
-            title = intent.getExtraString("title")
+        if (intent.stringExtra("title").isNotEmpty()) {
+            title = intent.stringExtra("title")
         }
-        if (intent.getExtraString("lesson_id").isNotEmpty()) {
-            lessonId = intent.getExtraString("lesson_id")
-            sectionId = intent.getExtraString("section_id")
+        if (intent.stringExtra("lesson_id").isNotEmpty()) {
+            lessonId = intent.stringExtra("lesson_id")
+            sectionId = intent.stringExtra("section_id")
         }
         if (lessonId.isNotEmpty()) {
             binding.aiBtn.visibility = View.VISIBLE
             binding.aiBtn.setOnClickListener { openPractice() }
         }
-        if (intent.getExtraString("url").isNotEmpty()) {
-            url = intent.getExtraString("url")
-            if (intent.getExtraString("share").isNotEmpty()) {
-                if (intent.getExtraString("share") == "1") {
+        if (intent.stringExtra("url").isNotEmpty()) {
+            url = intent.stringExtra("url")
+            if (intent.stringExtra("share").isNotEmpty()) {
+                if (intent.stringExtra("share") == "1") {
                     initFacebookDialog()
                 }
             }
@@ -189,8 +189,8 @@ class WebAlphaActivity : BaseShareActivity() {
         }
         if (!TextUtils.isEmpty(url)) {
             binding.webView.loadPage(url)
-        } else if (intent.getExtraString("data").isNotEmpty()) {
-            binding.webView.loadData(intent.getExtraString("data"), "text/html; charset=UTF-8", null)
+        } else if (intent.stringExtra("data").isNotEmpty()) {
+            binding.webView.loadData(intent.stringExtra("data"), "text/html; charset=UTF-8", null)
         }
     }
 

@@ -23,7 +23,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.core.view.OptionsLayout
@@ -140,7 +140,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
         }
 
         if ((model.questionHide == 0 || isAnalysis) && (!model.question.isNullOrEmpty() || !model.participles?.question.isNullOrEmpty())) {
-            dxzBinding.dxzQuestionLayoutParent.show()
+            dxzBinding.dxzQuestionLayoutParent.show2()
             if (!model.participles?.question.isNullOrEmpty()) {
                 model.participles?.question?.let { question ->
                     dxzBinding.dxzQuestionFlowLayout.setData(question, isAnalysis, false) { view, data ->
@@ -156,7 +156,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
 
         if (!model.image.isNullOrEmpty()) {
             loadImageFragmentWithBase(baseImageUrl, model.image ?: "", dxzBinding.dxzImage)
-            dxzBinding.dxzImage.show()
+            dxzBinding.dxzImage.show2()
         }
 
         // Resets the lock set after a finished attempt, so children can be answered again outside
@@ -238,17 +238,17 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                 it.userAnswer?.ans?.toIntOrNull()?.let { answer -> gridAdapter?.setChecked(answer) }
             }
             dxzBinding.dxzGridView.adapter = gridAdapter
-            dxzBinding.dxzGridView.show()
+            dxzBinding.dxzGridView.show2()
         } else if (model.typeConfig != null && model.typeConfig.option != 3) {
             dxzBinding.dxzListView.adapter =
                 FlowLayoutAdapter(ctx, isAnalysis, AppState.latterList, list, checkedList, model.participles?.items,
                     sid, mid)
-            dxzBinding.dxzListView.show()
+            dxzBinding.dxzListView.show2()
         } else {
             dxzBinding.dxzGridView.adapter =
                 FlowLayoutAdapter(ctx, isAnalysis, AppState.latterList, list, checkedList, model.participles?.items,
                     sid, mid)
-            dxzBinding.dxzGridView.show()
+            dxzBinding.dxzGridView.show2()
         }
 
         renderChildren(model, audioLayoutBinding.dragFirstScrollView, audioLayoutBinding.dragFirstContent, list.size)
@@ -339,7 +339,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                         }
                     } else {
                         childBinding.modelQuestion.setKeyWordText(m.question ?: "", isAnalysis)
-                        childBinding.modelQuestion.show()
+                        childBinding.modelQuestion.show2()
                     }
                 } else {
                     childBinding.modelQuestion.setGone()
@@ -348,7 +348,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
 
                 if ((m.subjectHide == 0 || isAnalysis) && (!m.subject.isNullOrEmpty() || !m.participles?.subject.isNullOrEmpty())) {
                     if (m.participles?.subject.isNullOrEmpty()) {
-                        childBinding.modelContentLayout.show()
+                        childBinding.modelContentLayout.show2()
                         renderContent(childBinding.modelContentLayout, m.subject ?: "")
                     } else {
                         m.participles?.subject?.let { subject ->
@@ -362,7 +362,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                 // A positive count means the options are shared and shown once above, so each
                 // child shows only a letter slot; otherwise each child lists its own options.
                 if (optionCount > 0) {
-                    childBinding.answerLatterView.show()
+                    childBinding.answerLatterView.show2()
                     if (index == currentIndex && !isAnalysis) {
                         childBinding.answerLatterView.background = selectedBackground
                         childBinding.root.setBackgroundColor(selectedColor)
@@ -380,7 +380,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                         }
                     }
                 } else {
-                    childBinding.modelListView.show()
+                    childBinding.modelListView.show2()
                     val itemList = m.items.split("|").toList() as ArrayList<String>
                     listViews.add(childBinding.modelListView)
                     childBinding.modelListView.setIndex(m.userAnswer?.ans?.toIntOrNull() ?: -1)
@@ -409,9 +409,9 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                             childBinding.answerLatterView.background = correctBackground
                         }
                     }
-                    childBinding.layoutAnalysisLayout.analysisLayout.show()
+                    childBinding.layoutAnalysisLayout.analysisLayout.show2()
                     childBinding.layoutAnalysisLayout.analysisUser.text = Html.fromHtml(getAnalysisText(ctx, m))
-                    childBinding.layoutAnalysisLayout.analysisUser.show()
+                    childBinding.layoutAnalysisLayout.analysisUser.show2()
                     // With participle reviews cleared, the early return below depends only on
                     // m.reviews, and showAnalysis always receives null for them.
                     m.participles?.reviews = null
@@ -419,8 +419,8 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                     // itemBindings.
                     if ((m.reviews.isNullOrEmpty() && m.participles?.reviews.isNullOrEmpty())) return@forEachIndexed
                     if (isShowAnalysisExplanation) {
-                        childBinding.layoutAnalysisLayout.analysisMsg.show()
-                        childBinding.layoutAnalysisLayout.analysisReView.show()
+                        childBinding.layoutAnalysisLayout.analysisMsg.show2()
+                        childBinding.layoutAnalysisLayout.analysisReView.show2()
                         childBinding.layoutAnalysisLayout.analysisReView.showAnalysis(
                             m.reviews?.replace("\n", "<br>"), m.participles?.reviews,
                             isLocalPinyinSetting, sid, mid)

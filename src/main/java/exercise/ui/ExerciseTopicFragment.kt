@@ -13,7 +13,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
@@ -80,13 +80,13 @@ class ExerciseTopicFragment : BaseTopicFragment() {
         // The star shows only for stored levels 2 to 4. When no level is stored it defaults to 1,
         // so the star stays hidden.
         if(UserPrefs.getInt2("local_current_level", 1) in 2..4) {
-            itemBinding.tvStar.show()
+            itemBinding.tvStar.show2()
         }
 
         // 显示图片
         if(!exercise.image.isNullOrEmpty()) {
             loadImageFragmentWithBase(baseUrl, exercise.image ?: "", itemBinding.image)
-            itemBinding.image.show()
+            itemBinding.image.show2()
         }
 
         itemBinding.audioView.initAudio(baseUrl, exercise.audio, !isExam(), true, audioList)
@@ -121,7 +121,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
             val participles = exercise.participles?.question
 
             if (!participles.isNullOrEmpty()) {
-                itemBinding.questionLayoutParent.show()
+                itemBinding.questionLayoutParent.show2()
                 itemBinding.questionLayout.setGone()
 
                 itemBinding.questionFlowLayout.setParticipleData(
@@ -131,14 +131,14 @@ class ExerciseTopicFragment : BaseTopicFragment() {
                     onItemClick = { v, item -> bindQuestionItem(v, item) },
                 )
             } else {
-                itemBinding.questionLayoutParent.show()
+                itemBinding.questionLayoutParent.show2()
                 renderContent(itemBinding.questionLayout, exercise.question ?: "")
             }
         }
 
         if (isAnalysis()) {
             val analysisLayoutBinding = itemBinding.layoutAnalysisLayout
-            analysisLayoutBinding.analysisLayout.show()
+            analysisLayoutBinding.analysisLayout.show2()
             // The stats line is set only when both counter and a stored answer exist; otherwise
             // analysisInfo is left untouched.
             if (exercise.counter != null && exercise.userAnswer?.ans != null) {
@@ -153,8 +153,8 @@ class ExerciseTopicFragment : BaseTopicFragment() {
                 // The explanation needs both review content and the isShowAnalysisExplanation
                 // setting.
                 if (isShowAnalysisExplanation) {
-                    analysisLayoutBinding.analysisMsg.show()
-                    analysisLayoutBinding.analysisReView.show()
+                    analysisLayoutBinding.analysisMsg.show2()
+                    analysisLayoutBinding.analysisReView.show2()
                     analysisLayoutBinding.analysisReView.showAnalysis(
                         exercise.reviews?.replace("\n", "<br>"), exercise.participles?.reviews,
                         isLocalPinyinSetting, sid, mid

@@ -11,7 +11,7 @@ import com.norrizo.bean.Participle
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setInvisible
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.view.flowlayout.FlowAdapter
 import com.norrizo.view.flowlayout.FlowLayout
@@ -95,7 +95,7 @@ class ExerciseWritingFragment : BaseTopicFragment() {
                 binding.xwzValue.setGone()
                 if (fragment.isAnalysis()) {
                     if (!s.ts.isNullOrEmpty()) {
-                        binding.xwzDottedLineView.show()
+                        binding.xwzDottedLineView.show2()
                         binding.root.setOnClickListener { v: View? -> onBoxClick(binding, s, v) }
                     } else {
                         binding.xwzDottedLineView.setInvisible()

@@ -15,7 +15,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.core.view.FlowLayout
 import com.norrizo.event.NextEvent
@@ -228,7 +228,7 @@ class FillBlankFragment : BaseTopicFragment() {
                         if (firstWord == null) {
                             firstWord = binding1
                         }
-                        binding1.tktWordCardView.show()
+                        binding1.tktWordCardView.show2()
                         // Only blanks carry this tag. Text tokens have none, so taps on them are
                         // ignored and bindFlowItems leaves them alone.
                         binding1.root.setTag(R.id.tkt_box_tag, key)
@@ -243,7 +243,7 @@ class FillBlankFragment : BaseTopicFragment() {
                         } else {
                             binding1.tktWordTextView.setTextColorRes(R.color.txt_default)
                         }
-                        binding1.tktWordTextView.show()
+                        binding1.tktWordTextView.show2()
                         binding1.tktWordTextView.setHighlightHtml(b, isAnalysis)
                         binding1.tktWordTextView.requestLayout()
                     }
@@ -294,12 +294,12 @@ class FillBlankFragment : BaseTopicFragment() {
                             binding1.tktWordCardView.setBackgroundResource(R.drawable.bg_box_success)
 
                         }
-                        binding1.tktWordCardView.show()
+                        binding1.tktWordCardView.show2()
                         binding1.root.setTag(R.id.tkt_box_tag, key)
                         key++
                     } else {
-                        binding1.tktWordTextView.show()
-                        binding1.tktWordPinyinView.show()
+                        binding1.tktWordTextView.show2()
+                        binding1.tktWordPinyinView.show2()
                         binding1.tktWordTextView.setHighlightHtml(str, isAnalysis)
                         binding1.tktWordTextView.requestLayout()
                         binding1.tktWordPinyinView.setHighlightHtml(hs[index], isAnalysis)
@@ -342,7 +342,7 @@ class FillBlankFragment : BaseTopicFragment() {
             }
 
         } else {
-            binding.layoutAnalysisLayout.analysisLayout.show()
+            binding.layoutAnalysisLayout.analysisLayout.show2()
             val counter = c.counter
             if (counter != null && c.userAnswer?.ans != null) {
                 val infoFormat = getString(R.string.analysis_answer_info)
@@ -360,8 +360,8 @@ class FillBlankFragment : BaseTopicFragment() {
             // explanation setting is on.
             if (!c.reviews.isNullOrEmpty() || (!c.participles?.reviews.isNullOrEmpty())) {
                 if (isShowAnalysisExplanation) {
-                    binding.layoutAnalysisLayout.analysisMsg.show()
-                    binding.layoutAnalysisLayout.analysisReView.show()
+                    binding.layoutAnalysisLayout.analysisMsg.show2()
+                    binding.layoutAnalysisLayout.analysisReView.show2()
                     binding.layoutAnalysisLayout.analysisReView.showAnalysis(
                         c.reviews?.replace("\n", "<br>"), c.participles?.reviews,
                         getLocalPinyinSetting(), sid, mid

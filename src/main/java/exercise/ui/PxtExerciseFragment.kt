@@ -15,7 +15,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
@@ -76,7 +76,7 @@ class PxtExerciseFragment : BaseTopicFragment() {
         dh.itemsPXTSubmit.setOnClickListener({ onSubmitClick(this, resultAdapter, correctAnswers, ex, it) })
         if (isAnalysis()) {
             val al = dh.layoutAnalysisLayout
-            al.analysisLayout.show()
+            al.analysisLayout.show2()
             resultAdapter.updateStates(correctAnswers, ex.userAnswer?.ans)
             al.analysisUser.setTextOrHide(getString(R.string.current_answer))
             // Only the first accepted answer is shown in the analysis.
@@ -91,7 +91,7 @@ class PxtExerciseFragment : BaseTopicFragment() {
                     if (idx < pinyinData.size) pinyinList.addAll(pinyinData[idx])
                 }
                 al.analysisCurrentFlowLayout.setParticipleData(pinyinList, isAnalysis(), isLocalPinyinSetting()) { view, data -> bindAnalysisItem(this, view, data) }
-                al.analysisCurrentFlowLayout.show()
+                al.analysisCurrentFlowLayout.show2()
             } else {
                 var answerText = ""
                 var answerPinyin = ""
@@ -108,7 +108,7 @@ class PxtExerciseFragment : BaseTopicFragment() {
                 // The "^" section is added only when at least one option carried a second part.
                 if (answerPinyin.length > 0) answerText += "^$answerPinyin"
                 addContentViewsSimple(context, al.analysisCurrent, answerText, isAnalysis(), true)
-                al.analysisCurrent.show()
+                al.analysisCurrent.show2()
             }
             if (ex.counter != null && ex.userAnswer?.ans != null) {
                 val infoText = java.lang.String.format(
@@ -118,14 +118,14 @@ class PxtExerciseFragment : BaseTopicFragment() {
                     "${ex.counter?.accuracy}%"
                 )
                 al.analysisInfo.text = infoText
-                al.analysisInfo.show()
+                al.analysisInfo.show2()
             }
             // Reviews show if either source is non-empty, and only when the explanation setting
             // allows it. Newlines become <br> for HTML rendering.
             if (ex.reviews?.isEmpty() == false || ex.participles?.reviews?.isEmpty() == false) {
                 if (isShowAnalysisExplanation()) {
-                    al.analysisMsg.show()
-                    al.analysisReView.show()
+                    al.analysisMsg.show2()
+                    al.analysisReView.show2()
                     al.analysisReView.showAnalysis(ex.reviews?.replace("\n", "<br>"), ex.participles?.reviews, isLocalPinyinSetting(), getSid(), getMid())
                 }
             }
@@ -181,19 +181,19 @@ class PxtExerciseFragment : BaseTopicFragment() {
                 if (fragment.isExam()) {
                     if (correct) {
                         fragment.submitState = 3
-                        dh.itemsPXTSubmit.show()
+                        dh.itemsPXTSubmit.show2()
                     } else if (!slotNumbers.contains(0)) {
                         fragment.submitState = 3
-                        dh.itemsPXTSubmit.show()
+                        dh.itemsPXTSubmit.show2()
                     } else {
                         dh.itemsPXTSubmit.setGone()
                     }
                 } else if (correct) {
                     fragment.submitState = 1
-                    dh.itemsPXTSubmit.show()
+                    dh.itemsPXTSubmit.show2()
                 } else if (!slotNumbers.contains(0)) {
                     fragment.submitState = 2
-                    dh.itemsPXTSubmit.show()
+                    dh.itemsPXTSubmit.show2()
                 } else {
                     dh.itemsPXTSubmit.setGone()
                 }

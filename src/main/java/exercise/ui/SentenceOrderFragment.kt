@@ -13,12 +13,12 @@ import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
 import com.norrizo.comm.getFragmentColor
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.removeMarkup
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setHtmlText
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.event.NextEvent
@@ -136,9 +136,9 @@ class SentenceOrderFragment : BaseTopicFragment() {
 
                 // Submit appears only once every source row has been placed.
                 if (exercise.tempContentParticiple?.size == rows.size) {
-                    zjt.itemsZJTSubmit.show()
+                    zjt.itemsZJTSubmit.show2()
                 } else {
-                    zjt.itemsZJTSubmit.gone()
+                    zjt.itemsZJTSubmit.setGone()
                 }
                 // Saved on every tap, including partial and wrong sequences, so the stored answer
                 // always mirrors the current selection.
@@ -223,9 +223,9 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 }
 
                 if (exercise.tempContent.size == words.size) {
-                    zjt.itemsZJTSubmit.show()
+                    zjt.itemsZJTSubmit.show2()
                 } else {
-                    zjt.itemsZJTSubmit.gone()
+                    zjt.itemsZJTSubmit.setGone()
                 }
                 saveUserAnswerWithCallback(exercise, temp, ansIndex, 0, fragment.answerCallback)
             }
@@ -322,9 +322,9 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 val tempParticiple = exercise.participles
                 val tempList = tempParticiple?.items
                 if (tempParticiple != null && tempList != null && exercise.tempContent.size == tempList.size) {
-                    zjt.itemsZJTSubmit.show()
+                    zjt.itemsZJTSubmit.show2()
                 } else {
-                    zjt.itemsZJTSubmit.gone()
+                    zjt.itemsZJTSubmit.setGone()
                 }
 
                 saveUserAnswerWithCallback(exercise, temp, ansIndex, 0, fragment.answerCallback)
@@ -446,9 +446,9 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 // tempContent was just cleared, and split always returns at least one element, so
                 // the button starts hidden here.
                 if (exercise.tempContent.size == dataArray.size) {
-                    zjt.itemsZJTSubmit.show()
+                    zjt.itemsZJTSubmit.show2()
                 } else {
-                    zjt.itemsZJTSubmit.gone()
+                    zjt.itemsZJTSubmit.setGone()
                 }
             } else {
                 // Both lists were cleared above, so this is always true and the selection is
@@ -575,9 +575,9 @@ class SentenceOrderFragment : BaseTopicFragment() {
 
                                         //需要学生进行选择后才能有按钮
                                         if (exercise.tempContent.size == dataArray.size) {
-                                            zjt.itemsZJTSubmit.show()
+                                            zjt.itemsZJTSubmit.show2()
                                         } else {
-                                            zjt.itemsZJTSubmit.gone()
+                                            zjt.itemsZJTSubmit.setGone()
                                         }
                                         saveUserAnswerWithCallback(exercise, tempData, ansIndex, 0, answerCallback)
                                     }
@@ -591,8 +591,8 @@ class SentenceOrderFragment : BaseTopicFragment() {
 
 
             if (isAnalysis) {
-                zjt.analysisEmptyView.show()
-                zjt.layoutAnalysisLayout.analysisLayout.show()
+                zjt.analysisEmptyView.show2()
+                zjt.layoutAnalysisLayout.analysisLayout.show2()
                 val ans = exercise.userAnswer
                 // The reference answer is shown unless the saved result is correct. With more than
                 // one participle row it is always shown.
@@ -629,23 +629,23 @@ class SentenceOrderFragment : BaseTopicFragment() {
                                 WordPopupHelper.showFlowWordPopup(view, data, sid, topicId)
                             }
                         }
-                        zjt.layoutAnalysisLayout.analysisCurrent.show()
+                        zjt.layoutAnalysisLayout.analysisCurrent.show2()
                     }
 
-                    zjt.layoutAnalysisLayout.analysisUser.show()
+                    zjt.layoutAnalysisLayout.analysisUser.show2()
                 }
                 // Time and accuracy statistics need both counter data and a saved answer.
                 if (exercise.counter != null && exercise.userAnswer?.ans != null) {
                     zjt.layoutAnalysisLayout.analysisInfo.text = getString(R.string.analysis_answer_info).format(formatDurationText(context, exercise.answerDur), "${exercise.counter?.times}", "${exercise.counter?.accuracy}%")
-                    zjt.layoutAnalysisLayout.analysisInfo.show()
+                    zjt.layoutAnalysisLayout.analysisInfo.show2()
                 }
 
                 // The explanation block needs reviews or references, and the
                 // isShowAnalysisExplanation setting.
                 if (!exercise.reviews.isNullOrEmpty() || !exercise.participles?.references.isNullOrEmpty()) {
                     if (isShowAnalysisExplanation) {
-                        zjt.layoutAnalysisLayout.analysisMsg.show()
-                        zjt.layoutAnalysisLayout.analysisReView.show()
+                        zjt.layoutAnalysisLayout.analysisMsg.show2()
+                        zjt.layoutAnalysisLayout.analysisReView.show2()
                         zjt.layoutAnalysisLayout.analysisReView.showNestedAnalysis(exercise.reviews?.replace("\n", "<br>"), exercise.participles?.references, isLocalPinyinSetting, sid, topicId)
                     }
                 }
@@ -655,7 +655,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
             // The source area exists only while answering. In analysis it stays hidden.
             if (!isAnalysis) {
                 zjt.itemsZJTFlowLayout.setItemMargin(5f)
-                zjt.itemsZJTFlowLayout.show()
+                zjt.itemsZJTFlowLayout.show2()
                 if (showParticiple) {
                     exercise.participles?.items?.let {
                         zjt.itemsZJTFlowLayout.setAdapter(ParticipleRowAdapter(it, rowPadding, this@SentenceOrderFragment, exercise, zjt, ansArray))

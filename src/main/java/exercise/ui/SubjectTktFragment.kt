@@ -24,7 +24,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.event.NextEvent
@@ -99,7 +99,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                         // decides how a choice tap is applied in onChoiceToggled.
                         if (exercise.participles?.subject.isNullOrEmpty()) {
                             participleMode = false
-                            tktBinding.tktContent.show()
+                            tktBinding.tktContent.show2()
                             val rect = Rect()
                             // The regex is a backslash-escaped newline, so each line break in the
                             // subject becomes an HTML break.
@@ -144,7 +144,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                                         flows.add(RecyclerFlowLayout.FlowBox(inx, res = res, content = choice))
                                     }
                                 }
-                                tktBinding.tktFlowContentView.show()
+                                tktBinding.tktFlowContentView.show2()
                                 tktBinding.tktFlowContentView.setItems(
                                     items = choice,
                                     text = isAnalysis,
@@ -164,7 +164,7 @@ class SubjectTktFragment : BaseTopicFragment() {
 
             if (!exercise.image.isNullOrEmpty()) {
                 loadImageFragmentWithBase(this, baseImageUrl, exercise.image ?: "", tktBinding.tktImage)
-                tktBinding.tktImage.show()
+                tktBinding.tktImage.show2()
             }
             if (!(exercise.items.isNullOrEmpty() && exercise.participles?.items.isNullOrEmpty())) {
                 itemBindings.clear()
@@ -245,7 +245,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                         dragBinding.dragSecondContent.addView(itemBinding.root)
                         itemBindings.add(itemBinding)
 
-                        itemBinding.choiceTKTContent.show()
+                        itemBinding.choiceTKTContent.show2()
                         itemBinding.choiceTKTContent.setRichText(
                             AppState.choices()[index] + "  " + s,
                             isAnalysis,
@@ -320,7 +320,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                         )
                         dragBinding.dragSecondContent.addView(analysisBinding.root)
                         analysisBinding.analysisBottomView.setGone()
-                        analysisBinding.analysisLayout.show()
+                        analysisBinding.analysisLayout.show2()
 
                         try {
                             // A non-numeric answer falls back to choice 0. An index outside both
@@ -346,22 +346,22 @@ class SubjectTktFragment : BaseTopicFragment() {
                                     isAnalysis,
                                     false
                                 )
-                                analysisBinding.analysisKeyContent.show()
+                                analysisBinding.analysisKeyContent.show2()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                         analysisBinding.analysisUser.text =
                             Html.fromHtml(context.getAnalysisTextDefault(c))
-                        analysisBinding.analysisUser.show()
+                        analysisBinding.analysisUser.show2()
 
                         // This clears the segmented reviews on the child itself, so only c.reviews
                         // decides whether an explanation is shown.
                         c?.participles?.reviews = null
                         if (!c?.reviews.isNullOrEmpty() || !c?.participles?.reviews.isNullOrEmpty()) {
                             if (isShowAnalysisExplanation) {
-                                analysisBinding.analysisMsg.show()
-                                analysisBinding.analysisReView.show()
+                                analysisBinding.analysisMsg.show2()
+                                analysisBinding.analysisReView.show2()
                                 analysisBinding.analysisReView.showAnalysis(
                                     itemReviews = c?.reviews,
                                     participlesReviews = c?.participles?.reviews,

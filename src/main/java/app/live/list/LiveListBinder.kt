@@ -12,7 +12,7 @@ import com.gensee.common.ServiceType
 import com.gensee.entity.InitParam
 import com.norrizo.R
 import com.norrizo.bean.LiveListItem
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.show2
 import com.norrizo.comm.showTips
@@ -189,13 +189,13 @@ object LiveListBinder {
         binding.root.show2()
         binding.title.text = item?.title
         binding.time.text = item?.start_date
-        binding.tip.gone()
-        binding.imageLock.gone()
+        binding.tip.setGone()
+        binding.imageLock.setGone()
         binding.item.setBackgroundResource(R.drawable.bg_live_list)
-        binding.imageBook.gone()
-        binding.imageEdit.gone()
-        binding.imageLook.gone()
-        binding.svgaIma.gone()
+        binding.imageBook.setGone()
+        binding.imageEdit.setGone()
+        binding.imageLook.setGone()
+        binding.svgaIma.setGone()
 
         when (getPlayState(item)) {
             // next live
@@ -226,7 +226,7 @@ object LiveListBinder {
                 // the row only shows the "vod making" tip.
                 val url = item?.data?.get("action") ?: ""
                 if (url.isEmpty()) {
-                    binding.imageLook.gone()
+                    binding.imageLook.setGone()
                     binding.item.setOnClickListener { view -> onUnlookVodMakingClick(context, view) }
                 } else {
                     binding.imageLook.show2()
@@ -269,7 +269,7 @@ object LiveListBinder {
                 }
                 val url = item?.data?.get("action") ?: ""
                 if (url.isEmpty()) {
-                    binding.imageLook.gone()
+                    binding.imageLook.setGone()
                     binding.item.setOnClickListener { view -> onVodMakingClick(context, view) }
                 } else {
                     binding.imageLook.show2()
@@ -291,7 +291,7 @@ object LiveListBinder {
                 }
                 val url = item?.data?.get("action") ?: ""
                 if (url.isEmpty()) {
-                    binding.imageLook.gone()
+                    binding.imageLook.setGone()
                     binding.item.setOnClickListener { view -> onVodMakingClick(context, view) }
                 } else {
                     binding.imageLook.show2()
@@ -303,7 +303,7 @@ object LiveListBinder {
             9 -> {
                 val url = item?.data?.get("action") ?: ""
                 if (url.isEmpty()) {
-                    binding.imageLook.gone()
+                    binding.imageLook.setGone()
                     binding.item.setOnClickListener { view -> onVodMakingClick(context, view) }
                 } else {
                     binding.imageLook.show2()
@@ -326,7 +326,7 @@ object LiveListBinder {
                                 // If the animation cannot be parsed the view is hidden; with a
                                 // null context the view stays shown but is never given a drawable.
                                 override fun onError() {
-                                    binding.svgaIma.gone()
+                                    binding.svgaIma.setGone()
                                 }
                             })
                 }
@@ -348,7 +348,7 @@ object LiveListBinder {
                     context?.logAnalyticsEvent("Courses_Course_Click_payLive")
                 }
             }
-            else -> binding.root.gone()
+            else -> binding.root.setGone()
         }
     }
 

@@ -18,7 +18,7 @@ import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.max.adapter.MaxSessionTypeAdapter
 import dialog.DialogHelper2
@@ -114,7 +114,7 @@ class ChatMainAdapter(private val headEnabled: Boolean = true, private val typeC
                     if (typeItems.isEmpty()) {
                         headBinding.typeRecyclerView.setGone()
                     } else {
-                        headBinding.typeRecyclerView.show()
+                        headBinding.typeRecyclerView.show2()
                     }
                 }
             } else {

@@ -9,11 +9,11 @@ import app.binding.MaxTxHeadBinding
 import com.norrizo.R
 import com.norrizo.bean.MaxTXUsage
 import com.norrizo.bean.MaxTXUserInfo
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.loadLottie
 import com.norrizo.comm.setHtmlText
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import dialog.UserHolder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -42,8 +42,8 @@ class MaxTxAdapter: RecyclerView.Adapter<MaxTxAdapter.ViewHolder>() {
         UserHolder.instance.fetchUser { it ->
             with(binding) {
                 if (it.ai_max == 1) {
-                    chaoTxHeadContentLayout.show()
-                    chaoTxHeadAnimationView.gone()
+                    chaoTxHeadContentLayout.show2()
+                    chaoTxHeadAnimationView.setGone()
                     val totalNum = userInfo?.total_num ?: 0
                     val usedNum = userInfo?.total_usage_num ?: 0
                     // Remaining can go negative if usage exceeds the total. For example, total 50
@@ -65,8 +65,8 @@ class MaxTxAdapter: RecyclerView.Adapter<MaxTxAdapter.ViewHolder>() {
                     )
                 } else {
                     chaoTxHeadExpiredView.setHtmlText(root.context.getString(R.string.max_expired))
-                    chaoTxHeadAnimationView.show()
-                    chaoTxHeadContentLayout.gone()
+                    chaoTxHeadAnimationView.show2()
+                    chaoTxHeadContentLayout.setGone()
                     // A value containing ".json" is treated as a Lottie animation. Anything else
                     // is loaded as an image.
                     if( userInfo?.bg_json != null && userInfo?.bg_json?.contains(".json") == true ) chaoTxHeadLottieAnimationView.loadLottie(userInfo?.bg_json)

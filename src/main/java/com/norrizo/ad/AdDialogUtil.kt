@@ -22,7 +22,7 @@ import com.norrizo.R
 import com.norrizo.bean.AdInfoItem
 import com.norrizo.comm.load
 import com.norrizo.comm.runDelayed
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import o4.n_2
 import v3.v_2
 import util.DensityUtil
@@ -52,14 +52,14 @@ object AdDialogUtil {
                         model.media?.url ?: ""
                     )
                 )
-                view.findViewById<ImageView>(R.id.adFillImageView).visible()
+                view.findViewById<ImageView>(R.id.adFillImageView).show2()
             }
 
             "video" -> {
                 val player = b1_2.b_2(context).a()
 
-                view.findViewById<ImageView>(R.id.adFillVoiceView).visible()
-                view.findViewById<PlayerView>(R.id.adFillPlayerView).visible()
+                view.findViewById<ImageView>(R.id.adFillVoiceView).show2()
+                view.findViewById<PlayerView>(R.id.adFillPlayerView).show2()
 
                 updateVoiceIcon(view.findViewById(R.id.adFillVoiceView), player)
 
@@ -177,11 +177,11 @@ object AdDialogUtil {
                 // position, not from a timer.
                 if (type != "video") {
                     runDelayed(item.showAt ?: 0) {
-                        textView.visible()
+                        textView.show2()
                     }
                 }
             } else {
-                textView.visible()
+                textView.show2()
             }
             textView.text = item.label
             item.action?.let { action ->

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.AdInfoItem
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 
 /**
  * Polls on the view's thread until every button that needShow() is visible.
@@ -26,12 +26,12 @@ class ButtonVisibilityChecker(
 
                 if( get1 <= player.G()) {
                     if(item.controller?.defaultBtn?.needShow() == true) {
-                        view.findViewById<TextView>(R.id.adFillBtnDefaultView).visible()
+                        view.findViewById<TextView>(R.id.adFillBtnDefaultView).show2()
                     }
                 }
                 if( get2 <= player.G()) {
                     if(item.controller?.otherBtn?.needShow() == true) {
-                        view.findViewById<TextView>(R.id.adFillOtherBtnView).visible()
+                        view.findViewById<TextView>(R.id.adFillOtherBtnView).show2()
                     }
                 }
 

@@ -44,7 +44,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
@@ -123,7 +123,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             // the bar is hidden.
             if (binding.scrollView.getScrollY() > targetHeight) {
                 binding.toolBarBgView.alpha = 1.0f
-                binding.bottomLayout.show()
+                binding.bottomLayout.show2()
             } else {
                 // Below the threshold the toolbar fades in with scroll. For example, scrollY 100
                 // over a toolbar height of 200 px gives alpha 0.5.
@@ -408,18 +408,18 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
         priceBind.tvRefundView.setGone()
         priceBind.ivRefundHelpView.setGone()
         data.fee?.let {
-            priceBind.bgRefundView.show()
-            priceBind.ivRefundView.show()
-            priceBind.tvRefundView.show()
-            priceBind.ivRefundHelpView.show()
+            priceBind.bgRefundView.show2()
+            priceBind.ivRefundView.show2()
+            priceBind.tvRefundView.show2()
+            priceBind.ivRefundHelpView.show2()
             priceBind.bgRefundView.setOnClickListener { v ->
                 DialogHelper.showRefundDialog(this, it)
             }
         }
         data.vipdes?.let {
-            priceBind.bgRefundView.show()
-            priceBind.ivRefundView.show()
-            priceBind.tvRefundView.show()
+            priceBind.bgRefundView.show2()
+            priceBind.ivRefundView.show2()
+            priceBind.tvRefundView.show2()
             priceBind.ivRefundHelpView.setGone()
             priceBind.ivRefundView.loadImageOrIgnore(it.icon)
             priceBind.tvRefundView.text = it.title
@@ -462,7 +462,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
                 topProduct = it
                 val isSupscriber = it.sub != null && it.sub == 1
                 setAgreementText(isSupscriber)
-                priceBind.userPlusMessageView.show()
+                priceBind.userPlusMessageView.show2()
                 if (topProduct != null && topProduct!!.sub != null && topProduct!!.sub == 1) {
                     // A subscription with a duration of 12 gets the second message.
                     // Non-subscription products clear the text.
@@ -492,7 +492,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             // 1 s, so 3 s per user. The index wraps with a modulo. The loop stops only when
             // purchasersJob or the scope is cancelled.
             if (it.users != null && it.users!!.isNotEmpty()) {
-                priceBind.buyUserLayout.show()
+                priceBind.buyUserLayout.show2()
                 val str = getString(R.string.vip_user_in)
                 purchasersJob = launch {
                     var i = 0
@@ -542,9 +542,9 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
         timeTickJob?.cancel()
         timeLeft = time
         if (timeLeft > 0) {
-            priceTimeTickGroup?.show()
-            binding.tvTimeTick.show()
-            binding.tvTimeTickAll.show()
+            priceTimeTickGroup?.show2()
+            binding.tvTimeTick.show2()
+            binding.tvTimeTickAll.show2()
             timeTickJob = launch {
                 while (timeLeft > 0) {
                     // Day, hour, minute and second fields are each padded to two digits. For
@@ -622,7 +622,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
                         }
                     }
 
-                    binding.tvPriceOld.show()
+                    binding.tvPriceOld.show2()
                     val oldSpan = SpannableStringBuilder("${BillingClientUtil.formatPrice(oriPirce)} $oriCurrencyCode")
                     oldSpan.setSpan(StrikethroughSpan(), 0, oldSpan.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     binding.tvPriceOld.text = oldSpan

@@ -163,7 +163,7 @@ fun TextView.setTextColorRes(colorRes: Int) {
     this.setTextColor(color)
 }
 
-fun Intent.getStringExtra(key: String): String {
+fun Intent.stringExtra(key: String): String {
     val result: String?  = this.getStringExtra(key)
     if (result != null){
         return result

@@ -35,7 +35,7 @@ class PinyinLayoutAdapter(private val hz:List<String>,private val py:List<String
                         }
 
 
-                        itemView.py.visible()
+                        itemView.py.show2()
                 }
                 return itemView
         }

@@ -51,7 +51,7 @@ class PinyinVocLayoutAdapter(private val context: Context , private val littleFo
                                 itemView.pyVoc.highLight(py[position] , isAnalysis)
                         }
 
-                        itemView.pyVoc.visible()
+                        itemView.pyVoc.show2()
                 }
                 return itemView
         }

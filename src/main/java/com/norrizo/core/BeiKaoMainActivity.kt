@@ -8,7 +8,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.BeiKao
 import com.norrizo.comm.getColor
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logScreenView
 import com.norrizo.databinding.ActivityBeikaoMainBinding
 import com.norrizo.event.PayStatusEvent

@@ -140,7 +140,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
 
         // The horizontal guide is shown once. The flag is saved as soon as it is displayed.
         if (!UserPrefs.getBoolean2("local_ydHorizontal", false)) {
-            binding.ydHorizontal.show()
+            binding.ydHorizontal.show2()
             UserPrefs.putBoolean2("local_ydHorizontal", true)
         }
 
@@ -189,9 +189,9 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         })
 
         if (isExternal) {
-            binding.edit.hide()
-            binding.more.hide()
-            binding.editSpaceView.hide()
+            binding.edit.setGone()
+            binding.more.setGone()
+            binding.editSpaceView.setGone()
             lessonId = intent.data?.getQueryParameter("lesson_id") ?: ""
             val accessToken = intent.getStringExtraOrEmpty("access_token")
             val uid = intent.getStringExtraOrEmpty("uid")
@@ -443,14 +443,14 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 e.printStackTrace()
             }
         } else if (v == binding.ydVertical) {
-            binding.ydVertical.hide()
-            binding.ydHorizontal.hide()
+            binding.ydVertical.setGone()
+            binding.ydHorizontal.setGone()
         } else if (v == binding.ydHorizontal) {
-            binding.ydHorizontal.hide()
+            binding.ydHorizontal.setGone()
             // The vertical guide follows the horizontal one only once, and only when
             // canShowVertical is set.
             if (!UserPrefs.getBoolean2("local_ydVertical", false) && canShowVertical) {
-                binding.ydVertical.show()
+                binding.ydVertical.show2()
                 UserPrefs.putBoolean2("local_ydVertical", true)
             }
         }

@@ -11,7 +11,7 @@ import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.ExerciseList
-import com.norrizo.comm.extraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.getColor
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
@@ -50,9 +50,9 @@ class PracticeResultActivity : BasePlayActivity() {
             binding.continuePractice.setText(getString(R.string.finish))
             val data = intent.data
             val taskId = data?.getQueryParameter("task_id") ?: ""
-            val accessToken = intent.extraString("access_token")
-            val uid = intent.extraString("uid")
-            val apiUrl = intent.extraString("api_url")
+            val accessToken = intent.stringExtra("access_token")
+            val uid = intent.stringExtra("uid")
+            val apiUrl = intent.stringExtra("api_url")
             showLoadingDialog()
             ExamApi.requestAssignmentLessonReport(taskId, accessToken, uid, apiUrl, object : HttpCallback<ExerciseList>() {
                 override fun onFinish() { dismissLoadingDialog() }
@@ -75,7 +75,7 @@ class PracticeResultActivity : BasePlayActivity() {
             binding.hskLevel.setTextOrHide(exerciseList?.title)
         } else {
             val currentLevel = UserPrefs.getInt2("local_current_level", 1)
-            binding.hskLevel.setTextOrHide("HSK $currentLevel " + intent.extraString("titleName"))
+            binding.hskLevel.setTextOrHide("HSK $currentLevel " + intent.stringExtra("titleName"))
         }
 
         val exerciseList = exerciseList

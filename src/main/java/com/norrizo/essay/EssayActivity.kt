@@ -11,14 +11,14 @@ import com.norrizo.R
 import com.norrizo.bean.EssayItem
 import com.norrizo.bean.Reply
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.removeMarkup
 import com.norrizo.comm.setupRefresh
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
 import app.binding.EssayBinding
 import `in`.srain.cube.views.ptr.PtrFrameLayout
@@ -117,7 +117,7 @@ class EssayActivity : BasePhotoActivity() {
     }
 
     private fun initViews() {
-        binding.oldLayout.show()
+        binding.oldLayout.show2()
         binding.teacherMsg.text = Html.fromHtml(getString(R.string.msg_wait_teacher))
 
         // An empty examId means an example essay. The view switch is shown and the
@@ -195,7 +195,7 @@ class EssayActivity : BasePhotoActivity() {
 
     private fun showEssay(data: EssayItem) {
         setStatusBarDarkMode(true)
-        binding.essayViewLayout.show()
+        binding.essayViewLayout.show2()
         binding.essayViewLayout.showTopBar()
         binding.essayViewLayout.setReloadListener {
             loadEssay()

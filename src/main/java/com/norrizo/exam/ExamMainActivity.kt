@@ -10,7 +10,7 @@ import com.norrizo.R
 import com.norrizo.bean.Exam
 import com.norrizo.bean.UserExam
 import com.norrizo.comm.getIntValue
-import com.norrizo.comm.getStringValue
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
@@ -18,7 +18,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorHex
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.setupRefresh
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.UpdateExamList
 import com.norrizo.http.HttpUtil
@@ -67,9 +67,9 @@ class ExamMainActivity : BaseActivity() {
 
     /********************************************* 独立作业逻辑 *********************************************/
     private val isExternal by lazy { intent.getBooleanExtra("isExternal", false) }
-    private val accessToken by lazy { intent.getStringValue("access_token") }
-    private val uid: String by lazy { intent.getStringValue("uid") }
-    private val apiUrl: String by lazy { intent.getStringValue("api_url") }
+    private val accessToken by lazy { intent.stringExtra("access_token") }
+    private val uid: String by lazy { intent.stringExtra("uid") }
+    private val apiUrl: String by lazy { intent.stringExtra("api_url") }
     /********************************************* 独立作业逻辑 *********************************************/
 
     /**
@@ -92,7 +92,7 @@ class ExamMainActivity : BaseActivity() {
             bundle.putInt("level", intLevel)
         } else {
             // 内部直接赋值
-            bundle.putString("title", intent.getStringValue("title"))
+            bundle.putString("title", intent.stringExtra("title"))
         }
 
         bundle.putString("lesson_id", lessonId)
@@ -102,7 +102,7 @@ class ExamMainActivity : BaseActivity() {
 
     override fun initPage(bundle: Bundle?) {
         // 记录来源页面统计
-        val startScreenName = intent.getStringValue("screenNameStart")
+        val startScreenName = intent.stringExtra("screenNameStart")
         if (startScreenName.isNotEmpty()) {
             logScreenView(startScreenName)
         }
@@ -134,8 +134,8 @@ class ExamMainActivity : BaseActivity() {
             // countdown applies.
             binding.startExam.tag = 1
             ansTotal = intent.getIntExtra("ans_total", 0)
-            lessonId = intent.getStringValue("lesson_id")
-            examId = intent.getStringValue("exam_id")
+            lessonId = intent.stringExtra("lesson_id")
+            examId = intent.stringExtra("exam_id")
             // Only types 1 and 2 set a title; any other value keeps the layout's title.
             val type = intent.getIntExtra("type", -1)
             if (type == 1) {
@@ -144,12 +144,12 @@ class ExamMainActivity : BaseActivity() {
                 binding.topTitleView.text = getString(R.string.exam_list2)
             }
 
-            if (intent.getStringValue("title").isNotEmpty()) {
-                binding.examTitle.setTextOrHide(UserPrefs.getString2("level_label") + " " + intent.getStringValue("title"))
+            if (intent.stringExtra("title").isNotEmpty()) {
+                binding.examTitle.setTextOrHide(UserPrefs.getString2("level_label") + " " + intent.stringExtra("title"))
             }
 
             binding.btnRight.text = getText(R.string.title_history_exam)
-            binding.btnRight.show()
+            binding.btnRight.show2()
             binding.btnRight.setOnClickListener {
                 logAnalyticsEvent("Self_Test_PastTest")
                 AnalyticsUtils.trackEvent(this, "history")
@@ -160,7 +160,7 @@ class ExamMainActivity : BaseActivity() {
                 startActivityWithBundle(ExamHistoryActivity::class.java, bundle)
             }
 
-            binding.startExam.show()
+            binding.startExam.show2()
         }
 
         // A level outside "1".."6", including an empty one from a link, adds no score table.
@@ -219,7 +219,7 @@ class ExamMainActivity : BaseActivity() {
                 // For example, level 4, type 1 and lesson "12" give "HSK4_Self_Start_PastExams12".
                 // The level comes from preferences, not from the level field.
                 val typeText = if (intent.getIntValue("type") == 1) "PastExams" else "MockExams"
-                logAnalyticsEvent("HSK" + intLevel + "_Self" + "_Start_" + typeText + intent.getStringValue("lesson_id"))
+                logAnalyticsEvent("HSK" + intLevel + "_Self" + "_Start_" + typeText + intent.stringExtra("lesson_id"))
             }
             AnalyticsUtils.trackEvent(this, "start_exam")
             val bundle = buildArgs()
@@ -281,7 +281,7 @@ class ExamMainActivity : BaseActivity() {
                     // In "exam" mode, resources download and a countdown may hold the button. Any
                     // other mode enables it at once.
                     if (t.mode == "exam") {
-                        binding.examTipsView.show()
+                        binding.examTipsView.show2()
                         val content = JSON.toJSONString(t)
                         val list = extractCacheFiles("", content)
                         // The download tip hides once every listed resource has finished.
@@ -298,7 +298,7 @@ class ExamMainActivity : BaseActivity() {
                 // The button is shown whatever the result; the tag still decides whether clicks
                 // act.
                 override fun onFinish() {
-                    binding.startExam.show()
+                    binding.startExam.show2()
                 }
             })
         }
@@ -364,9 +364,9 @@ class ExamMainActivity : BaseActivity() {
                 ExamApi.requestExamLessonCreate(
                     lessonId,
                     level,
-                    intent.getStringValue("access_token"),
-                    intent.getStringValue("uid"),
-                    intent.getStringValue("api_url"),
+                    intent.stringExtra("access_token"),
+                    intent.stringExtra("uid"),
+                    intent.stringExtra("api_url"),
                     object : HttpCallback<UserExam>(this) {
                         override fun onSuccess2(t: UserExam) {
                             examId = t.id.toString()

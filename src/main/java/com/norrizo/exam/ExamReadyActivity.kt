@@ -14,7 +14,7 @@ import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
-import com.norrizo.comm.setVisible
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
 import com.norrizo.event.AudioDownloadEvent
@@ -137,7 +137,7 @@ class ExamReadyActivity : BasePlayActivity() {
         // Start the countdown once, as soon as the audio length is known
         if (!timerStarted && total > 0) {
             timerStarted = true
-            binding.actionTimerView.setVisible()
+            binding.actionTimerView.show2()
             // Integer division plus one, so a total of 45300 gives 46 seconds and a total of 45000
             // also gives 46.
             binding.actionTimerView.startCountdown(total / 1000 + 1)

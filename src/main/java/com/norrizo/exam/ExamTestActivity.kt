@@ -21,7 +21,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.bean.Record
 import com.norrizo.bean.RecordModel
 import com.norrizo.bean.Section
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.postStickyEvent
 import com.norrizo.comm.startActivityWithBundle

@@ -28,7 +28,7 @@ import com.norrizo.bean.Package
 import com.norrizo.bean.Rank
 import com.norrizo.bean.User
 import com.norrizo.comm.logAnalyticsEvent
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.comm.loadImage
@@ -333,7 +333,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
         } else {
             binding.toolBarBgView.alpha =
                 binding.scrollView.scrollY * 1f / toolBarHeight
-            binding.bottomLayout.gone()
+            binding.bottomLayout.setGone()
         }
     }
 
@@ -367,8 +367,8 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
         // This is a field, so a new call replaces any remaining time from the previous countdown.
         timeLeftSeconds = timeLeft
         if (timeLeftSeconds <= 0) {
-            binding.timeLeftLayout.gone()
-            binding.vipTimeLeftBottomLayout.gone()
+            binding.timeLeftLayout.setGone()
+            binding.vipTimeLeftBottomLayout.setGone()
         } else {
             binding.timeLeftLayout.show2()
             binding.vipTimeLeftBottomLayout.show2()
@@ -380,8 +380,8 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
                     delay(1000)
                     timeLeftSeconds--
                 }
-                binding.timeLeftLayout.gone()
-                binding.vipTimeLeftBottomLayout.gone()
+                binding.timeLeftLayout.setGone()
+                binding.vipTimeLeftBottomLayout.setGone()
                 // Reloading rebinds the page and starts a fresh countdown from the server's new
                 // timeLeft.
                 loadVipInfo()

@@ -21,7 +21,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.setVisible
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.HSKTestFinishedEvent
 import com.norrizo.hsktest.HSKTestTipsActivity
@@ -169,7 +169,7 @@ class GuideInfoActivity : BaseActivity() {
                 }
                 step += 1
                 if (step > 0) {
-                    binding.iconBack.setVisible()
+                    binding.iconBack.show2()
                 }
                 binding.seekBar.progress = step * 20
                 loadCurrentStep()
@@ -333,7 +333,7 @@ class GuideInfoActivity : BaseActivity() {
             loadCurrentStep()
             return
         }
-        binding.guideItemsScrollView.setVisible()
+        binding.guideItemsScrollView.show2()
         binding.guideItemsLayout.removeAllViews()
 
         // Tracks the highlighted item for this page only. It starts as null each time the list is
@@ -438,12 +438,12 @@ class GuideInfoActivity : BaseActivity() {
 
         binding.guideItemsScrollView.setGone()
         binding.examTimeLayout.setGone()
-        binding.levelScrollView.setVisible()
+        binding.levelScrollView.show2()
         // On the current-level page the info row is always shown. On the target page it appears
         // only once a target is chosen.
         if (step == 3 || targetLevelIndex >= 0) {
-            binding.levelInfoView.setVisible()
-            binding.levelDetailLayout.setVisible()
+            binding.levelInfoView.show2()
+            binding.levelDetailLayout.show2()
         }
         delay(300)
         ViewAnimations.slideUpIn(binding.nextBtnView)
@@ -468,8 +468,8 @@ class GuideInfoActivity : BaseActivity() {
                     getString(R.string.exam_info_format),
                     level.title ?: ""
                 )
-                binding.levelInfoView.setVisible()
-                binding.levelDetailLayout.setVisible()
+                binding.levelInfoView.show2()
+                binding.levelDetailLayout.show2()
             } else {
                 updateLevelItemStyle(LevelItemBinding.bind(binding.levelLayout.getChildAt(curretnLevelIndex)), false, false)
                 curretnLevelIndex = index
@@ -522,8 +522,8 @@ class GuideInfoActivity : BaseActivity() {
             binding.levelInfoView.setInvisible()
             binding.levelDetailLayout.setGone()
         } else {
-            binding.levelInfoView.setVisible()
-            binding.levelDetailLayout.setVisible()
+            binding.levelInfoView.show2()
+            binding.levelDetailLayout.show2()
         }
         // 设置背景
         if (isTarget) {
@@ -554,8 +554,8 @@ class GuideInfoActivity : BaseActivity() {
                     binding.levelDetailContentView.text = level.content ?: ""
                     binding.levelInfoMsgView.text =
                         String.format(getString(R.string.exam_info_format), level.title ?: "")
-                    binding.levelInfoView.setVisible()
-                    binding.levelDetailLayout.setVisible()
+                    binding.levelInfoView.show2()
+                    binding.levelDetailLayout.show2()
                 }
             } else {
                 updateLevelItemStyle(
@@ -604,12 +604,12 @@ class GuideInfoActivity : BaseActivity() {
                 // 设置提示信息背景，颜色 #3FA2FB, 圆角 12dp
                 val bgDrawable = DrawableHelper.roundedSolidInt("#3FA2FB",cornerRadius)
                 binding.targetMsgValue.background = bgDrawable
-                binding.targetMsgValue.setVisible()
+                binding.targetMsgValue.show2()
                 // 显示向下的小箭头
-                binding.targetHSKDownTag.setVisible()
+                binding.targetHSKDownTag.show2()
             } else {
                 // 显示向上的小箭头
-                binding.targetHSKTag.setVisible()
+                binding.targetHSKTag.show2()
             }
         } else {
             // 设置背景视图
@@ -636,7 +636,7 @@ class GuideInfoActivity : BaseActivity() {
         binding.titleView.setTextOrHide(basisData?.exam?.title)
         binding.contentView.setTextOrHide(basisData?.exam?.content)
         binding.guideItemsScrollView.setGone()
-        binding.examTimeLayout.setVisible()
+        binding.examTimeLayout.show2()
         val itemBgDrawable = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dp( this, 13))
 
         binding.wheelItemView.background = itemBgDrawable
@@ -676,7 +676,7 @@ class GuideInfoActivity : BaseActivity() {
             selectMonth = if (selectYear == currentYear.toString()) currentMonthList1[index] else currentMonthList[index]
         })
 
-        binding.skipExamTimeView.setVisible()
+        binding.skipExamTimeView.show2()
         delay(300)
         ViewAnimations.slideUpIn(binding.nextBtnView)
 
@@ -687,11 +687,11 @@ class GuideInfoActivity : BaseActivity() {
         binding.contentView.setGone()
         binding.levelScrollView.setGone()
         binding.levelInfoView.setGone()
-        binding.remindContentLayout.setVisible()
+        binding.remindContentLayout.show2()
         binding.remindLayout.background = DrawableHelper.roundedSolidInt( itemBgColor, DensityUtil.dp(this, 13))
         binding.remindLayout.animation =AnimationUtils.loadAnimation(this, R.anim.bottom_alpha_in)
-        binding.remindLayout.setVisible()
-        binding.remindInfoLayout.setVisible()
+        binding.remindLayout.show2()
+        binding.remindInfoLayout.show2()
 
         // 时间选择
         val timeOfDayAdapter = TimeOfDayAdapter(this)
@@ -769,7 +769,7 @@ class GuideInfoActivity : BaseActivity() {
 
            binding.infoLayout.setGone()
 
-           binding.createdLoadingLayout.setVisible()
+           binding.createdLoadingLayout.show2()
            delay(2000)
 
            c.invoke()

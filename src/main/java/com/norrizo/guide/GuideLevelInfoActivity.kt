@@ -3,7 +3,7 @@ package com.norrizo.guide
 import android.os.Bundle
 import android.view.View
 import com.norrizo.BaseActivity
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.guide.adapter.GuideLevelInfoAdapter
 import com.norrizo.http.HttpUtil
 import http.HttpCallback
@@ -28,7 +28,7 @@ class GuideLevelInfoActivity : BaseActivity() {
             closeActivity(this, it)
         }
 
-        binding.toolBarTitle.text = intent.getExtraString("title")
+        binding.toolBarTitle.text = intent.stringExtra("title")
 
         loadLevelInfo()
     }
@@ -82,7 +82,7 @@ class GuideLevelInfoActivity : BaseActivity() {
             // A missing or non-numeric level extra becomes 0, which then goes to both the request
             // and the adapter.
             return activity.intent
-                .getExtraString("level")
+                .stringExtra("level")
                 .toIntOrNull()
                 ?: 0
         }

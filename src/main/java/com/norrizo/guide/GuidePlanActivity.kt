@@ -12,7 +12,7 @@ import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithExtra
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.guide.adapter.CollegeAdapter
 import com.norrizo.guide.adapter.StudyContentAdapter
 import com.norrizo.home.MainActivity
@@ -133,7 +133,7 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
         if (item.about?.items.isNullOrEmpty() == false) {
             // ================= 关于您模块 =================
             binding.aboutYouTitleView.setTextOrHide(item.about?.title)
-            binding.aboutYouLayout.visible()
+            binding.aboutYouLayout.show2()
             item.about?.items?.forEach { subItem ->
                 val contentBinding = AboutYouItemBinding.inflate(
                     LayoutInflater.from(binding.aboutYouLayout.context),
@@ -152,7 +152,7 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
             // ================= 每日计划模块 =================
             binding.mandatoryPlanTitleView.setTextOrHide(item.intensity_planning?.title)
             binding.mandatoryPlanTipsView.setTextOrHide(item.intensity_planning?.tips)
-            binding.mandatoryPlanLayout.visible()
+            binding.mandatoryPlanLayout.show2()
 
             var bg = DrawableHelper.layerTwoColors(
                 Color.parseColor("#1A3FA2FB"),
@@ -182,14 +182,14 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
             // chains.
             item.study_content?.items?.let {
                 binding.studyContentRecyclerView.adapter = StudyContentAdapter(it)
-                binding.studyContentRecyclerView.visible()
+                binding.studyContentRecyclerView.show2()
             }
         }
 
         if (item.comments?.items.isNullOrEmpty() == false) {
             // ================= 学员评价模块 =================
             binding.commentTitleView.setTextOrHide(item.comments?.title)
-            binding.commentPager.visible()
+            binding.commentPager.show2()
             // Keeps three pages alive on each side of the current one, so swiping between nearby
             // comments does not rebuild them.
             binding.commentPager.offscreenPageLimit = 3
@@ -202,7 +202,7 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
             binding.collegeTitleView.setTextOrHide(item.colleges?.title)
             item.colleges?.items?.let {
                 binding.collegeRecyclerView.adapter = CollegeAdapter(it)
-                binding.collegeRecyclerView.visible()
+                binding.collegeRecyclerView.show2()
             }
         }
     }

@@ -3,7 +3,7 @@ package com.norrizo.guide
 import android.view.animation.AnimationUtils
 import com.norrizo.R
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import kotlinx.coroutines.delay
 
 /**
@@ -26,31 +26,31 @@ class RemindAnimator(
                 // it appears.
                 activity.binding.studyTimeSelectMessage.animation =
                     AnimationUtils.loadAnimation(activity, R.anim.bottom_alpha_in)
-                activity.binding.studyTimeSelectMessage.show()
+                activity.binding.studyTimeSelectMessage.show2()
 
                 delay(80)
 
                 activity.binding.studyTimeSelectGridView.animation =
                     AnimationUtils.loadAnimation(activity, R.anim.bottom_alpha_in)
-                activity.binding.studyTimeSelectGridView.show()
+                activity.binding.studyTimeSelectGridView.show2()
 
                 delay(80)
 
                 activity.binding.studyTimeLayout.animation =
                     AnimationUtils.loadAnimation(activity, R.anim.bottom_alpha_in)
-                activity.binding.studyTimeLayout.show()
+                activity.binding.studyTimeLayout.show2()
 
                 delay(80)
 
                 activity.binding.studyWeekSelectMessage.animation =
                     AnimationUtils.loadAnimation(activity, R.anim.bottom_alpha_in)
-                activity.binding.studyWeekSelectMessage.show()
+                activity.binding.studyWeekSelectMessage.show2()
 
                 delay(80)
 
                 activity.binding.studyWeekSelectGridView.animation =
                     AnimationUtils.loadAnimation(activity, R.anim.bottom_alpha_in)
-                activity.binding.studyWeekSelectGridView.show()
+                activity.binding.studyWeekSelectGridView.show2()
 
                 // This trailing pause keeps the caller suspended until 80 ms after the last view
                 // appears.

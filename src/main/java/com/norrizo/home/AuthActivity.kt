@@ -8,7 +8,7 @@ import view.click.DebouncedClickListener
 import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.bean.Auth
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.show2

@@ -11,7 +11,7 @@ import com.norrizo.bean.BaseData
 import com.norrizo.bean.BasisDataBean
 import com.norrizo.bean.BasisDataItemBean
 import com.norrizo.bean.User
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent

@@ -10,7 +10,7 @@ import com.norrizo.R
 import com.norrizo.bean.LevelTip
 import com.norrizo.bean.User
 import com.norrizo.comm.getColor
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent

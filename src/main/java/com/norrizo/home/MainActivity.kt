@@ -22,7 +22,7 @@ import com.norrizo.bean.PayCancelBean
 import com.norrizo.bean.User
 import com.norrizo.checkAppVersion
 import com.norrizo.comm.getColor
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEventSticky
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone

@@ -12,7 +12,7 @@ import com.norrizo.R
 import com.norrizo.WebActivity
 import com.norrizo.bean.CodeMsg
 import com.norrizo.comm.getColor
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.showToast
 import com.norrizo.comm.showToastRes
 import com.norrizo.comm.startActivityWithExtra

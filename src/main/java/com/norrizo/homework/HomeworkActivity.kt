@@ -19,7 +19,7 @@ import com.norrizo.bean.HomeworkListItem
 import com.norrizo.bean.HomeworkSubmitBean
 import com.norrizo.bean.Record
 import com.norrizo.bean.UserAnswer
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.setGone

@@ -18,7 +18,7 @@ import app.speech.ExamSessionHolder
 import com.norrizo.R
 import com.norrizo.bean.Exam
 import com.norrizo.bean.ExamSubmit
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.setTextOrHide

@@ -15,11 +15,11 @@ import com.norrizo.bean.HSKKExamHistory
 import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.Section
 import com.norrizo.comm.formatDouble
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.runAfterDelayByJob
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
 import dialog.ActivityStack
@@ -68,7 +68,7 @@ class HSKKExamReportActivity : RecordActivity() {
     }
     private var job: Job? = null
     override fun initPage(b: Bundle?) {
-        binding.tooBarLayout.iconBack.show()
+        binding.tooBarLayout.iconBack.show2()
         binding.tooBarLayout.iconRight.setImageResource(R.mipmap.icon_post)
         binding.tooBarLayout.iconBack.setOnClickListener { finish() }
         // Header and footer are added before the adapter is set, which older ListView versions
@@ -81,7 +81,7 @@ class HSKKExamReportActivity : RecordActivity() {
         }
         showLoadingDialog()
         requestExamHistory()
-        binding.tooBarLayout.iconRight.show()
+        binding.tooBarLayout.iconRight.show2()
         binding.tooBarLayout.iconRight.setOnClickListener {
             DialogHelper.showSaveHistoryDialog(
                 this@HSKKExamReportActivity,
@@ -130,7 +130,7 @@ class HSKKExamReportActivity : RecordActivity() {
             getStringExtra(intent, "from"),
             object : HttpCallback<HSKKExamHistory>() {
                 override fun onSuccess2(t: HSKKExamHistory) {
-                    binding.contentLayout.show()
+                    binding.contentLayout.show2()
                     val loading = bindHeader(t)
                     t.exam?.let {
                         applyExam(it, t)
@@ -162,13 +162,13 @@ class HSKKExamReportActivity : RecordActivity() {
         // While any answers are still being corrected, the method returns here, so the score,
         // total and finish time are left unset and the caller schedules a reload.
         if ((model.correction?.correcting ?: 0)> 0) {
-            headerBinding.correctLoadingView.show()
+            headerBinding.correctLoadingView.show2()
             headerBinding.correctLoadingNumView.text =
                 getString(R.string.correct_loading)
             return true
         } else {
-            headerBinding.userScoreView.show()
-            headerBinding.scoreLayout.show()
+            headerBinding.userScoreView.show2()
+            headerBinding.scoreLayout.show2()
             headerBinding.correctLoadingView.setGone()
         }
         headerBinding.userScoreView.text = formatDouble(model.answer_score) ?: "0"

@@ -14,7 +14,7 @@ import com.norrizo.bean.ExerciseUserRecord
 import com.norrizo.bean.Special
 import com.norrizo.bean.SpecialExercise
 import com.norrizo.comm.logObject
-import com.norrizo.comm.readStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivityWithBundle
@@ -93,7 +93,7 @@ class HSKKSpecialActivity : RecordActivity() {
     override fun initPage(savedInstanceState: Bundle?) {
         lessonId = if (isExternal()) {
             val data: Uri? = intent.data
-            data?.getQueryParameter("lesson_id") ?: intent.readStringExtra("lesson_id")
+            data?.getQueryParameter("lesson_id") ?: intent.stringExtra("lesson_id")
         } else {
             val special = intent.getSerializableExtra("model") as? Special
             special?.lesson_id ?: ""

@@ -13,10 +13,10 @@ import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.Special
 import com.norrizo.bean.User
 import com.norrizo.comm.formatDouble
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.safeStringExtra
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.hskk.adapter.ReportCircleAdapter
@@ -169,9 +169,9 @@ class HSKKSpecialReportActivity : RecordActivity() {
                 UserHolder.fetchUser { user -> checkMax(user) }
             }
         }
-        if (!isHistory) binding.finishedView.show
-        binding.item1Layout.gone
-        binding.item2Layout.gone
+        if (!isHistory) binding.finishedView.show2
+        binding.item1Layout.setGone
+        binding.item2Layout.setGone
         if (history.status != 1) {
             binding.reportTitleView.text = getString(R.string.correct_loading)
             binding.reportAnimationView.setAnimation("svga_json/ai_loading.json")
@@ -195,11 +195,11 @@ class HSKKSpecialReportActivity : RecordActivity() {
         // Either remaining max uses or ai_max == 1 allows continuing. Otherwise the purchase
         // button replaces it.
         if (user.max_num ?: 0 > 0 || user.ai_max == 1) {
-            binding.buyMaxView.gone
-            binding.continueView.show
+            binding.buyMaxView.setGone
+            binding.continueView.show2
         } else {
-            binding.buyMaxView.show
-            binding.continueView.gone
+            binding.buyMaxView.show2
+            binding.continueView.setGone
             binding.buyMaxView.background = DrawableHelper.gradientFourColors(
                 Color.parseColor("#57B0FF"),
                 Color.parseColor("#7D8DFF"),

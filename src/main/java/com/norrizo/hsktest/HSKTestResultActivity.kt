@@ -15,7 +15,7 @@ import com.norrizo.bean.LevelTip
 import com.norrizo.bean.QuickStart
 import com.norrizo.bean.ShareQrcode
 import com.norrizo.comm.getColor
-import com.norrizo.comm.hide
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -170,7 +170,7 @@ class HSKTestResultActivity : BaseShareActivity() {
     }
 
     private fun hideDownloadLayout() {
-        binding.downloadLayout.hide()
+        binding.downloadLayout.setGone()
     }
 
     private fun showResult(hskTestInfoBean: QuickStart,levelTipArr:ArrayList<LevelTip>) {

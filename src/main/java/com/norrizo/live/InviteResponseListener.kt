@@ -1,6 +1,6 @@
 package com.norrizo.live
 
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.live.view.DrawCardView
 import dialog.DialogHelper
 
@@ -38,7 +38,7 @@ internal class InviteResponseListener(
             playerOf(activity).inviteAck(inviteType, true, null)
 
             val viewDrawLocal: DrawCardView = bindingOf(activity).viewDrawLocal
-            viewDrawLocal.show()
+            viewDrawLocal.show2()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.norrizo.comm.getColor
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.LiveActivityShowEvent
 import kotlinx.coroutines.Job
 import live.LiveScheduleAdapter
@@ -57,7 +57,7 @@ class LiveClassScheduleActivity : BaseActivity() {
         // delayed block can run after the activity has closed.
         if (status1 != 31 || activity.isDestroyedFlag()) return
 
-        binding.groupLiving.show()
+        binding.groupLiving.show2()
         binding.tvLivingTime.text = event.item.start_date
         binding.bgView.setOnClickListener {
             openLiveRoom(activity, event, it)

@@ -16,11 +16,11 @@ import com.norrizo.WebActivity
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.ExerciseList
 import com.norrizo.bean.LiveHomework
-import com.norrizo.comm.getExtraString
-import com.norrizo.comm.gone
+import com.norrizo.comm.stringExtra
+import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.postEventDelayed
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.event.AutoPlayEvent
@@ -78,9 +78,9 @@ class LiveHomeworkActivity : PracticeActivity2() {
     private fun updateSubmitButton() {
         // Submit shows only on the last page: with 5 items, when pageIndex is 4.
         if (exerciseList?.items != null && pageIndex + 1 == exerciseList!!.items!!.size) {
-            binding.submit.show()
+            binding.submit.show2()
         } else {
-            binding.submit.gone()
+            binding.submit.setGone()
         }
     }
 
@@ -157,7 +157,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
             }
         })
 
-        lessonId = getExtraString(intent, "lesson_id")
+        lessonId = intent.stringExtra("lesson_id")
         // Falls back to homework type "2" when the intent has none.
         homeworkType = intent.getStringExtra("homework_type") ?: "2"
         val token = UserPrefs.getString2("access_token")
@@ -186,7 +186,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
         val allAnswers = collectAllAnswers(exerciseList?.items)
         showLoadingDialog()
         // Falls back to source "1" when the intent gives none.
-        val fromType = getExtraString(intent, "key_homework_come_from") ?: "1"
+        val fromType = intent.getStringExtra("key_homework_come_from") ?: "1"
         val resultJson = Gson().toJson(allAnswers)
         HttpUtil.submitLiveHomework(fromType, taskId, lessonId, resultJson, object : HttpCallback<String>(this@LiveHomeworkActivity) {
             override fun onSuccess(t: String) {

@@ -14,7 +14,7 @@ import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.ExerciseList
 import com.norrizo.comm.color
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.show2
 import dialog.ViewAnimations
@@ -137,10 +137,10 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
             }
             //点击继续，隐藏结果框并显示题号网格
             binding.clickContinue.setOnClickListener { v->
-                v.gone()
+                v.setGone()
                 ViewAnimations.animateTags(binding.imageView,binding.messageLayout,binding.resultLevelMessage,
                     binding.lightView,binding.lightView2)
-                binding.resultBoxLayout.gone()
+                binding.resultBoxLayout.setGone()
                 binding.gridLayout.animation = AnimationUtils.loadAnimation(this,R.anim.result_grid_enter)
                 binding.gridLayout.show2()
                 // This only makes the falling view transparent; nothing here stops it.

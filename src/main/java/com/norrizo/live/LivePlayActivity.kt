@@ -34,14 +34,14 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.LiveAdvBean
 import com.norrizo.bean.LiveListItem
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setMargins
 import com.norrizo.comm.toast
 import com.norrizo.comm.toastMessage
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
 import com.norrizo.live.view.GsCustomizeChatView
 import com.norrizo.live.view.GsIntroductionView
@@ -297,7 +297,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         player.setGSChatView(chatView)
         //课程介绍
         binding.flModule.addView(introductionView, -1, -1)
-        introductionView.gone()
+        introductionView.setGone()
         //用户列表
         binding.lvUsers.adapter = userAdapter
         //投票
@@ -314,7 +314,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         // The same wifi check runs again in loadLiveInfo, which then either joins or keeps waiting
         // for the tap.
         if (!UserPrefs.getBoolean2("local_net_wifi", false) && UserPrefs.getBoolean2("local_net_enable", false)) {
-            binding.rlWifiNotice.visible()
+            binding.rlWifiNotice.show2()
         }
         LivePermissionHelper.startWithPermissionCheck(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -384,7 +384,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     private fun bindClickListeners() {
         binding.tvWifiPlay.setOnClickListener {
-            binding.rlWifiNotice.gone()
+            binding.rlWifiNotice.setGone()
             joinLive()
         }
         binding.gsDoc.setOnDocViewClickedListener(object : OnDocViewEventListener {
@@ -457,14 +457,14 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.tvContact.setTextColor(Color.parseColor("#ff43a5fe"))
             binding.tvIntroduce.setTextColor(Color.parseColor("#333333"))
             binding.tvStudent.setTextColor(Color.parseColor("#333333"))
-            chatView.visible()
-            introductionView.gone()
-            binding.lvUsers.gone()
+            chatView.show2()
+            introductionView.setGone()
+            binding.lvUsers.setGone()
             // The notice bar shows only on the chat tab, and only when it has text.
             if (binding.tvNotice.text.isNullOrEmpty()) {
-                binding.llNotice.gone()
+                binding.llNotice.setGone()
             } else {
-                binding.llNotice.visible()
+                binding.llNotice.show2()
             }
             logAnalyticsEvent("Live_clickChat")
         }
@@ -477,10 +477,10 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.tvContact.setTextColor(Color.parseColor("#333333"))
             binding.tvIntroduce.setTextColor(Color.parseColor("#ff43a5fe"))
             binding.tvStudent.setTextColor(Color.parseColor("#333333"))
-            chatView.gone()
-            introductionView.visible()
-            binding.lvUsers.gone()
-            binding.llNotice.gone()
+            chatView.setGone()
+            introductionView.show2()
+            binding.lvUsers.setGone()
+            binding.llNotice.setGone()
             logAnalyticsEvent("Live_clickIntroduction")
         }
         binding.tvStudent.setOnClickListener {
@@ -492,10 +492,10 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.tvContact.setTextColor(Color.parseColor("#333333"))
             binding.tvIntroduce.setTextColor(Color.parseColor("#333333"))
             binding.tvStudent.setTextColor(Color.parseColor("#ff43a5fe"))
-            chatView.gone()
-            introductionView.gone()
-            binding.lvUsers.visible()
-            binding.llNotice.gone()
+            chatView.setGone()
+            introductionView.setGone()
+            binding.lvUsers.show2()
+            binding.llNotice.setGone()
             logAnalyticsEvent("Live_clickStudent")
         }
     }
@@ -553,9 +553,9 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 if (bean.mirror != null && bean.mirror == 1) {
                     isMirror = true
                     player.setGSVideoView(binding.gsPlayBig)
-                    binding.gsPlayBig.visible()
+                    binding.gsPlayBig.show2()
                     binding.gsDoc.setInvisible()
-                    binding.viewDraw.gone()
+                    binding.viewDraw.setGone()
                     binding.gsPlayBig.setOnClickListener {
                         binding.rlControl.visibility = if (binding.rlControl.isVisible) View.GONE else View.VISIBLE
                     }
@@ -563,9 +563,9 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 // On a non-wifi network with the warning enabled, joining waits for the tap on
                 // tvWifiPlay. Otherwise the room is joined right away.
                 if (!UserPrefs.getBoolean2("local_net_wifi", false) && UserPrefs.getBoolean2("local_net_enable", false)) {
-                    binding.rlWifiNotice.visible()
+                    binding.rlWifiNotice.show2()
                 } else {
-                    binding.rlWifiNotice.gone()
+                    binding.rlWifiNotice.setGone()
                     joinLive()
                 }
             }
@@ -575,7 +575,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
     private fun startHideControlTimer() {
         hideControlJob = launch {
             delay(3000)
-            binding.rlControl.gone()
+            binding.rlControl.setGone()
         }
     }
 
@@ -607,10 +607,10 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.gsDoc.layoutParams = binding.gsDoc.layoutParams.apply {
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
-            binding.group.gone()
-            binding.danmu.visible()
-            binding.ivFullMessage.visible()
-            binding.ivFullHand.visible()
+            binding.group.setGone()
+            binding.danmu.show2()
+            binding.ivFullMessage.show2()
+            binding.ivFullHand.show2()
             binding.voteView.setFullScreen(true)
             // The window sits 5% in from the left and bottom. With screenWidth 1080, screenHeight
             // 1920 and height 200, x = 96 and y = 826.
@@ -627,10 +627,10 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.gsDoc.layoutParams = binding.gsDoc.layoutParams.apply {
                 height = 0
             }
-            binding.group.visible()
+            binding.group.show2()
             binding.danmu.setInvisible()
-            binding.ivFullMessage.gone()
-            binding.ivFullHand.gone()
+            binding.ivFullMessage.setGone()
+            binding.ivFullHand.setGone()
             binding.voteView.setFullScreen(false)
             binding.viewDraw.x = (App.screenWidth - binding.viewDraw.width).toFloat()
             binding.viewDraw.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
@@ -677,7 +677,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             } else {
                 redEnvelopes.grabHongbao(info.hongbaoId)
             }
-            binding.llHongbao.gone()
+            binding.llHongbao.setGone()
             logAnalyticsEvent("Live_getCoupon")
             it.isEnabled = false
         }
@@ -721,9 +721,9 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
     }
 
     private fun showHongbaoEntry(info: HongbaoInfo?) {
-        binding.llHongbao.visible()
+        binding.llHongbao.show2()
         binding.ivHongbao.setImageResource(R.mipmap.live_icon_hongbao_unget)
-        binding.tvHongbaoContent.gone()
+        binding.tvHongbaoContent.setGone()
         binding.ivHongbao.setOnClickListener {
             showHongbaoDialog(info)
             logAnalyticsEvent("Live_AD_clickCoupon")
@@ -735,7 +735,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         // shared countdown.
         hongbaoJob?.cancel()
         if (adv == null) {
-            binding.llHongbao.gone()
+            binding.llHongbao.setGone()
             return
         }
         // A receivable type "2" ad shows the unclaimed envelope entry and pops the grab dialog
@@ -746,7 +746,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             showHongbaoDialog(null)
             return
         }
-        binding.llHongbao.visible()
+        binding.llHongbao.show2()
         if (adv.image.isNullOrEmpty()) {
             binding.ivHongbao.setImageResource(R.mipmap.live_icon_hongbao_get)
         } else {
@@ -757,9 +757,9 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         }
         hongbaoJob?.cancel()
         if (adv.left == null) {
-            binding.tvHongbaoContent.gone()
+            binding.tvHongbaoContent.setGone()
         } else {
-            binding.tvHongbaoContent.visible()
+            binding.tvHongbaoContent.show2()
             countdown = adv.left!!
             hongbaoJob = launch {
                 // The value is decremented before it is shown. With left = 3 it shows 2, 1 and 0
@@ -769,7 +769,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                     binding.tvHongbaoContent.text = formatElapsedHms(countdown)
                     delay(1000)
                 }
-                binding.tvHongbaoContent.gone()
+                binding.tvHongbaoContent.setGone()
             }
         }
     }
@@ -834,7 +834,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 player.openMic(this@LivePlayActivity, false, null)
                 updateVoiceState(2)
             }
-            binding.viewDrawLocal.gone()
+            binding.viewDrawLocal.setGone()
             player.openCamera(this@LivePlayActivity, false, null)
             // This clears every bit of flag. Flag 3, from the hand and voice buttons, turns off
             // mic and camera and clears both bits.

@@ -25,11 +25,11 @@ import com.google.android.exoplayer2.y0_2
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.LiveRecordItemBean
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setGone
-import com.norrizo.comm.setVisible
+import com.norrizo.comm.show2
 import com.norrizo.comm.toast
 import com.norrizo.http.HttpUtil
 import h4.g0_2

@@ -11,7 +11,7 @@ import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.PayStatusEvent
 import com.norrizo.http.HttpUtil
 import dialog.SimpleOnPageChangeListener
@@ -51,7 +51,7 @@ class LiveRecordListActivity : BaseActivity() {
     private fun showRecordList(t: LiveRecordListBean) {
         binding.tvTitle.text = t.title
         if (t.content.isNullOrEmpty()) binding.tvContent.setGone() else {
-            binding.tvContent.show()
+            binding.tvContent.show2()
             binding.tvContent.text = t.content
         }
 
@@ -60,10 +60,10 @@ class LiveRecordListActivity : BaseActivity() {
         binding.tvBuy.setGone()
         binding.tvPriceOff.setGone()
         if (t.showButtons == 1) {
-            binding.tvBuy.show()
+            binding.tvBuy.show2()
 
             if (t.discountLabel?.isNotEmpty() == true) {
-                binding.tvPriceOff.show()
+                binding.tvPriceOff.show2()
                 binding.tvPriceOff.text = t.discountLabel
             }
         }
@@ -81,9 +81,9 @@ class LiveRecordListActivity : BaseActivity() {
             if (ls.size >= 2) {
                 //显示标签栏，并选中最后一个location为1的分类
                 val find = ls.withIndex().findLast { it.value.location == 1 }
-                binding.slidingTabLayout.show()
+                binding.slidingTabLayout.show2()
                 binding.slidingTabLayout.setViewPager(binding.viewPager)
-                binding.line.show()
+                binding.line.show2()
                 // For locations [1, 0, 1] this selects index 2. If no item has location 1, it
                 // falls back to 0.
                 binding.viewPager.S(find?.index ?: 0, true)

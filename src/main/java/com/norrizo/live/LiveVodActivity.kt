@@ -29,11 +29,11 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.LiveAdvBean
 import com.norrizo.bean.LiveListItem
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.inVisible
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import com.norrizo.http.HttpUtil
 import com.norrizo.live.view.GsIntroductionView
@@ -100,18 +100,18 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
                 if(data.mirror==1){
                     mirrored=true
                     player.setGSVideoView(binding.gsPlayBig)
-                    binding.gsPlayBig.show()
-                    binding.flPaly.gone()
+                    binding.gsPlayBig.show2()
+                    binding.flPaly.setGone()
                     binding.gsDoc.inVisible()
                 }
 
                 // Playback starts at once on wifi, or when the network check setting is off.
                 // Otherwise it waits for tvWifiPlay.
                 if(UserPrefs.getBoolean2("local_net_wifi", false) || !UserPrefs.getBoolean2("local_net_enable", false)){
-                    binding.rlWifiNotice.gone()
+                    binding.rlWifiNotice.setGone()
                     initVodSite()
                 }else{
-                    binding.rlWifiNotice.show()
+                    binding.rlWifiNotice.show2()
                 }
             }
         })
@@ -119,10 +119,10 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
     private fun updateHongbao(adv:LiveAdvBean?){
         if(adv==null){
-            binding.llHongbao.gone()
+            binding.llHongbao.setGone()
             return
         }
-        binding.llHongbao.show()
+        binding.llHongbao.show2()
         if(adv.image.isNullOrEmpty()){
             binding.ivHongbao.setImageResource(R.mipmap.live_icon_hongbao_get)
         }else{
@@ -137,7 +137,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
         hongbaoJob?.cancel()
         val left = adv.left
         if(left==null){
-            binding.tvHongbaoContent.gone()
+            binding.tvHongbaoContent.setGone()
         }else{
             hongbaoLeft=left
             // The counter is decremented before it is shown, so left = 3 shows 2, 1, 0 one second
@@ -186,7 +186,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
         player.setGSDocViewGx(binding.gsDoc)
         player.setGSVideoView(binding.gsPlay)
         binding.flModule.addView(introductionView,-1,-1)
-        introductionView.gone()
+        introductionView.setGone()
         binding.lvChat.adapter = chatAdapter
         binding.lvChat.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
@@ -232,7 +232,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
     private fun bindClickListeners() {
         binding.tvWifiPlay.setOnClickListener {
-            binding.rlWifiNotice.gone()
+            binding.rlWifiNotice.setGone()
             initVodSite()
         }
         binding.gsPlayBig.setOnClickListener {
@@ -303,13 +303,13 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             cs.applyTo(binding.clContent)
             binding.tvContact.setTextColor(Color.parseColor("#ff43a5fe"))
             binding.tvIntroduce.setTextColor(Color.parseColor("#333333"))
-            binding.lvChat.show()
-            introductionView.gone()
+            binding.lvChat.show2()
+            introductionView.setGone()
             // The notice returns only if it has text, since showNotice hides it when it is empty.
             if (binding.tvNotice.text.isNullOrEmpty()) {
-                binding.llNotice.gone()
+                binding.llNotice.setGone()
             } else {
-                binding.llNotice.show()
+                binding.llNotice.show2()
             }
         }
 
@@ -321,9 +321,9 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             cs.applyTo(binding.clContent)
             binding.tvContact.setTextColor(Color.parseColor("#333333"))
             binding.tvIntroduce.setTextColor(Color.parseColor("#ff43a5fe"))
-            binding.lvChat.gone()
-            introductionView.show()
-            binding.llNotice.gone()
+            binding.lvChat.setGone()
+            introductionView.show2()
+            binding.llNotice.setGone()
         }
     }
 
@@ -414,15 +414,15 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
                     // the small frame. Without video both are hidden.
                     if(video){
                         if(mirrored){
-                            binding.gsPlayBig.show()
-                            binding.flPaly.gone()
+                            binding.gsPlayBig.show2()
+                            binding.flPaly.setGone()
                         }else{
-                            binding.flPaly.show()
-                            binding.gsPlayBig.gone()
+                            binding.flPaly.show2()
+                            binding.gsPlayBig.setGone()
                         }
                     }else{
-                        binding.flPaly.gone()
-                        binding.gsPlayBig.gone()
+                        binding.flPaly.setGone()
+                        binding.gsPlayBig.setGone()
                     }
                     playing = true
                     showVodControls()
@@ -494,10 +494,10 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
 
     private fun showVodControls() {
-        binding.imageVodPlay.show()
-        binding.tvTimeTotal.show()
-        binding.tvTimePlay.show()
-        binding.seekBar.show()
+        binding.imageVodPlay.show2()
+        binding.tvTimeTotal.show2()
+        binding.tvTimePlay.show2()
+        binding.seekBar.show2()
     }
 
     private fun updateProgress(position: Int) {
@@ -512,7 +512,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             val layoutParams = binding.gsDoc.layoutParams
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding.gsDoc.layoutParams = layoutParams
-            binding.group.gone()
+            binding.group.setGone()
             binding.viewDraw.x=App.height() * 0.05f
             binding.viewDraw.y=App.width() * 0.95f-binding.viewDraw.height
         } else {
@@ -523,7 +523,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             // layout after MATCH_PARENT.
             layoutParams.height = 0
             binding.gsDoc.layoutParams = layoutParams
-            binding.group.show()
+            binding.group.show2()
             // Same position as in setupViews: right edge, vertically centred.
             binding.viewDraw.x=App.width()-binding.viewDraw.width.toFloat()
             binding.viewDraw.y=(App.height()-binding.viewDraw.height)*0.5f

@@ -8,8 +8,8 @@ import android.view.View
 import app.binding.CreateAccountBinding
 import com.norrizo.R
 import com.norrizo.bean.AuthMethod
-import com.norrizo.comm.getExtraString
-import com.norrizo.comm.show
+import com.norrizo.comm.stringExtra
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToastRes
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.CountryEvent
@@ -65,7 +65,7 @@ class CreateAccountActivity : SocialLoginActivity(){//第三方登录-创建新�
     override fun initPage(savedInstanceState: Bundle?){
         initToolbarTitleRes(R.string.msg_create_account,binding2.tooBarLayout.iconBack,binding2.tooBarLayout.iconRight,binding2.tooBarLayout.toolBarTitle)
         setLoginType("bind")
-        if(TextUtils.isEmpty(intent.getExtraString("thirdAuth")))
+        if(TextUtils.isEmpty(intent.stringExtra("thirdAuth")))
             binding2.thirdAuthLayout.visibility = View.VISIBLE
         bindCodeView(binding2.account,binding2.getCode)
         updateLayout()
@@ -125,7 +125,7 @@ class CreateAccountActivity : SocialLoginActivity(){//第三方登录-创建新�
                         return@lit
                     }
                 }
-                if(phoneAuth) binding2.otherRegister.show()
+                if(phoneAuth) binding2.otherRegister.show2()
             }
         })
     }

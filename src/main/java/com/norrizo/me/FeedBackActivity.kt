@@ -6,7 +6,7 @@ import app.base.BasePhotoActivity
 import app.binding.FeedbackBinding
 import com.norrizo.R
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -62,8 +62,8 @@ class FeedBackActivity : BasePhotoActivity() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         // A screen view is logged only when the caller passed a screenName.
-        if(intent.getExtraString("screenName").isNotEmpty()){
-            logScreenView(intent.getExtraString("screenName"))
+        if(intent.stringExtra("screenName").isNotEmpty()){
+            logScreenView(intent.stringExtra("screenName"))
         }
         initToolbarTitleRes(R.string.about_item_feedback, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
         binding.submit.setOnClickListener {

@@ -6,7 +6,7 @@ import app.base.BasePhotoActivity
 import http.HttpCallback
 import com.norrizo.R
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.getTrimmedText
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logScreenView

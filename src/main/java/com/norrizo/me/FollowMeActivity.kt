@@ -6,7 +6,7 @@ import http.HttpCallback
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.Rank
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setupRefresh
 import com.norrizo.comm.showToast

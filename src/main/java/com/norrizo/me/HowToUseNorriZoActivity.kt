@@ -6,7 +6,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import adapter.FaqAdapter
 import app.binding.ActivityHowToUseBinding
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setupRefresh
 import dialog.OnRefreshListener

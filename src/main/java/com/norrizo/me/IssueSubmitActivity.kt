@@ -7,7 +7,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.BaseData
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil

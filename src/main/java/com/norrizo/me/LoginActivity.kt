@@ -9,7 +9,7 @@ import base.SocialLoginActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.norrizo.R
 import com.norrizo.bean.User
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView

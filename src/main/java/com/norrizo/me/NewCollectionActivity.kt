@@ -8,9 +8,9 @@ import app.binding.NewCollectionBinding
 import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.bean.MistakesIndex
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.SectionSubmitEvent
 import com.norrizo.http.HttpUtil
 import com.norrizo.passhsk.adapter.MistakesAdapter
@@ -33,12 +33,12 @@ class NewCollectionActivity : BaseActivity() {
     open fun onMessageEvent(event: SectionSubmitEvent){
         // Reloads the list with the same unit_id after a section is submitted; it runs on the main
         // thread because it updates views.
-        loadMistakes(intent.getExtraString("unit_id"))
+        loadMistakes(intent.stringExtra("unit_id"))
     }
 
     override fun initPage(bundle: Bundle?) {
         initToolbarTitle(
-            intent.getExtraString("title"),
+            intent.stringExtra("title"),
             binding.iconBack,
             binding.iconRight,
             binding.toolBarTitle
@@ -57,7 +57,7 @@ class NewCollectionActivity : BaseActivity() {
         adapter = MistakesAdapter(this)
         binding.recyclerView.adapter = adapter
 
-        loadMistakes(intent.getExtraString("unit_id"))
+        loadMistakes(intent.stringExtra("unit_id"))
     }
 
     lateinit var adapter: MistakesAdapter
@@ -78,7 +78,7 @@ class NewCollectionActivity : BaseActivity() {
             adapter.replaceItems(t.buttons)
             adapter.setListener(MistakesItemClickHandler(t,this))
         } else {
-            binding.emptyView.show()
+            binding.emptyView.show2()
         }
     }
 }

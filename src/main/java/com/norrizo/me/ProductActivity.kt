@@ -26,7 +26,7 @@ class ProductActivity : PayBaseActivity() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        if (intent.getStringExtra("title") != null) setTitleWithBack(intent.getStringValue("title")) else
+        if (intent.getStringExtra("title") != null) setTitleWithBack(intent.stringExtra("title")) else
             setTitleResWithBack(R.string.product)
         (getViewById(R.id.xieyi) as TextView).setOnClickAction {
             // The stored "LAUNAGE" value goes into the URL fragment as the lang parameter.
@@ -34,11 +34,11 @@ class ProductActivity : PayBaseActivity() {
         }
         setupPtrRefresh(getViewById(R.id.ptrFrame) as PtrFrameLayout, object : PtrRefreshHandler {
             override fun onRefresh(frame: PtrFrameLayout) {
-                loadProducts(intent.getStringValue("type"))
+                loadProducts(intent.stringExtra("type"))
             }
         }, 2131100054)
         showLoadingDialog()
-        loadProducts(intent.getStringValue("type"))
+        loadProducts(intent.stringExtra("type"))
     }
 
     private fun loadProducts(type: String) {
@@ -75,7 +75,7 @@ class ProductActivity : PayBaseActivity() {
         // Other statuses leave the current list as it is. Only status 1 reloads with the same
         // "type" extra.
         if(event.status == 1){
-            loadProducts(intent.getStringValue("type"))
+            loadProducts(intent.stringExtra("type"))
         }
     }
 }

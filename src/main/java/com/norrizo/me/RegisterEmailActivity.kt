@@ -9,7 +9,7 @@ import base.SocialLoginActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.norrizo.R
 import com.norrizo.bean.AuthMethod
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.getTrimmedText
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -58,7 +58,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
             }
         }
         bindCodeView(binding.account, binding.getCode)
-        loginVerify = intent.getExtraString("login_verify")
+        loginVerify = intent.stringExtra("login_verify")
         binding.loginBtn.setOnClickListener { v: View -> onLoginClick(v) }
         initAgreementLayout(binding.privacyViewContainer)
         binding.getCode.setOnClickListener { v: View -> onGetCodeClick(v) }

@@ -9,7 +9,7 @@ import base.SocialLoginActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.norrizo.R
 import com.norrizo.bean.AuthMethod
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setGone
@@ -63,7 +63,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
         bindCodeView(binding.account, binding.getCode)
 
         // This is read once here and captured by the register click handler.
-        val loginVerify = intent.getExtraString("login_verify")
+        val loginVerify = intent.stringExtra("login_verify")
         binding.loginBtn.setOnClickListener { onLoginClick(it) }
         initAgreementLayout(binding.privacyViewContainer)
         binding.registerBtn.setOnClickListener { onRegisterClick(loginVerify, it) }

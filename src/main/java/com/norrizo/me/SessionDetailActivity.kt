@@ -14,7 +14,7 @@ import util.UserPrefs
 import com.norrizo.bean.NotifyDetail
 import com.norrizo.bean.Tip
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setupRefresh

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.binding.ActivityUpdatePasswordBinding
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.showToastRes

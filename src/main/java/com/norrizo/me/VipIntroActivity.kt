@@ -30,7 +30,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
@@ -112,7 +112,7 @@ class VipIntroActivity : BasePayActivity() {
                         // otherwise the whole block is hidden.
                         if (t.purchasers != null && !t.purchasers?.users.isNullOrEmpty()) {
 
-                            userLayout.show()
+                            userLayout.show2()
 
                             if (t.purchasers?.interval != null) {
                                 // The interval arrives in seconds and flipInterval takes
@@ -342,7 +342,7 @@ class VipIntroActivity : BasePayActivity() {
 
                 binding.timeLeftView.text = formatClock(selectedPackage2?.timeLeft!!)
 
-                binding.timeLeftLayout.show()
+                binding.timeLeftLayout.show2()
 
                 selectedPackage2?.limitProduct?.discount?.let {
                     val currency = selectedPackage2?.limitProduct?.currency
@@ -351,7 +351,7 @@ class VipIntroActivity : BasePayActivity() {
                     val price = (selectedPackage2?.limitProduct?.price!! / selectedPackage2?.limitProduct?.discount!!).toInt()
                     binding.bottomPriceOriginalMessage.text = "<s> $currency$price </s>".toSpanned()
                 }
-                binding.bottomPriceOriginalMessage.show()
+                binding.bottomPriceOriginalMessage.show2()
                 // Any earlier timer is cancelled first, so calling bindBuyState again from the
                 // tick does not leave two timers counting.
                 timer?.unsubscribe()
@@ -413,8 +413,8 @@ class VipIntroActivity : BasePayActivity() {
                     binding.bottomPrice.text = "${buyPackage?.currency}${buyPackage?.price?.toInt()}"
                     binding.bottomPriceMessage.text = "/${buyPackage?.name}"
 
-                    binding.vipMainLayout.show()
-                    binding.actionLayout.show()
+                    binding.vipMainLayout.show2()
+                    binding.actionLayout.show2()
                 }
 
             }

@@ -21,13 +21,13 @@ import com.norrizo.bean.Exam
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Section
 import com.norrizo.comm.getDownloadDir
-import com.norrizo.comm.getStringValue
-import com.norrizo.comm.gone
+import com.norrizo.comm.stringExtra
+import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.db.bean.SectionUserData
@@ -75,7 +75,7 @@ class BngExamActivity : PracticeActivity2() {
 
 	override fun initPage(bundle: Bundle?) {
 		// analytics
-		val type = intent.getStringValue("type")
+		val type = intent.stringExtra("type")
 		if (type == "1") {
 			logScreenView(this, "Companion_UnitTest_Do")
 		} else if (type == "2") {
@@ -87,8 +87,8 @@ class BngExamActivity : PracticeActivity2() {
 		// Sets up the one-shot font scaling in getResources.
 		isOffline = true
 		autoPlayNext = true
-		lessonId = intent.getStringValue("lesson_id")
-		taskId = intent.getStringValue("task_id")
+		lessonId = intent.stringExtra("lesson_id")
+		taskId = intent.stringExtra("task_id")
         binding.iconBack.setOnClickListener {
             showExitDialog()
         }
@@ -133,23 +133,23 @@ class BngExamActivity : PracticeActivity2() {
                     }
                     // Positions past the category's exercise count hide the question header.
                     if (position >= max) {
-                        binding.headerLayout.gone()
+                        binding.headerLayout.setGone()
                     } else {
-                        binding.headerLayout.show()
+                        binding.headerLayout.show2()
                     }
                     super@BngExamActivity.pageIndex = position
                     // The submit button appears only in the last section, and only on its final
                     // page.
                     if (model.sections[model.sections.size - 1].category == currentCategory) {
                         if (position + 1 >= max) {
-                            binding.submit.show()
+                            binding.submit.show2()
                             postEvent(ExamLastPageEvent(true))
                         } else {
-                            binding.submit.gone()
+                            binding.submit.setGone()
                             postEvent(ExamLastPageEvent(false))
                         }
                     } else {
-                        binding.submit.gone()
+                        binding.submit.setGone()
                     }
                     postEventDelayed(AutoPlayEvent(position), 500)
                     // Picks the exercise from the list for the current category before
@@ -204,7 +204,7 @@ class BngExamActivity : PracticeActivity2() {
 
 	private fun loadExamFromServer() {
 		this@BngExamActivity.showLoadingDialog()
-		HttpUtil.fetchExam(intent.getStringValue("lesson_id"),
+		HttpUtil.fetchExam(intent.stringExtra("lesson_id"),
 			object : HttpCallback<Exam>(this@BngExamActivity) {
 				override fun onFinish() {
 					this@BngExamActivity.dismissLoadingDialog()
@@ -214,8 +214,8 @@ class BngExamActivity : PracticeActivity2() {
 					if (t.sections.size > 0) {
                         currentCategory = t.sections[0].category
 					}
-					val unitId = intent.getStringValue("unit_id")
-					val lessonId = intent.getStringValue("lesson_id")
+					val unitId = intent.stringExtra("unit_id")
+					val lessonId = intent.stringExtra("lesson_id")
 					SectionDataStore.createSectionData(unitId, lessonId, t)
 					// A fresh download starts with 0 seconds used.
 					startExam(t, 0)
@@ -398,8 +398,8 @@ class BngExamActivity : PracticeActivity2() {
 		try {
             var data = SectionDataStore.findByTaskId(taskId)
 				?: run {
-					val unitId = intent.getStringValue("unit_id")
-					val lessonId = intent.getStringValue("lesson_id")
+					val unitId = intent.stringExtra("unit_id")
+					val lessonId = intent.stringExtra("lesson_id")
 					SectionDataStore.createSectionData(unitId, lessonId, model)
 				}
 			try {
@@ -484,13 +484,13 @@ class BngExamActivity : PracticeActivity2() {
         val bundle = Bundle()
         // The exam goes to the result screen through ExamSession instead of the bundle.
         ExamSession.setExam(model)
-        bundle.putString("type", intent.getStringValue("type"))
-        bundle.putString("highAccuracy", intent.getStringValue("highAccuracy"))
+        bundle.putString("type", intent.stringExtra("type"))
+        bundle.putString("highAccuracy", intent.stringExtra("highAccuracy"))
         bundle.putBoolean("isLastItem", intent.getBooleanExtra("isLastItem", false))
         startActivityWithBundle(BngResultActivity::class.java, bundle)
 
-        val location2 = intent.getStringValue("location2")
-        val type = intent.getStringValue("type")
+        val location2 = intent.stringExtra("location2")
+        val type = intent.stringExtra("type")
         if (type == "1") {
             logAnalyticsEvent(this, "Courses_CoursespleteStudy_" + location2 + "_UnitTest")
         } else if (type == "2") {
@@ -521,7 +521,7 @@ class BngExamActivity : PracticeActivity2() {
 			UserPrefs.putString2("orderPayFrom", "companion_pastExams")
 		}
         model = t
-		binding.btnLayout.show()
+		binding.btnLayout.show2()
         // The same Exercise objects go into exercises and into one category list, so answers and
         // durations written through either list are shared.
         for (s in t.sections) {
@@ -789,7 +789,7 @@ class BngExamActivity : PracticeActivity2() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NextEvent) {
         submitAnswers()
-        binding.viewBuy.show()
+        binding.viewBuy.show2()
         // The button stays visible as a manual way forward if the limit check does not run the
         // automatic advance.
         binding.viewBuy.setOnClickListener {
@@ -806,14 +806,14 @@ class BngExamActivity : PracticeActivity2() {
                     binding.viewPager.currentItem += 1
                 }
             }, 1000)
-            binding.viewBuy.gone()
+            binding.viewBuy.setGone()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NextNowEvent) {
         submitAnswers()
-        binding.viewBuy.show()
+        binding.viewBuy.show2()
         binding.viewBuy.setOnClickListener {
             LearnDurationManager.runIfWithinLimit(this) {
                 if (binding.viewPager.currentItem < exercises.size - 1) {
@@ -827,7 +827,7 @@ class BngExamActivity : PracticeActivity2() {
                     binding.viewPager.currentItem += 1
                 }
             }, 1000)
-            binding.viewBuy.gone()
+            binding.viewBuy.setGone()
         }
     }
 
@@ -866,7 +866,7 @@ class BngExamActivity : PracticeActivity2() {
                 ignore.printStackTrace()
             }
         }
-        binding.headerLayout.show()
+        binding.headerLayout.show2()
         playerCallback = ExercisePagerAdapter(
             this@BngExamActivity,
             autoRepeat,

@@ -22,7 +22,7 @@ import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
 import com.norrizo.event.LastItemEvent
@@ -170,7 +170,7 @@ class BngResultActivity : BaseActivity() {
             var replaceString = accuracyAll
             if (accuracyAll.toInt() < accuracy) replaceString = "$accuracy"
             headerBinding.mostAccuracy.text = String.format(getString(R.string.section_result_mast_accuracy), "$replaceString%")
-            headerBinding.mostAccuracy.show()
+            headerBinding.mostAccuracy.show2()
         }
         // This fills allExercises in traversal order, and the pager opened from the answer grid
         // indexes into that list.
@@ -256,7 +256,7 @@ class BngResultActivity : BaseActivity() {
         for (section in sections) {
             val cardBinding = ItemExamCardBinding.inflate(LayoutInflater.from(this))
             cardBinding.itemExamCardTitle.text = section.name
-            cardBinding.itemExamCardTitle.show()
+            cardBinding.itemExamCardTitle.show2()
             examCardContainer?.addView(cardBinding.root)
             // A section without items gets only its title card.
             if (section.items.isNullOrEmpty()) continue

@@ -10,7 +10,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.BeiKao
 import com.norrizo.bean.MistakesGuide
-import com.norrizo.comm.readStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -38,7 +38,7 @@ class MaterialGuideActivity : BaseActivity() {
         logScreenView(this, "Companion_ContentBank_ExamTipsList")
 
         initToolbarIcon(
-            intent.readStringExtra("title"),
+            intent.stringExtra("title"),
             binding.tooBarLayout.iconBack,
             binding.tooBarLayout.iconRight,
             binding.tooBarLayout.toolBarTitle,

@@ -8,11 +8,11 @@ import app.section.MaterialFilterPagerAdapter
 import com.norrizo.R
 import com.norrizo.bean.MaterialFilterModel
 import com.norrizo.comm.getResColor
-import com.norrizo.comm.getStringValue
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.ShowPinYinEvent
 import com.norrizo.event.ShowTrEvent
@@ -33,7 +33,7 @@ class MaterialListActivity: BasePlayActivity()
 
         private fun onSearchClicked(activity: MaterialListActivity, v: View?)
         {
-            when(activity.intent.getStringValue("type"))
+            when(activity.intent.stringExtra("type"))
             {
                 "word" -> activity.logScreenView("Courses_ContentBank_ClickVocabSearch")
                 "grammar", "discern" -> activity.logScreenView("Courses_ContentBank_ClickGrammarSearch")
@@ -45,7 +45,7 @@ class MaterialListActivity: BasePlayActivity()
 
         private fun onPinYinClicked(activity: MaterialListActivity, isPinYin: Ref.BooleanRef, v: View?)
         {
-            if(activity.intent.getStringValue("type") == "word") activity.logAnalyticsEvent("Courses_ContentBank_Vocab_ChangePinyin")
+            if(activity.intent.stringExtra("type") == "word") activity.logAnalyticsEvent("Courses_ContentBank_Vocab_ChangePinyin")
             // The new value is stored before ShowPinYinEvent is posted, so a listener reading the
             // preference sees the same value as the event.
             isPinYin.element = !isPinYin.element
@@ -63,7 +63,7 @@ class MaterialListActivity: BasePlayActivity()
 
         private fun onTrClicked(activity: MaterialListActivity, isTr: Ref.BooleanRef, v: View?)
         {
-            if(activity.intent.getStringValue("type") == "word") activity.logAnalyticsEvent("Courses_ContentBank_Vocab_ChangeTranslation")
+            if(activity.intent.stringExtra("type") == "word") activity.logAnalyticsEvent("Courses_ContentBank_Vocab_ChangeTranslation")
             // The new value is stored before ShowTrEvent is posted, so a listener reading the
             // preference sees the same value as the event.
             isTr.element = !isTr.element
@@ -98,11 +98,11 @@ class MaterialListActivity: BasePlayActivity()
     {
         binding.iconBack.setOnClickListener { view -> onBackClicked(this, view) }
         // Only "word" shows topAction. Any other type logs no screen view here.
-        when(intent.getStringValue("type"))
+        when(intent.stringExtra("type"))
         {
             "word" ->
             {
-                binding.topAction.show()
+                binding.topAction.show2()
                 logScreenView("Companion_ContentBank_VocabList")
             }
             "grammar", "discern" -> logScreenView("Companion_ContentBank_GrammarList")
@@ -133,12 +133,12 @@ class MaterialListActivity: BasePlayActivity()
         }
         binding.trView.setOnClickListener { view -> onTrClicked(this, isTr, view) }
 
-        HttpUtil.getMaterialFilters(intent.getStringValue("type"), object: HttpCallback<MaterialFilterModel>(this)
+        HttpUtil.getMaterialFilters(intent.stringExtra("type"), object: HttpCallback<MaterialFilterModel>(this)
         {
             override fun onSuccess(t: MaterialFilterModel)
             {
                 // A missing "access" extra counts as true.
-                adapter = MaterialFilterPagerAdapter(t.filters, intent.getStringValue("type"), intent.getBooleanExtra("access", true), supportFragmentManager)
+                adapter = MaterialFilterPagerAdapter(t.filters, intent.stringExtra("type"), intent.getBooleanExtra("access", true), supportFragmentManager)
                 binding.viewPager.adapter = adapter
                 binding.slidingTabLayout.setCustomTabView(R.layout.tab_hsk_indicator, R.id.tab_indicator_value)
                 binding.slidingTabLayout.setSelectedIndicatorColors(this@MaterialListActivity.getResColor(R.color.theme_hsk))
@@ -151,7 +151,7 @@ class MaterialListActivity: BasePlayActivity()
                     {
                         // The selected filter's label is appended to the event name. For example,
                         // label "1" on "word" logs Courses_ContentBank_Vocab_ChangeLevel_1.
-                        when(intent.getStringValue("type"))
+                        when(intent.stringExtra("type"))
                         {
                             "word" -> logScreenView("Courses_ContentBank_Vocab_ChangeLevel_${t.filters[position].label}")
                             "grammar", "discern" -> logScreenView("Courses_ContentBank_Grammar_ChangeLevel_${t.filters[position].label}")
@@ -172,12 +172,12 @@ class MaterialListActivity: BasePlayActivity()
         UserPrefs.setSpeedOpen(isSpeed, true)
         if(isSpeed)
         {
-            if(intent.getStringValue("type") == "word") logAnalyticsEvent("Courses_ContentBank_Vocab_SlowAudio")
+            if(intent.stringExtra("type") == "word") logAnalyticsEvent("Courses_ContentBank_Vocab_SlowAudio")
             binding.tortoise.setImageResource(R.drawable.anim_tortoise_theme)
         }
         else
         {
-            if(intent.getStringValue("type") == "word") logAnalyticsEvent("Courses_ContentBank_Vocab_CancelSlowAudio")
+            if(intent.stringExtra("type") == "word") logAnalyticsEvent("Courses_ContentBank_Vocab_CancelSlowAudio")
             binding.tortoise.setImageResource(R.mipmap.icon_tortoise)
         }
     }

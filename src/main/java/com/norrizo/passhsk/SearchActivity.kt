@@ -7,7 +7,7 @@ import app.binding.SearchActivityBinding
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.SectionItem
-import com.norrizo.comm.extraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
@@ -47,7 +47,7 @@ class SearchActivity : BaseActivity() {
         loading = true
         HttpUtil.loadMaterials(
             page,
-            intent.extraString("type"),
+            intent.stringExtra("type"),
             null,
             null,
             null,
@@ -72,7 +72,7 @@ class SearchActivity : BaseActivity() {
         if (this.hasMore) {
             adapter.addItems(t)
         } else {
-            when (intent.extraString("type")) {
+            when (intent.stringExtra("type")) {
                 "grammar", "discern" -> logScreenView("Courses_ContentBank_CoursespleteGrammarSearch")
                 "word" -> logScreenView("Courses_ContentBank_CoursespleteVocabSearch")
             }

@@ -6,7 +6,7 @@ import app.base.BasePlayActivity
 import app.binding.SectionListBinding
 import com.norrizo.R
 import com.norrizo.bean.LessonSection
-import com.norrizo.comm.extraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
@@ -31,7 +31,7 @@ class SectionListActivity : BasePlayActivity() {
 
     override fun initPage(bundle: Bundle?) {
         // Screen-view names depend on the type extra; other types log nothing.
-        when (intent.extraString("type")) {
+        when (intent.stringExtra("type")) {
             "grammar", "discern" -> logScreenView("Companion_Lesson_GrammarList")
             "word" -> logScreenView("Companion_Lesson_VocabList")
         }
@@ -41,7 +41,7 @@ class SectionListActivity : BasePlayActivity() {
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.layoutManager = layoutManager
-        val progressStr = intent.extraString("progress")
+        val progressStr = intent.stringExtra("progress")
         // A progress of "3/10" labels the button with the continue string followed by "(3/10)". An
         // empty extra keeps the layout text.
         if (progressStr != "") {
@@ -49,7 +49,7 @@ class SectionListActivity : BasePlayActivity() {
         }
 
         binding.actionView.setOnClickListener {
-            when (intent.extraString("type")) {
+            when (intent.stringExtra("type")) {
                 "grammar", "discern" -> logScreenView("Courses_Grammar_StudyAgain")
                 "word" -> logScreenView("Courses_Vocab_StudyAgain")
             }
@@ -57,7 +57,7 @@ class SectionListActivity : BasePlayActivity() {
             // All incoming extras are forwarded so the next screen gets the same section, plus a
             // screenName chosen by type. Finishing removes this list from the back stack.
             intent.extras?.let { bundle.putAll(it) }
-            when (intent.extraString("type")) {
+            when (intent.stringExtra("type")) {
                 "grammar", "discern" -> bundle.putString("screenName", "Companion_Lesson_DoGrammar")
                 "word" -> bundle.putString("screenName", "Companion_Lesson_DoVocab")
             }
@@ -111,7 +111,7 @@ class SectionListActivity : BasePlayActivity() {
     }
 
     private fun loadSection() {
-        val sectionId = intent.extraString("sid")
+        val sectionId = intent.stringExtra("sid")
         HttpUtil.getLessonSection(sectionId, object : HttpCallback(this) {
             override fun onSuccess2(t: Any) {
                 val section = t as LessonSection

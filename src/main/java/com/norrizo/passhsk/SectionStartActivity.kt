@@ -22,15 +22,15 @@ import com.norrizo.bean.SectionItem
 import com.norrizo.bean.SectionStart
 import com.norrizo.comm.getDownloadDir
 import com.norrizo.comm.getIntExtra
-import com.norrizo.comm.gone
-import com.norrizo.comm.invisible
+import com.norrizo.comm.setGone
+import com.norrizo.comm.setInvisible
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showMessage
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.stringExtra
@@ -206,7 +206,7 @@ class SectionStartActivity : BasePlayActivity() {
                     logScreenView(this, "Companion_Lesson_StudyTips")
                     binding.skillsPageLayout.animation =
                         AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
-                    binding.skillsPageLayout.post { binding.skillsPageLayout.show() }
+                    binding.skillsPageLayout.post { binding.skillsPageLayout.show2() }
                     binding.toolBarSkillsTitle.text = item1.skillsEntity?.title
                     binding.skillsWebView.loadData(
                         item1.skillsEntity?.content ?: "",
@@ -434,45 +434,45 @@ class SectionStartActivity : BasePlayActivity() {
         //skipView 跳过按钮显示和隐藏
         if (arg0.entityType == "word") {
             if (this.reviewMode) {
-                binding.skipView.gone()
+                binding.skipView.setGone()
             } else {
-                binding.skipView.show()
+                binding.skipView.show2()
             }
         } else {
-            binding.skipView.gone()
+            binding.skipView.setGone()
         }
         //收藏View显示和隐藏
         when (arg0.entityType) {
             "word", "grammar", "discern" -> {
-                binding.trView.show()
+                binding.trView.show2()
                 if (arg0.entityType == "word") {
                     // Word items hide "next" until the explanation is revealed. The showTr click
                     // swaps them back.
-                    binding.showTr.show()
-                    binding.nextLayout.gone()
+                    binding.showTr.show2()
+                    binding.nextLayout.setGone()
                 } else {
-                    binding.showTr.gone()
-                    binding.nextLayout.show()
+                    binding.showTr.setGone()
+                    binding.nextLayout.show2()
                 }
-                binding.titlePage.invisible()
+                binding.titlePage.setInvisible()
                 ViewAnimations.slideUpIn(binding.bottomAction)
-                binding.alphaLine.show()
-                binding.topAction.show()
+                binding.alphaLine.show2()
+                binding.topAction.show2()
                 if (arg0.collectId != null) {
                     currentCollectItem = arg0
-                    binding.collectView.show()
+                    binding.collectView.show2()
                     if (arg0.collectId!! > 0) {
                         binding.collectView.setImageResource(R.mipmap.bng_collect_y)
                     } else {
                         binding.collectView.setImageResource(R.mipmap.bng_collect_n)
                     }
                 } else {
-                    binding.collectView.gone()
+                    binding.collectView.setGone()
                 }
             }
             "exercise" -> {
                 binding.titleView.setTextOrHide(arg0.exerciseEntity?.typeName)
-                binding.titlePage.show()
+                binding.titlePage.show2()
             }
             "wordexercise", "wordLinkExercise" -> {
                 val str = when (arg0.wordExerciseAuto?.type) {
@@ -488,18 +488,18 @@ class SectionStartActivity : BasePlayActivity() {
                     else -> ""
                 }
                 binding.titleView.setTextOrHide(str)
-                binding.titlePage.show()
+                binding.titlePage.show2()
             }
             else -> {
-                binding.titlePage.invisible()
+                binding.titlePage.setInvisible()
             }
         }
         if (arg0.entityType != "word" &&
             arg0.entityType != "grammar" &&
             arg0.entityType != "discern") {
             ViewAnimations.slideDownOut(binding.bottomAction)
-            binding.alphaLine.gone()
-            binding.topAction.gone()
+            binding.alphaLine.setGone()
+            binding.topAction.setGone()
         }
     }
 
@@ -584,11 +584,11 @@ class SectionStartActivity : BasePlayActivity() {
                     if (testMode) {
                         binding.pageLayout.animation =
                             AnimationUtils.loadAnimation(this@SectionStartActivity, R.anim.page_title_enter)
-                        binding.pageLayout.show()
+                        binding.pageLayout.show2()
                         runAfterDelay(this, transitionDelay) {
                             binding.pageLayout.animation =
                                 AnimationUtils.loadAnimation(this@SectionStartActivity, R.anim.page_title_out)
-                            binding.pageLayout.gone()
+                            binding.pageLayout.setGone()
                         }
                         sectionItems.addAll(section.test)
                     } else {
@@ -664,7 +664,7 @@ class SectionStartActivity : BasePlayActivity() {
     }
 
     private fun startProgressTimer() {
-        binding.timerLayout.show()
+        binding.timerLayout.show2()
         timerAction = TimerUtil.startTimerSeconds(1, object : TimerUtil.TimerSubscriber<Long>() {
             // Counts down only while durationTime is positive and the screen is resumed. With the
             // -1 default the label never changes and the timer never submits. The label shows the
@@ -747,14 +747,14 @@ class SectionStartActivity : BasePlayActivity() {
             if (binding.skillsContinue.text == getString(R.string._continue)) {
                 binding.skillsPageLayout.animation =
                     AnimationUtils.loadAnimation(this, R.anim.page_title_out)
-                binding.skillsPageLayout.gone()
+                binding.skillsPageLayout.setGone()
                 showBuyView()
             } else if (binding.skillsContinue.text == getString(R.string.next_step)) {
                 binding.skillsContinue.text = getString(R.string._continue)
                 binding.tvTitle.text = sectionItems[1].explainEntity?.title
                 binding.skillsPageLayout.animation =
                     AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
-                binding.skillsPageLayout.show()
+                binding.skillsPageLayout.show2()
                 binding.toolBarSkillsTitle.text = sectionItems[1].explainEntity?.title
                 binding.skillsWebView.loadData(
                     sectionItems[1].explainEntity?.content ?: "",
@@ -849,11 +849,11 @@ class SectionStartActivity : BasePlayActivity() {
                         if (testMode) {
                             binding.pageLayout.animation =
                                 AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
-                            binding.pageLayout.show()
+                            binding.pageLayout.show2()
                             runAfterDelay(this, transitionDelay) {
                                 binding.pageLayout.animation =
                                     AnimationUtils.loadAnimation(this, R.anim.page_title_out)
-                                binding.pageLayout.gone()
+                                binding.pageLayout.setGone()
                             }
                             sectionItems.addAll(section.test)
                         } else {
@@ -924,11 +924,11 @@ class SectionStartActivity : BasePlayActivity() {
             if (currentIndex4 == testStartIndex) {
                 binding.pageLayout.animation =
                     AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
-                binding.pageLayout.show()
+                binding.pageLayout.show2()
                 runAfterDelay(this, transitionDelay) {
                     binding.pageLayout.animation =
                         AnimationUtils.loadAnimation(this, R.anim.page_title_out)
-                    binding.pageLayout.gone()
+                    binding.pageLayout.setGone()
                     showFragment(currentIndex4 + 1, 0)
                 }
             } else {
@@ -1074,14 +1074,14 @@ class SectionStartActivity : BasePlayActivity() {
      * and hides it, so if that block does not run the user cannot proceed.
      */
     private fun showBuyView() {
-        binding.viewBuy.show()
+        binding.viewBuy.show2()
         binding.viewBuy.setOnClickListener {
             showBuyView()
         }
         LearnDurationManager.runIfWithinLimit(this) {
             goToNextItem()
             binding.viewBuy.setOnClickListener(null)
-            binding.viewBuy.gone()
+            binding.viewBuy.setGone()
         }
     }
 
@@ -1112,9 +1112,9 @@ class SectionStartActivity : BasePlayActivity() {
         logAnalyticsEvent(this, "Courses_StartStudying_ClickComplexTraining")
         // The test page translation is hidden when the app language is Chinese.
         if (UserPrefs.getString2("LAUNAGE") == "zh") {
-            binding.pageTestTr.gone()
+            binding.pageTestTr.setGone()
         } else {
-            binding.pageTestTr.show()
+            binding.pageTestTr.show2()
         }
         if (jsEnabled) {
             binding.skillsWebView.settings.javaScriptEnabled = true
@@ -1185,8 +1185,8 @@ class SectionStartActivity : BasePlayActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            binding.showTr.gone()
-            binding.nextLayout.show()
+            binding.showTr.setGone()
+            binding.nextLayout.show2()
         }
         binding.collectView.setOnClickListener { view ->
             val sectionItem = currentCollectItem ?: sectionItems[currentIndex4]
@@ -1222,11 +1222,11 @@ class SectionStartActivity : BasePlayActivity() {
                 if (correctItemIndex - 1 == testStartIndex) {
                     binding.pageLayout.animation =
                         AnimationUtils.loadAnimation(this@SectionStartActivity, R.anim.page_title_enter)
-                    binding.pageLayout.show()
+                    binding.pageLayout.show2()
                     runAfterDelay(this@SectionStartActivity, transitionDelay) {
                         binding.pageLayout.animation =
                             AnimationUtils.loadAnimation(this@SectionStartActivity, R.anim.page_title_out)
-                        binding.pageLayout.gone()
+                        binding.pageLayout.setGone()
                         this@SectionStartActivity.showFragment(correctItemIndex, 0)
                     }
                 } else {

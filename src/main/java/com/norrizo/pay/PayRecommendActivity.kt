@@ -24,7 +24,7 @@ import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.me.ServiceHelpActivity
@@ -95,7 +95,7 @@ class PayRecommendActivity : BasePayActivity() {
             openVipBuy(true, from = "report_purchase")
         }
 
-        bindingLazy.tooBarLayout.iconBack.show()
+        bindingLazy.tooBarLayout.iconBack.show2()
         bindingLazy.tooBarLayout.iconBack.setOnClickListener {
             userBack = true
             logAnalyticsEvent("Pay_VIPRecommend_ClickBack")
@@ -118,9 +118,9 @@ class PayRecommendActivity : BasePayActivity() {
             }
             bindingLazy.hintMoreView.setGone()
 
-            bindingLazy.noThankView.show()
-            bindingLazy.rlLayout.show()
-            bindingLazy.actionBtnLayout.show()
+            bindingLazy.noThankView.show2()
+            bindingLazy.rlLayout.show2()
+            bindingLazy.actionBtnLayout.show2()
             bindingLazy.productLayout.setGone()
             bindingLazy.bottomLayout.setGone()
 
@@ -134,10 +134,10 @@ class PayRecommendActivity : BasePayActivity() {
             bindingLazy.rlLayout.setGone()
             bindingLazy.actionBtnLayout.setGone()
             bindingLazy.noThankView.setGone()
-            bindingLazy.hintMoreView.show()
+            bindingLazy.hintMoreView.show2()
 
-            bindingLazy.productLayout.show()
-            bindingLazy.bottomLayout.show()
+            bindingLazy.productLayout.show2()
+            bindingLazy.bottomLayout.show2()
 
             ViewAnimations.animateHeight(bindingLazy.emptyView1, 0)
             ViewAnimations.animateHeight(bindingLazy.emptyView2, 0)
@@ -167,7 +167,7 @@ class PayRecommendActivity : BasePayActivity() {
         // default title.
         if (model != null && model.serviceLimit != false && model.limit != null) {
             bindingLazy.actionBtnView.text = getString(R.string.check_it_out)
-            bindingLazy.titleMessageView.show()
+            bindingLazy.titleMessageView.show2()
             bindingLazy.defaultTitleLayout.setGone()
 
             var limitTitle = model.limit?.templates?.title?.template ?: ""
@@ -192,7 +192,7 @@ class PayRecommendActivity : BasePayActivity() {
                 // 剩余秒数，每次计时减一
                 var remaining = timeLeft
                 if (timeLeft > 0) {
-                    bindingLazy.timeLayout.show()
+                    bindingLazy.timeLayout.show2()
 
                     timerAction?.unsubscribe()
                     timerAction = TimerUtil.interval(1000L, object : TimerUtil.TimerSubscriber<Long>() {
@@ -221,12 +221,12 @@ class PayRecommendActivity : BasePayActivity() {
             }
 
             if (model.ploy?.value == 1) {
-                bindingLazy.showMoreView.show()
+                bindingLazy.showMoreView.show2()
 
                 val timeLeft = model.limit?.timeLeft?.toInt() ?: 0
                 if (timeLeft > 0) {
                     model.product?.discountProduct?.let { discountProductModel ->
-                        bindingLazy.rlLayout.show()
+                        bindingLazy.rlLayout.show2()
                         bindingLazy.rlLayout.setOnClickListener {
                             onDiscountClick(discountProductModel)
                         }
@@ -243,12 +243,12 @@ class PayRecommendActivity : BasePayActivity() {
 
                 bindProducts(model, model.limit?.timeLeft?.toInt() ?: 0)
             } else {
-                bindingLazy.noThankView.show()
+                bindingLazy.noThankView.show2()
             }
         } else {
             bindingLazy.titleMessageView.setGone()
-            bindingLazy.defaultTitleLayout.show()
-            bindingLazy.noThankView.show()
+            bindingLazy.defaultTitleLayout.show2()
+            bindingLazy.noThankView.show2()
 
             updateSubTitle(0)
         }

@@ -10,7 +10,7 @@ import app.binding.AudioMainBinding
 import com.norrizo.R.mipmap
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.AudioUpdateEvent
 import com.norrizo.exam.ExamActivity
 import com.norrizo.hsktest.HSKTestActivity
@@ -133,9 +133,9 @@ class AudioMainLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout(
         // Exam screens get no seek bar, so the user cannot seek there.
         if (context is ExamActivity || context is BngExamActivity || context is HSKTestActivity) {//考试页面
             binding.seekBarLayout.setGone()
-            binding.circleProgressLayout.show()
+            binding.circleProgressLayout.show2()
         } else {//其他页面
-            binding.seekBarLayout.show()
+            binding.seekBarLayout.show2()
             binding.circleProgressLayout.setGone()
             //监听用户是否拖动SeekBar
             val listener: SeekBar.OnSeekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {
@@ -171,9 +171,9 @@ class AudioMainLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout(
     private fun onSpeed() {
         if (UserPrefs.isSpeedOpen()) {
             binding.audioLayout.setGone()
-            binding.speed.show()
+            binding.speed.show2()
         } else {
-            binding.audioLayout.show()
+            binding.audioLayout.show2()
             binding.speed.setGone()
         }
     }
@@ -273,7 +273,7 @@ class AudioMainLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout(
         if (url.isNullOrEmpty()) {
             this.setGone()
         } else {
-            this.show()
+            this.show2()
             prepare(baseUrl, url, isMain, audios)
             setupSeekBar()
             // Views start idle; playback begins only on a click.

@@ -8,7 +8,7 @@ import databinding.LayoutAudioSmallBinding
 import com.norrizo.R.mipmap
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.AudioUpdateEvent
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
@@ -88,10 +88,10 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
             binding.audio.r()
             if(UserPrefs.isSpeedOpen()){
                 binding.audioLayout.setGone()
-                binding.speed.show()
+                binding.speed.show2()
             }
             else{
-                binding.audioLayout.show()
+                binding.audioLayout.show2()
                 binding.speed.setGone()
             }
         } else {
@@ -99,10 +99,10 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
             binding.tortoise.setImageResource(mipmap.min_play_speed)
             if(UserPrefs.isSpeedOpen()){
                 binding.audioLayout.setGone()
-                binding.speed.show()
+                binding.speed.show2()
             }
             else{
-                binding.audioLayout.show()
+                binding.audioLayout.show2()
                 binding.speed.setGone()
             }
         }
@@ -142,9 +142,9 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
         }
         if (UserPrefs.isSpeedOpen()) {
             binding.audioLayout.setGone()
-            binding.speed.show()
+            binding.speed.show2()
         } else {
-            binding.audioLayout.show()
+            binding.audioLayout.show2()
             binding.speed.setGone()
         }
     }
@@ -157,7 +157,7 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
         if (url.isNullOrEmpty()) {
             this.setGone()
         } else {
-            this.show()
+            this.show2()
             prepare(baseUrl, url, isMain, audios)
             if (isClick) {
                 val listener = OnClickListener {

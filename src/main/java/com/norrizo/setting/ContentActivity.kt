@@ -2,7 +2,7 @@ package com.norrizo.setting
 
 import android.os.Bundle
 import com.norrizo.BaseActivity
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.setTextOrHide
 import databinding.ActivityContentBinding
 

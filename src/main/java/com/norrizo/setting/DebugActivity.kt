@@ -8,7 +8,7 @@ import com.norrizo.bean.DebugModel
 import com.norrizo.bean.PayRecommendModel
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.guide.GuideInfoActivity
 import com.norrizo.http.HttpUtil
@@ -41,7 +41,7 @@ class DebugActivity : BaseActivity() {
         if (debugModel?.debug != true) return
 
         binding.emptyView.setGone()
-        binding.scrollView.show()
+        binding.scrollView.show2()
 
         setupDebugSwitch()
         setupHotH5Switch()

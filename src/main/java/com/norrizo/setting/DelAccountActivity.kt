@@ -9,7 +9,7 @@ import com.norrizo.R
 import com.norrizo.bean.UserDeleteNotify
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.home.StartActivity
 import http.HttpCallback
@@ -45,9 +45,9 @@ class DelAccountActivity : BaseActivity() {
                 // Set only on success, so if the notice fails to load, the countdown never starts
                 // and the button never gets a click handler.
                 dataLoaded = true
-                binding.delAccountScrollView.show()
-                binding.delAccountTips.show()
-                binding.delAccountBtn.show()
+                binding.delAccountScrollView.show2()
+                binding.delAccountTips.show2()
+                binding.delAccountBtn.show2()
                 // An empty stored avatar path falls back to the bundled default image.
                 if (UserPrefs.getString2("local_avatar").isEmpty()){
 

@@ -18,7 +18,7 @@ import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
@@ -250,7 +250,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
                             tapTimes = LongArray(logSize)
                             UserPrefs.putBoolean2("local_openDebug", true)
                             if (model.enableDebugPassword.isNullOrEmpty()) {
-                                binding.debug.show()
+                                binding.debug.show2()
                             } else {
                                 // Ask for the password only while the entry is hidden, so taps
                                 // after an unlock do not prompt again.
@@ -259,7 +259,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
                                         this@SettingActivity,
                                         model.enableDebugPassword ?: "", object : DialogHelper.ItemSelectListener {
                                             override fun onItemSelected(position: Int) {
-                                                binding.debug.show()
+                                                binding.debug.show2()
                                             }
                                         })
                                     dialog.setOnDismissListener {
@@ -444,7 +444,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         // Otherwise it keeps its layout visibility.
         UserHolder.fetchUser { user ->
             user.androidParams?.let { params ->
-                binding.contactUS.show()
+                binding.contactUS.show2()
                 binding.contactUS.setOnClickListener {
                     val bundle = Bundle()
                     bundle.putString("title", params.title)

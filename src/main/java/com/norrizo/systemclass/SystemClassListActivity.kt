@@ -15,7 +15,7 @@ import com.norrizo.bean.ReviewCount
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.CourseSelectEvent
@@ -89,7 +89,7 @@ class SystemClassListActivity : BaseActivity() {
             override fun onSuccess(t: MedalModel) {
                 if (t.mData == null) {
                     binding.medalLayout.setGone()
-                    binding.medalEmptyLayout.show()
+                    binding.medalEmptyLayout.show2()
                     binding.medalEmptyLayout.setOnClickListener {
                         startActivity(MedalInfoActivity::class.java)
                     }
@@ -99,11 +99,11 @@ class SystemClassListActivity : BaseActivity() {
                     if (t.mData?.expired != 0) {
                         binding.medalContent.text = t.mData?.medal?.polish
                     } else {
-                        binding.medalBg.show()
+                        binding.medalBg.show2()
                         binding.medalContent.text = t.mData?.medal?.congratulate.toString()
                     }
                     binding.medalEmptyLayout.setGone()
-                    binding.medalLayout.show()
+                    binding.medalLayout.show2()
                     loadImageOrIgnore(binding.medalBg, t.mData?.medal?.icon_v2)
                     binding.medalTitle.text = t.mData?.medal?.name
                     binding.medalHelp.setOnClickListener {
@@ -188,7 +188,7 @@ class SystemClassListActivity : BaseActivity() {
                             val layout = SystemClassCardHelper.inflateCard(binding.unitLayout)
                             binding.unitLayout.addView(layout.root)
                         }
-                        binding.unitLayout.getChildAt(index).show()
+                        binding.unitLayout.getChildAt(index).show2()
                         // Every card is bound collapsed; only the unit chosen below is expanded,
                         // through loadUnit.
                         expandState[index] = 0
@@ -244,7 +244,7 @@ class SystemClassListActivity : BaseActivity() {
                     loadUnit(unit.id, unitIndex, false)
                 }
                 if (t.can_switch == 1) {
-                    binding.courseType.show()
+                    binding.courseType.show2()
                     // Key 21 marks the new course type and 11 the old one; the key is passed to
                     // the course picker as "key_type".
                     courseTypeKey = if (t.is_new == 1) 21 else 11
@@ -257,7 +257,7 @@ class SystemClassListActivity : BaseActivity() {
                     }
                     // The switch tip shows only while has_switch is 0.
                     if (t.has_switch == 0) {
-                        binding.viewTipCourseType.show()
+                        binding.viewTipCourseType.show2()
                     } else {
                         binding.viewTipCourseType.setGone()
                     }
@@ -404,7 +404,7 @@ class SystemClassListActivity : BaseActivity() {
             expandAnimator!!.cancel()
             expandAnimator = null
         }
-        binding.rlMenu.show()
+        binding.rlMenu.show2()
         binding.ivClose.isEnabled = true
         val toWidth = dpToPx(140f).toFloat()
         val fromWidth = dpToPx(60f).toFloat()

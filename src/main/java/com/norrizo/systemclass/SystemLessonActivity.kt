@@ -11,11 +11,11 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.UnitLesson
 import com.norrizo.bean.UnitLessonSection
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setHtmlText
-import com.norrizo.comm.setVisible
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
@@ -160,15 +160,15 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
      * 展示考卷卡片
      */
     private fun renderExamCard(data: UnitLesson) {
-        binding.llExamTop.setVisible()
-        binding.actionView.setVisible()
+        binding.llExamTop.show2()
+        binding.actionView.show2()
         val localSectionData = SectionDataStore.findCurrentUnfinished()
         // The avatar marks the lesson the user is in. That is either the one whose task matches
         // the locally stored unfinished record, or an active lesson opened with the "activity"
         // flag.
         if (data.userTask?.star != null) {
             if (localSectionData?.task_id != null && localSectionData.task_id == data.userTask?.task_id) {
-                binding.avatarView.setVisible()
+                binding.avatarView.show2()
                 if (getString2("local_avatar").isEmpty()) {
                     binding.avatarView.setImageResource(R.mipmap.avatar)
                 } else {
@@ -176,14 +176,14 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
                 }
             } else {
                 if (data.active && isFromActivity) {
-                    binding.avatarView.setVisible()
+                    binding.avatarView.show2()
                     if (getString2("local_avatar").isEmpty()) {
                         binding.avatarView.setImageResource(R.mipmap.avatar)
                     } else {
                         this@SystemLessonActivity.loadImage(getString2("local_avatar"), binding.avatarView)
                     }
                 } else {
-                    binding.avatarView.gone()
+                    binding.avatarView.setGone()
                 }
             }
             // A previous accuracy switches the label to retest. With a star but no accuracy, the
@@ -196,8 +196,8 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
         }
         if (data.unlock) {
             binding.actionView.setBackgroundResource(R.drawable.btn)
-            binding.actionLock.gone()
-            binding.actionMessage.setVisible()
+            binding.actionLock.setGone()
+            binding.actionMessage.show2()
             binding.actionView.setOnClickListener {
                 if (data.userTask?.lastAccuracy != null) {
                     this@SystemLessonActivity.logAnalyticsEvent("Courses_Course_ClickBottom_TestAgain")
@@ -226,8 +226,8 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
             renderContinueProgress(data)
         } else {
             binding.actionView.setBackgroundResource(R.drawable.lesson_action_lock)
-            binding.actionLock.setVisible()
-            binding.actionMessage.gone()
+            binding.actionLock.show2()
+            binding.actionMessage.setGone()
             // For a locked lesson, the lock toast appears only when runIfWithinLimit runs its
             // block.
             binding.actionView.setOnClickListener {
@@ -334,9 +334,9 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
 
     private fun renderReview(data: UnitLesson) {
         // This hides first so that rendering again with no reviews clears a panel shown earlier.
-        binding.rlReview.gone()
+        binding.rlReview.setGone()
         if (data.reviews == null) return
-        binding.rlReview.setVisible()
+        binding.rlReview.show2()
         binding.rlReview.setOnClickListener {
             val reviews = data.reviews
             // Delayed reviews keep the panel visible but ignore taps.
@@ -521,14 +521,14 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
                 val userData = SectionDataStore.findByTaskId(lesson.userTask?.task_id)
                 if (userData?.wordIndex != null && userData.wordIndex != "0") {
                     if (userData.task_id != null && userData.task_id == lesson.userTask?.task_id) {
-                        binding.avatarView.setVisible()
+                        binding.avatarView.show2()
                         if (getString2("local_avatar").isEmpty()) {
                             binding.avatarView.setImageResource(R.mipmap.avatar)
                         } else {
                             this@SystemLessonActivity.loadImage(getString2("local_avatar"), binding.avatarView)
                         }
                     } else {
-                        binding.avatarView.gone()
+                        binding.avatarView.setGone()
                     }
                     // For example, wordIndex 12 with pageSize 40 gives 30, shown as continue(30%).
                     val progress = (userData.wordIndex.toString().toInt() * 100 / userData.pageSize.toString().toInt())

@@ -10,8 +10,8 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import com.norrizo.R
 import com.norrizo.comm.getColor
-import com.norrizo.comm.gone
-import com.norrizo.comm.visible
+import com.norrizo.comm.setGone
+import com.norrizo.comm.show2
 
 object AnimUtil {
 
@@ -276,7 +276,7 @@ object AnimUtil {
             // The animation is attached before the visibility change so the view has its animation
             // when it goes gone.
             view.animation = animate
-            view.gone()
+            view.setGone()
         }
 
     }
@@ -286,7 +286,7 @@ object AnimUtil {
         if (view.visibility != View.VISIBLE) {
             val animate = AnimationUtils.loadAnimation(view.context, R.anim.bottom_enter)
             view.animation = animate
-            view.visible()
+            view.show2()
         }
 
     }
@@ -464,7 +464,7 @@ object AnimUtil {
             animatorScaleX, animatorScaleY, animator
         )
         animatorSet.start()
-        view.visible()
+        view.show2()
     }
 
     fun scaleToHeight(view: View, end: Int, duration: Long = 400) {

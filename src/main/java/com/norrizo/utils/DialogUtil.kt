@@ -403,9 +403,9 @@ object DialogUtil {
             // When the dialog is not cancelable, disagreeing does not close it. It only flashes a
             // message for 2 seconds, so agreeing is the only way forward.
             if (!cancelable) {
-                dialogView.findViewById<TextView>(R.id.privacyNoMessage).showView()
+                dialogView.findViewById<TextView>(R.id.privacyNoMessage).show2()
                 postDelayed(2000) {
-                    dialogView.findViewById<TextView>(R.id.privacyNoMessage).hideView()
+                    dialogView.findViewById<TextView>(R.id.privacyNoMessage).setGone()
                 }
             } else {
                 dialog.dismiss()
@@ -442,9 +442,9 @@ object DialogUtil {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_save_history, null)
         val dialog = Dialog(context!!)
         if (isSave) {
-            dialogView.findViewById<TextView>(R.id.saveToHistory).showView()
+            dialogView.findViewById<TextView>(R.id.saveToHistory).show2()
         } else {
-            dialogView.findViewById<TextView>(R.id.saveToHistory).hideView()
+            dialogView.findViewById<TextView>(R.id.saveToHistory).setGone()
         }
         dialogView.findViewById<TextView>(R.id.ok).apply {
 
@@ -631,7 +631,7 @@ object DialogUtil {
         data?.sections?.forEach {
             val dialogSectionBinding = LayoutInflater.from(context).inflate(R.layout.item_exam_card, null)
             dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).text = it.name
-            dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).showView()
+            dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).show2()
             dialogView.findViewById<LinearLayout>(R.id.examCardContent).addView(dialogSectionBinding)
             // Question index inside this section. It restarts at 0 for each section and is what a
             // cell click reports through parentIndex.
@@ -643,7 +643,7 @@ object DialogUtil {
                     val dialogSectionBinding1 = LayoutInflater.from(context).inflate(R.layout.item_exam_card, null)
                     dialogSectionBinding1.findViewById<TextView>(R.id.itemExamCardSectionName).text = s.name
 
-                    dialogSectionBinding1.findViewById<TextView>(R.id.itemExamCardSectionName).showView()
+                    dialogSectionBinding1.findViewById<TextView>(R.id.itemExamCardSectionName).show2()
                     dialogView.findViewById<LinearLayout>(R.id.examCardContent).addView(dialogSectionBinding1)
 
                     val ess = ArrayList<Exercise>()
@@ -686,7 +686,7 @@ object DialogUtil {
 
                     val sectionAdapter = ExerciseGridAdapter(context, ess, true, counter, sectionCategory == it.category)
                     dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).adapter = sectionAdapter
-                    dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).showView()
+                    dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).show2()
                     // Only the grid of the current section (matched by category) answers taps. The
                     // other sections are display only.
                     if (sectionCategory == it.category) {
@@ -835,7 +835,7 @@ object DialogUtil {
         data?.sections?.forEachIndexed { sIndex, it ->
             val dialogSectionBinding = LayoutInflater.from(context).inflate(R.layout.item_exam_card, null)
             dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).text = it.name
-            dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).showView()
+            dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).show2()
             dialogView.findViewById<LinearLayout>(R.id.examCardContent).addView(dialogSectionBinding)
             var questionCounter = 0
 
@@ -901,7 +901,7 @@ object DialogUtil {
                     // section.
                     val sectionAdapter = ExerciseGridAdapter(context, ess, true, counter, sectionCategory - 1 == sIndex)
                     dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).adapter = sectionAdapter
-                    dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).showView()
+                    dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).show2()
                     if (sectionCategory - 1 == sIndex) {
                         dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).setOnItemClickListener { _, _, position, _ ->
                             postEvent(CardClickEvent(ess[position].parentIndex, 1))
@@ -1335,7 +1335,7 @@ object DialogUtil {
         dialog.setContentView(dialogView)
         // collected -1 hides the collect entry. 1 shows the collected icon, and any other value
         // shows the uncollected one.
-        if (collected == -1) dialogView.findViewById<LinearLayout>(R.id.collection).hideView()
+        if (collected == -1) dialogView.findViewById<LinearLayout>(R.id.collection).setGone()
         val f = PrefsUtil.getFloat("local_text_size", 1f)
         if (f == 1f) {
             dialogView.findViewById<TextView>(R.id.defaultLabel).setTextColor(context.colorOf(R.color.orange_text))
@@ -1465,8 +1465,8 @@ object DialogUtil {
         if (!guide.vipDiscountLabel.isNullOrEmpty())
         {
             dialogView.findViewById<TextView>(R.id.tv_hint)?.text = guide.vipDiscountLabel
-            dialogView.findViewById<TextView>(R.id.tv_hint)?.showView()
-            dialogView.findViewById<TextView>(R.id.tv_price_off)?.hideView()
+            dialogView.findViewById<TextView>(R.id.tv_hint)?.show2()
+            dialogView.findViewById<TextView>(R.id.tv_price_off)?.setGone()
         }
         else
         {
@@ -1475,7 +1475,7 @@ object DialogUtil {
         guide.vipdes?.let {
             loadIconUrl(dialogView.findViewById<ImageView>(R.id.iv_refund), it.icon)
             dialogView.findViewById<TextView>(R.id.tv_refund).setTextOrHide(it.title)
-            dialogView.findViewById<LinearLayout>(R.id.vip_buy_why_need_buy).showView()
+            dialogView.findViewById<LinearLayout>(R.id.vip_buy_why_need_buy).show2()
             dialogView.findViewById<LinearLayout>(R.id.vip_buy_why_need_buy).setOnClickListener { _ ->
                 context.startActivityWithExtra(WebActivity::class.java, "url", it.url?:"")
             }
@@ -1589,7 +1589,7 @@ object DialogUtil {
 
         dialogView.findViewById<TextView>(R.id.msgContent).text = content
         if (!title.isNullOrEmpty()) {
-            dialogView.findViewById<TextView>(R.id.msgTitle).showView()
+            dialogView.findViewById<TextView>(R.id.msgTitle).show2()
             dialogView.findViewById<TextView>(R.id.msgTitle).text = title
         }
 
@@ -1613,7 +1613,7 @@ object DialogUtil {
         try {
             // Users viewing their own entry get no follow action.
             if (model.uid == PrefsUtil.getString("uid")) {
-                dialogView.findViewById<TextView>(R.id.rankAction).hideView()
+                dialogView.findViewById<TextView>(R.id.rankAction).setGone()
             } else {
                 dialogView.findViewById<TextView>(R.id.rankAction).text = if (model.followed == 1) context.getString(R.string.rank_followed) else context.getString(R.string.rank_follow)
                 dialogView.findViewById<TextView>(R.id.rankAction).setOnClick {
@@ -1623,10 +1623,10 @@ object DialogUtil {
             }
 
             if (model.vip == 1) {
-                dialogView.findViewById<ImageView>(R.id.vip).showView()
+                dialogView.findViewById<ImageView>(R.id.vip).show2()
                 dialogView.findViewById<ImageView>(R.id.vip).setImageResource(R.mipmap.ic_vip_1)
             } else if (model.vip == 2) {
-                dialogView.findViewById<ImageView>(R.id.vip).showView()
+                dialogView.findViewById<ImageView>(R.id.vip).show2()
                 dialogView.findViewById<ImageView>(R.id.vip).setImageResource(R.mipmap.ic_vip_2)
             } else {
                 dialogView.findViewById<ImageView>(R.id.vip).visibility = View.GONE
@@ -1639,7 +1639,7 @@ object DialogUtil {
             when (model.gender) {
                 1 -> dialogView.findViewById<ImageView>(R.id.rankSex).setImageResource(R.mipmap.ic_rank_sex_1)
                 2 -> dialogView.findViewById<ImageView>(R.id.rankSex).setImageResource(R.mipmap.ic_rank_sex_2)
-                else -> dialogView.findViewById<ImageView>(R.id.rankSex).hideView()
+                else -> dialogView.findViewById<ImageView>(R.id.rankSex).setGone()
             }
 
             val country = if (model.countryName != null) model.countryName else ""

@@ -21,12 +21,12 @@ import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.RecordSTInfo
 import com.norrizo.bean.Sentence
 import com.norrizo.bean.VCConfigWord
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.printLog
 import com.norrizo.comm.setTextColorHTML
 import com.norrizo.comm.setTextImage
-import com.norrizo.comm.visible
-import com.norrizo.comm.visibleIf
+import com.norrizo.comm.show2
+import com.norrizo.comm.setVisibleIf
 import com.norrizo.hskk.view.HSKKLevelLayout
 import com.norrizo.hskk.view.RecordLayout
 import com.norrizo.hskk.view.UserRecordResultLayout
@@ -123,7 +123,7 @@ object HSKKDialog {
             if (!exercise.image.isNullOrEmpty()) {
                 val exrImageView = view.findViewById<MyRoundedImageView>(R.id.essayExrImageView)
                 exrImageView.setTextImage(exercise.image)
-                exrImageView.visible()
+                exrImageView.show2()
                 // The flow content is resized to wrap its text only when an image is shown next to
                 // it.
                 view.findViewById<RecyclerFlowLayout>(R.id.essayExrFlowContentView).layoutParams.width =
@@ -284,7 +284,7 @@ object HSKKDialog {
             view.findViewById<UserRecordResultLayout>(R.id.showSentenceUserRecordLayout)
                 .bindResult(item.recordInfo, word, isAnalyze)
             // The divider shows only when this sentence has a record result.
-            view.findViewById<View>(R.id.showSentenceLineView).visibleIf(item.recordInfo != null)
+            view.findViewById<View>(R.id.showSentenceLineView).setVisibleIf(item.recordInfo != null)
             if (showText) {
                 ActionRouter.setParticiple(
                     context,
@@ -295,7 +295,7 @@ object HSKKDialog {
                     true
                 )
             } else {
-                view.findViewById<LinearLayout>(R.id.showSentenceSubjectLayout).gone()
+                view.findViewById<LinearLayout>(R.id.showSentenceSubjectLayout).setGone()
             }
             view.findViewById<TextView>(R.id.showSentenceTrView)
                 .setTextColorHTML(item.trans?.text)
@@ -505,7 +505,7 @@ object HSKKDialog {
             )
         //默认第一个
         items.firstOrNull()?.let { pItem ->
-            view.findViewById<LinearLayout>(R.id.dialogBuyTxProductView).visible()
+            view.findViewById<LinearLayout>(R.id.dialogBuyTxProductView).show2()
             // Only the first item is used. With an empty list the product view is not made visible
             // here and the buy button gets no click handler. The parent product id is preferred
             // for the lookup.

@@ -16,14 +16,14 @@ import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
 import com.norrizo.bean.VocabularyTest
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.postStickyEvent
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
 import com.norrizo.databinding.ActivityVocabularyBinding
@@ -84,8 +84,8 @@ class VocabularyActivity : PracticeActivity2() {
                 binding.plusProgressView.layoutParams as? RelativeLayout.LayoutParams
             layoutParams?.leftMargin = x
             binding.plusProgressView.requestLayout()
-            binding.plusProgressView.show()
-            binding.allLessonView.show()
+            binding.plusProgressView.show2()
+            binding.allLessonView.show2()
         }
         binding.iconBack.setOnClickListener {
             DialogHelper.showLessonBackDialog(this, object : DialogHelper.ItemSelectListener {
@@ -113,9 +113,9 @@ class VocabularyActivity : PracticeActivity2() {
             // applies, and the pager moves past the blocked page.
             if (paid) {
                 strategy = ""
-                binding.lockView.gone()
-                binding.plusProgressView.gone()
-                binding.allLessonView.gone()
+                binding.lockView.setGone()
+                binding.plusProgressView.setGone()
+                binding.allLessonView.setGone()
                 binding.viewPager.currentItem++
             } else {
                 DialogHelper.showTryPlusDialog(this, "VocabularyTest")
@@ -269,7 +269,7 @@ class VocabularyActivity : PracticeActivity2() {
             // 10, so advancing is blocked once pageIndex is 10 or more.
             if (!isVip && strategy == "2" && pageIndex + 1 > (testList.size * tryPosition / 100)) {
                 DialogHelper.showTryPlusDialog(this, "VocabularyTest")
-                binding.lockView.show()
+                binding.lockView.show2()
             } else {
                 binding.viewPager.currentItem++
             }

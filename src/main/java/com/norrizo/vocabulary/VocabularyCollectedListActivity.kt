@@ -9,7 +9,7 @@ import com.norrizo.R
 import com.norrizo.comm.getColor
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.readStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.event.VocabularyEditEvent
@@ -38,8 +38,8 @@ class VocabularyCollectedListActivity : BaseActivity() {
         binding.iconBack.setOnClickListener { finish() }
         val tabs = resources.getStringArray(R.array.voc)
         val pagerAdapter = VocabularyCollectedPagerAdapter(
-            tabs, intent.readStringExtra("vid"),
-            intent.readStringExtra("level"),
+            tabs, intent.stringExtra("vid"),
+            intent.stringExtra("level"),
             supportFragmentManager
         )
         binding.viewPager.adapter = pagerAdapter

@@ -12,14 +12,14 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.AudioDownloadEvent
 import com.norrizo.event.VocabularyCollectedEvent
@@ -50,7 +50,7 @@ class VocabularyListActivity : BaseActivity() {
 
     override fun initPage(savedInstance: Bundle?) {
         logScreenView(this, "Self_VocabTraining_List")
-        strategy = intent.getExtraString("strategy")
+        strategy = intent.stringExtra("strategy")
         // This shows for strategies "0" and "2" whatever the VIP state; only the badges below
         // depend on VIP.
         binding.headPlusView.setVisibleIf(strategy == "0" || strategy == "2")
@@ -69,9 +69,9 @@ class VocabularyListActivity : BaseActivity() {
                 )
                 gradientDrawable.cornerRadii = radii
                 binding.tryStudyView.background = gradientDrawable
-                binding.tryStudyView.show()
+                binding.tryStudyView.show2()
             } else if (strategy == "0") {
-                binding.plusBtnView.show()
+                binding.plusBtnView.show2()
             }
         }
         binding.iconBack.setOnClickListener { v: View? ->
@@ -90,10 +90,10 @@ class VocabularyListActivity : BaseActivity() {
         // With no network, only the dialog is dismissed, so the list stays empty and the title
         // keeps its 0 count.
         if (NetworkUtils.checkNetwork(this@VocabularyListActivity)) {
-            val vid = intent.getExtraString("vid")
+            val vid = intent.stringExtra("vid")
             HttpUtil.getVocabularyList(
                 vid,
-                intent.getExtraString("stage"),
+                intent.stringExtra("stage"),
                 object : HttpCallback(this@VocabularyListActivity) {
                     override fun onFinish() {
                         dismissLoadingDialog()
@@ -134,25 +134,25 @@ class VocabularyListActivity : BaseActivity() {
             binding.topTitleView.text = vocabularyList.name
         } else {
             // With no list name, the stage extra fills the title format.
-            binding.topTitleView.text = getString(R.string.title_vocabulary_list).format(intent.getExtraString("stage"))
+            binding.topTitleView.text = getString(R.string.title_vocabulary_list).format(intent.stringExtra("stage"))
         }
 
         headTitle.text = getString(R.string.msg_head_vocabulary_list_title).format(vocabularyList.words.size).toSpanned()
 
         binding.listView.setAdapter(VocabularyWordAdapter(this, vocabularyList.words))
-        val vid = intent.getExtraString("vid")
-        val stage = intent.getExtraString("stage")
-        val stageCount = intent.getExtraString("stageCount")
+        val vid = intent.stringExtra("vid")
+        val stage = intent.stringExtra("stage")
+        val stageCount = intent.stringExtra("stageCount")
         // One bundle is shared by all three click handlers, so "index" keeps whatever value was
         // last put into it.
         val bundle = Bundle()
         bundle.putSerializable("model", vocabularyList)
         bundle.putString("vid", vid)
-        bundle.putString("level", intent.getExtraString("level"))
+        bundle.putString("level", intent.stringExtra("level"))
         bundle.putString("stage", stage)
         bundle.putString("stageCount", stageCount)
         bundle.putString("strategy", strategy)
-        bundle.putString("strategyStages", intent.getExtraString("strategyStages"))
+        bundle.putString("strategyStages", intent.stringExtra("strategyStages"))
         // If the caller gave no try_position, 50 is used.
         bundle.putInt("try_position", intent.getIntExtra("try_position", 50))
         binding.listView.setOnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
@@ -161,11 +161,11 @@ class VocabularyListActivity : BaseActivity() {
                 startActivityWithBundle(this@VocabularyListActivity, VocabularyDetailActivity::class.java, bundle)
             }
         }
-        binding.btnLayout.show()
+        binding.btnLayout.show2()
         binding.startTest.setOnClick(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 if (checkVipAccess()) {
-                    logAnalyticsEvent(this@VocabularyListActivity,  "HSK" +  intent.getExtraString("level") + "_Self_Vocab_Practice" + stage)
+                    logAnalyticsEvent(this@VocabularyListActivity,  "HSK" +  intent.stringExtra("level") + "_Self_Vocab_Practice" + stage)
                     startActivityWithBundle(this@VocabularyListActivity, VocabularyActivity::class.java, bundle)
                 }
             }
@@ -173,7 +173,7 @@ class VocabularyListActivity : BaseActivity() {
         binding.startStudy.setOnClick(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 if (checkVipAccess()) {
-                    logAnalyticsEvent(this@VocabularyListActivity, "HSK" + intent.getExtraString("level") + "_Self_Vocab_Learn" + stage)
+                    logAnalyticsEvent(this@VocabularyListActivity, "HSK" + intent.stringExtra("level") + "_Self_Vocab_Learn" + stage)
                     bundle.putInt("index", 0)
                     startActivityWithBundle(this@VocabularyListActivity, VocabularyDetailActivity::class.java, bundle)
                 }

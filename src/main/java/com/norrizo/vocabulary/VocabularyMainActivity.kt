@@ -10,11 +10,11 @@ import com.norrizo.R
 import com.norrizo.bean.VocabularyItem
 import com.norrizo.bean.VocabularyMain
 import com.norrizo.comm.getColor
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityForResultWithExtra
 import com.norrizo.comm.startActivityWithBundle
@@ -62,13 +62,13 @@ class VocabularyMainActivity : BaseActivity() {
 
 	private fun setMoreViewVisible(isShow: Boolean) {
 		if (isShow) {
-			binding.moreHintView.show()
+			binding.moreHintView.show2()
 			binding.moreView.animation = AnimationUtils.loadAnimation(this, R.anim.options_top_enter)
-			binding.moreView.show()
+			binding.moreView.show2()
 		} else {
-			binding.moreHintView.gone()
+			binding.moreHintView.setGone()
 			binding.moreView.animation = AnimationUtils.loadAnimation(this, R.anim.options_top_out)
-			binding.moreView.gone()
+			binding.moreView.setGone()
 		}
 	}
 
@@ -83,7 +83,7 @@ class VocabularyMainActivity : BaseActivity() {
 		if (vocabs != null) {
 			// The tab strip is only shown when there are at least two levels to switch between.
 			if (vocabs.size > 1) {
-				binding.slidingTabLayout.show()
+				binding.slidingTabLayout.show2()
 			}
 			val adapter = VocabularyMainPagerAdapter(vocabs, supportFragmentManager)
 			binding.viewPager.setAdapter(adapter)
@@ -191,7 +191,7 @@ class VocabularyMainActivity : BaseActivity() {
 	override fun initPage(bundle: Bundle?) {
 		logScreenView(this, "Self_VocabTraining")
 		if (UserPrefs.isNightMode()) {
-			binding.bgView.gone()
+			binding.bgView.setGone()
 		}
 		binding.iconBack.setOnClickListener { onBackClicked(it) }
 		binding.vocabularySearch.setOnClickListener { onSearchClicked(it) }

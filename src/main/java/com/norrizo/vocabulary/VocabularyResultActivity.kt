@@ -17,7 +17,7 @@ import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
 import com.norrizo.comm.getIntExtra
 import com.norrizo.comm.getColor
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView

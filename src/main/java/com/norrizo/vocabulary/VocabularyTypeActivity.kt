@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.VocabularyType
-import com.norrizo.comm.extraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.http.HttpUtil
@@ -38,7 +38,7 @@ class VocabularyTypeActivity : BaseActivity() {
         binding.tooBarLayout.toolBarTitle.setTextColorRes(R.color.txt_default)
         // Preselects the type passed in under "type", the same key this screen returns on
         // selection.
-        adapter.setSelectedTypeId(intent.extraString("type"))
+        adapter.setSelectedTypeId(intent.stringExtra("type"))
         binding.wordTypeRefreshLayout.setOnRefreshListener { onRefresh() }
         binding.wordTypeRecyclerView.adapter = adapter
         loadTypes()

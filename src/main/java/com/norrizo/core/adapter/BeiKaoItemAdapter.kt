@@ -20,11 +20,11 @@ import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.getBeiKaoUrl
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.goToController
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.local_access_token
 import com.norrizo.comm.local_lang
 import com.norrizo.comm.openPayActivity
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 
 class BeiKaoItemAdapter(val i: Int, val model: BeiKao?, private val lessonId: String, ctx: Context, ms: ArrayList<BeiKaoItemNode>?, private val hasRight:Boolean = true, private val isQSG: Boolean = false) : BaseAdapter<BeiKaoItemNode>(ctx, ms) {
 
@@ -58,9 +58,9 @@ class BeiKaoItemAdapter(val i: Int, val model: BeiKao?, private val lessonId: St
         // The lock hides only when unlock is exactly 1. Any other value, or a null item, keeps it
         // shown.
         if (item!=null&&item.unlock==1){
-            holder.lock.gone()
+            holder.lock.setGone()
         }else{
-            holder.lock.visible()
+            holder.lock.show2()
         }
         view.click {
             // Events are logged before the access check, so taps from users without access are

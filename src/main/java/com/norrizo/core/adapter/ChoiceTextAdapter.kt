@@ -10,9 +10,9 @@ import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Participle
 import com.norrizo.comm.colorOf
-import com.norrizo.comm.hide
+import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.utils.WordUtil
 import com.norrizo.view.flow.RecyclerFlowLayout
 import util.DensityUtil
@@ -158,8 +158,8 @@ class ChoiceTextAdapter(
         // plain string `q` is drawn into the linear layout and the flow layout is hidden.
         if ((items?.size ?: 0) > position) {
             items?.get(position)?.let { nodeList ->
-                linearLayout.hide()
-                flowLayout.show()
+                linearLayout.setGone()
+                flowLayout.show2()
                 flowLayout.setNoHighLight(true)
                 // joined text of all participles; not used further
                 var str = ""
@@ -177,7 +177,7 @@ class ChoiceTextAdapter(
                 }
             }
         } else {
-            flowLayout.hide()
+            flowLayout.setGone()
             DensityUtil.addTextItem(ctx, linearLayout, q, color, isAnalysis, true)
         }
     }

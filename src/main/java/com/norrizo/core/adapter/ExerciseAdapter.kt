@@ -18,7 +18,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.comm.click
 import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.fireBaseScreenName
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.highLight
 import com.norrizo.comm.inflate
 import com.norrizo.comm.initPinyinLayout
@@ -26,7 +26,7 @@ import com.norrizo.comm.latter
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.color
 import com.norrizo.comm.txt
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.core.ExerciseListActivity
 import com.norrizo.core.fragment.AnalysisFragment
 import com.norrizo.core.view.FlowLayout
@@ -89,10 +89,10 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
         val childList = model?.children
         if (childList != null && !childList.isEmpty()) {
             holder.childNum.text = String.format(msgNum, childList.size)
-            holder.childNum.visible()
+            holder.childNum.show2()
         }else{
             // Hidden explicitly so a recycled row does not keep another exercise's child count.
-            holder.childNum.gone()
+            holder.childNum.setGone()
         }
 
         if (model != null) {
@@ -205,13 +205,13 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                             txt(value.findViewById(R.id.tktWordCardTextView),model.items)
                         }
                         if (firstView==null){firstView=value}
-                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).visible()
+                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
                         // Records which blank this box is, counted from 0 in subject order.
                         value.setTag(R.id.tkt_box_tag,txtCount)
                         txtCount++
                     }else{
                         //文本框
-                        value.findViewById<TextView>(R.id.tktWordTextView).visible()
+                        value.findViewById<TextView>(R.id.tktWordTextView).show2()
                         value.findViewById<TextView>(R.id.tktWordTextView).highLight(txt,true)
                         value.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                     }
@@ -237,13 +237,13 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                             txt(value.findViewById(R.id.tktWordCardTextView),values[0])
                             txt(value.findViewById(R.id.tktWordCardPinyinView),values[pinyinCount])
                         }
-                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).visible()
+                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
                         value.setTag(R.id.tkt_box_tag,txtCount)
                         txtCount++
                         pinyinCount++
                     }else{
-                        value.findViewById<TextView>(R.id.tktWordTextView).visible()
-                        value.findViewById<TextView>(R.id.tktWordPinyinView).visible()
+                        value.findViewById<TextView>(R.id.tktWordTextView).show2()
+                        value.findViewById<TextView>(R.id.tktWordPinyinView).show2()
                         value.findViewById<TextView>(R.id.tktWordTextView).highLight(txt,true)
                         value.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                         value.findViewById<TextView>(R.id.tktWordPinyinView).highLight(pinyins[pinyinCount],true)
@@ -310,12 +310,12 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                     //初始化题目汉字拼音单词框
                     val value = inflate(context,R.layout.tkt_word, template.findViewById(R.id.subjectLayout))
                     if (water.startsWith("__")) {
-                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).visible()
+                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
                         value.setTag(R.id.tkt_box_tag,txtCount)
                         txtCount++
                     }else{
                         //文本框
-                        value.findViewById<TextView>(R.id.tktWordTextView).visible()
+                        value.findViewById<TextView>(R.id.tktWordTextView).show2()
                         value.findViewById<TextView>(R.id.tktWordTextView).highLight(water,true)
                         value.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                     }
@@ -333,15 +333,15 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                     val value = inflate(context,R.layout.tkt_word, template.findViewById(R.id.subjectLayout))
                     //替换下划线为答案输入框
                     if (txt.startsWith("__")) {
-                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).visible()
-                        value.findViewById<TextView>(R.id.tktWordCardPinyinView).visible()
+                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
+                        value.findViewById<TextView>(R.id.tktWordCardPinyinView).show2()
                         value.setTag(R.id.tkt_box_tag,txtCount)
                         txtCount++
                         pinyinCount++
                     } else {
                         //文本框
-                        value.findViewById<TextView>(R.id.tktWordTextView).visible()
-                        value.findViewById<TextView>(R.id.tktWordPinyinView).visible()
+                        value.findViewById<TextView>(R.id.tktWordTextView).show2()
+                        value.findViewById<TextView>(R.id.tktWordPinyinView).show2()
                         value.findViewById<TextView>(R.id.tktWordTextView).highLight(txt,true)
                         value.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                         //拼音不足时置空

@@ -16,11 +16,11 @@ import com.norrizo.bean.Section
 import com.norrizo.comm.click
 import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.getLocalInt
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.local_current_level
 import com.norrizo.comm.openPayActivity
 import com.norrizo.comm.setHtml
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 
 import java.util.ArrayList
@@ -78,23 +78,23 @@ class PracticeMainItemAdapter constructor(ctx: Context, ms: ArrayList<Section>?,
             view.progress.setMax(100f)
             view.progress.setProgress(item!!.ansAccuracy.toFloat())
         }else{
-            gone(view.progress)
+            setGone(view.progress)
         }
 
         // This runs after the answer-count check, so assert decides the final visibility of both
         // the bar and the accuracy row.
         if (item?.assert == 1){
-            visible(view.progress)
-            visible(view.practiceMainAccuracyLayout)
+            show2(view.progress)
+            show2(view.practiceMainAccuracyLayout)
         }else{
-            gone(view.progress)
-            gone(view.practiceMainAccuracyLayout)
+            setGone(view.progress)
+            setGone(view.practiceMainAccuracyLayout)
         }
 
         if (item?.unlock == 1)
-            gone(view.lock)
+            setGone(view.lock)
         else
-            visible(view.lock)
+            show2(view.lock)
 
 
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Participle
-import com.norrizo.comm.hide
+import com.norrizo.comm.setGone
 import com.norrizo.utils.WordUtil
 import com.norrizo.view.flow.RecyclerFlowLayout
 import base.SimpleListAdapter
@@ -86,7 +86,7 @@ class SubjectTextAdapter(
         // layout is hidden and `q` is added as plain text.
         if ((items?.size ?: 0) > position) {
             items?.get(position)?.let { nodeList ->
-                linearLayout.hide()
+                linearLayout.setGone()
                 flowLayout.setFlowItems(
                     nodeList, analysis, true,
                     color, if (asyncLineColor) color else 0, null, null,
@@ -96,7 +96,7 @@ class SubjectTextAdapter(
                 }
             }
         } else {
-            flowLayout.hide()
+            flowLayout.setGone()
             DensityUtil.addTextItem(ctx, linearLayout, q, color, analysis, true)
         }
     }

@@ -7,12 +7,12 @@ import android.widget.ScrollView
 import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Exercise
-import com.norrizo.comm.hide
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.recordAnswer
 import com.norrizo.comm.setTextHtml
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.playui.AudioMainLayout
@@ -126,7 +126,7 @@ class DCTFragment : BaseTopicFragment() {
         // it.
         val level = PrefsUtil.getInt("local_current_level", 1)
         if (level == 2 || level == 3 || level == 4) {
-            view.findViewById<TextView>(R.id.tvStar)?.show()
+            view.findViewById<TextView>(R.id.tvStar)?.show2()
         }
         // Posted so contentLayout has been measured before its height is copied.
         view.findViewById<ScrollView>(R.id.dctScrollView)
@@ -135,7 +135,7 @@ class DCTFragment : BaseTopicFragment() {
             if (!model.image.isNullOrEmpty()) {
                 loadImage(resourceDir(), model.image, view.findViewById(R.id.image))
                 view.findViewById<MyRoundedImageView>(R.id.image)
-                    .show()
+                    .show2()
             }
         }
         run {
@@ -157,7 +157,7 @@ class DCTFragment : BaseTopicFragment() {
                 // Plain text is used only when there is no participle list, and the flow layout is
                 // hidden in that case.
                 if (model.participles?.subject.isNullOrEmpty()) {
-                    view.findViewById<RecyclerFlowLayout>(R.id.subjectFlowLayout).hide()
+                    view.findViewById<RecyclerFlowLayout>(R.id.subjectFlowLayout).setGone()
                     view.findViewById<LinearLayout>(R.id.subjectLayout)
                         .renderText(model.subject)
                     if (isReviewMode()) {
@@ -192,14 +192,14 @@ class DCTFragment : BaseTopicFragment() {
                 }
 
                 if (model.participles?.question.isNullOrEmpty()) {
-                    view.findViewById<LinearLayout>(R.id.questionLayoutParent).show()
+                    view.findViewById<LinearLayout>(R.id.questionLayoutParent).show2()
                     // A null question renders as an empty string.
                     view.findViewById<LinearLayout>(R.id.questionLayout)
                         .renderText(model.question ?: "")
                 } else {
                     model.participles?.question?.let {
-                        view.findViewById<LinearLayout>(R.id.questionLayoutParent).show()
-                        view.findViewById<LinearLayout>(R.id.questionLayout).hide()
+                        view.findViewById<LinearLayout>(R.id.questionLayoutParent).show2()
+                        view.findViewById<LinearLayout>(R.id.questionLayout).setGone()
                         view.findViewById<RecyclerFlowLayout>(R.id.questionFlowLayout).populate(
                             it,
                             isReviewMode(),
@@ -214,7 +214,7 @@ class DCTFragment : BaseTopicFragment() {
 
         // 解析
         if (isReviewMode()) {
-            view.findViewById<LinearLayout>(R.id.analysisLayout).show()
+            view.findViewById<LinearLayout>(R.id.analysisLayout).show2()
             // 判断答题结果
             if (model.counter != null && model.userAnswer?.ans != null) {
                 view.findViewById<TextView>(R.id.analysisInfo)
@@ -234,8 +234,8 @@ class DCTFragment : BaseTopicFragment() {
                 return view
             }
             if (hasAnalysisReview()) {
-                view.findViewById<TextView>(R.id.analysisMsg).show()
-                view.findViewById<AnalysisReView>(R.id.analysisReView).show()
+                view.findViewById<TextView>(R.id.analysisMsg).show2()
+                view.findViewById<AnalysisReView>(R.id.analysisReView).show2()
                 view.findViewById<AnalysisReView>(R.id.analysisReView)
                     .showReviews(
                         model.reviews?.replace("\n", "<br>"),

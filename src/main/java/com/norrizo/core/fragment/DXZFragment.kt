@@ -19,14 +19,14 @@ import bd.RoundBgFactory
 import com.norrizo.AudioBaseActivity
 import com.norrizo.R
 import com.norrizo.bean.Exercise
-import com.norrizo.comm.hideView
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.recordAnswer
 import com.norrizo.comm.runDelayed
 import com.norrizo.comm.showImage
-import com.norrizo.comm.showView
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.core.adapter.SubjectImageAdapter
 import com.norrizo.core.adapter.SubjectTextAdapter
@@ -147,7 +147,7 @@ class DXZFragment : BaseTopicFragment() {
 
         if (item.questionHide == 0 || isReviewMode()) {
             if (!item.question.isNullOrEmpty() || !item.participles?.question.isNullOrEmpty()) {
-                templateView.findViewById<FrameLayout>(R.id.dxzQuestionLayoutParent).showView()
+                templateView.findViewById<FrameLayout>(R.id.dxzQuestionLayoutParent).show2()
                 if (item.participles?.question.isNullOrEmpty()) {
                     renderText(subjectView.findViewById(R.id.dxzQuestionLayout), item.question ?: "")
                 } else {
@@ -162,7 +162,7 @@ class DXZFragment : BaseTopicFragment() {
 
         if (!item.image.isNullOrEmpty()) {
             loadImage(this, imageBasePath, item.image, subjectView.findViewById<MyRoundedImageView>(R.id.dxzImage))
-            subjectView.findViewById<MyRoundedImageView>(R.id.dxzImage).showView()
+            subjectView.findViewById<MyRoundedImageView>(R.id.dxzImage).show2()
         }
 
         val scrollView: NestedScrollView
@@ -245,13 +245,13 @@ class DXZFragment : BaseTopicFragment() {
                 }
                 imageAdapter = adapter
                 subjectView.findViewById<MyGridView>(R.id.dxzGridView).adapter = adapter
-                subjectView.findViewById<MyGridView>(R.id.dxzGridView).showView()
+                subjectView.findViewById<MyGridView>(R.id.dxzGridView).show2()
             } else if (item.typeConfig != null && item.typeConfig.option != 3) {
                 subjectView.findViewById<MyListView>(R.id.dxzListView).adapter = SubjectTextAdapter(ctx, isReviewMode(), BasisCache.letters(), optionsList, selectedList, item.participles?.items, getTextColor(), getAccentColor())
-                subjectView.findViewById<MyListView>(R.id.dxzListView).showView()
+                subjectView.findViewById<MyListView>(R.id.dxzListView).show2()
             } else {
                 subjectView.findViewById<MyGridView>(R.id.dxzGridView).adapter = SubjectTextAdapter(ctx, isReviewMode(), BasisCache.letters(), optionsList, selectedList, item.participles?.items, getTextColor(), getAccentColor())
-                subjectView.findViewById<MyGridView>(R.id.dxzGridView).showView()
+                subjectView.findViewById<MyGridView>(R.id.dxzGridView).show2()
             }
             optionCount = optionsList.size
             scrollView = templateView.findViewById(R.id.dragFirstScrollView)
@@ -315,7 +315,7 @@ class DXZFragment : BaseTopicFragment() {
                 content.addView(itemView)
                 val dp = DensityUtil.dpToPx(20f)
                 itemView.findViewById<LinearLayout>(R.id.analysisLayout).setPadding(dp, dp, dp, dp)
-                itemView.findViewById<View>(R.id.analysisBottomView).hideView()
+                itemView.findViewById<View>(R.id.analysisBottomView).setGone()
                 itemView.setOnClickListener {
                     clearAnswerSelection(itemView, index, item)
                 }
@@ -325,7 +325,7 @@ class DXZFragment : BaseTopicFragment() {
                         clearAnswerSelection(itemView, index, item)
                     }
                 } else {
-                    itemView.findViewById<AudioSmallLayout>(R.id.audioSmallView).hideView()
+                    itemView.findViewById<AudioSmallLayout>(R.id.audioSmallView).setGone()
                 }
 
                 // The global number is model.number + item.number - 1, so with model 5 and child 2
@@ -333,12 +333,12 @@ class DXZFragment : BaseTopicFragment() {
                 // shown.
                 itemView.findViewById<KeyWordTextView>(R.id.modelTitle).text = if (model.number > 0) "${model.number + item.number - 1}." else "${item.number}."
                 if ((item.questionHide == 0 || isReviewMode()).not() || (item.question.isNullOrEmpty() && item.participles?.question.isNullOrEmpty())) {
-                    itemView.findViewById<KeyWordTextView>(R.id.modelQuestion).hideView()
-                    itemView.findViewById<RecyclerFlowLayout>(R.id.modelQuestionFlowLayout).hideView()
+                    itemView.findViewById<KeyWordTextView>(R.id.modelQuestion).setGone()
+                    itemView.findViewById<RecyclerFlowLayout>(R.id.modelQuestionFlowLayout).setGone()
                 } else  {
                     if (item.participles?.question.isNullOrEmpty()) {
                         itemView.findViewById<KeyWordTextView>(R.id.modelQuestion).setKeyWordText(item.question ?: "", isReviewMode())
-                        itemView.findViewById<KeyWordTextView>(R.id.modelQuestion).showView()
+                        itemView.findViewById<KeyWordTextView>(R.id.modelQuestion).show2()
                     } else {
                         itemView.findViewById<RecyclerFlowLayout>(R.id.modelQuestionFlowLayout).bind(item.participles?.question!!, isReviewMode(), isShowAnswerDetail(), adapterCallback = { view, wordItem ->
                             WordUtil.showFlowWord(view, wordItem, getTextColor(), getAccentColor())
@@ -349,7 +349,7 @@ class DXZFragment : BaseTopicFragment() {
                 if ((item.subjectHide == 0 || isReviewMode()).not() || (item.subject.isNullOrEmpty() && item.participles?.subject.isNullOrEmpty())) {
                 } else {
                     if (item.participles?.subject.isNullOrEmpty()) {
-                        itemView.findViewById<LinearLayout>(R.id.modelContentLayout).showView()
+                        itemView.findViewById<LinearLayout>(R.id.modelContentLayout).show2()
                         renderText(itemView.findViewById(R.id.modelContentLayout), item.subject)
                     } else {
                         itemView.findViewById<RecyclerFlowLayout>(R.id.modelContentFlowLayout).bind(item.participles?.subject!!, isReviewMode(), isShowAnswerDetail(), adapterCallback = { view, wordItem ->
@@ -359,7 +359,7 @@ class DXZFragment : BaseTopicFragment() {
                 }
 
                 if (optionCount > 0) {
-                    itemView.findViewById<TextView>(R.id.answerLatterView).showView()
+                    itemView.findViewById<TextView>(R.id.answerLatterView).show2()
                     var color = Color.TRANSPARENT
                     if (index == currentExerciseIndex && !isReviewMode()) {
                         itemView.findViewById<TextView>(R.id.answerLatterView).background = boxSelectDrawable
@@ -377,7 +377,7 @@ class DXZFragment : BaseTopicFragment() {
                         }
                     }
                 } else {
-                    itemView.findViewById<OptionsLayout>(R.id.modelListView).showView()
+                    itemView.findViewById<OptionsLayout>(R.id.modelListView).show2()
                     val options = ArrayList(item.items.split("|"))
                     optionsLayouts.add(itemView.findViewById<OptionsLayout>(R.id.modelListView))
                     itemView.findViewById<OptionsLayout>(R.id.modelListView).setIndex(item.userAnswer?.ans?.toIntOrNull() ?: -1)
@@ -412,17 +412,17 @@ class DXZFragment : BaseTopicFragment() {
                         }
                     }
 
-                    itemView.findViewById<LinearLayout>(R.id.analysisLayout).showView()
+                    itemView.findViewById<LinearLayout>(R.id.analysisLayout).show2()
                     itemView.findViewById<TextView>(R.id.analysisUser).text = Html.fromHtml(DensityUtil.buildAnalysisText(ctx, item))
-                    itemView.findViewById<TextView>(R.id.analysisUser).showView()
+                    itemView.findViewById<TextView>(R.id.analysisUser).show2()
 
                     // Segmented reviews are dropped, so only the plain reviews text is shown.
                     if (item.participles?.reviews != null) item.participles?.reviews = null
                     if (item.reviews.isNullOrEmpty() && item.participles?.reviews.isNullOrEmpty()) {
                         // no analysis message
                     } else if (isAnalysisEnabled()) {
-                        itemView.findViewById<View>(R.id.analysisMsg).showView()
-                        itemView.findViewById<AnalysisReView>(R.id.analysisReView).showView()
+                        itemView.findViewById<View>(R.id.analysisMsg).show2()
+                        itemView.findViewById<AnalysisReView>(R.id.analysisReView).show2()
                         // Newlines become "<br>" because the reviews are rendered as HTML.
                         itemView.findViewById<AnalysisReView>(R.id.analysisReView).showReviews(item.reviews?.replace("\n", "<br>"), item.participles?.reviews, isShowAnswerDetail(), textColor = getTextColor(), accentColor = getAccentColor())
                     }

@@ -14,10 +14,10 @@ import com.norrizo.bean.Participle
 import com.norrizo.comm.bindText
 import com.norrizo.comm.colorOf
 import com.norrizo.comm.dimenOf
-import com.norrizo.comm.hide
+import com.norrizo.comm.setGone
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveAnswer
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
@@ -117,7 +117,7 @@ class DYTFragment : BaseTopicFragment() {
             }
 
             if (isAnalysisMode()) {
-                if (!child.audio.isNullOrEmpty()) view.findViewById<ImageView>(R.id.dragDYTSound).show()
+                if (!child.audio.isNullOrEmpty()) view.findViewById<ImageView>(R.id.dragDYTSound).show2()
                 if (child.participles?.subject.isNullOrEmpty()) {
                     view.findViewById<LinearLayout>(R.id.dragDYTContentLayout).setPlainText(child.subject)
                 } else {
@@ -126,8 +126,8 @@ class DYTFragment : BaseTopicFragment() {
                     }
                 }
 
-                view.findViewById<LinearLayout>(R.id.analysisLayout).show()
-                view.findViewById<View>(R.id.analysisBottomView).hide()
+                view.findViewById<LinearLayout>(R.id.analysisLayout).show2()
+                view.findViewById<View>(R.id.analysisBottomView).setGone()
 
                 if (child.userAnswer != null) {
                     // An unparsable answer maps to -1, which skips the letter but still lets res
@@ -146,16 +146,16 @@ class DYTFragment : BaseTopicFragment() {
                 }
 
                 view.findViewById<TextView>(R.id.analysisUser).bindText("$num." + DensityUtil.formatAnalysis(context, child), isAnalysisMode())
-                view.findViewById<TextView>(R.id.analysisUser).show()
+                view.findViewById<TextView>(R.id.analysisUser).show2()
 
                 child.participles?.reviews = null
                 if ((!child.reviews.isNullOrEmpty() || !child.participles?.reviews.isNullOrEmpty()) && isReviewEnabled()) {
                     view.findViewById<AnalysisReView>(R.id.analysisReView).setData(child.reviews, child.participles?.reviews, showPinyin(), wordHost(), wordListener())
-                    view.findViewById<AnalysisReView>(R.id.analysisReView).show()
-                    view.findViewById<TextView>(R.id.analysisMsg).show()
+                    view.findViewById<AnalysisReView>(R.id.analysisReView).show2()
+                    view.findViewById<TextView>(R.id.analysisMsg).show2()
                 }
             } else {
-                if (!child.audio.isNullOrEmpty()) view.findViewById<ImageView>(R.id.dragDYTSound).show()
+                if (!child.audio.isNullOrEmpty()) view.findViewById<ImageView>(R.id.dragDYTSound).show2()
                 if (!child.answerString.isNullOrEmpty()) view.findViewById<TextView>(R.id.dragDYTAnswer).bindText(child.answerString, isAnalysisMode())
                 else view.findViewById<TextView>(R.id.dragDYTAnswer).text = ""
 

@@ -9,11 +9,11 @@ import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
-import com.norrizo.comm.hide
+import com.norrizo.comm.setGone
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveAnswer
 import com.norrizo.comm.setTextContent
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.adapter.ChoicePxtAdapter
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
@@ -136,7 +136,7 @@ class PXTFragment : BaseTopicFragment() {
         // 判断是否是复习状态
         if (isAnalysis()) {
             val analysisLayout: LinearLayout = contentView.findViewById(R.id.analysisLayout)
-            analysisLayout.show()
+            analysisLayout.show2()
             gAdapter.showResult(answers, model.userAnswer?.ans)
             val analysisUser: TextView = contentView.findViewById(R.id.analysisUser)
             analysisUser.setTextContent(getString(R.string.user_answer))
@@ -163,7 +163,7 @@ class PXTFragment : BaseTopicFragment() {
 
                 // 添加答案
                 DensityUtil.fillAnswerLayout(context, contentView.findViewById<LinearLayout>(R.id.analysisCurrent), correct, isAnalysis(), true)
-                contentView.findViewById<LinearLayout>(R.id.analysisCurrent).show()
+                contentView.findViewById<LinearLayout>(R.id.analysisCurrent).show2()
             } else {
                 // 有分词数据，使用 RecyclerFlowLayout 展示
                 val parts = mutableListOf<Participle>()
@@ -179,7 +179,7 @@ class PXTFragment : BaseTopicFragment() {
                     ) { v, d ->
                         WordUtil.showWord(v, d, displayMode(), displayOption())
                     }
-                    contentView.findViewById<RecyclerFlowLayout>(R.id.analysisCurrentFlowLayout).show()
+                    contentView.findViewById<RecyclerFlowLayout>(R.id.analysisCurrentFlowLayout).show2()
                 }
             }
 
@@ -189,14 +189,14 @@ class PXTFragment : BaseTopicFragment() {
                     DensityUtil.formatDuration(context, model.answerDur),
                     model.counter?.times.toString(),
                     "${model.counter?.accuracy}%")
-                contentView.findViewById<TextView>(R.id.analysisInfo).show()
+                contentView.findViewById<TextView>(R.id.analysisInfo).show2()
             }
             // Reviews show when either the exercise or its participles carry any, subject to
             // canShowReviews().
             if (!model.reviews.isNullOrEmpty() || !model.participles?.reviews.isNullOrEmpty()) {
                 if (canShowReviews()) {
-                    contentView.findViewById<TextView>(R.id.analysisMsg).show()
-                    contentView.findViewById<AnalysisReView>(R.id.analysisReView).show()
+                    contentView.findViewById<TextView>(R.id.analysisMsg).show2()
+                    contentView.findViewById<AnalysisReView>(R.id.analysisReView).show2()
                     contentView.findViewById<AnalysisReView>(R.id.analysisReView).setReviews(
                             model.reviews?.replace("\n", "<br>"),
                             model.participles?.reviews, displayFlag(), displayMode(), displayOption())
@@ -255,15 +255,15 @@ class PXTFragment : BaseTopicFragment() {
                             if (!isTestMode()){
                                 if (correct == 1){
                                     submitMode = 1
-                                    contentView.findViewById<TextView>(R.id.itemsPXTSubmit).show()
+                                    contentView.findViewById<TextView>(R.id.itemsPXTSubmit).show2()
                                 }else{
                                     // The button stays hidden while any slot is empty. Once all
                                     // slots are filled, a wrong answer offers "check and next".
                                     if (resPos.contains(0)){
-                                        contentView.findViewById<TextView>(R.id.itemsPXTSubmit).hide()
+                                        contentView.findViewById<TextView>(R.id.itemsPXTSubmit).setGone()
                                     }else{
                                         submitMode = 2
-                                        contentView.findViewById<TextView>(R.id.itemsPXTSubmit).show()
+                                        contentView.findViewById<TextView>(R.id.itemsPXTSubmit).show2()
                                     }
                                 }
                             }else{
@@ -271,13 +271,13 @@ class PXTFragment : BaseTopicFragment() {
                                 // revealed here.
                                 if (correct == 1) {
                                     submitMode = 3
-                                    contentView.findViewById<TextView>(R.id.itemsPXTSubmit).show()
+                                    contentView.findViewById<TextView>(R.id.itemsPXTSubmit).show2()
                                 }else{
                                     if (resPos.contains(0)){
-                                        contentView.findViewById<TextView>(R.id.itemsPXTSubmit).hide()
+                                        contentView.findViewById<TextView>(R.id.itemsPXTSubmit).setGone()
                                     }else{
                                         submitMode = 3
-                                        contentView.findViewById<TextView>(R.id.itemsPXTSubmit).show()
+                                        contentView.findViewById<TextView>(R.id.itemsPXTSubmit).show2()
                                     }
                                 }
                             }
@@ -324,7 +324,7 @@ class PXTFragment : BaseTopicFragment() {
                     saveAnswer(exercise, str, correct)
                     // Clearing a slot always leaves it empty, so the button is hidden until the
                     // answer is complete again.
-                    contentView.findViewById<TextView>(R.id.itemsPXTSubmit).hide()
+                    contentView.findViewById<TextView>(R.id.itemsPXTSubmit).setGone()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -22,7 +22,7 @@ import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.PhotoModel
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.hideView
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadAvatar
 import com.norrizo.comm.loadFileImage
 import com.norrizo.comm.loadImage
@@ -31,7 +31,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveExercise
 import com.norrizo.comm.setDebouncedClick
 import com.norrizo.comm.setRichText
-import com.norrizo.comm.showView
+import com.norrizo.comm.show2
 import com.norrizo.comm.showVipDialog
 import com.norrizo.comm.trackEvent
 import com.norrizo.core.PracticeActivity
@@ -197,8 +197,8 @@ class SXTFragment : PhotoTopicFragment() {
                         templateView.findViewById<MyEditText>(R.id.contentSXT).setText(value)
                     } else if (i == 2 && value.isNotEmpty()) {
                         context?.loadImage(value, templateView.findViewById(R.id.inputPhoto))
-                        showView(templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent))
-                        hideView(templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd))
+                        show2(templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent))
+                        setGone(templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd))
                     }
                 }
             }
@@ -206,19 +206,19 @@ class SXTFragment : PhotoTopicFragment() {
             e.printStackTrace()
         }
         if (isReadOnly()) {
-            hideView(templateView.findViewById(R.id.btnLayout))
-            hideView(templateView.findViewById(R.id.layoutSwitchInput))
-            showView(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
-            showView(templateView.findViewById<TextView>(R.id.sxtSimple))
-            showView(templateView.findViewById(R.id.sxtYWLayout))
-            hideView(templateView.findViewById<TextView>(R.id.number))
+            setGone(templateView.findViewById(R.id.btnLayout))
+            setGone(templateView.findViewById(R.id.layoutSwitchInput))
+            show2(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
+            show2(templateView.findViewById<TextView>(R.id.sxtSimple))
+            show2(templateView.findViewById(R.id.sxtYWLayout))
+            setGone(templateView.findViewById<TextView>(R.id.number))
 
             // Read-only mode requires the host to be an AudioBaseActivity, because of the cast.
             // Non-VIP users see a blurred sample that opens the VIP dialog.
             if (!(activity as AudioBaseActivity).isVip) {
-                hideView(templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout))
-                showView(templateView.findViewById<ImageView>(R.id.blurringView))
-                showView(templateView.findViewById<LinearLayout>(R.id.vipExample))
+                setGone(templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout))
+                show2(templateView.findViewById<ImageView>(R.id.blurringView))
+                show2(templateView.findViewById<LinearLayout>(R.id.vipExample))
                 templateView.findViewById<ImageView>(R.id.blurringView).setOnClickListener {
                     trackEvent("Self_Learn_ClickSeeExampleByBecomingVIP")
                     showVipDialog(
@@ -227,21 +227,21 @@ class SXTFragment : PhotoTopicFragment() {
                     )
                 }
             } else {
-                hideView(templateView.findViewById<ImageView>(R.id.blurringView))
-                hideView(templateView.findViewById<LinearLayout>(R.id.vipExample))
-                showView(templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout))
+                setGone(templateView.findViewById<ImageView>(R.id.blurringView))
+                setGone(templateView.findViewById<LinearLayout>(R.id.vipExample))
+                show2(templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout))
             }
 
             if (exercise.userAnswer != null) {
                 if (!TextUtils.isEmpty(exercise.userAnswer?.ans)) {
-                    showView(templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout))
+                    show2(templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout))
                     for ((i, value) in exercise.userAnswer!!.ans!!.split("|").withIndex()) {
                         // Empty fields and the literal "null" left by a draft saved before any
                         // photo upload are skipped, so "T|C|null" shows no image.
                         if (!TextUtils.isEmpty(value) && "null" != value) {
                             if (i == 0) {
                                 templateView.findViewById<TextView>(R.id.sxtUserTitle).text = value
-                                showView(templateView.findViewById<TextView>(R.id.sxtUserTitle))
+                                show2(templateView.findViewById<TextView>(R.id.sxtUserTitle))
                             } else if (i == 1) {
                                 if (value.contains("\n") && PrefsUtil.getInt("local_current_level", 1) > 4){
                                     templateView.findViewById<TextView>(R.id.sxtUserContent)
@@ -249,10 +249,10 @@ class SXTFragment : PhotoTopicFragment() {
                                 } else{
                                     templateView.findViewById<TextView>(R.id.sxtUserContent).text = value
                                 }
-                                showView(templateView.findViewById<TextView>(R.id.sxtUserContent))
+                                show2(templateView.findViewById<TextView>(R.id.sxtUserContent))
                             } else if (i == 2) {
                                 loadRemoteImage(value, templateView.findViewById<ImageView>(R.id.sxtUserImage))
-                                showView(templateView.findViewById<ImageView>(R.id.sxtUserImage))
+                                show2(templateView.findViewById<ImageView>(R.id.sxtUserImage))
                                 templateView.findViewById<ImageView>(R.id.sxtUserImage)
                                     .setOnClickListener {
                                         context?.loadFileImage(
@@ -268,13 +268,13 @@ class SXTFragment : PhotoTopicFragment() {
             // On result screens the user answer and sample end up shown, the summarize button
             // stays hidden, and the head scrolls back to the top.
             if (activity is ExamResultActivity || activity is BngResultActivity || activity is HomeworkResultActivity) {
-                hideView(templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout))
-                hideView(templateView.findViewById<TextView>(R.id.sxtSimple))
+                setGone(templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout))
+                setGone(templateView.findViewById<TextView>(R.id.sxtSimple))
                 templateView.findViewById<TextView>(R.id.btnSx).setText(getText(R.string.view))
-                hideView(templateView.findViewById<TextView>(R.id.btnSx))
+                setGone(templateView.findViewById<TextView>(R.id.btnSx))
                 fillParticiples(templateView, exercise)
-                showView(templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout))
-                showView(templateView.findViewById<TextView>(R.id.sxtSimple))
+                show2(templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout))
+                show2(templateView.findViewById<TextView>(R.id.sxtSimple))
                 templateView.findViewById<NestedScrollView>(R.id.sxtHead).scrollTo(0,0)
             }
             // Reviews as "title|content" fill both fields. A single part is shown as plain text
@@ -285,17 +285,17 @@ class SXTFragment : PhotoTopicFragment() {
                 if (split.size > 1) {
                     templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)
                         .setKeywordText(split.get(0),isReadOnly())
-                    showView(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
-                    hideView(templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent))
+                    show2(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+                    setGone(templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent))
                     templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                         .setKeywordText(split.get(1),isReadOnly())
                 } else if (split.size == 1) {
                     if (exercise.participles?.reviews.isNullOrEmpty()) {
-                        showView(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+                        show2(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
                         templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                             .setKeywordText(split.get(0),isReadOnly())
                     }  else{
-                        hideView(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+                        setGone(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
                         exercise.participles?.reviews?.let {
                             templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent).setItems(
                                 it,isReadOnly(),isFlowSelectable()
@@ -309,16 +309,16 @@ class SXTFragment : PhotoTopicFragment() {
             }
             // The teacher block is hidden by default. Only homework results show it, and it starts
             // in the empty state until a non-empty comment arrives.
-            hideView(templateView.findViewById<ConstraintLayout>(R.id.cl_homework_teacher_content))
+            setGone(templateView.findViewById<ConstraintLayout>(R.id.cl_homework_teacher_content))
             if (activity is HomeworkResultActivity) {
-                showView(templateView.findViewById<ConstraintLayout>(R.id.cl_homework_teacher_content))
-                showView(templateView.findViewById<Group>(R.id.group_empty))
-                hideView(templateView.findViewById<Group>(R.id.group_reviews))
+                show2(templateView.findViewById<ConstraintLayout>(R.id.cl_homework_teacher_content))
+                show2(templateView.findViewById<Group>(R.id.group_empty))
+                setGone(templateView.findViewById<Group>(R.id.group_reviews))
                 exercise.let {
                     it.comment?.let {
                         if (!it.comment.isNullOrEmpty()){
-                            hideView(templateView.findViewById<Group>(R.id.group_empty))
-                            showView(templateView.findViewById<Group>(R.id.group_reviews))
+                            setGone(templateView.findViewById<Group>(R.id.group_empty))
+                            show2(templateView.findViewById<Group>(R.id.group_reviews))
                             it.teacherinfo?.let {
                                 if (it.avatar.isNullOrEmpty()) {
                                     templateView.findViewById<CircleImageView>(R.id.iv_teacher_avatar).setImageResource(
@@ -356,7 +356,7 @@ class SXTFragment : PhotoTopicFragment() {
                     // More than maxReadTime (3600 s) already spent: go straight to writing with
                     // the timer still counting, and offer to start over.
                     if (readTime > maxReadTime) {
-                        hideView(templateView.findViewById<TextView>(R.id.readTimeView))
+                        setGone(templateView.findViewById<TextView>(R.id.readTimeView))
                         showWritingMode()
                         // The empty tick keeps the timer alive only so readTime keeps growing.
                         startTimer(this) {
@@ -365,10 +365,10 @@ class SXTFragment : PhotoTopicFragment() {
                         showRewriteDialog()
                     } else if (readTime >= readTime_) {
                         startTimer(this) {}
-                        hideView(templateView.findViewById<TextView>(R.id.readTimeView))
+                        setGone(templateView.findViewById<TextView>(R.id.readTimeView))
                         showWritingMode()
                     } else {
-                        showView(templateView.findViewById<TextView>(R.id.readTimeView))
+                        show2(templateView.findViewById<TextView>(R.id.readTimeView))
                         templateView.findViewById<TextView>(R.id.readTimeView).text =
                             "${getString(R.string.time_remaining)}${
                                 DensityUtil.formatSeconds(readTime_)
@@ -379,20 +379,20 @@ class SXTFragment : PhotoTopicFragment() {
                         var remainingSeconds = readTime_ - readTime - 1
                         startTimer(this) {
                             if (remainingSeconds >= 0) {
-                                showView(templateView.findViewById<TextView>(R.id.readTimeView))
+                                show2(templateView.findViewById<TextView>(R.id.readTimeView))
                                 templateView.findViewById<TextView>(R.id.readTimeView).text =
                                     "${getString(R.string.time_remaining)}${
                                         DensityUtil.formatSeconds(remainingSeconds)
                                     }"
                                 remainingSeconds--
                             } else {
-                                hideView(templateView.findViewById<TextView>(R.id.readTimeView))
+                                setGone(templateView.findViewById<TextView>(R.id.readTimeView))
                                 showWritingMode()
                             }
                         }
                     }
                 } else {
-                    hideView(templateView.findViewById<TextView>(R.id.readTimeView))
+                    setGone(templateView.findViewById<TextView>(R.id.readTimeView))
                 }
             }
             templateView.findViewById<EditText>(R.id.titleSXT).addTextChangedListener(object :
@@ -443,7 +443,7 @@ class SXTFragment : PhotoTopicFragment() {
                                 if (position == 1) {
                                     trackEvent("${if (context is SectionStartActivity || context is BngExamActivity) "Courses_Test_Writing_NoGoBack_Confirm" else "Self_Test_SummarizeText_NoGoBack_Confirm"}")
                                     timer?.unsubscribe()
-                                    hideView(templateView.findViewById<TextView>(R.id.readTimeView))
+                                    setGone(templateView.findViewById<TextView>(R.id.readTimeView))
                                     showWritingMode()
                                 } else {
                                     trackEvent("${if (context is SectionStartActivity || context is BngExamActivity) "Courses_Test_Writing_NoGoBack_Cancel" else "Self_Test_SummarizeText_NoGoBack_Cancel"}")
@@ -451,15 +451,15 @@ class SXTFragment : PhotoTopicFragment() {
                             }
                         })
                 } else {
-                    hideView(requireView().findViewById<LinearLayout>(R.id.layoutExam))
-                    hideView(templateView.findViewById<TextView>(R.id.readTimeView))
+                    setGone(requireView().findViewById<LinearLayout>(R.id.layoutExam))
+                    setGone(templateView.findViewById<TextView>(R.id.readTimeView))
                     showWritingMode()
                 }
             }
             if (activity is HomeworkResultActivity || activity is HomeworkActivity){
-                hideView(templateView.findViewById<TextView>(R.id.btnPgExam))
+                setGone(templateView.findViewById<TextView>(R.id.btnPgExam))
             }else {
-                showView(templateView.findViewById<TextView>(R.id.btnPgExam))
+                show2(templateView.findViewById<TextView>(R.id.btnPgExam))
                 templateView.findViewById<TextView>(R.id.btnPgExam).setOnClickListener {
                     openTeacherCorrection()
                 }
@@ -544,11 +544,11 @@ class SXTFragment : PhotoTopicFragment() {
 
                             templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)
                                 .setText(templateView.findViewById<EditText>(R.id.titleSXT).text)
-                            showView(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
+                            show2(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
                             templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                                 .setText(templateView.findViewById<MyEditText>(R.id.contentSXT).text)
-                            showView(templateView.findViewById(R.id.sxtYWLayout))
-                            hideView(templateView.findViewById(R.id.sxtWriteLayout))
+                            show2(templateView.findViewById(R.id.sxtYWLayout))
+                            setGone(templateView.findViewById(R.id.sxtWriteLayout))
 
                         // Outside exam mode a fresh fragment replaces this one after a valid
                         // submit.
@@ -565,11 +565,11 @@ class SXTFragment : PhotoTopicFragment() {
                     } else {
                         templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)
                             .setText(templateView.findViewById<EditText>(R.id.titleSXT).text)
-                        showView(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
+                        show2(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
                         templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                             .setText(templateView.findViewById<MyEditText>(R.id.contentSXT).text)
-                        showView(templateView.findViewById(R.id.sxtYWLayout))
-                        hideView(templateView.findViewById(R.id.sxtWriteLayout))
+                        show2(templateView.findViewById(R.id.sxtYWLayout))
+                        setGone(templateView.findViewById(R.id.sxtWriteLayout))
                         if (!isExamMode()) switchTopic(newFragment())
                     }
                 }
@@ -587,14 +587,14 @@ class SXTFragment : PhotoTopicFragment() {
                     trackEvent("Self_Learn_ViewOriginalText")
                 }
                 StatusBarHelper.hideKeyboard(activity)
-                hideView(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
-                hideView(templateView.findViewById<LinearLayout>(R.id.btnWeightLayout))
-                showView(templateView.findViewById<TextView>(R.id.btnSx))
-                hideView(templateView.findViewById<TextView>(R.id.btnSubmit))
+                setGone(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
+                setGone(templateView.findViewById<LinearLayout>(R.id.btnWeightLayout))
+                show2(templateView.findViewById<TextView>(R.id.btnSx))
+                setGone(templateView.findViewById<TextView>(R.id.btnSubmit))
                 templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout).background = null
                 fillParticiples(templateView, exercise)
-                hideView(templateView.findViewById(R.id.sxtWriteLayout))
-                showView(templateView.findViewById(R.id.sxtYWLayout))
+                setGone(templateView.findViewById(R.id.sxtWriteLayout))
+                show2(templateView.findViewById(R.id.sxtYWLayout))
             }
 
             updateInputType(templateView)
@@ -613,8 +613,8 @@ class SXTFragment : PhotoTopicFragment() {
                     })
             }
             templateView.findViewById<ImageView>(R.id.inputPhotoDelete).setOnClickListener {
-                showView(templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd))
-                hideView(templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent))
+                show2(templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd))
+                setGone(templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent))
                 var json = exercise.userAnswer
                 if (json != null) {
                     // 找到最后一个 "|" 符号的位置
@@ -643,12 +643,12 @@ class SXTFragment : PhotoTopicFragment() {
      */
     private fun fillParticiples(templateView: View, exercise: Exercise) {
         if (exercise.participles?.subject.isNullOrEmpty()) {
-            hideView(templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent))
-            showView(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+            setGone(templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent))
+            show2(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
             templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                 .setKeywordText(exercise.subject,isReadOnly())
         } else {
-            hideView(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+            setGone(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
             exercise.participles?.subject?.let {
                 templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent).setItems(
                     it,isReadOnly(),isFlowSelectable()
@@ -685,13 +685,13 @@ class SXTFragment : PhotoTopicFragment() {
         // bindExercise replaces templateView, so the changes must land on the new view.
         currentExercise()?.let { saveExercise(it, "", 2,readTime); bindExercise(it) }
         templateView?.let {
-            hideView(it.findViewById<LinearLayout>(R.id.layoutExam))
-            hideView(it.findViewById<TextView>(R.id.readTimeView))
-            showView(it.findViewById(R.id.sxtYWLayout))
-            hideView(it.findViewById(R.id.btnWeightLayout))
-            hideView(it.findViewById(R.id.sxtWriteLayout))
-            showView(it.findViewById<TextView>(R.id.btnSx))
-            hideView(it.findViewById<TextView>(R.id.btnSubmit))
+            setGone(it.findViewById<LinearLayout>(R.id.layoutExam))
+            setGone(it.findViewById<TextView>(R.id.readTimeView))
+            show2(it.findViewById(R.id.sxtYWLayout))
+            setGone(it.findViewById(R.id.btnWeightLayout))
+            setGone(it.findViewById(R.id.sxtWriteLayout))
+            show2(it.findViewById<TextView>(R.id.btnSx))
+            setGone(it.findViewById<TextView>(R.id.btnSubmit))
             if (!currentExercise()?.esyId.isNullOrEmpty()) {
                 it.findViewById<TextView>(R.id.btnPg).setText(getText(R.string.teacher_correct))
             }
@@ -710,22 +710,22 @@ class SXTFragment : PhotoTopicFragment() {
      */
     private fun showWritingMode() {
         templateView?.let {
-            hideView(it.findViewById(R.id.sxtYWLayout))
-            hideView(it.findViewById<TextView>(R.id.sxtSimple))
-            hideView(it.findViewById<KeyWordTextView>(R.id.sxtTitle))
-            showView(it.findViewById(R.id.btnWeightLayout))
-            showView(it.findViewById(R.id.sxtWriteLayout))
-            hideView(it.findViewById<TextView>(R.id.btnSx))
-            showView(it.findViewById<TextView>(R.id.btnSubmit))
+            setGone(it.findViewById(R.id.sxtYWLayout))
+            setGone(it.findViewById<TextView>(R.id.sxtSimple))
+            setGone(it.findViewById<KeyWordTextView>(R.id.sxtTitle))
+            show2(it.findViewById(R.id.btnWeightLayout))
+            show2(it.findViewById(R.id.sxtWriteLayout))
+            setGone(it.findViewById<TextView>(R.id.btnSx))
+            show2(it.findViewById<TextView>(R.id.btnSubmit))
             if (!currentExercise()?.esyId.isNullOrEmpty()) {
                 it.findViewById<TextView>(R.id.btnPg).setText(getText(R.string.teacher_correct))
             }
         }
         // In exam mode the exam button bar replaces the practice buttons just shown.
         if (isExamMode()) {
-            showView(requireView().findViewById<LinearLayout>(R.id.layoutExam))
-            hideView(requireView().findViewById<LinearLayout>(R.id.btnWeightLayout))
-            hideView(requireView().findViewById<TextView>(R.id.btnSubmit))
+            show2(requireView().findViewById<LinearLayout>(R.id.layoutExam))
+            setGone(requireView().findViewById<LinearLayout>(R.id.btnWeightLayout))
+            setGone(requireView().findViewById<TextView>(R.id.btnSubmit))
         }
     }
 
@@ -868,12 +868,12 @@ class SXTFragment : PhotoTopicFragment() {
     private fun updateInputType(templateView: View) {
 
         if (currentExercise()?.photoModel?.isPhotoInput == true) {
-            showView(templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout))
+            show2(templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout))
             templateView.findViewById<ImageView>(R.id.inputTypeIcon)
                 .setImageResource(R.mipmap.btn_input_switch_list)
             templateView.findViewById<TextView>(R.id.inputTypeName).setText(getText(R.string.input_photo))
         } else {
-            hideView(templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout))
+            setGone(templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout))
             templateView.findViewById<ImageView>(R.id.inputTypeIcon)
                 .setImageResource(R.mipmap.btn_input_switch)
             templateView.findViewById<TextView>(R.id.inputTypeName).setText(getText(R.string.input_pinyin))
@@ -885,8 +885,8 @@ class SXTFragment : PhotoTopicFragment() {
                 currentExercise()?.photoModel?.localFile ?: "",
                 photoLayout?.findViewById<ImageView>(R.id.inputPhoto)!!
             )
-            photoLayout?.findViewById<RelativeLayout>(R.id.inputPhotoContent)?.let { showView(it) }
-            photoLayout?.findViewById<LinearLayout>(R.id.inputPhotoAdd)?.let { hideView(it) }
+            photoLayout?.findViewById<RelativeLayout>(R.id.inputPhotoContent)?.let { show2(it) }
+            photoLayout?.findViewById<LinearLayout>(R.id.inputPhotoAdd)?.let { setGone(it) }
         }
     }
 
@@ -920,8 +920,8 @@ class SXTFragment : PhotoTopicFragment() {
                             k,
                             photoLayout!!.findViewById<ImageView>(R.id.inputPhoto)
                         )
-                        photoLayout!!.findViewById<RelativeLayout>(R.id.inputPhotoContent)?.let { showView(it) }
-                        photoLayout!!.findViewById<LinearLayout>(R.id.inputPhotoAdd)?.let { hideView(it) }
+                        photoLayout!!.findViewById<RelativeLayout>(R.id.inputPhotoContent)?.let { show2(it) }
+                        photoLayout!!.findViewById<LinearLayout>(R.id.inputPhotoAdd)?.let { setGone(it) }
                     }
 
                 }
@@ -935,13 +935,13 @@ class SXTFragment : PhotoTopicFragment() {
             if (event.status == 1) {
                 templateView?.let {
                     it.findViewById<ImageView>(R.id.blurringView)?.let {
-                        hideView(it)
+                        setGone(it)
                     }
                     it.findViewById<LinearLayout>(R.id.vipExample)?.let {
-                        hideView(it)
+                        setGone(it)
                     }
                     it.findViewById<LinearLayout>(R.id.sxtSimpleLayout)?.let {
-                        showView(it)
+                        show2(it)
                     }
                 }
             }

@@ -15,12 +15,12 @@ import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
 import com.norrizo.comm.colorOf
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runDelayed
 import com.norrizo.comm.saveUserAnswer
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
@@ -195,7 +195,7 @@ class TKTFragment:BaseTopicFragment() {
                 if (!subject.isNullOrEmpty() || ( participles?.subject != null && participles?.subject?.isNotEmpty() == true)) {
                     try {
                         if(participles?.subject == null || participles?.subject?.isEmpty() == true){
-                            pairsView.findViewById<KeyWordTextView>(R.id.tktContent).visible()
+                            pairsView.findViewById<KeyWordTextView>(R.id.tktContent).show2()
                             val firstBounds = Rect()
                             // Newlines become <br/> because the text is rendered as HTML, where
                             // raw newlines collapse.
@@ -408,7 +408,7 @@ class TKTFragment:BaseTopicFragment() {
                                     }
                                 }
 
-                                pairsView.findViewById<RecyclerFlowLayout>(R.id.tktFlowContentView).visible()
+                                pairsView.findViewById<RecyclerFlowLayout>(R.id.tktFlowContentView).show2()
                                 pairsView.findViewById<RecyclerFlowLayout>(R.id.tktFlowContentView).setParticiples(this,isAnswerDisplay(),sentenceFont(),
                                     choiceMode = true,
                                     allChoiceItems = selectedAnswers,
@@ -424,7 +424,7 @@ class TKTFragment:BaseTopicFragment() {
 
             if (!image.isNullOrEmpty()) {
                 loadImage(resourceDir(), image, pairsView.findViewById<MyRoundedImageView>(R.id.tktImage))
-                pairsView.findViewById<MyRoundedImageView>(R.id.tktImage).visible()
+                pairsView.findViewById<MyRoundedImageView>(R.id.tktImage).show2()
             }
             // Choices come either from the "|"-separated items string or from participles.items. A
             // choice's position is the index saved as the answer and shown through latter.
@@ -437,7 +437,7 @@ class TKTFragment:BaseTopicFragment() {
                         val choiceView = LayoutInflater.from(getContext()).inflate(R.layout.template_tkt_choice, null)
                         choiceViews.add(choiceView.findViewById<LinearLayout>(R.id.choiceTKTView))
                         normalView.findViewById<LinearLayout>(R.id.dragSecondContent).addView(choiceView)
-                        choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).visible()
+                        choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).show2()
                         choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setKeyWordText(latter[index] + "  " + choice,isAnswerDisplay(),false)
 
                         // A Ref so the click listener below can flip it. It only tracks the dim
@@ -548,9 +548,9 @@ class TKTFragment:BaseTopicFragment() {
                     items.split("|").let {
                         children?.forEachIndexed { index, item ->
                             val ansView = LayoutInflater.from(getContext()).inflate(R.layout.template_tkt_answer, null)
-                            ansView.findViewById<View>(R.id.analysisBottomView).gone()
+                            ansView.findViewById<View>(R.id.analysisBottomView).setGone()
                             normalView.findViewById<LinearLayout>(R.id.dragSecondContent).addView(ansView)
-                            ansView.findViewById<LinearLayout>(R.id.analysisLayout).visible()
+                            ansView.findViewById<LinearLayout>(R.id.analysisLayout).show2()
 
                             try{
                                 // A non-numeric answer falls back to choice 0. When
@@ -571,14 +571,14 @@ class TKTFragment:BaseTopicFragment() {
                                 }else{
                                     answerString = "${index + 1}. " + it[answer]
                                     ansView.findViewById<KeyWordTextView>(R.id.analysisKeyContent).setKeyWordText(answerString,isAnswerDisplay(),false)
-                                    ansView.findViewById<KeyWordTextView>(R.id.analysisKeyContent).visible()
+                                    ansView.findViewById<KeyWordTextView>(R.id.analysisKeyContent).show2()
                                 }
                             }catch (ex: java.lang.Exception){
                                 ex.printStackTrace()
                             }
                             ansView.findViewById<TextView>(R.id.analysisUser).text =
                                 Html.fromHtml(userAnswerHtml(context, item))
-                            ansView.findViewById<TextView>(R.id.analysisUser).visible()
+                            ansView.findViewById<TextView>(R.id.analysisUser).show2()
 
                             // This is cleared before the check below, so only item.reviews can
                             // show the review section, and setReviews receives null for the
@@ -587,8 +587,8 @@ class TKTFragment:BaseTopicFragment() {
 
                             if (!item.reviews.isNullOrEmpty() || (item.participles?.reviews != null && item.participles?.reviews?.isNotEmpty() == true)) {
                                 if (canShowReviews()) {
-                                    ansView.findViewById<TextView>(R.id.analysisMsg).visible()
-                                    ansView.findViewById<AnalysisReView>(R.id.analysisReView).visible()
+                                    ansView.findViewById<TextView>(R.id.analysisMsg).show2()
+                                    ansView.findViewById<AnalysisReView>(R.id.analysisReView).show2()
                                     ansView.findViewById<AnalysisReView>(R.id.analysisReView).setReviews(item.reviews,item.participles?.reviews,sentenceFont(),diff(),nd())
                                 }
                             }

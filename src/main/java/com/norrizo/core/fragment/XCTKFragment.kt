@@ -200,7 +200,7 @@ class XCTKFragment : BaseTopicFragment() {
                 // In analysis mode the spacer below the options is removed; otherwise mainLayout
                 // takes the scroll view's height once it has been measured.
                 if (isAnalysisMode())
-                    gone(contentView.findViewById(R.id.optionEmptyView))
+                    setGone(contentView.findViewById(R.id.optionEmptyView))
                 else
                     contentView.findViewById<ScrollView>(R.id.scrollView).post {
                         adjustMinHeight(
@@ -258,7 +258,7 @@ class XCTKFragment : BaseTopicFragment() {
                                 )
                             val wordTextView = addList
                                 .findViewById<RelativeLayout>(R.id.tktWordCardView)
-                            visible(wordTextView)
+                            show2(wordTextView)
                             addList.setTag(R.id.blank_item_index, blankItemIndex)
                             // The hint shows each blank as its correct option from the first
                             // alternative, wrapped in [g]...[/g]. Numbers are 1-based, so an entry
@@ -300,7 +300,7 @@ class XCTKFragment : BaseTopicFragment() {
                             addList.findViewById<TextView>(R.id.tktWordTextView).text = word
                             val tktWordPinyinView =
                                 addList.findViewById<TextView>(R.id.tktWordTextView)
-                            visible(tktWordPinyinView)
+                            show2(tktWordPinyinView)
                             subjectViews.add(addList)
                         }
                     }
@@ -321,10 +321,10 @@ class XCTKFragment : BaseTopicFragment() {
                         if (word.startsWith("__")) {
                             val wordTextView =
                                 addList.findViewById<RelativeLayout>(R.id.tktWordCardView)
-                            visible(wordTextView)
+                            show2(wordTextView)
                             val wordPinyinTextView =
                                 addList.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                            visible(wordPinyinTextView)
+                            show2(wordPinyinTextView)
                             addList.setTag(R.id.blank_item_index, blankItemIndex)
                             if (sysAns.size > blankItemIndex) {
                                 val ansIndex = sysAns[blankItemIndex].toIntOrNull()
@@ -339,10 +339,10 @@ class XCTKFragment : BaseTopicFragment() {
                         } else {
                             val tktWordTextView =
                                 addList.findViewById<TextView>(R.id.tktWordTextView)
-                            visible(tktWordTextView)
+                            show2(tktWordTextView)
                             val tktWordPinyinView =
                                 addList.findViewById<TextView>(R.id.tktWordPinyinView)
-                            visible(tktWordPinyinView)
+                            show2(tktWordPinyinView)
                             setHighlightText(
                                 addList.findViewById<TextView>(R.id.tktWordTextView),
                                 word,
@@ -658,7 +658,7 @@ class XCTKFragment : BaseTopicFragment() {
                         onSubmitClicked(this@XCTKFragment, contentView, answerList, model, it)
                     }
                 } else {
-                    visible(contentView.findViewById<LinearLayout>(R.id.analysisLayout))
+                    show2(contentView.findViewById<LinearLayout>(R.id.analysisLayout))
                     // The hint is "hanzi^pinyin" when pinyin was collected, else hanzi only.
                     var hint = ""
                     if (hintPinyin.isNotEmpty()) {
@@ -679,7 +679,7 @@ class XCTKFragment : BaseTopicFragment() {
                         true,
                         "#38C7A0"
                     )
-                    visible(contentView.findViewById<LinearLayout>(R.id.analysisCurrent))
+                    show2(contentView.findViewById<LinearLayout>(R.id.analysisCurrent))
 
                     // The stats line is shown only when both counter and a stored answer exist.
                     if (model.counter != null && model.userAnswer?.ans != null) {
@@ -691,14 +691,14 @@ class XCTKFragment : BaseTopicFragment() {
                                 ), model.counter?.times.toString(), model.counter?.accuracy
                                     .toString() + "%"
                             )
-                        visible(contentView.findViewById<TextView>(R.id.analysisInfo))
+                        show2(contentView.findViewById<TextView>(R.id.analysisInfo))
                     }
 
                     if (!(model.reviews.isNullOrEmpty() && model.participles?.reviews.isNullOrEmpty())
                         && canShowReviews()
                     ) {
-                        visible(contentView.findViewById<TextView>(R.id.analysisMsg))
-                        visible(contentView.findViewById<AnalysisReView>(R.id.analysisReView))
+                        show2(contentView.findViewById<TextView>(R.id.analysisMsg))
+                        show2(contentView.findViewById<AnalysisReView>(R.id.analysisReView))
                         contentView.findViewById<AnalysisReView>(R.id.analysisReView)
                             .bindReviews(
                                 model.reviews?.replace("\n", "<br>"),
@@ -741,7 +741,7 @@ class XCTKFragment : BaseTopicFragment() {
                                     if (item.size > 1) {
                                         view.findViewById<TextView>(R.id.tktWordCardPinyinView).text =
                                             item[1]
-                                        visible(view.findViewById<TextView>(R.id.tktWordCardPinyinView))
+                                        show2(view.findViewById<TextView>(R.id.tktWordCardPinyinView))
                                     }
 
                                     // 将选中的项设置成灰色

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.norrizo.CoreBaseActivity
 import com.norrizo.R
 import com.norrizo.bean.Exercise
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.highLight
 import com.norrizo.comm.inflate
 import com.norrizo.comm.initAnswer
@@ -16,7 +16,7 @@ import com.norrizo.comm.post
 import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.txColor
 import com.norrizo.comm.txt
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.core.view.FlowLayout
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
@@ -130,7 +130,7 @@ class XKTCFragment : BaseTopicFragment() {
                     if (firstBlank == null) {
                         firstBlank = item
                     }
-                    item.findViewById<RelativeLayout>(R.id.tktWordCardView).visible()
+                    item.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
                     // Only blanks get this tag, and the click handler ignores untagged items.
                     // index and index1 always advance together here, so the tag equals the
                     // zero-based blank position.
@@ -150,7 +150,7 @@ class XKTCFragment : BaseTopicFragment() {
                         item.findViewById<TextView>(R.id.tktWordTextView)
                             .txColor(R.color.text_3)
                     }
-                    item.findViewById<TextView>(R.id.tktWordTextView).visible()
+                    item.findViewById<TextView>(R.id.tktWordTextView).show2()
                     item.findViewById<TextView>(R.id.tktWordTextView)
                         .highLight(content, isAnalysis)
                     item.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
@@ -207,11 +207,11 @@ class XKTCFragment : BaseTopicFragment() {
                             R.drawable.bg_box_success
                         )
                     }
-                    item.findViewById<RelativeLayout>(R.id.tktWordCardView).visible()
+                    item.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
                     item.setTag(R.id.tkt_box_tag, index1++)
                 } else {
-                    item.findViewById<TextView>(R.id.tktWordTextView).visible()
-                    item.findViewById<TextView>(R.id.tktWordPinyinView).visible()
+                    item.findViewById<TextView>(R.id.tktWordTextView).show2()
+                    item.findViewById<TextView>(R.id.tktWordPinyinView).show2()
                     item.findViewById<TextView>(R.id.tktWordTextView).highLight(value, isAnalysis)
                     item.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                     item.findViewById<TextView>(R.id.tktWordPinyinView)
@@ -298,7 +298,7 @@ class XKTCFragment : BaseTopicFragment() {
                 }
             })
         } else {
-            template.findViewById<LinearLayout>(R.id.analysisLayout)?.visible()
+            template.findViewById<LinearLayout>(R.id.analysisLayout)?.show2()
             // The result text defaults to the error message. An empty stored answer therefore
             // counts as wrong.
             val ans = model.userAnswer?.ans ?: ""
@@ -325,16 +325,16 @@ class XKTCFragment : BaseTopicFragment() {
                 )
             }
             if (isShowAnalysisTime) {
-                template.findViewById<TextView>(R.id.analysisResult)?.visible()
-                template.findViewById<TextView>(R.id.analysisInfo)?.visible()
+                template.findViewById<TextView>(R.id.analysisResult)?.show2()
+                template.findViewById<TextView>(R.id.analysisInfo)?.show2()
             } else {
-                template.findViewById<TextView>(R.id.analysisResult)?.gone()
-                template.findViewById<TextView>(R.id.analysisInfo)?.gone()
+                template.findViewById<TextView>(R.id.analysisResult)?.setGone()
+                template.findViewById<TextView>(R.id.analysisInfo)?.setGone()
             }
             val reviews = model.reviews
             if (!reviews.isNullOrEmpty() && isShowAnalysisExplanation) {
-                template.findViewById<TextView>(R.id.analysisMsg)?.visible()
-                template.findViewById<AnalysisReView>(R.id.analysisReView).visible()
+                template.findViewById<TextView>(R.id.analysisMsg)?.show2()
+                template.findViewById<AnalysisReView>(R.id.analysisReView).show2()
                 // Newlines in the review text become <br> line breaks.
                 template.findViewById<AnalysisReView>(R.id.analysisReView)
                     .text = model.reviews?.replace("\n", "<br>")
@@ -388,7 +388,7 @@ class XKTCFragment : BaseTopicFragment() {
                         item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).txt(itemStr[1])
                     } else {
                         // The pinyin line is hidden when items has no "^" part.
-                        item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).gone()
+                        item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).setGone()
                     }
                     item.setReset(false)
                     item.view.findViewById<RelativeLayout>(R.id.tktWordCardView)
@@ -397,7 +397,7 @@ class XKTCFragment : BaseTopicFragment() {
                 } else {
                     item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).text = ""
                     item.view.findViewById<TextView>(R.id.tktWordCardTextView).text = ""
-                    item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).gone()
+                    item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).setGone()
                     item.view.findViewById<RelativeLayout>(R.id.tktWordCardView)
                         ?.setBackgroundResource(R.drawable.bg_box_default)
                     item.setReset(true)

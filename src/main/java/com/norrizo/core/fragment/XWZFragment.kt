@@ -16,7 +16,7 @@ import com.norrizo.bean.Participle
 import com.norrizo.bean.PhotoModel
 import com.norrizo.bean.UploadFile
 import com.norrizo.comm.colorOf
-import com.norrizo.comm.hide
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadLocalImage
 import com.norrizo.comm.postEvent
@@ -25,7 +25,7 @@ import com.norrizo.comm.saveAnswer
 import com.norrizo.comm.setClickAction
 import com.norrizo.comm.setRichText
 import com.norrizo.comm.setRichTextIndent
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.trackClick
 import com.norrizo.comm.trackEntry
 import com.norrizo.comm.trackPage
@@ -97,7 +97,7 @@ class XWZFragment : PhotoTopicFragment() {
         templateView = contentView
         photoLayout = contentView.findViewById<RelativeLayout>(R.id.inputPhotoLayout)
         if (!TextUtils.isEmpty(b.typeDesc)) {
-            contentView.subjectXWZTypeDesc.show()
+            contentView.subjectXWZTypeDesc.show2()
             contentView.subjectXWZTypeDesc.setRichText(b.typeDesc, exerciseMode())
         }
         // The subject is shown only when it is not hidden or when in exercise mode, and only if
@@ -105,7 +105,7 @@ class XWZFragment : PhotoTopicFragment() {
         if ((b.subjectHide == 0 || exerciseMode()) && (!TextUtils.isEmpty(b.subject) || !b.participles?.subject.isNullOrEmpty())) {
             if (b.participles?.subject.isNullOrEmpty()) {
                 contentView.subjectXWZSimple.setKeyWordText(b.subject, exerciseMode())
-                contentView.subjectXWZSimple.show()
+                contentView.subjectXWZSimple.show2()
                 // Subject or item config 3 draws the plain subject in a darker colour.
                 if (b.typeConfig.subject == 3 || b.typeConfig.items == 3) {
                     contentView.subjectXWZSimple.setTextColor(colorOf(R.color.black4))
@@ -119,7 +119,7 @@ class XWZFragment : PhotoTopicFragment() {
         }
         if (!TextUtils.isEmpty(b.image)) {
             loadImage(imageBaseUrl(), b.image, contentView.imageXWZSimple)
-            contentView.imageXWZSimple.show()
+            contentView.imageXWZSimple.show2()
         }
         if (!TextUtils.isEmpty(b.subject)) {
             // Strips markup before the keywords are split, so the tags never become part of a
@@ -173,7 +173,7 @@ class XWZFragment : PhotoTopicFragment() {
                     s = s?.replace("|", "<br>")
                 }
                 contentView.contentXWZSimpleMsg::setRichText.invoke(s, exerciseMode())
-                contentView.contentXWZSimpleMsg.show()
+                contentView.contentXWZSimpleMsg.show2()
             } else {
                 val references = b.participles?.references
                 if (references != null) {
@@ -205,11 +205,11 @@ class XWZFragment : PhotoTopicFragment() {
                     }
                 }
             }
-            contentView.contentXWZSimpleLayout.hide()
-            contentView.contentXWZSimpleMsgTitle.show()
-            contentView.btnXWZSimpleLayout.hide()
-            contentView.number.hide()
-            contentView.layoutSwitchInput.hide()
+            contentView.contentXWZSimpleLayout.setGone()
+            contentView.contentXWZSimpleMsgTitle.show2()
+            contentView.btnXWZSimpleLayout.setGone()
+            contentView.number.setGone()
+            contentView.layoutSwitchInput.setGone()
 
             if (!TextUtils.isEmpty(b.userAnswer?.ans)) {
                 // The stored answer is "text|photoPath"
@@ -227,13 +227,13 @@ class XWZFragment : PhotoTopicFragment() {
                         } else {
                             contentView.contentXWZSimpleMsgAnswer.setRichText(str, exerciseMode())
                         }
-                        contentView.contentXWZSimpleMsgAnswer.show()
+                        contentView.contentXWZSimpleMsgAnswer.show2()
                     }
                     // The stored answer is built by string templates, so a missing upload path is
                     // written as the text "null". That value must be treated as no image.
                     if (!TextUtils.isEmpty(contents[1]) && "" != contents[1] && "null" != contents[1]) {
                         loadImage(imageBaseUrl(), contents[1], contentView.contentXWZSimpleMsgAnswerImage)
-                        contentView.contentXWZSimpleMsgAnswerImage.show()
+                        contentView.contentXWZSimpleMsgAnswerImage.show2()
                         contentView.contentXWZSimpleMsgAnswerImage.setOnClickListener(object : ClickAction() {
                             override fun onSingleClick(v: View?) {
                                 context?.let {
@@ -248,20 +248,20 @@ class XWZFragment : PhotoTopicFragment() {
                         str = str.replace(i, "<font color='#2E8BFF'>$i</font>")
                     }
                     contentView.contentXWZSimpleMsgAnswer.setRichText(str, exerciseMode())
-                    contentView.contentXWZSimpleMsgAnswer.show()
+                    contentView.contentXWZSimpleMsgAnswer.show2()
                 }
-                contentView.contentXWZSimpleMsgTitleAnswer.show()
+                contentView.contentXWZSimpleMsgTitleAnswer.show2()
             }
 
             // Non-VIP users see the reference behind a blur, and tapping the blur only tracks the
             // entry. PayStatusEvent with status 1 reveals it later.
             if ((activity as? AudioBaseActivity)?.isVip() == true) {
-                contentView.blurringView.hide()
-                contentView.vipExample.hide()
+                contentView.blurringView.setGone()
+                contentView.vipExample.setGone()
             } else {
-                contentView.blurringView.show()
-                contentView.vipExample.show()
-                contentView.contentXWZSimpleMsg.hide()
+                contentView.blurringView.show2()
+                contentView.vipExample.show2()
+                contentView.contentXWZSimpleMsg.setGone()
                 contentView.blurringView.setClickAction(object : ClickAction() {
                     override fun onSingleClick(v: View?) {
                         trackEntry(this@XWZFragment, activity is SectionStartActivity || activity is BngExamActivity, "answer_viewAnswer")
@@ -269,15 +269,15 @@ class XWZFragment : PhotoTopicFragment() {
                 })
             }
 
-            contentView.cl_homework_teacher_content.hide()
+            contentView.cl_homework_teacher_content.setGone()
             if (activity is HomeworkResultActivity) {
-                contentView.cl_homework_teacher_content.show()
-                contentView.group_empty.show()
-                contentView.group_reviews.hide()
+                contentView.cl_homework_teacher_content.show2()
+                contentView.group_empty.show2()
+                contentView.group_reviews.setGone()
                 b.comment?.let { comment ->
                     if (!comment.comment.isNullOrEmpty()) {
-                        contentView.group_empty.hide()
-                        contentView.group_reviews.show()
+                        contentView.group_empty.setGone()
+                        contentView.group_reviews.show2()
                         comment.teacherinfo?.run {
                             if (this.avatar.isNullOrEmpty()) {
                                 contentView.iv_teacher_avatar.setImageResource(R.mipmap.sat)
@@ -345,8 +345,8 @@ class XWZFragment : PhotoTopicFragment() {
                     }
                     contentView.contentXWZSimpleView::setRichText.invoke(text, exerciseMode())
                     contentView.btnXWZSimpleSaveOrEdit.text = getText(R.string.edit)
-                    contentView.contentXWZSimpleView.show()
-                    contentView.contentXWZSimpleLayout.hide()
+                    contentView.contentXWZSimpleView.show2()
+                    contentView.contentXWZSimpleLayout.setGone()
                     // Outside exams the next fragment is shown directly. In exams a NextEvent is
                     // posted instead.
                     if (!isExamMode()) {
@@ -356,8 +356,8 @@ class XWZFragment : PhotoTopicFragment() {
                     }
                 } else {
                     contentView.btnXWZSimpleSaveOrEdit.text = getText(R.string.save)
-                    contentView.contentXWZSimpleView.hide()
-                    contentView.contentXWZSimpleLayout.show()
+                    contentView.contentXWZSimpleView.setGone()
+                    contentView.contentXWZSimpleLayout.show2()
                 }
                 isEdit = !isEdit
 
@@ -370,9 +370,9 @@ class XWZFragment : PhotoTopicFragment() {
             })
 
             if (activity is HomeworkResultActivity || activity is HomeworkActivity) {
-                contentView.btnXWZSimpleRead.hide()
+                contentView.btnXWZSimpleRead.setGone()
             } else {
-                contentView.btnXWZSimpleRead.show()
+                contentView.btnXWZSimpleRead.show2()
                 bindReadButton(b, contentView.btnXWZSimpleRead)
                 if (!b.esyId.isNullOrEmpty()) {
                     contentView.btnXWZSimpleRead.text = getString(R.string.checkVoice)
@@ -468,8 +468,8 @@ class XWZFragment : PhotoTopicFragment() {
                 DialogUtil.showPhotoSourceDialog(context, object : DialogUtil.ItemPickListener { override fun onPick(select: Int) { selectOption(select) } })
             }
             contentView.inputPhotoDelete.setOnClickListener {
-                contentView.inputPhotoAdd.show()
-                contentView.inputPhotoContent.hide()
+                contentView.inputPhotoAdd.show2()
+                contentView.inputPhotoContent.setGone()
                 // Cuts the "|path" part off the stored answer and keeps the text. For example,
                 // "abc|img/1.jpg" becomes "abc".
                 b?.userAnswer?.ans = b?.userAnswer?.ans?.substring(0, b?.userAnswer?.ans?.lastIndexOf("|")!!)
@@ -512,8 +512,8 @@ class XWZFragment : PhotoTopicFragment() {
                         1 -> {
                             if (content.isNotEmpty()) {
                                 context?.loadLocalImage(content, contentView.inputPhoto)
-                                contentView.inputPhotoContent.show()
-                                contentView.inputPhotoAdd.hide()
+                                contentView.inputPhotoContent.show2()
+                                contentView.inputPhotoAdd.setGone()
                             }
                         }
                     }
@@ -531,14 +531,14 @@ class XWZFragment : PhotoTopicFragment() {
      */
     private fun updateInputType(template: View) {
         if (currentExercise()?.photoModel?.isPhotoInput == true) {
-            template.inputPhotoLayout.show()
-            template.contentXWZSimpleLayout.hide()
+            template.inputPhotoLayout.show2()
+            template.contentXWZSimpleLayout.setGone()
 
             template.inputTypeIcon.setImageResource(R.mipmap.button_keyboard)
             template.inputTypeName.text = getText(R.string.writeAnswer)
         } else {
-            template.inputPhotoLayout.hide()
-            template.contentXWZSimpleLayout.show()
+            template.inputPhotoLayout.setGone()
+            template.contentXWZSimpleLayout.show2()
 
             template.inputTypeIcon.setImageResource(R.mipmap.button_image)
             template.inputTypeName.text = getText(R.string.uploadPhoto)
@@ -548,19 +548,19 @@ class XWZFragment : PhotoTopicFragment() {
         if (isExamMode()) {
             val isLastPage = arguments?.getBoolean("isLastPage", false)?: false
             if (isLastPage) {
-                template.btnXWZSimpleSaveOrEdit.hide()
+                template.btnXWZSimpleSaveOrEdit.setGone()
             } else {
-                template.btnXWZSimpleSaveOrEdit.show()
+                template.btnXWZSimpleSaveOrEdit.show2()
             }
         } else {
-            template.btnXWZSimpleSaveOrEdit.show()
+            template.btnXWZSimpleSaveOrEdit.show2()
         }
 
         // Re-shows a previously picked local image when returning to photo input.
         if (currentExercise()?.photoModel?.localFile.isNullOrEmpty().not()) {
             context?.loadLocalImage(currentExercise()?.photoModel?.localFile?: "", photoLayout?.inputPhoto!!)
-            photoLayout?.inputPhotoContent?.show()
-            photoLayout?.inputPhotoAdd?.hide()
+            photoLayout?.inputPhotoContent?.show2()
+            photoLayout?.inputPhotoAdd?.setGone()
         }
     }
 
@@ -650,7 +650,7 @@ class XWZFragment : PhotoTopicFragment() {
             // Writing practice is offered only outside exam and preview modes. SVG data opens the
             // stroke editor, and otherwise the text writer gets the correct answer.
             !isExamMode() && !isPreviewMode() -> {
-                contentView.itemsXWZWrite.show()
+                contentView.itemsXWZWrite.show2()
                 contentView.itemsXWZWrite.setOnClickListener(View.OnClickListener {
                     AnalyticsTracker.trackEvent(context, "um_write_wxz_click")
                     val json = model.svgData
@@ -677,10 +677,10 @@ class XWZFragment : PhotoTopicFragment() {
         contentView.xwzChineseLayout.adapter = tagAdapter
 
         if (exerciseMode()) {
-            contentView.analysisLayout.show()
+            contentView.analysisLayout.show2()
             contentView.analysisUser.text =
                 Html.fromHtml(buildAnalysis(context, model, model.answer, model.userAnswer?.ans))
-            contentView.analysisUser.show()
+            contentView.analysisUser.show2()
             // Time, attempt count and accuracy are shown only when both a counter and an answer
             // exist.
             if (model.counter != null && model.userAnswer?.ans != null) {
@@ -689,22 +689,22 @@ class XWZFragment : PhotoTopicFragment() {
                     formatDuration(context, model.answerDur),
                     model.counter?.times.toString(),
                     "${model.counter?.accuracy}%")
-                contentView.analysisInfo.show()
+                contentView.analysisInfo.show2()
             }
 
             if (!model.reviews.isNullOrEmpty() || !model.participles?.references.isNullOrEmpty()) {
                 // Reviews need content and hasReviewFeedback() to be true.
                 if (hasReviewFeedback()) {
-                    contentView.analysisMsg.show()
-                    contentView.analysisReView.show()
+                    contentView.analysisMsg.show2()
+                    contentView.analysisReView.show2()
                     contentView.analysisReView.setReviews(
                         model.reviews?.replace("\n", "<br>"), model.participles?.references,
                         isVipUser(), wordLookupOwner(), wordLookupCallback())
                 }
             }
 
-            contentView.itemsXWZSubmit.hide()
-            contentView.itemsXWZWrite.hide()
+            contentView.itemsXWZSubmit.setGone()
+            contentView.itemsXWZWrite.setGone()
         }
     }
 
@@ -717,9 +717,9 @@ class XWZFragment : PhotoTopicFragment() {
         // Only exam mode reacts; the last page hides the submit button.
         if (isExamMode()) {
             if (event.last) {
-                templateView?.itemsXWZSubmit?.hide()
+                templateView?.itemsXWZSubmit?.setGone()
             } else {
-                templateView?.itemsXWZSubmit?.show()
+                templateView?.itemsXWZSubmit?.show2()
             }
         }
     }
@@ -728,9 +728,9 @@ class XWZFragment : PhotoTopicFragment() {
     fun onMessageEvent(event: PayStatusEvent) {
         try {
             if (event.status == 1) {
-                templateView?.blurringView?.hide()
-                templateView?.vipExample?.hide()
-                templateView?.contentXWZSimpleMsg?.show()
+                templateView?.blurringView?.setGone()
+                templateView?.vipExample?.setGone()
+                templateView?.contentXWZSimpleMsg?.show2()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -762,8 +762,8 @@ class XWZFragment : PhotoTopicFragment() {
                     // The view tag keeps the server path, while the preview loads the local file.
                     it.tag = data.path
                     context?.loadLocalImage(file, it.inputPhoto!!)
-                    it.inputPhotoContent?.show()
-                    it.inputPhotoAdd?.hide()
+                    it.inputPhotoContent?.show2()
+                    it.inputPhotoAdd?.setGone()
                 }
             }
         })

@@ -7,7 +7,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runDelayed
 import com.norrizo.comm.saveAnswer
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.view.OptionsLayout
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
@@ -74,7 +74,7 @@ class XZTFragment : BaseTopicFragment() {
         }
 
         if (imageAdapter == null) {
-            el.findViewById<OptionsLayout>(R.id.optionsLayout).show()
+            el.findViewById<OptionsLayout>(R.id.optionsLayout).show2()
             el.findViewById<OptionsLayout>(R.id.optionsLayout).setClickBack(clickBack)
             el.findViewById<OptionsLayout>(R.id.optionsLayout).setIndex(idx)
             el.findViewById<OptionsLayout>(R.id.optionsLayout).bind(
@@ -82,7 +82,7 @@ class XZTFragment : BaseTopicFragment() {
                 BasisCache.optionLabels(), imgList, exercise.participles?.items, getTextStyle(), getTextSize()
             )
         } else {
-            el.findViewById<MyListView>(R.id.choiceList).show()
+            el.findViewById<MyListView>(R.id.choiceList).show2()
             imageAdapter.setClickBack(clickBack)
             imageAdapter.setSelectedIndex(idx)
             el.findViewById<MyListView>(R.id.choiceList).setAdapter(imageAdapter)

@@ -8,7 +8,7 @@ import android.view.View
 import app.binding.PinyinItemBinding
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 
 class PinyinLayout(context: Context, attrs: AttributeSet) : FlowLayout(context, attrs) {
 
@@ -42,7 +42,7 @@ class PinyinLayout(context: Context, attrs: AttributeSet) : FlowLayout(context, 
                     }else{
                         binding.pinyin.text = pinyinList[index]
                     }
-                    binding.pinyin.show()
+                    binding.pinyin.show2()
                 } else {
                     binding.pinyin.setGone()
                 }

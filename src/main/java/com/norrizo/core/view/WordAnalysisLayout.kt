@@ -13,7 +13,7 @@ import com.norrizo.R
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.vocabulary.adapter.CombinationPDTSubjectAdapter
 import dialog.SlideTouchListener
 import util.UserPrefs
@@ -35,10 +35,10 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         action: () -> Unit = {}
     ) {
         animation = AnimationUtils.loadAnimation(context, R.anim.bottom_enter)
-        show()
+        show2()
         // Only one content source is shown. list wins over model, and model wins over sentence.
         if (list != null) {
-            binding.wordAnalysisRecyclerView.show()
+            binding.wordAnalysisRecyclerView.show2()
             binding.scrollContent.setGone()
             with(binding.wordAnalysisRecyclerView) {
                 layoutManager = LinearLayoutManager(context)
@@ -55,7 +55,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
             binding.wordMsg.setTextOrHide(model.trans?.text)
             binding.wordProp.setTextOrHide(model.trans?.prop)
         } else if (!sentence.isNullOrEmpty()) {
-            binding.wordAnalysisSentenceLayout.show()
+            binding.wordAnalysisSentenceLayout.show2()
             // Sentences, pinyin and translations are parallel "^"-separated lists matched by
             // index.
             val sentenceSplit = sentence.split("^")
@@ -89,7 +89,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                 if (bind.sentenceTranslation.visibility == GONE) {
                     bind.sentenceTranslationGoogle.setValue(sentenceSplit[0])
                     bind.sentenceTranslationGoogle.translate()
-                    bind.sentenceTranslationGoogle.show()
+                    bind.sentenceTranslationGoogle.show2()
                 }
             } else {
                 sentenceSplit.forEachIndexed { index, e ->
@@ -114,7 +114,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                     if (bind.sentenceTranslation.visibility == GONE) {
                         bind.sentenceTranslationGoogle.setValue(e)
                         bind.sentenceTranslationGoogle.translate()
-                        bind.sentenceTranslationGoogle.show()
+                        bind.sentenceTranslationGoogle.show2()
                     }
                 }
             }

@@ -16,13 +16,13 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.ExamAudio
 import com.norrizo.comm.click
-import com.norrizo.comm.gone
-import com.norrizo.comm.invisible
+import com.norrizo.comm.setGone
+import com.norrizo.comm.setInvisible
 import com.norrizo.comm.logEvent
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runDelayed
 import com.norrizo.comm.toast
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.db.bean.OffExam
 import com.norrizo.db.bean.OffExamRecord
 import com.norrizo.event.AudioDownloadEvent
@@ -137,8 +137,8 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             progressBar.max = 0f
             progressBar.progress = 100f
             progressValue.text = "0%"
-            visible(progressLayout)
-            gone(downloadIcon)
+            show2(progressLayout)
+            setGone(downloadIcon)
             val modelDownload = DownloadModel(action, model, downloadIcon, downloaded, progressLayout, progressBar, progressValue)
             // Serialises downloads: while one runs, new requests only queue and are started from
             // onFinish.
@@ -166,8 +166,8 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 error?.printStackTrace()
                 if (downloadMode) {
                     toast(activity, R.string.file_download_error)
-                    invisible(model.progressLayout)
-                    visible(model.downloadIcon)
+                    setInvisible(model.progressLayout)
+                    show2(model.downloadIcon)
                 }
                 // Queued tasks are not started on error. They resume only after some later
                 // download finishes.
@@ -176,8 +176,8 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
 
             override fun onProgress(progress: Long, max: Long) {
                 if (downloadMode) {
-                    visible(model.progressLayout)
-                    gone(model.downloadIcon)
+                    show2(model.progressLayout)
+                    setGone(model.downloadIcon)
                     // Guards the division when the total size is unknown. Example: 512 of 2048
                     // gives 512*100/2048 = 25%. The multiply is done in Long.
                     if (max > 0) {
@@ -209,11 +209,11 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 // later binds.
                 App.getInstance().daoSession?.offExamDao?.insertOrReplace(model.model)
                 if (downloadMode) {
-                    invisible(model.progressLayout)
-                    visible(model.downloaded)
+                    setInvisible(model.progressLayout)
+                    show2(model.downloaded)
                     model.action.text = context.getText(R.string.off_downloaed)
-                    visible(model.action)
-                    gone(model.downloadIcon)
+                    show2(model.action)
+                    setGone(model.downloadIcon)
                 }
                 // The list refreshes and the busy flag clears only once the whole queue has
                 // drained. Otherwise the next task chains from this callback.
@@ -239,12 +239,12 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
     ) {
         if (hasOffExam) {
             action.text = context.getText(R.string.off_downloaed)
-            visible(action)
-            gone(downloadIcon)
+            show2(action)
+            setGone(downloadIcon)
         } else {
-            gone(action)
+            setGone(action)
             if (null != model.zipUrl && model.zipUrl.length > 0) {
-                visible(downloadIcon)
+                show2(downloadIcon)
                 click(downloadIcon, View.OnClickListener{
                     if (model.type == 1) {
                         logEvent(
@@ -311,7 +311,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                     }
                 })
             } else {
-                gone(downloadIcon)
+                setGone(downloadIcon)
             }
         }
     }
@@ -331,7 +331,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
         // Only unlock == 1 allows the download. Any other value, including null, posts an
         // UnlockEvent instead.
         if (model.getUnlock() != null && model.getUnlock() == 1) {
-            gone(downloadIcon)
+            setGone(downloadIcon)
             requestDownload(context as BaseActivity, action, model, downloadIcon, downloaded,
                 progressLayout, progressBar, progressValue
             )
@@ -383,29 +383,29 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 vh.content.text = model.name
                 vh.typeValue.text = if (null == model.authorized_title) "" else model.authorized_title
                 if (null != model.durationTotal) {
-                    visible(vh.duration)
+                    show2(vh.duration)
                     // Integer division by 60, e.g. 5430 gives 90.
                     vh.duration.text = String.format(timeFormat, model.durationTotal / 60)
                 } else {
-                    gone(vh.duration)
+                    setGone(vh.duration)
                 }
                 vh.exrTotal.text = "$totalLabel ${model.exrTotal}"
 
-                if (model.isOff) visible(vh.downloaded) else gone(vh.downloaded)
+                if (model.isOff) show2(vh.downloaded) else setGone(vh.downloaded)
                 val record: OffExamRecord? = DbHelper.getOffExamRecord(model.lessonId.toString())
                 if (record == null) {
-                    gone(vh.action)
+                    setGone(vh.action)
                     if (!downloadMode) {
                         vh.percent.text = ""
-                        gone(vh.action)
-                        gone(vh.downloadIcon)
-                        invisible(vh.progressLayout)
+                        setGone(vh.action)
+                        setGone(vh.downloadIcon)
+                        setInvisible(vh.progressLayout)
                     } else {
                         bindDownloadAction(model.isOff, vh.action, vh.downloadIcon, vh.downloaded,
                             model, vh.progressLayout, vh.progress, vh.progressValue)
                     }
                 } else {
-                    visible(vh.action)
+                    show2(vh.action)
 
                     // Skips the percentage when exr_total is 0 to avoid dividing by zero. hand ==
                     // 1 always shows 100%; otherwise e.g. 15 of 40 gives 15*100/40 = 37 (integer
@@ -417,10 +417,10 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                             vh.percent.text = "(" + record.ans_total * 100 / record.exr_total + "%)"
                         }
                     }
-                    visible(vh.action)
+                    show2(vh.action)
                     if (!downloadMode) {
-                        gone(vh.downloadIcon)
-                        invisible(vh.progressLayout)
+                        setGone(vh.downloadIcon)
+                        setInvisible(vh.progressLayout)
                         // hand values other than 0 and 1 leave the action text as it was.
                         when (record.hand) {
                             0 -> vh.action.text = context.getText(R.string.paper_start)
@@ -439,20 +439,20 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             locked = true
         }
         if (locked) {
-            gone(vh.lock)
+            setGone(vh.lock)
         } else {
             // strategy 2 shows the plain lock. Any other strategy, or a null model, shows vipLock
             // instead.
             if (model != null && null != model.strategy && model.strategy == 2) {
-                visible(vh.lock)
+                show2(vh.lock)
             } else {
-                gone(vh.lock)
-                visible(vh.vipLock)
+                setGone(vh.lock)
+                show2(vh.vipLock)
                 // The early return keeps vipLock visible. All other paths hide it below.
                 return vi
             }
         }
-        gone(vh.vipLock)
+        setGone(vh.vipLock)
         return vi
     }
 }

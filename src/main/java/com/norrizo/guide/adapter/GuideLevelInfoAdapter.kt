@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import binding.ViewBindingAdapter
 import com.norrizo.R
 import com.norrizo.bean.LevelExamData
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import app.binding.LayoutGuideLevelInfoItemBinding
 
 class GuideLevelInfoAdapter(
@@ -23,10 +23,10 @@ class GuideLevelInfoAdapter(
         // other row's state; imageless rows get a 15sp title.
         if (item.image.isNullOrEmpty()) {
             binding.titleView.textSize = 15f
-            binding.imageView.gone()
+            binding.imageView.setGone()
         } else {
             binding.titleView.textSize = 19f
-            binding.imageView.show()
+            binding.imageView.show2()
             binding.imageView.loadImageOrIgnore(item.image)
         }
         binding.titleView.setTextOrHide(item.title)

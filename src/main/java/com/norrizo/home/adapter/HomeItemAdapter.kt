@@ -19,11 +19,11 @@ import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.fireBaseScreenName
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.local_current_level
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.goToController
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.umEvent
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeMainActivity
 import com.norrizo.exam.ExamListActivity
 import com.norrizo.me.CollectionListActivity
@@ -65,7 +65,7 @@ class HomeItemAdapter (ctx:Context, ms:ArrayList<HomeItem>) : BaseAdapter<HomeIt
             // For example, 12 right out of 20 answered shows "12/20".
             holderView.msg.text="${homeItem.ansRights}/${homeItem.ansCount}"
             holderView.progress.setProgress(homeItem.ansAccuracy)
-            visible(holderView.progress)
+            show2(holderView.progress)
         }else{
             // Unknown types get an empty subtitle so a recycled row's text is cleared.
             when (homeItem?.targetType){
@@ -81,7 +81,7 @@ class HomeItemAdapter (ctx:Context, ms:ArrayList<HomeItem>) : BaseAdapter<HomeIt
                 else->holderView.msg.text =  ""
             }
 
-            gone(holderView.progress)
+            setGone(holderView.progress)
         }
 
         loadImage(context, homeItem?.picture.toString(), holderView.image)

@@ -11,7 +11,7 @@ import com.norrizo.R
 import com.norrizo.bean.Rank
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.timeFormatHsm
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.view.CircleImageView
 
 /**
@@ -49,11 +49,11 @@ class RankingListAdapter(ctx:Context, ms:ArrayList<Rank>?, var type:String) : Ba
             if (item == null) return v
             when {
                 item.vip == 1 -> {
-                    visible(holderView.vip)
+                    show2(holderView.vip)
                     holderView.vip.setImageResource(R.mipmap.icon_rank_vip)
                 }
                 item.vip == 2 -> {
-                    visible(holderView.
+                    show2(holderView.
                             vip)
                     holderView.vip.setImageResource(R.mipmap.icon_rank_vip_plus)
                 }

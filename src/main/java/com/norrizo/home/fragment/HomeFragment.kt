@@ -27,7 +27,7 @@ import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.goToAction
 import com.norrizo.comm.goToController
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.initPtr
 import com.norrizo.comm.level_label
 import com.norrizo.comm.loadImage
@@ -36,7 +36,7 @@ import com.norrizo.comm.local_uid
 import com.norrizo.comm.setLocalString
 import com.norrizo.comm.toast
 import com.norrizo.comm.umEvent
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.db.bean.ApiJsonData
 import com.norrizo.event.LevelEvent
 import com.norrizo.event.UpdateMainData
@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment() {
                 openActivity(CourseIndexActivity::class.java)
             }
         })
-        v.findViewById<ImageView>(R.id.rightIcon).gone()
+        v.findViewById<ImageView>(R.id.rightIcon).setGone()
         v.findViewById<ImageView>(R.id.rightIcon).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 fireBaseLogEvent("Home_Scan")
@@ -195,7 +195,7 @@ class HomeFragment : BaseFragment() {
         // A null or empty banner list hides the pager instead of showing an empty one.
         if(t.banner != null && t.banner!!.size > 0) {
             val uriList = t.banner.map { it.image }
-            view.findViewById<ConvenientBanner>(R.id.viewPager).visible()
+            view.findViewById<ConvenientBanner>(R.id.viewPager).show2()
             view.findViewById<ConvenientBanner>(R.id.viewPager).setPages(ImageViewHolderCreator(), uriList)
                     .setPageIndicator(intArrayOf(R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused))
             view.findViewById<ConvenientBanner>(R.id.viewPager).setOnItemClickListener(object : OnItemClickListener {
@@ -233,26 +233,26 @@ class HomeFragment : BaseFragment() {
                 }
             })
         } else {
-            view.findViewById<ConvenientBanner>(R.id.viewPager).gone()
+            view.findViewById<ConvenientBanner>(R.id.viewPager).setGone()
         }
 
 
         if(t.competition != null) {
             val url = t.competition?.image.toString()
             loadImage(url, view.findViewById<ImageView>(R.id.actionImageView))
-            view.findViewById<ImageView>(R.id.actionImageView).visible()
+            view.findViewById<ImageView>(R.id.actionImageView).show2()
             view.findViewById<ImageView>(R.id.actionImageView).setOnClickListener {
                 var competition = t.competition
                 getExamTestData(competition?.id.toString())
             }
         } else {
-            view.findViewById<ImageView>(R.id.actionImageView).gone()
+            view.findViewById<ImageView>(R.id.actionImageView).setGone()
         }
 
         if(t.adv != null) {
             val url = t.adv?.image.toString()
             loadImage(url, view.findViewById<ImageView>(R.id.samllBanner))
-            view.findViewById<ImageView>(R.id.samllBanner).visible()
+            view.findViewById<ImageView>(R.id.samllBanner).show2()
             view.findViewById<ImageView>(R.id.samllBanner).setOnClickListener {
 
                 val action = t.adv?.action.toString()
@@ -262,7 +262,7 @@ class HomeFragment : BaseFragment() {
                 fireBaseLogEvent(t.adv?.name?:"")
             }
         } else {
-            view.findViewById<ImageView>(R.id.samllBanner).gone()
+            view.findViewById<ImageView>(R.id.samllBanner).setGone()
         }
     }
 

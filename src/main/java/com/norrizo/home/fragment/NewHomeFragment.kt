@@ -207,7 +207,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
     private fun applyUserInfo(t: User) {
         bindingOrNull?.apply {
-            hskTestLayout.show()
+            hskTestLayout.show2()
             // hasHskTest chooses between the result screen and the tips screen in onHskTestClick.
             hasHskTest = t.getHsktLevel() != null
             hskLevelView.text = t.getHsktLevelLabel().toString()
@@ -290,7 +290,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 plusTopBgView.setGone()
             } else {
                 loadImageOrIgnore(plusTopBgView, bean?.bg)
-                plusTopBgView.show()
+                plusTopBgView.show2()
             }
 
             // Icon: lottie animation, image url or default drawable
@@ -313,7 +313,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             if (timeLeft > 0) {
                 plusTopSaleView.setGone()
-                plusTopTimeView.show()
+                plusTopTimeView.show2()
                 showTimeLeft(timeLeft)
 
                 // loadAdv runs on every onResume, so any running countdown is cancelled first;
@@ -334,7 +334,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                         plusTopSaleView.setGone()
                     } else {
                         loadImageOrIgnore(plusTopSaleView, bean?.sale_icon)
-                        plusTopSaleView.show()
+                        plusTopSaleView.show2()
                     }
                 }
             } else {
@@ -344,7 +344,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                     plusTopSaleView.setGone()
                 } else {
                     loadImageOrIgnore(plusTopSaleView, bean?.sale_icon)
-                    plusTopSaleView.show()
+                    plusTopSaleView.show2()
                 }
             }
         }
@@ -369,7 +369,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
         bindingOrNull?.apply {
             if (banner != null && banner.isNotEmpty()) {
                 val urls = banner.map { it.image }
-                viewPager.show()
+                viewPager.show2()
                 viewPager.setPages(ResultProvider(), urls)
                     .setPageIndicator(intArrayOf(R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused))
                 viewPager.setOnItemClickListener { onBannerClick(banner, it) }
@@ -424,7 +424,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
     private fun bindTraining(list: ArrayList<out Any>?) {
         bindingOrNull?.let {
             if (list != null && list.isNotEmpty()) {
-                it.recyclerView.show()
+                it.recyclerView.show2()
                 itemAdapter.setItems(list)
             } else {
                 it.recyclerView.setGone()
@@ -499,10 +499,10 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             // ── Currently in lesson ──
             if (bean.lesson?.status?.value == 31) {
-                liveLivingView.show()
-                svgaImageView.show()
+                liveLivingView.show2()
+                svgaImageView.show2()
                 svgaImageView.let { iv ->
-                    iv.show()
+                    iv.show2()
                     context?.let { ctx ->
                         SVGAParser(ctx).y(
                             "svga/live_living.svga",
@@ -527,7 +527,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             when {
                 // ── Has calendar reminder ──
                 !bean.lesson?.calendar.isNullOrEmpty() -> {
-                    liveActionView.show()
+                    liveActionView.show2()
                     // The guard above ensures the list is non-empty; only the first calendar entry
                     // is used.
                     val calendarBean = bean.lesson!!.calendar!![0]
@@ -561,13 +561,13 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             }
 
             // ── Left calendar icon ──
-            liveContentLeftView.show()
+            liveContentLeftView.show2()
             liveContentLeftView.setCompoundDrawablesWithIntrinsicBounds(
                 root.context.resources.getDrawable(R.mipmap.icon_new_home_live_calendar), null, null, null
             )
 
             // ── Right countdown / date ──
-            liveContentRightView.show()
+            liveContentRightView.show2()
             liveContentRightView.setTextColor(Color.parseColor("#828A91"))
 
             when (bean.lesson?.status?.value) {
@@ -600,10 +600,10 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                         }
 
                         // Transition to "currently in lesson"
-                        liveLivingView.show()
-                        svgaImageView.show()
+                        liveLivingView.show2()
+                        svgaImageView.show2()
                         svgaImageView.let { iv ->
-                            iv.show()
+                            iv.show2()
                             context?.let { ctx ->
                                 SVGAParser(ctx).y("svga/live_living.svga", object : SVGAParser.ParseCompletion {
                                     override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -697,7 +697,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 }
             }
             liveRecordTitleView.text = bean.courseName
-            liveRecordView.show()
+            liveRecordView.show2()
             scrollToCurrentRecord()
         }
     }
@@ -721,7 +721,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
         bindingOrNull?.apply {
             if (bean == null) return
 
-            qsgLayout.show()
+            qsgLayout.show2()
             loadImageFragment(this@NewHomeFragment, bean.image ?: "", qsgBgView)
             qsgTitleView.text = bean.title ?: ""
             qsgIntroView.text = bean.intro ?: ""

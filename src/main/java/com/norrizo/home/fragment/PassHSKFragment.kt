@@ -20,9 +20,9 @@ import com.norrizo.comm.fireBaseScreenName
 import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.getSectionUserModel
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.initPtr
-import com.norrizo.comm.invisible
+import com.norrizo.comm.setInvisible
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.local_avatar
 import com.norrizo.comm.local_lang
@@ -32,7 +32,7 @@ import com.norrizo.comm.secondToDay
 import com.norrizo.comm.setHtml
 import com.norrizo.comm.timerInterval
 import com.norrizo.comm.txColor
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.event.CourseSelectEvent
 import com.norrizo.http.HttpCallBack
 import com.norrizo.http.HttpUtil
@@ -141,11 +141,11 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     if (v.menuUp.visibility != View.VISIBLE) {
                         v.menuLayout.animation =
                             AnimationUtils.loadAnimation(context, R.anim.bottom_out)
-                        v.menuLayout.gone()
+                        v.menuLayout.setGone()
 
                         v.menuUp.animation =
                             AnimationUtils.loadAnimation(context, R.anim.bottom_enter)
-                        v.menuUp.visible()
+                        v.menuUp.show2()
                     }
                 }
             }
@@ -175,7 +175,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     } else {
                         context?.loadImage(getLocalString(local_avatar), unitView.avatarView)
                     }
-                    unitView.avatarView.visible()
+                    unitView.avatarView.show2()
                     activeUnlockUnit = unitItem
                 }
             } else {
@@ -185,7 +185,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     } else {
                         context?.loadImage(getLocalString(local_avatar), unitView.avatarView)
                     }
-                    unitView.avatarView.visible()
+                    unitView.avatarView.show2()
                     activeUnlockUnit = unitItem
                 }
             }
@@ -195,13 +195,13 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
             unitView.unitTitle.text = unitItem.title
 
             unitView.itemListLayout.removeAllViews()
-            unitView.itemListLayout.visible()
+            unitView.itemListLayout.show2()
 
             unitItem.materials?.forEach { itemModel ->
                 val itemView =
                     LayoutInflater.from(context).inflate(R.layout.layout_unit_item, null)
                 if (!itemModel.icon.isNullOrEmpty()) {
-                    itemView.itemIcon.visible()
+                    itemView.itemIcon.show2()
                     context?.loadImage(itemModel.icon, itemView.itemIcon)
                 }
                 if (!unitItem.unlock) {
@@ -239,8 +239,8 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                 }
                 unitView.itemLayout.setBackgroundResource(R.drawable.bng_item_lock)
                 unitView.unitTitle.txColor(R.color.text_lock)
-                unitView.unlock.visible()
-                unitView.starLayout.gone()
+                unitView.unlock.show2()
+                unitView.starLayout.setGone()
             }
 
             unitView.setOnClickListener {
@@ -295,7 +295,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
     private fun executeBannerTextSize() {
         // INVISIBLE keeps the text laid out, so lineCount is valid in the posted check. Resetting
         // to 16 first makes the check start from the large size each time the text changes.
-        view?.bannerDesc?.invisible()
+        view?.bannerDesc?.setInvisible()
         view?.bannerDesc?.textSize = 16F
 
         view?.bannerDesc?.post(Runnable {
@@ -306,7 +306,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
             } else {
                 view?.bannerDesc?.textSize = 16F
             }
-            view?.bannerDesc?.visible()
+            view?.bannerDesc?.show2()
         })
     }
 
@@ -315,7 +315,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
         // onClick can log the matching event.
         view?.bannerLayout?.tag = 1
         fireBaseLogEvent(this, "Home_Companion_GiftOldMember_Show")
-        view?.tvJump?.gone()
+        view?.tvJump?.setGone()
         view?.bannerImage?.setImageResource(R.mipmap.psk_bng_banner_1)
         when (type) {
             "trial" -> {
@@ -332,13 +332,13 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
         // remaining time in vipTimeLayout.
         if (time <= 86400) {
             view?.tvSYTime?.text = secondToDay(time)
-            view?.tvSYTime?.visible()
-            view?.vipTimeLayout?.gone()
+            view?.tvSYTime?.show2()
+            view?.vipTimeLayout?.setGone()
 
             startTimer(time)
         } else {
-            view?.vipTimeLayout?.visible()
-            view?.tvSYTime?.gone()
+            view?.vipTimeLayout?.show2()
+            view?.tvSYTime?.setGone()
             view?.bannerTYTime?.text = secondToDay(time)
         }
 
@@ -359,17 +359,17 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
     fun showBannerVipInfo(): Boolean {
         var vipHide = false
         view?.bannerLayout?.tag = 0
-        view?.bannerLayout?.visible()
+        view?.bannerLayout?.show2()
         fireBaseLogEvent(this, "Home_Companion_Banner_CompanionIntro_Show")
         // With lifetime plus, the intro banner gets its own text and image, and returning true
         // makes bngHomeIndex skip the countdown and expired banners.
         if (getLocalBool(local_vip_plus_lifetime, false)) {
-            view?.tvJump?.invisible()
+            view?.tvJump?.setInvisible()
             view?.bannerDesc?.text = getString(R.string.psk_lifetime_desc)
             view?.bannerImage?.setImageResource(R.mipmap.psk_bng_banner_1)
             vipHide = true
         } else {
-            view?.tvJump?.visible()
+            view?.tvJump?.show2()
         }
         executeBannerTextSize()
         return vipHide
@@ -377,8 +377,8 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
 
     fun showBannerExpired() {
         view?.bannerLayout?.tag = 2
-        view?.vipTimeLayout?.gone()
-        view?.tvSYTime?.gone()
+        view?.vipTimeLayout?.setGone()
+        view?.tvSYTime?.setGone()
         view?.bannerImage?.setImageResource(R.mipmap.psk_bng_banner_2)
         view?.bannerDesc?.text = "${getText(R.string.psk_banner_2)}\n${getText(R.string.psk_banner_3)}"
         executeBannerTextSize()
@@ -413,21 +413,21 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
             }
             v == view?.menuDown -> {
                 view?.menuLayout?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_out)
-                view?.menuLayout?.gone()
+                view?.menuLayout?.setGone()
                 view?.menuUp?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_enter)
-                view?.menuUp?.visible()
+                view?.menuUp?.show2()
                 // When the menu closes, courseType comes back only if the menu had hidden it
                 // (INVISIBLE). GONE means switching is not allowed, so it stays hidden.
                 if (view?.courseType?.visibility == View.INVISIBLE) {
                     view?.courseType?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_enter)
-                    view?.courseType?.visible()
+                    view?.courseType?.show2()
                     view?.courseType?.isEnabled = true
                 }
             }
             v == view?.menuUp -> {
                 fireBaseLogEvent(this, "Home_Companion_clickSchoolBag")
                 view?.menuUp?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_out)
-                view?.menuUp?.gone()
+                view?.menuUp?.setGone()
 
                 if (view?.courseType?.visibility == View.VISIBLE) {
                     view?.courseType?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_out)
@@ -438,7 +438,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 view?.menuLayout?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_enter)
-                view?.menuLayout?.visible()
+                view?.menuLayout?.show2()
             }
         }
     }
@@ -578,11 +578,11 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
             override fun success(t: ReviewCount) {
                 // The review badge and tip dot show only when at least one review is waiting.
                 if (t.count > 0) {
-                    view?.reviewMessage?.visible()
-                    view?.viewTip?.visible()
+                    view?.reviewMessage?.show2()
+                    view?.viewTip?.show2()
                 } else {
-                    view?.reviewMessage?.gone()
-                    view?.viewTip?.gone()
+                    view?.reviewMessage?.setGone()
+                    view?.viewTip?.setGone()
                 }
             }
         })
@@ -607,20 +607,20 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     // congratulation text. A null or non-zero value shows the polish text instead.
                     val isActive = mData.expired == null || mData.expired != 0
                     if (isActive) {
-                        view?.medalLight?.gone()
-                        view?.medalBg?.gone()
+                        view?.medalLight?.setGone()
+                        view?.medalBg?.setGone()
                         view?.medalContent?.text = mData.medal?.polish
                     } else {
                         //勋章已激活
                         val rotateAnimat = AnimationUtils.loadAnimation(context, R.anim.rotate_anim)
                         view?.medalLight?.startAnimation(rotateAnimat)
-                        view?.medalLight?.visible()
-                        view?.medalBg?.visible()
+                        view?.medalLight?.show2()
+                        view?.medalBg?.show2()
                         view?.medalContent?.text =
                             mData.medal?.congratulate + "\n" + mData.medal?.benefits
                     }
-                    view?.medalEmptyLayout?.gone()
-                    view?.medalLayout?.visible()
+                    view?.medalEmptyLayout?.setGone()
+                    view?.medalLayout?.show2()
                     view?.medalIcon?.loadImage(mData.medal?.icon)
                     view?.medalTitle?.text = mData.medal?.name
                     view?.medalHelp?.setOnClickListener {
@@ -656,8 +656,8 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                 } else {
                     bngHomeIndex(true)
 
-                    view?.medalLayout?.gone()
-                    view?.medalEmptyLayout?.visible()
+                    view?.medalLayout?.setGone()
+                    view?.medalEmptyLayout?.show2()
 
                     view?.medalEmptyLayout?.setOnClickListener {
                         fireBaseLogEvent(this@PassHSKFragment, "Home_COM_ClickMedal_NotGet")
@@ -703,13 +703,13 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
         // When switching is not allowed, the selector stays GONE and the rest of the setup is
         // skipped.
         if (t.can_switch != 1) {
-            view?.courseType?.gone()
+            view?.courseType?.setGone()
             return
         }
         // The selector appears only while the menu is collapsed; with the menu open it stays
         // hidden until menuDown restores it.
         if (view?.menuUp?.visibility == View.VISIBLE) {
-            view?.courseType?.visible()
+            view?.courseType?.show2()
             view?.courseType?.isEnabled = true
         }
         // A course with is_new == 1 is type 21; any other value is type 11.
@@ -728,9 +728,9 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
 
         // has_switch == 0 shows the tip dot on the selector; any other value hides it.
         if (t.has_switch==0){
-            view?.viewTipCourseType?.visible()
+            view?.viewTipCourseType?.show2()
         }else{
-           view?.viewTipCourseType?.gone()
+           view?.viewTipCourseType?.setGone()
         }
 
         view?.courseType?.setOnClickListener {

@@ -7,11 +7,11 @@ import app.base.BaseBindingFragment
 import com.norrizo.R
 import com.norrizo.bean.RankGroup
 import com.norrizo.comm.getFragmentColor
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.logScreenViewFragment
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.databinding.FRankingBinding
 import com.norrizo.event.LevelEvent
 import com.norrizo.event.RankEvent
@@ -94,15 +94,15 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
         val b = bindingOf(this) ?: return
         // Hide every menu and divider first, so a shorter list leaves none of the old entries
         // visible.
-        b.menu1.gone()
-        b.menu2.gone()
-        b.menu3.gone()
-        b.menu4.gone()
-        b.menu5.gone()
-        b.line1.gone()
-        b.line2.gone()
-        b.line3.gone()
-        b.line4.gone()
+        b.menu1.setGone()
+        b.menu2.setGone()
+        b.menu3.setGone()
+        b.menu4.setGone()
+        b.menu5.setGone()
+        b.line1.setGone()
+        b.line2.setGone()
+        b.line3.setGone()
+        b.line4.setGone()
         // Only the first five groups get a menu. Any further groups are ignored.
         for ((i, item) in names.withIndex()) {
             when (i) {
@@ -119,8 +119,8 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
 
     private fun bindMenu(v: TextView, line: View?, name: String, index: Int, names: ArrayList<RankGroup>) {
         v.text = name
-        line?.show()
-        v.show()
+        line?.show2()
+        v.show2()
         menuViews.add(v)
         v.setOnClickListener {
             onMenuClicked(index, names, it)
@@ -264,33 +264,33 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
             // value and star.
             if (events[pageIndex.toString()]?.type == "follow") {
                 b.rankingMainFollowMe.text = String.format(getString(R.string.msg_follow_me), rank.follow_me)
-                b.rankingMainFollowMe.show()
-                b.rankingMainContentValue.gone()
-                b.rankingMainStar.gone()
+                b.rankingMainFollowMe.show2()
+                b.rankingMainContentValue.setGone()
+                b.rankingMainStar.setGone()
             } else {
-                b.rankingMainFollowMe.gone()
-                b.rankingMainContentValue.show()
+                b.rankingMainFollowMe.setGone()
+                b.rankingMainContentValue.show2()
                 when (rankType) {
                     "duration" -> {
                         logScreenViewFragment("RankingList_Time")
                         // count is a numeric string here, read as whole units for formatClock.
                         b.rankingMainContentValue.text = rank.count.toInt().formatClock()
-                        b.rankingMainStar.gone()
+                        b.rankingMainStar.setGone()
                     }
                     "answer" -> {
                         logScreenViewFragment("RankingList_Questions")
                         // unit is the subject string set in onSetView, appended as a suffix.
                         b.rankingMainContentValue.text = rank.count + unit
-                        b.rankingMainStar.gone()
+                        b.rankingMainStar.setGone()
                     }
                     "words" -> {
                         logScreenViewFragment("RankingList_Vocab")
                         b.rankingMainContentValue.text = rank.count
-                        b.rankingMainStar.show()
+                        b.rankingMainStar.show2()
                     }
                     else -> {
                         b.rankingMainContentValue.text = rank.content
-                        b.rankingMainStar.gone()
+                        b.rankingMainStar.setGone()
                     }
                 }
             }

@@ -12,7 +12,7 @@ import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setupRefresh
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showFragmentToast
 import com.norrizo.databinding.FRankingListBinding
 import com.norrizo.event.FollowEvent
@@ -97,7 +97,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
                         filterValue = currentItem?.defaultFilterNum!!
                     }
 
-                    filterLayout.show()
+                    filterLayout.show2()
 
                     filterLeft.setOnClickListener {
                         // Taps are ignored while loading, so each tap moves filterValue by exactly
@@ -259,13 +259,13 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
                 if (filterValue <= currentItem?.filterMinNum!!) {
                     vb.filterLeft.setGone()
                 } else {
-                    vb.filterLeft.show()
+                    vb.filterLeft.show2()
                 }
 
                 if (filterValue >= currentItem?.filterMaxNum!!) {
                     vb.filterRight.setGone()
                 } else {
-                    vb.filterRight.show()
+                    vb.filterRight.show2()
                 }
             }
         }

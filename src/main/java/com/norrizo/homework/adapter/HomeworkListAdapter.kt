@@ -12,9 +12,9 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.HomeworkListItem
 import com.norrizo.comm.getOffHomeworkRecordNoHand
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.setHtml
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 
 class HomeworkListAdapter(ctx: Context, ms: ArrayList<HomeworkListItem?>?) :
     BaseAdapter<HomeworkListItem>(ctx, ms) {
@@ -51,12 +51,12 @@ class HomeworkListAdapter(ctx: Context, ms: ArrayList<HomeworkListItem?>?) :
         )
 
         //作业过期
-        holder.tvSubmitTime.gone()
+        holder.tvSubmitTime.setGone()
         // Submit time stays hidden unless createdAt is set; a negative sec selects the red
         // template, zero or more selects the green one.
         if (item != null) {
             if (item.createdAt != null) {
-                holder.tvSubmitTime.visible()
+                holder.tvSubmitTime.show2()
                 if ((item.sec < 0)) {
                     holder.tvSubmitTime.setHtml(
                         String.format(
@@ -77,22 +77,22 @@ class HomeworkListAdapter(ctx: Context, ms: ArrayList<HomeworkListItem?>?) :
 
 
         //作业待完成
-        holder.progress.gone()
+        holder.progress.setGone()
         // Statuses "2" and "3" show the answer group with the accuracy, "0" when absent; any other
         // status shows the action text instead.
         if (item?.status == "2" || item?.status == "3") {
-            holder.groupAnswer.visible()
-            holder.tvLiveAction.gone()
+            holder.groupAnswer.show2()
+            holder.tvLiveAction.setGone()
             holder.tvAnswerPercent.text = "${item.accuracy ?: "0"}"
         } else {
-            holder.groupAnswer.gone()
-            holder.tvLiveAction.visible()
+            holder.groupAnswer.setGone()
+            holder.tvLiveAction.show2()
             if (item?.id != null) {
                 // Only a stored local record reveals the progress bar, scaled as answered over
                 // total; 3 of 10 fills three tenths.
                 var offHomeWork = getOffHomeworkRecordNoHand(item.id!!)
                 if (offHomeWork != null) {
-                    holder.progress.visible()
+                    holder.progress.show2()
                     holder.progress.setMax(offHomeWork.exr_total.toInt())
                     holder.progress.setProgress(offHomeWork.ans_total.toInt())
                 }

@@ -10,9 +10,9 @@ import android.widget.TextView
 import com.norrizo.BaseFragment
 import com.norrizo.R
 import com.norrizo.bean.HomeworkListItem
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.initPtr
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.event.UpdateHomeworkList
 import com.norrizo.event.UpdateHomeworkOffList
 import com.norrizo.homework.HomeworkActivity
@@ -147,11 +147,11 @@ class HomeworkListFragment : BaseFragment() {
 
                 // The empty view shows only for an empty first page, not for an empty later page.
                 if (page == 1 && t.isEmpty()) {
-                    view!!.findViewById<ImageView>(R.id.emptyView).visible()
-                    view!!.findViewById<TextView>(R.id.emptyView1).visible()
+                    view!!.findViewById<ImageView>(R.id.emptyView).show2()
+                    view!!.findViewById<TextView>(R.id.emptyView1).show2()
                 } else {
-                    view!!.findViewById<ImageView>(R.id.emptyView).gone()
-                    view!!.findViewById<TextView>(R.id.emptyView1).gone()
+                    view!!.findViewById<ImageView>(R.id.emptyView).setGone()
+                    view!!.findViewById<TextView>(R.id.emptyView1).setGone()
                 }
             }
 

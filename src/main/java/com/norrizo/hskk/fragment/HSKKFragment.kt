@@ -11,7 +11,7 @@ import com.norrizo.bean.HSKKHome
 import com.norrizo.bean.HSKKLevel
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.PayStatusEvent
 import com.norrizo.hskk.HSKKExamListActivity
 import com.norrizo.hskk.HSKKSpecialHistoryActivity
@@ -37,7 +37,7 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
         // here.
         val localLevel = UserPrefs.getStringOrDefault("local_hskk_level", "")
         binding.hskkStartLayout.setGone()
-        binding.hskkMainLayout.show()
+        binding.hskkMainLayout.show2()
         binding.examMoreView.setOnClickListener {
             // Reload the home data once the user returns from the exam list
             specialAdapter.freeOpened = true
@@ -74,15 +74,15 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
             binding.unReadView.background =
                 DrawableHelper.roundedSolid("#FF666A", 100)
 
-            binding.unReadView.show()
+            binding.unReadView.show2()
         } else {
             binding.unReadView.setGone()
         }
 
         if (!model.special.isNullOrEmpty()) {
-            binding.specialTitleView.show()
-            binding.specialHistoryView.show()
-            binding.specialRecyclerView.show()
+            binding.specialTitleView.show2()
+            binding.specialHistoryView.show2()
+            binding.specialRecyclerView.show2()
 
             // The let only unwraps the value, since emptiness was already checked above.
             model.special?.let { specialAdapter.setList(it) }
@@ -94,8 +94,8 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
         }
 
         if (!model.exam.isNullOrEmpty()) {
-            binding.examTitleView.show()
-            binding.examRecyclerView.show()
+            binding.examTitleView.show2()
+            binding.examRecyclerView.show2()
             model.exam?.let { examAdapter.setList(it) }
         } else {
             binding.examTitleView.setGone()
@@ -196,7 +196,7 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
         // With no saved level, the start layout is shown. Choosing a level there switches to the
         // main layout.
         if (localLevel.isEmpty()) {
-            binding.hskkStartLayout.show()
+            binding.hskkStartLayout.show2()
             withTipsData { tipsData ->
                 binding.tipsContentView.background =
                     DrawableHelper.roundedSolid("#1A3FA2FB",

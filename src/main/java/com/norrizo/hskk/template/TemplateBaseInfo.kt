@@ -6,9 +6,9 @@ import com.norrizo.R
 import com.norrizo.bean.ExamPrepareData
 import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.RecordSTInfo
-import com.norrizo.comm.hideView
+import com.norrizo.comm.setGone
 import com.norrizo.comm.runDelayed
-import com.norrizo.comm.showView
+import com.norrizo.comm.show2
 import com.norrizo.hskk.view.RecordLayout
 import com.norrizo.playui.AudioHSKKLayout
 import eg.CoroutineJob
@@ -67,7 +67,7 @@ class TemplateBaseInfo(
 
     fun stopRecording() {
         view.findViewById<RecordLayout>(R.id.recordLayout).ready()
-        view.findViewById<RecordLayout>(R.id.recordLayout).hideView()
+        view.findViewById<RecordLayout>(R.id.recordLayout).setGone()
     }
 
     /**
@@ -77,7 +77,7 @@ class TemplateBaseInfo(
     fun stopRecordingIfActive(): Boolean {
         if(RecordingState.isRecording()) {
             RecordingState.stop()
-            view.findViewById<RecordLayout>(R.id.recordLayout).showView()
+            view.findViewById<RecordLayout>(R.id.recordLayout).show2()
             return true
         }
 

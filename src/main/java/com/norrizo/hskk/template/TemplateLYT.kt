@@ -17,15 +17,15 @@ import com.norrizo.bean.ExerciseUserRecord
 import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.RecordSTInfo
 import com.norrizo.bean.VCConfig
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.cacheDirPath
 import com.norrizo.comm.showText
 import com.norrizo.comm.runDelayed
 import com.norrizo.comm.printLog
 import com.norrizo.comm.showToast
-import com.norrizo.comm.invisible
-import com.norrizo.comm.gone
+import com.norrizo.comm.setInvisible
+import com.norrizo.comm.setGone
 import com.norrizo.comm.toJson
 import com.norrizo.hskk.HSKKExamActivity
 import com.norrizo.hskk.HSKKSpecialActivity
@@ -137,7 +137,7 @@ class TemplateLYT(
                                 isAnalyze
                             )
                             ActionRouter.showSubject(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
-                            view.findViewById<View>(R.id.lineView).visible()
+                            view.findViewById<View>(R.id.lineView).show2()
                             view.findViewById<TextView>(R.id.translationView).showText(exercise.translate?.subject)
                         }
 
@@ -281,7 +281,7 @@ class TemplateLYT(
             if (resetBtn) {
                 view.findViewById<RecordLayout>(R.id.recordLayout).resetButton(true)
             } else {
-                view.findViewById<RecordLayout>(R.id.recordLayout).invisible()
+                view.findViewById<RecordLayout>(R.id.recordLayout).setInvisible()
             }
             return true
         }
@@ -290,7 +290,7 @@ class TemplateLYT(
 
     fun showRecordLayout() {
         view.findViewById<RecordLayout>(R.id.recordLayout).enableRecord()
-        view.findViewById<RecordLayout>(R.id.recordLayout).visible()
+        view.findViewById<RecordLayout>(R.id.recordLayout).show2()
     }
 
     override fun onDetachedFromWindow() {
@@ -326,7 +326,7 @@ class TemplateLYT(
                 }
             }
             if (!isAnalyze && !exercise.sketch.isNullOrEmpty()) {
-                view.findViewById<LinearLayout>(R.id.sketchLayout).visible()
+                view.findViewById<LinearLayout>(R.id.sketchLayout).show2()
                 view.findViewById<TextView>(R.id.sketchView).text = exercise.sketch
             }
             if (!isExam && !exercise.sentences.isNullOrEmpty())
@@ -346,7 +346,7 @@ class TemplateLYT(
         // Only "ktsh" shows a picture; the other image types play audio alone.
         if (type == "ktsh") {
             view.findViewById<MyRoundedImageView>(R.id.subjectImageView).loadImage(exercise.image)
-            view.findViewById<MyRoundedImageView>(R.id.subjectImageView).visible()
+            view.findViewById<MyRoundedImageView>(R.id.subjectImageView).show2()
         }
         setupAudio( )
     }
@@ -369,7 +369,7 @@ class TemplateLYT(
             }
             view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).setAudio(audioUrl,!isAnalyze)
         } else if (!audioUrl.isNullOrEmpty()) {
-            view.findViewById<AudioMainLayout>(R.id.hskkAudioView).visible()
+            view.findViewById<AudioMainLayout>(R.id.hskkAudioView).show2()
             if (!hasRecorded && !isAnalyze) {
                 // Autoplay happens only on the first, non-analysis view. Otherwise the audio is
                 // only loaded for manual play.
@@ -385,17 +385,17 @@ class TemplateLYT(
      * Hides every subject and result view; each caller then reveals only what its type needs.
      */
     private fun hideResultViews() {
-        view.findViewById<MyRoundedImageView>(R.id.subjectImageView).gone()
-        view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).gone()
-        view.findViewById<LinearLayout>(R.id.subjectLayout).gone()
-        view.findViewById<RecyclerFlowLayout>(R.id.subjectFlowLayout).gone()
-        view.findViewById<TextView>(R.id.translationView).gone()
-        view.findViewById<View>(R.id.lineView).gone()
-        view.findViewById<ScoreLayout>(R.id.scoreMessageView).gone()
-        view.findViewById<UserRecordResultLayout>(R.id.userRecordLayout).gone()
-        view.findViewById<AiCommentsLayout>(R.id.aiCommentsLayout).gone()
-        view.findViewById<ReferenceAnswerLayout>(R.id.referenceAnswerLayout).gone()
-        view.findViewById<AiAnswerLayout>(R.id.aiAnswerLayout).gone()
+        view.findViewById<MyRoundedImageView>(R.id.subjectImageView).setGone()
+        view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).setGone()
+        view.findViewById<LinearLayout>(R.id.subjectLayout).setGone()
+        view.findViewById<RecyclerFlowLayout>(R.id.subjectFlowLayout).setGone()
+        view.findViewById<TextView>(R.id.translationView).setGone()
+        view.findViewById<View>(R.id.lineView).setGone()
+        view.findViewById<ScoreLayout>(R.id.scoreMessageView).setGone()
+        view.findViewById<UserRecordResultLayout>(R.id.userRecordLayout).setGone()
+        view.findViewById<AiCommentsLayout>(R.id.aiCommentsLayout).setGone()
+        view.findViewById<ReferenceAnswerLayout>(R.id.referenceAnswerLayout).setGone()
+        view.findViewById<AiAnswerLayout>(R.id.aiAnswerLayout).setGone()
     }
 
     private fun initSimpleAnalyze(type:String?) {
@@ -407,7 +407,7 @@ class TemplateLYT(
             )
             ActionRouter.showSubject(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
 
-            view.findViewById<View>(R.id.lineView).visible()
+            view.findViewById<View>(R.id.lineView).show2()
             view.findViewById<TextView>(R.id.translationView).showText(exercise.translate?.subject)
         }
         // A missing correct_id is sent as an empty string.
@@ -502,17 +502,17 @@ class TemplateLYT(
             view.findViewById<RecordLayout>(R.id.recordLayout).showSentenceButton()
         when(exercise.type?.adapter_id){
             "ktsh", "thfs", "thhd", "thcf" -> {
-                view.findViewById<LinearLayout>(R.id.subjectLayout).gone()
-                view.findViewById<RecyclerFlowLayout>(R.id.subjectFlowLayout).gone()
+                view.findViewById<LinearLayout>(R.id.subjectLayout).setGone()
+                view.findViewById<RecyclerFlowLayout>(R.id.subjectFlowLayout).setGone()
             }
         }
-        view.findViewById<TextView>(R.id.translationView).gone()
-        view.findViewById<ScoreLayout>(R.id.scoreMessageView).gone()
-        view.findViewById<View>(R.id.lineView).gone()
-        view.findViewById<UserRecordResultLayout>(R.id.userRecordLayout).gone()
-        view.findViewById<AiCommentsLayout>(R.id.aiCommentsLayout).gone()
-        view.findViewById<ReferenceAnswerLayout>(R.id.referenceAnswerLayout).gone()
-        view.findViewById<AiAnswerLayout>(R.id.aiAnswerLayout).gone()
+        view.findViewById<TextView>(R.id.translationView).setGone()
+        view.findViewById<ScoreLayout>(R.id.scoreMessageView).setGone()
+        view.findViewById<View>(R.id.lineView).setGone()
+        view.findViewById<UserRecordResultLayout>(R.id.userRecordLayout).setGone()
+        view.findViewById<AiCommentsLayout>(R.id.aiCommentsLayout).setGone()
+        view.findViewById<ReferenceAnswerLayout>(R.id.referenceAnswerLayout).setGone()
+        view.findViewById<AiAnswerLayout>(R.id.aiAnswerLayout).setGone()
     }
 
     fun setRecordButtons(left : Boolean,right:Boolean) {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.norrizo.R
-import com.norrizo.comm.showView
+import com.norrizo.comm.show2
 import com.norrizo.playui.AudioHSKKLayout
 import pe.ShapeDrawableFactory
 import qb.BaseLayoutView
@@ -37,7 +37,7 @@ class TemplatePrepare(
             }
         }
         view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).setAudio(audio, true)
-        view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).showView()
+        view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).show2()
 
         view.findViewById<TextView>(R.id.continueView).setOnClickListener { v -> onContinueClick(v) }
 

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Section
-import com.norrizo.comm.gone
-import com.norrizo.comm.invisible
+import com.norrizo.comm.setGone
+import com.norrizo.comm.setInvisible
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.playui.AudioHSKKLayout
 import com.norrizo.utils.HSKKDialog
 import com.norrizo.view.MyRoundedImageView
@@ -112,17 +112,17 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
                     isKeyboardVisible = isVisible
                     // 键盘状态发生变化
                     if (isKeyboardVisible) {
-                        gone(getView().findViewById<TextView>(R.id.skipView))
-                        gone(getView().findViewById<TextView>(R.id.nextView))
-                        visible(getView().findViewById<RelativeLayout>(R.id.saveLayout))
+                        setGone(getView().findViewById<TextView>(R.id.skipView))
+                        setGone(getView().findViewById<TextView>(R.id.nextView))
+                        show2(getView().findViewById<RelativeLayout>(R.id.saveLayout))
                     } else {
-                        visible(getView().findViewById<TextView>(R.id.skipView))
-                        gone(getView().findViewById<RelativeLayout>(R.id.saveLayout))
+                        show2(getView().findViewById<TextView>(R.id.skipView))
+                        setGone(getView().findViewById<RelativeLayout>(R.id.saveLayout))
                         // Restores Next from the tag set in bind, so the last exercise keeps it
                         // hidden.
                         if (getView().findViewById<TextView>(R.id.nextView).tag != 1) {
-                            invisible(getView().findViewById<TextView>(R.id.nextView))
-                        } else visible(getView().findViewById<TextView>(R.id.nextView))
+                            setInvisible(getView().findViewById<TextView>(R.id.nextView))
+                        } else show2(getView().findViewById<TextView>(R.id.nextView))
                     }
                 }
             }
@@ -137,22 +137,22 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
      * Shows one exercise. isShow decides whether Next is visible and records that in its tag.
      */
     private fun bind(section: Section, exercise: Exercise, isShow: Boolean) {
-        if (isShow) visible(getView().findViewById<TextView>(R.id.nextView))
-        else invisible(getView().findViewById<TextView>(R.id.nextView))
+        if (isShow) show2(getView().findViewById<TextView>(R.id.nextView))
+        else setInvisible(getView().findViewById<TextView>(R.id.nextView))
         getView().findViewById<TextView>(R.id.nextView).tag = if (isShow) 1 else 0
         // The tag is set before setText. This way watchers added for earlier exercises ignore the
         // new text.
         getView().findViewById<EditText>(R.id.editTextView).tag = exercise.id
-        if (exercise.image == null || exercise.image!!.isEmpty()) gone(getView().findViewById<MyRoundedImageView>(R.id.imageView))
+        if (exercise.image == null || exercise.image!!.isEmpty()) setGone(getView().findViewById<MyRoundedImageView>(R.id.imageView))
         else {
-            visible(getView().findViewById<MyRoundedImageView>(R.id.imageView))
+            show2(getView().findViewById<MyRoundedImageView>(R.id.imageView))
             loadImage(
                 getView().findViewById<MyRoundedImageView>(R.id.imageView),
                 exercise.image
             )
         }
         if (exercise.subject == null || exercise.subject!!.isEmpty()) {
-            gone(getView().findViewById<LinearLayout>(R.id.subjectLayout))
+            setGone(getView().findViewById<LinearLayout>(R.id.subjectLayout))
         } else ActionRouter.setSubjectText(
             ctx, getView().findViewById<LinearLayout>(R.id.subjectLayout),
             exercise.subject, 0, false, true

@@ -11,7 +11,7 @@ import com.norrizo.bean.SuggestAnswer
 import com.norrizo.bean.Translation
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.view.flow.RecyclerFlowLayout
 import com.norrizo.view.flow.RecyclerFlowLayout.FlowData
 import dialog.ViewAnimations
@@ -66,7 +66,7 @@ class ReferenceAnswerLayout(context: Context, attrs: AttributeSet) :
                     participles?.get(index)?.let {
                         item.referenceAnswerItemView.setGone()
                         item.referenceAnswerItemFlowView.showLevelPinYin = true
-                        item.referenceAnswerItemFlowView.show()
+                        item.referenceAnswerItemFlowView.show2()
                         item.referenceAnswerItemFlowView.setParticipleData(it, true, true) { v, data ->
                             onFlowItemClick(v, data)
                         }

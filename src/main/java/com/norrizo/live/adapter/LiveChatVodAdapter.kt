@@ -11,9 +11,9 @@ import com.gensee.holder.chat.ExpressionResource
 import com.gensee.view.MyTextViewEx
 import com.norrizo.BaseAdapter
 import com.norrizo.R
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.getTimeFormate
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 
 class LiveChatVodAdapter(ctx: Context, ms: ArrayList<ChatMsg>?) : BaseAdapter<ChatMsg?>(ctx, ms) {
     /**
@@ -56,8 +56,8 @@ class LiveChatVodAdapter(ctx: Context, ms: ArrayList<ChatMsg>?) : BaseAdapter<Ch
                     msg.senderRole
                 )
             ) {
-                holder.tvNameSend?.let { gone(it) }
-                holder.tvNameTeacherAgent?.let { visible(it) }
+                holder.tvNameSend?.let { setGone(it) }
+                holder.tvNameTeacherAgent?.let { show2(it) }
                 if (RoleType.isPresentor(msg.senderRole)) {
                     holder.tvNameTeacherAgent?.setCompoundDrawablesWithIntrinsicBounds(
                         R.mipmap.live_icon_teacher,
@@ -75,8 +75,8 @@ class LiveChatVodAdapter(ctx: Context, ms: ArrayList<ChatMsg>?) : BaseAdapter<Ch
                 }
                 holder.tvNameTeacherAgent?.text = msg.sender
             } else {
-                holder.tvNameSend?.let { visible(it) }
-                holder.tvNameTeacherAgent?.let { gone(it) }
+                holder.tvNameSend?.let { show2(it) }
+                holder.tvNameTeacherAgent?.let { setGone(it) }
                 holder.tvNameSend?.text = msg.sender
             }
         }

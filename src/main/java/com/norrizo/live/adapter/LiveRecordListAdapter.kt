@@ -13,7 +13,7 @@ import com.norrizo.bean.LiveRecordItemBean
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.live.LiveHomeworkActivity
 import com.norrizo.live.LiveRecordActivity
@@ -68,7 +68,7 @@ class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordIt
         if (bean.isDemo) {
             val string = ctx.getString(R.string.live_record_demo)
             binding.tvTagDemo.text = string
-            binding.tvTagDemo.show()
+            binding.tvTagDemo.show2()
             // Layout is space, tag, four spaces, title. The spans cover the leading space, the tag
             // and one following space. For a 2-char tag that is [0, 4).
             val spannableStringBuilder = SpannableStringBuilder(" $string    ${bean.title}")
@@ -116,7 +116,7 @@ class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordIt
             }
 
             if (bean.workable == 1) {
-                binding.imageHomework.show()
+                binding.imageHomework.show2()
             }
         }
     }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group
 import com.gensee.vote.VotePlayerAnswer
 import com.norrizo.BaseAdapter
 import com.norrizo.R
-import com.norrizo.comm.gone
-import com.norrizo.comm.visible
+import com.norrizo.comm.setGone
+import com.norrizo.comm.show2
 
 import okhttp3.internal.Util
 
@@ -61,14 +61,14 @@ class LiveVoteAdapter(ctx: Context, ms: ArrayList<VotePlayerAnswer>?) : BaseAdap
         }
         // Both groups are hidden first, so a null entry leaves an empty row rather than stale
         // content.
-        holder.group_answer?.gone()
-        holder.group_select?.gone()
+        holder.group_answer?.setGone()
+        holder.group_select?.setGone()
 
         val m = models?.get(position) ?: return view
 
         if (type == 0) { // select
-            holder.group_answer?.gone()
-            holder.group_select?.visible()
+            holder.group_answer?.setGone()
+            holder.group_select?.show2()
 
             // Labels wrap after Z, so position 26 shows "A" again.
             holder.tv_select_point?.text = select[position % select.size]
@@ -78,8 +78,8 @@ class LiveVoteAdapter(ctx: Context, ms: ArrayList<VotePlayerAnswer>?) : BaseAdap
             // chosen state.
             holder.tv_select_content?.setBackgroundResource(if (m.isM_bChoose) R.drawable.bg_live_vote_blue else R.drawable.bg_live_vote_gray)
         } else {
-            holder.group_answer?.visible()
-            holder.group_select?.gone()
+            holder.group_answer?.show2()
+            holder.group_select?.setGone()
             holder.tv_answer_point?.text = select[position % select.size]
             // Integer division truncates: total 2 of 3 voters gives 66%. Zero voters shows 0%
             // instead of dividing by zero.

@@ -14,13 +14,13 @@ import com.gensee.entity.InitParam
 import com.norrizo.R
 import com.norrizo.bean.LiveListItem
 import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.goToController
 import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.openActivity
 import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.toast
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.live.LiveClassScheduleActivity
 import com.norrizo.live.LiveHomeworkActivity
 import com.norrizo.live.LivePlayActivity
@@ -173,21 +173,21 @@ object LiveUtil {
         // Every optional icon and the tip are hidden first because the same view can be bound
         // again with a model in another state. Click listeners are not reset here, so each branch
         // replaces the listener on item itself.
-        view.visible()
+        view.show2()
         view.findViewById<TextView>(R.id.title).text = liveModel?.title
         view.findViewById<TextView>(R.id.time).text = liveModel?.start_date
-        view.findViewById<TextView>(R.id.tip).gone()
-        view.findViewById<ImageView>(R.id.imageLock).gone()
+        view.findViewById<TextView>(R.id.tip).setGone()
+        view.findViewById<ImageView>(R.id.imageLock).setGone()
         view.findViewById<View>(R.id.item).setBackgroundResource(R.drawable.bg_live_list)
-        view.findViewById<ImageView>(R.id.imageBook).gone()
-        view.findViewById<ImageView>(R.id.imageEdit).gone()
-        view.findViewById<ImageView>(R.id.imageLook).gone()
-        view.findViewById<SVGAImageView>(R.id.svga_ima).gone()
+        view.findViewById<ImageView>(R.id.imageBook).setGone()
+        view.findViewById<ImageView>(R.id.imageEdit).setGone()
+        view.findViewById<ImageView>(R.id.imageLook).setGone()
+        view.findViewById<SVGAImageView>(R.id.svga_ima).setGone()
         // Each state shows only its own extras on top of the reset above. A null model maps to
         // LIVE_LOADING and so hides the whole row.
         when (LiveUtil.checkstatu(liveModel)) {
             LiveUtil.STATUS_EVENTS.LIVE_WAITING -> {
-                view.findViewById<ImageView>(R.id.imageLock).visible()
+                view.findViewById<ImageView>(R.id.imageLock).show2()
                 view.findViewById<TextView>(R.id.time).text = context?.getString(R.string.live_living)
                 view.findViewById<View>(R.id.item).setOnClickListener {
                     // With no buy_action, tapping the row does nothing.
@@ -216,7 +216,7 @@ object LiveUtil {
                 // when task is neither 0 nor 1, so that state shows neither the book nor the edit
                 // icon.
                 if (liveModel?.status?.task == 1) {
-                    view.findViewById<ImageView>(R.id.imageBook).visible()
+                    view.findViewById<ImageView>(R.id.imageBook).show2()
                     view.findViewById<ImageView>(R.id.imageBook).setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
@@ -229,7 +229,7 @@ object LiveUtil {
                         }
                     }
                 } else if (liveModel?.status?.task == 0) {
-                    view.findViewById<ImageView>(R.id.imageEdit).visible()
+                    view.findViewById<ImageView>(R.id.imageEdit).show2()
                     view.findViewById<ImageView>(R.id.imageEdit).setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
@@ -244,14 +244,14 @@ object LiveUtil {
 
                 val url: String = liveModel?.data?.get("action") ?: ""
                 if (url.isEmpty()) {
-                    view.findViewById<ImageView>(R.id.imageLook).gone()
+                    view.findViewById<ImageView>(R.id.imageLook).setGone()
                     view.findViewById<View>(R.id.item).setOnClickListener {
                         if (context != null) {
                             toast(context, context.getString(R.string.live_vod_making))
                         }
                     }
                 } else {
-                    view.findViewById<ImageView>(R.id.imageLook).visible()
+                    view.findViewById<ImageView>(R.id.imageLook).show2()
                     view.findViewById<ImageView>(R.id.imageLook).setOnClickListener {
                         if (context != null) {
                             LiveUtil.enterVod(context, liveModel)
@@ -287,7 +287,7 @@ object LiveUtil {
             }
             LiveUtil.STATUS_EVENTS.LIVE_NEXT -> {
 
-                view.findViewById<TextView>(R.id.tip).visible()
+                view.findViewById<TextView>(R.id.tip).show2()
                 view.findViewById<TextView>(R.id.tip).text = liveModel?.status?.label
                 view.findViewById<TextView>(R.id.tip).setBackgroundResource(R.drawable.bg_live_tip_next)
                 view.findViewById<TextView>(R.id.time).text =
@@ -334,7 +334,7 @@ object LiveUtil {
                 }
             }
             LiveUtil.STATUS_EVENTS.LIVE_WATCHING -> {
-                view.findViewById<ImageView>(R.id.imageLock).visible()
+                view.findViewById<ImageView>(R.id.imageLock).show2()
                 view.findViewById<View>(R.id.item).setOnClickListener {
                     when (comeFrom) {
                         STATUS_LIST.CUR_LIVE -> {
@@ -368,7 +368,7 @@ object LiveUtil {
                 }
             }
             LiveUtil.STATUS_EVENTS.LIVE_TIP_MIN -> {
-                view.findViewById<TextView>(R.id.tip).visible()
+                view.findViewById<TextView>(R.id.tip).show2()
                 view.findViewById<TextView>(R.id.tip).text = liveModel?.status?.label
                 view.findViewById<TextView>(R.id.tip).setBackgroundResource(R.drawable.bg_live_tip_coming)
                 // left is read as seconds. At 3600 or more the hour string is shown (5400 / 3600
@@ -428,7 +428,7 @@ object LiveUtil {
             }
             LiveUtil.STATUS_EVENTS.LIVE_PENDING_STUDY -> {
 
-                view.findViewById<SVGAImageView>(R.id.svga_ima).visible()
+                view.findViewById<SVGAImageView>(R.id.svga_ima).show2()
                 if (context != null) {
                     // Parsing finishes asynchronously. The callbacks look up svga_ima on this view
                     // when they run, and on error the animation view is hidden again.
@@ -439,7 +439,7 @@ object LiveUtil {
                         }
 
                         override fun onError() {
-                            view.findViewById<SVGAImageView>(R.id.svga_ima).gone()
+                            view.findViewById<SVGAImageView>(R.id.svga_ima).setGone()
                         }
                     })
                 }
@@ -477,7 +477,7 @@ object LiveUtil {
             // icon, and any other value shows neither.
             LiveUtil.STATUS_EVENTS.LIVE_VOD_SUBMISSION -> {
                 if (liveModel?.status?.task == 1) {
-                    view.findViewById<ImageView>(R.id.imageBook).visible()
+                    view.findViewById<ImageView>(R.id.imageBook).show2()
                     view.findViewById<ImageView>(R.id.imageBook).setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
@@ -489,7 +489,7 @@ object LiveUtil {
                         }
                     }
                 } else if (liveModel?.status?.task == 0) {
-                    view.findViewById<ImageView>(R.id.imageEdit).visible()
+                    view.findViewById<ImageView>(R.id.imageEdit).show2()
                     view.findViewById<ImageView>(R.id.imageEdit).setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
@@ -502,7 +502,7 @@ object LiveUtil {
                     }
                 }
 
-                view.findViewById<TextView>(R.id.tip).visible()
+                view.findViewById<TextView>(R.id.tip).show2()
                 view.findViewById<TextView>(R.id.tip).text = liveModel?.status?.label
                 view.findViewById<TextView>(R.id.tip).setBackgroundResource(R.drawable.bg_live_tip_unlook)
                 val url: String = liveModel?.data?.get("action") ?: ""
@@ -510,14 +510,14 @@ object LiveUtil {
                 // No replay URL yet means the recording is still being made. The row tap then
                 // shows a toast instead of opening playback.
                 if (url.isEmpty()) {
-                    view.findViewById<ImageView>(R.id.imageLook).gone()
+                    view.findViewById<ImageView>(R.id.imageLook).setGone()
                     view.findViewById<View>(R.id.item).setOnClickListener {
                         if (context != null) {
                             toast(context, context.getString(R.string.live_vod_making))
                         }
                     }
                 } else {
-                    view.findViewById<ImageView>(R.id.imageLook).visible()
+                    view.findViewById<ImageView>(R.id.imageLook).show2()
                     view.findViewById<ImageView>(R.id.imageLook).setOnClickListener {
                         if (context != null) {
                             LiveUtil.enterVod(context, liveModel)
@@ -553,7 +553,7 @@ object LiveUtil {
             // appears here.
             LiveUtil.STATUS_EVENTS.LIVE_READY -> {
                 if (liveModel?.status?.task == 1) {
-                    view.findViewById<ImageView>(R.id.imageBook).visible()
+                    view.findViewById<ImageView>(R.id.imageBook).show2()
                     view.findViewById<ImageView>(R.id.imageBook).setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
@@ -565,7 +565,7 @@ object LiveUtil {
                         }
                     }
                 } else if (liveModel?.status?.task == 0) {
-                    view.findViewById<ImageView>(R.id.imageEdit).visible()
+                    view.findViewById<ImageView>(R.id.imageEdit).show2()
                     view.findViewById<ImageView>(R.id.imageEdit).setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
@@ -580,14 +580,14 @@ object LiveUtil {
 
                 val url: String = liveModel?.data?.get("action") ?: ""
                 if (url.isEmpty()) {
-                    view.findViewById<ImageView>(R.id.imageLook).gone()
+                    view.findViewById<ImageView>(R.id.imageLook).setGone()
                     view.findViewById<View>(R.id.item).setOnClickListener {
                         if (context != null) {
                             toast(context, context.getString(R.string.live_vod_making))
                         }
                     }
                 } else {
-                    view.findViewById<ImageView>(R.id.imageLook).visible()
+                    view.findViewById<ImageView>(R.id.imageLook).show2()
                     view.findViewById<ImageView>(R.id.imageLook).setOnClickListener {
                         if (context != null) {
                             LiveUtil.enterVod(context, liveModel)
@@ -621,7 +621,7 @@ object LiveUtil {
             else -> {
                 // Reached for LIVE_LOADING, so rows with an unknown status are hidden rather than
                 // shown empty.
-                view.gone()
+                view.setGone()
             }
         }
     }

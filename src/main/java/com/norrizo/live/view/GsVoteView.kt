@@ -18,7 +18,7 @@ import com.norrizo.R
 import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setMargins
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 
 class GsVoteView @JvmOverloads constructor(
     context: Context,
@@ -100,9 +100,9 @@ class GsVoteView @JvmOverloads constructor(
         hideAnswerViews()
 
         // 显示结果
-        binding.tvAnswerContent.show()
+        binding.tvAnswerContent.show2()
         binding.tvOk.text = "知道了"
-        binding.tvOk.show()
+        binding.tvOk.show2()
         binding.tvOk.isEnabled = true
         binding.tvOk.setOnClickListener { setGone() }
 
@@ -118,7 +118,7 @@ class GsVoteView @JvmOverloads constructor(
             val llItem = binding.llItem
             AdapterLiveVoteListBinding.inflate(LayoutInflater.from(llItem.context), llItem, false).apply {
                 llItem.addView(root)
-                groupAnswer.show()
+                groupAnswer.show2()
                 groupSelect.setGone()
 
                 // Labels wrap after 26 options, so index 26 shows "A." again.
@@ -148,9 +148,9 @@ class GsVoteView @JvmOverloads constructor(
 
         // 显示问题
         questionType = question.getM_strType()
-        binding.tvQuestionContent.show()
+        binding.tvQuestionContent.show2()
         binding.tvQuestionContent.text = question.getM_strText()
-        binding.tvOk.show()
+        binding.tvOk.show2()
         binding.tvOk.text = "提交"
         binding.tvOk.isEnabled = false
 
@@ -162,7 +162,7 @@ class GsVoteView @JvmOverloads constructor(
             AdapterLiveVoteListBinding.inflate(LayoutInflater.from(llItem.context), llItem, false).apply {
                 llItem.addView(root)
                 groupAnswer.setGone()
-                groupSelect.show()
+                groupSelect.show2()
 
                 tvSelectPoint.text = optionLabels[index % optionLabels.size]
                 tvSelectContent.text = answer.getM_strText()
@@ -240,8 +240,8 @@ class GsVoteView @JvmOverloads constructor(
 
     private fun showAnswerState() {
         hideAnswerViews()
-        binding.tvQuestionContent.show()
-        binding.tvQuestionState.show()
+        binding.tvQuestionContent.show2()
+        binding.tvQuestionState.show2()
 
         var rightAnswer = true
         // Inclusive upper bound; with no children 0..-1 is empty.
@@ -317,7 +317,7 @@ class GsVoteView @JvmOverloads constructor(
         binding.llContent.setMargins(0, 0, padding, 0)
 
         // Shown only after the margin is applied, so the unadjusted position is never visible.
-        show()
+        show2()
     }
 
     fun hideAnswerViews() {

@@ -15,12 +15,12 @@ import com.norrizo.ai.QaChatActivity
 import com.norrizo.bean.MaxMainListModel
 import com.norrizo.bean.MaxMainModel
 import com.norrizo.bean.SessionType
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.showText
 import com.norrizo.comm.startActivityWithExtra
-import com.norrizo.comm.visible
-import com.norrizo.comm.visibleIf
+import com.norrizo.comm.show2
+import com.norrizo.comm.setVisibleIf
 import com.norrizo.http.AiApi
 import com.norrizo.utils.HSKKDialog
 import com.norrizo.view.TouchRecyclerView
@@ -154,13 +154,13 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
                         openQaChat(view)
                     }
 
-                    holderView.view.findViewById<ImageView>(R.id.chaoMainHeadEmptyImageView).visibleIf(empty)
-                    holderView.view.findViewById<TextView>(R.id.chaoMainHeadEmptyTextView).visibleIf(empty)
+                    holderView.view.findViewById<ImageView>(R.id.chaoMainHeadEmptyImageView).setVisibleIf(empty)
+                    holderView.view.findViewById<TextView>(R.id.chaoMainHeadEmptyTextView).setVisibleIf(empty)
 
                     if (typeList.isEmpty()) {
-                        holderView.view.findViewById<TouchRecyclerView>(R.id.typeRecyclerView).gone()
+                        holderView.view.findViewById<TouchRecyclerView>(R.id.typeRecyclerView).setGone()
                     } else {
-                        holderView.view.findViewById<TouchRecyclerView>(R.id.typeRecyclerView).visible()
+                        holderView.view.findViewById<TouchRecyclerView>(R.id.typeRecyclerView).show2()
                     }
                 }
 

@@ -15,11 +15,11 @@ import com.airbnb.lottie.LottieAnimationView
 import com.norrizo.R
 import com.norrizo.bean.MaxTXUsage
 import com.norrizo.bean.MaxTXUserInfo
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadLottie
 import com.norrizo.comm.setTextValue
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.max.view.TxProgressView
 import com.norrizo.utils.UserDataUtil
 
@@ -111,8 +111,8 @@ class MaxTXUsageAdapter(): RecyclerView.Adapter<MaxTXUsageAdapter.MaxTXUsageView
     private fun updateHead(view: View) {
         UserDataUtil.loadUser { user ->
             if (user.ai_max == 1) {
-                view.findViewById<LinearLayout>(R.id.chaoTxHeadContentLayout).visible()
-                view.findViewById<FrameLayout>(R.id.chaoTxHeadAnimationView).gone()
+                view.findViewById<LinearLayout>(R.id.chaoTxHeadContentLayout).show2()
+                view.findViewById<FrameLayout>(R.id.chaoTxHeadAnimationView).setGone()
 
                 val totalNum = userInfo?.total_num ?: 0
                 // With total 50 and 20 used, this shows "30" and "/50", and the progress bar goes
@@ -128,8 +128,8 @@ class MaxTXUsageAdapter(): RecyclerView.Adapter<MaxTXUsageAdapter.MaxTXUsageView
                 view.findViewById<TextView>(R.id.refreshTimeView).text = String.format(view.context.getString(R.string.refresh_tx_time), dateTimeFormat.format(Date((userInfo?.next_refresh_time ?: 0L) * 1000)))
             } else {
                 view.findViewById<TextView>(R.id.chaoTxHeadExpiredView).setTextValue(view.context.getString(R.string.free_time_has_been_used_up))
-                view.findViewById<FrameLayout>(R.id.chaoTxHeadAnimationView).visible()
-                view.findViewById<LinearLayout>(R.id.chaoTxHeadContentLayout).gone()
+                view.findViewById<FrameLayout>(R.id.chaoTxHeadAnimationView).show2()
+                view.findViewById<LinearLayout>(R.id.chaoTxHeadContentLayout).setGone()
 
                 // A ".json" value is loaded as a Lottie animation, and anything else as an image
                 // into the same view.

@@ -9,7 +9,7 @@ import com.norrizo.bean.VipChooseItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.databinding.AdapterMaxWhyBinding
 import qh.d_2
 
@@ -30,13 +30,13 @@ class MaxWhyAdapter(private var context: Context,private val items:ArrayList<Vip
                 // Both branches set visibility so a recycled row never keeps the previous item's
                 // image or video.
                 if(image.isNullOrEmpty().not()){
-                    binding.chaoWhyImageView.show()
+                    binding.chaoWhyImageView.show2()
                     binding.chaoWhyImageView.loadImageOrIgnore(image)
                 }else{
                     binding.chaoWhyImageView.setGone()
                 }
                 if(video.isNullOrEmpty().not()){
-                    binding.chaoWhyVideoView.show()
+                    binding.chaoWhyVideoView.show2()
                     binding.chaoWhyVideoView.play(video)
                 }else{
                     binding.chaoWhyVideoView.setGone()

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.y0_2
 import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.databinding.VideoViewBinding
 import h4.g0_2
 import h4.s_2
@@ -72,8 +72,8 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
                     e.printStackTrace()
                 }
                 binding.playMarkImage.setImageResource(R.mipmap.video_start)
-                binding.playMarkImage.show()
-                binding.mediaControllerLayout.show()
+                binding.playMarkImage.show2()
+                binding.mediaControllerLayout.show2()
             }
             // Returning false leaves the touch unconsumed, so the player view still receives it.
             false

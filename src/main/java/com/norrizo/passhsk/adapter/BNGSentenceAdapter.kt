@@ -75,7 +75,7 @@ class BNGSentenceAdapter(
                             groupView.findViewById<TextView>(R.id.explain).setHtmlText(explain.explain?.replace(Regex(s),
                                 "<font color='#38A0FE'>$0</font>"
                             ))
-                            groupView.findViewById<TextView>(R.id.explain).showView()
+                            groupView.findViewById<TextView>(R.id.explain).show2()
                             groupView.findViewById<TextView>(R.id.explain).setOnClickAction(explainClick(explain,groupView))
                         }
                         if (!explain.trans?.explain .isNullOrEmpty()) {
@@ -87,16 +87,16 @@ class BNGSentenceAdapter(
 
                         // The translation shows whenever it is enabled and trans exists, even if
                         // its explain text was empty.
-                        if (translationEnabled && explain.trans != null) groupView.findViewById<TextView>(R.id.explainTr).showView() else groupView.findViewById<TextView>(R.id.explainTr).setViewGone()
+                        if (translationEnabled && explain.trans != null) groupView.findViewById<TextView>(R.id.explainTr).show2() else groupView.findViewById<TextView>(R.id.explainTr).setViewGone()
                         if (!explain.composition.isNullOrEmpty()) {
                             // Newlines become <br> because HTML rendering would otherwise drop
                             // them.
                             groupView.findViewById<TextView>(R.id.composition).setHtmlText(explain.composition?.replace(Regex(s),"<font color='#38A0FE'>$0</font>")?.replace("\n","<br>"))
-                            groupView.findViewById<RelativeLayout>(R.id.compositionLayout).showView()
+                            groupView.findViewById<RelativeLayout>(R.id.compositionLayout).show2()
                         }
                         if(!explain.image.isNullOrEmpty()){
                             groupView.findViewById<ImageView>(R.id.imageExplain).loadImage(explain.image)
-                            groupView.findViewById<ImageView>(R.id.imageExplain).showView()
+                            groupView.findViewById<ImageView>(R.id.imageExplain).show2()
                         }
                     }
                 }
@@ -110,7 +110,7 @@ class BNGSentenceAdapter(
             val view = LayoutInflater.from(context).inflate(R.layout.item_grammar, null)
             groupView.findViewById<LinearLayout>(R.id.sentencesLayout).addView(view)
             // The last sentence has no separator line below it.
-            if (list[position].size-1 <= index) view.findViewById<View>(R.id.line).hideView()
+            if (list[position].size-1 <= index) view.findViewById<View>(R.id.line).setGone()
             var s = key
             // Sentence hints replace the key for this sentence only. The same pattern goes to the
             // flow layout.
@@ -119,7 +119,7 @@ class BNGSentenceAdapter(
             // Without participle text, the plain sentence layout is used. Otherwise the participle
             // flow layout is used and the plain layout is hidden.
             if (sentence.participles?.text.isNullOrEmpty()) {
-                view.findViewById<LinearLayout>(R.id.sentenceLayout).showView()
+                view.findViewById<LinearLayout>(R.id.sentenceLayout).show2()
                 view.findViewById<RecyclerFlowLayout>(R.id.recyclerFlowLayout).setViewGone()
                 if (pinyinEnabled && !sentence.pinyin.isNullOrEmpty()) {
                     // Text and pinyin are passed joined by '^'. With pinyin the whole layout is
@@ -150,7 +150,7 @@ class BNGSentenceAdapter(
             // This block decides the final visibility of sentenceTr, overriding what setTextOrGone
             // set above.
             if (translationEnabled) {
-                if (!sentence.trans?.text.isNullOrEmpty()) view.findViewById<TextView>(R.id.sentenceTr).showView() else {
+                if (!sentence.trans?.text.isNullOrEmpty()) view.findViewById<TextView>(R.id.sentenceTr).show2() else {
                     view.findViewById<TranslationLayout>(R.id.sentenceTranslationLayout).reset()
                     view.findViewById<TextView>(R.id.sentenceTr).setViewGone()
                 }
@@ -159,13 +159,13 @@ class BNGSentenceAdapter(
             }
 
             if ( !sentence.image.isNullOrEmpty()) {
-                view.findViewById<ImageView>(R.id.image).showView()
+                view.findViewById<ImageView>(R.id.image).show2()
                 view.findViewById<ImageView>(R.id.image).loadImage(sentence.image)
             } else
                 view.findViewById<ImageView>(R.id.image).setViewGone()
 
             if (sentence.audio.isNullOrEmpty()) view.findViewById<AudioWordLayout>(R.id.audioLayoutSentence).setViewGone() else {
-                view.findViewById<AudioWordLayout>(R.id.audioLayoutSentence).showView()
+                view.findViewById<AudioWordLayout>(R.id.audioLayoutSentence).show2()
                 view.findViewById<AudioWordLayout>(R.id.audioLayoutSentence).setAudioSource(sentence.audio.toString().toAudioPath())
             }
         }

@@ -12,8 +12,8 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Section
 import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.gone
-import com.norrizo.comm.visible
+import com.norrizo.comm.setGone
+import com.norrizo.comm.show2
 import com.norrizo.view.MyListView
 import com.norrizo.view.expandablelayout.ExpandableLayoutItem
 
@@ -37,17 +37,17 @@ class BngResultAdapter(ctx: Context, ms: java.util.ArrayList<Section>?) : BaseAd
         // head, the last row only the foot, and middle rows neither. Both are set on every bind
         // because rows are recycled.
         if (models?.size == 1) {
-            holder.headView.visible()
-            holder.footView.visible()
+            holder.headView.show2()
+            holder.footView.show2()
         } else if (position + 1 == 1) {
-            holder.headView.visible()
-            holder.footView.gone()
+            holder.headView.show2()
+            holder.footView.setGone()
         } else if (position + 1 == models?.size) {
-            holder.headView.gone()
-            holder.footView.visible()
+            holder.headView.setGone()
+            holder.footView.show2()
         } else {
-            holder.headView.gone()
-            holder.footView.gone()
+            holder.headView.setGone()
+            holder.footView.setGone()
         }
 
 

@@ -14,7 +14,7 @@ import com.norrizo.R
 import com.norrizo.bean.CollectStatus
 import com.norrizo.bean.SectionItem
 import com.norrizo.comm.click
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.toast
 import com.norrizo.comm.txt
 import com.norrizo.http.HttpCallBack
@@ -45,7 +45,7 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
             val unit = item.unit
             // The location label is hidden when there is no unit, such as a null or empty string.
             if (unit == null || unit.isEmpty()) {
-                holder.location.gone()
+                holder.location.setGone()
             } else {
                 holder.location.txt("U${item.unit}-L${item.lesson}")
             }
@@ -78,7 +78,7 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
             when (entityType) {
                 "discern" -> {
                     val layout = LayoutInflater.from(context).inflate(R.layout.layout_pinyin, null)
-                    layout.findViewById<TextView>(R.id.pinyin).gone()
+                    layout.findViewById<TextView>(R.id.pinyin).setGone()
                     holder.textLayout.addView(layout)
                     var words = ""
                     discernEntity?.words?.forEach {
@@ -90,7 +90,7 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
                         words = words.substring(0, words.length - 2)
                     }
                     layout.findViewById<TextView>(R.id.value).txt(words)
-                    holder.type.gone()
+                    holder.type.setGone()
                     var msgContent = ""
                     // The message is the main explain followed by every entry of explains, joined
                     // with no separator.
@@ -109,7 +109,7 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
                     layout.findViewById<TextView>(R.id.value).txt(discernEntity?.text)
                     layout.findViewById<TextView>(R.id.pinyin).txt(discernEntity?.pinyin)
                     holder.textLayout.addView(layout)
-                    holder.type.gone()
+                    holder.type.setGone()
                     var msgContent = ""
                     if (discernEntity != null)
                         msgContent =

@@ -15,10 +15,10 @@ import com.norrizo.bean.LiveListItem
 import com.norrizo.bean.UnitLessonSection
 import com.norrizo.bean.UnitLessonSectionUserTask
 import com.norrizo.comm.getSectionUserModel
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.setHtml
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.getLocal_avatar
 import com.norrizo.db.bean.SectionUserData
@@ -88,21 +88,21 @@ class LessonAdapter(
     fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = list[position]
         if (model.unlock) {
-            holder.view.findViewById<ImageView>(R.id.unlock).gone()
-            holder.view.findViewById<ImageView>(R.id.rightArrow).visible()
+            holder.view.findViewById<ImageView>(R.id.unlock).setGone()
+            holder.view.findViewById<ImageView>(R.id.rightArrow).show2()
         } else {
-            holder.view.findViewById<ImageView>(R.id.unlock).visible()
-            holder.view.findViewById<ImageView>(R.id.rightArrow).gone()
+            holder.view.findViewById<ImageView>(R.id.unlock).show2()
+            holder.view.findViewById<ImageView>(R.id.rightArrow).setGone()
         }
 
         // Subjective sections never show stars; they show the imgWriteFinish mark further down
         // instead.
         if (model.userTask?.lastAccuracy != null && model.type != ("subjective")) {
-            holder.view.findViewById<LinearLayout>(R.id.starLayout).visible()
+            holder.view.findViewById<LinearLayout>(R.id.starLayout).show2()
             // This hides the arrow after the unlock block may have shown it, so the unlock check
             // has to run before the star block.
-            holder.view.findViewById<ImageView>(R.id.rightArrow).gone()
-            holder.view.findViewById<TextView>(R.id.progressMessage).gone()
+            holder.view.findViewById<ImageView>(R.id.rightArrow).setGone()
+            holder.view.findViewById<TextView>(R.id.progressMessage).setGone()
             // A star_status of 0 draws the earned stars with the start_over icon instead of the
             // filled one.
             val icon = if (model.userTask?.star_status == 0) {
@@ -135,14 +135,14 @@ class LessonAdapter(
             }
 
         } else {
-            holder.view.findViewById<LinearLayout>(R.id.starLayout).gone()
+            holder.view.findViewById<LinearLayout>(R.id.starLayout).setGone()
         }
 
         // localModel is read once when the adapter is built, so the progress and avatar reflect
         // that snapshot until a new adapter is created.
         if (localModel != null && localModel.task_id == model.userTask?.task_id) {
-            holder.view.findViewById<TextView>(R.id.progressMessage).visible()
-            holder.view.findViewById<CircleImageView>(R.id.avatarView).visible()
+            holder.view.findViewById<TextView>(R.id.progressMessage).show2()
+            holder.view.findViewById<CircleImageView>(R.id.avatarView).show2()
             if (getLocalString(getLocal_avatar()).isEmpty()) {
                 holder.view.findViewById<CircleImageView>(R.id.avatarView)
                     .setImageResource(R.mipmap.avatar)
@@ -163,13 +163,13 @@ class LessonAdapter(
                     .setHtml(completionFormat?.format("0%"))
             }
         } else if (localModel != null) {
-            holder.view.findViewById<CircleImageView>(R.id.avatarView).gone()
-            holder.view.findViewById<TextView>(R.id.progressMessage).gone()
+            holder.view.findViewById<CircleImageView>(R.id.avatarView).setGone()
+            holder.view.findViewById<TextView>(R.id.progressMessage).setGone()
         } else {
             // A null active is treated the same as false, so the avatar stays hidden.
             if (active == true) {
                 if (model.active) {
-                    holder.view.findViewById<CircleImageView>(R.id.avatarView).visible()
+                    holder.view.findViewById<CircleImageView>(R.id.avatarView).show2()
                     if (getLocalString(getLocal_avatar()).isEmpty()) {
                         holder.view.findViewById<CircleImageView>(R.id.avatarView)
                             .setImageResource(R.mipmap.avatar)
@@ -181,23 +181,23 @@ class LessonAdapter(
                     }
                 } else {
                     holder.view.findViewById<CircleImageView>(R.id.avatarView)
-                        .gone()
+                        .setGone()
                 }
 
             } else {
-                holder.view.findViewById<CircleImageView>(R.id.avatarView).gone()
+                holder.view.findViewById<CircleImageView>(R.id.avatarView).setGone()
             }
-            holder.view.findViewById<TextView>(R.id.progressMessage).gone()
+            holder.view.findViewById<TextView>(R.id.progressMessage).setGone()
         }
 
         if (model.type == "subjective") {
             if (model.userTask?.lastAccuracy != null) {
-                holder.view.findViewById<ImageView>(R.id.imgWriteFinish).visible()
+                holder.view.findViewById<ImageView>(R.id.imgWriteFinish).show2()
             } else {
-                holder.view.findViewById<ImageView>(R.id.imgWriteFinish).gone()
+                holder.view.findViewById<ImageView>(R.id.imgWriteFinish).setGone()
             }
         } else {
-            holder.view.findViewById<ImageView>(R.id.imgWriteFinish).gone()
+            holder.view.findViewById<ImageView>(R.id.imgWriteFinish).setGone()
         }
 
         holder.view.findViewById<TextView>(R.id.title).text = model.title

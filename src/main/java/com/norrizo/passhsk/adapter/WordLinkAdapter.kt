@@ -13,7 +13,7 @@ import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.playui.BaseAudioLayout
 import com.norrizo.vocabulary.VocabularyActivity
 import util.UserPrefs
@@ -75,7 +75,7 @@ class WordLinkAdapter(
             if (item.isSubmit) {
                 if (isLeftSide) {
                     viewBinding.matchLayoutRight.removeAllViews()
-                    viewBinding.matchLayoutRight.show()
+                    viewBinding.matchLayoutRight.show2()
                     if (item.isSuccess) {
                         viewBinding.matchLayoutRight.setBackgroundColor(context.getColorCompat(R.color.text_word_link_success_bg))
                         viewBinding.contentLayout.setBackgroundResource(R.drawable.word_link_success_left)
@@ -89,7 +89,7 @@ class WordLinkAdapter(
                     }
                 } else {
                     viewBinding.matchLayoutLeft.removeAllViews()
-                    viewBinding.matchLayoutLeft.show()
+                    viewBinding.matchLayoutLeft.show2()
                     if (item.isSuccess) {
                         viewBinding.matchLayoutLeft.setBackgroundColor(context.getColorCompat(R.color.text_word_link_success_bg))
                         viewBinding.contentLayout.setBackgroundResource(R.drawable.word_link_success_right)
@@ -105,7 +105,7 @@ class WordLinkAdapter(
             } else {
                 if (item.isMatch) {
                     if (isLeftSide) {
-                        viewBinding.matchLayoutRight.show()
+                        viewBinding.matchLayoutRight.show2()
                         // Reset before animating so the line animation plays only on the first
                         // rebind after the move.
                         if (position == selectPosition) {
@@ -118,10 +118,10 @@ class WordLinkAdapter(
                             )
                         }
                         viewBinding.contentLayout.setBackgroundResource(R.drawable.word_link_match_left)
-                        viewBinding.line.show()
+                        viewBinding.line.show2()
                     } else {
                         viewBinding.contentLayout.setBackgroundResource(R.drawable.word_link_match_right)
-                        viewBinding.matchLayoutLeft.show()
+                        viewBinding.matchLayoutLeft.show2()
                     }
                     viewBinding.textView.setTextColorRes(R.color.text_word_link_select)
                     viewBinding.pinyinView.setTextColorRes(R.color.text_word_link_select)
@@ -139,7 +139,7 @@ class WordLinkAdapter(
             // On even-indexed left columns an audio button replaces the word, and the text and
             // pinyin set above are hidden.
             if (isLeftSide && index % 2 == 0) {
-                viewBinding.audioView.show()
+                viewBinding.audioView.show2()
                 viewBinding.audioView.loadUrl(item.model?.audio)
                 viewBinding.audioView.clickListener = object : BaseAudioLayout.ClickListener {
                     override fun onClick() {

@@ -7,7 +7,7 @@ import app.binding.WordLinkResultBinding
 import binding.ViewBindingAdapter
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.playui.BaseAudioLayout
 import com.norrizo.vocabulary.VocabularyActivity
 import util.UserPrefs
@@ -48,7 +48,7 @@ class WordLinkResultAdapter(
             // An even index shows an audio button in place of the word and pinyin; an odd index
             // shows the text.
             if (index % 2 == 0) {
-                viewBinding.audioView.show()
+                viewBinding.audioView.show2()
                 viewBinding.audioView.loadUrl(item.audio)
                 viewBinding.audioView.clickListener = object : BaseAudioLayout.ClickListener {
                     override fun onClick() {
@@ -60,8 +60,8 @@ class WordLinkResultAdapter(
                 viewBinding.itemPinyinView.setGone()
             } else {
                 viewBinding.audioView.setGone()
-                viewBinding.itemTextView.show()
-                viewBinding.itemPinyinView.show()
+                viewBinding.itemTextView.show2()
+                viewBinding.itemPinyinView.show2()
             }
 
             // Without translation, the left text and pinyin are hidden on every index and the word

@@ -17,7 +17,7 @@ import com.norrizo.comm.openVipBuyFragment
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setHtmlText
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.SectionSubmitEvent
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.BngExamMainActivity
@@ -101,15 +101,15 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                     }
                 }
                 if (allCategory3.not()) {
-                    binding.star1.show()
-                    binding.star2.show()
-                    binding.star3.show()
+                    binding.star1.show2()
+                    binding.star2.show2()
+                    binding.star3.show2()
                 }
 
                 // The avatar marks the lesson the user is on: either its task matches the stored
                 // unfinished section, or the lesson is active and the caller passed active=true.
                 if (unfinished?.task_id != null && unfinished?.task_id == lesson?.userTask?.task_id) {
-                    binding.avatarView.show()
+                    binding.avatarView.show2()
                     if (UserPrefs.getString2("local_avatar").isEmpty()) {
                         binding.avatarView.setImageResource(R.mipmap.avatar)
                     } else {
@@ -118,7 +118,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                         }
                     }
                 } else if (this.active && arguments?.getBoolean("active", false) == true) {
-                    binding.avatarView.show()
+                    binding.avatarView.show2()
                     if (UserPrefs.getString2("local_avatar").isEmpty()) {
                         binding.avatarView.setImageResource(R.mipmap.avatar)
                     } else {
@@ -166,9 +166,9 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                     }
                 }
 
-                binding.star1.show()
-                binding.star2.show()
-                binding.star3.show()
+                binding.star1.show2()
+                binding.star2.show2()
+                binding.star3.show2()
 
                 if (this.userTask?.lastAccuracy != null) {
                     binding.actionMessage.text = getString(R.string.btn_start_retest)
@@ -192,7 +192,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
             if (unlock) {
                 binding.actionView.setBackgroundResource(R.drawable.btn)
                 binding.actionLock.setGone()
-                binding.actionMessage.show()
+                binding.actionMessage.show2()
                 binding.actionView.setOnClickListener {
                     if (lesson?.userTask?.lastAccuracy != null) {
                         logAnalyticsEventFragment(this@LessonExamFragment,"Courses_ClickBottom_TestAgain")
@@ -229,7 +229,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                     }
                 }
                 binding.actionView.setBackgroundResource(R.drawable.lesson_action_lock)
-                binding.actionLock.show()
+                binding.actionLock.show2()
                 binding.actionMessage.setGone()
             }
 
@@ -344,7 +344,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                 } else {
                     // 根据进度显示继续
                     if (sectionData?.task_id!= null && sectionData?.task_id == lesson?.userTask?.task_id){
-                        binding.avatarView.show()
+                        binding.avatarView.show2()
                         if (UserPrefs.getString2("local_avatar").isEmpty()) {
                             binding.avatarView.setImageResource(R.mipmap.avatar)
                         } else {

@@ -8,8 +8,8 @@ import app.binding.MaterialDiscernItemBinding
 import app.section.SentencePagerAdapter
 import com.norrizo.bean.Sentence
 import com.norrizo.bean.VocabularyGrammar
-import com.norrizo.comm.gone
-import com.norrizo.comm.invisible
+import com.norrizo.comm.setGone
+import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.show2
@@ -49,7 +49,7 @@ class MaterialDiscernFragment : BaseBindingFragment<MaterialDiscernBinding> (bin
                 pinyin.setText(grammar.pinyin)
                 word.setText(grammar.text)
                 word.setTextSize(textSize)
-                if (UserPrefs.getBoolean2("bngPinYin", true)) pinyin.show2() else pinyin.invisible()
+                if (UserPrefs.getBoolean2("bngPinYin", true)) pinyin.show2() else pinyin.setInvisible()
             }
         }
 
@@ -105,7 +105,7 @@ class MaterialDiscernFragment : BaseBindingFragment<MaterialDiscernBinding> (bin
             if(sentenceAdapter.count > 1){
                 requireBinding().indicatorView.show2()
             }else{
-                requireBinding().indicatorView.gone()
+                requireBinding().indicatorView.setGone()
             }
         }
 
@@ -122,7 +122,7 @@ class MaterialDiscernFragment : BaseBindingFragment<MaterialDiscernBinding> (bin
             if(isShow){
                 it.pinyin.show2()
             }else{
-                it.pinyin.invisible()
+                it.pinyin.setInvisible()
             }
         }
     }
@@ -130,7 +130,7 @@ class MaterialDiscernFragment : BaseBindingFragment<MaterialDiscernBinding> (bin
     override fun onTranslationVisibilityChanged(isShow: Boolean) {
         sentenceAdapter()?.showTranslation = isShow
         // The translation stays gone when it is hidden or has no text.
-        requireBinding().explainTr.takeIf { isShow && !(it.text.isNullOrEmpty()) }?.show2() ?: requireBinding().explainTr.gone()
+        requireBinding().explainTr.takeIf { isShow && !(it.text.isNullOrEmpty()) }?.show2() ?: requireBinding().explainTr.setGone()
     }
 
 }

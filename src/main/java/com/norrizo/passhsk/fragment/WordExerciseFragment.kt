@@ -16,13 +16,13 @@ import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.getLocal_current_level
 import com.norrizo.comm.getReplaceUrl
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.initPinyinVocLayout
 import com.norrizo.comm.nextAction
 import com.norrizo.comm.post
 import com.norrizo.comm.txt
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.core.view.WordAnalysisLayout
 import com.norrizo.event.AutoPlayEvent
 import com.norrizo.event.NextEvent
@@ -96,10 +96,10 @@ class WordExerciseFragment : BaseFragment() {
                 when (type) {
                     0 -> {
                         if (!model.subject.audio.isNullOrEmpty()) {
-                            visible(audioLayoutView)
+                            show2(audioLayoutView)
                             audioLayoutView.initData(model.subject.audio ?: "")
                         } else {
-                            gone(audioLayoutView)
+                            setGone(audioLayoutView)
                             // Pinyin is appended with a "^" separator only below level 3, and the
                             // stored level defaults to 1. The same rule is used for every text
                             // below.
@@ -133,7 +133,7 @@ class WordExerciseFragment : BaseFragment() {
                     }
                     1, 2 -> {
                         if (type == 2) {
-                            gone(audioLayoutView)
+                            setGone(audioLayoutView)
                             if (model.subject.trans != null) {
                                 sentenceSimpleValue.text = model.subject.trans?.text
                             }
@@ -146,10 +146,10 @@ class WordExerciseFragment : BaseFragment() {
                                     .nextInt(model.subject.sentences.size)]
                             if (!sentence.audio.isNullOrEmpty()) {
                                 path = getReplaceUrl(sentence.audio)
-                                visible(audioLayoutView)
+                                show2(audioLayoutView)
                                 audioLayoutView.initData(path)
                             } else {
-                                gone(audioLayoutView)
+                                setGone(audioLayoutView)
                             }
                             // Pinyin is added to the sentence only when the sentence has pinyin
                             // and the level is below 3.
@@ -196,7 +196,7 @@ class WordExerciseFragment : BaseFragment() {
                                 txt(sentenceSimpleValue, sentence.trans?.text)
                             }
                             // The translation is filled in but left hidden here.
-                            gone(sentenceSimpleValue)
+                            setGone(sentenceSimpleValue)
                         }
                         if (getLocalInt(getLocal_current_level(), 1) >= 3) {
                             initPinyinView(aValue, model.childs[0].text)
@@ -223,7 +223,7 @@ class WordExerciseFragment : BaseFragment() {
                         }
                     }
                     3 -> {
-                        gone(audioLayoutView)
+                        setGone(audioLayoutView)
                         initPinyinView(sentenceLayout, model.subject.text.toString())
                         initPinyinView(
                             aValue,
@@ -243,7 +243,7 @@ class WordExerciseFragment : BaseFragment() {
                         )
                     }
                     4 -> {
-                        gone(audioLayoutView)
+                        setGone(audioLayoutView)
                         if (getLocalInt(getLocal_current_level(), 1) >= 3) {
                             initPinyinView(sentenceLayout, model.subject.text.toString())
                         } else {

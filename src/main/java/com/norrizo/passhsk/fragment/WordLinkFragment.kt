@@ -13,7 +13,7 @@ import com.norrizo.bean.WordDYTBean
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.NextEvent
 import com.norrizo.passhsk.adapter.WordLinkAdapter
 import com.norrizo.passhsk.adapter.WordLinkResultAdapter
@@ -156,7 +156,7 @@ class WordLinkFragment: BaseBindingFragment<WordLinkBinding>(WordLinkBinding::in
                     rvResult.adapter = adapterResult
 
                     binding.answerLayout.animation = AnimationUtils.loadAnimation(ctx, R.anim.bottom_enter)
-                    binding.answerLayout.show()
+                    binding.answerLayout.show2()
                     // onWordSelected ignores taps once submitted, so the columns switch to opening
                     // the word analysis instead.
                     adapter1.setItemClickListener(object : WordLinkAdapter.OnItemClickListener {

@@ -15,11 +15,11 @@ import com.norrizo.bean.LiveListItem
 import com.norrizo.bean.LiveRecordItemBean
 import com.norrizo.bean.UnitLessonExamChildren
 import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.isNewVipPlus
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.openActivity
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.live.LiveHomeworkActivity
 import com.norrizo.live.LiveRecordActivity
 import com.norrizo.live.LiveRecordListActivity
@@ -110,7 +110,7 @@ class SystemLessonExamAdapter(val context: Context?, val list: List<UnitLessonEx
         // The homework icon shows only when workable is 1. The else branch hides it so a reused
         // view never keeps it.
         if (liveRecordModel?.workable == 1) {
-            holder.view.findViewById<ImageView>(R.id.image_homework).visible()
+            holder.view.findViewById<ImageView>(R.id.image_homework).show2()
             holder.view.findViewById<ImageView>(R.id.image_homework).setOnClickListener {
                 val bundle = Bundle()
                 bundle.putString("lesson_id", liveRecordModel?.lessonId.toString())
@@ -118,7 +118,7 @@ class SystemLessonExamAdapter(val context: Context?, val list: List<UnitLessonEx
                 it.context.openActivity(LiveHomeworkActivity::class.java, bundle)
             }
         } else {
-            holder.view.findViewById<ImageView>(R.id.image_homework).gone()
+            holder.view.findViewById<ImageView>(R.id.image_homework).setGone()
         }
         holder.view.setOnClickListener {
             // The analytics event is skipped for new VIP-plus users. Its name ends with the lesson

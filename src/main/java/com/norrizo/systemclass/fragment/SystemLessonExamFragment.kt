@@ -18,7 +18,7 @@ import com.norrizo.comm.loadImageFragment
 import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setHtmlText
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.db.bean.SectionUserData
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.BngExamMainActivity
@@ -76,21 +76,21 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
 
     private fun bindExamView(t: UnitLesson) {
         bindingOf<SystemLessonExamBinding>()?.run {
-            examTopView.show()
-            actionView.show()
+            examTopView.show2()
+            actionView.show2()
             val data = SectionDataStore.findCurrentUnfinished()
             // The avatar is shown when this task is the current unfinished section, or when the
             // lesson is active and the "activity" argument is true.
             if (t.userTask?.star != null) {
                 if (data?.task_id != null && data?.task_id == t.userTask?.task_id) {
-                    avatarView.show()
+                    avatarView.show2()
                     if (UserPrefs.getString2("local_avatar").isEmpty()) {
                         avatarView.setImageResource(R.mipmap.avatar)
                     } else {
                         loadImageFragment(this@SystemLessonExamFragment, UserPrefs.getString2("local_avatar") ?: "", avatarView)
                     }
                 } else if (t.active && activity) {
-                    avatarView.show()
+                    avatarView.show2()
                     if (UserPrefs.getString2("local_avatar").isEmpty()) {
                         avatarView.setImageResource(R.mipmap.avatar)
                     } else {
@@ -112,7 +112,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
             if (t.unlock) {
                 actionView.setBackgroundResource(R.drawable.btn)
                 actionLock.setGone()
-                actionMessage.show()
+                actionMessage.show2()
                 actionView.setOnClickListener {
                     if (t.userTask?.lastAccuracy != null) {
                         logAnalyticsEventFragment(this@SystemLessonExamFragment, "Courses_Course_ClickBottom_TestAgain")
@@ -150,7 +150,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
                 bindContinueText(t)
             } else {
                 actionView.setBackgroundResource(R.drawable.lesson_action_lock)
-                actionLock.show()
+                actionLock.show2()
                 actionMessage.setGone()
                 // A locked lesson only shows a toast, and only within the duration limit.
                 actionView.setOnClickListener {
@@ -229,7 +229,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
             // The row is hidden first so that it stays hidden when there are no reviews.
             t.reviews ?: return
 
-            rlReviewView.show()
+            rlReviewView.show2()
             rlReviewView.setOnClickListener {
                 // `reviews` is checked again at click time. Delayed reviews do not open.
                 if (t.reviews == null){
@@ -387,7 +387,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
                         if (bean?.wordIndex != null && bean.wordIndex != "0") {
 
                             if (bean.task_id != null && bean.task_id == model.userTask?.task_id) {
-                                avatarView?.show()
+                                avatarView?.show2()
                                 if (UserPrefs.getString2("local_avatar").isEmpty()) {
                                     avatarView?.setImageResource(R.mipmap.avatar)
                                 } else {

@@ -14,7 +14,7 @@ import com.norrizo.bean.UnitLesson
 import com.norrizo.bean.UnitLessonSection
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import app.binding.FSystemLessonBinding
 import com.norrizo.home.UpdateVersionActivity
@@ -264,7 +264,7 @@ class SystemLessonFragment :
         requireBinding().rlReviewView.setGone()
         if (model.reviews == null) return // Return early if no review model
 
-        requireBinding().rlReviewView.show()
+        requireBinding().rlReviewView.show2()
         requireBinding().rlReviewView.setOnClickListener {
             // reviews is read again at click time instead of using a captured value.
             val review = model.reviews ?: return@setOnClickListener

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norrizo.R
 import com.norrizo.bean.BNGUnit
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.openActivity
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.systemclass.SystemClassListActivity
 import com.norrizo.view.CircleImageView
 import com.norrizo.view.horizontalrefresh.NestHorizontalRefreshView
@@ -123,13 +123,13 @@ object SystemClassCardViewHolder {
     }
 
     private fun hideOptionalViews(view: View) {
-        view.findViewById<TextView>(R.id.tv_statr_total)?.gone()
-        view.findViewById<TextView>(R.id.tv_statr_get)?.gone()
-        view.findViewById<ImageView>(R.id.iv_star)?.gone()
-        view.findViewById<CircleImageView>(R.id.avatar)?.gone()
-        view.findViewById<ImageView>(R.id.iv_lock)?.gone()
-        view.findViewById<RecyclerView>(R.id.rv_item)?.gone()
-        view.findViewById<View>(R.id.view_bg)?.gone()
+        view.findViewById<TextView>(R.id.tv_statr_total)?.setGone()
+        view.findViewById<TextView>(R.id.tv_statr_get)?.setGone()
+        view.findViewById<ImageView>(R.id.iv_star)?.setGone()
+        view.findViewById<CircleImageView>(R.id.avatar)?.setGone()
+        view.findViewById<ImageView>(R.id.iv_lock)?.setGone()
+        view.findViewById<RecyclerView>(R.id.rv_item)?.setGone()
+        view.findViewById<View>(R.id.view_bg)?.setGone()
     }
 
     private fun isMedalExpired(data: BNGUnit): Boolean =
@@ -143,7 +143,7 @@ object SystemClassCardViewHolder {
         // points at.
         if (type == 0) {
             if (UnitRealTimeCache.getSectionUserData()?.unit_id == data.id) {
-                view.findViewById<CircleImageView>(R.id.avatar).visible()
+                view.findViewById<CircleImageView>(R.id.avatar).show2()
                 // An empty stored avatar path shows the bundled default image instead of loading.
                 if (PrefsUtil.getString("local_avatar").isEmpty()) {
                     view.findViewById<CircleImageView>(R.id.avatar)
@@ -158,8 +158,8 @@ object SystemClassCardViewHolder {
             }
         }
 
-        view.findViewById<View>(R.id.view_bg)?.gone()
-        view.findViewById<RecyclerView>(R.id.rv_item)?.gone()
+        view.findViewById<View>(R.id.view_bg)?.setGone()
+        view.findViewById<RecyclerView>(R.id.rv_item)?.setGone()
 
         view.findViewById<TextView>(R.id.tv_title)?.text = data.title
 
@@ -193,7 +193,7 @@ object SystemClassCardViewHolder {
      */
     fun bindExpandedContent(context: Context, view: View, data: BNGUnit, type: Int = 0) {
         // The expanded layout never shows the avatar; collapseCard restores it.
-        view.findViewById<CircleImageView>(R.id.avatar).gone()
+        view.findViewById<CircleImageView>(R.id.avatar).setGone()
 
         val index = if (data.num.isNullOrEmpty()) 0 else data.num.toInt()
         // Expanded cards use the alternate palette, indexed the same way as the collapsed one.
@@ -212,7 +212,7 @@ object SystemClassCardViewHolder {
             mCardView.layoutParams = cardParams
         }
 
-        view.findViewById<View>(R.id.view_bg)?.visible()
+        view.findViewById<View>(R.id.view_bg)?.show2()
 
         val mHRefreshLayout = view.findViewById<NestHorizontalRefreshView>(R.id.h_refresh_layout)
         // Only type 1 can be pulled sideways 60dp to open the class list; other types turn it off
@@ -229,7 +229,7 @@ object SystemClassCardViewHolder {
 
         val rvItem = view.findViewById<RecyclerView>(R.id.rv_item)
         if (rvItem != null) {
-            rvItem.visible()
+            rvItem.show2()
             // A missing adapter means this view is bound for the first time: layout manager,
             // footer and scroll listener are attached only once, and later binds reuse them and
             // swap the data.
@@ -445,11 +445,11 @@ object SystemClassCardViewHolder {
             }
 
             view.findViewById<TextView>(R.id.tv_title)?.setTextColor(textGrayColor)
-            view.findViewById<ImageView>(R.id.iv_lock)?.visible()
+            view.findViewById<ImageView>(R.id.iv_lock)?.show2()
             view.setOnClickListener(lockClick)
         } else {
             view.findViewById<TextView>(R.id.tv_title)?.setTextColor(textWhiteColor)
-            view.findViewById<ImageView>(R.id.iv_star)?.visible()
+            view.findViewById<ImageView>(R.id.iv_star)?.show2()
 
             // Expired only when medal_expired is 1 and the unit type is 1.
             val medalExpired = isMedalExpired(data)
@@ -457,9 +457,9 @@ object SystemClassCardViewHolder {
                 if (medalExpired) 2131624407 else 2131624578
             )
 
-            view.findViewById<TextView>(R.id.tv_statr_total)?.visible()
+            view.findViewById<TextView>(R.id.tv_statr_total)?.show2()
             view.findViewById<TextView>(R.id.tv_statr_total)?.text = "/${data.starTotal}"
-            view.findViewById<TextView>(R.id.tv_statr_get)?.visible()
+            view.findViewById<TextView>(R.id.tv_statr_get)?.show2()
             // Earned stars default to "0", which stays white; any other count turns yellow.
             val startGet = data.userUnit?.starTotal ?: "0"
             view.findViewById<TextView>(R.id.tv_statr_get)?.setTextColor(
@@ -474,7 +474,7 @@ object SystemClassCardViewHolder {
             } else {
                 if (type == 0) {
                     if (UnitRealTimeCache.getSectionUserData()?.unit_id == data.id) {
-                        view.findViewById<CircleImageView>(R.id.avatar).visible()
+                        view.findViewById<CircleImageView>(R.id.avatar).show2()
                         if (PrefsUtil.getString("local_avatar").isEmpty()) {
                             view.findViewById<CircleImageView>(R.id.avatar)
                                 .setImageResource(2131623944)

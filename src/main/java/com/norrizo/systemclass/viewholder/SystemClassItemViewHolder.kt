@@ -13,10 +13,10 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.UnitLesson
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.html
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.db.bean.SectionUserData
 import com.norrizo.view.CircleImageView
 import util.DensityUtil
@@ -50,12 +50,12 @@ object SystemClassItemViewHolder {
      * bind turns on only what applies to the current data.
      */
     private fun resetItemViews(itemView: View) {
-        itemView.findViewById<TextView>(R.id.tv_action)?.gone()
-        itemView.findViewById<RoundCornerProgressBar>(R.id.progress)?.gone()
-        itemView.findViewById<ImageView>(R.id.iv_lock)?.gone()
-        itemView.findViewById<ImageView>(R.id.iv_star_1)?.gone()
-        itemView.findViewById<ImageView>(R.id.iv_star_2)?.gone()
-        itemView.findViewById<ImageView>(R.id.iv_star_3)?.gone()
+        itemView.findViewById<TextView>(R.id.tv_action)?.setGone()
+        itemView.findViewById<RoundCornerProgressBar>(R.id.progress)?.setGone()
+        itemView.findViewById<ImageView>(R.id.iv_lock)?.setGone()
+        itemView.findViewById<ImageView>(R.id.iv_star_1)?.setGone()
+        itemView.findViewById<ImageView>(R.id.iv_star_2)?.setGone()
+        itemView.findViewById<ImageView>(R.id.iv_star_3)?.setGone()
         updateAvatarVisibility(itemView, false)
     }
 
@@ -70,11 +70,11 @@ object SystemClassItemViewHolder {
                     it.visibility = View.INVISIBLE
                 }
             }
-            itemView.findViewById<View>(R.id.view_ima_bg)?.visible()
-            itemView.findViewById<CircleImageView>(R.id.avatar)?.visible()
+            itemView.findViewById<View>(R.id.view_ima_bg)?.show2()
+            itemView.findViewById<CircleImageView>(R.id.avatar)?.show2()
         } else {
-            itemView.findViewById<View>(R.id.view_ima_bg)?.gone()
-            itemView.findViewById<CircleImageView>(R.id.avatar)?.gone()
+            itemView.findViewById<View>(R.id.view_ima_bg)?.setGone()
+            itemView.findViewById<CircleImageView>(R.id.avatar)?.setGone()
         }
     }
 
@@ -90,34 +90,34 @@ object SystemClassItemViewHolder {
     private fun applyLineState(itemView: View, state: Int) {
         when (state) {
             0 -> {
-                itemView.findViewById<LinearLayout>(R.id.ll_line)?.visible()
+                itemView.findViewById<LinearLayout>(R.id.ll_line)?.show2()
                 itemView.findViewById<View>(R.id.line_top)?.setBackgroundResource(2131099746)
                 itemView.findViewById<View>(R.id.line_bottom)?.setBackgroundResource(2131099863)
-                itemView.findViewById<View>(R.id.view_point)?.visible()
+                itemView.findViewById<View>(R.id.view_point)?.show2()
             }
             1 -> {
-                itemView.findViewById<LinearLayout>(R.id.ll_line)?.visible()
+                itemView.findViewById<LinearLayout>(R.id.ll_line)?.show2()
                 itemView.findViewById<View>(R.id.line_top)?.setBackgroundResource(2131099863)
                 itemView.findViewById<View>(R.id.line_bottom)?.setBackgroundResource(2131099863)
-                itemView.findViewById<View>(R.id.view_point)?.visible()
+                itemView.findViewById<View>(R.id.view_point)?.show2()
             }
             2 -> {
-                itemView.findViewById<LinearLayout>(R.id.ll_line)?.visible()
+                itemView.findViewById<LinearLayout>(R.id.ll_line)?.show2()
                 itemView.findViewById<View>(R.id.line_top)?.setBackgroundResource(2131099863)
                 itemView.findViewById<View>(R.id.line_bottom)?.setBackgroundResource(2131099746)
-                itemView.findViewById<View>(R.id.view_point)?.visible()
+                itemView.findViewById<View>(R.id.view_point)?.show2()
             }
             3 -> {
-                itemView.findViewById<LinearLayout>(R.id.ll_line)?.visible()
+                itemView.findViewById<LinearLayout>(R.id.ll_line)?.show2()
                 itemView.findViewById<View>(R.id.line_top)?.setBackgroundResource(2131099746)
                 itemView.findViewById<View>(R.id.line_bottom)?.setBackgroundResource(2131099746)
-                itemView.findViewById<View>(R.id.view_point)?.visible()
+                itemView.findViewById<View>(R.id.view_point)?.show2()
             }
             else -> {
-                itemView.findViewById<LinearLayout>(R.id.ll_line)?.gone()
-                itemView.findViewById<View>(R.id.line_top)?.gone()
-                itemView.findViewById<View>(R.id.line_bottom)?.gone()
-                itemView.findViewById<View>(R.id.view_point)?.gone()
+                itemView.findViewById<LinearLayout>(R.id.ll_line)?.setGone()
+                itemView.findViewById<View>(R.id.line_top)?.setGone()
+                itemView.findViewById<View>(R.id.line_bottom)?.setGone()
+                itemView.findViewById<View>(R.id.view_point)?.setGone()
             }
         }
     }
@@ -128,14 +128,14 @@ object SystemClassItemViewHolder {
      */
     private fun setStars(itemView: View, star: Int, rusty: Boolean) {
         if (star < 0) {
-            itemView.findViewById<ImageView>(R.id.iv_star_1)?.gone()
-            itemView.findViewById<ImageView>(R.id.iv_star_2)?.gone()
-            itemView.findViewById<ImageView>(R.id.iv_star_3)?.gone()
+            itemView.findViewById<ImageView>(R.id.iv_star_1)?.setGone()
+            itemView.findViewById<ImageView>(R.id.iv_star_2)?.setGone()
+            itemView.findViewById<ImageView>(R.id.iv_star_3)?.setGone()
             return
         } else {
-            itemView.findViewById<ImageView>(R.id.iv_star_1)?.visible()
-            itemView.findViewById<ImageView>(R.id.iv_star_2)?.visible()
-            itemView.findViewById<ImageView>(R.id.iv_star_3)?.visible()
+            itemView.findViewById<ImageView>(R.id.iv_star_1)?.show2()
+            itemView.findViewById<ImageView>(R.id.iv_star_2)?.show2()
+            itemView.findViewById<ImageView>(R.id.iv_star_3)?.show2()
         }
         itemView.findViewById<ImageView>(R.id.iv_star_3)?.setImageResource(if (star >= 1) if (rusty) 2131624407 else 2131624405 else 2131624406)
         itemView.findViewById<ImageView>(R.id.iv_star_2)?.setImageResource(if (star >= 2) if (rusty) 2131624407 else 2131624405 else 2131624406)
@@ -157,9 +157,9 @@ object SystemClassItemViewHolder {
         for (index in 0 until view.childCount) {
             val child = view.getChildAt(index)
             if (index < childCount)
-                child.visible()
+                child.show2()
             else
-                child.gone()
+                child.setGone()
         }
 
         if (isExam(data)) {
@@ -203,13 +203,13 @@ object SystemClassItemViewHolder {
 
             if (!child_data.unlock) {  // ---------------- locked ------------------ //
 
-                child.findViewById<ImageView>(R.id.iv_lock)?.visible()
+                child.findViewById<ImageView>(R.id.iv_lock)?.show2()
                 child.findViewById<View>(R.id.view_point)?.setBackgroundResource(2131231257)
                 child.findViewById<AppCompatTextView>(R.id.tv_content)?.setTextColor(colorTextGray)
 
             } else { // -------------------------- unlocked -------------------- //
 
-                child.findViewById<ImageView>(R.id.iv_lock)?.gone()
+                child.findViewById<ImageView>(R.id.iv_lock)?.setGone()
                 child.findViewById<View>(R.id.view_point)
                     ?.setBackgroundResource(2131231256)
                 child.findViewById<AppCompatTextView>(R.id.tv_content)?.setTextColor(colorText3)
@@ -238,9 +238,9 @@ object SystemClassItemViewHolder {
                     child.findViewById<RoundCornerProgressBar>(R.id.progress2)?.progress =
                         ud.index.toFloat()
                     if ((child_data.userTask?.star ?: -1) > 0) {
-                        child.findViewById<RoundCornerProgressBar>(R.id.progress2)?.visible()
+                        child.findViewById<RoundCornerProgressBar>(R.id.progress2)?.show2()
                     } else {
-                        child.findViewById<RoundCornerProgressBar>(R.id.progress)?.visible()
+                        child.findViewById<RoundCornerProgressBar>(R.id.progress)?.show2()
                     }
                     updateAvatarVisibility(child, true)
                     val urlAvatar = PrefsUtil.getString("local_avatar")
@@ -275,7 +275,7 @@ object SystemClassItemViewHolder {
                                 child.findViewById<CircleImageView>(R.id.avatar)
                             )
                         }
-                        child.findViewById<TextView>(R.id.tv_action)?.visible()
+                        child.findViewById<TextView>(R.id.tv_action)?.show2()
                     }
                 }
             }
@@ -309,7 +309,7 @@ object SystemClassItemViewHolder {
                 child.findViewById<AppCompatTextView>(R.id.tv_content)
                     ?.html("${exam.title} <font color='#38A0FE'>${exam.exrTotal}${context.getString(2131821515)}</font>")
                 if (!mark_userdata) {
-                    child.findViewById<ImageView>(R.id.iv_lock)?.visible()
+                    child.findViewById<ImageView>(R.id.iv_lock)?.show2()
                 } else {
                     // The lookup is skipped when the task id is null or empty.
                     val ut: SectionUserData? =
@@ -330,9 +330,9 @@ object SystemClassItemViewHolder {
                         child.findViewById<RoundCornerProgressBar>(R.id.progress2)?.progress =
                             ut.wordIndex.toString().toFloat()
                         if ((data.userTask?.star ?: -1) > 0) {
-                            child.findViewById<RoundCornerProgressBar>(R.id.progress2)?.visible()
+                            child.findViewById<RoundCornerProgressBar>(R.id.progress2)?.show2()
                         } else {
-                            child.findViewById<RoundCornerProgressBar>(R.id.progress)?.visible()
+                            child.findViewById<RoundCornerProgressBar>(R.id.progress)?.show2()
                         }
                         // avatar
                         updateAvatarVisibility(child, true)

@@ -20,7 +20,7 @@ import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setTextColorHex
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.view.flowlayout.FlowAdapter
 import com.norrizo.view.flowlayout.FlowLayout
 import com.norrizo.view.flowlayout.TagFlowLayout
@@ -238,7 +238,7 @@ class RecyclerFlowLayout : FrameLayout {
                 if (t.translation.isNullOrEmpty()) {
                     dottedLineView.setInvisible()
                 } else {
-                    dottedLineView.show()
+                    dottedLineView.show2()
                 }
             }
             itemView.setOnClickListener {
@@ -268,7 +268,7 @@ class RecyclerFlowLayout : FrameLayout {
         allTextColor: Int = 0,
         lineColor: Int = 0
     ) {
-        show()
+        show2()
         itemClickEnabled = enableClick
         this.textColor = allTextColor
         this.lineColor = lineColor

@@ -18,12 +18,12 @@ import com.norrizo.R
 import com.norrizo.bean.Sentence
 import com.norrizo.comm.click
 import com.norrizo.comm.dip2px
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.initPinyinVocLayout
 import com.norrizo.comm.listener.NoDoubleClickListener
 import com.norrizo.comm.toast
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.playui.AudioWordLayout
 import com.timqi.sectorprogressview.ColorfulRingProgressView
 
@@ -82,9 +82,9 @@ class VocabularySentenceAdapter(
         holder.audioWordLayout.initData(getReplaceUrl("${sentence?.audio}"))
 
         if (showTrans) {
-            holder.sentenceSimpleValue.visible()
+            holder.sentenceSimpleValue.show2()
         } else {
-            holder.sentenceSimpleValue.gone()
+            holder.sentenceSimpleValue.setGone()
         }
 
         // Set again on every bind, so reused rows always get width 0 with weight 1 and 15dp top

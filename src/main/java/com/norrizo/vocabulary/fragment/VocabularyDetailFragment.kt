@@ -18,11 +18,11 @@ import com.norrizo.bean.Sentence
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.WordCharacter
 import com.norrizo.comm.getFragmentColor
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.openVipBuyFragment
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.AutoPlayEvent
 import com.norrizo.event.PinYinEvent
@@ -108,7 +108,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                     binding.audioLayoutView.setAudio(audioUrl)
 
                     /*** 添加笔顺按钮，用于显示汉字书写方法 */
-                    binding.btnWrite.show()
+                    binding.btnWrite.show2()
                     binding.btnWrite.setOnClickListener { onWriteButtonClick(this, m, it) }
 
                     binding.value.setOnClickListener { onValueClick(this, m, it) }
@@ -117,9 +117,9 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                     binding.pinyin.text = m.pinyin
 
                     if(localPinyin) {
-                        binding.pinyin.show()
+                        binding.pinyin.show2()
                     } else {
-                        binding.pinyin.gone()
+                        binding.pinyin.setGone()
                     }
 
                     // When trans is null, msg and prop are left untouched rather than cleared.
@@ -128,7 +128,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                         binding.prop.setTextOrHide(m.trans?.prop)
                     }
                     if (m.showTrans) {
-                        binding.msg.show()
+                        binding.msg.show2()
                         // The host must be VocabularyDetailActivity, or this cast throws. On the
                         // last word, the button leads to study outside search mode and is hidden
                         // in search mode. Otherwise it moves to the next word.
@@ -136,14 +136,14 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                             if (!(activity as VocabularyDetailActivity).isSearchMode())
                             {
                                 binding.btnAction.text =  getString(R.string.title_vocabulary)
-                                binding.btnAction.show()
+                                binding.btnAction.show2()
                             }
                             else {
-                                binding.btnAction.gone()
+                                binding.btnAction.setGone()
                             }
                         } else {
                             binding.btnAction.text = getString(R.string.btn_next_word)
-                            binding.btnAction.show()
+                            binding.btnAction.show2()
                         }
 
                         binding.btnAction.setBackgroundResource(R.drawable.btn_voc)
@@ -299,13 +299,13 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
             if (g.showTrans) {
                 if(b.text.isNullOrEmpty()) {
                     sentenceBinding.sentenceTranslationLayout.translate()
-                    sentenceBinding.sentenceSimpleValue.gone()
+                    sentenceBinding.sentenceSimpleValue.setGone()
                 }
                 else {
-                    sentenceBinding.sentenceSimpleValue.show()
+                    sentenceBinding.sentenceSimpleValue.show2()
                 }
             } else {
-                sentenceBinding.sentenceSimpleValue.gone()
+                sentenceBinding.sentenceSimpleValue.setGone()
             }
 
             /*** 添加例句音频地址 */
@@ -331,7 +331,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
 
         /*** 显示相关学习链接列表 */
         if (g.pastLinks != null && g.pastLinks!!.isNotEmpty()) {
-            binding.pastLinksLayout.show()
+            binding.pastLinksLayout.show2()
             binding.pastLinks.removeAllViews()
             // This local counter shadows the index field and is used only to place separators.
             var index = 0
@@ -423,7 +423,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
             // The flag is set on the model, so a rebuild from PinYinEvent keeps the meaning
             // visible.
             m.showTrans = true
-            binding.msg.show()
+            binding.msg.show2()
 
             /*** 显示各例句的翻译 */
             for (b in list) {
@@ -432,13 +432,13 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                     // A stored translation is shown directly. Without one, translate() is asked to
                     // produce it.
                     if (!tag.isNullOrEmpty()) {
-                        b.sentenceSimpleValue.show()
+                        b.sentenceSimpleValue.show2()
                     } else {
                         b.sentenceTranslationLayout.translate()
                     }
 
                 } else {
-                    b.sentenceSimpleValue.gone()
+                    b.sentenceSimpleValue.setGone()
                 }
             }
 
@@ -450,14 +450,14 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
             if ((c.activity as VocabularyDetailActivity).getWordCount() - 1 == index) {
                 if (!(c.activity as VocabularyDetailActivity).isSearchMode()) {
                     binding.btnAction.text =  getString(R.string.title_vocabulary)
-                    binding.btnAction.show()
+                    binding.btnAction.show2()
                 }
                 else {
-                    binding.btnAction.gone()
+                    binding.btnAction.setGone()
                 }
             } else {
                 binding.btnAction.text = getString(R.string.btn_next_word)
-                binding.btnAction.show()
+                binding.btnAction.show2()
             }
         }
     }

@@ -21,12 +21,12 @@ import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.Msg
 import com.norrizo.bean.WordCharacter
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.post
 import com.norrizo.comm.toast
 import com.norrizo.comm.trackContextEvent
 import com.norrizo.comm.trackEvent
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.event.WordWriteCollectEvent
 
 import api.ApiCallback
@@ -197,14 +197,14 @@ class WriteFragment : DialogFragment() {
     private fun collectCharacter(k: WordCharacter, m: Int) {
 
         rootView?.findViewById<ProgressBar>(R.id.progress)?.let {
-            it.visible()
+            it.show2()
         }
         // The second argument asks to collect when the character is not yet collected and to
         // uncollect otherwise.
         ApiClient.collectCharacter(k.id, k.collected <= 0, object : ApiCallback<Msg>(context) {
             override fun onFinish() {
                 rootView?.findViewById<ProgressBar>(R.id.progress)?.let {
-                    it.gone()
+                    it.setGone()
                 }
             }
 
@@ -238,7 +238,7 @@ class WriteFragment : DialogFragment() {
                     override fun onFinish() {
                         // 消除等候
                         rootView?.findViewById<ProgressBar>(R.id.progress)?.let {
-                            it.gone()
+                            it.setGone()
                         }
                     }
 
@@ -263,7 +263,7 @@ class WriteFragment : DialogFragment() {
             this@WriteFragment.showCharacter(0)
         }
         rootView?.findViewById<ProgressBar>(R.id.progress)?.let {
-            it.gone()
+            it.setGone()
         }
     }
 
