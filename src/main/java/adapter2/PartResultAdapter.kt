@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.norrizo.R
 import com.norrizo.comm.setTextColorRes
 import app.base.ExerciseAdapter2
-import qh.DensityUtil
+import util.DensityUtil
 import util.UserPrefs
 import app.drawable.DrawableHelper
 import java.util.ArrayList

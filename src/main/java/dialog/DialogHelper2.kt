@@ -37,7 +37,7 @@ import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
 import com.norrizo.utils.BillingClientUtil
 import com.norrizo.view.flow.RecyclerFlowLayout
-import display.DensityUtil
+import util.DensityUtil
 import kotlin.jvm.internal.Ref
 import util.addContentViews
 
@@ -205,7 +205,7 @@ object DialogHelper2 {
         val dialog = Dialog(ctx)
         bind.message2ContentView.text= msg
         bind.message2BtnView.background =
-            DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dip(ctx, 13))
+            DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(ctx, 13))
         bind.message2BtnView.text = btn
         bind.message2BtnView.setOnClickListener {onButtonClicked(action,dialog,it) }
         DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
@@ -244,8 +244,8 @@ object DialogHelper2 {
         val bind = DialogBuyTxBinding.inflate(LayoutInflater.from(ctx))
         val dialog = Dialog(ctx)
         with(bind){
-            bind.dialogBuyTxBtnView.background = DrawableHelper.roundedSolidInt("#19B0F8", DensityUtil.dip(ctx,13))
-            bind.dialogBuyTxProductView.background = DrawableHelper.roundedSolidInt("#1A19B0F8", DensityUtil.dip(ctx,10))
+            bind.dialogBuyTxBtnView.background = DrawableHelper.roundedSolidInt("#19B0F8", DensityUtil.dpToPx(ctx,13))
+            bind.dialogBuyTxProductView.background = DrawableHelper.roundedSolidInt("#1A19B0F8", DensityUtil.dpToPx(ctx,10))
             val item = items.firstOrNull()
             if (item != null) {
                 dialogBuyTxProductView.show2()

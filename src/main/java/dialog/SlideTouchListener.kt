@@ -3,7 +3,7 @@ package dialog
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import kotlin.math.max
 import kotlin.math.min
 
@@ -18,7 +18,7 @@ class SlideTouchListener(
     private val content: View,
     private val firstView: View,
     private val secondView: View,
-    private val minHeight: Int = appDpToPx(100f)
+    private val minHeight: Int = dip2px(100f)
 ) : View.OnTouchListener {
 
     private var isSliding = false
@@ -31,7 +31,7 @@ class SlideTouchListener(
     /**
      * 手指的 rawY 超过该值时才调整大小
      */
-    private var dragThreshold: Int = appDpToPx(150f)
+    private var dragThreshold: Int = dip2px(150f)
 
     private fun configSecondViewWeight() {
         val layoutParams = secondView.layoutParams as LinearLayout.LayoutParams

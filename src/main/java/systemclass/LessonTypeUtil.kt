@@ -17,7 +17,7 @@ import com.norrizo.comm.show2
 
 import util.SectionDataStore
 import util.UserPrefs
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 
 object LessonTypeUtil {
 
@@ -361,6 +361,6 @@ object LessonTypeUtil {
     /**
      * Screen width minus 90dp, read once on first use and then cached.
      */
-    private val itemWidth by lazy { App.state.screenWidth - appDpToPx(90f) }
+    private val itemWidth by lazy { App.state.screenWidth - dip2px(90f) }
 
 }

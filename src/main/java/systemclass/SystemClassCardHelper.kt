@@ -22,7 +22,7 @@ import com.norrizo.comm.startActivity
 import com.norrizo.systemclass.SystemClassListActivity
 import util.SectionDataStore
 import util.UserPrefs
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 
 /**
  * SystemClassCardHelper: binds, expands and collapses a system class unit card.
@@ -53,7 +53,7 @@ object SystemClassCardHelper {
         if (!data.unlock) {
             // Locked cards are always the 64dp collapsed size with the lock background.
             val layoutParams = binding.rlContent.layoutParams
-            layoutParams.height =  appDpToPx(64f)
+            layoutParams.height =  dip2px(64f)
             binding.rlContent.layoutParams = layoutParams
 
             binding.rlContent.setBackgroundResource(R.mipmap.system_class_bg_card_unlock)
@@ -107,7 +107,7 @@ object SystemClassCardHelper {
                 // the first image.
                 binding.rlContent.setBackgroundResource(cardBgImages[(number - 1) % cardBgImages.size])
                 val layoutParams = binding.rlContent.layoutParams
-                layoutParams.height =  appDpToPx(64f)
+                layoutParams.height =  dip2px(64f)
                 binding.rlContent.layoutParams = layoutParams
             }
             binding.root.setOnClickListener(openClick)
@@ -156,7 +156,7 @@ object SystemClassCardHelper {
 
         // Shrinks from whatever height the card has now. The small background is applied only at
         // the end, so the big one stays visible while shrinking.
-        val animator = ValueAnimator.ofInt(binding.rlContent.layoutParams.height, appDpToPx(64f))
+        val animator = ValueAnimator.ofInt(binding.rlContent.layoutParams.height, dip2px(64f))
         animator.addUpdateListener { applyHeightAnimation(binding, it) }
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -173,7 +173,7 @@ object SystemClassCardHelper {
     private fun applyHeightAnimation(binding: SystemClassCardBinding, animation: ValueAnimator) {
         val lp: ViewGroup.LayoutParams = binding.rlContent.layoutParams
         // Falls back to the collapsed 64dp if the animated value is not an Int.
-        lp.height = animation.animatedValue as? Int ?: appDpToPx(64f)
+        lp.height = animation.animatedValue as? Int ?: dip2px(64f)
         binding.rlContent.layoutParams = lp
     }
 
@@ -193,7 +193,7 @@ object SystemClassCardHelper {
         // 只有 position == 1 的卡片显示刷新更多View
         if (position == 1) {
             binding.hRefreshLayout.isRefreshEnabled = true
-            binding.hRefreshLayout.moreViewWidth = appDpToPx(60f)
+            binding.hRefreshLayout.moreViewWidth = dip2px(60f)
             binding.hRefreshLayout.refreshListener = {
                 openSystemClassList(context)
             }
@@ -360,7 +360,7 @@ object SystemClassCardHelper {
 
         // Always starts from 64dp and sets the big background up front. Lessons and the list are
         // bound only after the height reaches its target.
-        val animator = ValueAnimator.ofInt(appDpToPx(64f),computeUnitHeight(data))
+        val animator = ValueAnimator.ofInt(dip2px(64f),computeUnitHeight(data))
         animator.addUpdateListener { applyHeightAnimationFrame(binding, it) }
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -373,15 +373,15 @@ object SystemClassCardHelper {
 
     private fun applyHeightAnimationFrame(binding: SystemClassCardBinding, animation: ValueAnimator) {
         val lp: ViewGroup.LayoutParams = binding.rlContent.layoutParams
-        lp.height = animation.animatedValue as? Int ?: appDpToPx(64f)
+        lp.height = animation.animatedValue as? Int ?: dip2px(64f)
         binding.rlContent.layoutParams = lp
     }
 
     /** 计算 unit 展开后的目标高度 */
     private fun computeUnitHeight(unit: BNGUnit): Int {
-        val lessons = unit.lessons ?: return appDpToPx(64f)
-        val tvTitle = Paint().apply { textSize = appDpToPx(16f).toFloat() }
-        val lessonWidth = SystemClassMinHelper.itemWidth - appDpToPx(155f)
+        val lessons = unit.lessons ?: return dip2px(64f)
+        val tvTitle = Paint().apply { textSize = dip2px(16f).toFloat() }
+        val lessonWidth = SystemClassMinHelper.itemWidth - dip2px(155f)
 
 
         var maxLevelCount = 0
@@ -400,7 +400,7 @@ object SystemClassCardHelper {
             }
             if (levelCount > maxLevelCount) maxLevelCount = levelCount
         }
-        return appDpToPx(64f + maxLevelCount+40)
+        return dip2px(64f + maxLevelCount+40)
     }
 
     private fun openSystemClassList(context: Context) {
@@ -425,7 +425,7 @@ object SystemClassCardHelper {
 
     private fun createSpacerView(context: Context, unit: BNGUnit, position: Int): View {
         val v = View(context)
-        v.layoutParams = ViewGroup.LayoutParams(appDpToPx(16f), appDpToPx(1f))
+        v.layoutParams = ViewGroup.LayoutParams(dip2px(16f), dip2px(1f))
         return v
     }
 

@@ -20,7 +20,7 @@ import com.norrizo.comm.setOnClick
 import com.norrizo.comm.show2
 import com.norrizo.comm.toastRes
 import util.addVocabularyViewsDefault
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.resolvePath
 import view.click.DebouncedClickListener
 
@@ -82,7 +82,7 @@ class SentenceAdapter(
         val params = LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f)
         // The width comes from weight 1 with zero width. Each sentence gets 15dp of space above
         // and below.
-        params.setMargins(0, appDpToPx(15f), 0, appDpToPx(15f))
+        params.setMargins(0, dip2px(15f), 0, dip2px(15f))
         bind.main.layoutParams = params
 
 
@@ -146,7 +146,7 @@ class SentenceAdapter(
         // 50dp of room.
         popupWindow.showAsDropDown(view,
             (view.width- viewWidth)/2,
-            -view.height-appDpToPx(50f))
+            -view.height-dip2px(50f))
     }
 
 }

@@ -11,7 +11,7 @@ import com.norrizo.R
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
-import density.DensityUtil
+import util.DensityUtil
 import util.UserPrefs
 
 /**

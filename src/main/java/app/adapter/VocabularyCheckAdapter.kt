@@ -9,7 +9,7 @@ import app.binding.VocabularyListCollectedBinding
 import app.drawable.DrawableHelper
 import com.norrizo.R
 import com.norrizo.bean.VocabularyGrammar
-import display.DensityUtil
+import util.DensityUtil
 import util.UserPrefs
 
 class VocabularyCheckAdapter(ctx: Context, list: ArrayList<VocabularyGrammar>) : ExerciseAdapter2(ctx, list) {

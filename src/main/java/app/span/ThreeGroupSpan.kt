@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.text.style.ReplacementSpan
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 
 class ThreeGroupSpan : ReplacementSpan() {
-    private val padding = appDpToPx(2f)
+    private val padding = dip2px(2f)
     /**
      * getSize sets these and draw reads them, so draw relies on getSize having run first with the
      * same paint.

@@ -33,10 +33,10 @@ import com.norrizo.event.PlaySpeedEvent
 import com.norrizo.event.TestItemEndEvent
 import dialog.SlideTouchListener
 import dialog.WordPopupHelper
-import dimens.DensityUtil
+import util.DensityUtil
 import util.AppState
 import util.animateScroll
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.getAnalysisText
 
 class ChoiceTopicFragment : BaseTopicFragment() {
@@ -303,7 +303,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                     .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
                     .invoke(null, LayoutInflater.from(childRoot.context), childRoot, false) as DragChoiceModelBinding
                 childRoot.addView(childBinding.root)
-                val pad = appDpToPx(20f)
+                val pad = dip2px(20f)
                 childBinding.layoutAnalysisLayout.analysisLayout.setPadding(pad, pad, pad, pad)
                 childBinding.layoutAnalysisLayout.analysisBottomView.setGone()
                 childBinding.root.setOnClickListener {

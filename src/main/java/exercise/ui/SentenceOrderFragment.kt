@@ -27,7 +27,7 @@ import com.norrizo.view.flow.RecyclerFlowLayout
 import com.norrizo.view.flowlayout.FlowAdapter
 import com.norrizo.view.flowlayout.FlowLayout
 import dialog.WordPopupHelper
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.formatDurationText
 import view.click.DebouncedClickListener
 
@@ -75,10 +75,10 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 // In analysis mode every row uses the normal look.
                 if (tempContent != null && tempContent.contains(row) && !fragment.isAnalysis) {
                     setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    background = DrawableHelper.roundedSolid(fragment.selectedColor, appDpToPx(13f))
+                    background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f))
                 } else {
                     setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    background = DrawableHelper.roundedSolid(fragment.normalColor, appDpToPx(13f))
+                    background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f))
                 }
 
                 if (!fragment.isAnalysis) {
@@ -105,11 +105,11 @@ class SentenceOrderFragment : BaseTopicFragment() {
             if (!exercise.notEdit || fragment.isExam) {
                 if (exercise.tempContentParticiple?.contains(row) == true) {
                     rv.setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    rv.background = DrawableHelper.roundedSolid(fragment.normalColor, appDpToPx(13f))
+                    rv.background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f))
                     exercise.tempContentParticiple?.remove(row)
                 } else {
                     rv.setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    rv.background = DrawableHelper.roundedSolid(fragment.selectedColor, appDpToPx(13f))
+                    rv.background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f))
                     exercise.tempContentParticiple?.add(row)
                 }
                 // Both areas are refreshed: the answer area shows the new sequence, and the source
@@ -172,10 +172,10 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 // selected state.
                 if (exercise.tempContent.contains(word) && !fragment.isAnalysis) {
                     setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    background = DrawableHelper.roundedSolid(fragment.selectedColor, appDpToPx(13f))
+                    background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f))
                 } else {
                     setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    background = DrawableHelper.roundedSolid(fragment.normalColor, appDpToPx(13f))
+                    background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f))
                 }
 
                 if (!fragment.isAnalysis) {
@@ -201,11 +201,11 @@ class SentenceOrderFragment : BaseTopicFragment() {
             if (!exercise.notEdit || fragment.isExam) {
                 if (exercise.tempContent.contains(word)) {
                     tv.setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    tv.background = DrawableHelper.roundedSolid(fragment.normalColor, appDpToPx(13f))
+                    tv.background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f))
                     exercise.tempContent.remove(word)
                 } else {
                     tv.setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    tv.background = DrawableHelper.roundedSolid(fragment.selectedColor, appDpToPx(13f))
+                    tv.background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f))
                     exercise.tempContent.add(word)
                 }
                 zjt.contentZJTFlowLayout.adapter.notifyDataChanged()
@@ -263,13 +263,13 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 if (exercise.notEdit && !fragment.isExam) {
                     if (exercise.userAnswer?.res == 0) {
                         setTextOrLineColor(Color.WHITE)
-                        background = DrawableHelper.roundedSolid("#F76B7B", appDpToPx(13f))
+                        background = DrawableHelper.roundedSolid("#F76B7B", dip2px(13f))
                     } else if (exercise.userAnswer?.res == 1) {
                         setTextOrLineColor(Color.WHITE)
-                        background = DrawableHelper.roundedSolid("#5CD47A", appDpToPx(13f))
+                        background = DrawableHelper.roundedSolid("#5CD47A", dip2px(13f))
                     }
                 } else {
-                    background = DrawableHelper.roundedSolid(fragment.normalColor, appDpToPx(13f))
+                    background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f))
                 }
 
                 var temp = ""
@@ -515,8 +515,8 @@ class SentenceOrderFragment : BaseTopicFragment() {
             zjt.itemsZJTWrite.setOnClickListener(WriteClickListener(exercise, this@SentenceOrderFragment))
             zjt.contentZJTFlowLayout.setItemMargin(5f)
 
-            val wordPadding = appDpToPx(14f)
-            val rowPadding = appDpToPx(5f)
+            val wordPadding = dip2px(14f)
+            val rowPadding = dip2px(5f)
 
             // The answer-area adapter is built on the live selection list. Taps that change that
             // list, followed by notifyDataChanged, re-render it.
@@ -540,13 +540,13 @@ class SentenceOrderFragment : BaseTopicFragment() {
                             if (exercise.notEdit && !isExam) {
                                 if (exercise.userAnswer?.res == 0) {
                                     setTextColor(Color.WHITE)
-                                    background = DrawableHelper.roundedSolid("#F76B7B", appDpToPx(13f))
+                                    background = DrawableHelper.roundedSolid("#F76B7B", dip2px(13f))
                                 } else if (exercise.userAnswer?.res == 1) {
                                     setTextColor(Color.WHITE)
-                                    background = DrawableHelper.roundedSolid("#5CD47A", appDpToPx(13f))
+                                    background = DrawableHelper.roundedSolid("#5CD47A", dip2px(13f))
                                 }
                             } else {
-                                background = DrawableHelper.roundedSolid(normalColor, appDpToPx(13f))
+                                background = DrawableHelper.roundedSolid(normalColor, dip2px(13f))
                             }
                             text = word
 

@@ -35,7 +35,7 @@ import dialog.SlideTouchListener
 import dialog.WordPopupHelper
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import screen.DensityUtil
+import util.DensityUtil
 import util.AppState
 import util.getAnalysisTextDefault
 

@@ -44,7 +44,7 @@ import dialog.SimpleTextWatcher
 import dialog.TimerUtil
 import dialog.UserHolder
 import dialog.WordPopupHelper
-import dimension.DensityUtil
+import util.DensityUtil
 import http.HttpCallback
 import java.io.File
 import kotlin.jvm.internal.Ref

@@ -31,7 +31,7 @@ import app.binding.DialogFragmentWriteBinding
 import http.HttpCallback
 import org.jetbrains.anko.runOnUiThread
 import util.AnalyticsUtils
-import util.dpToPx
+import com.norrizo.comm.dip2px
 
 @SuppressLint("SetTextI18n")
 class HanziWriteDialog : DialogFragment() {
@@ -194,7 +194,7 @@ class HanziWriteDialog : DialogFragment() {
             // Returns the dimension passed through dpToPx, minus 10. Falls back to 300 if the
             // fragment is detached and requireContext or resources throws.
             return try {
-                (dpToPx(requireContext(), resources.getDimension(R.dimen.hanzi_wh)) - 10)
+                (dip2px(requireContext(), resources.getDimension(R.dimen.hanzi_wh)) - 10)
             } catch (e: Exception) {
                 300
             }

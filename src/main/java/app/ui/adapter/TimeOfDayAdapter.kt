@@ -42,10 +42,10 @@ class TimeOfDayAdapter(context: Context) : ExerciseAdapter2<Any>(context, null) 
             if (selected == null) {
                 selected = holder
             }
-            holder.root.background = DrawableHelper.roundedSolidInt("#4D3FA2FB", DensityUtil.dp2px(context, 13))
+            holder.root.background = DrawableHelper.roundedSolidInt("#4D3FA2FB", DensityUtil.dpToPx(context, 13))
             holder.value.setTextColorRes(R.color.txt_default)
         } else {
-            holder.root.background = DrawableHelper.roundedSolidInt(unselectedColor, DensityUtil.dp2px(context, 13))
+            holder.root.background = DrawableHelper.roundedSolidInt(unselectedColor, DensityUtil.dpToPx(context, 13))
             holder.value.setTextColorRes(R.color.text_tr)
         }
 
@@ -76,14 +76,14 @@ class TimeOfDayAdapter(context: Context) : ExerciseAdapter2<Any>(context, null) 
             holder.image.r()
             if (selectedIndex != i) {
                 selected?.let {
-                    it.root.background = DrawableHelper.roundedSolidInt(unselectedColor, DensityUtil.dp2px(context,  13))
+                    it.root.background = DrawableHelper.roundedSolidInt(unselectedColor, DensityUtil.dpToPx(context,  13))
                 }
                 selected?.let {
                     it.value.setTextColorRes(R.color.text_tr)
                 }
             }
 
-            holder.root.background = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dp2px(context,  13))
+            holder.root.background = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dpToPx(context,  13))
             holder.value.setTextColorRes(R.color.txt_default)
             selectedIndex = i
             selected = holder

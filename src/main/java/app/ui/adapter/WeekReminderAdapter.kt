@@ -39,9 +39,9 @@ class WeekReminderAdapter(context: Context, private val clickable: Boolean) : Ex
 
 
         if (isDayReminded(key)) {
-            holder.value.background = DrawableHelper.roundedSolidInt("#4D3FA2FB", DensityUtil.dp2px(context,  13))
+            holder.value.background = DrawableHelper.roundedSolidInt("#4D3FA2FB", DensityUtil.dpToPx(context,  13))
         } else {
-            holder.value.background = DrawableHelper.roundedSolidInt(unselectedColor,  DensityUtil.dp2px(context,  13))
+            holder.value.background = DrawableHelper.roundedSolidInt(unselectedColor,  DensityUtil.dpToPx(context,  13))
         }
 
 

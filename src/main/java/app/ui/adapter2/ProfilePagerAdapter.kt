@@ -14,7 +14,7 @@ import com.norrizo.bean.Se
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.startActivityWithExtra
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.resolvePath
 import util.toSpanned
 
@@ -45,10 +45,10 @@ class ProfilePagerAdapter(private val context: Context, private val seItems: Arr
             // between pages is one margin wide and the last page keeps space at its edge.
             if (position == count - 1) {
                 val params = binding.contentLayout.layoutParams as LinearLayout.LayoutParams
-                params.setMargins(appDpToPx(margin),0,appDpToPx(margin),0)
+                params.setMargins(dip2px(margin),0,dip2px(margin),0)
             } else {
                 val params = binding.contentLayout.layoutParams as LinearLayout.LayoutParams
-                params.setMargins(appDpToPx(margin),0,0,0)
+                params.setMargins(dip2px(margin),0,0,0)
             }
             // seItems cannot be null here, because a null list makes the count zero.
             val se = seItems!![position]

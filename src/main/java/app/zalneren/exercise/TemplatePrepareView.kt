@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding.TemplatePrepareBinding
 import app.drawable.DrawableHelper
 import app.speech.ExerciseListener
-import app.util.DensityUtil
+import util.DensityUtil
 import com.norrizo.R
 import com.norrizo.comm.setInvisible
 import util.UserPrefs
@@ -25,7 +25,7 @@ class TemplatePrepareView(val ctx: Context, val audio: String, val listener: Exe
 
     init {
         addView(binding.root)
-        binding.continueView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dp(context, 13))
+        binding.continueView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(context, 13))
         binding.hskkAudioLayout.showMainLayout()
         // Playback restarts at each end, so the audio loops until continue is tapped or the view
         // is detached.

@@ -10,7 +10,7 @@ import com.norrizo.comm.setInvisible
 import com.norrizo.comm.show2
 import com.norrizo.databinding.ActivityQaSearchBinding
 import dialog.SimpleTextWatcher
-import display.DensityUtil
+import util.DensityUtil
 import app.drawable.DrawableHelper
 import http.AiSessionApi
 import http.HttpCallback

@@ -68,7 +68,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import ui.DensityUtil
+import util.DensityUtil
 
 import util.ApiConfig
 import util.UserPrefs

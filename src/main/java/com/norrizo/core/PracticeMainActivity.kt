@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.formatClock
 
 class PracticeMainActivity : BaseActivity() {
@@ -237,8 +237,8 @@ class PracticeMainActivity : BaseActivity() {
             val unread = essay?.unread ?: 0
             if (unread > 0) {
                 // The stroke is 1dp and the radius 6dp, so at density 2 they come to 2px and 12px.
-                val strokeWidth = 1f.appDpToPx()
-                val cornerRadius = 6f.appDpToPx().toFloat()
+                val strokeWidth = dip2px(1f)
+                val cornerRadius = dip2px(6f).toFloat()
                 val backgroundColor = Color.parseColor("#FF666A")
                 getBinding().numView.background = DrawableHelper.roundedGradient(
                     Color.WHITE,

@@ -33,7 +33,7 @@ import com.norrizo.event.UnlockEvent
 import com.norrizo.event.UpdateExamList
 import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
-import display.DensityUtil
+import util.DensityUtil
 import eventbus.Subscribe
 import http.HttpCallback
 import org.greenrobot.eventbus.ThreadMode
@@ -319,7 +319,7 @@ class ExamListActivity : BaseShareActivity() {
             } else {
                 "#E2F1FF"
             }
-            binding.expireIntroLayout.background = DrawableHelper.roundedSolid(color, DensityUtil.dip(this, 12f))
+            binding.expireIntroLayout.background = DrawableHelper.roundedSolid(color, DensityUtil.dpToPx(this, 12f))
 
             // title holds the content text, which the tap dialog shows; the header shows the title
             // field.

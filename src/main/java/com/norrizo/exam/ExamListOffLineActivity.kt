@@ -20,7 +20,7 @@ import com.norrizo.event.UpdateExamList
 import databinding.ActivityExamListOfflineBinding
 import dialog.OnRefreshListener
 import dialog.UserHolder
-import display.DensityUtil
+import util.DensityUtil
 import f2.c_2
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.io.File
@@ -143,9 +143,9 @@ class ExamListOffLineActivity : BaseActivity() {
             val deleteItem = c_2(this)
             deleteItem.g(ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)))
             // set item width
-            deleteItem.l(DensityUtil.dp2px(80.0F))
+            deleteItem.l(DensityUtil.dpToPx(80.0F))
             // set item width
-            deleteItem.l(DensityUtil.dp2px(80.0F))
+            deleteItem.l(DensityUtil.dpToPx(80.0F))
             // set item title font color
             deleteItem.j(Color.WHITE)
             // set item title

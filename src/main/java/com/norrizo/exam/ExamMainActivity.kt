@@ -27,7 +27,7 @@ import dialog.DialogHelper
 import dialog.OnRefreshListener
 import dialog.TimerUtil
 import dialog.TimerUtil.TimerSubscriber
-import display.DensityUtil
+import util.DensityUtil
 import app.drawable.DrawableHelper
 import http.ExamApi
 import http.HttpCallback

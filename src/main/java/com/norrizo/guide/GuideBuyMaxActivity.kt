@@ -43,7 +43,7 @@ import dialog.getPriceAmount
 import http.HttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import display.DensityUtil
+import util.DensityUtil
 import app.drawable.DrawableHelper
 import util.ApiConfig
 import util.AppState

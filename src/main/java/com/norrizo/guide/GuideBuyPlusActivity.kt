@@ -51,7 +51,7 @@ import dialog.UserHolder
 import dialog.getFormattedPrice
 import dialog.getPriceAmount
 
-import display.DensityUtil
+import util.DensityUtil
 
 import app.drawable.DrawableHelper
 
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import util.NetworkUtils
 import util.UserPrefs
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.formatClock
 import util.toSpanned
 
@@ -164,7 +164,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
                 try {
                     buttonBackground = GradientDrawable().apply {
                         // Eight values give an x and y radius for each of the four corners.
-                        cornerRadii = FloatArray(8) { appDpToPx(50f) }
+                        cornerRadii = FloatArray(8) { dip2px(50f) }
                         colors = intArrayOf(
                             Color.parseColor(buttonBg.from),
                             Color.parseColor(buttonBg.to)
@@ -310,9 +310,9 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
 
         // 底部购买按钮
         binding.buyView.background =
-            DrawableHelper.roundedSolidInt("#FEAC2B", DensityUtil.dp2px(this, 13))
+            DrawableHelper.roundedSolidInt("#FEAC2B", DensityUtil.dpToPx(this, 13))
         binding.buyNowView.background =
-            DrawableHelper.roundedSolidInt("#FEAC2B", DensityUtil.dp2px(this, 13))
+            DrawableHelper.roundedSolidInt("#FEAC2B", DensityUtil.dpToPx(this, 13))
 
         binding.buyView.setOnClickListener {
             onBuyClicked()

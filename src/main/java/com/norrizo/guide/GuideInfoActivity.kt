@@ -66,7 +66,7 @@ class GuideInfoActivity : BaseActivity() {
     private val unselectedBgColor = if (isDarkMode) "#1E262F" else "#EEEFF2"
     private val itemBgColor = if (isDarkMode) "#1E262F" else "#FFFFFF"
     private val dimTextColor = if (isDarkMode) "#4DFFFFFF" else "#4D333333"
-    private val cornerRadius by lazy { DensityUtil.dp(this, 12) }
+    private val cornerRadius by lazy { DensityUtil.dpToPx(this, 12) }
     private var job: Job? = null
     private var selectYear = ""
     private var selectMonth  =""
@@ -111,7 +111,7 @@ class GuideInfoActivity : BaseActivity() {
                 loadCurrentStep()
             }
         })
-        binding.nextBtnView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dp(this,13))
+        binding.nextBtnView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(this,13))
         binding.nextBtnView.setOnClickListener(object : DebouncedClickListener() {
 
             override fun onDebouncedClick(v: View?) {
@@ -349,7 +349,7 @@ class GuideInfoActivity : BaseActivity() {
                 LayoutGuideItemBinding.inflate(LayoutInflater.from(guideItemsLayout.context), guideItemsLayout, false)
             guideItemsLayout.addView(guideItemBinding.root)
             // 设置背景颜色 (使用 Drawable 以兼容所有版本)
-            val bgDrawable = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dp(this, 13))
+            val bgDrawable = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dpToPx(this, 13))
             guideItemBinding.guideItemLayout.background = bgDrawable
 
             guideItemBinding.guideItemIconView.loadImageOrIgnore(item.icon)
@@ -363,10 +363,10 @@ class GuideInfoActivity : BaseActivity() {
             // field.
             guideItemBinding.guideItemLayout.setOnClickListener(View.OnClickListener {
                 // 一次只选择一项，恢复上一个选中项的背景
-                val bg1 = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dp(this, 13))
+                val bg1 = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dpToPx(this, 13))
                 lastSelectItemView?.background = bg1
                 lastSelectItemView = guideItemBinding.guideItemLayout
-                val bg2 = DrawableHelper.roundedSolidInt(selectedBgColor, DensityUtil.dp(this, 13))
+                val bg2 = DrawableHelper.roundedSolidInt(selectedBgColor, DensityUtil.dpToPx(this, 13))
                 guideItemBinding.guideItemLayout.background = bg2
                 ViewAnimations.slideUpIn(binding.nextBtnView)
                 if (basisDataItem.field.isNullOrEmpty() == false)
@@ -500,8 +500,8 @@ class GuideInfoActivity : BaseActivity() {
     private fun showOrHideLevelList(levels :List<HSKKLevel>?, isTarget:Boolean) {
         // Bar heights grow 20 dp per position: target bars are 45, 65, 85 dp and so on, current
         // bars 31, 51, 71 dp.
-        val levelViewMarginEnd= DensityUtil.dp(this, if(isTarget)45 else 31)
-        val levelViewHeightMargin=  DensityUtil.dp(this, 20)
+        val levelViewMarginEnd= DensityUtil.dpToPx(this, if(isTarget)45 else 31)
+        val levelViewHeightMargin=  DensityUtil.dpToPx(this, 20)
         // Requires curretnLevelIndex to be a valid index into basisData.levels, because get throws
         // otherwise.
         val cLevel = basisData?.levels?.get(curretnLevelIndex)
@@ -527,10 +527,10 @@ class GuideInfoActivity : BaseActivity() {
         }
         // 设置背景
         if (isTarget) {
-            val bg = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dp(this, 13))
+            val bg = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dpToPx(this, 13))
             binding.levelDetailLayout.background = bg
         } else {
-            val bg = DrawableHelper.roundedSolidInt("#265CD47A", DensityUtil.dp(this, 13))
+            val bg = DrawableHelper.roundedSolidInt("#265CD47A", DensityUtil.dpToPx(this, 13))
             binding.levelDetailLayout.background = bg
             binding.levelInfoMsgView.text = getString(R.string.exam_test_msg)
         }
@@ -637,7 +637,7 @@ class GuideInfoActivity : BaseActivity() {
         binding.contentView.setTextOrHide(basisData?.exam?.content)
         binding.guideItemsScrollView.setGone()
         binding.examTimeLayout.show2()
-        val itemBgDrawable = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dp( this, 13))
+        val itemBgDrawable = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dpToPx( this, 13))
 
         binding.wheelItemView.background = itemBgDrawable
         // 获取当前年份和月份
@@ -688,7 +688,7 @@ class GuideInfoActivity : BaseActivity() {
         binding.levelScrollView.setGone()
         binding.levelInfoView.setGone()
         binding.remindContentLayout.show2()
-        binding.remindLayout.background = DrawableHelper.roundedSolidInt( itemBgColor, DensityUtil.dp(this, 13))
+        binding.remindLayout.background = DrawableHelper.roundedSolidInt( itemBgColor, DensityUtil.dpToPx(this, 13))
         binding.remindLayout.animation =AnimationUtils.loadAnimation(this, R.anim.bottom_alpha_in)
         binding.remindLayout.show2()
         binding.remindInfoLayout.show2()
@@ -727,7 +727,7 @@ class GuideInfoActivity : BaseActivity() {
        binding.remindLayout .setOnClickListener {
            binding.remindSwitchButton.isChecked = !binding.remindSwitchButton.isChecked
        }
-        val bg = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dp( this, 13))
+        val bg = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dpToPx( this, 13))
         binding.studyTimeLayout.background = bg
         binding.studyTimeLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {

@@ -20,7 +20,7 @@ import com.norrizo.http.HttpUtil
 import databinding.AboutYouItemBinding
 import databinding.ActivityGuidePlanBinding
 import databinding.MandatoryPlanBinding
-import display.DensityUtil
+import util.DensityUtil
 import app.drawable.DrawableHelper
 import http.HttpCallback
 import dialog.ActivityStack
@@ -57,22 +57,22 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
         val nightMode = UserPrefs.isNightMode()
 
         binding.actionView.background =
-            DrawableHelper.roundedSolid("#3FA2FB", DensityUtil.dp2px(this, 13))
+            DrawableHelper.roundedSolid("#3FA2FB", DensityUtil.dpToPx(this, 13))
         binding.levelTagLayout.background =
             DrawableHelper.roundedSolid(
                 if (nightMode) "#1E262F" else "#FFFFFF",
-                DensityUtil.dp2px(this, 17)
+                DensityUtil.dpToPx(this, 17)
             )
         binding.tagHSKLevelView.background =
             DrawableHelper.roundedSolid(
                 "#3FA2FB",
-                DensityUtil.dp2px(this, 8)
+                DensityUtil.dpToPx(this, 8)
             )
 
         binding.aboutYouLayout.background =
             DrawableHelper.roundedSolid(
                 if (nightMode) "#1E262F" else "#F9F9F9",
-                DensityUtil.dp2px(this, 12)
+                DensityUtil.dpToPx(this, 12)
             )
 
         loadStudyPlan()
@@ -120,7 +120,7 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
                 // 假设使用的是RelativeLayout
                 if (lp is RelativeLayout.LayoutParams) {
                     lp.marginEnd =
-                        (DensityUtil.dp2px(activity, 72) - activity.binding.dayFormatView.measuredWidth / 2)
+                        (DensityUtil.dpToPx(activity, 72) - activity.binding.dayFormatView.measuredWidth / 2)
                 }
                 activity.binding.dayFormatView.requestLayout()
             }
@@ -159,7 +159,7 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
                 Color.parseColor("#1A86C6FF"),
                 0,
                 GradientDrawable.Orientation.LEFT_RIGHT,
-                DensityUtil.dp2px(this, 12),
+                DensityUtil.dpToPx(this, 12),
                 0
             )
             item.intensity_planning?.items?.forEach { subItem ->

@@ -5,7 +5,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.comm.getResColor
 import kotlinx.android.synthetic.main.activity_home_work_list.*
-import utils.DpUtil
+import util.DensityUtil
 import adapter.StatusPagerAdapter
 
 class HomeWorkListAcitvity : BaseActivity() {
@@ -54,7 +54,7 @@ class HomeWorkListAcitvity : BaseActivity() {
         slidingTabLayout.setSelectedIndicatorColors(getResColor(this, R.color.colorPrimary))
         slidingTabLayout.setTitleTextColor(R.color.colorPrimary, R.color.color_333333)
         slidingTabLayout.setSelectedIndicatorHeight(2)
-        slidingTabLayout.setSelectedLineMargin(DpUtil.dpToPx(50f))
+        slidingTabLayout.setSelectedLineMargin(DensityUtil.dpToPx(50f))
         slidingTabLayout.setViewPager(viewPager)
 
         // select the tab whose status matches the one passed in the intent

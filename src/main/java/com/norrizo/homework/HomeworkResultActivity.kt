@@ -22,7 +22,7 @@ import com.norrizo.http.HttpUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import display.DensityUtil
+import util.DensityUtil
 import util.AnalyticsUtils
 import util.NetworkUtils
 import util.formatClock

@@ -3,7 +3,7 @@ package com.norrizo.hskk
 import android.os.Bundle
 import android.view.LayoutInflater
 import databinding.ActivityHskkExamDeviceTestBinding
-import common.DensityUtil
+import util.DensityUtil
 import app.drawable.DrawableHelper
 import app.exercise.RecordActivity
 import app.speech.ExamSessionHolder

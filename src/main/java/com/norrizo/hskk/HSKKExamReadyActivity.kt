@@ -28,7 +28,7 @@ import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.max.BuyMaxActivity
 import com.norrizo.max.MaxTXActivity
 import com.norrizo.utils.ApiTaskManager
-import density.DensityUtil
+import util.DensityUtil
 import dialog.UserHolder
 import http.HskkApi
 import http.HttpCallback
@@ -76,7 +76,7 @@ class HSKKExamReadyActivity : RecordActivity() {
         }
 
         binding.continueView.background =
-            DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dp(this, 13))
+            DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(this, 13))
         binding.continueView.setOnClickListener {
             // Playback stops before leaving this page.
             stopPlayer(false)
@@ -99,7 +99,7 @@ class HSKKExamReadyActivity : RecordActivity() {
             Color.parseColor("#7D8DFF"),
             Color.parseColor("#FE8BFF"),
             Color.parseColor("#00000000"),
-            radius = DensityUtil.dp(this, 13)
+            radius = DensityUtil.dpToPx(this, 13)
         )
         binding.buyMaxView.setOnClickListener {
             startActivityWithExtra(this@HSKKExamReadyActivity, BuyMaxActivity::class.java, "from", "HSKK试卷准备")
@@ -218,7 +218,7 @@ class HSKKExamReadyActivity : RecordActivity() {
         binding.tipsView.text = data.tips ?: ""
 
         val minTemplate = getString(R.string.min)
-        val dividerHeight = DensityUtil.dp(this, 1)
+        val dividerHeight = DensityUtil.dpToPx(this, 1)
         // renderExam can run on every onResume, so old rows are cleared to avoid duplicates.
         binding.sectionLayout.removeAllViews()
         var isPrepare = false
@@ -274,7 +274,7 @@ class HSKKExamReadyActivity : RecordActivity() {
         }
 
         val totalTimeView = TextView(this)
-        totalTimeView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp(this, 38))
+        totalTimeView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this, 38))
         totalTimeView.setBackgroundColor(Color.parseColor(dividerColor))
         totalTimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         totalTimeView.setTextColorRes(R.color.txt_default)
@@ -314,7 +314,7 @@ class HSKKExamReadyActivity : RecordActivity() {
      */
     private fun updateContinueView() {
         // 重新作答背景
-        binding.restartView.background = DrawableHelper.roundedSolidInt(if (UserPrefs.isNightMode()) "#603FA2FB" else "#DBEBF8", DensityUtil.dp(this, 13))
+        binding.restartView.background = DrawableHelper.roundedSolidInt(if (UserPrefs.isNightMode()) "#603FA2FB" else "#DBEBF8", DensityUtil.dpToPx(this, 13))
         binding.restartView.setOnClickListener {
             // Restart clears local records first and asks the server to reset; that reset's result
             // is ignored. The exam is then reloaded, and a new hskk_id is created if the reloaded

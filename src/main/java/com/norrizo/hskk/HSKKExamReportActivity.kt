@@ -29,7 +29,7 @@ import http.HttpCallback
 import kotlinx.coroutines.Job
 import report.ExerciseReportAdapter
 import report.SectionScoreAdapter
-import screen.DensityUtil
+import util.DensityUtil
 import app.speech.ExamSessionHolder
 import app.drawable.DrawableHelper
 import util.UserPrefs

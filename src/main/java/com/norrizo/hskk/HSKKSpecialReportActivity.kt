@@ -22,7 +22,7 @@ import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.hskk.adapter.ReportCircleAdapter
 import com.norrizo.max.BuyMaxActivity
 import com.norrizo.max.MaxTXActivity
-import density.DensityUtil
+import util.DensityUtil
 import dialog.UserHolder
 import http.ExamApi
 import http.HskkApi
@@ -43,7 +43,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
         }
         binding.iconBack.setOnClickListener { finish() }
         val dialogBg =
-            DrawableHelper.roundedSolidInt(if (UserPrefs.isNightMode()) "#1E262F" else "#F7F8F8", DensityUtil.dp2px(this, 17))
+            DrawableHelper.roundedSolidInt(if (UserPrefs.isNightMode()) "#1E262F" else "#F7F8F8", DensityUtil.dpToPx(this, 17))
         binding.item1Layout.background = dialogBg
         binding.item2Layout.background = dialogBg
         showLoadingDialog()
@@ -125,8 +125,8 @@ class HSKKSpecialReportActivity : RecordActivity() {
                     duration
                 }
                 ).formatClock()
-        binding.finishedView.background = DrawableHelper.roundedSolidInt("#1A3FA2FB", DensityUtil.dp2px(this, 13))
-        binding.continueView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dp2px(this, 13))
+        binding.finishedView.background = DrawableHelper.roundedSolidInt("#1A3FA2FB", DensityUtil.dpToPx(this, 13))
+        binding.continueView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(this, 13))
         binding.finishedView.setOnClickListener { finish() }
         val model = intent.getSerializableExtra("model") as? Special
         model?.let {
@@ -205,7 +205,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
                 Color.parseColor("#7D8DFF"),
                 Color.parseColor("#FE8BFF"),
                 Color.parseColor("#00000000"),
-                cornerRadius = DensityUtil.dp2px(this, 13)
+                cornerRadius = DensityUtil.dpToPx(this, 13)
             )
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import live.LiveScheduleAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 
 class LiveClassScheduleActivity : BaseActivity() {
 
@@ -111,7 +111,7 @@ class LiveClassScheduleActivity : BaseActivity() {
         binding.slidingTabLayout.setSelectedIndicatorColors(getColor(this, R.color.theme_color))
         binding.slidingTabLayout.setTabTitleColors(R.color.theme_color, R.color.txt_default)
         binding.slidingTabLayout.setSelectedIndicatorHeight(2)
-        binding.slidingTabLayout.setSelectedLineMargin(appDpToPx(20F))
+        binding.slidingTabLayout.setSelectedLineMargin(dip2px(20F))
         binding.slidingTabLayout.setViewPager(binding.viewPager)
         // Maps the status extra to a tab index. For example, "0" gives 2. An unmatched value
         // leaves the first tab selected.

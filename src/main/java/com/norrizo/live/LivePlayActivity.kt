@@ -60,7 +60,7 @@ import app.listener.BasePlayListener
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import live.permission.LivePermissionHelper
 import util.UserPrefs
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.formatElapsedHms
 import util.handleDeepLink
 import util.setLinkClickHandler
@@ -330,7 +330,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 val danmu = danmakuContext.y.b(1)
                 danmu.c = msg.content
                 danmu.B(binding.danmu.currentTime)
-                danmu.k = 16f.appDpToPx()
+                danmu.k = dip2px(16f)
                 if (RoleType.isPanelist(msg.senderRole)) {
                     //主持人
                     danmu.f = orangeColor
@@ -636,7 +636,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.viewDraw.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
             binding.viewDrawLocal.x = 0f
             binding.viewDrawLocal.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
-            binding.flPaly.setMargins(0, 0, 0, 50f.appDpToPx())
+            binding.flPaly.setMargins(0, 0, 0, dip2px(50f))
         }
     }
 

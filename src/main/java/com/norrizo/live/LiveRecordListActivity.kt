@@ -19,7 +19,7 @@ import http.HttpCallback
 import jh.l_2
 import live.LiveRecordAdapter
 import org.greenrobot.eventbus.ThreadMode
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 
 class LiveRecordListActivity : BaseActivity() {
 
@@ -114,7 +114,7 @@ class LiveRecordListActivity : BaseActivity() {
         binding.slidingTabLayout.setSelectedIndicatorHeight(3)
         // The margin centers a 24dp indicator in a third of the screen. At 1080px wide and density
         // 3 this gives (360 - 72) / 2 = 144.
-        binding.slidingTabLayout.setSelectedLineMargin((App.getScreenWidth() / 3 - appDpToPx(24f)) / 2)
+        binding.slidingTabLayout.setSelectedLineMargin((App.getScreenWidth() / 3 - dip2px(24f)) / 2)
         binding.viewPager.c(object : SimpleOnPageChangeListener() {
             override fun d(position: Int) {
                 // While records is still null, no event is logged.

@@ -18,7 +18,7 @@ import app.binding.MaxTxBinding
 import dialog.DialogHelper2
 import dialog.UserHolder
 import dialog.ViewAnimations
-import dimen.DensityUtil
+import util.DensityUtil
 import app.drawable.DrawableHelper
 import events.Subscribe
 import http.ApiCalls
@@ -163,7 +163,7 @@ class MaxTXActivity : BasePayActivity() {
         binding.backBtn.setImageResource(R.mipmap.icon_back_gray2)
         binding.buyBtnView.text = getString(R.string.buy_tx)
         binding.buyBtnView.setTextColorRes(R.color.text_blue_bg)
-        binding.buyBtnView.setBackground(DrawableHelper.roundedSolidInt("#19B0F8", DensityUtil.dp(this, 13)))
+        binding.buyBtnView.setBackground(DrawableHelper.roundedSolidInt("#19B0F8", DensityUtil.dpToPx(this, 13)))
     }
 
     private fun purchaseProduct(productItem: ProductItem?) {

@@ -13,7 +13,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.event.AudioUpdateEvent
 import org.jetbrains.anko.runOnUiThread
-import dimens.DensityUtil
+import util.DensityUtil
 
 class AudioFormatLayout : BaseAudioLayout {
 
@@ -117,7 +117,7 @@ class AudioFormatLayout : BaseAudioLayout {
 
     fun setSize(dp: Int) {
         // Width and height get the same pixel size. If layoutParams is null, nothing changes.
-        val size = DensityUtil.dip2px(context, dp)
+        val size = DensityUtil.dpToPx(context, dp)
         binding.audio.layoutParams?.height = size
         binding.audio.layoutParams?.width = size
     }

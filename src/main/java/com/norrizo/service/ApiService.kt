@@ -45,7 +45,7 @@ import rx.Observable
 import rx.Subscriber
 import rx.Subscription
 import ui.UiSchedulers
-import utils.DensityUtil
+import util.DensityUtil
 import utils.DownloadListener
 import utils.FileDownloader
 import utils.LanguageRefresher

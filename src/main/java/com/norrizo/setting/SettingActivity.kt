@@ -39,7 +39,7 @@ import dialog.KeyboardUtil
 import dialog.UserHolder
 import http.HttpCallback
 import netdiag.DiagnosisListener
-import screen.DensityUtil
+import util.DensityUtil
 import util.AnalyticsUtils
 import util.ShareUtils
 import util.UserPrefs
@@ -380,7 +380,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         binding.logoutBtnView.setBackground(
             DrawableHelper.roundedSolid(
                 if (UserPrefs.isNightMode()) "#1E262F" else "#FFFFFF",
-                DensityUtil.dp2px(
+                DensityUtil.dpToPx(
                     this,
                     13
                 )

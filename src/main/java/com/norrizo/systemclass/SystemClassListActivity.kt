@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 import study.LearnDurationManager
 import systemclass.SystemClassCardHelper
 import util.SectionDataStore
-import util.dpToPx
+import com.norrizo.comm.dip2px
 
 class SystemClassListActivity : BaseActivity() {
     /**
@@ -406,11 +406,11 @@ class SystemClassListActivity : BaseActivity() {
         }
         binding.rlMenu.show2()
         binding.ivClose.isEnabled = true
-        val toWidth = dpToPx(140f).toFloat()
-        val fromWidth = dpToPx(60f).toFloat()
-        expandAnimator = ValueAnimator.ofInt(dpToPx(60f), dpToPx(200f))
+        val toWidth = dip2px(140f).toFloat()
+        val fromWidth = dip2px(60f).toFloat()
+        expandAnimator = ValueAnimator.ofInt(dip2px(60f), dip2px(200f))
         expandAnimator!!.addUpdateListener { animation ->
-            val currentWidth = (animation.animatedValue as? Int) ?: dpToPx(60f)
+            val currentWidth = (animation.animatedValue as? Int) ?: dip2px(60f)
             binding.llMenu.layoutParams = binding.llMenu.layoutParams.apply {
                 width = currentWidth
             }
@@ -428,13 +428,13 @@ class SystemClassListActivity : BaseActivity() {
         }
         // Disabling close blocks a second close request while this one runs.
         binding.ivClose.isEnabled = false
-        val toWidth = dpToPx(140f).toFloat()
-        val fromWidth = dpToPx(60f).toFloat()
+        val toWidth = dip2px(140f).toFloat()
+        val fromWidth = dip2px(60f).toFloat()
         // Closing starts from the measured current width, so a menu cancelled halfway through
         // opening shrinks from where it stopped.
-        expandAnimator = ValueAnimator.ofInt(binding.llMenu.width, dpToPx(60f))
+        expandAnimator = ValueAnimator.ofInt(binding.llMenu.width, dip2px(60f))
         expandAnimator!!.addUpdateListener { animation ->
-            val currentWidth = (animation.animatedValue as? Int) ?: dpToPx(60f)
+            val currentWidth = (animation.animatedValue as? Int) ?: dip2px(60f)
             binding.llMenu.layoutParams = binding.llMenu.layoutParams.apply {
                 width = currentWidth
             }

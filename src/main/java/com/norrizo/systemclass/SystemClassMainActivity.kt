@@ -35,7 +35,7 @@ import dialog.DialogHelper
 import eventbus.Subscribe
 import http.HttpCallback
 import org.greenrobot.eventbus.ThreadMode
-import screen.DensityUtil
+import util.DensityUtil
 import util.UserPrefs
 
 class SystemClassMainActivity : BaseActivity() {
@@ -97,18 +97,18 @@ class SystemClassMainActivity : BaseActivity() {
 
         // 当前课的滚动目标位置
         var scrollY = 0
-        var height = DensityUtil.dp2px(this, 150).toFloat()
+        var height = DensityUtil.dpToPx(this, 150).toFloat()
         // This is the top offset for the first unit's background strip only. After the first unit
         // it becomes diff * 2 / 3 (about 106.7dp) and is subtracted again below. With 3 lessons,
         // the first strip is 150 + 180 + 3*160 - 106.7 ≈ 703.3dp and a later strip is exactly 180
         // + 3*160 = 660dp.
-        var index = DensityUtil.dp2px(this, 150).toFloat()
-        val medalFixedHeight = DensityUtil.dp2px(this, 300).toFloat()
-        val lessonItemGap = DensityUtil.dp2px(this, 180).toFloat()
-        val diff = DensityUtil.dp2px(this, 160).toFloat()
-        val lessonCircleSize = DensityUtil.dp2px(this, 114)
-        val lessonTitleWidth = DensityUtil.dp2px(this, 64)
-        val lessonTitleHeight = DensityUtil.dp2px(this, 82)
+        var index = DensityUtil.dpToPx(this, 150).toFloat()
+        val medalFixedHeight = DensityUtil.dpToPx(this, 300).toFloat()
+        val lessonItemGap = DensityUtil.dpToPx(this, 180).toFloat()
+        val diff = DensityUtil.dpToPx(this, 160).toFloat()
+        val lessonCircleSize = DensityUtil.dpToPx(this, 114)
+        val lessonTitleWidth = DensityUtil.dpToPx(this, 64)
+        val lessonTitleHeight = DensityUtil.dpToPx(this, 82)
         val halfUnitSize = (lessonCircleSize / 2).toFloat()
         // The vine starts at the bottom edge of the first unit circle, 150dp + 57dp.
         val vineStartY = height + halfUnitSize
@@ -143,8 +143,8 @@ class SystemClassMainActivity : BaseActivity() {
                 drawable.setColor(Color.parseColor("#DDDDDD"))
                 viewBinding.itemUnitTitleView.setTextColor(Color.parseColor("#999999"))
             }
-            drawable.cornerRadius = DensityUtil.dp2px(this, 36).toFloat()
-            drawable.setStroke(DensityUtil.dp2px(this, 4), Color.WHITE)
+            drawable.cornerRadius = DensityUtil.dpToPx(this, 36).toFloat()
+            drawable.setStroke(DensityUtil.dpToPx(this, 4), Color.WHITE)
             viewBinding.root.background = drawable
             // The circle is centred on the vine at y = height: its left margin is the vine's x
             // minus half the circle (57dp), and its top margin is height minus half the circle.
@@ -193,8 +193,8 @@ class SystemClassMainActivity : BaseActivity() {
                     drawable2.setColor(Color.parseColor("#DDDDDD"))
                     lessonViewBinding.lessonTitleView.setTextColor(Color.parseColor("#999999"))
                 }
-                drawable2.cornerRadius = DensityUtil.dp2px(this, 300).toFloat()
-                drawable2.setStroke(DensityUtil.dp2px(this, 4), Color.WHITE)
+                drawable2.cornerRadius = DensityUtil.dpToPx(this, 300).toFloat()
+                drawable2.setStroke(DensityUtil.dpToPx(this, 4), Color.WHITE)
 
                 lessonViewBinding.lessonCircleView.background = drawable2
                 val startX1 =
@@ -229,8 +229,8 @@ class SystemClassMainActivity : BaseActivity() {
             imageView2.loadImageResource(bgImages[index1 % bgImages.size])
             binding.imageViewLayout.addView(imageView2, layoutParams2)
         }
-        val defaultSize = DensityUtil.dp2px(this, 122)
-        val medalHeight = DensityUtil.dp2px(this, 137)
+        val defaultSize = DensityUtil.dpToPx(this, 122)
+        val medalHeight = DensityUtil.dpToPx(this, 137)
         val imageView = ImageView(this)
         imageView.setOnClickListener { startActivity(MedalInfoActivity::class.java) }
         imageView.scaleType = ImageView.ScaleType.FIT_XY

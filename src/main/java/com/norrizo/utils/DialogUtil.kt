@@ -68,7 +68,7 @@ import language.LanguageAdapter
 import language.LanguageNameAdapter
 import common.AnalyticsTracker
 import common.BasisCache
-import common.DensityUtil
+import util.DensityUtil
 import common.LanguageRefresher
 import common.PrefsUtil
 import sentence.SentenceAdapter
@@ -212,7 +212,7 @@ object DialogUtil {
             tv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             tv.text = it.title
             val marginParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            marginParams.setMargins(DensityUtil.dp(20f), DensityUtil.dp(24f), DensityUtil.dp(20f), 0)
+            marginParams.setMargins(DensityUtil.dpToPx(20f), DensityUtil.dpToPx(24f), DensityUtil.dpToPx(20f), 0)
             dialogView.findViewById<LinearLayout>(R.id.ll_content).addView(tv, marginParams)
 
             it.content?.forEach { content ->
@@ -221,7 +221,7 @@ object DialogUtil {
                 tvContent.setTextColor(Color.parseColor("#ff6f879e"))
                 tvContent.text = content
                 val marginParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                marginParams.setMargins(DensityUtil.dp(20f), DensityUtil.dp(8f), DensityUtil.dp(20f), 0)
+                marginParams.setMargins(DensityUtil.dpToPx(20f), DensityUtil.dpToPx(8f), DensityUtil.dpToPx(20f), 0)
                 dialogView.findViewById<LinearLayout>(R.id.ll_content).addView(tvContent, marginParams)
 
             }
@@ -944,7 +944,7 @@ object DialogUtil {
 
         Glide.with(context).asGif().load(R.mipmap.loading).skipMemoryCache(true).fitCenter().into(dialogView.findViewById<ImageView>(R.id.gifImg))
 
-        applyDialogWindow(context, dialog, dialogView, R.style.DialogCustomTheme, DensityUtil.dp(110f), DensityUtil.dp(110f), Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.DialogCustomTheme, DensityUtil.dpToPx(110f), DensityUtil.dpToPx(110f), Gravity.CENTER, true)
 
         dialog.setCancelable(true)
 
@@ -1404,8 +1404,8 @@ object DialogUtil {
         window?.setGravity(Gravity.LEFT or Gravity.TOP)
         // x is measured from the left edge, so subtracting dp(x) from the screen width places the
         // popup dp(x) in from the right. Example: a 1080 px screen with dp(x) = 450 gives x = 630.
-        if (layoutParams!=null) layoutParams.x = App.screen.screenWidth() - DensityUtil.dp(x)
-        if (layoutParams!=null) layoutParams.y = DensityUtil.dp(50f)
+        if (layoutParams!=null) layoutParams.x = App.screen.screenWidth() - DensityUtil.dpToPx(x)
+        if (layoutParams!=null) layoutParams.y = DensityUtil.dpToPx(50f)
         if (layoutParams!=null) layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         if (layoutParams!=null) layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window?.setWindowAnimations(R.style.RightTopPopWindowAnimationStyle)
@@ -1454,9 +1454,9 @@ object DialogUtil {
             itemTitle.setTextColor(Color.parseColor("#ff333333"))
             itemTitle.textSize = 16f
             itemTitle.setCompoundDrawablesWithIntrinsicBounds(context.resources.getDrawable(R.mipmap.ic_point) , null, null, null)
-            itemTitle.compoundDrawablePadding = DensityUtil.dp(4f)
+            itemTitle.compoundDrawablePadding = DensityUtil.dpToPx(4f)
             val marginParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            marginParams.setMargins(0, DensityUtil.dp(30f), 0, 0)
+            marginParams.setMargins(0, DensityUtil.dpToPx(30f), 0, 0)
             dialogView.findViewById<LinearLayout>(R.id.ll_content_vip_buy_dialog).addView(itemTitle, marginParams)
         }
 
@@ -1487,7 +1487,7 @@ object DialogUtil {
         guide.buttonBg?.let {
             try {
                 val gradientDrawable = GradientDrawable()
-                val dp50 = DensityUtil.dp(50f).toFloat()
+                val dp50 = DensityUtil.dpToPx(50f).toFloat()
                 // Eight values, an x and y radius for each of the four corners, all 50 dp, which
                 // rounds the button ends.
                 gradientDrawable.cornerRadii = floatArrayOf(dp50, dp50, dp50, dp50, dp50, dp50, dp50, dp50)

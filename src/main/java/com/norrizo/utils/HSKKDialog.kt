@@ -47,7 +47,7 @@ import participle.ActionRouter
 import billing.currencyCode
 import billing.priceFor
 
-import density.DensityUtil
+import util.DensityUtil
 
 /**
  * Builds the HSKK bottom sheets and centered dialogs. Each method inflates its own layout, wires
@@ -221,7 +221,7 @@ object HSKKDialog {
         val btnView: TextView = view.findViewById(R.id.message2BtnView)
         btnView.background = ShapeDrawableFactory.createRoundRect(
             "#3FA2FB",
-            DensityUtil.dp2px(context, 13)
+            DensityUtil.dpToPx(context, 13)
         )
         btnView.text = btn
         btnView.setOnClickListener {
@@ -496,12 +496,12 @@ object HSKKDialog {
         buyBtnView.background =
             ShapeDrawableFactory.createRoundRect(
                 "#19B0F8",
-                DensityUtil.dp2px(context, 13)
+                DensityUtil.dpToPx(context, 13)
             )
         view.findViewById<LinearLayout>(R.id.dialogBuyTxProductView).background =
             ShapeDrawableFactory.createRoundRect(
                 "#1A19B0F8",
-                DensityUtil.dp2px(context, 10)
+                DensityUtil.dpToPx(context, 10)
             )
         //默认第一个
         items.firstOrNull()?.let { pItem ->

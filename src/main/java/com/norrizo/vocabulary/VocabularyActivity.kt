@@ -40,7 +40,7 @@ import http.HttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import quiz.QuizBuilder
-import screen.DensityUtil
+import util.DensityUtil
 import util.AnalyticsUtils
 import util.resetFontScale
 import view.PageTransformer

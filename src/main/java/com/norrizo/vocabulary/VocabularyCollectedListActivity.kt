@@ -56,7 +56,7 @@ class VocabularyCollectedListActivity : BaseActivity() {
         binding.slidingTabLayout.setTabTextColors(R.color.theme_color, R.color.text_6)
         binding.slidingTabLayout.setSelectedIndicatorHeight(2)
         binding.slidingTabLayout.setSelectedLineWidth(
-            DensityUtil.dp2px(
+            DensityUtil.dpToPx(
                 this,
                 14
             )

@@ -33,7 +33,7 @@ import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
 import dialog.SimpleOnPageChangeListener
 import dialog.ViewAnimations
-import display.DensityUtil
+import util.DensityUtil
 import http.HttpCallback
 import transformer.PageTransformer
 import util.AnalyticsUtils
@@ -90,7 +90,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             if (!isVip()) {
                 //未购买用户展示试用进度
                 val left: Int =
-                    App.state.screenWidth() * tryPosition / 100 - DensityUtil.dp2px(this@VocabularyDetailActivity, 21) / 2
+                    App.state.screenWidth() * tryPosition / 100 - DensityUtil.dpToPx(this@VocabularyDetailActivity, 21) / 2
                 (binding.plusProgressView.layoutParams as? RelativeLayout.LayoutParams?)?.leftMargin =
                     left
                 binding.plusProgressView.requestLayout()

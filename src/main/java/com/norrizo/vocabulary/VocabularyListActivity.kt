@@ -27,7 +27,7 @@ import com.norrizo.http.HttpUtil
 import http.HttpCallback
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import density.DensityUtil
+import util.DensityUtil
 import util.NetworkUtils
 import util.UserPrefs
 import util.resolvePath

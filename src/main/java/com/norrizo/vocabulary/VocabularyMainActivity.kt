@@ -22,7 +22,7 @@ import com.norrizo.comm.stringExtra
 import com.norrizo.event.UpdateWord
 import com.norrizo.http.HttpUtil
 import databinding.ActivityVocabularyMainBinding
-import display.DensityUtil
+import util.DensityUtil
 import helper.PageSelectedListener
 import http.HttpCallback
 import jh.l_2
@@ -92,7 +92,7 @@ class VocabularyMainActivity : BaseActivity() {
 			binding.slidingTabLayout.setSelectedIndicatorColors(getColor(this, R.color.theme_color))
 			binding.slidingTabLayout.setTabTextColors(R.color.txt_default, R.color.text_vocab_tab)
 			binding.slidingTabLayout.setSelectedIndicatorHeight(3)
-			binding.slidingTabLayout.setSelectedLineWidth(DensityUtil.dp2px(this, 10))
+			binding.slidingTabLayout.setSelectedLineWidth(DensityUtil.dpToPx(this, 10))
 			binding.slidingTabLayout.setViewPager(binding.viewPager)
 			binding.viewPager.addPageSelectedListener(object : PageSelectedListener() {
 				override fun onPageSelected(i1: Int) {

@@ -30,7 +30,7 @@ import exercise.ui.ExercisePagerFragment
 import http.AiSessionApi
 import http.HttpCallback
 import util.UserPrefs
-import util.dpToPxCompat
+import com.norrizo.comm.dip2px
 import util.handleDeepLink
 
 class QaChatAdapter(
@@ -443,7 +443,7 @@ class QaChatAdapter(
             onTryClick(this, binding, it)
         }
         val leftBg = if (darkMode) "#1E262F" else "#F8F9FA"
-        binding.leftActionLayout.background = DrawableHelper.roundedSolidInt(leftBg, parent.context.dpToPxCompat(12f))
+        binding.leftActionLayout.background = DrawableHelper.roundedSolidInt(leftBg, dip2px(parent.context, 12f))
     }
 
     fun removePendingAnswer() {

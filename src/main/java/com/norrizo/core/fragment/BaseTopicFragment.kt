@@ -57,7 +57,7 @@ import com.norrizo.passhsk.BngResultActivity
 import com.norrizo.passhsk.SectionResultActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.view.flow.RecyclerFlowLayout
-import density.DensityUtil
+import util.DensityUtil
 import dialog.DialogHelper
 import dialog.UserHolder
 import dialog.WordPopupHelper
@@ -73,7 +73,7 @@ import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
 import util.addContentViews
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.formatDurationText
 import view.click.DebouncedClickListener
 
@@ -198,7 +198,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
         val screenWidth = popupBinding.root.measuredWidth
         val location = IntArray(2)
         view.getLocationOnScreen(location)
-        window.showAsDropDown(view, (view.width - screenWidth) / 2, -view.height - appDpToPx(50f))
+        window.showAsDropDown(view, (view.width - screenWidth) / 2, -view.height - dip2px(50f))
 
     }
 
@@ -265,7 +265,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                 if (isWrong || childrenWrong != null) {
                     binding.analysisContentGuideView.run {
                         background = DrawableHelper.roundedSolidInt(
-                            "#DDF1FD", DensityUtil.dp(context, 10)
+                            "#DDF1FD", DensityUtil.dpToPx(context, 10)
                         )
                     }
                     binding.analysisContentGuideLayout.show2()

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import q9.PracticeHost
 
-import w9.DensityUtil
+import util.DensityUtil
 import w9.PrefsUtil
 
 class SXTFragment : PhotoTopicFragment() {

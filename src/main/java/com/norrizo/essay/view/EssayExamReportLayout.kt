@@ -14,7 +14,7 @@ import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
 import dialog.UserHolder
 import dialog.ViewAnimations
-import display.DensityUtil
+import util.DensityUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

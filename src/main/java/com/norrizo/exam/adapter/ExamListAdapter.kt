@@ -42,7 +42,7 @@ import q9.SimpleListAdapter
 import r.ResourceCompat
 import w9.AnalyticsTracker
 import w9.DbHelper
-import w9.DensityUtil
+import util.DensityUtil
 import w9.DownloadListener
 import w9.FileDownloader
 import w9.FileUtil

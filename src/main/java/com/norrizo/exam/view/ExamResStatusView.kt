@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.binding.ExamResStatusBinding
-import app.display.DensityUtil
+import util.DensityUtil
 import app.drawable.DrawableHelper
 import com.norrizo.R
 import com.norrizo.bean.CacheFile
@@ -34,7 +34,7 @@ class ExamResStatusView(
     }
 
     private val minWidth by lazy {
-        DensityUtil.dp2px(context, 14)
+        DensityUtil.dpToPx(context, 14)
     }
 
     private val items = arrayListOf<DownloadItem>()
@@ -47,8 +47,8 @@ class ExamResStatusView(
     private fun setupViews() {
         ApiTaskManager.instance.register()
         binding.textView.text = context.getString(R.string.exam_download)
-        binding.textView.background = DrawableHelper.roundedSolidInt("#333FA2FB", DensityUtil.dp2px(context, 14))
-        binding.bgView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dp2px(context, 14))
+        binding.textView.background = DrawableHelper.roundedSolidInt("#333FA2FB", DensityUtil.dpToPx(context, 14))
+        binding.bgView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(context, 14))
         binding.textView.setOnClickListener {
             updateProgress()
             downloadNext()

@@ -20,7 +20,7 @@ import com.norrizo.utils.BillingClientUtil
 import dialog.formattedPrice
 import dialog.priceAmount
 import app.drawable.DrawableHelper
-import density.DensityUtil
+import util.DensityUtil
 
 /**
  * 商品列表布局
@@ -44,11 +44,11 @@ class PlusItemLayout(context: Context, attrs: AttributeSet) : LinearLayout(conte
         addView(binding.root)
     }
 
-    private val cornerRadius = DensityUtil.dip2px(context, 10).toFloat() // 圆角半径：10dp
+    private val cornerRadius = DensityUtil.dpToPx(context, 10).toFloat() // 圆角半径：10dp
 
     // 描边宽度
-    private val strokeWidth: Int = DensityUtil.dip2px(context, 1)
-    private val strokeWidthSelect = DensityUtil.dip2px(context, 2)
+    private val strokeWidth: Int = DensityUtil.dpToPx(context, 1)
+    private val strokeWidthSelect = DensityUtil.dpToPx(context, 2)
 
     /**
      * max and dark feed the lazy colors below, which are computed once on first read. Those colors

@@ -24,7 +24,7 @@ import com.norrizo.me.GiftActivity
 import com.norrizo.passhsk.MistakesActivity
 import com.norrizo.vocabulary.VocabularyMainActivity
 import util.AnalyticsUtils
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.handleDeepLink
 
 /**
@@ -36,8 +36,8 @@ class NewHomeItemAdapter : ViewBindingAdapter<NewHomeItemBinding>(NewHomeItemBin
     private val items = mutableListOf<HomeItem>()
     private var badgeCount = 0
     private val strokeColor = 0xFFFF666A.toInt()
-    private val strokeWidth = appDpToPx(1f)
-    private val cornerRadius = appDpToPx(6f).toFloat()
+    private val strokeWidth = dip2px(1f)
+    private val cornerRadius = dip2px(6f).toFloat()
 
     private val isDarkTheme = util.UserPrefs.isNightMode()
     private val bgColor = Color.parseColor("#151A20")

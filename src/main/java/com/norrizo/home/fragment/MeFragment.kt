@@ -47,7 +47,7 @@ import com.norrizo.me.UserInfoActivity
 import com.norrizo.passhsk.MistakesActivity
 import com.norrizo.setting.SettingActivity
 import com.uuzuche.lib_zxing.activity.CaptureActivity
-import density.DensityUtil
+import util.DensityUtil
 import dialog.DialogHelper
 import dialog.UserHolder
 import app.drawable.DrawableHelper
@@ -274,7 +274,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 if (unread > 0) {
                     essayTimes.show2()
                     essayTimes.background =
-                        DrawableHelper.roundedSolidInt("#FF666A", context?.let { DensityUtil.dp2px(it, 10) } ?: 10)
+                        DrawableHelper.roundedSolidInt("#FF666A", context?.let { DensityUtil.dpToPx(it, 10) } ?: 10)
                     essayTimes.text = unread.toString()
                 } else {
                     essayTimes.setGone()
@@ -563,8 +563,8 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
             // banner活动优惠倒计时
             val time = vip.time_left ?: 0
             // Without a context the radius and border fall back to 0.
-            val r = context?.let { DensityUtil.dp2px(it, 10).toFloat() } ?: 0f
-            val borderWidth = context?.let { DensityUtil.dp2px(it, 2).toFloat() } ?: 0f
+            val r = context?.let { DensityUtil.dpToPx(it, 10).toFloat() } ?: 0f
+            val borderWidth = context?.let { DensityUtil.dpToPx(it, 2).toFloat() } ?: 0f
             activityTimeLeftView.background = DrawableHelper.shapeRoundRect("#FF604B", r, r, borderWidth, r)
             rlBanner.show2()
             // A missing or zero time_left starts no countdown, so the time view stays hidden.

@@ -58,7 +58,7 @@ import app.span.ThreeGroupSpan
 import svga.SvgaDynamicDrawable
 import util.AnalyticsUtils
 import util.UserPrefs
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.formatElapsedHms
 import util.handleDeepLink
 import util.handleDeepLinkFrom
@@ -132,7 +132,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             viewPager.layoutParams?.apply {
                 // The banner keeps a 322:115 aspect across the width minus 38dp; at 1080px and
                 // density 3 this gives (1080 - 114) * 115 / 322 = 345px.
-                height = (App.screenWidth - appDpToPx(38f)) * 115 / 322
+                height = (App.screenWidth - dip2px(38f)) * 115 / 322
                 viewPager.layoutParams = this
             }
 
@@ -157,11 +157,11 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             // Set timer chip backgrounds
             plusTopTimeHView.background =
-                DrawableHelper.roundedSolid("#FFCBCB", appDpToPx(4f))
+                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
             plusTopTimeMView.background =
-                DrawableHelper.roundedSolid("#FFCBCB", appDpToPx(4f))
+                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
             plusTopTimeSView.background =
-                DrawableHelper.roundedSolid("#FFCBCB", appDpToPx(4f))
+                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
         }
     }
 
@@ -739,7 +739,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             // The seek bar is display only, so touch input is disabled.
             qsgSeekBar.isEnabled = false
             // The figure's travel width is the screen width minus 141dp.
-            val maxWidth = App.screenWidth - appDpToPx(141f)
+            val maxWidth = App.screenWidth - dip2px(141f)
             var progress = bean.progress ?: 0
 
             // Checked before the clamp below, so the finished animation depends on the server
@@ -757,7 +757,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             // Offsets the 33dp figure by half its width so it is centred on the bar position; with
             // maxWidth 657px, progress 50 and 33dp = 99px, the margin is 328 - 49 = 279.
-            val thumbLeft = maxWidth * progress / 100 - appDpToPx(33f) / 2
+            val thumbLeft = maxWidth * progress / 100 - dip2px(33f) / 2
             (binding.qsgProgressManView.layoutParams as RelativeLayout.LayoutParams).leftMargin = thumbLeft
             qsgProgressManView.requestLayout()
         }

@@ -22,14 +22,14 @@ class ExamAdapter(private val hasPadding: Boolean = false) :
     private val dataList = ArrayList<ExamList>()
 
     override fun onBindingCreated(binding: AdapterHskkExamBinding, parent: ViewGroup) {
-        radius = DensityUtil.dp2px(parent.context, 13)
+        radius = DensityUtil.dpToPx(parent.context, 13)
         // Night mode is read only when a binding is created, so existing items keep their alpha
         // until new bindings are inflated.
         if (UserPrefs.isNightMode()) {
             binding.examItemBgView.alpha = 0.3f
         }
         if (hasPadding) {
-            val padding = DensityUtil.dp2px(parent.context, 10)
+            val padding = DensityUtil.dpToPx(parent.context, 10)
             binding.examItemLayout.setPadding(padding, padding, padding, padding)
         }
     }

@@ -38,7 +38,7 @@ class ExamHistoryAdapter :
 
         val bgColor = if (UserPrefs.isNightMode()) "#1E262F" else "#FFFFFF"
         binding.examItemView.background = DrawableHelper.roundDrawable(
-            bgColor, DensityUtil.dp2px(parent.context, 13)
+            bgColor, DensityUtil.dpToPx(parent.context, 13)
         )
     }
 

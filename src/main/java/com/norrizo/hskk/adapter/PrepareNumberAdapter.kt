@@ -25,8 +25,8 @@ class PrepareNumberAdapter(
      * The drawables are built once and shared by every item. Night mode is read at construction
      * only.
      */
-    private val selectedBg = DrawableHelper.roundDrawable("#333FA2FB", DensityUtil.dp2px(context, 13))
-    private val normalBg = DrawableHelper.roundDrawable(if (night) "#1E262F" else "#FFFFFF", DensityUtil.dp2px(context, 13))
+    private val selectedBg = DrawableHelper.roundDrawable("#333FA2FB", DensityUtil.dpToPx(context, 13))
+    private val normalBg = DrawableHelper.roundDrawable(if (night) "#1E262F" else "#FFFFFF", DensityUtil.dpToPx(context, 13))
     private val selectColor = Color.parseColor("#3FA2FB")
     private val normalColor = Color.parseColor("#989EA4")
 

@@ -18,7 +18,7 @@ import com.norrizo.hskk.HSKKSpecialActivity
 import com.norrizo.max.BuyMaxActivity
 import com.norrizo.max.MaxTXActivity
 import dialog.UserHolder
-import display.DensityUtil
+import util.DensityUtil
 import util.UserPrefs
 
 class SpecialAdapter : ViewBindingAdapter<SpecialItemBinding>({ inflater, parent, attachToParent ->

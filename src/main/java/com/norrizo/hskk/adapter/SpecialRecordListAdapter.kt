@@ -15,7 +15,7 @@ import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.hskk.HSKKSpecialReportActivity
-import display.DensityUtil
+import util.DensityUtil
 import util.UserPrefs
 import java.text.SimpleDateFormat
 import java.util.Date

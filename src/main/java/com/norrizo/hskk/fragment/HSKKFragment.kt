@@ -22,7 +22,7 @@ import http.HskkApi
 import http.HttpCallback
 import bus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import density.DensityUtil
+import util.DensityUtil
 import util.UserPrefs
 
 class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBinding::inflate) {
@@ -200,7 +200,7 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
             withTipsData { tipsData ->
                 binding.tipsContentView.background =
                     DrawableHelper.roundedSolid("#1A3FA2FB",
-                        context?.let { DensityUtil.dp2px(it, 12) } ?: 12)
+                        context?.let { DensityUtil.dpToPx(it, 12) } ?: 12)
                 binding.tipsTitleView.text = tipsData.title ?: ""
                 binding.tipsContentView.text = tipsData.content ?: ""
                 binding.tipsContentView.setOnClickListener {

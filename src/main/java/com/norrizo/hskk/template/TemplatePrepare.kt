@@ -12,7 +12,7 @@ import pe.ShapeDrawableFactory
 import qb.BaseLayoutView
 import rb.CompletionListener
 import sa.SpUtil
-import zg.DensityUtil
+import util.DensityUtil
 
 /**
  * Plays the given audio and waits for Continue; the skip row toggles a stored preference.
@@ -26,7 +26,7 @@ class TemplatePrepare(
     private var continued = false
 
     init {
-        view.findViewById<TextView>(R.id.continueView).background = ShapeDrawableFactory.create("#3FA2FB", DensityUtil.dp(context, 13))
+        view.findViewById<TextView>(R.id.continueView).background = ShapeDrawableFactory.create("#3FA2FB", DensityUtil.dpToPx(context, 13))
 
         view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).reset()
         view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).setPlayEnd {

@@ -27,7 +27,7 @@ import sa.ActionRouter
 import sa.SpUtil
 import zc.KeyboardUtils
 import zc.SimpleTextWatcher
-import zg.DensityUtil
+import util.DensityUtil
 
 /**
  * Shows every exercise of all sections one at a time with a text box for the sketch. skip runs
@@ -46,9 +46,9 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
         try {
             val isNight = SpUtil.isNightMode()
             if (isNight) getView().findViewById<EditText>(R.id.editTextView).background =
-                ShapeDrawableFactory.createRoundRect("#1E262F", DensityUtil.dp2px(ctx, 13))
+                ShapeDrawableFactory.createRoundRect("#1E262F", DensityUtil.dpToPx(ctx, 13))
             else getView().findViewById<EditText>(R.id.editTextView).background =
-                ShapeDrawableFactory.createRoundRect("#FFFFFF", DensityUtil.dp2px(ctx, 13))
+                ShapeDrawableFactory.createRoundRect("#FFFFFF", DensityUtil.dpToPx(ctx, 13))
             val list1 = ArrayList<ExerciseItem>()
             // Flattens sections, items and exercises into one list, so index counts across every
             // section.
@@ -72,11 +72,11 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
                 getView().findViewById<RecyclerView>(R.id.numberRecyclerView).adapter = this
             }
             getView().findViewById<TextView>(R.id.nextView).background =
-                ShapeDrawableFactory.createRoundRect("#3FA2FB", DensityUtil.dp2px(context, 13))
+                ShapeDrawableFactory.createRoundRect("#3FA2FB", DensityUtil.dpToPx(context, 13))
             if (isNight) getView().findViewById<TextView>(R.id.skipView).background =
-                ShapeDrawableFactory.createRoundRect("#603FA2FB", DensityUtil.dp2px(context, 13))
+                ShapeDrawableFactory.createRoundRect("#603FA2FB", DensityUtil.dpToPx(context, 13))
             else getView().findViewById<TextView>(R.id.skipView).background =
-                ShapeDrawableFactory.createRoundRect("#D5EBFF", DensityUtil.dp2px(context, 13))
+                ShapeDrawableFactory.createRoundRect("#D5EBFF", DensityUtil.dpToPx(context, 13))
             getView().findViewById<TextView>(R.id.skipView).setOnClickListener {
                 HSKKDialog.showConfirmDialog(ctx, ctx.getString(R.string.skip_sketch_message), ctx.getString(R.string.fs_gs_i_known)) {
                     skip.invoke()

@@ -15,7 +15,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 import com.norrizo.comm.toJsonString
-import density.DensityUtil
+import util.DensityUtil
 import dialog.ViewAnimations
 import app.drawable.DrawableHelper
 import http.ExHttpHelper
@@ -64,21 +64,21 @@ class AiCommentsLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
 
         val color8386 =
             if (isNight) DrawableHelper.gradientRect(
-                Color.parseColor("#333EA3FF"), Color.parseColor("#33FD7CFF"), DensityUtil.dp(context, 13)
+                Color.parseColor("#333EA3FF"), Color.parseColor("#33FD7CFF"), DensityUtil.dpToPx(context, 13)
             ) else DrawableHelper.gradientRect(
                 Color.parseColor("#DBE9FD"),
                 Color.parseColor("#FAE2FA"),
-                DensityUtil.dp(context, 13)
+                DensityUtil.dpToPx(context, 13)
             )
         binding.aiCommentsLayout.background = color8386
 
         val color6083 =
             if (isNight) DrawableHelper.gradientRect(
-                Color.parseColor("#7788FF"), Color.parseColor("#FE7CFF"), DensityUtil.dp(context, 5)
+                Color.parseColor("#7788FF"), Color.parseColor("#FE7CFF"), DensityUtil.dpToPx(context, 5)
             ) else DrawableHelper.gradientRect(
                 Color.parseColor("#6A7DFB"),
                 Color.parseColor("#F783F7"),
-                DensityUtil.dp(context, 5)
+                DensityUtil.dpToPx(context, 5)
             )
         binding.aiCommentsTitleLayout.background = color6083
     }

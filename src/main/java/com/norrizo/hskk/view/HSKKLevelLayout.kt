@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.norrizo.R
 import com.norrizo.bean.HSKKLevel
 import com.norrizo.comm.loadImageOrIgnore
-import density.DensityUtil
+import util.DensityUtil
 import util.TextViewFactory
 import util.UserPrefs
 import app.drawable.DrawableHelper

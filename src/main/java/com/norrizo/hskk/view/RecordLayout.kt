@@ -13,7 +13,7 @@ import com.norrizo.R
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.show2
-import density.DensityUtil
+import util.DensityUtil
 import rx.Subscription
 import util.TickListener
 import util.UserPrefs

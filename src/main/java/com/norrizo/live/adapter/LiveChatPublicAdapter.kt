@@ -15,7 +15,7 @@ import com.gensee.player.IPlayerChat
 import com.gensee.player.IPlayerModule
 import com.gensee.view.MyTextViewEx
 import com.norrizo.R
-import utils.DensityUtil
+import util.DensityUtil
 
 /**
  * 直播聊天列表适配器

@@ -10,7 +10,7 @@ import com.norrizo.bean.VipDetailEvaluationItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.databinding.AdapterEvaluationMaxBinding
-import display.DensityUtil
+import util.DensityUtil
 
 class MaxEvaluationAdapter(
     private var context: Context,
@@ -21,7 +21,7 @@ class MaxEvaluationAdapter(
     /**
      * 13dp converted to pixels once, using the constructor's context.
      */
-    private var itemPadding = DensityUtil.dp2px(context, 13)
+    private var itemPadding = DensityUtil.dpToPx(context, 13)
     override fun bindItem(binding: AdapterEvaluationMaxBinding, position: Int) {
         try {
             val model = items[position] as VipDetailEvaluationItem

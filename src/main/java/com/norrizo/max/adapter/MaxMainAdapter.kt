@@ -34,7 +34,7 @@ import drawable.ShapeDrawableFactory
 import common.ActionRouter
 import common.SpUtil
 
-import density.DensityUtil
+import util.DensityUtil
 
 /**
  * Lists chat sessions. When showHead is true, position 0 is a header holding the assistant card

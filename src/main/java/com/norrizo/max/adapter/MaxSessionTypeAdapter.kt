@@ -7,7 +7,7 @@ import com.norrizo.R
 import com.norrizo.bean.SessionType
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.databinding.AdapterMaxSessionTypeBinding
-import display.DensityUtil
+import util.DensityUtil
 import util.UserPrefs
 
 class MaxSessionTypeAdapter(
@@ -62,7 +62,7 @@ class MaxSessionTypeAdapter(
 
     override fun onBindingCreated(binding: AdapterMaxSessionTypeBinding, parent: ViewGroup) {
         // Recomputed for each created row; the result is the same each time.
-        itemPadding = DensityUtil.dp2px(parent.context, 8)
+        itemPadding = DensityUtil.dpToPx(parent.context, 8)
     }
 
 

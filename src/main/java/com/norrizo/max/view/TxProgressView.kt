@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import dimension.DensityUtil
+import util.DensityUtil
 import util.UserPrefs
 
 class TxProgressView @JvmOverloads constructor(
@@ -65,7 +65,7 @@ class TxProgressView @JvmOverloads constructor(
     private val startAngle: Float = 135f
 
     init {
-        lineWidth = DensityUtil.dip(getContext(), 12)
+        lineWidth = DensityUtil.dpToPx(getContext(), 12)
         progressColor = Color.parseColor("#19B0F8")
         progressBackColor = if (darkMode) Color.parseColor("#1affffff") else Color.parseColor("#eeeff2")
         progressPointColor = Color.parseColor("#FFFFFF")

@@ -61,12 +61,12 @@ object SystemClassCardViewHolder {
     private fun measureCardHeight(data: BNGUnit): Int {
         // A unit without lessons keeps the collapsed 64dp height.
         if (data.lessons == null) {
-            return DensityUtil.dp2px(64f)
+            return DensityUtil.dpToPx(64f)
         }
 
         val paint = Paint()
-        paint.textSize = DensityUtil.dp2px(16f).toFloat()
-        val maxWidth = SystemClassItemViewHolder.minViewWidth - DensityUtil.dp2px(155f)
+        paint.textSize = DensityUtil.dpToPx(16f).toFloat()
+        val maxWidth = SystemClassItemViewHolder.minViewWidth - DensityUtil.dpToPx(155f)
 
         var maxContentHeight = 0
         // Lessons sit side by side in a horizontal list, so the card must fit the tallest one
@@ -90,7 +90,7 @@ object SystemClassCardViewHolder {
 
         // Values above are in dp and converted once here, with 64dp for the header and 40dp below
         // the content.
-        return DensityUtil.dp2px(64f + maxContentHeight + 40)
+        return DensityUtil.dpToPx(64f + maxContentHeight + 40)
     }
 
     private fun applyAnimatedHeight(view: View, animator: ValueAnimator) {
@@ -98,7 +98,7 @@ object SystemClassCardViewHolder {
         if (rlContent != null) {
             val params = rlContent.layoutParams
             // Falls back to the collapsed 64dp height if the animated value is not an Int.
-            params.height = animator.animatedValue as? Int ?: DensityUtil.dp2px(64f)
+            params.height = animator.animatedValue as? Int ?: DensityUtil.dpToPx(64f)
             rlContent.layoutParams = params
         }
     }
@@ -107,7 +107,7 @@ object SystemClassCardViewHolder {
         val cardContent = view.findViewById<RelativeLayout>(R.id.rl_content)
         if (cardContent != null) {
             val params = cardContent.layoutParams
-            params.height = animator.animatedValue as? Int ?: DensityUtil.dp2px(64f)
+            params.height = animator.animatedValue as? Int ?: DensityUtil.dpToPx(64f)
             cardContent.layoutParams = params
         }
     }
@@ -115,8 +115,8 @@ object SystemClassCardViewHolder {
     private fun createSpacerView(context: Context, data: BNGUnit, type: Int): View {
         val spacer = View(context)
         val params = ViewGroup.LayoutParams(
-            DensityUtil.dp2px(16f),
-            DensityUtil.dp2px(1f)
+            DensityUtil.dpToPx(16f),
+            DensityUtil.dpToPx(1f)
         )
         spacer.layoutParams = params
         return spacer
@@ -168,7 +168,7 @@ object SystemClassCardViewHolder {
         val animator = ValueAnimator.ofInt(
             view.findViewById<RelativeLayout>(R.id.rl_content).layoutParams?.height
                 ?: measureCardHeight(data),
-            DensityUtil.dp2px(64f)
+            DensityUtil.dpToPx(64f)
         )
         animator.addUpdateListener { animation ->
             applyAnimatedHeight(view, animation)
@@ -219,7 +219,7 @@ object SystemClassCardViewHolder {
         // explicitly because this view may have been bound as type 1 before.
         if (type == 1) {
             mHRefreshLayout?.enableRefresh = true
-            mHRefreshLayout?.refreshDistance = DensityUtil.dp2px(60f)
+            mHRefreshLayout?.refreshDistance = DensityUtil.dpToPx(60f)
             mHRefreshLayout?.onRefresh = {
                 openActivity(context, SystemClassListActivity::class.java)
             }
@@ -399,7 +399,7 @@ object SystemClassCardViewHolder {
         )
 
         val animator = ValueAnimator.ofInt(
-            DensityUtil.dp2px(64f), measureCardHeight(data)
+            DensityUtil.dpToPx(64f), measureCardHeight(data)
         )
         animator.addUpdateListener { animation ->
             applyAnimatedCardHeight(view, animation)
@@ -439,7 +439,7 @@ object SystemClassCardViewHolder {
         if (!data.unlock) {
             view.findViewById<RelativeLayout>(R.id.rl_content)?.apply {
                 val layoutParams = layoutParams
-                layoutParams.height = DensityUtil.dp2px(64f)
+                layoutParams.height = DensityUtil.dpToPx(64f)
                 setLayoutParams(layoutParams)
                 setBackgroundResource(2131624604)
             }
@@ -493,7 +493,7 @@ object SystemClassCardViewHolder {
                 )
                 view.findViewById<RelativeLayout>(R.id.rl_content)?.apply {
                     val layoutParams = layoutParams
-                    layoutParams.height = DensityUtil.dp2px(64f)
+                    layoutParams.height = DensityUtil.dpToPx(64f)
                     setLayoutParams(layoutParams)
                 }
             }

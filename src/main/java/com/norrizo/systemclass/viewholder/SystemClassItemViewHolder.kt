@@ -30,7 +30,7 @@ object SystemClassItemViewHolder {
      * resize item views created after that.
      */
     val minViewWidth: Int by lazy {
-        App.Companion.screenWidth() - DensityUtil.dp2px(90f)
+        App.Companion.screenWidth() - DensityUtil.dpToPx(90f)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import com.norrizo.R
-import density.DensityUtil
+import util.DensityUtil
 import util.UserPrefs
 
 /**

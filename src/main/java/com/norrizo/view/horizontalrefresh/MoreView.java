@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.norrizo.R;
 
-import util.AppUtilsKt;
+import com.norrizo.comm.UtilKtKt;
 
 public class MoreView extends View {
 
@@ -96,7 +96,7 @@ public class MoreView extends View {
             textPaint = new Paint();
             textPaint.setAntiAlias(true);
             textPaint.setStyle(Paint.Style.FILL);
-            textPaint.setTextSize(AppUtilsKt.appDpToPx(12));
+            textPaint.setTextSize(UtilKtKt.dip2px(12));
             textPaint.setColor(Color.parseColor("#80FFFFFF"));
         }
     }

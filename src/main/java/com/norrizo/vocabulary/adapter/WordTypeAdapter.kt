@@ -6,7 +6,7 @@ import com.norrizo.bean.VocabularyType
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setVisibleIf
 import com.norrizo.databinding.AdapterWordTypeBinding
-import display.DensityUtil
+import util.DensityUtil
 import app.drawable.DrawableHelper
 import util.UserPrefs
 

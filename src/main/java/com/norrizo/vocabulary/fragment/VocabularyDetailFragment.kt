@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
 import util.UserPrefs
 import util.addVocabularyViewsDefault
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.resolvePath
 import util.showCopyPopup
 
@@ -322,7 +322,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 1.0f
             )
-            layoutParams.setMargins(0, appDpToPx(10f), 0, appDpToPx(10f))
+            layoutParams.setMargins(0, dip2px(10f), 0, dip2px(10f))
             sentenceBinding.main.layoutParams = layoutParams
         }//end for
 
