@@ -70,13 +70,13 @@ class ExamTipsAdapter(
                 if(isCompanion) {
                     when(beiKao?.category){
                         1 ->{
-                            logAnalyticsEvent(context, "Courses_ContentBank_ExamTips_Listening_Section" + section)
+                            context?.logAnalyticsEvent("Courses_ContentBank_ExamTips_Listening_Section" + section)
                         }
                         2 ->{
-                            logAnalyticsEvent(context, "Courses_ContentBank_ExamTips_Reading_Section" + section)
+                            context?.logAnalyticsEvent("Courses_ContentBank_ExamTips_Reading_Section" + section)
                         }
                         3 ->{
-                            logAnalyticsEvent(context, "Courses_ContentBank_ExamTips_Writing_Section" + section)
+                            context?.logAnalyticsEvent("Courses_ContentBank_ExamTips_Writing_Section" + section)
                         }
                     }
                 }

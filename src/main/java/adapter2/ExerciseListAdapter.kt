@@ -307,7 +307,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
 
     private fun onActionClick(adapter: ExerciseListAdapter, item: Exercise?, it: View) {
         if (type == 2) {
-            logAnalyticsEvent(context, "My_enterEssayTutoring_Detail")
+            context?.logAnalyticsEvent("My_enterEssayTutoring_Detail")
             val bundle = Bundle()
             // On a null item these become the string "null".
             bundle.putString("esy_id", item?.esyId.toString())
@@ -320,12 +320,12 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
             )
         } else {
             if (type == 3) {
-                logAnalyticsEvent(context, "My_EnterMyNotesDetail")
-                logScreenView(context, "MyNotes_Deatil")
+                context?.logAnalyticsEvent("My_EnterMyNotesDetail")
+                context?.logScreenView("MyNotes_Deatil")
             }
             if (type == 4) {
-                logAnalyticsEvent(context, "My_EnterSavedQsDetail")
-                logScreenView(context, "My_SavedQs_Detail")
+                context?.logAnalyticsEvent("My_EnterSavedQsDetail")
+                context?.logScreenView("My_SavedQs_Detail")
             }
             val fragment = ExercisePagerFragment()
             val bundle = Bundle()

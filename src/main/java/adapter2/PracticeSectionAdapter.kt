@@ -39,15 +39,15 @@ class PracticeSectionAdapter(ctx: Context, list: ArrayList<Section?>?, private v
                     bundle.putString("screenName", "Self_Listening_Do")
                     // E.g. stored level 4 and sectionNumber 2 give
                     // "HSK4_Self_Listening_EnterSection2"; level falls back to 1 when unset.
-                    logAnalyticsEvent(adapter.context2, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_Listening_EnterSection" + adapter.sectionNumber)
+                    adapter.context2.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_Listening_EnterSection" + adapter.sectionNumber)
                 }
                 2 -> {
                     bundle.putString("screenName", "Self_Reading_Do")
-                    logAnalyticsEvent(adapter.context2, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_Reading_EnterSection" + adapter.sectionNumber)
+                    adapter.context2.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_Reading_EnterSection" + adapter.sectionNumber)
                 }
                 3 -> {
                     bundle.putString("screenName", "Self_Writing_Do")
-                    logAnalyticsEvent(adapter.context2, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_Writing_EnterSection" + adapter.sectionNumber)
+                    adapter.context2.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_Writing_EnterSection" + adapter.sectionNumber)
                 }
             }
             adapter.startActivityWithBundle(PracticeActivity::class.java, bundle)

@@ -379,9 +379,9 @@ abstract class BasePlayActivity : BaseActivity() {
         HttpUtil.postEssayCorrection(essay.exr_id, essay.keywords, essay.content.replace("|null", ""), object : HttpCallback<EssayItem>(this) {
             override fun onSuccess2(t: EssayItem) {
                 if (this@BasePlayActivity is SectionStartActivity || this@BasePlayActivity is BngExamActivity) {
-                    logAnalyticsEvent(this@BasePlayActivity, "Courses_TeacherCorrection_SubmitSuccess_HSK${UserPrefs.getInt2("local_current_level", 1)}")
+                    this@BasePlayActivity.logAnalyticsEvent("Courses_TeacherCorrection_SubmitSuccess_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                 } else {
-                    logAnalyticsEvent(this@BasePlayActivity, "Self_TeacherCorrection_SubmitSuccess_HSK${UserPrefs.getInt2("local_current_level", 1)}")
+                    this@BasePlayActivity.logAnalyticsEvent("Self_TeacherCorrection_SubmitSuccess_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                 }
                 model.esyId = "${t.id}"
                 val bundle = Bundle()

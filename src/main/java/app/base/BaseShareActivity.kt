@@ -1,5 +1,6 @@
 package app.base
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -17,7 +18,6 @@ import com.facebook.share.widget.ShareDialog
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.trackEvent
 import com.norrizo.event.ShareEvent
 import com.norrizo.http.HttpUtil
 import com.twitter.sdk.android.tweetcomposer.TweetComposer
@@ -146,7 +146,7 @@ abstract class BaseShareActivity : BaseActivity() {
                 }
                 // Logged as a success as soon as a share is started, before any outcome is known.
                 // An index outside 0 to 3 reuses the previous channel text.
-                trackEvent(this@BaseShareActivity, "My_ShareApp_" + AppState.getText() + "_Success")
+                this@BaseShareActivity.logAnalyticsEvent("My_ShareApp_" + AppState.getText() + "_Success")
                 // 上报分享渠道
                 if (isShareEnabled) {
                     // The ShareEvent is posted only when this request succeeds.

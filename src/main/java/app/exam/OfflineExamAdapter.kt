@@ -354,14 +354,10 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
             // A null type or any type other than 1 is logged as a mock exam, and only type 1 as a
             // past exam.
             if (exam.type == null || exam.type != 1) {
-                logAnalyticsEvent(
-                    adapter.context,
-                    "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_DownloadMockExams" + exam.lessonId
+                adapter.context.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_DownloadMockExams" + exam.lessonId
                 )
             } else {
-                logAnalyticsEvent(
-                    adapter.context,
-                    "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_DownloadPastExams" + exam.lessonId
+                adapter.context.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_DownloadPastExams" + exam.lessonId
                 )
             }
 

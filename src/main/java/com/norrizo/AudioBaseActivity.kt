@@ -1,5 +1,6 @@
 package com.norrizo
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
@@ -12,7 +13,6 @@ import com.norrizo.bean.EssayItem
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.PayRecommendModel
 import com.norrizo.bean.User
-import com.norrizo.comm.logEvent
 import com.norrizo.comm.openActivity
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runDelayed
@@ -184,7 +184,7 @@ abstract class AudioBaseActivity : BaseActivity() {
                     } else {
                         "Self_TeacherCorrection_SubmitSuccess_HSK"
                     }
-                    logEvent(this@AudioBaseActivity, key + PrefsUtil.getInt("local_current_level", 1))
+                    this@AudioBaseActivity.logAnalyticsEvent(key + PrefsUtil.getInt("local_current_level", 1))
                     val bundle = Bundle()
                     bundle.putString("esy_id", item.id.toString())
                     bundle.putString("exr_id", item.exrId.toString())

@@ -698,7 +698,7 @@ abstract class BaseActivity : AppCompatActivity() {
                             DialogHelper.showVersionDialog(getContext3(), true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
                                 override fun onItemSelected(position: Int) {
                                     if (event != null) {
-                                        logAnalyticsEvent(this@BaseActivity, event)
+                                        this@BaseActivity.logAnalyticsEvent(event)
                                     }
                                     launchAppDetail()
                                 }
@@ -819,7 +819,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showHomeDialog(context: Context?, result: HomeDialogBeanItem): Dialog?{
         if(context == null) return null
-        logAnalyticsEvent(context, result.name + "_Show")
+        context?.logAnalyticsEvent(result.name + "_Show")
         val binding = DialogHomeActivityBinding.inflate(LayoutInflater.from(context))
         val dialogHA = Dialog(context)
 
@@ -834,7 +834,7 @@ abstract class BaseActivity : AppCompatActivity() {
         binding.dialogHomeActivityImage.setOnClickListener {
 
             //统计
-            logAnalyticsEvent(context, result.name + "_Click")
+            context?.logAnalyticsEvent(result.name + "_Click")
             //http
             HttpUtil.reportHomeDialogClick(result.id.toString(),result.targetId ,object : HttpCallback<Any>(this) {
             })

@@ -1,5 +1,6 @@
 package com.norrizo
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -14,7 +15,6 @@ import com.facebook.FacebookException
 import com.facebook.share.Sharer
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.local_lang
 import com.norrizo.comm.post
@@ -90,7 +90,7 @@ abstract class BaseShareActivity:BaseActivity() {
                 // This runs as soon as an item is tapped, before the share completes and whatever
                 // its outcome. For a position outside 0..3, shareLocation keeps its previous
                 // value.
-                fireBaseLogEvent("My_ShareApp_"+shareLocation+"_Success")
+                logAnalyticsEvent("My_ShareApp_"+shareLocation+"_Success")
                 // Subclasses set postShareLocation to false to skip the server report and the
                 // ShareEvent that follows it.
                 if(postShareLocation){

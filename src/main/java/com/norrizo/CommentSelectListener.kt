@@ -1,9 +1,9 @@
 package com.norrizo
 
+import com.norrizo.comm.umEvent
 import com.norrizo.comm.openActivity
 import com.norrizo.me.FeedBackActivity
 import com.norrizo.utils.DialogUtil
-import util.AnalyticsTracker
 
 class CommentSelectListener(private val activity: BaseActivity) : DialogUtil.ItemPickListener {
     override fun onPick(position: Int) {
@@ -11,11 +11,11 @@ class CommentSelectListener(private val activity: BaseActivity) : DialogUtil.Ite
         // positions do nothing.
         when (position) {
             0 -> {
-                AnalyticsTracker.track(activity, "comment_item1")
+                umEvent(activity, "comment_item1")
                 activity.openAppStore()
             }
             1 -> {
-                AnalyticsTracker.track(activity, "comment_item2")
+                umEvent(activity, "comment_item2")
                 openActivity(activity, FeedBackActivity::class.java)
             }
         }

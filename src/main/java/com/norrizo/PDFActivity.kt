@@ -1,5 +1,6 @@
 package com.norrizo
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,7 +9,6 @@ import androidx.core.content.FileProvider
 import app.binding.PdfActivityBinding
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.showToastRes
-import util.logAnalyticsEvent
 import java.io.File
 import android.view.LayoutInflater
 
@@ -74,7 +74,7 @@ class PDFActivity : BaseActivity() {
 
     private fun sharePdf(file: File, it: View?) {
         try {
-            logAnalyticsEvent(this, "um_gift_pdf_share_click")
+            this.logAnalyticsEvent("um_gift_pdf_share_click")
             val intent = Intent(Intent.ACTION_SEND).apply {
                 data = Uri.parse("maillto:")
                 putExtra(Intent.EXTRA_TEXT, file.name)

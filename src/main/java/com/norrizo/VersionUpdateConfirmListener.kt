@@ -1,6 +1,6 @@
 package com.norrizo
 
-import com.norrizo.comm.logEvent
+import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.utils.DialogUtil
 
 /**
@@ -13,7 +13,7 @@ class VersionUpdateConfirmListener(
     DialogUtil.ItemPickListener {
     override fun onPick(position: Int) {
         if (eventName != null) {
-            logEvent(activity, eventName)
+            activity?.logAnalyticsEvent(eventName)
         }
         activity.openAppStore()
     }

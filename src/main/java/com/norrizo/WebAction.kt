@@ -1,5 +1,7 @@
 package com.norrizo
 
+import com.norrizo.comm.logScreenView
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,8 +16,6 @@ import com.norrizo.bean.ToastMsg
 import com.norrizo.bean.UserFollow
 import com.norrizo.bean.WebPackage
 import com.norrizo.comm.apiUrl
-import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.fireBaseScreenName
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.goToController
 import com.norrizo.comm.local_access_token
@@ -71,7 +71,7 @@ class WebAction {
                 val name = JSONObject(obj).get("name").toString()
                 name?.let {
                     baseActivity?.let {
-                        fireBaseScreenName(it, name)
+                        it.logScreenView(name)
                     }
                 }
             } catch (e:Exception){
@@ -92,7 +92,7 @@ class WebAction {
                 val name = JSONObject(obj).get("name").toString()
                 name?.let {
                     baseActivity?.let {
-                        fireBaseLogEvent(it, name)
+                        it.logAnalyticsEvent(name)
                     }
                 }
             } catch (e:Exception){

@@ -76,7 +76,7 @@ class WebActivity : BaseShareActivity() {
 
         val screenName = intent.stringExtra("screenName")
         if (screenName.isNotEmpty()) {
-            logScreenView(this, screenName)
+            this.logScreenView(screenName)
         }
         showFacebookShare = false;
         if (intent.stringExtra("title").isNotEmpty()) {

@@ -80,7 +80,7 @@ class WebJsInterface {
         try {
             val jsonPar: JSONObject = JSONObject(json)
             var name =jsonPar.get("name").toString()
-            activity?.let { logScreenView(it, name) }
+            activity?.let { it.logScreenView(name) }
             return json
         } catch (e : Exception) {
             e.printStackTrace()
@@ -96,7 +96,7 @@ class WebJsInterface {
         try {
             val jsonPar: JSONObject = JSONObject(json)
             var name =jsonPar.get("name").toString()
-            activity?.let { logAnalyticsEvent(it, name) }
+            activity?.let { it.logAnalyticsEvent(name) }
             return json
         } catch (e : Exception) {
             e.printStackTrace()

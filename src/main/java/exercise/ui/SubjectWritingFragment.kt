@@ -137,7 +137,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
     }
 
     private fun onSxtButtonClick(f: SubjectWritingFragment, binding: SubjectTemplateSxtBinding, v: View) {
-        logAnalyticsEventFragment(f, "Self_Learn_SummarizeText")
+        f.logAnalyticsEventFragment("Self_Learn_SummarizeText")
         // In an exam the switch to writing waits for confirmation; elsewhere it happens at once.
         if (f.isExam) {
             DialogHelper.showMessageTwoButtonDialog(
@@ -190,7 +190,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
     private fun onSubmitWriting(f: SubjectWritingFragment, binding: SubjectTemplateSxtBinding, exercise: Exercise, view: View) {
         val hskLevelEvent = "Self_SubmitWriting_HSK" + UserPrefs.getInt2("local_current_level", 1)
-        logAnalyticsEventFragment(f, hskLevelEvent)
+        f.logAnalyticsEventFragment(hskLevelEvent)
         KeyboardUtil.hideKeyboard(f.activity)
         val title = binding.titleSXT.text.toString().trim()
         val content = binding.contentSXT.text.toString().trim()
@@ -246,7 +246,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
     private fun onViewOriginalClick(f: SubjectWritingFragment, binding: SubjectTemplateSxtBinding, exercise: Exercise, view: View) {
         // Analytics are skipped in course and BNG exam hosts.
         if (f.context !is SectionStartActivity && f.context !is BngExamActivity) {
-            logAnalyticsEventFragment(f, "Self_Learn_ViewOriginalText")
+            f.logAnalyticsEventFragment("Self_Learn_ViewOriginalText")
         }
         KeyboardUtil.hideKeyboard(f.activity)
         binding.sxtHeadContent.show2()
@@ -488,13 +488,13 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
             bundle.putString("exr_id", exercise?.id.toString())
             openActivityWithBundle(EssayActivity::class.java, bundle)
             if (context is SectionStartActivity || context is BngExamActivity) {
-                logAnalyticsEventFragment(this, "Courses_SeeTeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
+                this.logAnalyticsEventFragment("Courses_SeeTeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
             } else {
-                logAnalyticsEventFragment(this, "Self_SeeTeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
+                this.logAnalyticsEventFragment("Self_SeeTeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
             }
         } else {
             if (context is SectionStartActivity || context is BngExamActivity) {
-                logAnalyticsEventFragment(this, "Courses_TeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
+                this.logAnalyticsEventFragment("Courses_TeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
             }
 
 

@@ -21,14 +21,10 @@ internal class WritingExitListener(
         if (i == 1) {
             // Section and exam hosts log course event names. Other hosts log self-test names.
             if (fragment.context is SectionStartActivity || fragment.context is BngExamActivity) {
-                logAnalyticsEventFragment(
-                    fragment,
-                    "Courses_Test_Writing_NoGoBack_Confirm"
+                fragment.logAnalyticsEventFragment("Courses_Test_Writing_NoGoBack_Confirm"
                 )
             } else {
-                logAnalyticsEventFragment(
-                    fragment,
-                    "Self_Test_SummarizeText_NoGoBack_Confirm"
+                fragment.logAnalyticsEventFragment("Self_Test_SummarizeText_NoGoBack_Confirm"
                 )
             }
             fragment.timerAction?.unsubscribe()
@@ -36,14 +32,10 @@ internal class WritingExitListener(
             fragment.onSubmittedShown()
         } else {
             if (fragment.context is SectionStartActivity || fragment.context is BngExamActivity) {
-                logAnalyticsEventFragment(
-                    fragment,
-                    "Courses_Test_Writing_NoGoBack_Cancel"
+                fragment.logAnalyticsEventFragment("Courses_Test_Writing_NoGoBack_Cancel"
                 )
             } else {
-                logAnalyticsEventFragment(
-                    fragment,
-                    "Self_Test_SummarizeText_NoGoBack_Cancel"
+                fragment.logAnalyticsEventFragment("Self_Test_SummarizeText_NoGoBack_Cancel"
                 )
             }
         }

@@ -125,18 +125,18 @@ class HanziWriteDialog : DialogFragment() {
                 override fun onClick(itemView: View, p: Int) {
                     position = p
                     showCharacter(p)
-                    logAnalyticsEventFragment(this@HanziWriteDialog, "Courses_Learn_ChangeCharacter")
+                    this@HanziWriteDialog.logAnalyticsEventFragment("Courses_Learn_ChangeCharacter")
                 }
             })
             binding.closeBtn.setOnClickListener { v: View? -> dismissAllowingStateLoss() }
             binding.play.setOnClickListener {
-                logAnalyticsEventFragment(this@HanziWriteDialog, "Courses_Learn_PlayStroke")
+                this@HanziWriteDialog.logAnalyticsEventFragment("Courses_Learn_PlayStroke")
                 hintEnabled = true
                 postHintUpdate()
                 runJavascript(binding.webView, "javascript:animateCharacter()")
             }
             binding.update.setOnClickListener {
-                logAnalyticsEventFragment(this@HanziWriteDialog, "Courses_Learn_WriteCharacter")
+                this@HanziWriteDialog.logAnalyticsEventFragment("Courses_Learn_WriteCharacter")
                 hintEnabled = true
                 postHintUpdate()
                 runJavascript(binding.webView, "javascript:resetCharacter()")
@@ -172,10 +172,10 @@ class HanziWriteDialog : DialogFragment() {
     inner class HanziJsBridge {
         @JavascriptInterface
         fun hanziBack(s: Int) {
-            logAnalyticsEventFragment(this@HanziWriteDialog, "Courses_Learn_WriteStroke")
+            this@HanziWriteDialog.logAnalyticsEventFragment("Courses_Learn_WriteStroke")
             // codes 3 and 4 report a finished character
             if (s == 3 || s == 4) {
-                logAnalyticsEventFragment(this@HanziWriteDialog, "Courses_Learn_CompleteWriteCharacter")
+                this@HanziWriteDialog.logAnalyticsEventFragment("Courses_Learn_CompleteWriteCharacter")
                 AnalyticsUtils.logAnalyticsEvent(context, "um_write_finish")
                 // The hint stays disabled until play, rewrite or a character switch re-enables it.
                 hintEnabled = false
@@ -217,14 +217,10 @@ class HanziWriteDialog : DialogFragment() {
         // thread. Nothing runs if the context is gone.
         context?.runOnUiThread {
             if (outlineVisible) {
-                logAnalyticsEvent(
-                    this,
-                    "Courses_Learn_HideMiaoHong"
+                this.logAnalyticsEventFragment("Courses_Learn_HideMiaoHong"
                 )
             } else {
-                logAnalyticsEvent(
-                    this,
-                    "Courses_Learn_ShowMiaoHong"
+                this.logAnalyticsEventFragment("Courses_Learn_ShowMiaoHong"
                 )
             }
             // The icon shows two states: enabled or grayed, and outline shown or hidden.
@@ -308,9 +304,7 @@ class HanziWriteDialog : DialogFragment() {
                     // state.
                     if (character.collected <= 0) {
                         character.collected = 1
-                        logAnalyticsEventFragment(
-                            this@HanziWriteDialog,
-                            "Self_Learn_CollectCharacter"
+                        this@HanziWriteDialog.logAnalyticsEventFragment("Self_Learn_CollectCharacter"
                         )
                         binding.collect.setImageResource(R.mipmap.icon_hanzi_collect_y)
                     } else {

@@ -132,7 +132,7 @@ class LiveSectionAdapter(
             holder.binding.root.setOnClickListener {
                 // The click event is logged only for users who are not VIP plus.
                 if(!isVipPlus()){
-                    logAnalyticsEvent(it.context,"COM_Course_ClickVideoCourse${liveRecordItem?.lessonId}")
+                    it.context.logAnalyticsEvent("COM_Course_ClickVideoCourse${liveRecordItem?.lessonId}")
                 }
 
                 // A visible replay (visible == 1) opens directly. Otherwise the full replay list

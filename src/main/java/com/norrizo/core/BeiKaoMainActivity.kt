@@ -37,7 +37,7 @@ class BeiKaoMainActivity : BaseActivity() {
         val bundle = intent
         val path = getStringExtra(bundle, "screenName")
         if (path.isNotEmpty()) {
-            logScreenView(this, path)
+            this.logScreenView(path)
         }
 
         lessonId = getStringExtra(bundle, "lesson_id")

@@ -134,7 +134,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         ExamSession.setExerciseList(null)
 
         val screenName = intent.getStringExtraOrEmpty("screenName")
-        if (screenName.length > 0) logScreenView(this, screenName)
+        if (screenName.length > 0) this.logScreenView(screenName)
         UserPrefs.setSpeedOpen(false, false)
         needUpdateFont = true
 
@@ -215,7 +215,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             // Does nothing for an empty list. Otherwise lessonId and sectionId are replaced with
             // those of the current exercise before the page opens.
             if (this.exerciseList?.items != null && this.exerciseList?.items!!.size == 0) return@setOnClick
-            this.trackEvent("Self_Learn_ClickTopicExplanation")
+            this.logAnalyticsEvent("Self_Learn_ClickTopicExplanation")
             AnalyticsUtils.logAnalyticsEvent(this, "um_beikao_item")
             val exercise = this.exerciseList?.items?.get(pageIndex)
             this.lessonId = exercise?.lessonId.toString()
@@ -383,7 +383,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 })
             }
         } else if (v == binding.analysis) {
-            trackEvent("Self_Learn_TopExplanation")
+            logAnalyticsEvent("Self_Learn_TopExplanation")
             AnalyticsUtils.logAnalyticsEvent(this, "btn_analysis")
             try {
                 if (exerciseList?.items != null) {
@@ -398,7 +398,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 e.printStackTrace()
             }
         } else if (v == binding.edit) {
-            this.trackEvent("Self_Learn_TakeMyNote")
+            this.logAnalyticsEvent("Self_Learn_TakeMyNote")
             AnalyticsUtils.logAnalyticsEvent(this, "btn_note")
             DialogHelper.showNoteDialog(this) { content: String ->
                 val exercise = exerciseList?.items?.get(pageIndex)
@@ -408,11 +408,11 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             // The tag starts unset, so the first tap takes the else branch and turns slow audio
             // on.
             if (binding.planSpeed.tag == 1) {
-                this.trackEvent("Self_Learn_CancelSlowAudio")
+                this.logAnalyticsEvent("Self_Learn_CancelSlowAudio")
                 binding.planSpeed.setImageResource(R.mipmap.icon_tortoise_n)
                 binding.planSpeed.tag = 0
             } else {
-                this.trackEvent("Self_Learn_SlowAudio")
+                this.logAnalyticsEvent("Self_Learn_SlowAudio")
                 binding.planSpeed.setImageResource(R.mipmap.icon_tortoise_y)
                 binding.planSpeed.tag = 1
             }
@@ -428,12 +428,12 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                     override fun onItemSelected(index: Int) {
                         when (index) {
                             0 -> {
-                                trackEvent("Self_Learn_Collect")
+                                logAnalyticsEvent("Self_Learn_Collect")
                                 collectExercise(collected, exerciseList?.items?.get(pageIndex)?.id.toString())
                             }
 
                             1 -> {
-                                trackEvent("Self_EnterQuizCorrection")
+                                logAnalyticsEvent("Self_EnterQuizCorrection")
                                 reportError()
                             }
                         }
@@ -579,7 +579,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             setActive(false)
             val bundle = intent.extras
             if (isExamPage()) {
-                trackEvent("Self_Learn_SpecialTraining_ViewReport")
+                logAnalyticsEvent("Self_Learn_SpecialTraining_ViewReport")
                 ExamSession.setExerciseList(exerciseList)
                 // The original extras are reused, with the paid and external flags added for the
                 // result screen.

@@ -126,7 +126,7 @@ class PracticeResultActivity : BasePlayActivity() {
 
             binding.continuePractice.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View) {
-                    logAnalyticsEvent(this@PracticeResultActivity, "Self_StudyReport_Next")
+                    this@PracticeResultActivity.logAnalyticsEvent("Self_StudyReport_Next")
                     AdManager.showAd(this@PracticeResultActivity) {
                         // If the ad callback arrives while the activity is paused, leaving is put
                         // off until onResume, so navigation never starts from the background.
@@ -140,7 +140,7 @@ class PracticeResultActivity : BasePlayActivity() {
             binding.gridView.setOnItemClickListener { parent, view, position, id ->
                 if ((System.currentTimeMillis() - lastClickTime) > 1500L) {
                     lastClickTime = System.currentTimeMillis()
-                    logAnalyticsEvent(activity, "Self_StudyReport_AnswerSheet")
+                    activity?.logAnalyticsEvent("Self_StudyReport_AnswerSheet")
                     val exercisePager = ExercisePagerFragment()
                     exercisePager.setExercises(exerciseList.items)
                     val args = Bundle()
@@ -174,7 +174,7 @@ class PracticeResultActivity : BasePlayActivity() {
     }
 
     override fun initPage(bundle: Bundle?) {
-        logScreenView(this, "Self_SpecialTraining_Report")
+        this.logScreenView("Self_SpecialTraining_Report")
         initToolbarTitleRes(R.string.title_practice_result, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
 
 
@@ -249,7 +249,7 @@ class PracticeResultActivity : BasePlayActivity() {
     }
 
     private fun playContinueAnimation(activity: PracticeResultActivity, view: View) {
-        logAnalyticsEvent(activity, "Self_StudyReport_Next")
+        activity?.logAnalyticsEvent("Self_StudyReport_Next")
         activity.binding.clickContinue.setGone()
         ViewAnimations.animateTags(activity.binding.imageView, activity.binding.messageLayout, activity.binding.resultLevelMessage, activity.binding.lightView, activity.binding.lightView2)
         activity.binding.resultBoxLayout.setGone()

@@ -56,7 +56,7 @@ class EssayActivity : BasePhotoActivity() {
         overridePendingTransition(R.anim.bottom_enter, 0)
         val screenName = getStringExtra(intent, "screenName")
         if (screenName.isNotEmpty()) {
-            logScreenView(this, screenName)
+            this.logScreenView(screenName)
         }
         examId = getStringExtra(intent, "exr_id")
         if (intent.getStringExtra("esy_id") != null)
@@ -99,7 +99,7 @@ class EssayActivity : BasePhotoActivity() {
     }
 
     private fun sendCorrection(reply: String, image: String) {
-        logAnalyticsEvent(this, "SendMessage_TeacherCorrection")
+        this.logAnalyticsEvent("SendMessage_TeacherCorrection")
         showLoadingDialog()
         HttpUtil.essayReply(essayId, examId, reply, image, object : HttpCallback<Reply>(this) {
             override fun onSuccess(data: Reply) {

@@ -167,7 +167,7 @@ class ExamActivity : PracticeActivity2() {
     fun onMessageEvent(event: CardClickEvent) {
         // Only tag 1 events move the pager.
         if (event.tag == 1) {
-            logAnalyticsEvent(this,"Self_Test_AnswerSheetQ")
+            this.logAnalyticsEvent("Self_Test_AnswerSheetQ")
             binding.viewPager.currentItem = event.index
         }
     }
@@ -592,23 +592,23 @@ class ExamActivity : PracticeActivity2() {
                         // Setting isTimeUp lets the external submission open the result on success
                         // and skips the exit event in onDestroy.
                         isTimeUp = true
-                        logAnalyticsEvent(this@ExamActivity,"Self_Test_SubmitAnswer_Confirm")
+                        this@ExamActivity.logAnalyticsEvent("Self_Test_SubmitAnswer_Confirm")
                         autoSubmit()
                     } else {
                         when (currentSection) {
-                            1 -> logAnalyticsEvent(this@ExamActivity,"Self_Test_ListeningSubmitPopup_Confirm")
-                            2 -> logAnalyticsEvent(this@ExamActivity,"Self_Test_ReadingSubmitPopup_Confirm")
+                            1 -> this@ExamActivity.logAnalyticsEvent("Self_Test_ListeningSubmitPopup_Confirm")
+                            2 -> this@ExamActivity.logAnalyticsEvent("Self_Test_ReadingSubmitPopup_Confirm")
                         }
                         currentSection++
                         startSection(currentSection, true)
                     }
                 } else {
                     if (isFinished) {
-                        logAnalyticsEvent(this@ExamActivity,"Self_Test_SubmitAnswer_Cancel")
+                        this@ExamActivity.logAnalyticsEvent("Self_Test_SubmitAnswer_Cancel")
                     } else {
                         when (currentSection) {
-                            1 -> logAnalyticsEvent(this@ExamActivity,"Self_Test_ListeningSubmitPopup_Cancel")
-                            2 -> logAnalyticsEvent(this@ExamActivity,"Self_Test_ReadingSubmitPopup_Cancel")
+                            1 -> this@ExamActivity.logAnalyticsEvent("Self_Test_ListeningSubmitPopup_Cancel")
+                            2 -> this@ExamActivity.logAnalyticsEvent("Self_Test_ReadingSubmitPopup_Cancel")
                         }
                     }
                 }
@@ -708,25 +708,25 @@ class ExamActivity : PracticeActivity2() {
         currentSection = sessionIndex
         try {
             if (sessionIndex == 0) {
-                logAnalyticsEvent(this,"Self_Test_EnterListeningIntroduction")
+                this.logAnalyticsEvent("Self_Test_EnterListeningIntroduction")
                 remainingDuration = exam?.sections?.get(0)?.duration ?: 0
                 setupPager(exam, listeningExercises)
             } else {
                 if (sessionIndex == 2) {
                     if (isInit) {
-                        logAnalyticsEvent(this,"Self_Test_EnterReadingIntroduction")
+                        this.logAnalyticsEvent("Self_Test_EnterReadingIntroduction")
                         remainingDuration = exam?.sections?.get(1)?.duration ?: 0
                     }
                     setupPager(exam, readingExercises)
                 } else if (sessionIndex == 3) {
                     if (isInit) {
-                        logAnalyticsEvent(this,"Self_Test_EnterWritingIntroduction")
+                        this.logAnalyticsEvent("Self_Test_EnterWritingIntroduction")
                         remainingDuration = exam?.sections?.get(2)?.duration ?: 0
                     }
                     setupPager(exam, writingExercises)
                 } else {
                     if (isInit) {
-                        logAnalyticsEvent(this,"Self_Test_EnterListeningIntroduction")
+                        this.logAnalyticsEvent("Self_Test_EnterListeningIntroduction")
                         remainingDuration = exam?.sections?.get(0)?.duration ?: 0
                     }
                     setupPager(exam, listeningExercises)
@@ -783,7 +783,7 @@ class ExamActivity : PracticeActivity2() {
             }
         }
         binding.cardExam.setOnClickListener {
-            logAnalyticsEvent(this,"Self_Test_AnswerSheet")
+            this.logAnalyticsEvent("Self_Test_AnswerSheet")
             var isChoose = false
             // Audio paused here resumes on dismiss only if it is still paused (status 2), no
             // submission was chosen, and the exam is not stopped.
@@ -792,7 +792,7 @@ class ExamActivity : PracticeActivity2() {
             }
             val dialog = DialogHelper.showExamProgressDialog(this@ExamActivity, exam, currentSection, object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
-                    logAnalyticsEvent(this@ExamActivity,"Self_Test_AnswerSheet_Submit")
+                    this@ExamActivity.logAnalyticsEvent("Self_Test_AnswerSheet_Submit")
                     isChoose = true
                     confirmSubmit()
                 }
@@ -827,11 +827,11 @@ class ExamActivity : PracticeActivity2() {
                     DialogHelper.showCollectionDialog(isCollected, this@ExamActivity, 200f, object : DialogHelper.ItemSelectListener {
                         override fun onItemSelected(position: Int) {
                             if (position == 0) {
-                                logAnalyticsEvent(this@ExamActivity,"Self_Learn_Collect")
+                                this@ExamActivity.logAnalyticsEvent("Self_Learn_Collect")
                                 val exercise = getAllExercises()[getPageIndex()]
                                 collectExercise(isCollected, exercise?.id.toString())
                             } else if (position == 1) {
-                                logAnalyticsEvent(this@ExamActivity,"Self_EnterQuizCorrection")
+                                this@ExamActivity.logAnalyticsEvent("Self_EnterQuizCorrection")
                                 try {
                                     if (getAllExercises().size > getPageIndex() && getAllExercises()[getPageIndex()] != null) {
                                         val fileName = System.currentTimeMillis().toString() + ".png"

@@ -164,10 +164,10 @@ class ExamListActivity : BaseShareActivity() {
                             0 -> {
                                 if(it.type==1){
                                     //真题
-                                    logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContPastExams" + it.lessonId)
+                                    this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContPastExams" + it.lessonId)
                                 } else {
                                     //模拟题
-                                    logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContMockExams" + it.lessonId)
+                                    this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContMockExams" + it.lessonId)
                                 }
 
                                 startActivityWithBundle(this@ExamListActivity, ExamMainActivity::class.java, bundle)
@@ -176,10 +176,10 @@ class ExamListActivity : BaseShareActivity() {
                             1 -> {
                                 if(it.type==1){
                                     //真题
-                                    logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_PastExams_ViewReport" + it.lessonId)
+                                    this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_PastExams_ViewReport" + it.lessonId)
                                 } else {
                                     //模拟题
-                                    logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_MockExams_ViewReport" + it.lessonId)
+                                    this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_MockExams_ViewReport" + it.lessonId)
                                 }
                                 startActivityWithBundle(this@ExamListActivity, ExamResultActivity::class.java, bundle)
                             }
@@ -188,10 +188,10 @@ class ExamListActivity : BaseShareActivity() {
                     } ?: run {
                         if(it.type==1){
                             //真题
-                            logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterPastExams" + it.lessonId)
+                            this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterPastExams" + it.lessonId)
                         }else{
                             //模拟题
-                            logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterMockExams" + it.lessonId)
+                            this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterMockExams" + it.lessonId)
                         }
                         startActivityWithBundle(this@ExamListActivity, ExamMainActivity::class.java, bundle)
                     }
@@ -347,13 +347,13 @@ class ExamListActivity : BaseShareActivity() {
 
         if (t.type == 1) {
             //真题列表
-            if (firstLoad) logScreenView(this, "Self_PastExams")
+            if (firstLoad) this.logScreenView("Self_PastExams")
             binding.alphaView.setBackgroundColor(getColor(this, R.color.exam_list_head1))
             binding.headLayout.setBackgroundColor(getColor(this, R.color.exam_list_head1))
             binding.headLayoutListBackground.setBackgroundColor(getColor(this, R.color.exam_list_head1))
         } else {
             //模拟题列表
-            if (firstLoad) logScreenView(this, "Self_MockExams")
+            if (firstLoad) this.logScreenView("Self_MockExams")
             binding.alphaView.setBackgroundColor(getColor(this, R.color.exam_list_head2))
             binding.headLayout.setBackgroundColor(getColor(this, R.color.exam_list_head2))
             binding.headLayoutListBackground.setBackgroundColor(getColor(this, R.color.exam_list_head2))

@@ -124,7 +124,7 @@ class ExamListOffLineActivity : BaseActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "My_MyOfflineTests_List")
+        this.logScreenView("My_MyOfflineTests_List")
         initToolbarTitleRes(
             R.string.me_offline_exam,
             binding.tooBarLayout.iconBack,

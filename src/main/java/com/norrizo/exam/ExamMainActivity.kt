@@ -1,5 +1,6 @@
 package com.norrizo.exam
 
+import com.norrizo.comm.umEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,6 @@ import app.drawable.DrawableHelper
 import http.ExamApi
 import http.HttpCallback
 import `in`.srain.cube.views.ptr.PtrFrameLayout
-import util.AnalyticsUtils
 import util.NetworkUtils
 import util.SectionDataStore
 import util.UserPrefs
@@ -152,7 +152,7 @@ class ExamMainActivity : BaseActivity() {
             binding.btnRight.show2()
             binding.btnRight.setOnClickListener {
                 logAnalyticsEvent("Self_Test_PastTest")
-                AnalyticsUtils.trackEvent(this, "history")
+                umEvent(this, "history")
                 val bundle = Bundle()
                 if (intent.extras != null) {
                     bundle.putAll(intent.extras)
@@ -221,7 +221,7 @@ class ExamMainActivity : BaseActivity() {
                 val typeText = if (intent.getIntValue("type") == 1) "PastExams" else "MockExams"
                 logAnalyticsEvent("HSK" + intLevel + "_Self" + "_Start_" + typeText + intent.stringExtra("lesson_id"))
             }
-            AnalyticsUtils.trackEvent(this, "start_exam")
+            umEvent(this, "start_exam")
             val bundle = buildArgs()
             // Offline exams carry no server id. Existing answers (ansTotal > 0) resume the exam
             // directly; otherwise the ready screen opens first.
@@ -249,7 +249,7 @@ class ExamMainActivity : BaseActivity() {
 
         binding.restartExam.setOnClickListener {
             logAnalyticsEvent("Self_Test_StartTestAgain")
-            AnalyticsUtils.trackEvent(this, "restart_exam")
+            umEvent(this, "restart_exam")
             DialogHelper.showSaveHistoryDialog(this, false, object : DialogHelper.OnDialogClickListener {
                 override fun onClick(index: Int) {
                     if (offline) {

@@ -58,7 +58,7 @@ class BasisPurposesActivity : BaseActivity() {
     // ─── Lifecycle ────────────────────────────────────────────────────────────
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "MyGoal")
+        this.logScreenView("MyGoal")
         if (UserPrefs.isNightMode()) {
             binding.contentRootLayout.setBackgroundColor(Color.parseColor("#222223"))
         }

@@ -52,7 +52,7 @@ class CourseIndexActivity : BaseActivity(), View.OnClickListener {
 
     override fun needsEventBus(): Boolean = false
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this,"Level_Choose")
+        this.logScreenView("Level_Choose")
         val intent = intent
         orderFrom = getStringExtra(intent, "orderFrom")
         levelLayouts.clear()
@@ -91,7 +91,7 @@ class CourseIndexActivity : BaseActivity(), View.OnClickListener {
         binding.hskTagLayout5.setOnClickListener(this)
         binding.hskTagLayout6.setOnClickListener(this)
         binding.btnTest.setOnClickListener {
-            logAnalyticsEvent(this,"Level_TestChinese")
+            this.logAnalyticsEvent("Level_TestChinese")
             val bundle = Bundle()
             bundle.putString("orderFrom", orderFrom)
             startActivityWithBundle(HSKTestTipsActivity::class.java, bundle)
@@ -121,7 +121,7 @@ class CourseIndexActivity : BaseActivity(), View.OnClickListener {
             binding.currentHskContent.text = levelTips.get(selectedIndex).text
         }
         // The event name is 1-based, so index 2 logs "Level_LevelChange_3".
-        logAnalyticsEvent(this, "Level_LevelChange_${selectedIndex+1}")
+        this.logAnalyticsEvent("Level_LevelChange_${selectedIndex+1}")
 
         refreshTabs()
     }
@@ -201,7 +201,7 @@ class CourseIndexActivity : BaseActivity(), View.OnClickListener {
         refreshTabs()
         // The listener captures this response's list t, not levelTips.
         binding.btnAction.setOnClickListener {
-            logAnalyticsEvent(this,"LevelTest_StartLearn")
+            this.logAnalyticsEvent("LevelTest_StartLearn")
             if (selectedIndex >= 0) {
                 if (intent.getBooleanExtra("isSelect", false)) {
                     postEvent(LevelTipEvent(t[selectedIndex], 1))

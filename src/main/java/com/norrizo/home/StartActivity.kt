@@ -88,7 +88,7 @@ class StartActivity : SocialLoginActivity() {
             handGuide()
         }
         binding2.registerLoginBtn.setOnClickListener {
-            logAnalyticsEvent(this, "FirstScreen_Register")
+            this.logAnalyticsEvent("FirstScreen_Register")
             val bundle = Bundle()
             bundle.putSerializable("authMethods", authMethods)
             // The email screen is chosen when an "email" method exists, or when neither email nor
@@ -119,7 +119,7 @@ class StartActivity : SocialLoginActivity() {
             }
         }
         binding2.startStudyBtn.setOnClickListener {
-            logAnalyticsEvent(this, "FirstScreen_Study")
+            this.logAnalyticsEvent("FirstScreen_Study")
             // With a captcha client, guest login waits for onCaptchaVerified; without one it runs
             // at once.
             if (captchaClient != null) {
@@ -130,7 +130,7 @@ class StartActivity : SocialLoginActivity() {
         }
 
         binding2.languageLayout.setOnClickListener {
-            logAnalyticsEvent(this, "FirstScreen_Click_ChangeLang")
+            this.logAnalyticsEvent("FirstScreen_Click_ChangeLang")
             binding2.languageIcon.setImageResource(R.mipmap.up_white)
             showLanguageMenu()
         }
@@ -284,7 +284,7 @@ class StartActivity : SocialLoginActivity() {
             kg.listView.setOnItemClickListener { _, _, position, _ ->
                 val item = languageList[position]
                 val lang = item.split("|")
-                logAnalyticsEvent(this, "FirstScreen_ChangeLang_" + lang[0])
+                this.logAnalyticsEvent("FirstScreen_ChangeLang_" + lang[0])
                 UserPrefs.putString2("LAUNAGE", lang[0])
                 binding2.languageName.text = lang[1]
                 languageMenu.dismiss()

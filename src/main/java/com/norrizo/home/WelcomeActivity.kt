@@ -43,7 +43,7 @@ class WelcomeActivity : BaseActivity() {
             if (UserPrefs.getBoolean2("local_agreePrivacyUser", false)) {
                 goToStartActivity()
             } else {
-                logAnalyticsEvent(this, "launchprivacy")
+                this.logAnalyticsEvent("launchprivacy")
                 DialogHelper.showPrivacyDialog(
                     this,
                     object : DialogHelper.ItemSelectListener {
@@ -71,7 +71,7 @@ class WelcomeActivity : BaseActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "FirstScreen")
+        this.logScreenView("FirstScreen")
 
         binding.reservedView.text =
             "© " + SimpleDateFormat(

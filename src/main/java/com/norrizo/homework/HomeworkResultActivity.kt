@@ -1,5 +1,6 @@
 package com.norrizo.homework
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,6 @@ import com.norrizo.bean.Exercise
 import com.norrizo.bean.HomeworkListItem
 import com.norrizo.comm.showToast
 import com.norrizo.comm.stringExtra
-import com.norrizo.comm.trackEvent
 import com.norrizo.comm.setOnClick
 import com.norrizo.http.HttpUtil
 import java.text.SimpleDateFormat
@@ -60,7 +60,7 @@ class HomeworkResultActivity : PracticeActivity2() {
 
         binding.errorAnalysis.setOnClick(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
-                trackEvent("Self_TestReport_SeeWrongAnalysis")
+                logAnalyticsEvent("Self_TestReport_SeeWrongAnalysis")
 
                 runWithPayCheck {
                     AnalyticsUtils.logAnalyticsEvent(this@HomeworkResultActivity, "exl_error")
@@ -84,7 +84,7 @@ class HomeworkResultActivity : PracticeActivity2() {
 
         binding.allAnalysis.setOnClick(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
-                trackEvent("Self_TestReport_SeeAllAnalysis")
+                logAnalyticsEvent("Self_TestReport_SeeAllAnalysis")
                 runWithPayCheck {
                     if (exercises.size == 0) {
                         this@HomeworkResultActivity.showToast(getString(R.string.msg_no_data))

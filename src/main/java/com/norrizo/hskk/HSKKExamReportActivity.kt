@@ -1,5 +1,6 @@
 package com.norrizo.hskk
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -120,7 +121,7 @@ class HSKKExamReportActivity : RecordActivity() {
         ActivityStack.getInstance().finishActivitiesOfClass(HSKKExamReadyActivity::class.java)
         binding.examResultListView.adapter = adapter
         runAfterDelay(this, 3000) {
-            logEvent("hskk_report")
+            logAnalyticsEvent("hskk_report")
         }
     }
 

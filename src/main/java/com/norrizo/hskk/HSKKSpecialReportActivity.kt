@@ -1,5 +1,6 @@
 package com.norrizo.hskk
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -52,7 +53,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
             loadReport(true)
         }
         runAfterDelay(this, 3000) {
-            trackEvent("hskk_report")
+            logAnalyticsEvent("hskk_report")
         }
     }
 

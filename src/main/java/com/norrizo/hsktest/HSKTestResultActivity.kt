@@ -52,7 +52,7 @@ class HSKTestResultActivity : BaseShareActivity() {
     val hskLevelLayouts = arrayListOf<RelativeLayout>()
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "LevelTest_Result")
+        this.logScreenView("LevelTest_Result")
         orderFrom = intent.stringExtra("orderFrom")
 
         initToolbarTitleRes(
@@ -119,7 +119,7 @@ class HSKTestResultActivity : BaseShareActivity() {
             if(fromWeb){
                 finish()
             }else {
-                logAnalyticsEvent(this, "LevelTest_RedoTest")
+                this.logAnalyticsEvent("LevelTest_RedoTest")
                 val bundle = Bundle().apply {
                     putString("orderFrom", orderFrom)
                 }
@@ -174,7 +174,7 @@ class HSKTestResultActivity : BaseShareActivity() {
     }
 
     private fun showResult(hskTestInfoBean: QuickStart,levelTipArr:ArrayList<LevelTip>) {
-        logAnalyticsEvent(this,"LevelTest_Result_${hskTestInfoBean.level}")
+        this.logAnalyticsEvent("LevelTest_Result_${hskTestInfoBean.level}")
         // Only levels 1 to 6 have a tip and a layout. Any other level hides the current-level
         // block and highlights HSK1 instead.
         if(hskTestInfoBean.level in 1..6) {

@@ -30,7 +30,7 @@ class HSKTestTipsActivity : BasePlayActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "LevelTest")
+        this.logScreenView("LevelTest")
         orderFrom = intent.stringExtra("orderFrom")
         binding.toolBarTitle.text = getString(R.string.me_hsk_test)
         binding.iconBack.setOnClickListener{
@@ -48,7 +48,7 @@ class HSKTestTipsActivity : BasePlayActivity() {
     }
 
     private fun onStartTestClick(it: View) {
-        logAnalyticsEvent(this, "LevelTest_StartTest")
+        this.logAnalyticsEvent("LevelTest_StartTest")
         startTest()
     }
 

@@ -68,7 +68,7 @@ class LiveClassScheduleActivity : BaseActivity() {
         LiveListBinder.enterLive(activity, event.item)
         // When num is null, no analytics event is logged.
         event.item?.num?.let {
-            logAnalyticsEvent(activity, "My_LiveLesson_WatchLive_${it.toInt()}")
+            activity?.logAnalyticsEvent("My_LiveLesson_WatchLive_${it.toInt()}")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norrizo.live
 
+import com.norrizo.comm.umEvent
 import adapter2.ExercisePagerAdapter
 import android.os.Bundle
 import android.os.Handler
@@ -30,7 +31,6 @@ import com.norrizo.http.HttpUtil
 import http.HttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.AnalyticsUtils
 import util.UserPrefs
 import util.buildExamViewUrl
 
@@ -166,7 +166,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
         binding.practiceBeiKao.setOnClickListener {
             if (exerciseList?.items?.size != 0) {
                 logAnalyticsEvent("Self_Learn_ClickTopicExplanation")
-                AnalyticsUtils.trackEvent(this, "um_beikao_item")
+                umEvent(this, "um_beikao_item")
                 val eid = exerciseList?.items?.get(pageIndex)?.lessonId.toString()
                 val cid = exerciseList?.items?.get(pageIndex)?.sectionId.toString()
                 startActivityWithExtra(WebActivity::class.java, "url", buildExamViewUrl(eid, cid, token, language))

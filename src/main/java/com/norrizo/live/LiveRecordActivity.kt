@@ -205,7 +205,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     }
 
     private fun onBuyVipTipClick(view: View){
-        logAnalyticsEvent(this, "VideoPlay_PayVIP")
+        this.logAnalyticsEvent("VideoPlay_PayVIP")
         openVipBuy(this, false, "VideoCourse", "VideoCourse")
     }
 
@@ -319,12 +319,12 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     }
 
     private fun onQuitClick(view: View) {
-        logAnalyticsEvent(this, "VideoPlayEnd_Quit")
+        this.logAnalyticsEvent("VideoPlayEnd_Quit")
         finish()
     }
 
     private fun onBuyClick(view: View) {
-        logAnalyticsEvent(this, "VideoPlayEnd_PayVIP")
+        this.logAnalyticsEvent("VideoPlayEnd_PayVIP")
         openVipBuy(this, false, "VideoCourse", "VideoCourse")
         finish()
     }

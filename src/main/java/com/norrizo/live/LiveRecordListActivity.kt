@@ -105,7 +105,7 @@ class LiveRecordListActivity : BaseActivity() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         initToolbarTitle(getString(R.string.live_record), binding.iconBack, binding.iconRight, binding.toolBarTitle)
-        logScreenView(this, "VideoCourse")
+        this.logScreenView("VideoCourse")
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.adapter = pagerAdapter
         binding.slidingTabLayout.setCustomTabView(R.layout.tab_indicator, R.id.tab_indicator_value)
@@ -120,13 +120,13 @@ class LiveRecordListActivity : BaseActivity() {
                 // While records is still null, no event is logged.
                 val firstOrNull = records?.get(position)
                 firstOrNull?.let {
-                    logAnalyticsEvent(this@LiveRecordListActivity, "VideoCourse_Click${it.name}")
+                    this@LiveRecordListActivity.logAnalyticsEvent("VideoCourse_Click${it.name}")
                 }
             }
         })
         binding.tvBuy.setOnClickListener {
             openVipBuy(this, false, "VideoCourse", "VideoCourse")
-            logAnalyticsEvent(this@LiveRecordListActivity, "VideoCourse_PayVIP")
+            this@LiveRecordListActivity.logAnalyticsEvent("VideoCourse_PayVIP")
         }
         loadRecordList()
     }

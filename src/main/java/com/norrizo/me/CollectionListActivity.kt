@@ -140,7 +140,7 @@ class CollectionListActivity : BaseActivity() {
                                     if (!isVipPlus() && !isVip()) {
                                         showVipPrompt(this@CollectionListActivity, true)
                                     } else {
-                                        logAnalyticsEvent(this@CollectionListActivity, "IncorrectAnswers_ClickPractice")
+                                        this@CollectionListActivity.logAnalyticsEvent("IncorrectAnswers_ClickPractice")
                                         val bundle = Bundle()
                                         bundle.putString("lesson_id", lessonId)
                                         bundle.putString("section_id", sectionId)

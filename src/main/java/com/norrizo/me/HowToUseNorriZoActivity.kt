@@ -58,7 +58,7 @@ class HowToUseNorriZoActivity : BaseActivity() {
         val screenName = getStringExtra(intent, "screenName")
         // The screen view is logged only when the caller passed a non-empty screenName extra.
         if (screenName.isNotEmpty()) {
-            logScreenView(this, screenName)
+            this.logScreenView(screenName)
         }
         initToolbarTitleRes(
             R.string.me_use_hsk,

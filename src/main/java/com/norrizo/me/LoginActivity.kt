@@ -1,5 +1,6 @@
 package com.norrizo.me
 
+import com.norrizo.comm.umEvent
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -21,7 +22,6 @@ import com.norrizo.http.HttpUtil
 import dialog.KeyboardUtil
 import http.HttpCallback
 import java.util.ArrayList
-import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
 import util.handleDeepLink
@@ -34,7 +34,7 @@ class LoginActivity : SocialLoginActivity() {
     private val binding by lazy(LoginBindingInflater(this))
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this,"Login")
+        this.logScreenView("Login")
         if(UserPrefs.isNightMode()){
             binding.imageView.setGone()
         }
@@ -51,11 +51,11 @@ class LoginActivity : SocialLoginActivity() {
 
         binding.loginBtn.setOnClickListener {
             KeyboardUtil.hiddenKeyBoard(this@LoginActivity)
-            AnalyticsUtils.onEvent(this, "login")
+            umEvent(this, "login")
             // The keyboard is hidden and the event logged even when validation fails or a request
             // is already running.
             if (!validateInput() || isRequesting()) return@setOnClickListener
-            logAnalyticsEvent(this@LoginActivity,"Login_LoginSubmit")
+            this@LoginActivity.logAnalyticsEvent("Login_LoginSubmit")
             // With a captcha client, login waits for the captcha and continues in
             // onCaptchaVerified with its result; otherwise it goes out with a null result.
             if (captchaClient != null) {
@@ -67,15 +67,15 @@ class LoginActivity : SocialLoginActivity() {
         }
 
         binding.registerBtn.setOnClickListener {
-            logAnalyticsEvent(this@LoginActivity,"Login_NoAccount_Register")
+            this@LoginActivity.logAnalyticsEvent("Login_NoAccount_Register")
             KeyboardUtil.hiddenKeyBoard(this@LoginActivity)
-            AnalyticsUtils.onEvent(this@LoginActivity, "register")
+            umEvent(this@LoginActivity, "register")
             // Passes this screen's extras on to the register screen.
             startActivityWithBundle(RegisterEmailActivity::class.java, intent.extras)
         }
         binding.forgetPwd.setOnClickListener {
-            logAnalyticsEvent(this@LoginActivity,"Login_ForgetPassword")
-            AnalyticsUtils.onEvent(this@LoginActivity, "getpwd")
+            this@LoginActivity.logAnalyticsEvent("Login_ForgetPassword")
+            umEvent(this@LoginActivity, "getpwd")
             KeyboardUtil.hiddenKeyBoard(this@LoginActivity)
             startActivity(ForgetPwdActivity::class.java)
         }

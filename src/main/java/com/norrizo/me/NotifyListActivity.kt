@@ -33,7 +33,7 @@ class NotifyListActivity : BaseActivity() {
     var isLoading = false
 
     override fun initPage(bundle: Bundle?) {
-        logScreenView(this,"My_Myssage_List")
+        this.logScreenView("My_Myssage_List")
         initToolbarTitleRes(
             R.string.title_notify,
             binding.tooBarLayout.iconBack,
@@ -66,7 +66,7 @@ class NotifyListActivity : BaseActivity() {
 
         binding.listView.setOnItemClickListener { parent, view, position, id ->
 
-            logAnalyticsEvent(this, "My_MyssageDetail")
+            this.logAnalyticsEvent("My_MyssageDetail")
             val item = adapter.getItem(position) as Notify?
             if (item != null) {
                 // Marks the item read locally so the list redraws right away, without waiting for

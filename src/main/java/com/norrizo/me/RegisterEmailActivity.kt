@@ -38,7 +38,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
     }
     private var loginVerify = ""
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "Register")
+        this.logScreenView("Register")
         // This is the first access to the lazy binding when night mode is on; otherwise the access
         // on the next toolbar line inflates and sets the layout.
         if (UserPrefs.isNightMode()) {
@@ -133,7 +133,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
 
         if (validateInput()) {
             if (isRequesting) return
-            logAnalyticsEvent(this, "Register_Email_Submit")
+            this.logAnalyticsEvent("Register_Email_Submit")
             AnalyticsUtils.logAnalyticsEvent(this, "register_submit")
             AnalyticsUtils.logAnalyticsEvent(this, "register_email")
             val username = binding.account.text.toString().trim()
@@ -154,7 +154,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
     }
 
     private fun onLoginClick(view: View) {
-        logAnalyticsEvent(this, "Register_AccountExist_Login")
+        this.logAnalyticsEvent("Register_AccountExist_Login")
         KeyboardUtil.hideKeyboard(this@RegisterEmailActivity)
         startActivityWithBundle(this, LoginActivity::class.java, intent.extras)
         finish()
@@ -165,7 +165,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
         // The length is tested on untrimmed text, and the account is sent trimmed.
         if (binding.account.text.length > 0) {
             AnalyticsUtils.logAnalyticsEvent(this@RegisterEmailActivity, "register_getcode")
-            logAnalyticsEvent(this, "Register_Email_Captcha")
+            this.logAnalyticsEvent("Register_Email_Captcha")
             // With a captcha client, the code is sent later from onCaptchaVerified instead of
             // here.
             if (captchaClient != null) {

@@ -43,7 +43,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
     private val countryTag = 11
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "Register")
+        this.logScreenView("Register")
         if (UserPrefs.isNightMode()) {
             binding.imageView.setGone()
         }
@@ -119,7 +119,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
         }
         if (validateInput()) {
             if (isRequesting) return
-            logAnalyticsEvent(this, "Register_Phone_Submit")
+            this.logAnalyticsEvent("Register_Phone_Submit")
             AnalyticsUtils.logAnalyticsEvent(this, "register_submit")
 
             // The country text is sent as shown, without the placeholder blanking done in
@@ -137,7 +137,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
     }
 
     private fun onLoginClick(view: View) {
-        logAnalyticsEvent(this, "Register_AccountExist_Login")
+        this.logAnalyticsEvent("Register_AccountExist_Login")
         KeyboardUtil.hideKeyboard(this@RegisterPhoneActivity)
         startActivityWithBundle(this, LoginActivity::class.java, intent.extras)
         finish()
@@ -152,7 +152,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
             if (countryInfo == getString(R.string.me_country)) {
                 countryInfo = ""
             }
-            logAnalyticsEvent(this, "Register_Phone_Captcha")
+            this.logAnalyticsEvent("Register_Phone_Captcha")
             // With a captcha client, the code request is made from onCaptchaVerified with the
             // captcha uuid.
             if (captchaClient != null) {

@@ -57,7 +57,7 @@ class SessionDetailActivity : BasePhotoActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this,"My_Myssage_Detail")
+        this.logScreenView("My_Myssage_Detail")
         if (getStringExtra(intent, "title").isEmpty()) {
             initToolbarTitle("",binding.tooBarLayout.iconBack,binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
         }else{
@@ -213,7 +213,7 @@ class SessionDetailActivity : BasePhotoActivity() {
     }
 
     private fun sendMessage(content: String, detail: NotifyDetail, type: String) {
-        logAnalyticsEvent(this,"SendMessage_ContactService")
+        this.logAnalyticsEvent("SendMessage_ContactService")
         if (NetworkUtils.checkNetwork(this@SessionDetailActivity)) {
             // Optimistic append. The row appears before the server confirms.
             messageAdapter.addModel(detail)

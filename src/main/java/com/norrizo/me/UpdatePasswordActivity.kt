@@ -37,7 +37,7 @@ class UpdatePasswordActivity : BaseActivity() {
         var screenName = getStringExtra(intent, "screenName")
         // A screen view is logged only when the caller supplies a screen name.
         if (screenName.isNotEmpty()) {
-            logScreenView(this, screenName)
+            this.logScreenView(screenName)
         }
         initToolbarTitleRes(R.string.me_change_pwd,binding.tooBarLayout.iconBack,binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
 
@@ -104,7 +104,7 @@ class UpdatePasswordActivity : BaseActivity() {
                     }
 
                     override fun onSuccess(t: String) {
-                        logAnalyticsEvent(this@UpdatePasswordActivity, "My_ChangePassword_Success")
+                        this@UpdatePasswordActivity.logAnalyticsEvent("My_ChangePassword_Success")
                         // Closes only on success. On failure the screen stays open with the
                         // entered values kept.
                         this@UpdatePasswordActivity.finish()

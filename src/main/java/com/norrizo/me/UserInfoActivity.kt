@@ -1,5 +1,6 @@
 package com.norrizo.me
 
+import com.norrizo.comm.umEvent
 import android.Manifest
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -34,7 +35,6 @@ import http.HttpCallback
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
 import util.dateToTimestamp
@@ -82,7 +82,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
                 binding.objective.text = event.data.name
                 binding.objective.tag = event.data.id
 
-                logAnalyticsEvent(this, "My_SetUpMyGoal_" + event.data.id)
+                this.logAnalyticsEvent("My_SetUpMyGoal_" + event.data.id)
             }
 
             1 -> {
@@ -115,12 +115,12 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
 
             // A null abbr appends the text "null"; spaces become underscores so the event name
             // stays one token.
-            logAnalyticsEvent(this, "My_SetUpNationality_" + event.abbr?.replace(" ", "_"))
+            this.logAnalyticsEvent("My_SetUpNationality_" + event.abbr?.replace(" ", "_"))
         } else if (event.tag == locationRequestCode) {
             binding.location.text = event.name
             binding.location.tag = event.id
 
-            logAnalyticsEvent(this, "My_SetUpCurrentLocation_" + event.abbr?.replace(" ", "_"))
+            this.logAnalyticsEvent("My_SetUpCurrentLocation_" + event.abbr?.replace(" ", "_"))
         }
     }
 
@@ -241,14 +241,14 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
                 // Changes are measured against the values last loaded from the server, so
                 // analytics fire only for fields that differ.
                 if (name != nickname) {
-                    logAnalyticsEvent(this@UserInfoActivity, "My_ChangeName_Success")
+                    this@UserInfoActivity.logAnalyticsEvent("My_ChangeName_Success")
                 }
                 // The qualifier picks the field loaded from the server, not the gender parameter.
                 if (gender != this@UserInfoActivity.gender.toString()) {
-                    logAnalyticsEvent(this@UserInfoActivity, "My_SetUpAge_Success")
+                    this@UserInfoActivity.logAnalyticsEvent("My_SetUpAge_Success")
                 }
                 if (data != testDate) {
-                    logAnalyticsEvent(this@UserInfoActivity, "My_SetUpHSKExamDate_Success")
+                    this@UserInfoActivity.logAnalyticsEvent("My_SetUpHSKExamDate_Success")
                 }
 
                 // An empty name is not cached, so the stored nickname is kept.
@@ -342,7 +342,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
             HttpUtil.uploadAvatar(file, object : HttpCallback<User>(context = this) {
 
                 override fun onSuccess(user: User) {
-                    logAnalyticsEvent(this@UserInfoActivity, "My_Avatar_Success")
+                    this@UserInfoActivity.logAnalyticsEvent("My_Avatar_Success")
 
                     // The new avatar URL is cached before the views are rebound from the response.
                     UserPrefs.putString2("local_avatar", user.avatar)
@@ -364,7 +364,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "My_PersonalInfo")
+        this.logScreenView("My_PersonalInfo")
 
         initToolbarTitleRes(R.string.title_userinfo, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
 
@@ -409,7 +409,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
             binding.testData.tag = "0"
         }
         binding.testDataLayout.setOnClickListener {
-            logAnalyticsEvent(this, "My_SetUpHSKExamDate")
+            this.logAnalyticsEvent("My_SetUpHSKExamDate")
             dialog.show()
         }
 
@@ -428,8 +428,8 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
         when (v) {
             binding.avatar -> {
                 if (checkStoragePermissions()) {
-                    logAnalyticsEvent(this@UserInfoActivity, "My_UploadAvatar")
-                    AnalyticsUtils.logEvent(this, "user_info_avatar")
+                    this@UserInfoActivity.logAnalyticsEvent("My_UploadAvatar")
+                    umEvent(this, "user_info_avatar")
                     DialogHelper.showItemChoiceDialog(this, object : DialogHelper.ItemSelectListener {
                         override fun onItemSelected(position: Int) {
                             actionPhoto(position, true)
@@ -439,7 +439,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
             }
 
             binding.sexLayout -> {
-                AnalyticsUtils.logEvent(this, "user_info_sex")
+                umEvent(this, "user_info_sex")
                 DialogHelper.showListDialog(this, sexOptions, getString(R.string.me_sex), object : DialogHelper.ItemSelectListener {
                     override fun onItemSelected(position: Int) {
                         binding.sex.text = sexOptions[position]
@@ -448,11 +448,11 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
 
                         when (position) {
                             0 -> {
-                                logAnalyticsEvent(this@UserInfoActivity, "My_SetUpGender_M")
+                                this@UserInfoActivity.logAnalyticsEvent("My_SetUpGender_M")
                             }
 
                             1 -> {
-                                logAnalyticsEvent(this@UserInfoActivity, "My_SetUpGender_F")
+                                this@UserInfoActivity.logAnalyticsEvent("My_SetUpGender_F")
                             }
                         }
                     }
@@ -460,7 +460,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
             }
 
             binding.countryLayout -> {
-                AnalyticsUtils.logEvent(this, "user_info_country")
+                umEvent(this, "user_info_country")
                 val bundle = Bundle()
                 bundle.putInt("tag", nationalityRequestCode)
                 bundle.putString("screenName", "My_PersonalInfo_Nationality")
@@ -470,7 +470,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
             binding.locationLayout -> {
                 // Reuses CountryActivity with isArea; the location request code routes the result
                 // to the location field.
-                AnalyticsUtils.logEvent(this, "user_info_country")
+                umEvent(this, "user_info_country")
                 val bundle = Bundle()
                 bundle.putInt("tag", locationRequestCode)
                 bundle.putBoolean("isArea", true)
@@ -479,7 +479,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
             }
 
             binding.objectiveLayout -> {
-                logAnalyticsEvent(this, "My_SetUpMyGoal")
+                this.logAnalyticsEvent("My_SetUpMyGoal")
                 val bundle = Bundle()
                 bundle.putBoolean("isSelect", true)
                 startActivityWithBundle(this, BasisPurposesActivity::class.java, bundle)
@@ -497,8 +497,8 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
             }
 
             binding.updatePwd -> {
-                logAnalyticsEvent(this, "My_ChangePassword")
-                AnalyticsUtils.logEvent(this, "user_info_update_pwd")
+                this.logAnalyticsEvent("My_ChangePassword")
+                umEvent(this, "user_info_update_pwd")
                 startActivityWithExtra(this, UpdatePasswordActivity::class.java, "screenName", "My_PersonalInfo_ModifyPassword")
             }
         }

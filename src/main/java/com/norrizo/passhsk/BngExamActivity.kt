@@ -77,9 +77,9 @@ class BngExamActivity : PracticeActivity2() {
 		// analytics
 		val type = intent.stringExtra("type")
 		if (type == "1") {
-			logScreenView(this, "Companion_UnitTest_Do")
+			this.logScreenView("Companion_UnitTest_Do")
 		} else if (type == "2") {
-			logScreenView(this, "Companion_PastExams_Do")
+			this.logScreenView("Companion_PastExams_Do")
 		}
 
         startProgressTimer()
@@ -104,10 +104,10 @@ class BngExamActivity : PracticeActivity2() {
             }
         }
         binding.cardExam.setOnClickListener {
-            logAnalyticsEvent(this, "Courses_ClickAnswerSheet")
+            this.logAnalyticsEvent("Courses_ClickAnswerSheet")
             DialogHelper.showExamCardDialog(this, model, currentCategory, object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(pos: Int) {
-                    logAnalyticsEvent(this@BngExamActivity, "Courses_AnswerSheet_Submit")
+                    this@BngExamActivity.logAnalyticsEvent("Courses_AnswerSheet_Submit")
                     checkAndSubmit()
                 }
             })
@@ -116,7 +116,7 @@ class BngExamActivity : PracticeActivity2() {
             checkAndSubmit()
         }
         binding.error.setOnClickListener {
-            logAnalyticsEvent(this, "Courses_QuizCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
+            this.logAnalyticsEvent("Courses_QuizCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
             shareScreenshot()
         }
 
@@ -337,14 +337,14 @@ class BngExamActivity : PracticeActivity2() {
                     // Position 1 is confirm. Any other position only logs the cancel.
                     if (pos == 1) {
                         if (showSubmit) {
-                            logAnalyticsEvent(this@BngExamActivity, "Courses_Test_SubmitAnswer_Confirm")
+                            this@BngExamActivity.logAnalyticsEvent("Courses_Test_SubmitAnswer_Confirm")
                             submitExam()
                         } else {
                             when(currentCategory){
-                                1-> logAnalyticsEvent(this@BngExamActivity, "Courses_Test_ListeningSubmitPopup_Confirm")
-                                2-> logAnalyticsEvent(this@BngExamActivity, "Courses_Test_ReadingSubmitPopup_Confirm")
+                                1-> this@BngExamActivity.logAnalyticsEvent("Courses_Test_ListeningSubmitPopup_Confirm")
+                                2-> this@BngExamActivity.logAnalyticsEvent("Courses_Test_ReadingSubmitPopup_Confirm")
                                 else -> {
-                                    logAnalyticsEvent(this@BngExamActivity, "Courses_Test_WritingSubmitPopup_Confirm")
+                                    this@BngExamActivity.logAnalyticsEvent("Courses_Test_WritingSubmitPopup_Confirm")
                                 }
                             }
                             var index = 0
@@ -363,13 +363,13 @@ class BngExamActivity : PracticeActivity2() {
                         }
                     } else {
                         if (showSubmit) {
-                            logAnalyticsEvent(this@BngExamActivity, "Courses_Test_SubmitAnswer_Cancel")
+                            this@BngExamActivity.logAnalyticsEvent("Courses_Test_SubmitAnswer_Cancel")
                         }else{
                             when(currentCategory){
-                                1-> logAnalyticsEvent(this@BngExamActivity, "Courses_Test_ListeningSubmitPopup_Cancel")
-                                2-> logAnalyticsEvent(this@BngExamActivity, "Courses_Test_ReadingSubmitPopup_Cancel")
+                                1-> this@BngExamActivity.logAnalyticsEvent("Courses_Test_ListeningSubmitPopup_Cancel")
+                                2-> this@BngExamActivity.logAnalyticsEvent("Courses_Test_ReadingSubmitPopup_Cancel")
                                 else -> {
-                                    logAnalyticsEvent(this@BngExamActivity, "Courses_Test_WritingSubmitPopup_Cancel")
+                                    this@BngExamActivity.logAnalyticsEvent("Courses_Test_WritingSubmitPopup_Cancel")
                                 }
                             }
                         }
@@ -492,9 +492,9 @@ class BngExamActivity : PracticeActivity2() {
         val location2 = intent.stringExtra("location2")
         val type = intent.stringExtra("type")
         if (type == "1") {
-            logAnalyticsEvent(this, "Courses_CoursespleteStudy_" + location2 + "_UnitTest")
+            this.logAnalyticsEvent("Courses_CoursespleteStudy_" + location2 + "_UnitTest")
         } else if (type == "2") {
-            logAnalyticsEvent(this, "Courses_CoursespleteStudy_" + location2 + "_PastExams")
+            this.logAnalyticsEvent("Courses_CoursespleteStudy_" + location2 + "_PastExams")
         }
 
         finish()
@@ -580,15 +580,15 @@ class BngExamActivity : PracticeActivity2() {
             }
             when(sessionIndex){
                 1->{
-                    logAnalyticsEvent(this, "Courses_Test_ListeningIntroduction")
+                    this.logAnalyticsEvent("Courses_Test_ListeningIntroduction")
                     setupExamPager(model, listeningExercises)
                 }
                 2->{
-                    logAnalyticsEvent(this, "Courses_Test_ReadingIntroduction")
+                    this.logAnalyticsEvent("Courses_Test_ReadingIntroduction")
                     setupExamPager(model, readingExercises)
                 }
                 3->{
-                    logAnalyticsEvent(this, "Courses_Test_WritingIntroduction")
+                    this.logAnalyticsEvent("Courses_Test_WritingIntroduction")
                     setupExamPager(model, writingExercises)
                 }
             }
@@ -836,7 +836,7 @@ class BngExamActivity : PracticeActivity2() {
         // Only tag 1 jumps to the chosen question.
         if(event.tag==1){
             LearnDurationManager.runIfWithinLimit(this) {
-                logAnalyticsEvent(this, "Courses_ClickAnswerSheetQ")
+                this.logAnalyticsEvent("Courses_ClickAnswerSheetQ")
                 binding.viewPager.currentItem = event.index
             }
         }

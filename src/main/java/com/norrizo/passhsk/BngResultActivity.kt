@@ -65,12 +65,12 @@ class BngResultActivity : BaseActivity() {
         // Tracking event
         val type = intent.stringExtra("type")
         when (type) {
-            "1" -> logScreenView(this, "Companion_UnitTest_Report")
-            "2" -> logScreenView(this, "Companion_PastExams_Report")
+            "1" -> this.logScreenView("Companion_UnitTest_Report")
+            "2" -> this.logScreenView("Companion_PastExams_Report")
         }
 
         activityBinding.continueView.setOnClickListener {
-            logAnalyticsEvent(this, "Courses_TestReport_Next")
+            this.logAnalyticsEvent("Courses_TestReport_Next")
             // The page finishes only from the ad callback, so the ad gets a chance to show before
             // the result page closes.
             AdManager.showAd(this) { finish() }
@@ -314,7 +314,7 @@ class BngResultActivity : BaseActivity() {
                 sectionBinding.itemExamCardGridView.setAdapter(adapter)
                 sectionBinding.itemExamCardGridView.visibility = View.VISIBLE
                 sectionBinding.itemExamCardGridView.setOnItemClickListener { parent, view, position, id ->
-                    logAnalyticsEvent(this@BngResultActivity, "Courses_TestReport_AnswerSheet")
+                    this@BngResultActivity.logAnalyticsEvent("Courses_TestReport_AnswerSheet")
                     val fragment = ExercisePagerFragment()
                     fragment.setExercises(allExercises)
                     val bundle = Bundle()

@@ -60,11 +60,11 @@ class CollectionActivity : BaseActivity() {
             override fun onOptionSelected(position: Int, filter: BngCollectFilter?) {
                 var type = filter?.value
                 if(type == "1"){
-                    logAnalyticsEvent(this@CollectionActivity,"Courses_Saved_FilterVocab")
+                    this@CollectionActivity.logAnalyticsEvent("Courses_Saved_FilterVocab")
                 }else if(type == "2"){
-                    logAnalyticsEvent(this@CollectionActivity,"Courses_Saved_FilterGrammar");
+                    this@CollectionActivity.logAnalyticsEvent("Courses_Saved_FilterGrammar");
                 }else{
-                    logAnalyticsEvent(this@CollectionActivity,"Courses_Saved_FilterAll");
+                    this@CollectionActivity.logAnalyticsEvent("Courses_Saved_FilterAll");
                 }
                 binding.selectView.setText(filter?.label)
                 // Resetting hasMore and page makes the next response replace the list rather than
@@ -136,8 +136,8 @@ class CollectionActivity : BaseActivity() {
                 // mixes types.
                 val first = list[0].entityType
                 when (first) {
-                    "word" -> logAnalyticsEvent(this, "Courses_Saved_RemoveSaved_Vocab")
-                    "grammar", "discern" -> logAnalyticsEvent(this, "Courses_Saved_RemoveSaved_Grammar")
+                    "word" -> this.logAnalyticsEvent("Courses_Saved_RemoveSaved_Vocab")
+                    "grammar", "discern" -> this.logAnalyticsEvent("Courses_Saved_RemoveSaved_Grammar")
                     else -> {
                         // 其他类型不打点
                     }
@@ -166,10 +166,10 @@ class CollectionActivity : BaseActivity() {
                 val entityType = adapter.getItems()[position].entityType
                 when (entityType) {
                     "word" -> {
-                        logAnalyticsEvent(this@CollectionActivity, "Courses_Saved_VocabDetail")
+                        this@CollectionActivity.logAnalyticsEvent("Courses_Saved_VocabDetail")
                     }
                     "grammar", "discern" -> {
-                        logAnalyticsEvent(this@CollectionActivity, "Courses_Saved_GrammarDetail")
+                        this@CollectionActivity.logAnalyticsEvent("Courses_Saved_GrammarDetail")
                     }
                     else -> {
                         // 对于未知类型或不需要埋点的类型，不执行任何操作

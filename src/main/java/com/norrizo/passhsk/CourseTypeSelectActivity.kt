@@ -34,7 +34,7 @@ class CourseTypeSelectActivity : BaseActivity() {
         // course_type_select_old_bg, whatever the drawable names suggest.
         binding.bgOld.setBackgroundResource(R.drawable.course_type_select_new_bg)
         binding.bgNew.setBackgroundResource(R.drawable.course_type_select_old_bg)
-        logAnalyticsEvent(this@CourseTypeSelectActivity, "Courses_ChooseCourse_Old")
+        this@CourseTypeSelectActivity.logAnalyticsEvent("Courses_ChooseCourse_Old")
 
         // The old course uses the entry at index 1 and the new course the one at index 0, the same
         // order initPage uses to fill the labels. A null list or version sends an empty string.
@@ -52,7 +52,7 @@ class CourseTypeSelectActivity : BaseActivity() {
 
     private fun onNewCourseClicked(view: View) {
         postEvent(CourseSelectEvent(21))
-        logAnalyticsEvent(this@CourseTypeSelectActivity, "Courses_ChooseCourse_New")
+        this@CourseTypeSelectActivity.logAnalyticsEvent("Courses_ChooseCourse_New")
 
         binding.bgOld.setBackgroundResource(R.drawable.course_type_select_old_bg)
         binding.bgNew.setBackgroundResource(R.drawable.course_type_select_new_bg)
@@ -80,7 +80,7 @@ class CourseTypeSelectActivity : BaseActivity() {
         // This label stays only if the "key_data" list is missing or empty; index 0 overwrites it.
         binding.newCourse.text = getString(R.string.new_course) + getString(R.string.recommended_choice);
 
-        logScreenView(this, "COM_Course_ChooseCourse")
+        this.logScreenView("COM_Course_ChooseCourse")
 
         // A missing extra counts as 11. Any other value highlights the new card.
         val defaultCourse = intent?.getIntExtra("key_type", 11)

@@ -26,7 +26,7 @@ class MaterialActivity : BaseActivity() {
     // endregion
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "Courses_ContentBank")
+        this.logScreenView("Courses_ContentBank")
 
         initToolbarIcon(
             getString(R.string.pass_file),
@@ -65,17 +65,11 @@ class MaterialActivity : BaseActivity() {
                                 // Types other than these three log nothing but still open the list
                                 // screen.
                                 when (it.type) {
-                                    "word" -> logAnalyticsEvent(
-                                        this@MaterialActivity,
-                                        "Courses_ContentBank_ClickVocab"
+                                    "word" -> this@MaterialActivity.logAnalyticsEvent("Courses_ContentBank_ClickVocab"
                                     )
-                                    "grammar" -> logAnalyticsEvent(
-                                        this@MaterialActivity,
-                                        "Courses_ContentBank_ClickGrammar"
+                                    "grammar" -> this@MaterialActivity.logAnalyticsEvent("Courses_ContentBank_ClickGrammar"
                                     )
-                                    "guide" -> logAnalyticsEvent(
-                                        this@MaterialActivity,
-                                        "Courses_ContentBank_ClickExamTips"
+                                    "guide" -> this@MaterialActivity.logAnalyticsEvent("Courses_ContentBank_ClickExamTips"
                                     )
                                 }
 

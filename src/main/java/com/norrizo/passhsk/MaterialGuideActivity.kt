@@ -35,7 +35,7 @@ class MaterialGuideActivity : BaseActivity() {
     override fun initPage(savedInstanceState: Bundle?) {
         // The title comes from the "title" extra set by MaterialActivity. The server title
         // replaces it once loaded.
-        logScreenView(this, "Companion_ContentBank_ExamTipsList")
+        this.logScreenView("Companion_ContentBank_ExamTipsList")
 
         initToolbarIcon(
             intent.stringExtra("title"),
@@ -83,9 +83,7 @@ class MaterialGuideActivity : BaseActivity() {
                             UserPrefs.getInt2("local_current_level", 1).let { level ->
                                 when (it.category) {
                                     1 -> {
-                                        logAnalyticsEvent(
-                                            this@MaterialGuideActivity,
-                                            "Courses_EnterExamGuide_HSK" + level + "_Listening"
+                                        this@MaterialGuideActivity.logAnalyticsEvent("Courses_EnterExamGuide_HSK" + level + "_Listening"
                                         )
                                         bundle.putString(
                                             "screenName",
@@ -93,9 +91,7 @@ class MaterialGuideActivity : BaseActivity() {
                                         )
                                     }
                                     2 -> {
-                                        logAnalyticsEvent(
-                                            this@MaterialGuideActivity,
-                                            "Courses_EnterExamGuide_HSK" + level + "_Reading"
+                                        this@MaterialGuideActivity.logAnalyticsEvent("Courses_EnterExamGuide_HSK" + level + "_Reading"
                                         )
                                         bundle.putString(
                                             "screenName",
@@ -103,9 +99,7 @@ class MaterialGuideActivity : BaseActivity() {
                                         )
                                     }
                                     3 -> {
-                                        logAnalyticsEvent(
-                                            this@MaterialGuideActivity,
-                                            "Courses_EnterExamGuide_HSK" + level + "_Writing"
+                                        this@MaterialGuideActivity.logAnalyticsEvent("Courses_EnterExamGuide_HSK" + level + "_Writing"
                                         )
                                         bundle.putString(
                                             "screenName",

@@ -44,7 +44,7 @@ class MaterialStudyActivity : BasePlayActivity() {
 
     override fun initPage(bundle: Bundle?) {
         val screenName = intent.stringExtra("screenName")
-        if (screenName.isNotEmpty()) logScreenView(this, screenName)
+        if (screenName.isNotEmpty()) this.logScreenView(screenName)
 
         //初始化页面
         binding.iconBack.setOnClickListener { finish() }

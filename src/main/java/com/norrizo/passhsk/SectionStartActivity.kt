@@ -203,7 +203,7 @@ class SectionStartActivity : BasePlayActivity() {
                 "skills" -> {
                     // A skills item is shown as an HTML overlay above the placeholder page, and
                     // its continue button drives the advance.
-                    logScreenView(this, "Companion_Lesson_StudyTips")
+                    this.logScreenView("Companion_Lesson_StudyTips")
                     binding.skillsPageLayout.animation =
                         AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
                     binding.skillsPageLayout.post { binding.skillsPageLayout.show2() }
@@ -281,14 +281,14 @@ class SectionStartActivity : BasePlayActivity() {
         // below.
         when (this.intent.stringExtra("type")) {
             "word" -> {
-                logAnalyticsEvent(this, "Courses_CoursespleteStudy_${str}_Vocab")
-                logAnalyticsEvent(this, "Courses_CompleteStudy_ClickComplexTraining")
+                this.logAnalyticsEvent("Courses_CoursespleteStudy_${str}_Vocab")
+                this.logAnalyticsEvent("Courses_CompleteStudy_ClickComplexTraining")
                 this.finish()
                 return
             }
             "grammar", "discern" -> {
-                logAnalyticsEvent(this, "Courses_CoursespleteStudy_${str}_Grammer")
-                logAnalyticsEvent(this, "Courses_CompleteStudy_ClickComplexTraining")
+                this.logAnalyticsEvent("Courses_CoursespleteStudy_${str}_Grammer")
+                this.logAnalyticsEvent("Courses_CompleteStudy_ClickComplexTraining")
                 this.finish()
                 return
             }
@@ -296,17 +296,17 @@ class SectionStartActivity : BasePlayActivity() {
         }
         when (this.intent.stringExtra("type_alias")) {
             "exercise_listen" -> {
-                logAnalyticsEvent(this, "Courses_CoursespleteStudy_${str}_SpecialListening")
+                this.logAnalyticsEvent("Courses_CoursespleteStudy_${str}_SpecialListening")
             }
             "exercise_read" -> {
-                logAnalyticsEvent(this, "Courses_CoursespleteStudy_${str}_SpecialReading")
+                this.logAnalyticsEvent("Courses_CoursespleteStudy_${str}_SpecialReading")
             }
             "exercise_write" -> {
-                logAnalyticsEvent(this, "Courses_CoursespleteStudy_${str}_SpecialWriting")
+                this.logAnalyticsEvent("Courses_CoursespleteStudy_${str}_SpecialWriting")
             }
             else -> {}
         }
-        logAnalyticsEvent(this, "Courses_CompleteStudy_ClickComplexTraining")
+        this.logAnalyticsEvent("Courses_CompleteStudy_ClickComplexTraining")
         this.finish()
     }
 
@@ -994,10 +994,10 @@ class SectionStartActivity : BasePlayActivity() {
     private fun setSlowAudio(isOpen: Boolean) {
         UserPrefs.setSpeedOpen(isOpen)
         if (isOpen) {
-            logAnalyticsEvent(this, "Courses_Learn_SlowAudio")
+            this.logAnalyticsEvent("Courses_Learn_SlowAudio")
             binding.tortoise.setImageResource(R.drawable.anim_tortoise_theme)
         } else {
-            logAnalyticsEvent(this, "Courses_Learn_CancelSlowAudio")
+            this.logAnalyticsEvent("Courses_Learn_CancelSlowAudio")
             binding.tortoise.setImageResource(R.mipmap.icon_tortoise)
         }
     }
@@ -1092,24 +1092,24 @@ class SectionStartActivity : BasePlayActivity() {
         durationTime = this.intent.getIntExtra("duration")
         val screenName = this.intent.stringExtra("screenName")
         if (screenName.isNotEmpty()) {
-            logScreenView(this, screenName)
+            this.logScreenView(screenName)
         } else {
             when (this.intent.stringExtra("type")) {
                 "word" -> {
-                    logScreenView(this, "Companion_Lesson_DoVocab")
+                    this.logScreenView("Companion_Lesson_DoVocab")
                 }
                 "grammar" -> {
-                    logScreenView(this, "Companion_Lesson_DoGrammar")
+                    this.logScreenView("Companion_Lesson_DoGrammar")
                 }
                 "discern" -> {
-                    logScreenView(this, "Companion_Lesson_DoGrammar")
+                    this.logScreenView("Companion_Lesson_DoGrammar")
                 }
                 "exercise" -> {
-                    logScreenView(this, "Companion_Lesson_DoSpecialTraining")
+                    this.logScreenView("Companion_Lesson_DoSpecialTraining")
                 }
             }
         }
-        logAnalyticsEvent(this, "Courses_StartStudying_ClickComplexTraining")
+        this.logAnalyticsEvent("Courses_StartStudying_ClickComplexTraining")
         // The test page translation is hidden when the app language is Chinese.
         if (UserPrefs.getString2("LAUNAGE") == "zh") {
             binding.pageTestTr.setGone()
@@ -1136,7 +1136,7 @@ class SectionStartActivity : BasePlayActivity() {
         }
         //下一个按钮
         binding.nextAction.setOnClickListener {
-            logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_Continue")
+            this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_Continue")
             showBuyView()
         }
         //拼音显示隐藏切换
@@ -1152,10 +1152,10 @@ class SectionStartActivity : BasePlayActivity() {
             UserPrefs.putBoolean2("bngPinYin", showPinYin)
             postEvent(ShowPinYinEvent(showPinYin))
             if (showPinYin) {
-                logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_ShowPinyin")
+                this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_ShowPinyin")
                 binding.pinYinView.setImageResource(R.mipmap.icon_pinyin_y)
             } else {
-                logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_HidePinyin")
+                this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_HidePinyin")
                 binding.pinYinView.setImageResource(R.mipmap.icon_pinyin_n)
             }
         }
@@ -1171,15 +1171,15 @@ class SectionStartActivity : BasePlayActivity() {
             UserPrefs.putBoolean2("bngTr", showTr)
             postEvent(ShowTrEvent(showTr))
             if (showTr) {
-                logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_ShowTranslation")
+                this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_ShowTranslation")
                 binding.trView.setImageResource(R.mipmap.icon_tr_y)
             } else {
-                logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_HideTranslation")
+                this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_HideTranslation")
                 binding.trView.setImageResource(R.mipmap.icon_tr_n)
             }
         }
         binding.showTr.setOnClickListener { view ->
-            logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_ShowVocabExplanation")
+            this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_ShowVocabExplanation")
             try {
                 postEvent(ShowTrEvent(true, currentIndex4))
             } catch (e: Exception) {
@@ -1192,16 +1192,16 @@ class SectionStartActivity : BasePlayActivity() {
             val sectionItem = currentCollectItem ?: sectionItems[currentIndex4]
             if (sectionItem.collectId != null) {
                 if (sectionItem.collectId!! > 0) {
-                    logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_CancelCollect")
+                    this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_CancelCollect")
                     this@SectionStartActivity.cancelCollect(sectionItem)
                 } else {
-                    logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_Collect")
+                    this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_Collect")
                     this@SectionStartActivity.collectItem(sectionItem)
                 }
             }
         }
         binding.skipView.setOnClickListener {
-            logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_IKnowThis")
+            this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_IKnowThis")
             // Stays 0 when no later item other than a word exercise exists. Because the search
             // starts after currentIndex4, any real match is at least 1, so 0 means "nothing left"
             // and the section is submitted.

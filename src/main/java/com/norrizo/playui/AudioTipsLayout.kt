@@ -26,7 +26,7 @@ class AudioTipsLayout: BaseAudioLayout {
         setOnClickListener {
             // The analytics event fires only on the level-test tips screen; playback needs a
             // BasePlayActivity host, and under any other host the click does nothing.
-            if(context is HSKTestTipsActivity) logAnalyticsEvent(context, "LevelTest_ClickTestAudio")
+            if(context is HSKTestTipsActivity) context?.logAnalyticsEvent("LevelTest_ClickTestAudio")
             if(context is BasePlayActivity){
                 (context as BasePlayActivity).playDescriptor(this@AudioTipsLayout,context.assets.openFd("test_audio.m4a"))
             }

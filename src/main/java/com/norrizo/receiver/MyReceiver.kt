@@ -1,12 +1,12 @@
 package com.norrizo.receiver
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.net.Uri
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import com.alibaba.fastjson.JSON
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.goToController
 import com.norrizo.comm.log
 import org.json.JSONObject
@@ -51,7 +51,7 @@ class MyReceiver : JPushMessageReceiver() {
                     context?.let {
                         // This event is logged for every opened notification that carries a url,
                         // whatever its target.
-                        it.fireBaseLogEvent("Push_limitedTimeDiscount")
+                        it.logAnalyticsEvent("Push_limitedTimeDiscount")
                     }
                     val uri = Uri.parse(url)
                     goToController(url, uri, context, parFrom)

@@ -1,5 +1,6 @@
 package com.norrizo.setting
 
+import com.norrizo.comm.umEvent
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -40,7 +41,6 @@ import dialog.UserHolder
 import http.HttpCallback
 import netdiag.DiagnosisListener
 import util.DensityUtil
-import util.AnalyticsUtils
 import util.ShareUtils
 import util.UserPrefs
 
@@ -67,7 +67,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
     override fun needsEventBus(): Boolean = false
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "My_Setting")
+        this.logScreenView("My_Setting")
 
         initToolbarWithRes(
             R.string.me_setting, binding.tooBarLayout!!.iconBack, binding.tooBarLayout!!.iconRight,
@@ -220,7 +220,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
     }
 
     private fun logout() {
-        AnalyticsUtils.sendEvent(this, "logout")
+        umEvent(this, "logout")
         HttpUtil.logout(object : HttpCallback<Any?>(this) {
         })
         // The logout request is sent first. Then local user data is cleared and every activity is
@@ -297,7 +297,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
     }
     private fun bindListeners() {
         binding.audioLayout.setOnClickListener {
-            AnalyticsUtils.sendEvent(this, "me_audio_setting")
+            umEvent(this, "me_audio_setting")
             binding.switchButton.isChecked = !binding.switchButton.isChecked
         }
         binding.nightItemSwitchButton.isChecked = UserPrefs.isNightMode()
@@ -318,7 +318,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         }
 
         binding.clearLayout.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_Setting_ClearCache")
+            this@SettingActivity.logAnalyticsEvent("My_Setting_ClearCache")
             val message = getString(R.string.msg_clear_dialog)
             DialogHelper.showMsgDialog(
                 this@SettingActivity,
@@ -328,20 +328,20 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
                         // Position 1 is the confirm choice. Any other position leaves the cache as
                         // it is.
                         if (position == 1) {
-                            AnalyticsUtils.sendEvent(this@SettingActivity, "me_clear")
+                            umEvent(this@SettingActivity, "me_clear")
                             App.dataCache().clear(true)
                         }
                     }
                 })
         }
         binding.language.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_Setting_ClickLang")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "me_language")
+            this@SettingActivity.logAnalyticsEvent("My_Setting_ClickLang")
+            umEvent(this@SettingActivity, "me_language")
             DialogHelper.showLanguageListDialog(this@SettingActivity, languages)
         }
         binding.about.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_Setting_AboutUs")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "me_about")
+            this@SettingActivity.logAnalyticsEvent("My_Setting_AboutUs")
+            umEvent(this@SettingActivity, "me_about")
             startActivity(this@SettingActivity, AboutActivity::class.java)
         }
         // Stop any earlier task and clear the state so each run starts at the first domain with an
@@ -365,15 +365,15 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
             DialogHelper.showTextSizeDialog(this@SettingActivity)
         }
         binding.remindLayout.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_Setting_SetReminder")
+            this@SettingActivity.logAnalyticsEvent("My_Setting_SetReminder")
             startActivity(this@SettingActivity, RemindActivity::class.java)
         }
         binding.followUS.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_EnterFollowUs")
+            this@SettingActivity.logAnalyticsEvent("My_EnterFollowUs")
             startActivity(this@SettingActivity, FollowUSActivity::class.java)
         }
         binding.delAccount.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "settings_deleteAccount")
+            this@SettingActivity.logAnalyticsEvent("settings_deleteAccount")
             startActivity(this@SettingActivity, DelAccountActivity::class.java)
         }
         // The background colour follows night mode, with 13dp rounded corners.
@@ -387,7 +387,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
             )
         )
         binding.logoutBtnView.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "settings_LoginOut")
+            this@SettingActivity.logAnalyticsEvent("settings_LoginOut")
             val message = getString(R.string.msg_exit_dialog)
             DialogHelper.showMsgDialog(
                 this@SettingActivity,
@@ -396,22 +396,22 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
                     override fun onItemSelected(position: Int) {
                         // Position 1 confirms logout. Any other choice is logged as a cancel.
                         if (position == 1) {
-                            logAnalyticsEvent(this@SettingActivity, "settings_LoginOut_Confirm")
+                            this@SettingActivity.logAnalyticsEvent("settings_LoginOut_Confirm")
                             logout()
                         } else {
-                            logAnalyticsEvent(this@SettingActivity, "settings_LoginOut_Cancel")
+                            this@SettingActivity.logAnalyticsEvent("settings_LoginOut_Cancel")
                         }
                     }
                 })
         }
         binding.card.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_EnterMemberExchange")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "um_me_card")
+            this@SettingActivity.logAnalyticsEvent("My_EnterMemberExchange")
+            umEvent(this@SettingActivity, "um_me_card")
             startActivityIfLoggedIn(CardActivity::class.java)
         }
         binding.useHSK.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_ClickFAQ")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "um_use_hsk")
+            this@SettingActivity.logAnalyticsEvent("My_ClickFAQ")
+            umEvent(this@SettingActivity, "um_use_hsk")
             startActivityWithExtra(
                 this@SettingActivity,
                 HowToUseNorriZoActivity::class.java,
@@ -420,19 +420,19 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
             )
         }
         binding.share.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_ClickShareAPP")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "me_share")
+            this@SettingActivity.logAnalyticsEvent("My_ClickShareAPP")
+            umEvent(this@SettingActivity, "me_share")
             ShareUtils.setShareParams("", "2")
             showShareDialog()
         }
         binding.comment.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_ClickEvaluateUs")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "me_comment")
+            this@SettingActivity.logAnalyticsEvent("My_ClickEvaluateUs")
+            umEvent(this@SettingActivity, "me_comment")
             launchAppDetail()
         }
         binding.feedback.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_EnterFeedback")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "about_feedback")
+            this@SettingActivity.logAnalyticsEvent("My_EnterFeedback")
+            umEvent(this@SettingActivity, "about_feedback")
             startActivityWithExtra(
                 this@SettingActivity,
                 FeedBackStarActivity::class.java,

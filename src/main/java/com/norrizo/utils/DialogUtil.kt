@@ -66,7 +66,6 @@ import org.jetbrains.anko.runOnUiThread
 import r.c_2
 import language.LanguageAdapter
 import language.LanguageNameAdapter
-import common.AnalyticsTracker
 import common.BasisCache
 import util.DensityUtil
 import common.LanguageRefresher
@@ -399,7 +398,7 @@ object DialogUtil {
         dialogView.findViewById<ClickTextView>(R.id.privacyContent).setTextWithLinks(context.getString(R.string.privacy_content), "p1", "p2")
         dialogView.findViewById<ClickTextView>(R.id.privacyContent).setClickListener(PrivacyLinkClickListener(context))
         dialogView.findViewById<TextView>(R.id.privacyNo).setOnClickListener {
-            context.trackEvent("launchprivacy_click_disagree")
+            context.logAnalyticsEvent("launchprivacy_click_disagree")
             // When the dialog is not cancelable, disagreeing does not close it. It only flashes a
             // message for 2 seconds, so agreeing is the only way forward.
             if (!cancelable) {
@@ -412,7 +411,7 @@ object DialogUtil {
             }
         }
         dialogView.findViewById<TextView>(R.id.privacyYes).setOnClickListener {
-            context.trackEvent("launchprivacy_click_agree")
+            context.logAnalyticsEvent("launchprivacy_click_agree")
             listener?.onPick(1)
             dialog.dismiss()
         }
@@ -550,9 +549,9 @@ object DialogUtil {
             // self-study screen.
             if (context is SectionStartActivity || context is BngExamActivity) {
 
-                context.trackEvent("Courses_BuyTeacherCorrectionPopup_Confirm")
+                context.logAnalyticsEvent("Courses_BuyTeacherCorrectionPopup_Confirm")
             } else {
-                context?.trackEvent("Self_BuyTeacherCorrectionPopup_Confirm")
+                context?.logAnalyticsEvent("Self_BuyTeacherCorrectionPopup_Confirm")
             }
             // toString() on a null keywords or content gives the text "null".
             postEvent(EssayEvent(exrId, keywords.toString(), content.toString()))
@@ -565,9 +564,9 @@ object DialogUtil {
 
             if (context is SectionStartActivity || context is BngExamActivity) {
 
-                context.trackEvent("Courses_BuyTeacherCorrectionPopup_Cancel")
+                context.logAnalyticsEvent("Courses_BuyTeacherCorrectionPopup_Cancel")
             } else {
-                context?.trackEvent("Self_BuyTeacherCorrectionPopup_Cancel")
+                context?.logAnalyticsEvent("Self_BuyTeacherCorrectionPopup_Cancel")
             }
             dialog.dismiss()
         }
@@ -773,7 +772,7 @@ object DialogUtil {
             dialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.commentSelectClose).setOnClick {
-            AnalyticsTracker.onEvent(context, "comment_item3")
+            umEvent(context, "comment_item3")
 
             dialog.dismiss()
         }
@@ -791,7 +790,7 @@ object DialogUtil {
         // highlights the large option, which stores 1.3f.
         dialogView.findViewById<TextView>(if (PrefsUtil.getFloat("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.colorOf(R.color.orange_main))
         dialogView.findViewById<TextView>(R.id.textSizeDefault).setOnClick {
-            context.trackEvent("My_Setting_FontSmall")
+            context.logAnalyticsEvent("My_Setting_FontSmall")
 
             PrefsUtil.putFloat("local_text_size", 1f)
             context.showToastRes(R.string.str_font_size_tips)
@@ -799,7 +798,7 @@ object DialogUtil {
         }
 
         dialogView.findViewById<TextView>(R.id.textSizeMax).setOnClick {
-            context.trackEvent("My_Setting_FontBig")
+            context.logAnalyticsEvent("My_Setting_FontBig")
 
             PrefsUtil.putFloat("local_text_size", 1.3f)
             context.showToastRes(R.string.str_font_size_tips)
@@ -961,19 +960,19 @@ object DialogUtil {
         // Types outside 1 to 4 leave the button's layout text and track nothing.
         when (type) {
             1 -> {
-                context.trackEvent("Home_Companion_LastUnit_Notfinish")
+                context.logAnalyticsEvent("Home_Companion_LastUnit_Notfinish")
                 dialogView.findViewById<TextView>(R.id.lockBtn).text = context.getString(R.string.str_review_1)
             }
             2 -> {
-                context.trackEvent("Courses_NoUnlock_ClickStudy")
+                context.logAnalyticsEvent("Courses_NoUnlock_ClickStudy")
                 dialogView.findViewById<TextView>(R.id.lockBtn).text = context.getString(R.string.str_study)
             }
             3 -> {
-                context.trackEvent("Home_COM_LastUnitReview_NoTime")
+                context.logAnalyticsEvent("Home_COM_LastUnitReview_NoTime")
                 dialogView.findViewById<TextView>(R.id.lockBtn).text = context.getString(R.string.check_lesson_time)
             }
             4 -> {
-                context.trackEvent("Home_Companion_LastUnitReview_LowCorrectRate")
+                context.logAnalyticsEvent("Home_Companion_LastUnitReview_LowCorrectRate")
                 dialogView.findViewById<TextView>(R.id.lockBtn).text = context.getString(R.string.review_unit)
             }
         }
@@ -1287,7 +1286,7 @@ object DialogUtil {
         dialogView.findViewById<ListView>(R.id.languageListView).setOnItemClickListener { _, _, position, _ ->
             val lid = data[position].split("|")[0]
             val name = data[position].split("|")[1]
-            context.trackEvent("My_Setting_ClickLang_$lid")
+            context.logAnalyticsEvent("My_Setting_ClickLang_$lid")
             PrefsUtil.putString("LAUNAGE", lid)
             // Sent with an empty callback, and the event and refresh below run without waiting for
             // the reply.
@@ -1369,7 +1368,7 @@ object DialogUtil {
         }
         dialogView.findViewById<TextView>(R.id.defaultLabel).apply {
             setOnClickListener {
-                context.trackEvent("Self_Learn_FontSmall")
+                context.logAnalyticsEvent("Self_Learn_FontSmall")
                 PrefsUtil.putFloat("local_text_size", 1f)
                 // The new font scale is applied to the current screen at once. This cast means the
                 // context must be an Activity.
@@ -1379,7 +1378,7 @@ object DialogUtil {
         }
         dialogView.findViewById<TextView>(R.id.maxLabel).apply {
             setOnClickListener {
-                context.trackEvent("Self_Learn_FontBig")
+                context.logAnalyticsEvent("Self_Learn_FontBig")
                 PrefsUtil.putFloat("local_text_size", 1.3f)
                 DensityUtil.setFontScale(context as Activity, PrefsUtil.getFloat("local_text_size", 1f))
                 dialog.dismiss()
@@ -1440,7 +1439,7 @@ object DialogUtil {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_vip_buy, null)
 
         dialogView.findViewById<TextView>(R.id.tv_buy)?.setOnClickListener {
-            context.trackEvent("Courses_PayVIP_PopClickPay")
+            context.logAnalyticsEvent("Courses_PayVIP_PopClickPay")
             context.startActivity(NewVipBuyActivity::class.java)
             dialog.dismiss()
         }
@@ -1506,13 +1505,13 @@ object DialogUtil {
         // Runs on every dismiss, including the one after the buy button, so a quit event is
         // tracked after a pay click too.
         dialog.setOnDismissListener {
-            context.trackEvent("Courses_PayVIP_PopClickQuit")
+            context.logAnalyticsEvent("Courses_PayVIP_PopClickQuit")
         }
 
         dialog.show()
 
         // Tracked after show(), so the show event fires once per call.
-        context.trackEvent("Courses_PayVIP_PopShow")
+        context.logAnalyticsEvent("Courses_PayVIP_PopShow")
     }
 
     fun showNoteDialog(context: Context?): Dialog
@@ -1536,7 +1535,7 @@ object DialogUtil {
             dialog.dismiss()
             val content = dialogView.findViewById<EditText>(R.id.noteContent).text.toString()
             if (content.isNotEmpty()) {
-                context?.trackEvent("Self_Learn_SaveMyNote")
+                context?.logAnalyticsEvent("Self_Learn_SaveMyNote")
                 postEvent(NoteEvent(content))
             }
         }

@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary
 
+import com.norrizo.comm.umEvent
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
@@ -41,7 +42,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import quiz.QuizBuilder
 import util.DensityUtil
-import util.AnalyticsUtils
 import util.resetFontScale
 import view.PageTransformer
 
@@ -69,7 +69,7 @@ class VocabularyActivity : PracticeActivity2() {
     private val testList = ArrayList<VocabularyTest>()
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "Self_VocabTraining_Do")
+        this.logScreenView("Self_VocabTraining_Do")
         tryPosition = intent.getIntExtra("try_position", 50)
         strategy = intent.stringExtra("strategy")
         // Trial mode: for non-VIP users with strategy "2", a marker is placed on the progress bar
@@ -96,7 +96,7 @@ class VocabularyActivity : PracticeActivity2() {
                         b_2.l(this@VocabularyActivity)
                     } else if (position == 1) {
                         try {
-                            AnalyticsUtils.logEvent(this@VocabularyActivity, "btn_jiucuo_word")
+                            umEvent(this@VocabularyActivity, "btn_jiucuo_word")
                             val item = testList[pageIndex].subject
                             // Falls back to the first item when the test has no subject. An index
                             // or empty-list failure is caught below.
@@ -183,7 +183,7 @@ class VocabularyActivity : PracticeActivity2() {
     }
 
     fun finishTest() {
-        logAnalyticsEvent(this, "Self_Learn_Vocab_ViewReport")
+        this.logAnalyticsEvent("Self_Learn_Vocab_ViewReport")
         if (startTime > 0) {
             // Adds the time since the last onResume, because onPause has not run yet for this
             // stretch.

@@ -68,15 +68,11 @@ class VocabularyCollectedListActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 currentPosition = position
                 if (currentPosition == 0) {
-                    logAnalyticsEvent(
-                        this@VocabularyCollectedListActivity,
-                        "Self_Vocab_ChangeSavedWords"
+                    this@VocabularyCollectedListActivity.logAnalyticsEvent("Self_Vocab_ChangeSavedWords"
                     )
                     editView.show2()
                 } else {
-                    logAnalyticsEvent(
-                        this@VocabularyCollectedListActivity,
-                        "Self_Vocab_ChangeIncorrectAnswers"
+                    this@VocabularyCollectedListActivity.logAnalyticsEvent("Self_Vocab_ChangeIncorrectAnswers"
                     )
                     // Tabs other than the first can't be edited, so their pages are told to leave
                     // edit mode and the edit button is hidden.
@@ -91,9 +87,9 @@ class VocabularyCollectedListActivity : BaseActivity() {
         binding.editView.setOnClickListener { postEvent(VocabularyEditEvent(currentPosition)) }
         binding.startTest.setOnClickListener {
             if (currentPosition == 0) {
-                logAnalyticsEvent(this, "Self_Vocab_PracticeSavedWords")
+                this.logAnalyticsEvent("Self_Vocab_PracticeSavedWords")
             } else {
-                logAnalyticsEvent(this, "Self_Vocab_PracticeIncorrectAnswers")
+                this.logAnalyticsEvent("Self_Vocab_PracticeIncorrectAnswers")
             }
             postEvent(VocabularyTestEvent(currentPosition))
         }

@@ -57,7 +57,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
     private var strategy = ""
 
     override fun initPage(bundle: Bundle?) {
-        logScreenView(this, "Self_VocabTraining_Study")
+        this.logScreenView("Self_VocabTraining_Study")
         tryPosition = intent.getIntExtra("try_position", 50)
         strategy = intent.stringExtra("strategy")
         binding.iconBack.setOnClick(object : DebouncedClickListener() {

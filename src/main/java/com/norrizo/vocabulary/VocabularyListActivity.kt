@@ -49,7 +49,7 @@ class VocabularyListActivity : BaseActivity() {
     private var strategy = "";
 
     override fun initPage(savedInstance: Bundle?) {
-        logScreenView(this, "Self_VocabTraining_List")
+        this.logScreenView("Self_VocabTraining_List")
         strategy = intent.stringExtra("strategy")
         // This shows for strategies "0" and "2" whatever the VIP state; only the badges below
         // depend on VIP.
@@ -165,7 +165,7 @@ class VocabularyListActivity : BaseActivity() {
         binding.startTest.setOnClick(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 if (checkVipAccess()) {
-                    logAnalyticsEvent(this@VocabularyListActivity,  "HSK" +  intent.stringExtra("level") + "_Self_Vocab_Practice" + stage)
+                    this@VocabularyListActivity.logAnalyticsEvent("HSK" +  intent.stringExtra("level") + "_Self_Vocab_Practice" + stage)
                     startActivityWithBundle(this@VocabularyListActivity, VocabularyActivity::class.java, bundle)
                 }
             }
@@ -173,7 +173,7 @@ class VocabularyListActivity : BaseActivity() {
         binding.startStudy.setOnClick(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 if (checkVipAccess()) {
-                    logAnalyticsEvent(this@VocabularyListActivity, "HSK" + intent.stringExtra("level") + "_Self_Vocab_Learn" + stage)
+                    this@VocabularyListActivity.logAnalyticsEvent("HSK" + intent.stringExtra("level") + "_Self_Vocab_Learn" + stage)
                     bundle.putInt("index", 0)
                     startActivityWithBundle(this@VocabularyListActivity, VocabularyDetailActivity::class.java, bundle)
                 }

@@ -54,7 +54,7 @@ class VocabularyMainActivity : BaseActivity() {
 	}
 
 	private fun onSearchClicked(view: View) {
-		logAnalyticsEvent(this, "Self_Vocab_ClickSearch")
+		this.logAnalyticsEvent("Self_Vocab_ClickSearch")
 		val bundle = Bundle()
 		bundle.putString("vid", intent.stringExtra("vid"))
 		startActivityWithBundle(this, VocabularySearchActivity::class.java, bundle)
@@ -100,7 +100,7 @@ class VocabularyMainActivity : BaseActivity() {
 					// The visible fragment is refreshed 200 ms after the page changes rather than
 					// during the change itself.
 					binding.viewPager.postDelayed({ adapter.refreshFragment(currentTabIndex) }, (200).toLong())
-					logAnalyticsEvent(this@VocabularyMainActivity, "Self_Vocab_ChangeLevel_HSK" + vocabs[i1].levelId)
+					this@VocabularyMainActivity.logAnalyticsEvent("Self_Vocab_ChangeLevel_HSK" + vocabs[i1].levelId)
 					// This level id is read back below, so the next render reopens this tab.
 					UserPrefs.putInt2("local_current_tab_level", vocabs[i1].levelId)
 				}
@@ -142,7 +142,7 @@ class VocabularyMainActivity : BaseActivity() {
 		// currentTabIndex can exceed the list after a reload with fewer levels, so it is checked
 		// before indexing.
 		if (vocabularyItems.size > currentTabIndex) {
-			logAnalyticsEvent(this, "Self_Vocab_EnterSavedWords")
+			this.logAnalyticsEvent("Self_Vocab_EnterSavedWords")
 			val bundle = Bundle()
 			bundle.putString("vid", vocabularyItems[currentTabIndex].id.toString())
 			bundle.putString("level", vocabularyItems[currentTabIndex].levelId.toString())
@@ -152,7 +152,7 @@ class VocabularyMainActivity : BaseActivity() {
 
 	private fun onHanziClicked(@Suppress("UNUSED_PARAMETER") view: View) {
 		setMoreViewVisible(false)
-		logAnalyticsEvent(this, "Self_Vocab_EnterHanziBook")
+		this.logAnalyticsEvent("Self_Vocab_EnterHanziBook")
 		AnalyticsUtils.logAnalyticsEvent(this, "um_write_my_collect_click")
 		startActivity(this, WriteCollectActivity::class.java)
 	}
@@ -189,7 +189,7 @@ class VocabularyMainActivity : BaseActivity() {
 	}
 
 	override fun initPage(bundle: Bundle?) {
-		logScreenView(this, "Self_VocabTraining")
+		this.logScreenView("Self_VocabTraining")
 		if (UserPrefs.isNightMode()) {
 			binding.bgView.setGone()
 		}

@@ -47,7 +47,7 @@ class VocabularySearchActivity : BaseActivity() {
 	}
 
 	private fun onItemClicked(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
-		logAnalyticsEvent(this, "Self_Vocab_SearchResult_Deatil")
+		this.logAnalyticsEvent("Self_Vocab_SearchResult_Deatil")
 		val bundle = Bundle()
 		val level = UserPrefs.getInt2("local_current_level", 1)
 		val title = getString(R.string.title_vocabulary_search)
@@ -73,7 +73,7 @@ class VocabularySearchActivity : BaseActivity() {
 				pageIndex = 1
 				hasMore = false
 				fetchResults()
-				logAnalyticsEvent(this, "Self_Vocab_CompleteSearch")
+				this.logAnalyticsEvent("Self_Vocab_CompleteSearch")
 				AnalyticsEvents.logSearch(this, "词汇搜索", UserPrefs.getInt2("local_current_level", 1).toString(), keyword, true)
 			}
 			return true

@@ -96,7 +96,7 @@ class WriteCollectActivity : BaseActivity()  {
         startActivity(this,WriteCollectSearchActivity::class.java)
     }
     fun onItemClick(position: Int) {
-        logAnalyticsEvent(this,"Self_Vocab_HanziBook_ClickCharacter")
+        this.logAnalyticsEvent("Self_Vocab_HanziBook_ClickCharacter")
         try {
             val writeCollect = characters[position]
             // SVG data is fetched on first click and stored on the model, so later clicks open the
@@ -155,7 +155,7 @@ class WriteCollectActivity : BaseActivity()  {
         }
     }
     private fun onDeleteClick(){
-        logAnalyticsEvent(this,"Self_Vocab_HanziBook_RemoveCharacter")
+        this.logAnalyticsEvent("Self_Vocab_HanziBook_RemoveCharacter")
         val removeItems = ArrayList<WordCharacter>()
         var character = ""
         for (info in characters){
@@ -200,7 +200,7 @@ class WriteCollectActivity : BaseActivity()  {
         binding.btnLayout.setVisibility(View.GONE)
     }
     private fun showCharacterDetail(index: Int,datas : ArrayList<WordCharacter>){
-        logAnalyticsEvent(this,"Self_Vocab_HanziBook_ClickCharacter")
+        this.logAnalyticsEvent("Self_Vocab_HanziBook_ClickCharacter")
         val dialog = HanziWriteDialog()
         val bundle = Bundle()
         bundle.putSerializable("datas",datas)

@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -16,7 +17,6 @@ import com.norrizo.WebActivity
 import com.norrizo.bean.BeiKao
 import com.norrizo.bean.BeiKaoItemNode
 import com.norrizo.comm.click
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.getBeiKaoUrl
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.goToController
@@ -70,9 +70,9 @@ class BeiKaoItemAdapter(val i: Int, val model: BeiKao?, private val lessonId: St
                 if (isQSG) {
                     when (model?.category) {
                         // $i is the parent section's row index, not this item's position.
-                        1 -> fireBaseLogEvent(context, "Courses_ContentBank_ExamTips_Listening_Section$i")
-                        2 -> fireBaseLogEvent(context, "Courses_ContentBank_ExamTips_Reading_Section$i")
-                        3 -> fireBaseLogEvent(context, "Courses_ContentBank_ExamTips_Writing_Section$i")
+                        1 -> context?.logAnalyticsEvent("Courses_ContentBank_ExamTips_Listening_Section$i")
+                        2 -> context?.logAnalyticsEvent("Courses_ContentBank_ExamTips_Reading_Section$i")
+                        3 -> context?.logAnalyticsEvent("Courses_ContentBank_ExamTips_Writing_Section$i")
                     }
                 }
                 if (!hasRight){

@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import com.norrizo.R
 import com.norrizo.bean.BaseData
 import com.norrizo.comm.click
 import com.norrizo.comm.color
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.utils.MyTextWatcher
@@ -66,15 +66,15 @@ class ErrorItemAdapter(ctx: Context, ms: ArrayList<BaseData>)
                 // other host logs the Self_ events.
                 if (context is SectionStartActivity || context is BngExamActivity) {
                     when (position) {
-                        0 -> fireBaseLogEvent(context, "Courses_QuizCorrection_WrongTranslation")
-                        1 -> fireBaseLogEvent(context, "Courses_QuizCorrection_WrongContent")
-                        2 -> fireBaseLogEvent(context, "Courses_QuizCorrection_PageStuck")
+                        0 -> context?.logAnalyticsEvent("Courses_QuizCorrection_WrongTranslation")
+                        1 -> context?.logAnalyticsEvent("Courses_QuizCorrection_WrongContent")
+                        2 -> context?.logAnalyticsEvent("Courses_QuizCorrection_PageStuck")
                     }
                 } else {
                     when (position) {
-                        0 -> fireBaseLogEvent(context, "Self_QuizCorrection_WrongTranslation")
-                        1 -> fireBaseLogEvent(context, "Self_QuizCorrection_WrongContent")
-                        2 -> fireBaseLogEvent(context, "Self_QuizCorrection_PageStuck")
+                        0 -> context?.logAnalyticsEvent("Self_QuizCorrection_WrongTranslation")
+                        1 -> context?.logAnalyticsEvent("Self_QuizCorrection_WrongContent")
+                        2 -> context?.logAnalyticsEvent("Self_QuizCorrection_PageStuck")
                     }
                 }
             }

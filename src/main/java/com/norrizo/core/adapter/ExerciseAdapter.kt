@@ -1,5 +1,7 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.logScreenView
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,8 +18,6 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.click
-import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.fireBaseScreenName
 import com.norrizo.comm.setGone
 import com.norrizo.comm.highLight
 import com.norrizo.comm.inflate
@@ -127,7 +127,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
             // type 2 opens the essay screen. Any other type opens the analysis dialog, and 3 and 4
             // additionally log their own events.
             if (type == 2) {
-                fireBaseLogEvent(context, "My_enterEssayTutoring_Detail")
+                context?.logAnalyticsEvent("My_enterEssayTutoring_Detail")
                 val bundle = Bundle()
                 // With a null model these become the string "null".
                 bundle.putString("esy_id", model?.esyId.toString())
@@ -139,12 +139,12 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
             } else {
 
                 if (type == 3) {
-                    fireBaseLogEvent(context, "My_EnterMyNotesDetail")
-                    fireBaseScreenName(context, "MyNotes_Deatil")
+                    context?.logAnalyticsEvent("My_EnterMyNotesDetail")
+                    context?.logScreenView("MyNotes_Deatil")
                 }
                 if (type == 4) {
-                    fireBaseLogEvent(context, "My_EnterSavedQsDetail")
-                    fireBaseScreenName(context, "My_SavedQs_Detail")
+                    context?.logAnalyticsEvent("My_EnterSavedQsDetail")
+                    context?.logScreenView("My_SavedQs_Detail")
                 }
 
 

@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Section
 import com.norrizo.comm.click
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.setGone
 import com.norrizo.comm.local_current_level
@@ -113,15 +113,15 @@ class PracticeMainItemAdapter constructor(ctx: Context, ms: ArrayList<Section>?,
                         bundle.putString("screenName", "Self_Listening_Do")
                         // The event name combines the stored level (defaulting to 1) with p; for
                         // example, level 3 and p 2 give "HSK3_Self_Listening_EnterSection2".
-                        fireBaseLogEvent(context, "HSK${getLocalInt(local_current_level, 1)}_Self_Listening_EnterSection$p")
+                        context?.logAnalyticsEvent("HSK${getLocalInt(local_current_level, 1)}_Self_Listening_EnterSection$p")
                     }
                     2 -> {
                         bundle.putString("screenName", "Self_Reading_Do")
-                        fireBaseLogEvent(context, "HSK${getLocalInt(local_current_level, 1)}_Self_Reading_EnterSection$p")
+                        context?.logAnalyticsEvent("HSK${getLocalInt(local_current_level, 1)}_Self_Reading_EnterSection$p")
                     }
                     3 -> {
                         bundle.putString("screenName", "Self_Writing_Do")
-                        fireBaseLogEvent(context, "HSK${getLocalInt(local_current_level, 1)}_Self_Writing_EnterSection$p")
+                        context?.logAnalyticsEvent("HSK${getLocalInt(local_current_level, 1)}_Self_Writing_EnterSection$p")
                     }
                 }
                 openActivity(PracticeActivity::class.java,bundle)

@@ -164,7 +164,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
         binding.nextBtn.setOnClick(object :
             DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
-                logAnalyticsEventFragment(this@BaseTopicFragment,"Self_Learn_SpecialTraining_NextQ")
+                this@BaseTopicFragment.logAnalyticsEventFragment("Self_Learn_SpecialTraining_NextQ")
 
                 postEvent(NextNowEvent())
             }
@@ -823,14 +823,10 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                     when (t.disallow) {
                         2 -> {
                             if (getContext() is SectionStartActivity || getContext() is BngExamActivity) {
-                                logAnalyticsEventFragment(
-                                    this@BaseTopicFragment,
-                                    "Courses_BuyTeacherCorrectionPopup_HSK${UserPrefs.getInt2("local_current_level",1)}"
+                                this@BaseTopicFragment.logAnalyticsEventFragment("Courses_BuyTeacherCorrectionPopup_HSK${UserPrefs.getInt2("local_current_level",1)}"
                                 )
                             } else {
-                                logAnalyticsEventFragment(
-                                    this@BaseTopicFragment,
-                                    "Self_BuyTeacherCorrectionPopup_HSK${UserPrefs.getInt2("local_current_level",1)}"
+                                this@BaseTopicFragment.logAnalyticsEventFragment("Self_BuyTeacherCorrectionPopup_HSK${UserPrefs.getInt2("local_current_level",1)}"
                                 )
                             }
                             AnalyticsUtils.logAnalyticsEvent(getContext(), "me_buy")
@@ -852,9 +848,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                                 successBack.invoke()
                             } else {
                                 if (!(getContext() is SectionStartActivity || getContext() is BngExamActivity)) {
-                                    logAnalyticsEventFragment(
-                                        this@BaseTopicFragment,
-                                        "Self_BuyTeacherCorrectionPopup_HSK${UserPrefs.getInt2("local_current_level",1)}"
+                                    this@BaseTopicFragment.logAnalyticsEventFragment("Self_BuyTeacherCorrectionPopup_HSK${UserPrefs.getInt2("local_current_level",1)}"
                                     )
                                 }
                                 UserHolder.fetchUser {

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -7,7 +8,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Exercise
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.getLocal_current_level
 import com.norrizo.comm.log
@@ -50,12 +50,12 @@ class EndReadFragment : BaseTopicFragment() {
             // and an unrecognised host is only logged.
             if (activity is ExamActivity) {
                 (activity as ExamActivity).submitExamDialog()
-                fireBaseLogEvent("Self_Test_EnterReadingIntroduction")
+                logAnalyticsEventFragment("Self_Test_EnterReadingIntroduction")
             } else if (activity is ExamTestActivity) {
                 (activity as ExamTestActivity).submitExamDialog()
             } else if (activity is BngExamActivity) {
                 (activity as BngExamActivity).submitExamDialog()
-                fireBaseLogEvent("Courses_Test_ReadingIntroduction_Next")
+                logAnalyticsEventFragment("Courses_Test_ReadingIntroduction_Next")
             } else
                 log("${javaClass.name} 未配置类型 ${activity?.javaClass?.name}")
         }

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -33,7 +34,6 @@ import com.norrizo.comm.setDebouncedClick
 import com.norrizo.comm.setRichText
 import com.norrizo.comm.show2
 import com.norrizo.comm.showVipDialog
-import com.norrizo.comm.trackEvent
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
 import com.norrizo.event.PayStatusEvent
@@ -220,7 +220,7 @@ class SXTFragment : PhotoTopicFragment() {
                 show2(templateView.findViewById<ImageView>(R.id.blurringView))
                 show2(templateView.findViewById<LinearLayout>(R.id.vipExample))
                 templateView.findViewById<ImageView>(R.id.blurringView).setOnClickListener {
-                    trackEvent("Self_Learn_ClickSeeExampleByBecomingVIP")
+                    logAnalyticsEventFragment("Self_Learn_ClickSeeExampleByBecomingVIP")
                     showVipDialog(
                         activity is SectionStartActivity || activity is BngExamActivity,
                         "answer_viewAnswer"
@@ -430,7 +430,7 @@ class SXTFragment : PhotoTopicFragment() {
             bindInput(exercise, null)
 
             templateView.findViewById<TextView>(R.id.btnSx).setOnClickListener {
-                trackEvent("Self_Learn_SummarizeText")
+                logAnalyticsEventFragment("Self_Learn_SummarizeText")
                 if (isExamMode()) {
                     DialogUtil.showMessageTwoButtonDialog(context,
                         getString(R.string.start_sx_msg),
@@ -441,12 +441,12 @@ class SXTFragment : PhotoTopicFragment() {
                                 // Position 1 is the second button, OK. Confirming stops the
                                 // reading timer, so readTime stops growing.
                                 if (position == 1) {
-                                    trackEvent("${if (context is SectionStartActivity || context is BngExamActivity) "Courses_Test_Writing_NoGoBack_Confirm" else "Self_Test_SummarizeText_NoGoBack_Confirm"}")
+                                    logAnalyticsEventFragment("${if (context is SectionStartActivity || context is BngExamActivity) "Courses_Test_Writing_NoGoBack_Confirm" else "Self_Test_SummarizeText_NoGoBack_Confirm"}")
                                     timer?.unsubscribe()
                                     setGone(templateView.findViewById<TextView>(R.id.readTimeView))
                                     showWritingMode()
                                 } else {
-                                    trackEvent("${if (context is SectionStartActivity || context is BngExamActivity) "Courses_Test_Writing_NoGoBack_Cancel" else "Self_Test_SummarizeText_NoGoBack_Cancel"}")
+                                    logAnalyticsEventFragment("${if (context is SectionStartActivity || context is BngExamActivity) "Courses_Test_Writing_NoGoBack_Cancel" else "Self_Test_SummarizeText_NoGoBack_Cancel"}")
                                 }
                             }
                         })
@@ -524,7 +524,7 @@ class SXTFragment : PhotoTopicFragment() {
                 }
             }
             templateView.findViewById<TextView>(R.id.btnSubmit).setOnClickListener { v ->
-                trackEvent("Self_SubmitWriting_HSK${PrefsUtil.getInt("local_current_level", 1)}")
+                logAnalyticsEventFragment("Self_SubmitWriting_HSK${PrefsUtil.getInt("local_current_level", 1)}")
                 StatusBarHelper.hideKeyboard(activity)
                 val ti = templateView.findViewById<EditText>(R.id.titleSXT).text.toString().trim()
                 val co =
@@ -584,7 +584,7 @@ class SXTFragment : PhotoTopicFragment() {
 
             templateView.findViewById<TextView>(R.id.btnViewYw).setOnClickListener { v ->
                 if (!(context is SectionStartActivity || context is BngExamActivity)) {
-                    trackEvent("Self_Learn_ViewOriginalText")
+                    logAnalyticsEventFragment("Self_Learn_ViewOriginalText")
                 }
                 StatusBarHelper.hideKeyboard(activity)
                 setGone(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
@@ -790,10 +790,10 @@ class SXTFragment : PhotoTopicFragment() {
             openActivity(EssayActivity::class.java, bundle)
             val actionName =
                 if (context is SectionStartActivity || context is BngExamActivity) "Courses_SeeTeacherCorrection_HSK" else "Self_SeeTeacherCorrection_HSK"
-            trackEvent("$actionName${PrefsUtil.getInt("local_current_level", 1)}")
+            logAnalyticsEventFragment("$actionName${PrefsUtil.getInt("local_current_level", 1)}")
         } else {
             if (context is SectionStartActivity || context is BngExamActivity) {
-                trackEvent("Courses_TeacherCorrection_HSK${PrefsUtil.getInt("local_current_level", 1)}")
+                logAnalyticsEventFragment("Courses_TeacherCorrection_HSK${PrefsUtil.getInt("local_current_level", 1)}")
             }
             // Photo mode sends only the uploaded file path as the answer, and needs an upload
             // first.

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.umEvent
 import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
@@ -53,7 +54,6 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.toast
 import practice.PracticeHost
 import topic.PhotoTopicFragment
-import util.AnalyticsTracker
 import util.PrefsUtil
 import util.buildAnalysis
 import util.formatDuration
@@ -652,7 +652,7 @@ class XWZFragment : PhotoTopicFragment() {
             !isExamMode() && !isPreviewMode() -> {
                 contentView.itemsXWZWrite.show2()
                 contentView.itemsXWZWrite.setOnClickListener(View.OnClickListener {
-                    AnalyticsTracker.trackEvent(context, "um_write_wxz_click")
+                    umEvent(context, "um_write_wxz_click")
                     val json = model.svgData
                     if (!json.isNullOrEmpty()) {
                         openSvgEditor(json)

@@ -1,5 +1,7 @@
 package com.norrizo.exam.adapter
 
+import com.norrizo.comm.umEvent
+import com.norrizo.comm.logAnalyticsEvent
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -18,7 +20,6 @@ import com.norrizo.bean.ExamAudio
 import com.norrizo.comm.click
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setInvisible
-import com.norrizo.comm.logEvent
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runDelayed
 import com.norrizo.comm.toast
@@ -40,7 +41,6 @@ import okhttp3.Request
 import okhttp3.Response
 import q9.SimpleListAdapter
 import r.ResourceCompat
-import w9.AnalyticsTracker
 import w9.DbHelper
 import util.DensityUtil
 import w9.DownloadListener
@@ -130,7 +130,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
         progressBar: RoundCornerProgressBar,
         progressValue: TextView,
     ) {
-        AnalyticsTracker.onEvent(context, "um_exam_download")
+        umEvent(context, "um_exam_download")
         if (ResourceCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
         } else {
@@ -247,17 +247,13 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 show2(downloadIcon)
                 click(downloadIcon, View.OnClickListener{
                     if (model.type == 1) {
-                        logEvent(
-                            context,
-                            "HSK" + PrefsUtil.getInt(
+                        context?.logAnalyticsEvent("HSK" + PrefsUtil.getInt(
                                 "local_current_level",
                                 1
                             ) + "_Self_DownloadPastExams" + model.lessonId
                         )
                     } else {
-                        logEvent(
-                            context,
-                            "HSK" + PrefsUtil.getInt(
+                        context?.logAnalyticsEvent("HSK" + PrefsUtil.getInt(
                                 "local_current_level",
                                 1
                             ) + "_Self_DownloadMockExams" + model.lessonId

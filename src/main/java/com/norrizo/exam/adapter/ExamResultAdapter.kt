@@ -1,5 +1,6 @@
 package com.norrizo.exam.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Section
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.view.MyListView
 import com.norrizo.view.expandablelayout.ExpandableLayoutItem
 
@@ -94,9 +94,9 @@ class ExamResultAdapter(ctx: Context, ms: ArrayList<Section>?) : BaseAdapter<Sec
             // Collapsing logs the same event as expanding. Positions after 2 log nothing.
             override fun hide(expandableLayout: ExpandableLayoutItem) {
                 when(position){
-                    0->{fireBaseLogEvent(context, "Self_TestReport_SeeListeningCorrection")}
-                    1->{fireBaseLogEvent(context, "Self_TestReport_SeeReadingCorrection")}
-                    2->{fireBaseLogEvent(context, "Self_TestReport_SeeWritingCorrection")}
+                    0->{context?.logAnalyticsEvent("Self_TestReport_SeeListeningCorrection")}
+                    1->{context?.logAnalyticsEvent("Self_TestReport_SeeReadingCorrection")}
+                    2->{context?.logAnalyticsEvent("Self_TestReport_SeeWritingCorrection")}
                 }
 
                 expandableLayout.headerLayout.findViewById<ImageView>(R.id.pointStatusIcon).setImageResource(R.mipmap.icon_exam_add)
@@ -108,9 +108,9 @@ class ExamResultAdapter(ctx: Context, ms: ArrayList<Section>?) : BaseAdapter<Sec
             }
             override fun show(expandableLayout: ExpandableLayoutItem) {
                 when(position){
-                    0->{fireBaseLogEvent(context, "Self_TestReport_SeeListeningCorrection")}
-                    1->{fireBaseLogEvent(context, "Self_TestReport_SeeReadingCorrection")}
-                    2->{fireBaseLogEvent(context, "Self_TestReport_SeeWritingCorrection")}
+                    0->{context?.logAnalyticsEvent("Self_TestReport_SeeListeningCorrection")}
+                    1->{context?.logAnalyticsEvent("Self_TestReport_SeeReadingCorrection")}
+                    2->{context?.logAnalyticsEvent("Self_TestReport_SeeWritingCorrection")}
                 }
                 expandableLayout.headerLayout.findViewById<ImageView>(R.id.pointStatusIcon).setImageResource(R.mipmap.icon_exam_del)
                 if(position==count-1){

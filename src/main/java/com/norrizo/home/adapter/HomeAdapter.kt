@@ -1,5 +1,6 @@
 package com.norrizo.home.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.HomeItem
 import com.norrizo.comm.click
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.core.LatelyActivity
 import com.norrizo.view.MyGridView
 import java.util.ArrayList
@@ -55,9 +55,9 @@ class HomeAdapter(
             // 0.
             if ("test" == item?.recentType.toString()) {
                 layout = 1
-                fireBaseLogEvent(context, "Home_Self_EnterRecentPractice")
+                context?.logAnalyticsEvent("Home_Self_EnterRecentPractice")
             } else {
-                fireBaseLogEvent(context, "Home_Self_EnterRecentTest")
+                context?.logAnalyticsEvent("Home_Self_EnterRecentTest")
                 layout = 0
             }
             bundle.putInt("layout", layout)

@@ -1,5 +1,7 @@
 package com.norrizo.home.adapter
 
+import com.norrizo.comm.logScreenView
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -15,8 +17,6 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.HomeItem
 import com.norrizo.comm.click
-import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.fireBaseScreenName
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.local_current_level
 import com.norrizo.comm.setGone
@@ -91,8 +91,8 @@ class HomeItemAdapter (ctx:Context, ms:ArrayList<HomeItem>) : BaseAdapter<HomeIt
            if (homeItem?.action!=null){
                // Landing links open the store page of the companion app when possible
                if(homeItem.action.toString().contains("www.fluencyapp.example/landing")){
-                   context.fireBaseScreenName("Self_Fluency")
-                   context.fireBaseLogEvent("Home_Self_EnterFluency")
+                   context.logScreenView("Self_Fluency")
+                   context.logAnalyticsEvent("Home_Self_EnterFluency")
                    // Only a BaseActivity context opens the app detail page and stops here. Any
                    // other context still logs both events, then falls through to the generic route
                    // below.
@@ -114,7 +114,7 @@ class HomeItemAdapter (ctx:Context, ms:ArrayList<HomeItem>) : BaseAdapter<HomeIt
                // A targetType not listed below makes the click do nothing.
                when(homeItem?.targetType){
                    "wrongs"->{
-                       context.fireBaseLogEvent("Home_Self_EnterIncorrectAnswers")
+                       context.logAnalyticsEvent("Home_Self_EnterIncorrectAnswers")
                        context.umEvent("me_error")
                        // Mistake lists and materials open through the login check; lesson, exam
                        // and words tiles open without it.
@@ -133,9 +133,9 @@ class HomeItemAdapter (ctx:Context, ms:ArrayList<HomeItem>) : BaseAdapter<HomeIt
                        // Categories other than 1 to 3 open the practice screen without logging an
                        // event.
                        when(homeItem.category){
-                           1->context.fireBaseLogEvent("Home_Self_EnterListening")
-                           2->context.fireBaseLogEvent("Home_Self_EnterReading")
-                           3->context.fireBaseLogEvent("Home_Self_EnterWriting")
+                           1->context.logAnalyticsEvent("Home_Self_EnterListening")
+                           2->context.logAnalyticsEvent("Home_Self_EnterReading")
+                           3->context.logAnalyticsEvent("Home_Self_EnterWriting")
                        }
                        openActivity(PracticeMainActivity::class.java, Bundle().apply {
                            putString("id",homeItem.targetId.toString())
@@ -144,8 +144,8 @@ class HomeItemAdapter (ctx:Context, ms:ArrayList<HomeItem>) : BaseAdapter<HomeIt
                    }
                    "exam"->{
                        when(homeItem.target_params?.type){
-                           1->context.fireBaseLogEvent("Home_Self_EnterPastExams")
-                           2->context.fireBaseLogEvent("Home_Self_EnterMockExams")
+                           1->context.logAnalyticsEvent("Home_Self_EnterPastExams")
+                           2->context.logAnalyticsEvent("Home_Self_EnterMockExams")
                        }
                        openActivity(ExamListActivity::class.java, Bundle().apply {
                            putString("id",homeItem.targetId.toString())
@@ -153,7 +153,7 @@ class HomeItemAdapter (ctx:Context, ms:ArrayList<HomeItem>) : BaseAdapter<HomeIt
                        })
                    }
                    "words"->{
-                       context.fireBaseLogEvent("Home_Self_EnterVocabTraining")
+                       context.logAnalyticsEvent("Home_Self_EnterVocabTraining")
                        openActivity(VocabularyMainActivity::class.java, Bundle().apply {
                            putString("id",homeItem?.targetId.toString())
                            putString("image",homeItem?.picture)

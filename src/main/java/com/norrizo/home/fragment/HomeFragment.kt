@@ -1,5 +1,7 @@
 package com.norrizo.home.fragment
 
+import com.norrizo.comm.logScreenViewFragment
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -20,8 +22,6 @@ import com.norrizo.bean.CompetitionData
 import com.norrizo.bean.HomeBannerData
 import com.norrizo.bean.HomeData
 import com.norrizo.comm.OrderPayFrom
-import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.fireBaseScreenName
 import com.norrizo.comm.getExamTestRecord
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.getLocalString
@@ -85,7 +85,7 @@ class HomeFragment : BaseFragment() {
     var courseModels: ArrayList<BaseData> = ArrayList()// 所有级别
 
     override fun initView(v: View) {
-        fireBaseScreenName("Self_HoMy")
+        logScreenViewFragment("Self_HoMy")
         level = getLocalInt(local_current_level, 1).toString()
         // A stored level of 0 falls back to level 1.
         if (level.isEmpty() || level == "0") {
@@ -105,14 +105,14 @@ class HomeFragment : BaseFragment() {
         }, 0)
         v.findViewById<LinearLayout>(R.id.levelLayout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                fireBaseLogEvent("Home_ChangeLevel")
+                logAnalyticsEventFragment("Home_ChangeLevel")
                 openActivity(CourseIndexActivity::class.java)
             }
         })
         v.findViewById<ImageView>(R.id.rightIcon).setGone()
         v.findViewById<ImageView>(R.id.rightIcon).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                fireBaseLogEvent("Home_Scan")
+                logAnalyticsEventFragment("Home_Scan")
                 PermissionGen.with(this@HomeFragment)
                         .addRequestCode(1)
                         .permissions(
@@ -201,7 +201,7 @@ class HomeFragment : BaseFragment() {
             view.findViewById<ConvenientBanner>(R.id.viewPager).setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     context.umEvent("banner")
-                    t.banner[position].name?.let { fireBaseLogEvent("Home_Self_Banner_" + it + "_Click") }
+                    t.banner[position].name?.let { logAnalyticsEventFragment("Home_Self_Banner_" + it + "_Click") }
                     // A non-empty action takes priority over androidParams. A banner with neither
                     // does nothing on click.
                     if(!t.banner[position].action.isNullOrEmpty()) {
@@ -226,7 +226,7 @@ class HomeFragment : BaseFragment() {
                         // Each banner name logs its Show event once per fragment instance. The map
                         // is a field, so reloaded banners with the same name are not logged again.
                         if(name != null && bannerShowEventMap[name] == null) {
-                            fireBaseLogEvent("Home_Self_Banner_" + name + "_Show")
+                            logAnalyticsEventFragment("Home_Self_Banner_" + name + "_Show")
                             bannerShowEventMap[name] = name
                         }
                     }
@@ -259,7 +259,7 @@ class HomeFragment : BaseFragment() {
                 action.let {
                     goToController(it, Uri.parse(action), context)
                 }
-                fireBaseLogEvent(t.adv?.name?:"")
+                logAnalyticsEventFragment(t.adv?.name?:"")
             }
         } else {
             view.findViewById<ImageView>(R.id.samllBanner).setGone()

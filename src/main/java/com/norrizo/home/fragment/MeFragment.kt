@@ -248,7 +248,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                             val uri = Uri.parse(it)
                             handleDeepLink(it, uri, context)
 
-                            logAnalyticsEventFragment(this@MeFragment, analysName)
+                            this@MeFragment.logAnalyticsEventFragment(analysName)
                         }
                     }
                     liveBig.setOnClickListener {
@@ -256,7 +256,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                             val uri = Uri.parse(it)
                             handleDeepLink(it, uri, context)
 
-                            logAnalyticsEventFragment(this@MeFragment, analysName)
+                            this@MeFragment.logAnalyticsEventFragment(analysName)
                         }
                     }
                 } ?: run {
@@ -295,7 +295,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 // earlier load.
                 eduPage.visibility = View.GONE
                 user.edu_page?.let { edu ->
-                    logAnalyticsEventFragment(this@MeFragment, "My_NorriZoForSchools")
+                    this@MeFragment.logAnalyticsEventFragment("My_NorriZoForSchools")
                     eduPageName.text = edu.name
                     eduPage.visibility = View.VISIBLE
 
@@ -606,25 +606,25 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 maxLayout -> openActivityWithExtra(MaxMainActivity::class.java, "from", "我的页面")
                 zxingView -> startQrScan()
                 settingView -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_Setting")
+                    this@MeFragment.logAnalyticsEventFragment("My_Setting")
                     AnalyticsUtils.logAnalyticsEvent(context, "sys_setting")
                     openActivity(SettingActivity::class.java)
                 }
                 userLayout -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_PersonalInfo")
+                    this@MeFragment.logAnalyticsEventFragment("My_PersonalInfo")
                     AnalyticsUtils.logAnalyticsEvent(context, "user_info")
                     openActivityIfLoggedIn(UserInfoActivity::class.java)
                 }
                 bindMessageLayout,
                 createAccount -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_BindPersonalAccount")
+                    this@MeFragment.logAnalyticsEventFragment("My_BindPersonalAccount")
                     AnalyticsUtils.logAnalyticsEvent(context, "um_create_account")
 
                     val bundle = Bundle().apply { putString("thirdAuth", thirdAuth) }
                     openActivityWithBundleIfLoggedIn(CreateAccountActivity::class.java, bundle)
                 }
                 hskTestLayout -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_ClickLevelTest")
+                    this@MeFragment.logAnalyticsEventFragment("My_ClickLevelTest")
                     AnalyticsUtils.logAnalyticsEvent(context, "hsk_test")
 
                     if (canTest != 1) openVipBuyFragment(this@MeFragment, true)
@@ -637,13 +637,13 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     }
                 }
                 level -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_ChangeCurrentHSKLevel")
+                    this@MeFragment.logAnalyticsEventFragment("My_ChangeCurrentHSKLevel")
                     val bundle = Bundle().apply { putString("orderFrom", "myMain_levelTest") }
                     openActivityWithBundle(CourseIndexActivity::class.java, bundle)
                 }
                 composition -> openActivity(EssayListActivity::class.java)
                 note -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_EnterMyNotes")
+                    this@MeFragment.logAnalyticsEventFragment("My_EnterMyNotes")
                     AnalyticsUtils.logAnalyticsEvent(context, "me_note")
 
                     val bundle = Bundle().apply {
@@ -655,12 +655,12 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 }
                 collection -> openActivity(NewCollectionActivity::class.java)
                 offLineExam -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_EnterMyOfflineTests")
+                    this@MeFragment.logAnalyticsEventFragment("My_EnterMyOfflineTests")
                     AnalyticsUtils.logAnalyticsEvent(context, "me_offline")
                     openActivityIfLoggedIn(ExamListOffLineActivity::class.java)
                 }
                 mistakesCollection -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_enterIncorrectAnswers")
+                    this@MeFragment.logAnalyticsEventFragment("My_enterIncorrectAnswers")
                     AnalyticsUtils.logAnalyticsEvent(context, "me_error")
                     openActivity(MistakesActivity::class.java)
                 }
@@ -693,7 +693,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
     }
 
     override fun initView(v: View) {
-        logScreenViewFragment(this, "My")
+        this.logScreenViewFragment("My")
 
         (bindingOf(this))?.apply {
             // 初始化选中级别显示

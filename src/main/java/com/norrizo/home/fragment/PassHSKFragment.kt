@@ -1,5 +1,7 @@
 package com.norrizo.home.fragment
 
+import com.norrizo.comm.logScreenViewFragment
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,8 +17,6 @@ import com.norrizo.bean.BngHomeIndexModel
 import com.norrizo.bean.MedalModel
 import com.norrizo.bean.ReviewCount
 import com.norrizo.comm.TimerListener
-import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.fireBaseScreenName
 import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.getSectionUserModel
@@ -122,7 +122,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initView(v: View) {
-        fireBaseScreenName(this, "Companion_HoMy")
+        this.logScreenViewFragment("Companion_HoMy")
         v.menuErrorList.setOnClickListener(this)
         v.menuReview.setOnClickListener(this)
         v.menuCollectList.setOnClickListener(this)
@@ -314,7 +314,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
         // The tag records which banner is showing (0 intro, 1 gifted member, 2 expired), so
         // onClick can log the matching event.
         view?.bannerLayout?.tag = 1
-        fireBaseLogEvent(this, "Home_Companion_GiftOldMember_Show")
+        this.logAnalyticsEventFragment("Home_Companion_GiftOldMember_Show")
         view?.tvJump?.setGone()
         view?.bannerImage?.setImageResource(R.mipmap.psk_bng_banner_1)
         when (type) {
@@ -360,7 +360,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
         var vipHide = false
         view?.bannerLayout?.tag = 0
         view?.bannerLayout?.show2()
-        fireBaseLogEvent(this, "Home_Companion_Banner_CompanionIntro_Show")
+        this.logAnalyticsEventFragment("Home_Companion_Banner_CompanionIntro_Show")
         // With lifetime plus, the intro banner gets its own text and image, and returning true
         // makes bngHomeIndex skip the countdown and expired banners.
         if (getLocalBool(local_vip_plus_lifetime, false)) {
@@ -382,33 +382,33 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
         view?.bannerImage?.setImageResource(R.mipmap.psk_bng_banner_2)
         view?.bannerDesc?.text = "${getText(R.string.psk_banner_2)}\n${getText(R.string.psk_banner_3)}"
         executeBannerTextSize()
-        fireBaseLogEvent(this, "Home_Companion_Banner_Expire_Show")
+        this.logAnalyticsEventFragment("Home_Companion_Banner_Expire_Show")
     }
 
     override fun onClick(v: View?) {
         when {
             v == view?.bannerLayout -> {
                 when (view?.bannerLayout?.tag) {
-                    0 -> fireBaseLogEvent(this, "Home_Companion_Banner_CompanionIntro_Click")
-                    1 -> fireBaseLogEvent(this, "Home_Companion_GiftOldMember_Click")
-                    2 -> fireBaseLogEvent(this, "Home_Companion_Banner_Expire_Click")
+                    0 -> this.logAnalyticsEventFragment("Home_Companion_Banner_CompanionIntro_Click")
+                    1 -> this.logAnalyticsEventFragment("Home_Companion_GiftOldMember_Click")
+                    2 -> this.logAnalyticsEventFragment("Home_Companion_Banner_Expire_Click")
                 }
                 openPayActivity(this, true, "companion_banner", "companion_banner")
             }
             v == view?.menuErrorList -> {
-                fireBaseLogEvent(this, "Home_Companion_SchoolBag_clickMistakes")
+                this.logAnalyticsEventFragment("Home_Companion_SchoolBag_clickMistakes")
                 openActivity(MistakesActivity::class.java)
             }//错题本
             v == view?.menuReview -> {
-                fireBaseLogEvent(this, "Home_Companion_SchoolBag_clickReview")
+                this.logAnalyticsEventFragment("Home_Companion_SchoolBag_clickReview")
                 openActivity(ReviewActivity::class.java)
             }
             v == view?.menuCollectList -> {
-                fireBaseLogEvent(this, "Home_Companion_SchoolBag_clickSaved")
+                this.logAnalyticsEventFragment("Home_Companion_SchoolBag_clickSaved")
                 openActivity(CollectionActivity::class.java)
             }//收藏本
             v == view?.fileView -> { //资源库
-                fireBaseLogEvent(this, "Home_Companion_EnterContentBank")
+                this.logAnalyticsEventFragment("Home_Companion_EnterContentBank")
                 openActivity(MaterialActivity::class.java)
             }
             v == view?.menuDown -> {
@@ -425,7 +425,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             v == view?.menuUp -> {
-                fireBaseLogEvent(this, "Home_Companion_clickSchoolBag")
+                this.logAnalyticsEventFragment("Home_Companion_clickSchoolBag")
                 view?.menuUp?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_out)
                 view?.menuUp?.setGone()
 
@@ -515,10 +515,10 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
 
     fun openUnit(openUnit: BNGUnit) {
         if (openUnit.unlock) {
-            fireBaseLogEvent(this, "Home_Companion_EnterUnit" + openUnit.num)
+            this.logAnalyticsEventFragment("Home_Companion_EnterUnit" + openUnit.num)
             openUnit.type?.let {
                 if (it == 1) {
-                    fireBaseLogEvent(this, "Home_COM_PreExamSprint")
+                    this.logAnalyticsEventFragment("Home_COM_PreExamSprint")
                 }
             }
 
@@ -631,15 +631,15 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                         // anything else shows the expired dialog, whose action opens
                         // activeUnlockUnit.
                         if (mData.expired != null && mData.expired == 0) {
-                            fireBaseLogEvent(this@PassHSKFragment, "Home_COM_ClickMedal_Got")
+                            this@PassHSKFragment.logAnalyticsEventFragment("Home_COM_ClickMedal_Got")
                             val bundle = Bundle()
                             bundle.putSerializable("model", mData)
                             openActivity(MedalDetailActivity::class.java, bundle)
                         } else {
-                            fireBaseLogEvent(this@PassHSKFragment, "Home_COM_ClickMedal_Expired")
+                            this@PassHSKFragment.logAnalyticsEventFragment("Home_COM_ClickMedal_Expired")
                             DialogUtil.showMedalExpired(context, mData.medal?.icon, object : DialogUtil.ItemClickListener {
                                 override fun onItemClick(position: Int) {
-                                    fireBaseLogEvent(this@PassHSKFragment, "Courses_MedalExpiredPop_ClickStudy")
+                                    this@PassHSKFragment.logAnalyticsEventFragment("Courses_MedalExpiredPop_ClickStudy")
                                     activeUnlockUnit?.let { openUnit(it) }
                                 }
                             })
@@ -660,7 +660,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     view?.medalEmptyLayout?.show2()
 
                     view?.medalEmptyLayout?.setOnClickListener {
-                        fireBaseLogEvent(this@PassHSKFragment, "Home_COM_ClickMedal_NotGet")
+                        this@PassHSKFragment.logAnalyticsEventFragment("Home_COM_ClickMedal_NotGet")
                         openActivity(MedalInfoActivity::class.java)
                     }
                 }
@@ -734,7 +734,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
         }
 
         view?.courseType?.setOnClickListener {
-            fireBaseLogEvent(this@PassHSKFragment, "Courses_Course_clickSwitchCourse")
+            this@PassHSKFragment.logAnalyticsEventFragment("Courses_Course_clickSwitchCourse")
             val intent = Intent(getActivity(), CourseTypeSelectActivity::class.java)
             intent.putExtra("key_type", myCourseType)
             intent.putExtra("key_data", t.course as Serializable)

@@ -96,7 +96,7 @@ class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordIt
             binding.root.setOnClickListener {
                 openVipBuy(it.context, false, "VideoCourse", "VideoCourse")
                 // The click is logged only for users who are not VIP plus.
-                if (!isVipPlus()) logAnalyticsEvent(it.context, "VideoCourse_EnterCourse${bean.lessonId}")
+                if (!isVipPlus()) it.context.logAnalyticsEvent("VideoCourse_EnterCourse${bean.lessonId}")
             }
         } else {//可见即可观看，跳转播放页
             when {
@@ -112,7 +112,7 @@ class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordIt
             }
             binding.root.setOnClickListener {
                 LiveRecordActivity.start(it.context, bean, source)
-                if (!isVipPlus()) logAnalyticsEvent(it.context, "VideoCourse_EnterCourse${bean.lessonId}")
+                if (!isVipPlus()) it.context.logAnalyticsEvent("VideoCourse_EnterCourse${bean.lessonId}")
             }
 
             if (bean.workable == 1) {

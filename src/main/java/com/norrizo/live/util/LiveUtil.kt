@@ -1,5 +1,6 @@
 package com.norrizo.live.util
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -13,7 +14,6 @@ import com.gensee.common.ServiceType
 import com.gensee.entity.InitParam
 import com.norrizo.R
 import com.norrizo.bean.LiveListItem
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.setGone
 import com.norrizo.comm.goToController
 import com.norrizo.comm.htmlFormat
@@ -200,9 +200,7 @@ object LiveUtil {
                 when (comeFrom) {
                     STATUS_LIST.CUR_LIVE -> {
                         if (context != null) {
-                            fireBaseLogEvent(
-                                context,
-                                "Courses_Course_Click_payLive"
+                            context?.logAnalyticsEvent("Courses_Course_Click_payLive"
                             )
                         }
                     }
@@ -259,17 +257,13 @@ object LiveUtil {
                         when (comeFrom) {
                             STATUS_LIST.CUR_LIVE -> {
                                 if (context != null) {
-                                    fireBaseLogEvent(
-                                        context,
-                                        "Courses_Course_Click_pastLive"
+                                    context?.logAnalyticsEvent("Courses_Course_Click_pastLive"
                                     )
                                 }
                             }
                             STATUS_LIST.ALL_LIVE -> {
                                 if (context != null) {
-                                    fireBaseLogEvent(
-                                            context,
-                                            "My_LiveLesson_repeatLive_" + liveModel?.num
+                                    context?.logAnalyticsEvent("My_LiveLesson_repeatLive_" + liveModel?.num
                                     )
                                 }
                             }
@@ -309,9 +303,7 @@ object LiveUtil {
                                 openActivity(context, LiveClassScheduleActivity::class.java, bundle)
                             }
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "Courses_Course_Click_NextLive"
+                                context?.logAnalyticsEvent("Courses_Course_Click_NextLive"
                                 )
                             }
                         }
@@ -322,9 +314,7 @@ object LiveUtil {
                                 toast(context, liveModel?.status?.tips)
                             }
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "My_LiveLesson_NextLive_" + liveModel?.num
+                                context?.logAnalyticsEvent("My_LiveLesson_NextLive_" + liveModel?.num
                                 )
                             }
                         }
@@ -347,9 +337,7 @@ object LiveUtil {
                                 openActivity(context, LiveClassScheduleActivity::class.java, bundle)
                             }
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "Courses_Course_Click_waitMoreLive"
+                                context?.logAnalyticsEvent("Courses_Course_Click_waitMoreLive"
                                 )
                             }
                         }
@@ -358,9 +346,7 @@ object LiveUtil {
                                 toast(context, liveModel?.status?.tips)
                             }
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "My_LiveLesson_waitMore_" + liveModel?.num
+                                context?.logAnalyticsEvent("My_LiveLesson_waitMore_" + liveModel?.num
                                 )
                             }
                         }
@@ -397,9 +383,7 @@ object LiveUtil {
                     when (comeFrom) {
                         STATUS_LIST.CUR_LIVE -> {
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "Courses_Course_Click_readyLive"
+                                context?.logAnalyticsEvent("Courses_Course_Click_readyLive"
                                 )
                             }
                             val bundle = Bundle()
@@ -417,9 +401,7 @@ object LiveUtil {
                                 toast(context, liveModel?.status?.tips)
                             }
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "My_LiveLesson_readyLive_" + liveModel?.num
+                                context?.logAnalyticsEvent("My_LiveLesson_readyLive_" + liveModel?.num
                                 )
                             }
                         }
@@ -455,17 +437,13 @@ object LiveUtil {
                     when (comeFrom) {
                         STATUS_LIST.CUR_LIVE -> {
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "Courses_Course_Click_WatchLive"
+                                context?.logAnalyticsEvent("Courses_Course_Click_WatchLive"
                                 )
                             }
                         }
                         STATUS_LIST.ALL_LIVE -> {
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "My_LiveLesson_WatchLive_" + liveModel?.num
+                                context?.logAnalyticsEvent("My_LiveLesson_WatchLive_" + liveModel?.num
                                 )
                             }
                         }
@@ -525,17 +503,13 @@ object LiveUtil {
                         when (comeFrom) {
                             STATUS_LIST.CUR_LIVE -> {
                                 if (context != null) {
-                                    fireBaseLogEvent(
-                                            context,
-                                            "Courses_Course_Click_repeatLive"
+                                    context?.logAnalyticsEvent("Courses_Course_Click_repeatLive"
                                     )
                                 }
                             }
                             STATUS_LIST.ALL_LIVE -> {
                                 if (context != null) {
-                                    fireBaseLogEvent(
-                                            context,
-                                            "My_LiveLesson_pastLive_" + liveModel?.num
+                                    context?.logAnalyticsEvent("My_LiveLesson_pastLive_" + liveModel?.num
                                     )
                                 }
                             }
@@ -595,17 +569,13 @@ object LiveUtil {
                         when (comeFrom) {
                             STATUS_LIST.CUR_LIVE -> {
                                 if (context != null) {
-                                    fireBaseLogEvent(
-                                            context,
-                                            "Courses_Course_Click_pastLive"
+                                    context?.logAnalyticsEvent("Courses_Course_Click_pastLive"
                                     )
                                 }
                             }
                             STATUS_LIST.ALL_LIVE -> {
                                 if (context != null) {
-                                    fireBaseLogEvent(
-                                            context,
-                                            "My_LiveLesson_repeatLive_" + liveModel?.num
+                                    context?.logAnalyticsEvent("My_LiveLesson_repeatLive_" + liveModel?.num
                                     )
                                 }
                             }

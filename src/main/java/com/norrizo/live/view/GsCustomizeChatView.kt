@@ -248,7 +248,7 @@ class GsCustomizeChatView constructor(
         binding.tvContactWith.text = String.format(context.getString(R.string.live_private_chat_with), msg.sendUserName)
         privateTarget = UserInfo(msg.sendUserId, msg.sendUserName, msg.senderRole, msg.chatId)
 
-        logAnalyticsEvent(context, "Live_startPrivateChat")
+        context?.logAnalyticsEvent("Live_startPrivateChat")
 
         // -1 stands in for an unknown self or target user id.
         ThreadPool.getInstance().execute { MsgQueue.getIns().getPrivateLatestMsg(playerChat?.selfInfo?.userId ?: -1, privateTarget?.userId ?: -1) }
@@ -362,7 +362,7 @@ class GsCustomizeChatView constructor(
             binding.gsChatListPerson.transcriptMode = AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL
             mChatImpl?.updateMessage(privateMsg)
             postDelayed({ binding.gsChatListPerson.transcriptMode = AbsListView.TRANSCRIPT_MODE_NORMAL }, 500)
-            logAnalyticsEvent(context, "Live_sendChat")
+            context?.logAnalyticsEvent("Live_sendChat")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norrizo.me.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.ErrorData
 import com.norrizo.comm.click
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.core.ExerciseListActivity
 import com.norrizo.me.CollectionListActivity
 
@@ -54,9 +54,9 @@ class CollectionListAdapter(ctx : Context , ms : ArrayList<ErrorData>) : BaseAda
             if(type == 1) {
                 if (t?.name_alias != null) {
                     when (t?.name_alias) {
-                        "listen" -> context.fireBaseLogEvent("IncorrectAnswers_List_Listening")
-                        "write" -> context.fireBaseLogEvent("IncorrectAnswers_List_Writing")
-                        "read" -> context.fireBaseLogEvent("IncorrectAnswers_List_Reading")
+                        "listen" -> context.logAnalyticsEvent("IncorrectAnswers_List_Listening")
+                        "write" -> context.logAnalyticsEvent("IncorrectAnswers_List_Writing")
+                        "read" -> context.logAnalyticsEvent("IncorrectAnswers_List_Reading")
                     }
                 }
             }

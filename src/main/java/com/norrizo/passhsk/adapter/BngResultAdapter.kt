@@ -1,5 +1,6 @@
 package com.norrizo.passhsk.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Section
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.view.MyListView
@@ -101,13 +101,13 @@ class BngResultAdapter(ctx: Context, ms: java.util.ArrayList<Section>?) : BaseAd
                 // log anything.
                 when (position) {
                     0 -> {
-                        fireBaseLogEvent(context, "Courses_TestReport_ListeningCorrection")
+                        context?.logAnalyticsEvent("Courses_TestReport_ListeningCorrection")
                     }
                     1 -> {
-                        fireBaseLogEvent(context, "Courses_TestReport_ReadingCorrection")
+                        context?.logAnalyticsEvent("Courses_TestReport_ReadingCorrection")
                     }
                     2 -> {
-                        fireBaseLogEvent(context, "Courses_TestReport_WritingCorrection")
+                        context?.logAnalyticsEvent("Courses_TestReport_WritingCorrection")
                     }
                 }
                 expandableLayout.headerLayout.findViewById<ImageView>(R.id.pointStatusIcon).setImageResource(R.mipmap.icon_exam_add)
@@ -120,13 +120,13 @@ class BngResultAdapter(ctx: Context, ms: java.util.ArrayList<Section>?) : BaseAd
             override fun show(expandableLayout: ExpandableLayoutItem) {
                 when (position) {
                     0 -> {
-                        fireBaseLogEvent(context, "Courses_TestReport_ListeningCorrection")
+                        context?.logAnalyticsEvent("Courses_TestReport_ListeningCorrection")
                     }
                     1 -> {
-                        fireBaseLogEvent(context, "Courses_TestReport_ReadingCorrection")
+                        context?.logAnalyticsEvent("Courses_TestReport_ReadingCorrection")
                     }
                     2 -> {
-                        fireBaseLogEvent(context, "Courses_TestReport_WritingCorrection")
+                        context?.logAnalyticsEvent("Courses_TestReport_WritingCorrection")
                     }
                 }
                 expandableLayout.headerLayout.findViewById<ImageView>(R.id.pointStatusIcon).setImageResource(R.mipmap.icon_exam_del)

@@ -195,9 +195,9 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                 binding.actionMessage.show2()
                 binding.actionView.setOnClickListener {
                     if (lesson?.userTask?.lastAccuracy != null) {
-                        logAnalyticsEventFragment(this@LessonExamFragment,"Courses_ClickBottom_TestAgain")
+                        this@LessonExamFragment.logAnalyticsEventFragment("Courses_ClickBottom_TestAgain")
                     } else {
-                        logAnalyticsEventFragment(this@LessonExamFragment,"Courses_ClickBottom_StartTest")
+                        this@LessonExamFragment.logAnalyticsEventFragment("Courses_ClickBottom_StartTest")
                     }
                     // Only one unfinished section is kept across tasks. Starting a different task
                     // means discarding it, after confirmation if it has progress.
@@ -280,8 +280,8 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
             if (lesson?.access == true) {
                 val location2 = arguments?.getString("location2")
                 when (lesson?.type) {
-                    1 -> logAnalyticsEventFragment(this@LessonExamFragment, "Courses_StartStudying_${location2}_UnitTest")
-                    2 -> logAnalyticsEventFragment(this@LessonExamFragment, "Courses_StartStudying_${location2}_PastExams")
+                    1 -> this@LessonExamFragment.logAnalyticsEventFragment("Courses_StartStudying_${location2}_UnitTest")
+                    2 -> this@LessonExamFragment.logAnalyticsEventFragment("Courses_StartStudying_${location2}_PastExams")
                 }
                 val bundle = Bundle()
                 bundle.putString("title", lesson?.exam?.title.toString())
@@ -304,7 +304,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                     bundle.putString("task_id", lesson?.userTask?.task_id.toString())
                 }
                 if (lesson?.userTask?.highAccuracy != null) {
-                    logAnalyticsEventFragment(this@LessonExamFragment, "Courses_ContinueTest")
+                    this@LessonExamFragment.logAnalyticsEventFragment("Courses_ContinueTest")
                     bundle.putString("highAccuracy", lesson?.userTask?.highAccuracy?.toInt().toString())
                 }
                 bundle.putBoolean("isLastItem",true)

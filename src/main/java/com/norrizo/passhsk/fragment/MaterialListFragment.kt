@@ -52,17 +52,11 @@ class MaterialListFragment : BaseBindingFragment<FMaterialListBinding>(FMaterial
                 // The type is read again at selection time. Event names use a 1-based unit number,
                 // so position 0 logs "..._ChangeUnit_1". Unlisted types log nothing.
                 when (arguments?.getString("type")) {
-                    "word" -> logScreenViewFragment(
-                        this@MaterialListFragment,
-                        "Courses_ContentBank_Vocab_ChangeUnit_${position + 1}"
+                    "word" -> this@MaterialListFragment.logScreenViewFragment("Courses_ContentBank_Vocab_ChangeUnit_${position + 1}"
                     )
-                    "grammar" -> logScreenViewFragment(
-                        this@MaterialListFragment,
-                        "Courses_ContentBank_Grammar_ChangeUnit_${position + 1}"
+                    "grammar" -> this@MaterialListFragment.logScreenViewFragment("Courses_ContentBank_Grammar_ChangeUnit_${position + 1}"
                     )
-                    "discern" -> logScreenViewFragment(
-                        this@MaterialListFragment,
-                        "Courses_ContentBank_Grammar_ChangeUnit_${position + 1}"
+                    "discern" -> this@MaterialListFragment.logScreenViewFragment("Courses_ContentBank_Grammar_ChangeUnit_${position + 1}"
                     )
                 }
             }

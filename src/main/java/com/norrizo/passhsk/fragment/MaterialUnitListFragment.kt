@@ -103,14 +103,10 @@ class MaterialUnitListFragment :
         adapter.setListener(object : MaterialBaseAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 when (type) {
-                    "word" -> logAnalyticsEventFragment(
-                        this@MaterialUnitListFragment,
-                        "Courses_ContentBank_Vocab_ClickWord"
+                    "word" -> this@MaterialUnitListFragment.logAnalyticsEventFragment("Courses_ContentBank_Vocab_ClickWord"
                     )
 
-                    "grammar", "discern" -> logAnalyticsEventFragment(
-                        this@MaterialUnitListFragment,
-                        "Courses_ContentBank_Grammar_ClickGrammar"
+                    "grammar", "discern" -> this@MaterialUnitListFragment.logAnalyticsEventFragment("Courses_ContentBank_Grammar_ClickGrammar"
                     )
                 }
 

@@ -1,12 +1,12 @@
 package com.norrizo.systemclass.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.R
 import com.norrizo.bean.BNGUnit
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.systemclass.SystemLessonListActivity
 import com.norrizo.systemclass.viewholder.SystemClassItemViewHolder
 
@@ -51,9 +51,9 @@ class SystemClassCardAdapter(var data: BNGUnit, val type: Int = 0) :
                     when (item!!.type) {
                         1, 2 -> {
                             if (item.userTask?.task_id.isNullOrEmpty()) {
-                                it.context.fireBaseLogEvent("Home_CustomLesson_noStudy_Click")
+                                it.context.logAnalyticsEvent("Home_CustomLesson_noStudy_Click")
                             } else {
-                                it.context.fireBaseLogEvent("Home_CustomLesson_Learned_Click")
+                                it.context.logAnalyticsEvent("Home_CustomLesson_Learned_Click")
                             }
                         }
                         else -> {
@@ -65,12 +65,12 @@ class SystemClassCardAdapter(var data: BNGUnit, val type: Int = 0) :
                                     }
                                 }
                                 if (studied) {
-                                    it.context.fireBaseLogEvent("Home_CustomLesson_Learned_Click")
+                                    it.context.logAnalyticsEvent("Home_CustomLesson_Learned_Click")
                                 } else {
-                                    it.context.fireBaseLogEvent("Home_CustomLesson_noStudy_Click")
+                                    it.context.logAnalyticsEvent("Home_CustomLesson_noStudy_Click")
                                 }
                             } else {
-                                it.context.fireBaseLogEvent("Home_CustomLesson_noStudy_Click")
+                                it.context.logAnalyticsEvent("Home_CustomLesson_noStudy_Click")
                             }
                         }
                     }

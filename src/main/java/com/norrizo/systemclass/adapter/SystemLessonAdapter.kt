@@ -1,5 +1,6 @@
 package com.norrizo.systemclass.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -16,7 +17,6 @@ import com.norrizo.R
 import com.norrizo.bean.LiveListItem
 import com.norrizo.bean.LiveRecordItemBean
 import com.norrizo.bean.UnitLessonSection
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.setGone
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.getLocal_avatar
@@ -127,7 +127,7 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
             override fun onClick(v: View) {
                 // The analytics event is skipped for users where isNewVipPlus() is true.
                 if (!isNewVipPlus()) {
-                    fireBaseLogEvent(v.context, "COM_Course_ClickVideoCourse" + liveRecordModel?.lessonId.toString())
+                    v.context.logAnalyticsEvent("COM_Course_ClickVideoCourse" + liveRecordModel?.lessonId.toString())
                 }
                 // A null record also takes this branch, since null is not 1. That is why the !! in
                 // the else branch cannot meet a null.

@@ -1,5 +1,6 @@
 package com.norrizo.systemclass.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import com.norrizo.R
 import com.norrizo.bean.LiveListItem
 import com.norrizo.bean.LiveRecordItemBean
 import com.norrizo.bean.UnitLessonExamChildren
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.setGone
 import com.norrizo.comm.isNewVipPlus
 import com.norrizo.comm.loadImage
@@ -124,7 +124,7 @@ class SystemLessonExamAdapter(val context: Context?, val list: List<UnitLessonEx
             // The analytics event is skipped for new VIP-plus users. Its name ends with the lesson
             // id.
             if (!isNewVipPlus())
-                it.context.fireBaseLogEvent("COM_Course_ClickVideoCourse${liveRecordModel?.lessonId}")
+                it.context.logAnalyticsEvent("COM_Course_ClickVideoCourse${liveRecordModel?.lessonId}")
             // When visible is 1, the record opens directly. Otherwise the record list opens.
             if (liveRecordModel?.visible == 1)
                 LiveRecordActivity.enter(it.context, liveRecordModel!!)

@@ -115,9 +115,9 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
                 actionMessage.show2()
                 actionView.setOnClickListener {
                     if (t.userTask?.lastAccuracy != null) {
-                        logAnalyticsEventFragment(this@SystemLessonExamFragment, "Courses_Course_ClickBottom_TestAgain")
+                        this@SystemLessonExamFragment.logAnalyticsEventFragment("Courses_Course_ClickBottom_TestAgain")
                     } else {
-                        logAnalyticsEventFragment(this@SystemLessonExamFragment, "Courses_Course_ClickBottom_StartTest")
+                        this@SystemLessonExamFragment.logAnalyticsEventFragment("Courses_Course_ClickBottom_StartTest")
                     }
 
                     // Only one unfinished section is kept. An unfinished section from another task
@@ -292,8 +292,8 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
     private fun openExam(model: UnitLesson?) {
 
         when (model?.type) {
-            1 -> logAnalyticsEventFragment(this, "Courses_StartStudying_${location2}_UnitTest")
-            2 -> logAnalyticsEventFragment(this, "Courses_StartStudying_${location2}_PastExams")
+            1 -> this.logAnalyticsEventFragment("Courses_StartStudying_${location2}_UnitTest")
+            2 -> this.logAnalyticsEventFragment("Courses_StartStudying_${location2}_PastExams")
         }
 
 
@@ -326,7 +326,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
         }
 
         if (model?.userTask?.highAccuracy != null) {
-            logAnalyticsEventFragment(this, "Courses_ContinueTest")
+            this.logAnalyticsEventFragment("Courses_ContinueTest")
 
             bundle.putString("highAccuracy", model.userTask?.highAccuracy?.toInt().toString())
         }

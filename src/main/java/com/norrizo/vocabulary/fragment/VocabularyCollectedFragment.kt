@@ -267,7 +267,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
         })
         //设置滑动菜单点击监听
         binding.listView.setOnMenuItemClickListener { position, _, _ ->
-            logAnalyticsEventFragment(this@VocabularyCollectedFragment,"Self_Vocab_RemoveSavedWords")
+            this@VocabularyCollectedFragment.logAnalyticsEventFragment("Self_Vocab_RemoveSavedWords")
             deleteWord(adapter.getItem(position) as VocabularyGrammar?)
             // Returning false lets the swipe menu close after the delete.
             false

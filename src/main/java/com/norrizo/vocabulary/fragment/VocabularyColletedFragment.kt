@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary.fragment
 
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -13,7 +14,6 @@ import com.norrizo.R
 import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.initPtr
 import com.norrizo.comm.toast
 import com.norrizo.event.VocabularyCollectedEvent
@@ -123,9 +123,7 @@ class VocabularyColletedFragment : BaseFragment() {
             }
             v.listView.setMenuCreator(mCreator)
             v.listView.setOnMenuItemClickListener(SwipeMenuListView.OnMenuItemClickListener { position, menu, index ->
-                fireBaseLogEvent(
-                    this@VocabularyColletedFragment,
-                    "Self_Vocab_RemoveSavedWords"
+                this@VocabularyColletedFragment.logAnalyticsEventFragment("Self_Vocab_RemoveSavedWords"
                 )
                 val vocabularyGrammar = adapter!!.getItem(position)
                 wordDel(vocabularyGrammar)

@@ -184,7 +184,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
         m: VocabularyGrammar,
         it: View
     ) {
-        logAnalyticsEventFragment(c, "Self_Learn_WriteCharacter")
+        c.logAnalyticsEventFragment("Self_Learn_WriteCharacter")
         AnalyticsUtils.logAnalyticsEvent(c.context, "um_write_btn_click")
 
         // This uses the cached strokes when present and fetches them only on the first click.
@@ -410,7 +410,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
         // The button works in two stages. The first press reveals the meaning and the sentence
         // translations. Once they are shown, the next press advances or starts study.
         if (m.showTrans) {
-            logAnalyticsEventFragment(c, "Self_Vocab_NextVocab")
+            c.logAnalyticsEventFragment("Self_Vocab_NextVocab")
             if ((c.activity as VocabularyDetailActivity).getWordCount() - 1 == index) {
                 if (!(c.activity as VocabularyDetailActivity).isSearchMode()) {
                     (c.activity as VocabularyDetailActivity).startStudy()
@@ -419,7 +419,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                 (c.activity as VocabularyDetailActivity).showNextWord()
             }
         } else {
-            logAnalyticsEventFragment(c, "Self_Vocab_ClickVocabExplanation")
+            c.logAnalyticsEventFragment("Self_Vocab_ClickVocabExplanation")
             // The flag is set on the model, so a rebuild from PinYinEvent keeps the meaning
             // visible.
             m.showTrans = true

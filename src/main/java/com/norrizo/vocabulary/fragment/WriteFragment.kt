@@ -1,5 +1,7 @@
 package com.norrizo.vocabulary.fragment
 
+import com.norrizo.comm.umEvent
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +27,6 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.post
 import com.norrizo.comm.toast
 import com.norrizo.comm.trackContextEvent
-import com.norrizo.comm.trackEvent
 import com.norrizo.comm.show2
 import com.norrizo.event.WordWriteCollectEvent
 
@@ -34,7 +35,6 @@ import api.ApiClient
 
 import compat.ResourceCompat
 
-import util.AnalyticsTracker
 import util.DensityUtil
 
 import adapters.CharacterAdapter
@@ -112,7 +112,7 @@ class WriteFragment : DialogFragment() {
                             this@WriteFragment.index = position
                             this@WriteFragment.showCharacter(position)
 
-                            trackEvent(this@WriteFragment, "Courses_Learn_ChangeCharacter")
+                            this@WriteFragment.logAnalyticsEventFragment("Courses_Learn_ChangeCharacter")
                         }
                     }
             )
@@ -135,7 +135,7 @@ class WriteFragment : DialogFragment() {
     }
 
     private fun onPlayClick(v: View?) {
-        trackEvent(this@WriteFragment, "Courses_Learn_PlayStroke")
+        this@WriteFragment.logAnalyticsEventFragment("Courses_Learn_PlayStroke")
 
         // Replaying strokes makes the character writable again.
         canWrite = true
@@ -145,7 +145,7 @@ class WriteFragment : DialogFragment() {
     }
 
     private fun onUpdateClick(v: View?) {
-        trackEvent(this@WriteFragment, "Courses_Learn_WriteCharacter")
+        this@WriteFragment.logAnalyticsEventFragment("Courses_Learn_WriteCharacter")
 
         // Resetting the character makes it writable again.
         canWrite = true
@@ -217,7 +217,7 @@ class WriteFragment : DialogFragment() {
                     // 收藏
                     k.collected = 1L
 
-                    trackEvent(this@WriteFragment, "Self_Learn_CollectCharacter")
+                    this@WriteFragment.logAnalyticsEventFragment("Self_Learn_CollectCharacter")
                     this@WriteFragment.rootView?.findViewById<ImageView>(R.id.collect)?.setImageResource(R.mipmap.ic_write_collect)
                 } else {
                     // 取消
@@ -301,7 +301,7 @@ class WriteFragment : DialogFragment() {
         this.rootView = v
         this.setupViews(v)
 
-        AnalyticsTracker.onEvent(context, "um_write_view")
+        umEvent(context, "um_write_view")
 
         return v
     }
@@ -374,11 +374,11 @@ class WriteFragment : DialogFragment() {
 
         @JavascriptInterface
         fun hanziBack(msg: Int) {
-            trackEvent(this@WriteFragment, "Courses_Learn_WriteStroke")
+            this@WriteFragment.logAnalyticsEventFragment("Courses_Learn_WriteStroke")
             // 3、4 表示书写完成
             if (msg == 3 || msg == 4) {
-                trackEvent(this@WriteFragment, "Courses_Learn_CompleteWriteCharacter")
-                AnalyticsTracker.onEvent(context, "um_write_finish")
+                this@WriteFragment.logAnalyticsEventFragment("Courses_Learn_CompleteWriteCharacter")
+                umEvent(context, "um_write_finish")
 
                 // Completion locks the outline toggle and switches to the "_inv" icons.
                 this@WriteFragment.canWrite = false
