@@ -1122,7 +1122,7 @@ fun showPopMenu(context: Context?, value: String, view: View) {
         val data = ClipData.newPlainText(null, value)
         cm.setPrimaryClip(data)
         popupWindow.dismiss()
-        toast(context, R.string.msg_copy)
+        context?.showToastRes(R.string.msg_copy)
     }
     popupWindow.isOutsideTouchable = true // 设置PopupWindow可触摸
     popupWindow.setBackgroundDrawable(BitmapDrawable())

@@ -1,5 +1,7 @@
 package com.norrizo.http
 
+import com.norrizo.comm.showToast
+import com.norrizo.comm.showToastRes
 import android.content.Context
 
 import com.google.gson.Gson
@@ -8,7 +10,6 @@ import com.norrizo.R
 import com.norrizo.bean.ErrorInfo
 import com.norrizo.comm.clearUserInfo
 import com.norrizo.comm.log
-import com.norrizo.comm.toast
 
 import java.lang.reflect.Type
 
@@ -57,7 +58,7 @@ open class HttpCallBack<T : Any>(val context: Context?) : Subscriber<Response<T>
                 val errorBody = response.errorBody()?.string()
                 when (response.code()) {
                     401 -> {
-                        context?.toast(R.string.msg_error_user)
+                        context?.showToastRes(R.string.msg_error_user)
                         clearUserInfo()
                     }
                     422 -> {
@@ -90,7 +91,7 @@ open class HttpCallBack<T : Any>(val context: Context?) : Subscriber<Response<T>
     open fun success(t: T) {}
     open fun success(t: T, isMore: Boolean) {}
     open fun show(code: Int, msg: String) {
-        context?.toast(msg)
+        context?.showToast(msg)
     }
 
     open fun error(code: Int, msg: String) {

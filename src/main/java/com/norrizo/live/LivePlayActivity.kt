@@ -1,5 +1,6 @@
 package com.norrizo.live
 
+import com.norrizo.comm.showToastRes
 import live.UserListAdapter
 import android.animation.ObjectAnimator
 import android.app.Dialog
@@ -39,7 +40,6 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setMargins
-import com.norrizo.comm.toast
 import com.norrizo.comm.toastMessage
 import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
@@ -717,7 +717,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         }
         DialogHelper.showCustomDialog(this, dialog, dialogContentBinding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
         dialog.show()
-        toast(R.string.live_toast_hongbao_get)
+        showToastRes(R.string.live_toast_hongbao_get)
     }
 
     private fun showHongbaoEntry(info: HongbaoInfo?) {
@@ -849,7 +849,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         if (null != beanPlay) {
             player.join(this, beanPlay as InitParam, playListener)
         } else {
-            toast(R.string.live_param_worng)
+            showToastRes(R.string.live_param_worng)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norrizo.live
 
+import com.norrizo.comm.showToast
 import android.animation.ValueAnimator
 import android.app.Application
 import android.content.Context
@@ -30,7 +31,6 @@ import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
-import com.norrizo.comm.toast
 import com.norrizo.http.HttpUtil
 import h4.g0_2
 import h4.s_2
@@ -423,7 +423,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
 
         override fun n(error: ExoPlaybackException) {
             error.printStackTrace()
-            this@LiveRecordActivity.toast(error.message)
+            this@LiveRecordActivity.showToast(error.message)
         }
     }
 

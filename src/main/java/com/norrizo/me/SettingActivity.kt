@@ -1,5 +1,6 @@
 package com.norrizo.me
 
+import com.norrizo.comm.showToast
 import android.os.Bundle
 import android.view.View
 import com.norrizo.App
@@ -9,7 +10,6 @@ import com.norrizo.comm.click
 import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.local_audio_setting
 import com.norrizo.comm.setLocalBool
-import com.norrizo.comm.toast
 import com.norrizo.comm.umEvent
 import com.norrizo.utils.DialogUtil
 import com.suke.widget.SwitchButton
@@ -80,7 +80,7 @@ class SettingActivity: BaseActivity(),View.OnClickListener {
                                 // The toast appears only if both steps succeed. A failure is only
                                 // printed, and the user sees nothing.
                                 uiThread {
-                                    toast(getString(R.string.msg_clear))
+                                    showToast(getString(R.string.msg_clear))
                                 }
                             }catch (e:Exception){
                                 e.printStackTrace()

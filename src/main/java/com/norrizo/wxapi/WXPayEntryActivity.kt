@@ -1,10 +1,10 @@
 package com.norrizo.wxapi
 
+import com.norrizo.comm.showToastRes
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.norrizo.R
-import com.norrizo.comm.toast
 import com.norrizo.comm.postEvent
 import com.norrizo.event.PayWXEvent
 import com.norrizo.http.HttpUtil
@@ -49,7 +49,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                 // result.
                 verifyPayment()
             } else {
-                toast(this, R.string.msg_pay_error)
+                this.showToastRes(R.string.msg_pay_error)
             }
         }
         // The activity finishes before the query returns, so the callback uses its own context and
@@ -67,7 +67,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                 if ("success" == result) {
                     val context = context
                     if (context != null) {
-                        toast(context, R.string.msg_pay_success)
+                        context?.showToastRes(R.string.msg_pay_success)
                     }
                     RevenueReporter.syncOrders()
                 }

@@ -1,5 +1,6 @@
 package com.norrizo.ai.view
 
+import com.norrizo.comm.showToastRes
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -229,7 +230,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
                 )
             }
             else{
-                context?.toast(R.string.network_error)
+                context?.showToastRes(R.string.network_error)
                 // No session yet: tries to create one and shows the retry option instead of
                 // sending.
                 sendMessage()
@@ -442,7 +443,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         else{
             AiSessionApi.generateSession(type, targetId, sessionId, lessonEntity, callback = object : HttpCallback<SessionGenerate>() {
                 override fun showError(code: Int, msg: String) {
-                    context?.toast(R.string.network_error)
+                    context?.showToastRes(R.string.network_error)
                 }
 
                 override fun onSuccess2(t: SessionGenerate) {

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.showToastRes
 import com.norrizo.comm.umEvent
 import android.os.Bundle
 import android.text.Html
@@ -328,11 +329,11 @@ class XWZFragment : PhotoTopicFragment() {
                 if (b.photoModel.isPhotoInput) {
                     val photoPath = b.photoModel.uploadFile?.path
                     if (photoPath.isNullOrEmpty()) {
-                        context?.toast(R.string.enterSentence)
+                        context?.showToastRes(R.string.enterSentence)
                         return@OnClickListener
                     }
                 } else if (str.isEmpty()) {
-                    context?.toast(R.string.enterSentence)
+                    context?.showToastRes(R.string.enterSentence)
                     return@OnClickListener
                 }
 
@@ -409,13 +410,13 @@ class XWZFragment : PhotoTopicFragment() {
                             if (b.photoModel.uploadFile != null) {
                                 submitAnswer(b, "", b.id.toString(), b.subject, b.photoModel.uploadFile?.path.toString())
                             } else {
-                                context?.toast(R.string.selectPhoto2)
+                                context?.showToastRes(R.string.selectPhoto2)
                             }
                         }
                         else -> {
                             val ans = contentView.contentXWZSimple.text.trim().toString()
                             when {
-                                ans.isEmpty() -> context?.toast(R.string.enterSentence)
+                                ans.isEmpty() -> context?.showToastRes(R.string.enterSentence)
                                 else -> {
                                     // Submit directly when the answer uses at least one keyword (or there are none)
                                     var condition = subjectList.isEmpty()

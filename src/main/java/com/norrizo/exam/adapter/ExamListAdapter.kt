@@ -1,5 +1,6 @@
 package com.norrizo.exam.adapter
 
+import com.norrizo.comm.showToastRes
 import com.norrizo.comm.umEvent
 import com.norrizo.comm.logAnalyticsEvent
 import android.Manifest
@@ -22,7 +23,6 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runDelayed
-import com.norrizo.comm.toast
 import com.norrizo.comm.show2
 import com.norrizo.db.bean.OffExam
 import com.norrizo.db.bean.OffExamRecord
@@ -165,7 +165,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             override fun onError(error: Throwable?) {
                 error?.printStackTrace()
                 if (downloadMode) {
-                    toast(activity, R.string.file_download_error)
+                    activity?.showToastRes(R.string.file_download_error)
                     setInvisible(model.progressLayout)
                     show2(model.downloadIcon)
                 }

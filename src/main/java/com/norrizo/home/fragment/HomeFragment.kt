@@ -1,5 +1,6 @@
 package com.norrizo.home.fragment
 
+import com.norrizo.comm.showFragmentToastRes
 import com.norrizo.comm.logScreenViewFragment
 import com.norrizo.comm.logAnalyticsEventFragment
 import android.Manifest
@@ -34,7 +35,6 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.local_current_level
 import com.norrizo.comm.local_uid
 import com.norrizo.comm.setLocalString
-import com.norrizo.comm.toast
 import com.norrizo.comm.umEvent
 import com.norrizo.comm.show2
 import com.norrizo.db.bean.ApiJsonData
@@ -173,7 +173,7 @@ class HomeFragment : BaseFragment() {
                             openActivity(QRCodeResultActivity::class.java, "result", result)
                         }
                     } else if (bundle.getInt("result_type") == 2) {
-                        toast(R.string.msg_zxing_error)
+                        showFragmentToastRes(R.string.msg_zxing_error)
                     }
                 }
             }

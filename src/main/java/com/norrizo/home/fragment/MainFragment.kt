@@ -1,5 +1,6 @@
 package com.norrizo.home.fragment
 
+import com.norrizo.comm.showFragmentToastRes
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +22,6 @@ import com.norrizo.comm.local_current_level
 import com.norrizo.comm.orderPayFrom
 import com.norrizo.comm.goToController
 import com.norrizo.comm.setLocalString
-import com.norrizo.comm.toast
 import com.norrizo.event.ActiveEvent
 import com.norrizo.event.LevelEvent
 import com.norrizo.home.CourseIndexActivity
@@ -232,7 +232,7 @@ class MainFragment : BaseFragment() {
                         )
                     }
                 } else if (it.getInt("result_type") == 2) {
-                    toast(R.string.msg_zxing_error)
+                    showFragmentToastRes(R.string.msg_zxing_error)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.norrizo.live.util
 
+import com.norrizo.comm.showToast
 import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.net.Uri
@@ -19,7 +20,6 @@ import com.norrizo.comm.goToController
 import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.openActivity
 import com.norrizo.comm.timeFormatHsm
-import com.norrizo.comm.toast
 import com.norrizo.comm.show2
 import com.norrizo.live.LiveClassScheduleActivity
 import com.norrizo.live.LiveHomeworkActivity
@@ -245,7 +245,7 @@ object LiveUtil {
                     view.findViewById<ImageView>(R.id.imageLook).setGone()
                     view.findViewById<View>(R.id.item).setOnClickListener {
                         if (context != null) {
-                            toast(context, context.getString(R.string.live_vod_making))
+                            context?.showToast(context.getString(R.string.live_vod_making))
                         }
                     }
                 } else {
@@ -311,7 +311,7 @@ object LiveUtil {
                         // not open the schedule.
                         STATUS_LIST.ALL_LIVE -> {
                             if (context != null) {
-                                toast(context, liveModel?.status?.tips)
+                                context?.showToast(liveModel?.status?.tips)
                             }
                             if (context != null) {
                                 context?.logAnalyticsEvent("My_LiveLesson_NextLive_" + liveModel?.num
@@ -343,7 +343,7 @@ object LiveUtil {
                         }
                         STATUS_LIST.ALL_LIVE -> {
                             if (context != null) {
-                                toast(context, liveModel?.status?.tips)
+                                context?.showToast(liveModel?.status?.tips)
                             }
                             if (context != null) {
                                 context?.logAnalyticsEvent("My_LiveLesson_waitMore_" + liveModel?.num
@@ -398,7 +398,7 @@ object LiveUtil {
                         }
                         STATUS_LIST.ALL_LIVE -> {
                             if (context != null) {
-                                toast(context, liveModel?.status?.tips)
+                                context?.showToast(liveModel?.status?.tips)
                             }
                             if (context != null) {
                                 context?.logAnalyticsEvent("My_LiveLesson_readyLive_" + liveModel?.num
@@ -491,7 +491,7 @@ object LiveUtil {
                     view.findViewById<ImageView>(R.id.imageLook).setGone()
                     view.findViewById<View>(R.id.item).setOnClickListener {
                         if (context != null) {
-                            toast(context, context.getString(R.string.live_vod_making))
+                            context?.showToast(context.getString(R.string.live_vod_making))
                         }
                     }
                 } else {
@@ -557,7 +557,7 @@ object LiveUtil {
                     view.findViewById<ImageView>(R.id.imageLook).setGone()
                     view.findViewById<View>(R.id.item).setOnClickListener {
                         if (context != null) {
-                            toast(context, context.getString(R.string.live_vod_making))
+                            context?.showToast(context.getString(R.string.live_vod_making))
                         }
                     }
                 } else {

@@ -1,5 +1,6 @@
 package com.norrizo.passhsk.adapter
 
+import com.norrizo.comm.showToast
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -15,7 +16,6 @@ import com.norrizo.bean.CollectStatus
 import com.norrizo.bean.SectionItem
 import com.norrizo.comm.click
 import com.norrizo.comm.setGone
-import com.norrizo.comm.toast
 import com.norrizo.comm.txt
 import com.norrizo.http.HttpCallBack
 import com.norrizo.http.HttpUtil
@@ -155,7 +155,7 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
                     if (t.collectId != null)
                         item.collectId = t.collectId
                     if (!TextUtils.isEmpty(t.message))
-                        context?.toast(t.message)
+                        context?.showToast(t.message)
                     collectView.setImageResource(R.mipmap.bng_collect_y)
                 }
             })

@@ -1,12 +1,12 @@
 package com.norrizo.systemclass.util
 
+import com.norrizo.comm.showToast
 import android.content.Context
 import com.norrizo.bean.LearnDurationBean
 import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.local_system_class_tip
 import com.norrizo.comm.openPayActivity
 import com.norrizo.comm.setLocalBool
-import com.norrizo.comm.toast
 import com.norrizo.http.HttpCallBack
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.DialogUtil
@@ -53,7 +53,7 @@ object SystemClassLearnTimeHelp {
                 // The server message is toasted once per install; the flag is set after the first
                 // successful response.
                 if (!getLocalBool(local_system_class_tip, false)) {
-                    context.toast(t.message)
+                    context.showToast(t.message)
                     setLocalBool(local_system_class_tip, true)
                 }
             }

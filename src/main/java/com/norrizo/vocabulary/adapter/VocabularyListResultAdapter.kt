@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary.adapter
 
+import com.norrizo.comm.showToast
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.comm.click
 import com.norrizo.comm.post
-import com.norrizo.comm.toast
 import com.norrizo.comm.txt
 import com.norrizo.event.VocabularyCollectedEvent
 import com.norrizo.http.HttpCallBack
@@ -73,7 +73,7 @@ class VocabularyListResultAdapter(ctx: Context, ms: ArrayList<VocabularyGrammar>
         (context as BaseActivity).showProgressDialog()
         HttpUtil.wordAddOrDel(wid, isAdd, object : HttpCallBack<Msg>(context) {
             override fun success(t: Msg) {
-                context?.toast(t.msg)
+                context?.showToast(t.msg)
                 if (isAdd) {
                     // The model and icon change only after the server reports success, and the
                     // posted event lets other views sync the same item.

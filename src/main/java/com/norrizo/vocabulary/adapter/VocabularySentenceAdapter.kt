@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary.adapter
 
+import com.norrizo.comm.showToastRes
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -22,7 +23,6 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.initPinyinVocLayout
 import com.norrizo.comm.listener.NoDoubleClickListener
-import com.norrizo.comm.toast
 import com.norrizo.comm.show2
 import com.norrizo.playui.AudioWordLayout
 import com.timqi.sectorprogressview.ColorfulRingProgressView
@@ -129,7 +129,7 @@ class VocabularySentenceAdapter(
             val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cmb.setPrimaryClip(ClipData.newPlainText(null, value))
             popupWindow.dismiss()
-            context.toast(R.string.msg_copy)
+            context.showToastRes(R.string.msg_copy)
         }
         popupWindow.isOutsideTouchable = true
         // PopupWindow needs a background drawable for outside touches to dismiss it.

@@ -1,5 +1,7 @@
 package com.norrizo.vocabulary.fragment
 
+import com.norrizo.comm.showFragmentToast
+import com.norrizo.comm.showFragmentToastRes
 import com.norrizo.comm.logAnalyticsEventFragment
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -15,7 +17,6 @@ import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
 import com.norrizo.comm.initPtr
-import com.norrizo.comm.toast
 import com.norrizo.event.VocabularyCollectedEvent
 import com.norrizo.event.VocabularyEditEvent
 import com.norrizo.event.VocabularyNoEditEvent
@@ -192,7 +193,7 @@ class VocabularyColletedFragment : BaseFragment() {
             // A test needs at least ten saved words. With 25 saved, the list is shuffled and the
             // first 10 are sent, so each test gets a random ten.
             if (m < 10) {
-                toast(this@VocabularyColletedFragment, R.string.msg_vocabulary_ten)
+                this@VocabularyColletedFragment.showFragmentToastRes(R.string.msg_vocabulary_ten)
                 return
             }
             val bundle = Bundle()
@@ -260,7 +261,7 @@ class VocabularyColletedFragment : BaseFragment() {
             false,
             object : HttpCallBack<Msg>(activity) {
                 override fun success(t: Msg) {
-                    toast(this@VocabularyColletedFragment, t.msg)
+                    this@VocabularyColletedFragment.showFragmentToast(t.msg)
                     // The row is removed locally only after the server confirms the deletion.
                     m?.let { adapter.removeObj(it) }
                 }
@@ -285,7 +286,7 @@ class VocabularyColletedFragment : BaseFragment() {
             }
             HttpUtil.wordAddOrDel(ids, false, object : HttpCallBack<Msg>(activity) {
                 override fun success(t: Msg) {
-                    toast(this@VocabularyColletedFragment, t.msg)
+                    this@VocabularyColletedFragment.showFragmentToast(t.msg)
                     // The checked words leave the adapter only after the server confirms the
                     // deletion.
                     adapter.removeObjs(ms)

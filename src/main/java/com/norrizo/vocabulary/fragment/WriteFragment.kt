@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary.fragment
 
+import com.norrizo.comm.showFragmentToast
 import com.norrizo.comm.umEvent
 import com.norrizo.comm.logAnalyticsEventFragment
 import android.annotation.SuppressLint
@@ -25,7 +26,6 @@ import com.norrizo.bean.Msg
 import com.norrizo.bean.WordCharacter
 import com.norrizo.comm.setGone
 import com.norrizo.comm.post
-import com.norrizo.comm.toast
 import com.norrizo.comm.trackContextEvent
 import com.norrizo.comm.show2
 import com.norrizo.event.WordWriteCollectEvent
@@ -210,7 +210,7 @@ class WriteFragment : DialogFragment() {
 
             override fun onSuccess(t: Msg) {
                 val msg = t.msg
-                toast(this@WriteFragment, msg)
+                this@WriteFragment.showFragmentToast(msg)
                 // Local state flips only after the server succeeds, using the same test as the
                 // request.
                 if (k.collected <= 0) {
