@@ -35,10 +35,10 @@ class ImagePagerAdapter(private val context: Context, private val images: ArrayL
 
         try {
 
-            loadImage(context, images!![position], inflate.imageView)
+            context?.loadImage(images!![position], inflate.imageView)
             inflate.imageView.setOnClickListener{
                 // A tap opens the viewer on the same URL the page loaded.
-                openImageViewer(context, images!![position], inflate.imageView)
+                context?.openImageViewer(images!![position], inflate.imageView)
             }
 
         }catch (e: Exception){

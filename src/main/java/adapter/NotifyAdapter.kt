@@ -42,7 +42,7 @@ class NotifyAdapter(
                 binding.notifyCount.visibility = View.INVISIBLE
             }
 
-            loadImage(context2, notify.icon.toString(), binding.avatar)
+            context2.loadImage(notify.icon.toString(), binding.avatar)
             binding.title.text = notify.title
             binding.message.text = notify.summary
 
@@ -50,7 +50,7 @@ class NotifyAdapter(
             // The empty branch clears every field so a reused row shows none of its old content.
             binding.time.text = ""
             binding.notifyCount.visibility = View.INVISIBLE
-            loadImage(context2, null.toString(), binding.avatar)
+            context2.loadImage(null.toString(), binding.avatar)
             binding.title.text = ""
             binding.message.text = ""
         }

@@ -40,7 +40,7 @@ class SeViewPagerAdapter(private val context: Context, private val items: ArrayL
         container.addView(binding.root)
         try {
             val se = items!![position]
-            loadImage(context, se.avatar, binding.avatar)
+            context?.loadImage(se.avatar, binding.avatar)
             binding.name.text = se.nickname
             binding.job.text = se.job
             // The level row shows if either the level or the score is present.
@@ -67,7 +67,7 @@ class SeViewPagerAdapter(private val context: Context, private val items: ArrayL
                 binding.certLayout.visibility = View.GONE
             } else {
                 binding.certLayout.visibility = View.VISIBLE
-                loadImage(context, se.cert.toString(), binding.cert)
+                context?.loadImage(se.cert.toString(), binding.cert)
                 binding.cert.setOnClickListener {
                     context.openImageViewer(resolvePath(se.cert.toString()), binding.cert)
                 }

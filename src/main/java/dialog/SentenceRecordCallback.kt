@@ -45,7 +45,7 @@ class SentenceRecordCallback(
         if (!txt.isNullOrEmpty()) {
 
             // Each take goes to a new file named user_speech_<millis>.wav.
-            val outPath = "${getRecordDir(bind.root.context)}user_speech_${System.currentTimeMillis()}.wav"
+            val outPath = "${bind.root.context.getRecordDir()}user_speech_${System.currentTimeMillis()}.wav"
             SpeechManager.startRecording(outPath, sentence.element?.text ?: "", false,resultCallback)
         }
     }

@@ -31,7 +31,7 @@ object ViewAnimations {
             playTogether(alpha)
             start()
         }
-        show2(view)
+        view.show2()
     }
 
     /**
@@ -77,7 +77,7 @@ object ViewAnimations {
                     override fun onAnimationStart(animation: Animator) {
                         // The view is shown only once the slide starts, so it is not first seen at
                         // its resting place.
-                        show2(view)
+                        view.show2()
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
@@ -99,7 +99,7 @@ object ViewAnimations {
         AnimatorSet().apply {
             this.duration = duration
             playTogether(scaleX, scaleY, alpha)
-            show2(view)
+            view.show2()
             start()
         }
     }
@@ -108,20 +108,20 @@ object ViewAnimations {
         // Skipped when the view is already visible, so the entry animation does not replay.
         if (view.visibility==View.VISIBLE) return
         view.animation = AnimationUtils.loadAnimation(view.context, R.anim.bottom_enter)
-        show2(view)
+        view.show2()
     }
 
     fun slideUpInSlow(view: View) {
         if (view.visibility==View.VISIBLE) return
         view.animation = AnimationUtils.loadAnimation(view.context, R.anim.bottom_enter_slow)
-        show2(view)
+        view.show2()
     }
 
     fun slideDownOut(view: View) {
         // Skipped unless the view is visible, so a hidden view does not play the exit animation.
         if (view.visibility!=View.VISIBLE) return
         view.animation = AnimationUtils.loadAnimation(view.context, R.anim.bottom_out)
-        setGone(view)
+        view.setGone()
     }
 
     /**
@@ -292,7 +292,7 @@ object ViewAnimations {
             playTogether(scaleX0, scaleY0, showHsk)
             start()
         }
-        show2(view)
+        view.show2()
     }
 
     /**

@@ -35,27 +35,27 @@ class EssayReplyAdapter(ctx: Context, list: ArrayList<*>?) : ExerciseAdapter2(ct
                 // Both views get an explicit visibility in each branch because a recycled row may
                 // still carry the other message type's state.
                 if(contentType == imageType) {
-                    loadImage(context2, content, binding.studentContentImage)
+                    context2.loadImage(content, binding.studentContentImage)
                     binding.studentContentImage.visibility = View.VISIBLE
                     binding.studentContent.visibility = View.GONE
                     binding.studentContentImage.setOnClick {
-                        openImageViewer(context2, content, binding.studentContentImage)
+                        context2.openImageViewer(content, binding.studentContentImage)
                     }
                 } else {
                     binding.studentContentImage.visibility = View.GONE
                     binding.studentContent.visibility = View.VISIBLE
                     binding.studentContent.text = content
                 }
-                loadImage(context2, replier?.avatar, binding.studentAvatar)
+                context2.loadImage(replier?.avatar, binding.studentAvatar)
             } else {//teacher
                 binding.studentLayout.visibility = View.GONE
                 binding.teacherLayout.visibility = View.VISIBLE
                 if(contentType == imageType) {
-                    loadImage(context2, content, binding.teacherContentImage)
+                    context2.loadImage(content, binding.teacherContentImage)
                     binding.teacherContentImage.visibility = View.VISIBLE
                     binding.teacherContent.visibility = View.GONE
                     binding.teacherContentImage.setOnClick {
-                        openImageViewer(context2, content, binding.teacherContentImage)
+                        context2.openImageViewer(content, binding.teacherContentImage)
                     }
                 } else {
                     binding.teacherContentImage.visibility = View.GONE
@@ -66,7 +66,7 @@ class EssayReplyAdapter(ctx: Context, list: ArrayList<*>?) : ExerciseAdapter2(ct
                 if(replier == null) {
                     binding.teacherAvatar.setImageResource(R.mipmap.avatar)
                 } else {
-                    loadImage(context2, replier?.avatar, binding.teacherAvatar)
+                    context2.loadImage(replier?.avatar, binding.teacherAvatar)
                 }
             }
         }

@@ -47,8 +47,8 @@ class LiveChatVodAdapter(ctx: Context, list:ArrayList<*>?) : ExerciseAdapter2(ct
                 vh.getTimeView()?.text = formatElapsedHms(pos + timeOffset)
                 // Both name views are set in each branch because rows are recycled.
                 if (RoleType.isPanelist(msg.senderRole) || RoleType.isPresentor(msg.senderRole)) {
-                    vh.getSendNameView()?.let {  setGone(it) }
-                    vh.getTeacherNameView()?.let {  show2(it) }
+                    vh.getSendNameView()?.let {  it.setGone() }
+                    vh.getTeacherNameView()?.let {  it.show2() }
                     if (RoleType.isPresentor(msg.senderRole)) {
                         vh.getTeacherNameView()?.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.live_icon_teacher,0,0,0);
                     } else {
@@ -56,8 +56,8 @@ class LiveChatVodAdapter(ctx: Context, list:ArrayList<*>?) : ExerciseAdapter2(ct
                     }
                     vh.getTeacherNameView()?.text = msg.sender;
                 } else {
-                    vh.getSendNameView()?.let {  show2(it) }
-                    vh.getTeacherNameView()?.let {  setGone(it) }
+                    vh.getSendNameView()?.let {  it.show2() }
+                    vh.getTeacherNameView()?.let {  it.setGone() }
                     vh.getSendNameView()?.text = msg.sender;
                 }
             }

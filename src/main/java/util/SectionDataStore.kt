@@ -34,7 +34,7 @@ private val offExamRecordDao = App.state.getInstance().getDaoSession()?.getOffEx
 private val offHomeWorkRecordDao = App.state.getInstance().getDaoSession()?.getOffHomeWorkRecordDao()
 private val examTestRecordDao = App.state.getInstance().getDaoSession()?.getExamTestRecordDao()
 private val sectionUserDataDao = App.state.getInstance().getDaoSession()?.getSectionUserDataDao()
-private val baseDir: String = getJsonFileDir(App.state.getInstance())
+private val baseDir: String = App.state.getInstance().getJsonFileDir()
 
 // ── DAO ───────────────────────────────────────────────────────────────────
 

@@ -33,9 +33,9 @@ class SectionAdapter(
         modelList?.get(position)?.let { item ->
             //设置位置信息
             if(item.unit.isNullOrEmpty()){
-                setGone(viewBinding.location)
+                viewBinding.location.setGone()
             }else{
-                setTextOrHide(viewBinding.location, "U" + item.unit + "-L" + item.lesson)
+                viewBinding.location.setTextOrHide("U" + item.unit + "-L" + item.lesson)
             }
 
             //调整数据结构
@@ -84,17 +84,17 @@ class SectionAdapter(
                                 false)
                     viewBinding.textLayout.addView(layoutBinding.root)
 
-                    setTextOrHide(layoutBinding.value, data?.text)
-                    setTextOrHide(layoutBinding.pinyin, data?.pinyin)
+                    layoutBinding.value.setTextOrHide(data?.text)
+                    layoutBinding.pinyin.setTextOrHide(data?.pinyin)
 
-                    setGone(viewBinding.type)
+                    viewBinding.type.setGone()
                     // Explanations are joined with no separator, so "a" plus the explains "b" and
                     // "c" shows "abc".
                     var explain = data?.explain ?: ""
                     data?.explains?.forEach {
                         explain += it.explain
                     }
-                    setTextOrHide(viewBinding.msg, explain)
+                    viewBinding.msg.setTextOrHide(explain)
                 }
                 "discern" -> {
                     val layoutBinding: LayoutPinyinBinding =
@@ -103,7 +103,7 @@ class SectionAdapter(
                                 false)
                     viewBinding.textLayout.addView(layoutBinding.root)
                     // Discern rows show only the joined words, so the pinyin line is hidden.
-                    setGone(layoutBinding.pinyin)
+                    layoutBinding.pinyin.setGone()
 
                     var wordsValue = ""
                     data?.words?.forEach {
@@ -116,14 +116,14 @@ class SectionAdapter(
                         wordsValue = wordsValue.substring(0, wordsValue.length - 2)
                     }
 
-                    setTextOrHide(layoutBinding.value, wordsValue)
+                    layoutBinding.value.setTextOrHide(wordsValue)
 
-                    setGone(viewBinding.type)
+                    viewBinding.type.setGone()
                     var explain = data?.explain ?: ""
                     data?.explains?.forEach {
                         explain += it.explain
                     }
-                    setTextOrHide(viewBinding.msg, explain)
+                    viewBinding.msg.setTextOrHide(explain)
                 }
                 else -> {
                     val layoutBinding: LayoutPinyinBinding =
@@ -132,11 +132,11 @@ class SectionAdapter(
                                 false)
                     viewBinding.textLayout.addView(layoutBinding.root)
 
-                    setTextOrHide(layoutBinding.value, data?.text)
-                    setTextOrHide(layoutBinding.pinyin, data?.pinyin)
+                    layoutBinding.value.setTextOrHide(data?.text)
+                    layoutBinding.pinyin.setTextOrHide(data?.pinyin)
 
-                    setTextOrHide(viewBinding.type, data?.prop)
-                    setTextOrHide(viewBinding.msg, data?.trans?.text)
+                    viewBinding.type.setTextOrHide(data?.prop)
+                    viewBinding.msg.setTextOrHide(data?.trans?.text)
                 }
             }
         }

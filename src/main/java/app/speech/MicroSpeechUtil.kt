@@ -239,7 +239,7 @@ object MicroSpeechUtil{
                     job?.cancel()
                 // After 5 s this reports failure if no chunk has reached the AudioTrack and
                 // audioFinished is still false.
-                job=runAfterDelayByJob(this,5000) {
+                job=this.runAfterDelayByJob(5000) {
                     if(!audioStreaming&&!audioFinished){
                         callback?.onFailure(outputFile)
                     }
@@ -325,13 +325,13 @@ object MicroSpeechUtil{
                 }
                 if (e.result.reason == ResultReason.RecognizedSpeech) {
                     eventText += e.result?.text?:""
-                    logObject(this,"RecognizedSpeech:$eventText")
+                    this.logObject("RecognizedSpeech:$eventText")
                 } else {
                     RemoteLogger.logError("MicroSpeechUtil","recognized="+e.result.reason+" e:"+e.result?.text)
                 }
             }
             recognizer?.recognizing?.addEventListener { sender, e ->
-                logObject(this,"text:"+e.result?.text)
+                this.logObject("text:"+e.result?.text)
                 // Only gaps of 5000 ms or less between recognizing events are counted. For
                 // example, events at 1200 ms and 8000 ms after start add 1200, and the 6800 ms gap
                 // is skipped.
@@ -342,7 +342,7 @@ object MicroSpeechUtil{
                 starttime=System.currentTimeMillis()
             }
             recognizer?.sessionStopped?.addEventListener{ sender, e ->
-                logObject(this,"Session stopped.")
+                this.logObject("Session stopped.")
                 val appThread=SpeechManager
                 // A pending stop uses up this session end without delivering a result, and the
                 // flag is cleared.

@@ -22,7 +22,7 @@ class TipsAdapter(ctx: Context, ms: ArrayList<out Any>) : ExerciseAdapter2(ctx, 
         val tip = modelList?.get(position) as Tips?
         binding.title.text = tip?.title
         binding.msg.text = tip?.desc
-        loadImage(context2, tip?.icon.toString(), binding.image)
+        context2.loadImage(tip?.icon.toString(), binding.image)
         return binding.root
     }
 }

@@ -507,9 +507,9 @@ abstract class BaseActivity : AppCompatActivity() {
     fun startActivityIfLoggedIn(target: Class<*>) {
         // Both null and false send the user to LoginActivity.
         if (UserPrefs.isLoggedIn() == true) {
-            startActivityWithBundle(this, target, null)
+            this.startActivityWithBundle(target, null)
         } else {
-            startActivity(this, LoginActivity::class.java)
+            this.startActivity(LoginActivity::class.java)
         }
     }
 
@@ -522,7 +522,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             startActivity(intent)
         } else {
-            startActivity(this, LoginActivity::class.java)
+            this.startActivity(LoginActivity::class.java)
         }
     }
 
@@ -811,7 +811,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
                 1 -> {
                     AnalyticsUtils.logAnalyticsEvent(activity, "comment_item2")
-                    startActivity(activity, FeedBackStarActivity::class.java)
+                    activity?.startActivity(FeedBackStarActivity::class.java)
                 }
             }
         }
@@ -829,7 +829,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Calculate height based on the original image ratio
         binding.dialogHomeActivityImage.layoutParams.height = (result.height * screenWidth) / result.width
         // A null image URL is passed as an empty string.
-        loadImage(this , result.image ?: "", binding.dialogHomeActivityImage)
+        this.loadImage(result.image ?: "", binding.dialogHomeActivityImage)
 
         binding.dialogHomeActivityImage.setOnClickListener {
 

@@ -24,7 +24,7 @@ class ImageViewActivity : BaseActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        loadImage(this, intent.stringExtra("image"), binding.imageView)
+        this.loadImage(intent.stringExtra("image"), binding.imageView)
         // Any tap on the whole content area calls b_2.l with this activity.
         binding.mainContent.setOnClickListener {
             b_2.l(this)

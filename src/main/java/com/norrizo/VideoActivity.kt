@@ -35,7 +35,7 @@ class VideoActivity : BaseActivity() {
                 (binding.mainPlayContent.layoutParams.width / aspectRatio).toInt()
         }
         if (!TextUtils.isEmpty(intent.stringExtra("image"))) {
-            loadImage(this, intent.stringExtra("image").resolvePath(), binding.mainPlayImage)
+            this.loadImage(intent.stringExtra("image").resolvePath(), binding.mainPlayImage)
             binding.mainPlayImage.visibility = View.VISIBLE
         }
         // Playback starts as soon as the video is prepared, without waiting for the play button.

@@ -276,7 +276,7 @@ class WebJsInterface {
                         override fun onError(e: Throwable) {
                         }
                         override fun onNext(file: Any) {
-                            activity?.let { logDebugTag(it,"下载完了",(file as File).absolutePath) }
+                            activity?.let { it.logDebugTag("下载完了",(file as File).absolutePath) }
                             try {
                                 MediaStore.Images.Media.insertImage(activity?.contentResolver, (file as File).absolutePath, file.name, null)
                             }catch (e: Exception){
@@ -355,7 +355,7 @@ class WebJsInterface {
         } else {
             activity.showLoadingDialog()
             ShareUtils.setShareData(url, "Android-Web", text)
-            val saveDir = getFileCacheDir(activity) //文件存储路径
+            val saveDir = activity?.getFileCacheDir() //文件存储路径
             val name = url.substring(url.lastIndexOf("/"))
             val savePath = saveDir + name.toString()
             FileDownloader.download(activity, url, File(savePath), object : DownloadCallback() {
@@ -416,7 +416,7 @@ class WebJsInterface {
             val bundle = Bundle()
             bundle.putString("exam_id", jsModel.exam_id?:"")
             bundle.putString("from", jsModel.from?:"")
-            activity?.let { startActivityWithBundle(it, HSKKExamReadyActivity::class.java, bundle) }
+            activity?.let { it.startActivityWithBundle(HSKKExamReadyActivity::class.java, bundle) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

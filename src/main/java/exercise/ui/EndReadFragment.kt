@@ -79,7 +79,7 @@ class EndReadFragment(private val level: Int = UserPrefs.getInt2("local_current_
                     logAnalyticsEventFragment( "Courses_Test_ReadingIntroduction_Next")
                 }
                 else -> {
-                    logDebugFragment(this, "${EndReadFragment::class.java.name} 未配置类型 ${act?.javaClass?.name}")
+                    this.logDebugFragment("${EndReadFragment::class.java.name} 未配置类型 ${act?.javaClass?.name}")
                 }
             }
         }

@@ -100,7 +100,7 @@ class ExerciseFragment : BaseTopicFragment() {
                         context?.let {
                             val imageUrl = choiceStrings[index]
                             val imageView1 = imageView
-                            openImageViewer(it, imageUrl, imageView1)
+                            it.openImageViewer(imageUrl, imageView1)
                         }
                     }
                 }

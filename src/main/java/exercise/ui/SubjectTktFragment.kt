@@ -163,7 +163,7 @@ class SubjectTktFragment : BaseTopicFragment() {
             }
 
             if (!exercise.image.isNullOrEmpty()) {
-                loadImageFragmentWithBase(this, baseImageUrl, exercise.image ?: "", tktBinding.tktImage)
+                this.loadImageFragmentWithBase(baseImageUrl, exercise.image ?: "", tktBinding.tktImage)
                 tktBinding.tktImage.show2()
             }
             if (!(exercise.items.isNullOrEmpty() && exercise.participles?.items.isNullOrEmpty())) {
@@ -207,23 +207,21 @@ class SubjectTktFragment : BaseTopicFragment() {
                                 itemBinding.choiceTKTView.alpha = 1f
                                 if (isChoiceOK) {
                                     itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_success)
-                                    itemBinding.choiceTKTFlowContent.setTextOrLineColor(getFragmentColor(this, R.color.white))
+                                    itemBinding.choiceTKTFlowContent.setTextOrLineColor(this.getFragmentColor(R.color.white))
                                 } else {
                                     itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_error)
-                                    itemBinding.choiceTKTFlowContent.setTextOrLineColor(getFragmentColor(this, R.color.white))
+                                    itemBinding.choiceTKTFlowContent.setTextOrLineColor(this.getFragmentColor(R.color.white))
                                 }
                             } else {
                                 itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_default)
-                                itemBinding.choiceTKTFlowContent.setTextOrLineColor(getFragmentColor(this, R.color.txt_default))
+                                itemBinding.choiceTKTFlowContent.setTextOrLineColor(this.getFragmentColor(R.color.txt_default))
                             }
                         } else {
                             if (hasChoice.element) {
                                 itemBinding.choiceTKTView.alpha = 0.4f
                                 itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_default)
                                 itemBinding.choiceTKTFlowContent.setTextColor(
-                                    getFragmentColor(
-                                        this,
-                                        R.color.txt_default
+                                    this.getFragmentColor(R.color.txt_default
                                     )
                                 )
                             } else {
@@ -266,26 +264,20 @@ class SubjectTktFragment : BaseTopicFragment() {
                                 if (isChoiceOK) {
                                     itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_success)
                                     itemBinding.choiceTKTContent.setTextColor(
-                                        getFragmentColor(
-                                            this,
-                                            R.color.white
+                                        this.getFragmentColor(R.color.white
                                         )
                                     )
                                 } else {
                                     itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_error)
                                     itemBinding.choiceTKTContent.setTextColor(
-                                        getFragmentColor(
-                                            this,
-                                            R.color.white
+                                        this.getFragmentColor(R.color.white
                                         )
                                     )
                                 }
                             } else {
                                 itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_default)
                                 itemBinding.choiceTKTContent.setTextColor(
-                                    getFragmentColor(
-                                        this,
-                                        R.color.txt_default
+                                    this.getFragmentColor(R.color.txt_default
                                     )
                                 )
                             }
@@ -294,9 +286,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                                 itemBinding.choiceTKTView.alpha = 0.4f
                                 itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_default)
                                 itemBinding.choiceTKTContent.setTextColor(
-                                    getFragmentColor(
-                                        this,
-                                        R.color.txt_default
+                                    this.getFragmentColor(R.color.txt_default
                                     )
                                 )
                             } else {
@@ -526,13 +516,13 @@ class SubjectTktFragment : BaseTopicFragment() {
         if (isAllAnswered) {
             postEvent(TestItemEndEvent())
             if (!isExam && isPeddingAnswer) {
-                runAfterDelay(this, 200L) {
+                this.runAfterDelay(200L) {
                     showAnalysisFragment(SubjectTktFragment())
                 }
             } else if (!mustShowAnalyze || isExam) {
                 postEvent(NextEvent())
             } else {
-                runAfterDelay(this, 200L) {
+                this.runAfterDelay(200L) {
                     showAnalysisFragment(SubjectTktFragment())
                 }
             }
@@ -547,7 +537,7 @@ class SubjectTktFragment : BaseTopicFragment() {
             val tags = tktViews.map { it.tag as Int }
             val isUsed = tags.any { it > -1 && it == choiceIndex }
             binding.root.setBackgroundResource(R.drawable.choice_default)
-            binding.choiceTKTContent.setTextColor(getFragmentColor(this, R.color.txt_default))
+            binding.choiceTKTContent.setTextColor(this.getFragmentColor(R.color.txt_default))
             if (isUsed) {
                 binding.root.alpha = 0.4f
             } else {
@@ -763,7 +753,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                         if (context.isAnalysis) {
                             when (child.userAnswer?.res) {
                                 0 -> {
-                                    boxBinding.tktValue.setTextColor(getFragmentColor(context, R.color.white))
+                                    boxBinding.tktValue.setTextColor(context?.getFragmentColor(R.color.white))
                                     // selaColor marks a wrong answer (res 0) and chosicoColor a
                                     // correct one (res 1). Any other res leaves the default box.
                                     boxBinding.tktValue.background = selaColor
@@ -775,7 +765,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                                 }
 
                                 1 -> {
-                                    boxBinding.tktValue.setTextColor(getFragmentColor(context, R.color.white))
+                                    boxBinding.tktValue.setTextColor(context?.getFragmentColor(R.color.white))
                                     boxBinding.tktValue.background = chosicoColor
                                     if (answer.isNotEmpty()) {
                                         boxBinding.tktValue.tag = answer.toInt()
@@ -786,7 +776,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                             }
                         } else {
                             if (answer.isNotEmpty()) {
-                                boxBinding.tktValue.setTextColor(getFragmentColor(context, R.color.text_theme))
+                                boxBinding.tktValue.setTextColor(context?.getFragmentColor(R.color.text_theme))
                                 boxBinding.tktValue.tag = answer.toInt()
                                 boxBinding.tktValue.text = AppState.choices()[answer.toInt()]
                             } else if (context.focusPending) {

@@ -287,7 +287,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
     private fun onPhotoClick(f: SubjectWritingFragment, exercise: Exercise, it: View) {
         f.context?.let { ctx ->
-            openImageViewer(ctx, exercise.photoModel.localFile.toString(), f.inputLayout?.inputPhoto!!)
+            ctx?.openImageViewer(exercise.photoModel.localFile.toString(), f.inputLayout?.inputPhoto!!)
         }
     }
 
@@ -304,7 +304,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
     private fun onUserImageClick(f: SubjectWritingFragment, s: String, binding: SubjectTemplateSxtBinding, v: View) {
         f.context?.let { ctx ->
-            openImageViewer(ctx, resolvePath(s), binding.sxtUserImage)
+            ctx?.openImageViewer(resolvePath(s), binding.sxtUserImage)
         }
     }
 
@@ -590,7 +590,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         // The thumbnail is shown only when a local file exists; it is never hidden here.
         if (!exercise?.photoModel?.localFile.isNullOrEmpty()) {
             context?.let { ctx ->
-                loadImage(ctx, exercise?.photoModel?.localFile ?: "", inputLayout?.inputPhoto!!)
+                ctx?.loadImage(exercise?.photoModel?.localFile ?: "", inputLayout?.inputPhoto!!)
             }
             inputLayout?.inputPhotoContent?.show2()
             inputLayout?.inputPhotoAdd?.setGone()
@@ -615,7 +615,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                         // The tag holds the uploaded server path.
                         it.tag = t.path
                         this.context?.let { ctx ->
-                            loadImage(ctx, i, inputLayout?.inputPhoto!!)
+                            ctx?.loadImage(i, inputLayout?.inputPhoto!!)
                         }
                         inputLayout?.inputPhotoContent?.show2()
                         inputLayout?.inputPhotoAdd?.setGone()
@@ -736,7 +736,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                         binding.contentSXT.setText(it)
                     } else if (idx == 2 && it.isNotEmpty()) {
                         context?.let { ctx ->
-                            loadImage(ctx, it, inputLayout?.inputPhoto)
+                            ctx?.loadImage(it, inputLayout?.inputPhoto)
                         }
                         inputLayout?.inputPhotoContent?.show2()
                         inputLayout?.inputPhotoAdd?.setGone()
@@ -777,7 +777,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
                             binding.sxtUserContent.show2()
                         } else if (idx == 2) {
-                            loadImageFragment(this, it, binding.sxtUserImage)
+                            this.loadImageFragment(it, binding.sxtUserImage)
                             binding.sxtUserImage.show2()
                             binding.sxtUserImage.setOnClickListener{v: View -> onUserImageClick(this,it, binding, v) }
                         }
@@ -840,7 +840,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                 binding.groupReviewsView.show2()
                 comment.teacherinfo?.let { info ->
                     if (info.avatar?.isNotEmpty() == true) {
-                        loadImageFragmentWithBase(this, baseImageUrl, info.avatar ?: "", binding.ivTeacherAvatarView)
+                        this.loadImageFragmentWithBase(baseImageUrl, info.avatar ?: "", binding.ivTeacherAvatarView)
                     } else {
                         binding.ivTeacherAvatarView.setImageResource(R.mipmap.avatar)
                     }

@@ -274,7 +274,7 @@ class HanziWriteDialog : DialogFragment() {
             adapter?.updateModels(0, characters)
             showCharacter(0)
         }
-        setGone(binding.progress)
+        binding.progress.setGone()
     }
 
     private fun requestCharacters(text: String) {
@@ -285,13 +285,13 @@ class HanziWriteDialog : DialogFragment() {
 
             override fun onFinish() {
                 // This hides the progress however the request ends.
-                setGone(binding.progress)
+                binding.progress.setGone()
             }
         })
     }
 
     private fun collectCharacter(character: WordCharacter, index: Int) {
-        show2(binding.progress)
+        binding.progress.show2()
         // The request collects when the character is not yet collected and uncollects otherwise.
         HttpUtil.collect(
             character.id,
@@ -315,7 +315,7 @@ class HanziWriteDialog : DialogFragment() {
                 }
 
                 override fun onFinish() {
-                    setGone(binding.progress)
+                    binding.progress.setGone()
                 }
             }
         )

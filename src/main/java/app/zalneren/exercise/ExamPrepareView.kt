@@ -103,7 +103,7 @@ class ExamPrepareView(val ctx: Context, val m: ExamPrepareData, val listener: Ex
         binding.hskkAudioLayout.loadAudio(m.audio, autoPlay = true)
         // Fallback after 5000 ms: if the audio has not started playing, the page completes with
         // null instead of waiting. The job is cancelled on detach.
-        timeoutJob = runAfterDelayByJob(this, 5000L) {
+        timeoutJob = this.runAfterDelayByJob(5000L) {
             if (!recordDone) {
                 listener?.onComplete(null)
             }

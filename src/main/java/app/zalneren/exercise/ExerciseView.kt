@@ -186,10 +186,10 @@ class ExerciseView(
                 // The reference text is everything before the first "^". It is empty when there is
                 // no subject.
                 val referText = exercise.subject?.split("^")?.get(0) ?: ""
-                logObject(this, "startRecord:$referText")
+                this.logObject("startRecord:$referText")
                 // A random hex id plus a millisecond timestamp keeps every attempt in its own
                 // file.
-                val path = getRecordDir(ctx) + "user_speech_" + UUID.randomUUID().toString().replace("-", "") + "_" + System.currentTimeMillis() + ".wav"
+                val path = ctx?.getRecordDir() + "user_speech_" + UUID.randomUUID().toString().replace("-", "") + "_" + System.currentTimeMillis() + ".wav"
                 SpeechManager.setReferenceText(sessionId)
                 SpeechManager.startRecording(path, referText, canRecord, recordCallback)
 

@@ -157,18 +157,18 @@ class PrepareSketchLayout(
         val isKeyboardShown = (screenHeight - r.bottom) > (screenHeight * 0.15)
         if (isKeyboardShown != lastShownState) {
             if (isKeyboardShown) {
-                setGone(binding.skipView)
-                setGone(binding.nextView)
-                show2(binding.saveLayout)
+                binding.skipView.setGone()
+                binding.nextView.setGone()
+                binding.saveLayout.show2()
             } else {
-                show2(binding.skipView)
-                setGone(binding.saveLayout)
+                binding.skipView.show2()
+                binding.saveLayout.setGone()
                 // The tag set by bindExercise decides whether next comes back once the keyboard
                 // hides.
                 if (binding.nextView.tag == 1) {
-                    show2(binding.nextView)
+                    binding.nextView.show2()
                 } else {
-                    setInvisible(binding.nextView)
+                    binding.nextView.setInvisible()
                 }
             }
         }
@@ -189,9 +189,9 @@ class PrepareSketchLayout(
 
         if (show_next_view) {
             // Tag 1 or 0 is read by onKeyboardVisibilityChanged.
-            show2(binding.nextView); binding.nextView.tag = 1
+            binding.nextView.show2(); binding.nextView.tag = 1
         } else {
-            setInvisible(binding.nextView); binding.nextView.tag = 0
+            binding.nextView.setInvisible(); binding.nextView.tag = 0
         }
 
         // Must be set before setText so that watchers of other exercises ignore the new text.
@@ -199,14 +199,14 @@ class PrepareSketchLayout(
 
         // image
         if (exercise.image.isNullOrEmpty()) {
-            setGone(binding.imageView)
+            binding.imageView.setGone()
         } else {
-            show2(binding.imageView); binding.imageView.loadImageOrIgnore(exercise.image)
+            binding.imageView.show2(); binding.imageView.loadImageOrIgnore(exercise.image)
         }
 
         // subject (可为空)
         if (exercise.subject.isNullOrEmpty()) {
-            setGone(binding.subjectLayout)
+            binding.subjectLayout.setGone()
         } else {
             addContentViewsDefault(
                 hostContext,

@@ -117,7 +117,7 @@ fun initPinyinLayout(
     context ?: return
     contentLayout?.let {
         it.removeAllViews()
-        show2(it)
+        it.show2()
         val paragraphs = content.split("\n")
         for (spans in paragraphs.map { it.split("^") }) {
             if (spans.size == 2 && isShowPinyin) {
@@ -167,7 +167,7 @@ fun initPinyinVocLayout(
     context ?: return
     contentLayout?.let {
         it.removeAllViews()
-        show2(it)
+        it.show2()
         val spans = content.replace("\n", "").split("^")
         val length1 = spans.size
         if (length1 == 2 && isShowPinyin) {

@@ -484,7 +484,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 val exercise = exerciseList!!.items?.get(pageIndex)
                 if (exercise != null) {
                     openErrorReport(exercise.id.toString(), false, null,
-                            captureViewToFile(binding.contentView, getDownloadDir(this) + "${System.currentTimeMillis()}.png").absolutePath)
+                            captureViewToFile(binding.contentView, this.getDownloadDir() + "${System.currentTimeMillis()}.png").absolutePath)
                 }
             }
         } catch (e: Exception) {
@@ -585,7 +585,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 // result screen.
                 bundle?.putBoolean("isVip", paid)
                 bundle?.putBoolean("isExternal", isExternal)
-                startActivity(PracticeResultActivity::class.java, bundle)
+                startActivityWithBundle(PracticeResultActivity::class.java, bundle)
             }
             finish()
         }
@@ -618,7 +618,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         this.sectionId = savedInstanceState.getString("section_id") ?: ""
 
         // The list is read again after 500 ms and the pager is rebuilt at the saved index.
-        runAfterDelay(this, 500L) { restoreState(savedInstanceState) }
+        this.runAfterDelay(500L) { restoreState(savedInstanceState) }
     }
 
     private fun restoreState(savedInstanceState: Bundle) {

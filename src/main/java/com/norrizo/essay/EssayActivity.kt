@@ -216,11 +216,11 @@ class EssayActivity : BasePhotoActivity() {
         val keywords = (data.keywords.orEmpty()).split("、")
 
         if (data.contentType == "image") {
-            loadImage(this@EssayActivity, data.content.orEmpty(), binding.studentContentImage)
+            this@EssayActivity.loadImage(data.content.orEmpty(), binding.studentContentImage)
             binding.studentContentImage.visibility = View.VISIBLE
             binding.studentContent.visibility = View.GONE
             binding.studentContentImage.setOnClickListener {
-                openImageViewer(this@EssayActivity, data.content.orEmpty(), binding.studentContentImage)
+                this@EssayActivity.openImageViewer(data.content.orEmpty(), binding.studentContentImage)
             }
         } else {
             binding.studentContentImage.visibility = View.GONE
@@ -270,11 +270,11 @@ class EssayActivity : BasePhotoActivity() {
             binding.waitTeacher.visibility = View.GONE
 
             if (data.revisedType == "image") {
-                loadImage(this@EssayActivity, data.revised.orEmpty(), binding.teacherContentImage)
+                this@EssayActivity.loadImage(data.revised.orEmpty(), binding.teacherContentImage)
                 binding.teacherContentImage.visibility = View.VISIBLE
                 binding.teacherContent.visibility = View.GONE
                 binding.teacherContentImage.setOnClickListener {
-                    openImageViewer(this@EssayActivity, data.revised.orEmpty(), binding.teacherContentImage)
+                    this@EssayActivity.openImageViewer(data.revised.orEmpty(), binding.teacherContentImage)
                 }
             } else {
                 binding.teacherContentImage.visibility = View.GONE

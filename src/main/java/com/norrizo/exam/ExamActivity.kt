@@ -349,7 +349,7 @@ class ExamActivity : PracticeActivity2() {
                 bundle.putAll(intent)
             }
         }
-        startActivityWithBundle(this, ExamResultActivity::class.java, bundle)
+        this.startActivityWithBundle(ExamResultActivity::class.java, bundle)
         finish()
     }
 
@@ -809,7 +809,7 @@ class ExamActivity : PracticeActivity2() {
             try {
                 if (allExercises.size > getPageIndex() && allExercises[getPageIndex()] != null) {
                     val fileName = System.currentTimeMillis().toString() + ".png"
-                    val bitmapPath = captureViewToFile(binding.contentView, getDownloadDir(this) + fileName)
+                    val bitmapPath = captureViewToFile(binding.contentView, this.getDownloadDir() + fileName)
                     showExerciseImage(allExercises[getPageIndex()].id.toString(), imagePath = bitmapPath.absolutePath)
                 }
             } catch (e: Exception) {
@@ -835,7 +835,7 @@ class ExamActivity : PracticeActivity2() {
                                 try {
                                     if (getAllExercises().size > getPageIndex() && getAllExercises()[getPageIndex()] != null) {
                                         val fileName = System.currentTimeMillis().toString() + ".png"
-                                        val bitmapPath = captureViewToFile(binding.contentView, getDownloadDir(this@ExamActivity) + fileName)
+                                        val bitmapPath = captureViewToFile(binding.contentView, this@ExamActivity.getDownloadDir() + fileName)
                                         showExerciseImage(getAllExercises()[getPageIndex()].id.toString(), imagePath = bitmapPath.absolutePath)
                                     }
                                 } catch (e: Exception) {

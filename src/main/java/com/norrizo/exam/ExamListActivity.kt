@@ -170,7 +170,7 @@ class ExamListActivity : BaseShareActivity() {
                                     this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContMockExams" + it.lessonId)
                                 }
 
-                                startActivityWithBundle(this@ExamListActivity, ExamMainActivity::class.java, bundle)
+                                this@ExamListActivity.startActivityWithBundle(ExamMainActivity::class.java, bundle)
                             }
 
                             1 -> {
@@ -181,7 +181,7 @@ class ExamListActivity : BaseShareActivity() {
                                     //模拟题
                                     this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_MockExams_ViewReport" + it.lessonId)
                                 }
-                                startActivityWithBundle(this@ExamListActivity, ExamResultActivity::class.java, bundle)
+                                this@ExamListActivity.startActivityWithBundle(ExamResultActivity::class.java, bundle)
                             }
                         }
 
@@ -193,7 +193,7 @@ class ExamListActivity : BaseShareActivity() {
                             //模拟题
                             this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterMockExams" + it.lessonId)
                         }
-                        startActivityWithBundle(this@ExamListActivity, ExamMainActivity::class.java, bundle)
+                        this@ExamListActivity.startActivityWithBundle(ExamMainActivity::class.java, bundle)
                     }
                 } else {
                     // A null type is passed as 0.
@@ -306,9 +306,9 @@ class ExamListActivity : BaseShareActivity() {
         if (t.share.status == 0) {
             shareData = t.share
         }
-        loadImageOrIgnore(binding.headImage, t.authorized_image)
+        binding.headImage.loadImageOrIgnore(t.authorized_image)
 
-        setGone(binding.expireIntroLayout)
+        binding.expireIntroLayout.setGone()
 
         var title = ""
         val expireIntro = t.expire_intro

@@ -181,16 +181,16 @@ class ExamListOffLineActivity : BaseActivity() {
                 offRecord?.let { record ->
                     when (record.hand) {
                         0 -> {
-                            startActivityWithBundle(this, ExamMainActivity::class.java, bundle)
+                            this.startActivityWithBundle(ExamMainActivity::class.java, bundle)
                         }
                         1 -> {
-                            startActivityWithBundle(this, ExamResultActivity::class.java, bundle)
+                            this.startActivityWithBundle(ExamResultActivity::class.java, bundle)
                         }
                         else -> {
 
                         }
                     }
-                } ?: startActivityWithBundle(this, ExamMainActivity::class.java, bundle)
+                } ?: this.startActivityWithBundle(ExamMainActivity::class.java, bundle)
             }
         }
         // Fills the list from local storage at once, without waiting for the user refresh.

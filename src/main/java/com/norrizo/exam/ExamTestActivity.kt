@@ -467,7 +467,7 @@ class ExamTestActivity : PracticeActivity2() {
                 params.putSerializable("messages", intent.getSerializableExtra("messages"))
                 params.putString("id", examId)
                 params.putBoolean("success", success)
-                startActivityWithBundle(this@ExamTestActivity, ExamTestResultActivity::class.java, params)
+                this@ExamTestActivity.startActivityWithBundle(ExamTestResultActivity::class.java, params)
                 ActivityStack.getInstance().finishActivitiesOfClass(ExamTestReadyActivity::class.java)
                 finish()
             }

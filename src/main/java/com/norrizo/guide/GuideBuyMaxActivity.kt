@@ -148,7 +148,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
             val bundle = Bundle()
             bundle.putBoolean("isGuide",fromGuide)
             bundle.putString("from","Guide") //来自新手引导流程
-            startActivityWithBundle(this, GuideBuyPlusActivity::class.java, bundle)
+            this.startActivityWithBundle(GuideBuyPlusActivity::class.java, bundle)
             overridePendingTransition(R.anim.activity_enter,R.anim.activity_out)
             finish()
 
@@ -252,27 +252,21 @@ class GuideBuyMaxActivity : BasePayActivity() {
                     "p1" -> {
                         val baseUrl = ApiConfig.baseUrl
                         val language = UserPrefs.getString2("LAUNAGE")
-                        startActivityWithExtra(
-                            this@GuideBuyMaxActivity,
-                            WebActivity::class.java,
+                        this@GuideBuyMaxActivity.startActivityWithExtra(WebActivity::class.java,
                             "url",
                             "$baseUrl/app/autopay?lang=$language")
                     }
 
                     "p2" -> {
                         val language = UserPrefs.getString2("LAUNAGE")
-                        startActivityWithExtra(
-                            this@GuideBuyMaxActivity,
-                            WebActivity::class.java,
+                        this@GuideBuyMaxActivity.startActivityWithExtra(WebActivity::class.java,
                             "url",
                             "https://cdn.example/h5/privacy/app/protocol.html#lang=$language")
                     }
 
                     "p3" -> {
                         val language = UserPrefs.getString2("LAUNAGE")
-                        startActivityWithExtra(
-                            this@GuideBuyMaxActivity,
-                            WebActivity::class.java,
+                        this@GuideBuyMaxActivity.startActivityWithExtra(WebActivity::class.java,
                             "url",
                             "https://cdn.example/h5/privacy/app/privacy.html#lang=$language")
                     }
@@ -451,7 +445,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
             if (fromGuide && mainActivity == null) {
                 val bundle = Bundle()
                 bundle.putBoolean("isGuide", fromGuide)
-                startActivityWithBundle(this@GuideBuyMaxActivity, MainActivity::class.java, bundle)
+                this@GuideBuyMaxActivity.startActivityWithBundle(MainActivity::class.java, bundle)
             }
         }
 

@@ -125,10 +125,10 @@ class BasisPurposesActivity : BaseActivity() {
                         val bundle = Bundle().apply { putBoolean("isSelect", true) }
                         // This screen is not finished here, so it stays in the back stack under
                         // CourseIndexActivity.
-                        startActivityWithBundle(this, CourseIndexActivity::class.java, bundle)
+                        this.startActivityWithBundle(CourseIndexActivity::class.java, bundle)
                     } else {
                         // Level already set: go straight to main
-                        startActivity(this, MainActivity::class.java)
+                        this.startActivity(MainActivity::class.java)
                         finish()
                     }
                 }
@@ -160,14 +160,14 @@ class BasisPurposesActivity : BaseActivity() {
             )
             binding.contentLayout.addView(itemBinding.root)
             itemBinding.iconBig.show2()
-            loadImageOrIgnore(itemBinding.iconBig, item.icon)
+            itemBinding.iconBig.loadImageOrIgnore(item.icon)
             itemBinding.title.text = item.label
             itemBinding.root.setOnClickListener { onProfessionSelected(item, itemBinding, it) }
             // Rows start invisible and slide in 100 ms apart. For example, the fourth row (index
             // 3) starts after 300 ms.
             itemBinding.root.setInvisible()
             val delay = index * 100
-            runAfterDelay(this, delay.toLong()) { playProfessionAnimation(itemBinding) }
+            this.runAfterDelay(delay.toLong()) { playProfessionAnimation(itemBinding) }
             index++
         }
     }
@@ -212,13 +212,13 @@ class BasisPurposesActivity : BaseActivity() {
             )
             binding.contentLayout.addView(itemBinding.root)
             itemBinding.icon.show2()
-            loadImageOrIgnore(itemBinding.icon, purpose.icon)
+            itemBinding.icon.loadImageOrIgnore(purpose.icon)
             // A null label is shown as empty text.
             itemBinding.title.text = purpose.label ?: ""
             itemBinding.root.setOnClickListener { onPurposeSelected(purpose, itemBinding, it) }
             itemBinding.root.setInvisible()
             val delay = index * 100
-            runAfterDelay(this, delay.toLong()) { playPurposeAnimation(itemBinding) }
+            this.runAfterDelay(delay.toLong()) { playPurposeAnimation(itemBinding) }
             index++
         }
     }
@@ -270,7 +270,7 @@ class BasisPurposesActivity : BaseActivity() {
         // A visitor session (flag 1) is cleared and the app returns to StartActivity.
         if (UserPrefs.getInt2("local_visitor", 0) == 1) {
             UserPrefs.clearUserData()
-            startActivity(this, StartActivity::class.java)
+            this.startActivity(StartActivity::class.java)
         }
     }
 

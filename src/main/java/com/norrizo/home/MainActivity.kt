@@ -305,9 +305,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         // Every activity is closed and MainActivity starts fresh with the "noFetchLimitDialogHttp"
         // extra.
         ActivityStack.instance.finishAll()
-        startActivityWithExtra(
-            this,
-            MainActivity::class.java,
+        this.startActivityWithExtra(MainActivity::class.java,
             "noFetchLimitDialogHttp",
             "noFetchLimitDialogHttp"
         )
@@ -322,7 +320,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         if (!event.isLogin() && !loginRedirected) {
             loginRedirected = true
             ActivityStack.instance.finishAll()
-            startActivity(this, StartActivity::class.java)
+            this.startActivity(StartActivity::class.java)
         }
     }
 
@@ -482,7 +480,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         // A login_verify extra takes priority, and the clipboard is checked only when it is absent
         // or empty.
         if (loginVerifyUrl.isNotEmpty()) {
-            startActivityWithExtra(this, AuthActivity::class.java, "returnUrl", loginVerifyUrl)
+            this.startActivityWithExtra(AuthActivity::class.java, "returnUrl", loginVerifyUrl)
         } else {
             // 剪贴板中含 h5=1 的站内链接时，清空剪贴板并直接打开
             try {
@@ -620,13 +618,13 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             binding.menuLayout.menuRankingText,
             binding.menuLayout.menuMeText
         )
-        setOnClick(binding.menuLayout.menuMainLayout, this)
-        setOnClick(binding.menuLayout.menuHSKKLayout, this)
-        setOnClick(binding.menuLayout.menuMainAbroadLayout, this)
-        setOnClick(binding.menuLayout.menuMainQSGGuide, this)
-        setOnClick(binding.menuLayout.menuRankingLayout, this)
-        setOnClick(binding.menuLayout.menuMeLayout, this)
-        setOnClick(binding.menuLayout.menuMainHomeWorkLayout, this)
+        binding.menuLayout.menuMainLayout.setOnClick(this)
+        binding.menuLayout.menuHSKKLayout.setOnClick(this)
+        binding.menuLayout.menuMainAbroadLayout.setOnClick(this)
+        binding.menuLayout.menuMainQSGGuide.setOnClick(this)
+        binding.menuLayout.menuRankingLayout.setOnClick(this)
+        binding.menuLayout.menuMeLayout.setOnClick(this)
+        binding.menuLayout.menuMainHomeWorkLayout.setOnClick(this)
         // 检测版本信息
         checkAppVersion(false)
         // Loads study history into AppState.historyList.
@@ -751,7 +749,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             e.printStackTrace()
         } finally {
             // Placed in finally so the click lock is released even when the transaction throws.
-            runAfterDelay(this, 100) { tabSwitching = false }
+            this.runAfterDelay(100) { tabSwitching = false }
         }
     }
 

@@ -98,22 +98,16 @@ class StartActivity : SocialLoginActivity() {
             if (find == null) {
                 val mobile = authMethods.find { it.type == "mobile" }
                 if (mobile != null) {
-                    startActivityWithBundle(
-                        this,
-                        RegisterPhoneActivity::class.java,
+                    this.startActivityWithBundle(RegisterPhoneActivity::class.java,
                         bundle
                     )
                 } else {
-                    startActivityWithBundle(
-                        this,
-                        RegisterEmailActivity::class.java,
+                    this.startActivityWithBundle(RegisterEmailActivity::class.java,
                         bundle
                     )
                 }
             } else {
-                startActivityWithBundle(
-                    this,
-                    RegisterEmailActivity::class.java,
+                this.startActivityWithBundle(RegisterEmailActivity::class.java,
                     bundle
                 )
             }
@@ -292,7 +286,7 @@ class StartActivity : SocialLoginActivity() {
 
                 //修改语言，重新加载页面
                 ActivityStack.getInstance().finishAll()
-                startActivity(this, StartActivity::class.java)
+                this.startActivity(StartActivity::class.java)
 
             }
             // 显示在语言按钮下方，靠屏幕右侧

@@ -65,7 +65,7 @@ class WelcomeActivity : BaseActivity() {
         // The database is prepared before StartActivity opens, only on the path through the
         // splash.
         App.dbManager.prepare()
-        startActivityWithBundle(this, StartActivity::class.java, null)
+        this.startActivityWithBundle(StartActivity::class.java, null)
         overridePendingTransition(R.anim.activity_enter, R.anim.activity_out)
         finish()
     }
@@ -85,7 +85,7 @@ class WelcomeActivity : BaseActivity() {
         // preparation are skipped.
         val activity = ActivityStack.getInstance().findActivity(MainActivity::class.java)
         if (activity != null) {
-            startActivityWithBundle(this, StartActivity::class.java, null)
+            this.startActivityWithBundle(StartActivity::class.java, null)
             finish()
         } else {
             if (!UserPrefs.getBoolean2("local_agreePrivacyUser", false)) {

@@ -183,7 +183,7 @@ class HomeWorkLessonDetailActivity : BaseActivity() {
                     m.type != "wordexercise" && m.type != "sprint" && m.type != "complex"
                 ) {
                     bundle.putString("progress", progress)
-                    startActivityWithBundle(this, SectionListActivity::class.java, bundle)
+                    this.startActivityWithBundle(SectionListActivity::class.java, bundle)
                 } else {
                     startActivityWithExtras(SectionStartActivity::class.java, bundle)
                 }

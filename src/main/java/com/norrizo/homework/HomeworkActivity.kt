@@ -194,7 +194,7 @@ class HomeworkActivity : PracticeActivity2() {
     private fun openResult() {
         val bundle = Bundle()
         bundle.putString("homeworkId", homeworkId)
-        startActivityWithBundle(this@HomeworkActivity, HomeworkResultActivity::class.java, bundle)
+        this@HomeworkActivity.startActivityWithBundle(HomeworkResultActivity::class.java, bundle)
         finish()
     }
 
@@ -227,7 +227,7 @@ class HomeworkActivity : PracticeActivity2() {
         }.start()
 
 
-        show2(binding.btnLayout)
+        binding.btnLayout.show2()
         homeworkItem = item
         for (hi in item.exercises) {
             hi.exercises?.let {
@@ -331,9 +331,9 @@ class HomeworkActivity : PracticeActivity2() {
 
         // Submit is shown only on the last page. onPageSelected keeps this rule.
         if (unAnsweredPage == results.size - 1) {
-            show2(binding.submit)
+            binding.submit.show2()
         } else {
-            setGone(binding.submit)
+            binding.submit.setGone()
         }
     }
 
@@ -410,7 +410,7 @@ class HomeworkActivity : PracticeActivity2() {
             finish()
         }
 
-        setGone(binding.stopExam)
+        binding.stopExam.setGone()
         //点击暂停考试
         binding.stopExam.setOnClickListener {
             playerService?.pause()

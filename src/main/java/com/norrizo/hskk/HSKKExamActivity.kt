@@ -344,7 +344,7 @@ class HSKKExamActivity : RecordActivity() {
         examEnded = true
         showLoadingDialog()
         // Submit anyway if the closing audio has not finished after 10 seconds
-        runAfterDelay(this, 10000) {
+        this.runAfterDelay(10000) {
             if (!audioDone) submitExam()
         }
     }

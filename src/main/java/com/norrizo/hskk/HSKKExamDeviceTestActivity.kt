@@ -164,8 +164,7 @@ class HSKKExamDeviceTestActivity : RecordActivity() {
         // while the exam screen starts.
         setStopOnDestroy(false)
         finish()
-        startActivityWithExtra(
-            this@HSKKExamDeviceTestActivity, HSKKExamActivity::class.java,
+        this@HSKKExamDeviceTestActivity.startActivityWithExtra(HSKKExamActivity::class.java,
             "from", intent.stringExtra("from")
         )
 

@@ -66,9 +66,7 @@ class HSKKExamReadyActivity : RecordActivity() {
             binding.tooBarLayout.btnRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
             binding.tooBarLayout.btnRight.setTextOrHide(getString(R.string.title_history_exam))
             binding.tooBarLayout.btnRight.setOnClickListener {
-                startActivityWithExtra(
-                    this@HSKKExamReadyActivity,
-                    HSKKExamHistoryActivity::class.java,
+                this@HSKKExamReadyActivity.startActivityWithExtra(HSKKExamHistoryActivity::class.java,
                     "exam_id",
                     getStringExtra(intent, "exam_id")
                 )
@@ -84,13 +82,13 @@ class HSKKExamReadyActivity : RecordActivity() {
                 // Tag 1 is set only when a resumable record exists. Otherwise the device test runs
                 // first.
                 if (binding.continueView.tag == 1) {
-                    startActivityWithExtra(this, HSKKExamActivity::class.java, "from", from)
+                    this.startActivityWithExtra(HSKKExamActivity::class.java, "from", from)
                 } else {
                     val bundle = Bundle()
                     bundle.putString("title", exam?.title ?: "")
                     bundle.putString("lesson_id", exam?.id.toString())
                     bundle.putString("from", from)
-                    startActivityWithBundle(this, HSKKExamDeviceTestActivity::class.java, bundle)
+                    this.startActivityWithBundle(HSKKExamDeviceTestActivity::class.java, bundle)
                 }
             }
         }
@@ -102,7 +100,7 @@ class HSKKExamReadyActivity : RecordActivity() {
             radius = DensityUtil.dpToPx(this, 13)
         )
         binding.buyMaxView.setOnClickListener {
-            startActivityWithExtra(this@HSKKExamReadyActivity, BuyMaxActivity::class.java, "from", "HSKK试卷准备")
+            this@HSKKExamReadyActivity.startActivityWithExtra(BuyMaxActivity::class.java, "from", "HSKK试卷准备")
         }
     }
 
@@ -137,9 +135,9 @@ class HSKKExamReadyActivity : RecordActivity() {
                     }
                 } else {
                     if (it.ai_max == 1) {
-                        startActivityWithExtra(this, MaxTXActivity::class.java, "from", "HSKK试卷准备")
+                        this.startActivityWithExtra(MaxTXActivity::class.java, "from", "HSKK试卷准备")
                     } else {
-                        startActivityWithExtra(this, BuyMaxActivity::class.java, "from", "HSKK试卷准备")
+                        this.startActivityWithExtra(BuyMaxActivity::class.java, "from", "HSKK试卷准备")
                     }
                 }
             }
@@ -187,7 +185,7 @@ class HSKKExamReadyActivity : RecordActivity() {
         val bundle = Bundle()
         bundle.putString("title", exam?.title ?: "")
         bundle.putString("lesson_id", exam?.id.toString())
-        startActivityWithBundle(this, HSKKExamDeviceTestActivity::class.java, bundle)
+        this.startActivityWithBundle(HSKKExamDeviceTestActivity::class.java, bundle)
     }
 
     /**

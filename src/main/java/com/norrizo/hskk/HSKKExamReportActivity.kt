@@ -91,9 +91,7 @@ class HSKKExamReportActivity : RecordActivity() {
                     // The selected index is ignored. The same exam_id is reopened in the ready
                     // screen and this report closes.
                     override fun onItemSelected(index: Int) {
-                        startActivityWithExtra(
-                            this@HSKKExamReportActivity,
-                            HSKKExamReadyActivity::class.java,
+                        this@HSKKExamReportActivity.startActivityWithExtra(HSKKExamReadyActivity::class.java,
                             "exam_id",
                             getStringExtra(intent, "exam_id")
                         )
@@ -115,12 +113,12 @@ class HSKKExamReportActivity : RecordActivity() {
             bundle.putInt("index", 0)
             bundle.putString("lessonId", getStringExtra(intent, "exam_id"))
             bundle.putString("hskk_id", getStringExtra(intent, "hskk_id"))
-            startActivityWithBundle(it.context, HSKKAnalyzeActivity::class.java, bundle)
+            it.context.startActivityWithBundle(HSKKAnalyzeActivity::class.java, bundle)
         }
         // Closes the ready screen so that going back doesn't return to the finished exam.
         ActivityStack.getInstance().finishActivitiesOfClass(HSKKExamReadyActivity::class.java)
         binding.examResultListView.adapter = adapter
-        runAfterDelay(this, 3000) {
+        this.runAfterDelay(3000) {
             logAnalyticsEvent("hskk_report")
         }
     }
@@ -140,7 +138,7 @@ class HSKKExamReportActivity : RecordActivity() {
                     if (loading) {
                         // Each poll runs once and reschedules itself from the next response, so
                         // only the latest job needs to be kept for cancelling in onDestroy.
-                        job = runAfterDelayByJob(this, 15000) {
+                        job = this.runAfterDelayByJob(15000) {
                             requestExamHistory()
                         }
                     }

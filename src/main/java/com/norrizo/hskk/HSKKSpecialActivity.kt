@@ -76,7 +76,7 @@ class HSKKSpecialActivity : RecordActivity() {
             // 4; the session is reset afterwards so it is not counted twice.
             exercise.localUserRecord?.duration = (exercise.localUserRecord?.duration ?: 0) +
                     (getSessionMillis() / 1000).toInt()
-            logObject(this, "updateRecord:${exercise.localUserRecord?.toJsonString()}")
+            this.logObject("updateRecord:${exercise.localUserRecord?.toJsonString()}")
             saveExerciseRecord(exercise)
             setSessionMillis(0)
         }

@@ -52,7 +52,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
         binding.refreshLayout.setOnRefreshListener {
             loadReport(true)
         }
-        runAfterDelay(this, 3000) {
+        this.runAfterDelay(3000) {
             logAnalyticsEvent("hskk_report")
         }
     }

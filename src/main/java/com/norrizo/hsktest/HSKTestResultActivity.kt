@@ -71,8 +71,8 @@ class HSKTestResultActivity : BaseShareActivity() {
             onShareClick(it)
         }
         binding.name.text = UserPrefs.getString2("nickname")
-        loadImage(this@HSKTestResultActivity, UserPrefs.getString2("local_avatar"), binding.avatar)
-        loadImage(this@HSKTestResultActivity, "@cdn/res/qrcode/auto-android.png", binding.codeImage)
+        this@HSKTestResultActivity.loadImage(UserPrefs.getString2("local_avatar"), binding.avatar)
+        this@HSKTestResultActivity.loadImage("@cdn/res/qrcode/auto-android.png", binding.codeImage)
 
         // Cleared before filling, so index 0 to 5 always maps to HSK1 to HSK6; showResult and
         // loadLevelTips index into this list by level minus one.
@@ -123,7 +123,7 @@ class HSKTestResultActivity : BaseShareActivity() {
                 val bundle = Bundle().apply {
                     putString("orderFrom", orderFrom)
                 }
-                startActivityWithBundle(this, HSKTestTipsActivity::class.java, bundle)
+                this.startActivityWithBundle(HSKTestTipsActivity::class.java, bundle)
 
                 finish()
             }
@@ -233,7 +233,7 @@ class HSKTestResultActivity : BaseShareActivity() {
                 // The default QR image loaded in initPage stays unless the server returns a
                 // non-empty URL.
                 if (url != null && url.isNotEmpty()){
-                    loadImage(this@HSKTestResultActivity,url,binding.codeImage)
+                    this@HSKTestResultActivity.loadImage(url,binding.codeImage)
                 }
             }
         })

@@ -47,7 +47,7 @@ class LiveClassScheduleActivity : BaseActivity() {
         // only the latest event is shown.
         pendingJob?.cancel()
         val activity = this
-        pendingJob = runAfterDelay(this, 500L) { showLivingEntry(event, activity) }
+        pendingJob = this.runAfterDelay(500L) { showLivingEntry(event, activity) }
     }
 
     private fun showLivingEntry(event: LiveActivityShowEvent, activity: LiveClassScheduleActivity) {

@@ -666,7 +666,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             dialogContentBinding.dialogHomeActivityImage.layoutParams.width = imageWith
             dialogContentBinding.dialogHomeActivityImage.layoutParams.height = imageWith * 1110 / 825
         }
-        loadImage(this, redCouponImageUrl.orEmpty(), dialogContentBinding.dialogHomeActivityImage)
+        this.loadImage(redCouponImageUrl.orEmpty(), dialogContentBinding.dialogHomeActivityImage)
         // With no SDK envelope, tapping fetches the ad straight from the server. The image is
         // disabled so a second tap cannot grab twice. The loading indicator is cleared in
         // fetchLiveAdv's onFinish.
@@ -701,7 +701,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             dialogContentBinding.dialogHomeActivityImage.layoutParams.width = imageWith
             dialogContentBinding.dialogHomeActivityImage.layoutParams.height = imageWith * 1110 / 825
         }
-        loadImage(this, successImageUrl.orEmpty(), dialogContentBinding.dialogHomeActivityImage)
+        this.loadImage(successImageUrl.orEmpty(), dialogContentBinding.dialogHomeActivityImage)
         dialogContentBinding.dialogHomeActivityImage.setOnClickListener {
             // The auto-close job is cancelled before following the link, so it cannot dismiss the
             // dialog again.
@@ -750,7 +750,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         if (adv.image.isNullOrEmpty()) {
             binding.ivHongbao.setImageResource(R.mipmap.live_icon_hongbao_get)
         } else {
-            loadImage(this, adv.image.orEmpty(), binding.ivHongbao)
+            this.loadImage(adv.image.orEmpty(), binding.ivHongbao)
         }
         binding.ivHongbao.setOnClickListener {
             onAdvClick(adv, this@LivePlayActivity)

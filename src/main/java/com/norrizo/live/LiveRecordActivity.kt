@@ -206,7 +206,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
 
     private fun onBuyVipTipClick(view: View){
         this.logAnalyticsEvent("VideoPlay_PayVIP")
-        openVipBuy(this, false, "VideoCourse", "VideoCourse")
+        this.openVipBuy(false, "VideoCourse", "VideoCourse")
     }
 
     private fun initClickListeners() {
@@ -280,7 +280,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             //3s后隐藏提示
             launch {
                 delay(3000)
-                setGone(binding.tvHistoryTip)
+                binding.tvHistoryTip.setGone()
             }
         }else {
             player.Y(0)
@@ -288,8 +288,8 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     }
 
     private fun showBuyPanel(){
-        setGone(binding.viewBg)
-        setGone(binding.rlControl)
+        binding.viewBg.setGone()
+        binding.rlControl.setGone()
         setVisible(binding.viewBuy)
         setVisible(binding.rlBuy)
 
@@ -301,7 +301,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             binding.tvPriceOff.text = vipOff
 
         }else {
-            setGone(binding.tvPriceOff)
+            binding.tvPriceOff.setGone()
         }
 
         //放弃为划线
@@ -325,7 +325,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
 
     private fun onBuyClick(view: View) {
         this.logAnalyticsEvent("VideoPlayEnd_PayVIP")
-        openVipBuy(this, false, "VideoCourse", "VideoCourse")
+        this.openVipBuy(false, "VideoCourse", "VideoCourse")
         finish()
     }
 

@@ -125,7 +125,7 @@ class LiveRecordListActivity : BaseActivity() {
             }
         })
         binding.tvBuy.setOnClickListener {
-            openVipBuy(this, false, "VideoCourse", "VideoCourse")
+            this.openVipBuy(false, "VideoCourse", "VideoCourse")
             this@LiveRecordListActivity.logAnalyticsEvent("VideoCourse_PayVIP")
         }
         loadRecordList()

@@ -99,7 +99,7 @@ class BuyMaxActivity : BasePayActivity() {
             // Set before finish() so the guided-flow fallback in finish() does not also open
             // MainActivity.
             buyNavigated = true
-            startActivityWithBundle(this@BuyMaxActivity, NewVipBuyActivity::class.java, Bundle().apply {
+            this@BuyMaxActivity.startActivityWithBundle(NewVipBuyActivity::class.java, Bundle().apply {
                 putBoolean("isGuide", isGuide)
             })
             overridePendingTransition(R.anim.activity_enter, R.anim.activity_out)
@@ -126,9 +126,9 @@ class BuyMaxActivity : BasePayActivity() {
     }
 
     private fun renderPage(){
-        show2(binding.scrollView)
-        show2(binding.buyChaoMenuView)
-        show2(binding.buyView)
+        binding.scrollView.show2()
+        binding.buyChaoMenuView.show2()
+        binding.buyView.show2()
         val skin=vipDetail?.skin
         if (skin!=null){
             val bgJson=skin.bg_json
@@ -150,7 +150,7 @@ class BuyMaxActivity : BasePayActivity() {
 
         //权益列表
         vipDetail?.privileges?.let { privilege ->
-            setTextOrHide(binding.privilegeTitleView, privilege.title)
+            binding.privilegeTitleView.setTextOrHide(privilege.title)
             binding.privilegeRecyclerView.isNestedScrollingEnabled = false
             binding.privilegeRecyclerView.background = DrawableHelper.gradientBackground3(
                 startColor = Color.parseColor("#33FFFFFF"),
@@ -160,48 +160,48 @@ class BuyMaxActivity : BasePayActivity() {
                 padding = dpToPx(1)
             )
             binding.privilegeRecyclerView.adapter = PrivilegeAdapter(this@BuyMaxActivity, privilege.items)
-            show2(binding.privilegeRecyclerView)
+            binding.privilegeRecyclerView.show2()
         }
 
         vipDetail?.choose?.let { choose ->
-            setTextOrHide(binding.whyTitleView, choose.title)
+            binding.whyTitleView.setTextOrHide(choose.title)
             binding.whyRecyclerView.isNestedScrollingEnabled = false
             binding.whyRecyclerView.adapter = MaxWhyAdapter(this@BuyMaxActivity, choose.items)
-            show2(binding.whyRecyclerView)
+            binding.whyRecyclerView.show2()
         }
 
         vipDetail?.ai?.let { ai ->
-            setTextOrHide(binding.aiTitleView, ai.title)
-            setTextOrHide(binding.aiSubTitleView, ai.subtitle)
-            setTextOrHide(binding.aiContentView, ai.content)
+            binding.aiTitleView.setTextOrHide(ai.title)
+            binding.aiSubTitleView.setTextOrHide(ai.subtitle)
+            binding.aiContentView.setTextOrHide(ai.content)
             val bg=ai.bg
             // The image view stays hidden when no background is given.
             if (!bg.isNullOrEmpty()){
                 binding.aiImageView.loadImageOrIgnore(ai.bg)
-                show2(binding.aiImageView)
+                binding.aiImageView.show2()
             }
         }
 
         vipDetail?.evaluation?.let { evaluation ->
-            setTextOrHide(binding.evaluationTitleView, evaluation.title)
+            binding.evaluationTitleView.setTextOrHide(evaluation.title)
             evaluation.items?.let { list ->
                 binding.evaluationRecyclerView.isNestedScrollingEnabled = false
                 binding.evaluationRecyclerView.adapter = MaxEvaluationAdapter(this@BuyMaxActivity, list)
-                show2(binding.evaluationRecyclerView)
+                binding.evaluationRecyclerView.show2()
             }
         }
 
         vipDetail?.colleges?.let { colleges ->
-            setTextOrHide(binding.collegeTitleView, colleges.title)
+            binding.collegeTitleView.setTextOrHide(colleges.title)
             colleges.items?.let { list ->
                 binding.collegeRecyclerView.isNestedScrollingEnabled = false
                 binding.collegeRecyclerView.adapter = CollegeAdapter(this@BuyMaxActivity, list)
-                show2(binding.collegeRecyclerView)
+                binding.collegeRecyclerView.show2()
             }
         }
 
         vipDetail?.actions?.let { actions ->
-            show2(binding.actionsRecyclerView)
+            binding.actionsRecyclerView.show2()
             binding.actionsRecyclerView.isNestedScrollingEnabled = false
             binding.actionsRecyclerView.adapter = VipActionsAdapter(this@BuyMaxActivity, actions)
         }
@@ -214,7 +214,7 @@ class BuyMaxActivity : BasePayActivity() {
 
     private fun bindCoupon() {
         // Hidden first so it stays hidden on every early return below.
-        setGone(binding.couponLayout)
+        binding.couponLayout.setGone()
         val coupon =vipDetail?.products?.coupon?:return
         // The banner needs a default-checked product of the same duration as the coupon product to
         // compare against. Without one it stays hidden.
@@ -246,7 +246,7 @@ class BuyMaxActivity : BasePayActivity() {
             // higher. For example, 99.0 and 79.0 show 20.0 with the coupon product's currency. A
             // null amount counts as 0.0.
             if (currency1==currency2 && (amount1?:0.0)>(amount2?:0.0)){
-                show2(binding.couponLayout)
+                binding.couponLayout.show2()
                 val price=(amount1?:0.0)-(amount2?:0.0)
                 val formattedPrice=formatDouble(price)
                 binding.couponPriceView.text=formattedPrice
@@ -304,7 +304,7 @@ class BuyMaxActivity : BasePayActivity() {
 
     private fun bindTips() {
         vipDetail?.why_max?.let { why_max ->
-            show2(binding.tipsLayout)
+            binding.tipsLayout.show2()
             binding.tipsLayout.background=DrawableHelper.roundedSolidInt("#B313234C",dpToPx(13))
             binding.tipsInfoView.text=why_max.title?:""
             binding.tipsLayout.setOnClickListener {
@@ -380,9 +380,9 @@ class BuyMaxActivity : BasePayActivity() {
         binding.protocolView.setClickListener(object : ClickTextView.OnTagClickListener {
             override fun onTagClick(tagValue: String) {
                 when (tagValue) {
-                    "p1" -> startActivityWithExtra(this@BuyMaxActivity, WebActivity::class.java, "url", "${ApiConfig.baseUrl()}/app/autopay?lang=${UserPrefs.getString2("LAUNAGE")}")
-                    "p2" -> startActivityWithExtra(this@BuyMaxActivity, WebActivity::class.java, "url", "https://static.example/h5/privacy/app/protocol.html#lang=${UserPrefs.getString2("LAUNAGE")}")
-                    "p3" -> startActivityWithExtra(this@BuyMaxActivity, WebActivity::class.java, "url", "https://static.example/h5/privacy/app/privacy.html#lang=${UserPrefs.getString2("LAUNAGE")}")
+                    "p1" -> this@BuyMaxActivity.startActivityWithExtra(WebActivity::class.java, "url", "${ApiConfig.baseUrl()}/app/autopay?lang=${UserPrefs.getString2("LAUNAGE")}")
+                    "p2" -> this@BuyMaxActivity.startActivityWithExtra(WebActivity::class.java, "url", "https://static.example/h5/privacy/app/protocol.html#lang=${UserPrefs.getString2("LAUNAGE")}")
+                    "p3" -> this@BuyMaxActivity.startActivityWithExtra(WebActivity::class.java, "url", "https://static.example/h5/privacy/app/privacy.html#lang=${UserPrefs.getString2("LAUNAGE")}")
                 }
             }
         })
@@ -415,8 +415,8 @@ class BuyMaxActivity : BasePayActivity() {
                 }
             }) as TimerUtil.TimerSubscriber<Long>
         }else{
-            setGone(binding.vipTimeLeftLayout)
-            setGone(binding.timeLeftBottomLayout)
+            binding.vipTimeLeftLayout.setGone()
+            binding.timeLeftBottomLayout.setGone()
         }
     }
 
@@ -432,11 +432,11 @@ class BuyMaxActivity : BasePayActivity() {
             val format=formatClock(left.toInt())
             binding.timeLeftBottomView.text=format
             binding.timeLeftView.text=format
-            show2(binding.vipTimeLeftLayout)
-            show2(binding.timeLeftBottomLayout)
+            binding.vipTimeLeftLayout.show2()
+            binding.timeLeftBottomLayout.show2()
         }else{
-            setGone(binding.vipTimeLeftLayout)
-            setGone(binding.timeLeftBottomLayout)
+            binding.vipTimeLeftLayout.setGone()
+            binding.timeLeftBottomLayout.setGone()
             if (pendingProduct!=null){
                 bindProductItems()
             }
@@ -465,9 +465,9 @@ class BuyMaxActivity : BasePayActivity() {
         binding.codeValueView.text="/"+m.title
         val tag=m.tag
         if (!tag.isNullOrEmpty()){
-            setTextOrHide(binding.bottomProductTagView,tag)
+            binding.bottomProductTagView.setTextOrHide(tag)
         }else{
-            setGone(binding.bottomProductTagView)
+            binding.bottomProductTagView.setGone()
         }
     }
 
@@ -494,12 +494,12 @@ class BuyMaxActivity : BasePayActivity() {
         // state.
         if (binding.buyView.getWindowY() - binding.backView.height >= 0 && binding.buyView.getWindowY() + binding.buyView.height <= App.state.screenHeight()) {
             if (binding.upImage.visibility == View.VISIBLE) {
-                setGone(binding.upImage)
+                binding.upImage.setGone()
                 ViewAnimations.slideDownOut(binding.bottomLayout)
             }
         } else {
             if (binding.upImage.visibility == View.GONE) {
-                show2(binding.upImage)
+                binding.upImage.show2()
                 ViewAnimations.slideUpIn(binding.bottomLayout)
             }
         }
@@ -550,11 +550,11 @@ class BuyMaxActivity : BasePayActivity() {
     }
 
     private fun showBuySuccess(timeTo:Long){
-        setGone(binding.upImage)
-        setGone(binding.bottomLayout)
-        setGone(binding.vipInfoLayout)
-        show2(binding.scrollView)
-        show2(binding.buySuccessLayout)
+        binding.upImage.setGone()
+        binding.bottomLayout.setGone()
+        binding.vipInfoLayout.setGone()
+        binding.scrollView.show2()
+        binding.buySuccessLayout.show2()
         // Posted so the scroll view's height is measured. The success layout then fills at least
         // the visible area.
         binding.scrollView.post{
@@ -587,7 +587,7 @@ class BuyMaxActivity : BasePayActivity() {
         if (!buyNavigated && isGuide) {
             val mainActivity = ActivityStack.getInstance().findActivity(MainActivity::class.java)
             if (mainActivity == null) {
-                startActivityWithBundle(this, MainActivity::class.java, Bundle().apply {
+                this.startActivityWithBundle(MainActivity::class.java, Bundle().apply {
                     putBoolean("isGuide", isGuide)
                 })
             }

@@ -41,7 +41,7 @@ class BuySuccessActivity : BaseActivity() {
             }
 
             private fun showGroup(t: WXGroup) {
-                loadImage(this@BuySuccessActivity, t.qrcode, binding.qrcode)
+                this@BuySuccessActivity.loadImage(t.qrcode, binding.qrcode)
                 binding.save.setOnClickListener {
                     saveImage(this@BuySuccessActivity, t, it)
                 }

@@ -145,7 +145,7 @@ class CollectionListActivity : BaseActivity() {
                                         bundle.putString("lesson_id", lessonId)
                                         bundle.putString("section_id", sectionId)
                                         bundle.putBoolean("isWrong", true)
-                                        startActivityWithBundle(this@CollectionListActivity, PracticeActivity::class.java, bundle)
+                                        this@CollectionListActivity.startActivityWithBundle(PracticeActivity::class.java, bundle)
                                     }
                                 }
                             }

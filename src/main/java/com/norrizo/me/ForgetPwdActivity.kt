@@ -77,7 +77,7 @@ class ForgetPwdActivity : SocialLoginActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        if (UserPrefs.isNightMode()) setGone(binding4.imageView)
+        if (UserPrefs.isNightMode()) binding4.imageView.setGone()
         val title = getString(R.string.btn_forget_pwd)
         initToolbarIcon(
             title,

@@ -81,7 +81,7 @@ class NotifyListActivity : BaseActivity() {
                 val bundle = Bundle()
                 bundle.putString("sid", item.sid)
                 bundle.putString("title", item.title)
-                startActivityWithBundle(this, SessionDetailActivity::class.java, bundle)
+                this.startActivityWithBundle(SessionDetailActivity::class.java, bundle)
             } else {
                 handleShortcutCommand(item?.androidParams.toString(), this)
             }

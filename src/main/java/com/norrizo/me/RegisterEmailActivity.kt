@@ -149,14 +149,14 @@ class RegisterEmailActivity : SocialLoginActivity() {
         KeyboardUtil.hideKeyboard(this@RegisterEmailActivity)
         // Forwarding intent.extras keeps authMethods and login_verify for the next screen;
         // finish() keeps this screen off the back stack.
-        startActivityWithBundle(this, RegisterPhoneActivity::class.java, intent.extras)
+        this.startActivityWithBundle(RegisterPhoneActivity::class.java, intent.extras)
         finish()
     }
 
     private fun onLoginClick(view: View) {
         this.logAnalyticsEvent("Register_AccountExist_Login")
         KeyboardUtil.hideKeyboard(this@RegisterEmailActivity)
-        startActivityWithBundle(this, LoginActivity::class.java, intent.extras)
+        this.startActivityWithBundle(LoginActivity::class.java, intent.extras)
         finish()
     }
 

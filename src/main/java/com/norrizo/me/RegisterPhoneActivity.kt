@@ -132,14 +132,14 @@ class RegisterPhoneActivity : SocialLoginActivity() {
 
     private fun onEmailRegisterClick(v: View) {
         KeyboardUtil.hideKeyboard(this@RegisterPhoneActivity)
-        startActivityWithBundle(this, RegisterEmailActivity::class.java, intent.extras)
+        this.startActivityWithBundle(RegisterEmailActivity::class.java, intent.extras)
         finish()
     }
 
     private fun onLoginClick(view: View) {
         this.logAnalyticsEvent("Register_AccountExist_Login")
         KeyboardUtil.hideKeyboard(this@RegisterPhoneActivity)
-        startActivityWithBundle(this, LoginActivity::class.java, intent.extras)
+        this.startActivityWithBundle(LoginActivity::class.java, intent.extras)
         finish()
     }
 
@@ -174,7 +174,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
         val b = Bundle()
         b.putInt("tag", countryTag)
         b.putBoolean("isArea", true)
-        startActivityWithBundle(this@RegisterPhoneActivity, CountryActivity::class.java, b)
+        this@RegisterPhoneActivity.startActivityWithBundle(CountryActivity::class.java, b)
     }
 
     override fun onCaptchaVerified(uuid: String) {

@@ -380,13 +380,13 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
             sexOptions.add(s)
         }
 
-        setOnClick(binding.avatar, this)
-        setOnClick(binding.sexLayout, this)
-        setOnClick(binding.countryLayout, this)
-        setOnClick(binding.updatePwd, this)
-        setOnClick(binding.locationLayout, this)
-        setOnClick(binding.objectiveLayout, this)
-        setOnClick(binding.targetLevelLayout, this)
+        binding.avatar.setOnClick(this)
+        binding.sexLayout.setOnClick(this)
+        binding.countryLayout.setOnClick(this)
+        binding.updatePwd.setOnClick(this)
+        binding.locationLayout.setOnClick(this)
+        binding.objectiveLayout.setOnClick(this)
+        binding.targetLevelLayout.setOnClick(this)
 
         // loadUser dismisses this dialog on both the online and offline paths.
         showLoadingDialog()
@@ -464,7 +464,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
                 val bundle = Bundle()
                 bundle.putInt("tag", nationalityRequestCode)
                 bundle.putString("screenName", "My_PersonalInfo_Nationality")
-                startActivityWithBundle(this, CountryActivity::class.java, bundle)
+                this.startActivityWithBundle(CountryActivity::class.java, bundle)
             }
 
             binding.locationLayout -> {
@@ -475,14 +475,14 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
                 bundle.putInt("tag", locationRequestCode)
                 bundle.putBoolean("isArea", true)
                 bundle.putString("screenName", "My_PersonalInfo_CurrentLocation")
-                startActivityWithBundle(this, CountryActivity::class.java, bundle)
+                this.startActivityWithBundle(CountryActivity::class.java, bundle)
             }
 
             binding.objectiveLayout -> {
                 this.logAnalyticsEvent("My_SetUpMyGoal")
                 val bundle = Bundle()
                 bundle.putBoolean("isSelect", true)
-                startActivityWithBundle(this, BasisPurposesActivity::class.java, bundle)
+                this.startActivityWithBundle(BasisPurposesActivity::class.java, bundle)
             }
 
             binding.targetLevelLayout -> {
@@ -493,13 +493,13 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
                 if (binding.targetLevel.tag != null) {
                     bundle.putInt("index", binding.targetLevel.tag.toString().toInt())
                 }
-                startActivityWithBundle(this, CourseIndexActivity::class.java, bundle)
+                this.startActivityWithBundle(CourseIndexActivity::class.java, bundle)
             }
 
             binding.updatePwd -> {
                 this.logAnalyticsEvent("My_ChangePassword")
                 umEvent(this, "user_info_update_pwd")
-                startActivityWithExtra(this, UpdatePasswordActivity::class.java, "screenName", "My_PersonalInfo_ModifyPassword")
+                this.startActivityWithExtra(UpdatePasswordActivity::class.java, "screenName", "My_PersonalInfo_ModifyPassword")
             }
         }
     }

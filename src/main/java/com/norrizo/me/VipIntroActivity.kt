@@ -214,9 +214,7 @@ class VipIntroActivity : BasePayActivity() {
                             videoView.videoLayout.layoutParams.height =
                                 (videoView.videoLayout.layoutParams.width / t.say!!.aspectRatio).toInt()
 
-                            loadImage(
-                                this@VipIntroActivity,
-                                resolvePath("${t.say?.poster}"),
+                            this@VipIntroActivity.loadImage(resolvePath("${t.say?.poster}"),
                                 videoView.playImage
                             )
 
@@ -227,9 +225,7 @@ class VipIntroActivity : BasePayActivity() {
                                 bundles.putString("url", "${t.say?.video}")
                                 bundles.putDouble("aspectRatio", t.say!!.aspectRatio)
 
-                                startActivityWithBundle(
-                                    this@VipIntroActivity,
-                                    VideoActivity::class.java,
+                                this@VipIntroActivity.startActivityWithBundle(VideoActivity::class.java,
                                     bundles
                                 )
 

@@ -19,7 +19,7 @@ class MedalInfoActivity : BaseShareActivity() {
     override fun initPage(savedInstanceState: Bundle?) {
         logScreenView("COM_MedalIntroduction")
         initToolbarTitleRes(R.string.medal_info, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
-        setImageResource(binding.bgImage,R.mipmap.bg_medal_info)
+        binding.bgImage.setImageResource(R.mipmap.bg_medal_info)
         // The header fades as the page scrolls. For example, scrollY 100 over a 200 px topAlpha
         // gives alpha 0.5. The height guard keeps the divisor non-zero.
         binding.scrollView.setOnScrollChangeListener { it: NestedScrollView, scrollX: Int, scrollY: Int, _: Int, _: Int ->

@@ -387,7 +387,7 @@ class BngExamActivity : PracticeActivity2() {
             val parent = binding.contentView
             // The screenshot file is named by the current time in the download directory. It is
             // sent together with the serialized exercise.
-            val file = parent.captureViewToFile(getDownloadDir(this) + System.currentTimeMillis() + ".png")
+            val file = parent.captureViewToFile(this.getDownloadDir() + System.currentTimeMillis() + ".png")
             openErrorReport(file.absolutePath, "", JSON.toJSONString(data), data.entity_type, data.entity_id.toString())
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

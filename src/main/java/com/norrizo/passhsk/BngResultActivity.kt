@@ -83,7 +83,7 @@ class BngResultActivity : BaseActivity() {
         fetchMedalAndShow()
         AdManager.reportEvent("qsg_exam_report", null)
         // The screen report is sent 3000 ms after setup, through runAfterDelay.
-        runAfterDelay(this, 3000) { sendScreenReport("bng_report") }
+        this.runAfterDelay(3000) { sendScreenReport("bng_report") }
     }
 
     private fun fetchMedalAndShow() {
@@ -96,7 +96,7 @@ class BngResultActivity : BaseActivity() {
                 if (mData != null && mData.read != null && mData.read == 0) {
                     val b = Bundle()
                     b.putSerializable("model", t.mData)
-                    startActivityWithBundle(this@BngResultActivity, MedalDetailActivity::class.java, b)
+                    this@BngResultActivity.startActivityWithBundle(MedalDetailActivity::class.java, b)
                 }
             }
         })
@@ -139,27 +139,27 @@ class BngResultActivity : BaseActivity() {
             when (levelForScore(accuracy)) {
                 3 -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_3)
-                    setJob1(runAfterDelay(this, getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
-                    setJob2(runAfterDelay(this, getBaseDelay() + shortDelay) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star2, headerBinding.star2, 1, null) })
-                    setJob3(runAfterDelay(this, getBaseDelay() + shortDelay * 2) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star3, headerBinding.star3, 1, null) })
+                    setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
+                    setJob2(this.runAfterDelay(getBaseDelay() + shortDelay) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star2, headerBinding.star2, 1, null) })
+                    setJob3(this.runAfterDelay(getBaseDelay() + shortDelay * 2) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star3, headerBinding.star3, 1, null) })
                 }
                 2 -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_2)
-                    setJob1(runAfterDelay(this, getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
-                    setJob2(runAfterDelay(this, getBaseDelay() + shortDelay) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star2, headerBinding.star2, 1, null) })
-                    setJob3(runAfterDelay(this, getBaseDelay() + shortDelay * 2) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
+                    setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
+                    setJob2(this.runAfterDelay(getBaseDelay() + shortDelay) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star2, headerBinding.star2, 1, null) })
+                    setJob3(this.runAfterDelay(getBaseDelay() + shortDelay * 2) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
                 }
                 1 -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_1)
-                    setJob1(runAfterDelay(this, getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
-                    setJob2(runAfterDelay(this, getBaseDelay() + shortDelay) { playSound("star_empty.mp3"); headerBinding.star2.setImageResource(R.mipmap.favourites_no_max) })
-                    setJob3(runAfterDelay(this, getBaseDelay() + shortDelay + longDelay) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
+                    setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
+                    setJob2(this.runAfterDelay(getBaseDelay() + shortDelay) { playSound("star_empty.mp3"); headerBinding.star2.setImageResource(R.mipmap.favourites_no_max) })
+                    setJob3(this.runAfterDelay(getBaseDelay() + shortDelay + longDelay) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
                 }
                 else -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_1)
-                    setJob1(runAfterDelay(this, getBaseDelay()) { playSound("star_empty.mp3"); headerBinding.star1.setImageResource(R.mipmap.favourites_no_max) })
-                    setJob2(runAfterDelay(this, getBaseDelay() + longDelay) { playSound("star_empty.mp3"); headerBinding.star2.setImageResource(R.mipmap.favourites_no_max) })
-                    setJob3(runAfterDelay(this, getBaseDelay() + longDelay * 2) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
+                    setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star_empty.mp3"); headerBinding.star1.setImageResource(R.mipmap.favourites_no_max) })
+                    setJob2(this.runAfterDelay(getBaseDelay() + longDelay) { playSound("star_empty.mp3"); headerBinding.star2.setImageResource(R.mipmap.favourites_no_max) })
+                    setJob3(this.runAfterDelay(getBaseDelay() + longDelay * 2) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
                 }
             }
         }

@@ -160,7 +160,7 @@ class CollectionActivity : BaseActivity() {
                 AppState.getPendingList().clear()
                 AppState.getPendingList().addAll(adapter.getItems())
                 bundle.putInt("index", position)
-                startActivityWithBundle(this@CollectionActivity, MaterialStudyActivity::class.java, bundle)
+                this@CollectionActivity.startActivityWithBundle(MaterialStudyActivity::class.java, bundle)
 
                 // 埋点：根据 entityType 发送不同事件
                 val entityType = adapter.getItems()[position].entityType

@@ -84,9 +84,7 @@ class MaterialActivity : BaseActivity() {
                                         bundle.run {
                                             putString("title", it.title.toString())
                                             putString("type", it.type)
-                                            startActivityWithBundle(
-                                            this@MaterialActivity,
-                                            MaterialGuideActivity::class.java,
+                                            this@MaterialActivity.startActivityWithBundle(MaterialGuideActivity::class.java,
                                             bundle
                                         ) }
 
@@ -94,9 +92,7 @@ class MaterialActivity : BaseActivity() {
                                         bundle.run {
                                             putString("title", "-" + it.title)
                                             putString("type", it.type)
-                                            startActivityWithBundle(
-                                            this@MaterialActivity,
-                                            MaterialListActivity::class.java,
+                                            this@MaterialActivity.startActivityWithBundle(MaterialListActivity::class.java,
                                             bundle
                                         ) }
                                 }

@@ -110,9 +110,7 @@ class MaterialGuideActivity : BaseActivity() {
                             }
                             // Categories other than 1 to 3 still open the screen, but without an
                             // analytics event or a "screenName" extra.
-                            startActivityWithBundle(
-                                this@MaterialGuideActivity,
-                                BeiKaoMainActivity::class.java,
+                            this@MaterialGuideActivity.startActivityWithBundle(BeiKaoMainActivity::class.java,
                                 bundle
                             )
                         }

@@ -128,7 +128,7 @@ class SectionStartActivity : BasePlayActivity() {
     fun onMessageEvent(event: NextEvent) {
         recordElapsedTime()
         pendingJob?.cancel()
-        pendingJob = runAfterDelay(this@SectionStartActivity, event.time) {
+        pendingJob = this@SectionStartActivity.runAfterDelay(event.time) {
             showBuyView()
         }
     }
@@ -411,7 +411,7 @@ class SectionStartActivity : BasePlayActivity() {
                         try {
                             // Feedback uses savedIndex, the raw position of the item on screen.
                             val sectionItem = sectionItems[savedIndex]
-                            val screenshotPath = captureViewToFile(binding.contentView, getDownloadDir(this@SectionStartActivity) + System.currentTimeMillis() + ".png").absolutePath
+                            val screenshotPath = captureViewToFile(binding.contentView, this@SectionStartActivity.getDownloadDir() + System.currentTimeMillis() + ".png").absolutePath
                             sendFeedback(screenshotPath, sectionItem.location, JSON.toJSONString(sectionItem), sectionItem.entityType, sectionItem.entityId.toString()
                             )
                         } catch (e1: Exception) {
@@ -585,7 +585,7 @@ class SectionStartActivity : BasePlayActivity() {
                         binding.pageLayout.animation =
                             AnimationUtils.loadAnimation(this@SectionStartActivity, R.anim.page_title_enter)
                         binding.pageLayout.show2()
-                        runAfterDelay(this, transitionDelay) {
+                        this.runAfterDelay(transitionDelay) {
                             binding.pageLayout.animation =
                                 AnimationUtils.loadAnimation(this@SectionStartActivity, R.anim.page_title_out)
                             binding.pageLayout.setGone()
@@ -690,7 +690,7 @@ class SectionStartActivity : BasePlayActivity() {
             // While the test intro page is visible, the first item waits for the same delay so the
             // intro is not covered.
             val delay = if (binding.pageLayout.visibility == View.VISIBLE) transitionDelay else 0L
-            runAfterDelay(this, delay) {
+            this.runAfterDelay(delay) {
                 totalCount = sectionItems.size
                 binding.seekBar.max = totalCount * progressStep
                 if (sectionItems.size > 0) {
@@ -850,7 +850,7 @@ class SectionStartActivity : BasePlayActivity() {
                             binding.pageLayout.animation =
                                 AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
                             binding.pageLayout.show2()
-                            runAfterDelay(this, transitionDelay) {
+                            this.runAfterDelay(transitionDelay) {
                                 binding.pageLayout.animation =
                                     AnimationUtils.loadAnimation(this, R.anim.page_title_out)
                                 binding.pageLayout.setGone()
@@ -925,7 +925,7 @@ class SectionStartActivity : BasePlayActivity() {
                 binding.pageLayout.animation =
                     AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
                 binding.pageLayout.show2()
-                runAfterDelay(this, transitionDelay) {
+                this.runAfterDelay(transitionDelay) {
                     binding.pageLayout.animation =
                         AnimationUtils.loadAnimation(this, R.anim.page_title_out)
                     binding.pageLayout.setGone()
@@ -1223,7 +1223,7 @@ class SectionStartActivity : BasePlayActivity() {
                     binding.pageLayout.animation =
                         AnimationUtils.loadAnimation(this@SectionStartActivity, R.anim.page_title_enter)
                     binding.pageLayout.show2()
-                    runAfterDelay(this@SectionStartActivity, transitionDelay) {
+                    this@SectionStartActivity.runAfterDelay(transitionDelay) {
                         binding.pageLayout.animation =
                             AnimationUtils.loadAnimation(this@SectionStartActivity, R.anim.page_title_out)
                         binding.pageLayout.setGone()

@@ -215,7 +215,7 @@ class UnitActivity : BaseActivity() {
                     // 到达最后一项后，翻到下一页
                     if (lastItemReached) {
                         lastItemReached = false
-                        runAfterDelay(this, 600L) {
+                        this.runAfterDelay(600L) {
                             binding.viewPager.currentItem = binding.viewPager.currentItem + 1
                         }
                     } else if (initialJump) {
@@ -279,7 +279,7 @@ class UnitActivity : BaseActivity() {
         val bundle = Bundle()
         bundle.putString("unit_id", intent.stringExtra("id"))
         bundle.putString("title", intent.stringExtra("title"))
-        startActivityWithBundle(this, ReviewActivity::class.java, bundle)
+        this.startActivityWithBundle(ReviewActivity::class.java, bundle)
     }
 
     private fun setupMenuToggles() {

@@ -27,8 +27,8 @@ class AudioHSKKLayout : BaseAudioLayout {
 
 
    fun showMainLayout(){
-     setGone(binding.audioItemLayout)
-     show2(binding.audioMainLayout)
+     binding.audioItemLayout.setGone()
+     binding.audioMainLayout.show2()
   }
 
   /**
@@ -37,11 +37,11 @@ class AudioHSKKLayout : BaseAudioLayout {
    */
   fun loadAudio(url: String?,autoPlay: Boolean=true,enableClick: Boolean=true) {
     if (url.isNullOrEmpty()){
-      setGone(this)
+      this.setGone()
       return
     }
 
-    show2(this)
+    this.show2()
     // Cleared first so that repeated loads keep exactly one entry, this view, rather than one per
     // call.
     list.clear()

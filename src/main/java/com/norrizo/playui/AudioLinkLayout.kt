@@ -26,11 +26,11 @@ class AudioLinkLayout : BaseAudioLayout {
    */
   fun loadUrl(url: String?) {
     if (url.isNullOrEmpty()){
-      setGone(this)
+      this.setGone()
       return
     }
 
-    show2(this)
+    this.show2()
     val list = ArrayList<AudioItem>()
     list.add(this)
     prepare("",url, false, list)
@@ -102,11 +102,11 @@ class AudioLinkLayout : BaseAudioLayout {
     }
 
     if (UserPrefs.isSpeedOpen()) {
-      setGone(binding.audioLayout)
-      show2(binding.speed)
+      binding.audioLayout.setGone()
+      binding.speed.show2()
     } else {
-      show2(binding.audioLayout)
-      setGone(binding.speed)
+      binding.audioLayout.show2()
+      binding.speed.setGone()
     }
   }
 
@@ -122,11 +122,11 @@ class AudioLinkLayout : BaseAudioLayout {
       binding.tortoise.r()
       binding.audio.r()
       if (UserPrefs.isSpeedOpen()) {
-        setGone(binding.audioLayout)
-        show2(binding.speed)
+        binding.audioLayout.setGone()
+        binding.speed.show2()
       } else {
-        show2(binding.audioLayout)
-        setGone(binding.speed)
+        binding.audioLayout.show2()
+        binding.speed.setGone()
       }
     }else{
       // 切换图片并重置
@@ -134,11 +134,11 @@ class AudioLinkLayout : BaseAudioLayout {
       binding.tortoise.setImageResource(R.mipmap.min_play_speed)
       if (UserPrefs.isSpeedOpen()) {
 
-        setGone(binding.audioLayout)
-        show2(binding.speed)
+        binding.audioLayout.setGone()
+        binding.speed.show2()
       } else {
-        show2(binding.audioLayout)
-        setGone(binding.speed)
+        binding.audioLayout.show2()
+        binding.speed.setGone()
       }
     }
 
@@ -146,11 +146,11 @@ class AudioLinkLayout : BaseAudioLayout {
 
   private fun updateLayoutVisibility() {
     if (UserPrefs.isSpeedOpen()) {
-      setGone(binding.audioLayout)
-      show2(binding.speed)
+      binding.audioLayout.setGone()
+      binding.speed.show2()
     } else {
-      show2(binding.audioLayout)
-      setGone(binding.speed)
+      binding.audioLayout.show2()
+      binding.speed.setGone()
     }
   }
 

@@ -51,11 +51,11 @@ class AudioWordLayout : BaseAudioLayout {
             binding.audio.r()
         }
         if(UserPrefs.isSpeedOpen()){
-            setGone(binding.audioLayout)
-            show2(binding.speed)
+            binding.audioLayout.setGone()
+            binding.speed.show2()
         }else{
-            show2(binding.audioLayout)
-            setGone(binding.speed)
+            binding.audioLayout.show2()
+            binding.speed.setGone()
         }
     }
 
@@ -75,9 +75,9 @@ class AudioWordLayout : BaseAudioLayout {
         // A null or empty url hides the whole layout and leaves any earlier click listeners in
         // place.
         if (url.isNullOrEmpty()) {
-            setGone(this)
+            this.setGone()
         } else {
-            show2(this)
+            this.show2()
             val audios = arrayListOf<AudioItem>()
             audios.add(this)
             // With an empty baseUrl the path becomes the url unchanged.
@@ -129,21 +129,21 @@ class AudioWordLayout : BaseAudioLayout {
             binding.tortoise.r()
             binding.audio.r()
             if(UserPrefs.isSpeedOpen()){
-                setGone(binding.audioLayout)
-                show2(binding.speed)
+                binding.audioLayout.setGone()
+                binding.speed.show2()
             }else{
-                show2(binding.audioLayout)
-                setGone(binding.speed)
+                binding.audioLayout.show2()
+                binding.speed.setGone()
             }
         } else {
             binding.audio.setImageResource(R.mipmap.min_play_default)
             binding.tortoise.setImageResource(R.mipmap.min_play_speed)
             if(UserPrefs.isSpeedOpen()){
-                setGone(binding.audioLayout)
-                show2(binding.speed)
+                binding.audioLayout.setGone()
+                binding.speed.show2()
             }else{
-                show2(binding.audioLayout)
-                setGone(binding.speed)
+                binding.audioLayout.show2()
+                binding.speed.setGone()
             }
         }
     }
@@ -156,11 +156,11 @@ class AudioWordLayout : BaseAudioLayout {
 
     private fun updateLayoutVisibility() {
         if(UserPrefs.isSpeedOpen()){
-            setGone(binding.audioLayout)
-            show2(binding.speed)
+            binding.audioLayout.setGone()
+            binding.speed.show2()
         }else{
-            show2(binding.audioLayout)
-            setGone(binding.speed)
+            binding.audioLayout.show2()
+            binding.speed.setGone()
         }
     }
 }

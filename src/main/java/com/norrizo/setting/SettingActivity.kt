@@ -227,7 +227,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         // finished before the start screen opens.
         UserPrefs.clearUserData()
         ActivityStack.getInstance().finishAll()
-        startActivity(this, StartActivity::class.java)
+        this.startActivity(StartActivity::class.java)
     }
     private fun checkDebugMode() {
         HttpUtil.getDebugConfig(object:HttpCallback<DebugModel>(this){
@@ -279,7 +279,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
                         if (UserPrefs.getBoolean2("local_openDebug", false)) {
                             val bundle = Bundle()
                             bundle.putSerializable("model", model)
-                            startActivityWithBundle(this@SettingActivity, DebugActivity::class.java, bundle)
+                            this@SettingActivity.startActivityWithBundle(DebugActivity::class.java, bundle)
                         }
                     }
                 } else {
@@ -342,7 +342,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         binding.about.setOnClickListener {
             this@SettingActivity.logAnalyticsEvent("My_Setting_AboutUs")
             umEvent(this@SettingActivity, "me_about")
-            startActivity(this@SettingActivity, AboutActivity::class.java)
+            this@SettingActivity.startActivity(AboutActivity::class.java)
         }
         // Stop any earlier task and clear the state so each run starts at the first domain with an
         // empty log.
@@ -366,15 +366,15 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         }
         binding.remindLayout.setOnClickListener {
             this@SettingActivity.logAnalyticsEvent("My_Setting_SetReminder")
-            startActivity(this@SettingActivity, RemindActivity::class.java)
+            this@SettingActivity.startActivity(RemindActivity::class.java)
         }
         binding.followUS.setOnClickListener {
             this@SettingActivity.logAnalyticsEvent("My_EnterFollowUs")
-            startActivity(this@SettingActivity, FollowUSActivity::class.java)
+            this@SettingActivity.startActivity(FollowUSActivity::class.java)
         }
         binding.delAccount.setOnClickListener {
             this@SettingActivity.logAnalyticsEvent("settings_deleteAccount")
-            startActivity(this@SettingActivity, DelAccountActivity::class.java)
+            this@SettingActivity.startActivity(DelAccountActivity::class.java)
         }
         // The background colour follows night mode, with 13dp rounded corners.
         binding.logoutBtnView.setBackground(
@@ -412,9 +412,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         binding.useHSK.setOnClickListener {
             this@SettingActivity.logAnalyticsEvent("My_ClickFAQ")
             umEvent(this@SettingActivity, "um_use_hsk")
-            startActivityWithExtra(
-                this@SettingActivity,
-                HowToUseNorriZoActivity::class.java,
+            this@SettingActivity.startActivityWithExtra(HowToUseNorriZoActivity::class.java,
                 "screenName",
                 "My_FAQ"
             )
@@ -433,9 +431,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         binding.feedback.setOnClickListener {
             this@SettingActivity.logAnalyticsEvent("My_EnterFeedback")
             umEvent(this@SettingActivity, "about_feedback")
-            startActivityWithExtra(
-                this@SettingActivity,
-                FeedBackStarActivity::class.java,
+            this@SettingActivity.startActivityWithExtra(FeedBackStarActivity::class.java,
                 "screenName",
                 "My_Feedback"
             )
@@ -450,9 +446,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
                     bundle.putString("title", params.title)
                     bundle.putString("csc", params.csc)
                     bundle.putString("sid", params.sid)
-                    startActivityWithBundle(
-                        this@SettingActivity,
-                        SessionDetailActivity::class.java,
+                    this@SettingActivity.startActivityWithBundle(SessionDetailActivity::class.java,
                         bundle
                     )
                 }

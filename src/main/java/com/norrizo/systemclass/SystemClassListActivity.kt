@@ -104,7 +104,7 @@ class SystemClassListActivity : BaseActivity() {
                     }
                     binding.medalEmptyLayout.setGone()
                     binding.medalLayout.show2()
-                    loadImageOrIgnore(binding.medalBg, t.mData?.medal?.icon_v2)
+                    binding.medalBg.loadImageOrIgnore(t.mData?.medal?.icon_v2)
                     binding.medalTitle.text = t.mData?.medal?.name
                     binding.medalHelp.setOnClickListener {
                         startActivity(MedalInfoActivity::class.java)

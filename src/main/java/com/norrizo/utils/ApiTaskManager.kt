@@ -88,7 +88,7 @@ object ApiTaskManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FileCacheEvent) {
         //开始缓存数据
-        logObject(this, "开始缓存文件")
+        this.logObject("开始缓存文件")
         cacheFiles(event.fileList, event.event)
     }
 
@@ -229,7 +229,7 @@ object ApiTaskManager {
 
         fun downloadNext(file: CacheFile) {
             val targetPrefix = file.localDir?.takeIf { it.isNotEmpty() }?.toString()
-                ?: getFileCacheDir(App.state.app)
+                ?: App.state.app.getFileCacheDir()
 
             val filePath = file.path
                 .replace("@", "")
@@ -324,7 +324,7 @@ object ApiTaskManager {
                             }
                         }
 
-                        logObject(this, "下载失败,删除${tempFile.absolutePath}")
+                        this.logObject("下载失败,删除${tempFile.absolutePath}")
                         // deleteOnExit removes the temp file only when the process exits, not now.
                         tempFile.deleteOnExit()
 
@@ -357,7 +357,7 @@ object ApiTaskManager {
      */
     fun downloadCacheFile(cacheFile: CacheFile, back: (Boolean) -> Unit) {
         val localDir = cacheFile.localDir
-        val targetPrefix = if (localDir.isEmpty()) getFileCacheDir(App.state.app) else localDir
+        val targetPrefix = if (localDir.isEmpty()) App.state.app.getFileCacheDir() else localDir
 
         val filePath = cacheFile.path
             .replace("@", "")
@@ -418,15 +418,15 @@ object ApiTaskManager {
             val archiveName = zipUrl.md5
             // The substring starts at the last "/" and keeps it, so the name portion begins with a
             // separator.
-            val extractPath = getFileCacheDir(App.state.app) + dir + File.separator + zipUrl.substring(zipUrl.lastIndexOf("/"))
+            val extractPath = App.state.app.getFileCacheDir() + dir + File.separator + zipUrl.substring(zipUrl.lastIndexOf("/"))
             val archiveFile = File(extractPath)
 
-            val targetPath = getFileCacheDir(App.state.app) + dir + File.separator
+            val targetPath = App.state.app.getFileCacheDir() + dir + File.separator
             val targetDir = File(targetPath)
             if (!targetDir.exists()) targetDir.mkdirs()
 
             if (archiveFile.exists()) {
-                logObject(this, "文件已存在，无需下载")
+                this.logObject("文件已存在，无需下载")
                 return@thread
             }
 
@@ -624,10 +624,10 @@ object ApiTaskManager {
         override fun onProgress(progress: Long, total: Long) {}
 
         override fun onDownloaded(file: File, contentLength: Long) {
-            val unzipPath = getFileCacheDir(App.state.app) + archiveName
+            val unzipPath = App.state.app.getFileCacheDir() + archiveName
             StorageUtils.unzip(file, unzipPath)
             val unzipDir = File(unzipPath)
-            copyDirectoryContents(unzipDir, File(getFileCacheDir(App.state.app)))
+            copyDirectoryContents(unzipDir, File(App.state.app.getFileCacheDir()))
             deleteRecursively(unzipDir)
         }
     }

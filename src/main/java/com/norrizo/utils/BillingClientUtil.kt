@@ -98,9 +98,9 @@ object BillingClientUtil {
     ) :
         g_2 {
         override fun onBillingSetupFinished(billingResult: i_2) {
-            logObject(this, "BillingClientUtil:responseCode:${billingResult.b()}  debugMessage:${billingResult.a()}")
+            this.logObject("BillingClientUtil:responseCode:${billingResult.b()}  debugMessage:${billingResult.a()}")
             if (billingResult.b() == 0) {
-                logObject(this, "BillingClientUtil:The BillingClient is ready. You can query purchases here.")
+                this.logObject("BillingClientUtil:The BillingClient is ready. You can query purchases here.")
                 // The flag is set before the request, so repeated setup callbacks fetch the
                 // product list once. It is cleared on disconnect so that a reconnect fetches
                 // again.
@@ -115,7 +115,7 @@ object BillingClientUtil {
 
         override fun onBillingServiceDisconnected() {
             isInitialized = false
-            logObject(this, "BillingClientUtil:onBillingServiceDisconnected")
+            this.logObject("BillingClientUtil:onBillingServiceDisconnected")
             action(ClientStatus.Disconnected)
         }
 
@@ -232,7 +232,7 @@ object BillingClientUtil {
         if (skuDetails != null) {
             startBillingFlow(activity, skuDetails, productId, offerId, accountId, isSub)
         } else {
-            logObject(asyncCtx, "BillingClientUtil:未找到产品pid:$productId，parentId:$parentId 重新查询")
+            asyncCtx.logObject("BillingClientUtil:未找到产品pid:$productId，parentId:$parentId 重新查询")
             // There is only one re-query. A second miss ends in errorBack.
             queryProductDetails(id, isSub) {
                 retryLaunchPurchase(activity, productId, offerId, accountId, isSub, asyncCtx, parentId, errorBack, it)
@@ -254,7 +254,7 @@ object BillingClientUtil {
         if (skuDetails != null) {
             startBillingFlow(activity, skuDetails, productId, offerId, accountId, isSub)
         } else {
-            logObject(asyncCtx, "BillingClientUtil:重新查询未获取到结果isSub:$isSub, pid:$productId, parentId:$parentId")
+            asyncCtx.logObject("BillingClientUtil:重新查询未获取到结果isSub:$isSub, pid:$productId, parentId:$parentId")
             errorBack()
         }
     }
@@ -270,7 +270,7 @@ object BillingClientUtil {
         // Each flow overwrites the shared id. reportPayment and PaymentCallback read it later, so
         // they see the most recent flow's value.
         obfuscatedAccountId = accountId
-        RemoteLogger.logDebug("BillingClientUtil:", "Google Play 发起支付${toJsonString(skuDetails)}")
+        RemoteLogger.logDebug("BillingClientUtil:", "Google Play 发起支付${skuDetails.toJsonString()}")
 
         val productList: List<h_2.b_2>
         if (isSub) {
@@ -338,32 +338,32 @@ object BillingClientUtil {
 
     private fun verifyInAppPurchases(asyncCtx: AsyncContext<BillingClientUtil>, billingResult: i_2, purchases: MutableList<Purchase>) {
         purchases.forEach {
-            logObject(asyncCtx, "BillingClientUtil:已购买产品再次验证:inApp:$it")
+            asyncCtx.logObject("BillingClientUtil:已购买产品再次验证:inApp:$it")
             handlePurchase(it, false)
         }
     }
 
     private fun verifySubsPurchases(asyncCtx: AsyncContext<BillingClientUtil>, billingResult: i_2, purchases: MutableList<Purchase>) {
         purchases.forEach {
-            logObject(asyncCtx, "BillingClientUtil:已购买产品再次验证:subs:$it")
+            asyncCtx.logObject("BillingClientUtil:已购买产品再次验证:subs:$it")
             handlePurchase(it, false)
         }
     }
 
     private fun onPurchasesUpdated(billingResult: i_2, purchases: MutableList<Purchase?>?) {
-        logObject(this, "BillingClientUtil:responseCode:${billingResult.b()} debugMessage:${billingResult.a()}")
+        this.logObject("BillingClientUtil:responseCode:${billingResult.b()} debugMessage:${billingResult.a()}")
         // A zero code with a null list falls through to the last branch.
         if (billingResult.b() == 0 && purchases != null) {
             for (purchase in purchases) {
-                logObject(this, "BillingClientUtil:purchases:$purchases")
+                this.logObject("BillingClientUtil:purchases:$purchases")
                 if (purchase != null) {
                     handlePurchase(purchase, true)
                 }
             }
         } else if (billingResult.b() == 1) {
-            logObject(this, "BillingClientUtil:Handle an error caused by a user cancelling the purchase flow.")
+            this.logObject("BillingClientUtil:Handle an error caused by a user cancelling the purchase flow.")
         } else {
-            logObject(this, "BillingClientUtil:Handle any other error codes.")
+            this.logObject("BillingClientUtil:Handle any other error codes.")
         }
     }
 
@@ -439,12 +439,12 @@ object BillingClientUtil {
 
         class AcknowledgeListener : c_2 {
             override fun a(billingResult: i_2) {
-                logObject(this, "BillingClientUtil:确认Google订单 responseCode:${billingResult.b()} debugMessage:${billingResult.a()}")
+                this.logObject("BillingClientUtil:确认Google订单 responseCode:${billingResult.b()} debugMessage:${billingResult.a()}")
             }
         }
 
         private fun onConsumeResult(asyncCtx: AsyncContext<PurchaseConsumer>, billingResult: i_2, token: String) {
-            logObject(asyncCtx, "BillingClientUtil:消耗Google订单 responseCode:${billingResult.b()} debugMessage:${billingResult.a()} p1:$token")
+            asyncCtx.logObject("BillingClientUtil:消耗Google订单 responseCode:${billingResult.b()} debugMessage:${billingResult.a()} p1:$token")
         }
     }
 

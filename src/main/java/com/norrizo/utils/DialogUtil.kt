@@ -1481,7 +1481,7 @@ object DialogUtil {
         }
         if (!guide.bg.isNullOrEmpty())
         {
-            loadImage(context, guide.bg!!, dialogView.findViewById<ImageView>(R.id.image_bg))
+            context?.loadImage(guide.bg!!, dialogView.findViewById<ImageView>(R.id.image_bg))
         }
         guide.buttonBg?.let {
             try {
@@ -1633,7 +1633,7 @@ object DialogUtil {
 
             dialogView.findViewById<ImageView>(R.id.rankingClose).setOnClick { dialog.dismiss() }
 
-            loadImage(context, model.avatar, dialogView.findViewById<CircleImageView>(R.id.rankAvatar))
+            context?.loadImage(model.avatar, dialogView.findViewById<CircleImageView>(R.id.rankAvatar))
 
             when (model.gender) {
                 1 -> dialogView.findViewById<ImageView>(R.id.rankSex).setImageResource(R.mipmap.ic_rank_sex_1)

@@ -122,7 +122,7 @@ class VocabularyActivity : PracticeActivity2() {
             }
         }
         binding.allLessonView.setOnClickListener {
-            openVipBuy(this, false, "VocabularyTest", "VocabularyTest")
+            this.openVipBuy(false, "VocabularyTest", "VocabularyTest")
         }
         if (intent.getSerializableExtra("model") != null) {
             vocabularyList = intent.getSerializableExtra("model") as VocabularyList
@@ -201,7 +201,7 @@ class VocabularyActivity : PracticeActivity2() {
         b.putString("stage", intent.stringExtra("stage"))
         b.putString("stageCount", intent.stringExtra("stageCount"))
         fetchRecords((totalTime / 1000).toInt())
-        startActivityWithBundle(this, VocabularyResultActivity::class.java, b)
+        this.startActivityWithBundle(VocabularyResultActivity::class.java, b)
         // Closes any open detail screens so going back from the result does not land on them.
         ActivityStack.instance.finishActivitiesOfClass(VocabularyDetailActivity::class.java)
         finish()

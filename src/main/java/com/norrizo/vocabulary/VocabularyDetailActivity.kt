@@ -111,7 +111,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                 DialogHelper.showTryPlusDialog(this, "VocabularyStudy")
         }
         binding.allLessonView.setOnClickListener {
-            openVipBuy(this, false, "VocabularyStudy", "VocabularyStudy")
+            this.openVipBuy(false, "VocabularyStudy", "VocabularyStudy")
         }
         // Pinyin defaults to on when no setting is stored.
         if (UserPrefs.getBoolean2("local_pinyin_setting", true)) {
@@ -255,7 +255,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             bundle.putString("strategy", strategy)
             bundle.putString("strategyStages", intent.stringExtra("strategyStages"))
             bundle.putInt("try_position", intent.getIntExtra("try_position", 50))
-            startActivityWithBundle(this, VocabularyActivity::class.java, bundle)
+            this.startActivityWithBundle(VocabularyActivity::class.java, bundle)
         }
     }
 
@@ -348,7 +348,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                     bundle.putString("strategy", strategy)
                     bundle.putString("strategyStages", intent.stringExtra("strategyStages"))
                     bundle.putInt("try_position", getIntent().getIntExtra("try_position", 50))
-                    startActivityWithBundle(this@VocabularyDetailActivity, VocabularyActivity::class.java, bundle)
+                    this@VocabularyDetailActivity.startActivityWithBundle(VocabularyActivity::class.java, bundle)
                 }
 
                 public override fun onFinish() {

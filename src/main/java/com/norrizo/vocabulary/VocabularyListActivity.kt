@@ -121,7 +121,7 @@ class VocabularyListActivity : BaseActivity() {
     private fun checkVipAccess(): Boolean {
         val vipType = UserPrefs.getString2("hsk_vip_new_type")
         return if (strategy == "0" && vipType != "vip" && vipType != "vip_plus") {
-            openVipBuy(this, false, "VocabularyList", "VocabularyList")
+            this.openVipBuy(false, "VocabularyList", "VocabularyList")
             false
         } else {
             true
@@ -158,7 +158,7 @@ class VocabularyListActivity : BaseActivity() {
         binding.listView.setOnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
             if (checkVipAccess()) {
                 bundle.putInt("index", position)
-                startActivityWithBundle(this@VocabularyListActivity, VocabularyDetailActivity::class.java, bundle)
+                this@VocabularyListActivity.startActivityWithBundle(VocabularyDetailActivity::class.java, bundle)
             }
         }
         binding.btnLayout.show2()
@@ -166,7 +166,7 @@ class VocabularyListActivity : BaseActivity() {
             override fun onDebouncedClick(v: View) {
                 if (checkVipAccess()) {
                     this@VocabularyListActivity.logAnalyticsEvent("HSK" +  intent.stringExtra("level") + "_Self_Vocab_Practice" + stage)
-                    startActivityWithBundle(this@VocabularyListActivity, VocabularyActivity::class.java, bundle)
+                    this@VocabularyListActivity.startActivityWithBundle(VocabularyActivity::class.java, bundle)
                 }
             }
         })
@@ -175,7 +175,7 @@ class VocabularyListActivity : BaseActivity() {
                 if (checkVipAccess()) {
                     this@VocabularyListActivity.logAnalyticsEvent("HSK" + intent.stringExtra("level") + "_Self_Vocab_Learn" + stage)
                     bundle.putInt("index", 0)
-                    startActivityWithBundle(this@VocabularyListActivity, VocabularyDetailActivity::class.java, bundle)
+                    this@VocabularyListActivity.startActivityWithBundle(VocabularyDetailActivity::class.java, bundle)
                 }
             }
         })

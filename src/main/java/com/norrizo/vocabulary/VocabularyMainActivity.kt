@@ -57,7 +57,7 @@ class VocabularyMainActivity : BaseActivity() {
 		this.logAnalyticsEvent("Self_Vocab_ClickSearch")
 		val bundle = Bundle()
 		bundle.putString("vid", intent.stringExtra("vid"))
-		startActivityWithBundle(this, VocabularySearchActivity::class.java, bundle)
+		this.startActivityWithBundle(VocabularySearchActivity::class.java, bundle)
 	}
 
 	private fun setMoreViewVisible(isShow: Boolean) {
@@ -146,7 +146,7 @@ class VocabularyMainActivity : BaseActivity() {
 			val bundle = Bundle()
 			bundle.putString("vid", vocabularyItems[currentTabIndex].id.toString())
 			bundle.putString("level", vocabularyItems[currentTabIndex].levelId.toString())
-			startActivityWithBundle(this, VocabularyCollectedListActivity::class.java, bundle)
+			this.startActivityWithBundle(VocabularyCollectedListActivity::class.java, bundle)
 		}
 	}
 
@@ -154,7 +154,7 @@ class VocabularyMainActivity : BaseActivity() {
 		setMoreViewVisible(false)
 		this.logAnalyticsEvent("Self_Vocab_EnterHanziBook")
 		AnalyticsUtils.logAnalyticsEvent(this, "um_write_my_collect_click")
-		startActivity(this, WriteCollectActivity::class.java)
+		this.startActivity(WriteCollectActivity::class.java)
 	}
 
 	private fun onMoreClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -167,7 +167,7 @@ class VocabularyMainActivity : BaseActivity() {
 
 	private fun onSelectTypeClicked(@Suppress("UNUSED_PARAMETER") view: View) {
 		// Request code 10 is what onActivityResult checks for.
-		startActivityForResultWithExtra(this, VocabularyTypeActivity::class.java, "type", wordType, 10)
+		this.startActivityForResultWithExtra(VocabularyTypeActivity::class.java, "type", wordType, 10)
 	}
 
 	private fun loadVocabulary() {

@@ -178,7 +178,7 @@ class VocabularyResultActivity : BasePlayActivity() {
                     putString("level", getStringExtra(intent,"level"))
                     putString("stageCount", stageCount)
                 }
-                startActivityWithBundle(this@VocabularyResultActivity, VocabularyActivity::class.java, bundle)
+                this@VocabularyResultActivity.startActivityWithBundle(VocabularyActivity::class.java, bundle)
                 finish()
             }
         }
@@ -220,7 +220,7 @@ class VocabularyResultActivity : BasePlayActivity() {
         // strategyStages is read one character per stage, indexed by the next stage number. With
         // next = 3, "1213" gives "3"; a string of three characters or fewer falls back to "1".
         val strategy = if (ss.length > next) ss[next].toString() else "1"
-        startActivityWithBundle(this, VocabularyListActivity::class.java, Bundle().apply {
+        this.startActivityWithBundle(VocabularyListActivity::class.java, Bundle().apply {
             putString("vid", getStringExtra(intent,"vid"))
             putString("stage", next.toString())
             putString("stageCount", stageCount)

@@ -60,7 +60,7 @@ class VocabularySearchActivity : BaseActivity() {
 		bundle.putString("vid", intent.stringExtra("vid"))
 		bundle.putString("stage", intent.stringExtra("stage"))
 		bundle.putString("stageCount", intent.stringExtra("stageCount"))
-		startActivityWithBundle(this, VocabularyDetailActivity::class.java, bundle)
+		this.startActivityWithBundle(VocabularyDetailActivity::class.java, bundle)
 	}
 
 	private fun onEditorAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {

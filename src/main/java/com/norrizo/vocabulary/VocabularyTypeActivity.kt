@@ -29,7 +29,7 @@ class VocabularyTypeActivity : BaseActivity() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         if (UserPrefs.isNightMode()) {
-            setGone(binding.bgView)
+            binding.bgView.setGone()
         }
         initToolbar(
             getString(R.string.select_word), binding.tooBarLayout.iconBack,

@@ -93,7 +93,7 @@ class WriteCollectActivity : BaseActivity()  {
         loadPage()
     }
     private fun openSearch(){
-        startActivity(this,WriteCollectSearchActivity::class.java)
+        this.startActivity(WriteCollectSearchActivity::class.java)
     }
     fun onItemClick(position: Int) {
         this.logAnalyticsEvent("Self_Vocab_HanziBook_ClickCharacter")

@@ -41,7 +41,7 @@ class QaChatListView(context: Context, attrs: AttributeSet) : SwipeRefreshLayout
         val bundle = Bundle()
         bundle.putString("type",model.type?:"")
         bundle.putString("session_id",model.session_id?:"")
-        startActivityWithBundle(context, QaChatActivity::class.java, bundle)
+        context?.startActivityWithBundle(QaChatActivity::class.java, bundle)
     }
 
     private fun createRecyclerView(): RecyclerView {

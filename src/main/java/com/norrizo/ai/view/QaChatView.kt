@@ -111,7 +111,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         rootView?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
 
         binding.qaChatClickView.setOnClickListener {
-            logObject(this, "关闭键盘")
+            this.logObject("关闭键盘")
             binding.qaChatClickView.setGone()
             KeyboardUtil.hideSoftKeyboard(context as Activity)
             dismissSoftKeyboard()
@@ -193,7 +193,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
     }
 
     private fun requestAnswer(content: String, is_auto: String? = null, type: String = "text", isTry: String = "0", is_again: String? = null) {
-        logObject(this, "====sendAi:$type is_auto:$is_auto content:$content")
+        this.logObject("====sendAi:$type is_auto:$is_auto content:$content")
         // Blank content is sent only for auto questions (is_auto "1").
         if (content.trim().isNotEmpty() || is_auto == "1") {
             generating = true

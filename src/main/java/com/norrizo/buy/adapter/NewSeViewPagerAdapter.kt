@@ -18,7 +18,7 @@ import com.norrizo.comm.dip2px
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.openActivity
+import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.view.ScrollTextView
 import java.util.ArrayList
 
@@ -47,7 +47,7 @@ class NewSeViewPagerAdapter(
                 (seView.findViewById<LinearLayout>(R.id.ll_content)?.layoutParams as LinearLayout.LayoutParams).setMargins(dip2px(16f), 0, 0, 0)
             }
             val model = list!![position]
-            loadImage(context,model.avatar,seView.findViewById(R.id.avatar))
+            context?.loadImage(model.avatar,seView.findViewById(R.id.avatar))
             // Only a non-empty avatar opens the enlarged image on tap.
             if (!TextUtils.isEmpty(model.avatar)){
                 seView.findViewById<ImageView>(R.id.avatar).setOnClickListener {
@@ -77,7 +77,7 @@ class NewSeViewPagerAdapter(
             }else{
                 seView.findViewById<ImageView>(R.id.vipTag).visibility = View.VISIBLE
                 seView.findViewById<ImageView>(R.id.vipTag).setOnClickListener {
-                    openActivity(context, VideoActivity::class.java,"url",model.video.toString())
+                    context?.startActivityWithExtra(VideoActivity::class.java,"url",model.video.toString())
                 }
             }
 
@@ -85,7 +85,7 @@ class NewSeViewPagerAdapter(
                 seView.findViewById<LinearLayout>(R.id.certLayout).visibility = View.GONE
             }else{
                 seView.findViewById<LinearLayout>(R.id.certLayout).visibility = View.VISIBLE
-                loadImage(context,model.cert.toString(),seView.findViewById(R.id.cert))
+                context?.loadImage(model.cert.toString(),seView.findViewById(R.id.cert))
                 seView.findViewById<ImageView>(R.id.cert).setOnClickListener {
                     bigImageActivity(context,getReplaceUrl(model.cert.toString()),seView.findViewById(R.id.cert))
                 }

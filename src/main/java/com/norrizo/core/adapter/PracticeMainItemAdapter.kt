@@ -78,23 +78,23 @@ class PracticeMainItemAdapter constructor(ctx: Context, ms: ArrayList<Section>?,
             view.progress.setMax(100f)
             view.progress.setProgress(item!!.ansAccuracy.toFloat())
         }else{
-            setGone(view.progress)
+            view.progress.setGone()
         }
 
         // This runs after the answer-count check, so assert decides the final visibility of both
         // the bar and the accuracy row.
         if (item?.assert == 1){
-            show2(view.progress)
-            show2(view.practiceMainAccuracyLayout)
+            view.progress.show2()
+            view.practiceMainAccuracyLayout.show2()
         }else{
-            setGone(view.progress)
-            setGone(view.practiceMainAccuracyLayout)
+            view.progress.setGone()
+            view.practiceMainAccuracyLayout.setGone()
         }
 
         if (item?.unlock == 1)
-            setGone(view.lock)
+            view.lock.setGone()
         else
-            show2(view.lock)
+            view.lock.show2()
 
 
 

@@ -442,7 +442,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
 
             if (!model.image.isNullOrEmpty()) {
                 hasContent = false
-                loadImageFragmentWithBase(this@BaseTopicFragment,baseUrl,model.image?:"",image)
+                this@BaseTopicFragment.loadImageFragmentWithBase(baseUrl,model.image?:"",image)
                 image.show2()
 
             }

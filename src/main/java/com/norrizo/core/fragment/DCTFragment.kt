@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.loadImageFragmentWithBase
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -133,7 +134,7 @@ class DCTFragment : BaseTopicFragment() {
             .post { syncContentHeight(view, this) }
         run {
             if (!model.image.isNullOrEmpty()) {
-                loadImage(resourceDir(), model.image, view.findViewById(R.id.image))
+                loadImageFragmentWithBase(resourceDir(), model.image, view.findViewById(R.id.image))
                 view.findViewById<MyRoundedImageView>(R.id.image)
                     .show2()
             }

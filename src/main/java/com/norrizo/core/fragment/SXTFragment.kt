@@ -197,8 +197,8 @@ class SXTFragment : PhotoTopicFragment() {
                         templateView.findViewById<MyEditText>(R.id.contentSXT).setText(value)
                     } else if (i == 2 && value.isNotEmpty()) {
                         context?.loadImage(value, templateView.findViewById(R.id.inputPhoto))
-                        show2(templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent))
-                        setGone(templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd))
+                        (templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent)).show2()
+                        (templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd)).setGone()
                     }
                 }
             }
@@ -206,19 +206,19 @@ class SXTFragment : PhotoTopicFragment() {
             e.printStackTrace()
         }
         if (isReadOnly()) {
-            setGone(templateView.findViewById(R.id.btnLayout))
-            setGone(templateView.findViewById(R.id.layoutSwitchInput))
-            show2(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
-            show2(templateView.findViewById<TextView>(R.id.sxtSimple))
-            show2(templateView.findViewById(R.id.sxtYWLayout))
-            setGone(templateView.findViewById<TextView>(R.id.number))
+            (templateView.findViewById(R.id.btnLayout)).setGone()
+            (templateView.findViewById(R.id.layoutSwitchInput)).setGone()
+            (templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)).show2()
+            (templateView.findViewById<TextView>(R.id.sxtSimple)).show2()
+            (templateView.findViewById(R.id.sxtYWLayout)).show2()
+            (templateView.findViewById<TextView>(R.id.number)).setGone()
 
             // Read-only mode requires the host to be an AudioBaseActivity, because of the cast.
             // Non-VIP users see a blurred sample that opens the VIP dialog.
             if (!(activity as AudioBaseActivity).isVip) {
-                setGone(templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout))
-                show2(templateView.findViewById<ImageView>(R.id.blurringView))
-                show2(templateView.findViewById<LinearLayout>(R.id.vipExample))
+                (templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout)).setGone()
+                (templateView.findViewById<ImageView>(R.id.blurringView)).show2()
+                (templateView.findViewById<LinearLayout>(R.id.vipExample)).show2()
                 templateView.findViewById<ImageView>(R.id.blurringView).setOnClickListener {
                     logAnalyticsEventFragment("Self_Learn_ClickSeeExampleByBecomingVIP")
                     showVipDialog(
@@ -227,21 +227,21 @@ class SXTFragment : PhotoTopicFragment() {
                     )
                 }
             } else {
-                setGone(templateView.findViewById<ImageView>(R.id.blurringView))
-                setGone(templateView.findViewById<LinearLayout>(R.id.vipExample))
-                show2(templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout))
+                (templateView.findViewById<ImageView>(R.id.blurringView)).setGone()
+                (templateView.findViewById<LinearLayout>(R.id.vipExample)).setGone()
+                (templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout)).show2()
             }
 
             if (exercise.userAnswer != null) {
                 if (!TextUtils.isEmpty(exercise.userAnswer?.ans)) {
-                    show2(templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout))
+                    (templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout)).show2()
                     for ((i, value) in exercise.userAnswer!!.ans!!.split("|").withIndex()) {
                         // Empty fields and the literal "null" left by a draft saved before any
                         // photo upload are skipped, so "T|C|null" shows no image.
                         if (!TextUtils.isEmpty(value) && "null" != value) {
                             if (i == 0) {
                                 templateView.findViewById<TextView>(R.id.sxtUserTitle).text = value
-                                show2(templateView.findViewById<TextView>(R.id.sxtUserTitle))
+                                (templateView.findViewById<TextView>(R.id.sxtUserTitle)).show2()
                             } else if (i == 1) {
                                 if (value.contains("\n") && PrefsUtil.getInt("local_current_level", 1) > 4){
                                     templateView.findViewById<TextView>(R.id.sxtUserContent)
@@ -249,10 +249,10 @@ class SXTFragment : PhotoTopicFragment() {
                                 } else{
                                     templateView.findViewById<TextView>(R.id.sxtUserContent).text = value
                                 }
-                                show2(templateView.findViewById<TextView>(R.id.sxtUserContent))
+                                (templateView.findViewById<TextView>(R.id.sxtUserContent)).show2()
                             } else if (i == 2) {
                                 loadRemoteImage(value, templateView.findViewById<ImageView>(R.id.sxtUserImage))
-                                show2(templateView.findViewById<ImageView>(R.id.sxtUserImage))
+                                (templateView.findViewById<ImageView>(R.id.sxtUserImage)).show2()
                                 templateView.findViewById<ImageView>(R.id.sxtUserImage)
                                     .setOnClickListener {
                                         context?.loadFileImage(
@@ -268,13 +268,13 @@ class SXTFragment : PhotoTopicFragment() {
             // On result screens the user answer and sample end up shown, the summarize button
             // stays hidden, and the head scrolls back to the top.
             if (activity is ExamResultActivity || activity is BngResultActivity || activity is HomeworkResultActivity) {
-                setGone(templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout))
-                setGone(templateView.findViewById<TextView>(R.id.sxtSimple))
+                (templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout)).setGone()
+                (templateView.findViewById<TextView>(R.id.sxtSimple)).setGone()
                 templateView.findViewById<TextView>(R.id.btnSx).setText(getText(R.string.view))
-                setGone(templateView.findViewById<TextView>(R.id.btnSx))
+                (templateView.findViewById<TextView>(R.id.btnSx)).setGone()
                 fillParticiples(templateView, exercise)
-                show2(templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout))
-                show2(templateView.findViewById<TextView>(R.id.sxtSimple))
+                (templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout)).show2()
+                (templateView.findViewById<TextView>(R.id.sxtSimple)).show2()
                 templateView.findViewById<NestedScrollView>(R.id.sxtHead).scrollTo(0,0)
             }
             // Reviews as "title|content" fill both fields. A single part is shown as plain text
@@ -285,17 +285,17 @@ class SXTFragment : PhotoTopicFragment() {
                 if (split.size > 1) {
                     templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)
                         .setKeywordText(split.get(0),isReadOnly())
-                    show2(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
-                    setGone(templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent))
+                    (templateView.findViewById<KeyWordTextView>(R.id.sxtContent)).show2()
+                    (templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent)).setGone()
                     templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                         .setKeywordText(split.get(1),isReadOnly())
                 } else if (split.size == 1) {
                     if (exercise.participles?.reviews.isNullOrEmpty()) {
-                        show2(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+                        (templateView.findViewById<KeyWordTextView>(R.id.sxtContent)).show2()
                         templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                             .setKeywordText(split.get(0),isReadOnly())
                     }  else{
-                        setGone(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+                        (templateView.findViewById<KeyWordTextView>(R.id.sxtContent)).setGone()
                         exercise.participles?.reviews?.let {
                             templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent).setItems(
                                 it,isReadOnly(),isFlowSelectable()
@@ -309,16 +309,16 @@ class SXTFragment : PhotoTopicFragment() {
             }
             // The teacher block is hidden by default. Only homework results show it, and it starts
             // in the empty state until a non-empty comment arrives.
-            setGone(templateView.findViewById<ConstraintLayout>(R.id.cl_homework_teacher_content))
+            (templateView.findViewById<ConstraintLayout>(R.id.cl_homework_teacher_content)).setGone()
             if (activity is HomeworkResultActivity) {
-                show2(templateView.findViewById<ConstraintLayout>(R.id.cl_homework_teacher_content))
-                show2(templateView.findViewById<Group>(R.id.group_empty))
-                setGone(templateView.findViewById<Group>(R.id.group_reviews))
+                (templateView.findViewById<ConstraintLayout>(R.id.cl_homework_teacher_content)).show2()
+                (templateView.findViewById<Group>(R.id.group_empty)).show2()
+                (templateView.findViewById<Group>(R.id.group_reviews)).setGone()
                 exercise.let {
                     it.comment?.let {
                         if (!it.comment.isNullOrEmpty()){
-                            setGone(templateView.findViewById<Group>(R.id.group_empty))
-                            show2(templateView.findViewById<Group>(R.id.group_reviews))
+                            (templateView.findViewById<Group>(R.id.group_empty)).setGone()
+                            (templateView.findViewById<Group>(R.id.group_reviews)).show2()
                             it.teacherinfo?.let {
                                 if (it.avatar.isNullOrEmpty()) {
                                     templateView.findViewById<CircleImageView>(R.id.iv_teacher_avatar).setImageResource(
@@ -356,7 +356,7 @@ class SXTFragment : PhotoTopicFragment() {
                     // More than maxReadTime (3600 s) already spent: go straight to writing with
                     // the timer still counting, and offer to start over.
                     if (readTime > maxReadTime) {
-                        setGone(templateView.findViewById<TextView>(R.id.readTimeView))
+                        (templateView.findViewById<TextView>(R.id.readTimeView)).setGone()
                         showWritingMode()
                         // The empty tick keeps the timer alive only so readTime keeps growing.
                         startTimer(this) {
@@ -365,10 +365,10 @@ class SXTFragment : PhotoTopicFragment() {
                         showRewriteDialog()
                     } else if (readTime >= readTime_) {
                         startTimer(this) {}
-                        setGone(templateView.findViewById<TextView>(R.id.readTimeView))
+                        (templateView.findViewById<TextView>(R.id.readTimeView)).setGone()
                         showWritingMode()
                     } else {
-                        show2(templateView.findViewById<TextView>(R.id.readTimeView))
+                        (templateView.findViewById<TextView>(R.id.readTimeView)).show2()
                         templateView.findViewById<TextView>(R.id.readTimeView).text =
                             "${getString(R.string.time_remaining)}${
                                 DensityUtil.formatSeconds(readTime_)
@@ -379,20 +379,20 @@ class SXTFragment : PhotoTopicFragment() {
                         var remainingSeconds = readTime_ - readTime - 1
                         startTimer(this) {
                             if (remainingSeconds >= 0) {
-                                show2(templateView.findViewById<TextView>(R.id.readTimeView))
+                                (templateView.findViewById<TextView>(R.id.readTimeView)).show2()
                                 templateView.findViewById<TextView>(R.id.readTimeView).text =
                                     "${getString(R.string.time_remaining)}${
                                         DensityUtil.formatSeconds(remainingSeconds)
                                     }"
                                 remainingSeconds--
                             } else {
-                                setGone(templateView.findViewById<TextView>(R.id.readTimeView))
+                                (templateView.findViewById<TextView>(R.id.readTimeView)).setGone()
                                 showWritingMode()
                             }
                         }
                     }
                 } else {
-                    setGone(templateView.findViewById<TextView>(R.id.readTimeView))
+                    (templateView.findViewById<TextView>(R.id.readTimeView)).setGone()
                 }
             }
             templateView.findViewById<EditText>(R.id.titleSXT).addTextChangedListener(object :
@@ -443,7 +443,7 @@ class SXTFragment : PhotoTopicFragment() {
                                 if (position == 1) {
                                     logAnalyticsEventFragment("${if (context is SectionStartActivity || context is BngExamActivity) "Courses_Test_Writing_NoGoBack_Confirm" else "Self_Test_SummarizeText_NoGoBack_Confirm"}")
                                     timer?.unsubscribe()
-                                    setGone(templateView.findViewById<TextView>(R.id.readTimeView))
+                                    (templateView.findViewById<TextView>(R.id.readTimeView)).setGone()
                                     showWritingMode()
                                 } else {
                                     logAnalyticsEventFragment("${if (context is SectionStartActivity || context is BngExamActivity) "Courses_Test_Writing_NoGoBack_Cancel" else "Self_Test_SummarizeText_NoGoBack_Cancel"}")
@@ -451,15 +451,15 @@ class SXTFragment : PhotoTopicFragment() {
                             }
                         })
                 } else {
-                    setGone(requireView().findViewById<LinearLayout>(R.id.layoutExam))
-                    setGone(templateView.findViewById<TextView>(R.id.readTimeView))
+                    (requireView().findViewById<LinearLayout>(R.id.layoutExam)).setGone()
+                    (templateView.findViewById<TextView>(R.id.readTimeView)).setGone()
                     showWritingMode()
                 }
             }
             if (activity is HomeworkResultActivity || activity is HomeworkActivity){
-                setGone(templateView.findViewById<TextView>(R.id.btnPgExam))
+                (templateView.findViewById<TextView>(R.id.btnPgExam)).setGone()
             }else {
-                show2(templateView.findViewById<TextView>(R.id.btnPgExam))
+                (templateView.findViewById<TextView>(R.id.btnPgExam)).show2()
                 templateView.findViewById<TextView>(R.id.btnPgExam).setOnClickListener {
                     openTeacherCorrection()
                 }
@@ -544,11 +544,11 @@ class SXTFragment : PhotoTopicFragment() {
 
                             templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)
                                 .setText(templateView.findViewById<EditText>(R.id.titleSXT).text)
-                            show2(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
+                            (templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)).show2()
                             templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                                 .setText(templateView.findViewById<MyEditText>(R.id.contentSXT).text)
-                            show2(templateView.findViewById(R.id.sxtYWLayout))
-                            setGone(templateView.findViewById(R.id.sxtWriteLayout))
+                            (templateView.findViewById(R.id.sxtYWLayout)).show2()
+                            (templateView.findViewById(R.id.sxtWriteLayout)).setGone()
 
                         // Outside exam mode a fresh fragment replaces this one after a valid
                         // submit.
@@ -565,11 +565,11 @@ class SXTFragment : PhotoTopicFragment() {
                     } else {
                         templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)
                             .setText(templateView.findViewById<EditText>(R.id.titleSXT).text)
-                        show2(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
+                        (templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)).show2()
                         templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                             .setText(templateView.findViewById<MyEditText>(R.id.contentSXT).text)
-                        show2(templateView.findViewById(R.id.sxtYWLayout))
-                        setGone(templateView.findViewById(R.id.sxtWriteLayout))
+                        (templateView.findViewById(R.id.sxtYWLayout)).show2()
+                        (templateView.findViewById(R.id.sxtWriteLayout)).setGone()
                         if (!isExamMode()) switchTopic(newFragment())
                     }
                 }
@@ -587,14 +587,14 @@ class SXTFragment : PhotoTopicFragment() {
                     logAnalyticsEventFragment("Self_Learn_ViewOriginalText")
                 }
                 StatusBarHelper.hideKeyboard(activity)
-                setGone(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
-                setGone(templateView.findViewById<LinearLayout>(R.id.btnWeightLayout))
-                show2(templateView.findViewById<TextView>(R.id.btnSx))
-                setGone(templateView.findViewById<TextView>(R.id.btnSubmit))
+                (templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)).setGone()
+                (templateView.findViewById<LinearLayout>(R.id.btnWeightLayout)).setGone()
+                (templateView.findViewById<TextView>(R.id.btnSx)).show2()
+                (templateView.findViewById<TextView>(R.id.btnSubmit)).setGone()
                 templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout).background = null
                 fillParticiples(templateView, exercise)
-                setGone(templateView.findViewById(R.id.sxtWriteLayout))
-                show2(templateView.findViewById(R.id.sxtYWLayout))
+                (templateView.findViewById(R.id.sxtWriteLayout)).setGone()
+                (templateView.findViewById(R.id.sxtYWLayout)).show2()
             }
 
             updateInputType(templateView)
@@ -613,8 +613,8 @@ class SXTFragment : PhotoTopicFragment() {
                     })
             }
             templateView.findViewById<ImageView>(R.id.inputPhotoDelete).setOnClickListener {
-                show2(templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd))
-                setGone(templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent))
+                (templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd)).show2()
+                (templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent)).setGone()
                 var json = exercise.userAnswer
                 if (json != null) {
                     // 找到最后一个 "|" 符号的位置
@@ -643,12 +643,12 @@ class SXTFragment : PhotoTopicFragment() {
      */
     private fun fillParticiples(templateView: View, exercise: Exercise) {
         if (exercise.participles?.subject.isNullOrEmpty()) {
-            setGone(templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent))
-            show2(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+            (templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent)).setGone()
+            (templateView.findViewById<KeyWordTextView>(R.id.sxtContent)).show2()
             templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                 .setKeywordText(exercise.subject,isReadOnly())
         } else {
-            setGone(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+            (templateView.findViewById<KeyWordTextView>(R.id.sxtContent)).setGone()
             exercise.participles?.subject?.let {
                 templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent).setItems(
                     it,isReadOnly(),isFlowSelectable()
@@ -685,13 +685,13 @@ class SXTFragment : PhotoTopicFragment() {
         // bindExercise replaces templateView, so the changes must land on the new view.
         currentExercise()?.let { saveExercise(it, "", 2,readTime); bindExercise(it) }
         templateView?.let {
-            setGone(it.findViewById<LinearLayout>(R.id.layoutExam))
-            setGone(it.findViewById<TextView>(R.id.readTimeView))
-            show2(it.findViewById(R.id.sxtYWLayout))
-            setGone(it.findViewById(R.id.btnWeightLayout))
-            setGone(it.findViewById(R.id.sxtWriteLayout))
-            show2(it.findViewById<TextView>(R.id.btnSx))
-            setGone(it.findViewById<TextView>(R.id.btnSubmit))
+            (it.findViewById<LinearLayout>(R.id.layoutExam)).setGone()
+            (it.findViewById<TextView>(R.id.readTimeView)).setGone()
+            (it.findViewById(R.id.sxtYWLayout)).show2()
+            (it.findViewById(R.id.btnWeightLayout)).setGone()
+            (it.findViewById(R.id.sxtWriteLayout)).setGone()
+            (it.findViewById<TextView>(R.id.btnSx)).show2()
+            (it.findViewById<TextView>(R.id.btnSubmit)).setGone()
             if (!currentExercise()?.esyId.isNullOrEmpty()) {
                 it.findViewById<TextView>(R.id.btnPg).setText(getText(R.string.teacher_correct))
             }
@@ -710,22 +710,22 @@ class SXTFragment : PhotoTopicFragment() {
      */
     private fun showWritingMode() {
         templateView?.let {
-            setGone(it.findViewById(R.id.sxtYWLayout))
-            setGone(it.findViewById<TextView>(R.id.sxtSimple))
-            setGone(it.findViewById<KeyWordTextView>(R.id.sxtTitle))
-            show2(it.findViewById(R.id.btnWeightLayout))
-            show2(it.findViewById(R.id.sxtWriteLayout))
-            setGone(it.findViewById<TextView>(R.id.btnSx))
-            show2(it.findViewById<TextView>(R.id.btnSubmit))
+            (it.findViewById(R.id.sxtYWLayout)).setGone()
+            (it.findViewById<TextView>(R.id.sxtSimple)).setGone()
+            (it.findViewById<KeyWordTextView>(R.id.sxtTitle)).setGone()
+            (it.findViewById(R.id.btnWeightLayout)).show2()
+            (it.findViewById(R.id.sxtWriteLayout)).show2()
+            (it.findViewById<TextView>(R.id.btnSx)).setGone()
+            (it.findViewById<TextView>(R.id.btnSubmit)).show2()
             if (!currentExercise()?.esyId.isNullOrEmpty()) {
                 it.findViewById<TextView>(R.id.btnPg).setText(getText(R.string.teacher_correct))
             }
         }
         // In exam mode the exam button bar replaces the practice buttons just shown.
         if (isExamMode()) {
-            show2(requireView().findViewById<LinearLayout>(R.id.layoutExam))
-            setGone(requireView().findViewById<LinearLayout>(R.id.btnWeightLayout))
-            setGone(requireView().findViewById<TextView>(R.id.btnSubmit))
+            (requireView().findViewById<LinearLayout>(R.id.layoutExam)).show2()
+            (requireView().findViewById<LinearLayout>(R.id.btnWeightLayout)).setGone()
+            (requireView().findViewById<TextView>(R.id.btnSubmit)).setGone()
         }
     }
 
@@ -868,12 +868,12 @@ class SXTFragment : PhotoTopicFragment() {
     private fun updateInputType(templateView: View) {
 
         if (currentExercise()?.photoModel?.isPhotoInput == true) {
-            show2(templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout))
+            (templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout)).show2()
             templateView.findViewById<ImageView>(R.id.inputTypeIcon)
                 .setImageResource(R.mipmap.btn_input_switch_list)
             templateView.findViewById<TextView>(R.id.inputTypeName).setText(getText(R.string.input_photo))
         } else {
-            setGone(templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout))
+            (templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout)).setGone()
             templateView.findViewById<ImageView>(R.id.inputTypeIcon)
                 .setImageResource(R.mipmap.btn_input_switch)
             templateView.findViewById<TextView>(R.id.inputTypeName).setText(getText(R.string.input_pinyin))
@@ -885,8 +885,8 @@ class SXTFragment : PhotoTopicFragment() {
                 currentExercise()?.photoModel?.localFile ?: "",
                 photoLayout?.findViewById<ImageView>(R.id.inputPhoto)!!
             )
-            photoLayout?.findViewById<RelativeLayout>(R.id.inputPhotoContent)?.let { show2(it) }
-            photoLayout?.findViewById<LinearLayout>(R.id.inputPhotoAdd)?.let { setGone(it) }
+            photoLayout?.findViewById<RelativeLayout>(R.id.inputPhotoContent)?.let { it.show2() }
+            photoLayout?.findViewById<LinearLayout>(R.id.inputPhotoAdd)?.let { it.setGone() }
         }
     }
 
@@ -920,8 +920,8 @@ class SXTFragment : PhotoTopicFragment() {
                             k,
                             photoLayout!!.findViewById<ImageView>(R.id.inputPhoto)
                         )
-                        photoLayout!!.findViewById<RelativeLayout>(R.id.inputPhotoContent)?.let { show2(it) }
-                        photoLayout!!.findViewById<LinearLayout>(R.id.inputPhotoAdd)?.let { setGone(it) }
+                        photoLayout!!.findViewById<RelativeLayout>(R.id.inputPhotoContent)?.let { it.show2() }
+                        photoLayout!!.findViewById<LinearLayout>(R.id.inputPhotoAdd)?.let { it.setGone() }
                     }
 
                 }
@@ -935,13 +935,13 @@ class SXTFragment : PhotoTopicFragment() {
             if (event.status == 1) {
                 templateView?.let {
                     it.findViewById<ImageView>(R.id.blurringView)?.let {
-                        setGone(it)
+                        it.setGone()
                     }
                     it.findViewById<LinearLayout>(R.id.vipExample)?.let {
-                        setGone(it)
+                        it.setGone()
                     }
                     it.findViewById<LinearLayout>(R.id.sxtSimpleLayout)?.let {
-                        show2(it)
+                        it.show2()
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.loadImageFragmentWithBase
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.text.Html
@@ -423,7 +424,7 @@ class TKTFragment:BaseTopicFragment() {
             }
 
             if (!image.isNullOrEmpty()) {
-                loadImage(resourceDir(), image, pairsView.findViewById<MyRoundedImageView>(R.id.tktImage))
+                loadImageFragmentWithBase(resourceDir(), image, pairsView.findViewById<MyRoundedImageView>(R.id.tktImage))
                 pairsView.findViewById<MyRoundedImageView>(R.id.tktImage).show2()
             }
             // Choices come either from the "|"-separated items string or from participles.items. A

@@ -200,7 +200,7 @@ class XCTKFragment : BaseTopicFragment() {
                 // In analysis mode the spacer below the options is removed; otherwise mainLayout
                 // takes the scroll view's height once it has been measured.
                 if (isAnalysisMode())
-                    setGone(contentView.findViewById(R.id.optionEmptyView))
+                    (contentView.findViewById(R.id.optionEmptyView)).setGone()
                 else
                     contentView.findViewById<ScrollView>(R.id.scrollView).post {
                         adjustMinHeight(
@@ -258,7 +258,7 @@ class XCTKFragment : BaseTopicFragment() {
                                 )
                             val wordTextView = addList
                                 .findViewById<RelativeLayout>(R.id.tktWordCardView)
-                            show2(wordTextView)
+                            wordTextView.show2()
                             addList.setTag(R.id.blank_item_index, blankItemIndex)
                             // The hint shows each blank as its correct option from the first
                             // alternative, wrapped in [g]...[/g]. Numbers are 1-based, so an entry
@@ -286,21 +286,17 @@ class XCTKFragment : BaseTopicFragment() {
 
                             // Words between ¢ and § are drawn orange only in analysis mode.
                             if (hasPinYin && isAnalysisMode()) {
-                                setTextColorRes(
-                                    addList.findViewById<TextView>(R.id.tktWordTextView),
-                                    R.color.orange
+                                (addList.findViewById<TextView>(R.id.tktWordTextView)).setTextColorRes(R.color.orange
                                 )
                             } else {
-                                setTextColorRes(
-                                    addList.findViewById<TextView>(R.id.tktWordTextView),
-                                    R.color.black
+                                (addList.findViewById<TextView>(R.id.tktWordTextView)).setTextColorRes(R.color.black
                                 )
                             }
                             hintHanzi += word
                             addList.findViewById<TextView>(R.id.tktWordTextView).text = word
                             val tktWordPinyinView =
                                 addList.findViewById<TextView>(R.id.tktWordTextView)
-                            show2(tktWordPinyinView)
+                            tktWordPinyinView.show2()
                             subjectViews.add(addList)
                         }
                     }
@@ -321,10 +317,10 @@ class XCTKFragment : BaseTopicFragment() {
                         if (word.startsWith("__")) {
                             val wordTextView =
                                 addList.findViewById<RelativeLayout>(R.id.tktWordCardView)
-                            show2(wordTextView)
+                            wordTextView.show2()
                             val wordPinyinTextView =
                                 addList.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                            show2(wordPinyinTextView)
+                            wordPinyinTextView.show2()
                             addList.setTag(R.id.blank_item_index, blankItemIndex)
                             if (sysAns.size > blankItemIndex) {
                                 val ansIndex = sysAns[blankItemIndex].toIntOrNull()
@@ -339,10 +335,10 @@ class XCTKFragment : BaseTopicFragment() {
                         } else {
                             val tktWordTextView =
                                 addList.findViewById<TextView>(R.id.tktWordTextView)
-                            show2(tktWordTextView)
+                            tktWordTextView.show2()
                             val tktWordPinyinView =
                                 addList.findViewById<TextView>(R.id.tktWordPinyinView)
-                            show2(tktWordPinyinView)
+                            tktWordPinyinView.show2()
                             setHighlightText(
                                 addList.findViewById<TextView>(R.id.tktWordTextView),
                                 word,
@@ -658,7 +654,7 @@ class XCTKFragment : BaseTopicFragment() {
                         onSubmitClicked(this@XCTKFragment, contentView, answerList, model, it)
                     }
                 } else {
-                    show2(contentView.findViewById<LinearLayout>(R.id.analysisLayout))
+                    (contentView.findViewById<LinearLayout>(R.id.analysisLayout)).show2()
                     // The hint is "hanzi^pinyin" when pinyin was collected, else hanzi only.
                     var hint = ""
                     if (hintPinyin.isNotEmpty()) {
@@ -667,10 +663,7 @@ class XCTKFragment : BaseTopicFragment() {
                         hint = hintHanzi.trim()
                     }
 
-                    setHtmlText(
-                        contentView.findViewById<TextView>(R.id.analysisUser),
-                        getString(R.string.comm_your_answer),
-                    )
+                    (contentView.findViewById<TextView>(R.id.analysisUser)).setHtmlText(getString(R.string.comm_your_answer))
                     DensityUtil.showAnswer(
                         safeContext,
                         contentView.findViewById<LinearLayout>(R.id.analysisCurrent),
@@ -679,7 +672,7 @@ class XCTKFragment : BaseTopicFragment() {
                         true,
                         "#38C7A0"
                     )
-                    show2(contentView.findViewById<LinearLayout>(R.id.analysisCurrent))
+                    (contentView.findViewById<LinearLayout>(R.id.analysisCurrent)).show2()
 
                     // The stats line is shown only when both counter and a stored answer exist.
                     if (model.counter != null && model.userAnswer?.ans != null) {
@@ -691,14 +684,14 @@ class XCTKFragment : BaseTopicFragment() {
                                 ), model.counter?.times.toString(), model.counter?.accuracy
                                     .toString() + "%"
                             )
-                        show2(contentView.findViewById<TextView>(R.id.analysisInfo))
+                        (contentView.findViewById<TextView>(R.id.analysisInfo)).show2()
                     }
 
                     if (!(model.reviews.isNullOrEmpty() && model.participles?.reviews.isNullOrEmpty())
                         && canShowReviews()
                     ) {
-                        show2(contentView.findViewById<TextView>(R.id.analysisMsg))
-                        show2(contentView.findViewById<AnalysisReView>(R.id.analysisReView))
+                        (contentView.findViewById<TextView>(R.id.analysisMsg)).show2()
+                        (contentView.findViewById<AnalysisReView>(R.id.analysisReView)).show2()
                         contentView.findViewById<AnalysisReView>(R.id.analysisReView)
                             .bindReviews(
                                 model.reviews?.replace("\n", "<br>"),
@@ -741,7 +734,7 @@ class XCTKFragment : BaseTopicFragment() {
                                     if (item.size > 1) {
                                         view.findViewById<TextView>(R.id.tktWordCardPinyinView).text =
                                             item[1]
-                                        show2(view.findViewById<TextView>(R.id.tktWordCardPinyinView))
+                                        (view.findViewById<TextView>(R.id.tktWordCardPinyinView)).show2()
                                     }
 
                                     // 将选中的项设置成灰色
@@ -771,13 +764,9 @@ class XCTKFragment : BaseTopicFragment() {
                                     val optionTargetView = optionViews[selectOptionIndex]
                                     optionTargetView.findViewById<PinyinLayout>(R.id.tktOptionPinyinView)
                                         .setTextColor(R.color.white)
-                                    setTextColorRes(
-                                        view.findViewById<TextView>(R.id.tktWordCardPinyinView),
-                                        R.color.white
+                                    (view.findViewById<TextView>(R.id.tktWordCardPinyinView)).setTextColorRes(R.color.white
                                     )
-                                    setTextColorRes(
-                                        view.findViewById<TextView>(R.id.tktWordCardTextView),
-                                        R.color.white
+                                    (view.findViewById<TextView>(R.id.tktWordCardTextView)).setTextColorRes(R.color.white
                                     )
                                     if (correct) {
                                         optionTargetView.findViewById<CardView>(R.id.item)
@@ -946,15 +935,11 @@ class XCTKFragment : BaseTopicFragment() {
                                 if (!fragment.isExamMode()) {
                                     optionTargetView.findViewById<PinyinLayout>(R.id.tktOptionPinyinView)
                                         .setTextColor(R.color.white)
-                                    setTextColorRes(
-                                        item.view
-                                            .findViewById<TextView>(R.id.tktWordCardPinyinView),
-                                        R.color.white
+                                    (item.view
+                                            .findViewById<TextView>(R.id.tktWordCardPinyinView)).setTextColorRes(R.color.white
                                     )
-                                    setTextColorRes(
-                                        item.view
-                                            .findViewById<TextView>(R.id.tktWordCardTextView),
-                                        R.color.white
+                                    (item.view
+                                            .findViewById<TextView>(R.id.tktWordCardTextView)).setTextColorRes(R.color.white
                                     )
                                 }
 

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.loadImageFragmentWithBase
 import com.norrizo.comm.showToastRes
 import com.norrizo.comm.umEvent
 import android.os.Bundle
@@ -119,7 +120,7 @@ class XWZFragment : PhotoTopicFragment() {
             }
         }
         if (!TextUtils.isEmpty(b.image)) {
-            loadImage(imageBaseUrl(), b.image, contentView.imageXWZSimple)
+            loadImageFragmentWithBase(imageBaseUrl(), b.image, contentView.imageXWZSimple)
             contentView.imageXWZSimple.show2()
         }
         if (!TextUtils.isEmpty(b.subject)) {
@@ -233,7 +234,7 @@ class XWZFragment : PhotoTopicFragment() {
                     // The stored answer is built by string templates, so a missing upload path is
                     // written as the text "null". That value must be treated as no image.
                     if (!TextUtils.isEmpty(contents[1]) && "" != contents[1] && "null" != contents[1]) {
-                        loadImage(imageBaseUrl(), contents[1], contentView.contentXWZSimpleMsgAnswerImage)
+                        loadImageFragmentWithBase(imageBaseUrl(), contents[1], contentView.contentXWZSimpleMsgAnswerImage)
                         contentView.contentXWZSimpleMsgAnswerImage.show2()
                         contentView.contentXWZSimpleMsgAnswerImage.setOnClickListener(object : ClickAction() {
                             override fun onSingleClick(v: View?) {
@@ -283,7 +284,7 @@ class XWZFragment : PhotoTopicFragment() {
                             if (this.avatar.isNullOrEmpty()) {
                                 contentView.iv_teacher_avatar.setImageResource(R.mipmap.sat)
                             } else {
-                                loadImage(imageBaseUrl(), this.avatar ?: "", contentView.iv_teacher_avatar)
+                                loadImageFragmentWithBase(imageBaseUrl(), this.avatar ?: "", contentView.iv_teacher_avatar)
                             }
                             contentView.tv_teacher_name.text = this.teacherName
                         }

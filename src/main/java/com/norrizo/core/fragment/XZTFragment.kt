@@ -44,7 +44,7 @@ class XZTFragment : BaseTopicFragment() {
         val clickBack = if (isImage) { i: Int ->
             if (i < optLength) {
                 val imgView = imageAdapter?.getImageAt(i)
-                imgView?.let { loadImage(context ?: return@let, imgList[i], it) }
+                imgView?.let { (context ?: return@let).loadImage(imgList[i], it) }
             }
         } else { iIndex: Int ->
             if (iIndex < optLength && (!exercise.notEdit || isReviewMode())) {

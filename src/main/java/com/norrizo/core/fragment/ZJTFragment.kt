@@ -155,10 +155,10 @@ class ZJTFragment : BaseTopicFragment() {
                     // Submit appears only once every piece has been placed.
                     if (exercise.tempContent.size != items.size) {
                         val submit = root.findViewById(R.id.itemsZJTSubmit) as TextView
-                        setGone(submit)
+                        submit.setGone()
                     } else {
                         val submit = root.findViewById(R.id.itemsZJTSubmit) as TextView
-                        show2(submit)
+                        submit.show2()
                     }
 
                     // Saved on every tap, so a partial answer and its correctness are kept even
@@ -240,10 +240,10 @@ class ZJTFragment : BaseTopicFragment() {
             if (!isAnalysis()) {
                 if (exercise.tempContent.size == items.size) {
                     val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                    show2(submit)
+                    submit.show2()
                 } else {
                     val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                    setGone(submit)
+                    submit.setGone()
                 }
             } else {
                 if (exercise.tempContent.isNotEmpty() && exercise.tempContentParticiple?.isNotEmpty() == true) {
@@ -375,10 +375,10 @@ class ZJTFragment : BaseTopicFragment() {
                             val allParticiples = exercise.participles?.items
                             if (allParticiples == null || exercise.tempContent.size != allParticiples.size) {
                                 val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                                setGone(submit)
+                                submit.setGone()
                             } else {
                                 val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                                show2(submit)
+                                submit.show2()
                             }
 
                             saveAnswer(exercise, report, correct)
@@ -432,10 +432,10 @@ class ZJTFragment : BaseTopicFragment() {
 
                             if (exercise.tempContent.size != items.size) {
                                 val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                                setGone(submit)
+                                submit.setGone()
                             } else {
                                 val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                                show2(submit)
+                                submit.show2()
                             }
 
                             saveAnswer(exercise, report, correct)
@@ -451,9 +451,9 @@ class ZJTFragment : BaseTopicFragment() {
             if (!isAnalysis()) return@run
 
             val analysisEmpty = view.findViewById(R.id.analysisEmptyView) as androidx.legacy.widget.Space
-            show2(analysisEmpty)
+            analysisEmpty.show2()
             val analysisLayout = view.findViewById(R.id.analysisLayout) as LinearLayout
-            show2(analysisLayout)
+            analysisLayout.show2()
 
             // A correct answer with a single possible order needs no solution shown
             if (exercise.userAnswer?.res != 1 || (exercise.participles?.items?.size ?: 0) > 1) {
@@ -495,10 +495,10 @@ class ZJTFragment : BaseTopicFragment() {
                             WordUtil.showFlowWord(ww, td, wordSource(), wordSourceId())
                         }
                     }
-                    show2(view.findViewById(R.id.analysisCurrent) as LinearLayout)
+                    (view.findViewById(R.id.analysisCurrent) as LinearLayout).show2()
                 }
 
-                show2(view.findViewById(R.id.analysisUser) as TextView)
+                (view.findViewById(R.id.analysisUser) as TextView).show2()
             }
 
             // Time, attempt count and accuracy are shown only when counter data and a saved answer
@@ -510,15 +510,15 @@ class ZJTFragment : BaseTopicFragment() {
                     exercise.counter?.times.toString(),
                     exercise.counter?.accuracy.toString() + "%"
                 )
-                show2(view.findViewById(R.id.analysisInfo) as TextView)
+                (view.findViewById(R.id.analysisInfo) as TextView).show2()
             }
 
             if (exercise.reviews?.isEmpty() == false || exercise.participles?.references?.isNotEmpty() == true) {
                 // The review block stays hidden when reviews are turned off for this screen.
                 if (!isShowReviews()) return@run
 
-                show2(view.findViewById(R.id.analysisMsg) as TextView)
-                show2(view.findViewById(R.id.analysisReView) as AnalysisReView)
+                (view.findViewById(R.id.analysisMsg) as TextView).show2()
+                (view.findViewById(R.id.analysisReView) as AnalysisReView).show2()
                 (view.findViewById(R.id.analysisReView) as AnalysisReView).setReviews(
                     exercise.reviews?.replace("\n", "<br>"),
                     exercise.participles?.references,
@@ -532,7 +532,7 @@ class ZJTFragment : BaseTopicFragment() {
         // The pool of pieces to choose from exists only outside analysis.
         if (!isAnalysis()) {
             (view.findViewById(R.id.itemsZJTFlowLayout) as TagFlowLayout).setItemMargin(5f)
-            show2(view.findViewById(R.id.itemsZJTFlowLayout) as TagFlowLayout)
+            (view.findViewById(R.id.itemsZJTFlowLayout) as TagFlowLayout).show2()
 
             if (hasParticipleItems) {
                 participleItems?.let { lst ->
@@ -585,10 +585,10 @@ class ZJTFragment : BaseTopicFragment() {
                                     // Submit appears only once every row has been chosen.
                                     if (exercise.tempContentParticiple?.size != lst.size) {
                                         val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                                        setGone(submit)
+                                        submit.setGone()
                                     } else {
                                         val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                                        show2(submit)
+                                        submit.show2()
                                     }
 
                                     saveAnswer(exercise, report, correct)

@@ -53,7 +53,7 @@ class EssayViewLayout : LinearLayout {
         // refreshed. t.loading_time is in seconds (for example, 5 gives 5000 ms), and status 3
         // never schedules a reload.
         if (t.loading_time > 0 && t.status != 3) {
-            runAfterDelay(this, t.loading_time * 1000L) { reloadListener.invoke() }
+            this.runAfterDelay(t.loading_time * 1000L) { reloadListener.invoke() }
         }
 
         // The wait view appears only when both review and revised text are blank and status is not

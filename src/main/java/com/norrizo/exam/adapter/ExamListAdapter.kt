@@ -137,8 +137,8 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             progressBar.max = 0f
             progressBar.progress = 100f
             progressValue.text = "0%"
-            show2(progressLayout)
-            setGone(downloadIcon)
+            progressLayout.show2()
+            downloadIcon.setGone()
             val modelDownload = DownloadModel(action, model, downloadIcon, downloaded, progressLayout, progressBar, progressValue)
             // Serialises downloads: while one runs, new requests only queue and are started from
             // onFinish.
@@ -166,8 +166,8 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 error?.printStackTrace()
                 if (downloadMode) {
                     activity?.showToastRes(R.string.file_download_error)
-                    setInvisible(model.progressLayout)
-                    show2(model.downloadIcon)
+                    model.progressLayout.setInvisible()
+                    model.downloadIcon.show2()
                 }
                 // Queued tasks are not started on error. They resume only after some later
                 // download finishes.
@@ -176,8 +176,8 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
 
             override fun onProgress(progress: Long, max: Long) {
                 if (downloadMode) {
-                    show2(model.progressLayout)
-                    setGone(model.downloadIcon)
+                    model.progressLayout.show2()
+                    model.downloadIcon.setGone()
                     // Guards the division when the total size is unknown. Example: 512 of 2048
                     // gives 512*100/2048 = 25%. The multiply is done in Long.
                     if (max > 0) {
@@ -209,11 +209,11 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 // later binds.
                 App.getInstance().daoSession?.offExamDao?.insertOrReplace(model.model)
                 if (downloadMode) {
-                    setInvisible(model.progressLayout)
-                    show2(model.downloaded)
+                    model.progressLayout.setInvisible()
+                    model.downloaded.show2()
                     model.action.text = context.getText(R.string.off_downloaed)
-                    show2(model.action)
-                    setGone(model.downloadIcon)
+                    model.action.show2()
+                    model.downloadIcon.setGone()
                 }
                 // The list refreshes and the busy flag clears only once the whole queue has
                 // drained. Otherwise the next task chains from this callback.
@@ -239,12 +239,12 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
     ) {
         if (hasOffExam) {
             action.text = context.getText(R.string.off_downloaed)
-            show2(action)
-            setGone(downloadIcon)
+            action.show2()
+            downloadIcon.setGone()
         } else {
-            setGone(action)
+            action.setGone()
             if (null != model.zipUrl && model.zipUrl.length > 0) {
-                show2(downloadIcon)
+                downloadIcon.show2()
                 click(downloadIcon, View.OnClickListener{
                     if (model.type == 1) {
                         context?.logAnalyticsEvent("HSK" + PrefsUtil.getInt(
@@ -307,7 +307,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                     }
                 })
             } else {
-                setGone(downloadIcon)
+                downloadIcon.setGone()
             }
         }
     }
@@ -327,7 +327,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
         // Only unlock == 1 allows the download. Any other value, including null, posts an
         // UnlockEvent instead.
         if (model.getUnlock() != null && model.getUnlock() == 1) {
-            setGone(downloadIcon)
+            downloadIcon.setGone()
             requestDownload(context as BaseActivity, action, model, downloadIcon, downloaded,
                 progressLayout, progressBar, progressValue
             )
@@ -379,29 +379,29 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 vh.content.text = model.name
                 vh.typeValue.text = if (null == model.authorized_title) "" else model.authorized_title
                 if (null != model.durationTotal) {
-                    show2(vh.duration)
+                    vh.duration.show2()
                     // Integer division by 60, e.g. 5430 gives 90.
                     vh.duration.text = String.format(timeFormat, model.durationTotal / 60)
                 } else {
-                    setGone(vh.duration)
+                    vh.duration.setGone()
                 }
                 vh.exrTotal.text = "$totalLabel ${model.exrTotal}"
 
-                if (model.isOff) show2(vh.downloaded) else setGone(vh.downloaded)
+                if (model.isOff) vh.downloaded.show2() else vh.downloaded.setGone()
                 val record: OffExamRecord? = DbHelper.getOffExamRecord(model.lessonId.toString())
                 if (record == null) {
-                    setGone(vh.action)
+                    vh.action.setGone()
                     if (!downloadMode) {
                         vh.percent.text = ""
-                        setGone(vh.action)
-                        setGone(vh.downloadIcon)
-                        setInvisible(vh.progressLayout)
+                        vh.action.setGone()
+                        vh.downloadIcon.setGone()
+                        vh.progressLayout.setInvisible()
                     } else {
                         bindDownloadAction(model.isOff, vh.action, vh.downloadIcon, vh.downloaded,
                             model, vh.progressLayout, vh.progress, vh.progressValue)
                     }
                 } else {
-                    show2(vh.action)
+                    vh.action.show2()
 
                     // Skips the percentage when exr_total is 0 to avoid dividing by zero. hand ==
                     // 1 always shows 100%; otherwise e.g. 15 of 40 gives 15*100/40 = 37 (integer
@@ -413,10 +413,10 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                             vh.percent.text = "(" + record.ans_total * 100 / record.exr_total + "%)"
                         }
                     }
-                    show2(vh.action)
+                    vh.action.show2()
                     if (!downloadMode) {
-                        setGone(vh.downloadIcon)
-                        setInvisible(vh.progressLayout)
+                        vh.downloadIcon.setGone()
+                        vh.progressLayout.setInvisible()
                         // hand values other than 0 and 1 leave the action text as it was.
                         when (record.hand) {
                             0 -> vh.action.text = context.getText(R.string.paper_start)
@@ -435,20 +435,20 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             locked = true
         }
         if (locked) {
-            setGone(vh.lock)
+            vh.lock.setGone()
         } else {
             // strategy 2 shows the plain lock. Any other strategy, or a null model, shows vipLock
             // instead.
             if (model != null && null != model.strategy && model.strategy == 2) {
-                show2(vh.lock)
+                vh.lock.show2()
             } else {
-                setGone(vh.lock)
-                show2(vh.vipLock)
+                vh.lock.setGone()
+                vh.vipLock.show2()
                 // The early return keeps vipLock visible. All other paths hide it below.
                 return vi
             }
         }
-        setGone(vh.vipLock)
+        vh.vipLock.setGone()
         return vi
     }
 }

@@ -80,9 +80,9 @@ class ExamResStatusView(
         // Checked before dividing, so a total of 0 never reaches the division. The callback runs
         // every time this branch does.
         if (finished == total) {
-            setGone(binding.textView)
-            setGone(binding.bgView)
-            show2(binding.finishedView)
+            binding.textView.setGone()
+            binding.bgView.setGone()
+            binding.finishedView.show2()
             allDownloadBack()
         } else {
             // With 3 of 8 done, 300 / 8 = 37%, and an 800 px row gives a 300 px bar, never
@@ -106,11 +106,11 @@ class ExamResStatusView(
             }
         }
         if (items.isEmpty()) {
-            setGone(binding.textView)
-            setGone(binding.bgView)
-            show2(binding.finishedView)
+            binding.textView.setGone()
+            binding.bgView.setGone()
+            binding.finishedView.show2()
             allDownloadBack()
         }
-        show2(this)
+        this.show2()
     }
 }

@@ -38,7 +38,7 @@ class BasisPurposesAdapter(ctx: Context, ms: ArrayList<BaseData>?) : BaseAdapter
             view = convertView
         }
         val model = models?.get(position)
-        loadImage(context, model?.icon.toString(), holder.icon)
+        context?.loadImage(model?.icon.toString(), holder.icon)
         // Compares the saved id as a string with the model id, so a null model never matches and
         // shows black.
         if (id.equals(model?.id)) {

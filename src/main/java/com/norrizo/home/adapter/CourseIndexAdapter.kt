@@ -47,7 +47,7 @@ class CourseIndexAdapter(ctx: Context, ms: ArrayList<BaseData>?, private val ind
         }
         val model=models?.get(position)
         holder.title.text = model?.name
-        loadImage(context, model?.icon.toString(), holder.icon)
+        context?.loadImage(model?.icon.toString(), holder.icon)
         // A null model compares false, so that row shows black.
         if (id.equals(model?.id)) {
             holder.title.setTextColor(color(context, R.color.text_theme))

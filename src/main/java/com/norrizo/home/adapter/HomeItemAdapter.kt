@@ -65,7 +65,7 @@ class HomeItemAdapter (ctx:Context, ms:ArrayList<HomeItem>) : BaseAdapter<HomeIt
             // For example, 12 right out of 20 answered shows "12/20".
             holderView.msg.text="${homeItem.ansRights}/${homeItem.ansCount}"
             holderView.progress.setProgress(homeItem.ansAccuracy)
-            show2(holderView.progress)
+            holderView.progress.show2()
         }else{
             // Unknown types get an empty subtitle so a recycled row's text is cleared.
             when (homeItem?.targetType){
@@ -81,10 +81,10 @@ class HomeItemAdapter (ctx:Context, ms:ArrayList<HomeItem>) : BaseAdapter<HomeIt
                 else->holderView.msg.text =  ""
             }
 
-            setGone(holderView.progress)
+            holderView.progress.setGone()
         }
 
-        loadImage(context, homeItem?.picture.toString(), holderView.image)
+        context?.loadImage(homeItem?.picture.toString(), holderView.image)
         v.click {
            // A non-null action takes priority over targetType routing, and no targetType branch
            // runs.

@@ -68,7 +68,7 @@ class NewHomeLiveRecordAdapter(private val context: Context) :
             if(bean.visible == 1){
                 LiveRecordActivity.start(context,bean,source)
             }else{
-                openVipBuy(context, false, function = "VideoCourse", page = "VideoCourse")
+                context?.openVipBuy(false, function = "VideoCourse", page = "VideoCourse")
             }
         }
 

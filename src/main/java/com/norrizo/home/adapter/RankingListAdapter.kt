@@ -49,12 +49,12 @@ class RankingListAdapter(ctx:Context, ms:ArrayList<Rank>?, var type:String) : Ba
             if (item == null) return v
             when {
                 item.vip == 1 -> {
-                    show2(holderView.vip)
+                    holderView.vip.show2()
                     holderView.vip.setImageResource(R.mipmap.icon_rank_vip)
                 }
                 item.vip == 2 -> {
-                    show2(holderView.
-                            vip)
+                    (holderView.
+                            vip).show2()
                     holderView.vip.setImageResource(R.mipmap.icon_rank_vip_plus)
                 }
                 else -> holderView.vip.visibility = View.GONE
@@ -66,7 +66,7 @@ class RankingListAdapter(ctx:Context, ms:ArrayList<Rank>?, var type:String) : Ba
                 holderView.emptyView.visibility = View.GONE
             }
             holderView.name.text = item.nickname
-            loadImage(context, item.avatar, holderView.avatar)
+            context?.loadImage(item.avatar, holderView.avatar)
             // Positions 0 to 2 get medal images chosen by position alone. Later rows show
             // item.number rather than position + 1.
             when (position) {

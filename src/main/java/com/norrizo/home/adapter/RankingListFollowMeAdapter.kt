@@ -58,7 +58,7 @@ class RankingListFollowMeAdapter(ctx: Context, ms: ArrayList<Rank>) : BaseAdapte
                     hv.emptyView.visibility = View.GONE
                 }
                 hv.name.text = model.nickname
-                loadImage(context, model.avatar, hv.avatar)
+                context?.loadImage(model.avatar, hv.avatar)
 
             }
         } catch (e: Exception) {

@@ -289,7 +289,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             if (bean?.bg.isNullOrEmpty()) {
                 plusTopBgView.setGone()
             } else {
-                loadImageOrIgnore(plusTopBgView, bean?.bg)
+                plusTopBgView.loadImageOrIgnore(bean?.bg)
                 plusTopBgView.show2()
             }
 
@@ -305,7 +305,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                     plusTopIconView.resource(R.mipmap.plus_top_default)
                 }
                 else -> {
-                    loadImageOrIgnore(plusTopIconView, bean?.plus_icon)
+                    plusTopIconView.loadImageOrIgnore(bean?.plus_icon)
                 }
             }
 
@@ -333,7 +333,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                     if (bean?.sale_icon.isNullOrEmpty()) {
                         plusTopSaleView.setGone()
                     } else {
-                        loadImageOrIgnore(plusTopSaleView, bean?.sale_icon)
+                        plusTopSaleView.loadImageOrIgnore(bean?.sale_icon)
                         plusTopSaleView.show2()
                     }
                 }
@@ -343,7 +343,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 if (bean?.sale_icon.isNullOrEmpty()) {
                     plusTopSaleView.setGone()
                 } else {
-                    loadImageOrIgnore(plusTopSaleView, bean?.sale_icon)
+                    plusTopSaleView.loadImageOrIgnore(bean?.sale_icon)
                     plusTopSaleView.show2()
                 }
             }
@@ -490,7 +490,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             liveContentLeftView.setBackgroundResource(R.color.clear)
             liveActionView.setGone()
 
-            loadImageFragment(this@NewHomeFragment, bean.teacherImage ?: "", liveTeacherView)
+            this@NewHomeFragment.loadImageFragment(bean.teacherImage ?: "", liveTeacherView)
             liveTitleView.text = bean.title
 
             // For a lesson that is not bought, only the teacher image and title are shown; the
@@ -630,7 +630,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                     val html = "<font color='#4E99FF'>$date</font>"
                     val template = context?.getString(R.string.live_begin_time_day_2) ?: ""
                     val text = String.format(template, html)
-                    setHtmlText(liveContentRightView, text)
+                    liveContentRightView.setHtmlText(text)
                 }
             }
         }
@@ -722,7 +722,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             if (bean == null) return
 
             qsgLayout.show2()
-            loadImageFragment(this@NewHomeFragment, bean.image ?: "", qsgBgView)
+            this@NewHomeFragment.loadImageFragment(bean.image ?: "", qsgBgView)
             qsgTitleView.text = bean.title ?: ""
             qsgIntroView.text = bean.intro ?: ""
             qsgLevelView.text = "HSK${bean.level}"
@@ -730,7 +730,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             if (bean.medal.isNullOrEmpty()) {
                 trophyView.setImageResource(R.mipmap.home_qsg_trophy)
             } else {
-                loadImageFragment(this@NewHomeFragment, bean.medal ?: "", trophyView)
+                this@NewHomeFragment.loadImageFragment(bean.medal ?: "", trophyView)
             }
 
             qsgBgView.setOnClickListener { onQsgBgClick(it) }

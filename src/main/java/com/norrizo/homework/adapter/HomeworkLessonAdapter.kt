@@ -16,7 +16,7 @@ class HomeworkLessonAdapter(
 
     private fun openLessonDetail(item: HomeworkLessonItem, view: View) {
         // A null id is still sent under the "id" extra, as an empty string.
-        startActivityWithExtra(view.context, HomeWorkLessonActivity::class.java, "id", item.id ?: "")
+        view.context.startActivityWithExtra(HomeWorkLessonActivity::class.java, "id", item.id ?: "")
     }
 
     override fun bindItem(binding: AdapterHomeworkLessonBinding, position: Int) {

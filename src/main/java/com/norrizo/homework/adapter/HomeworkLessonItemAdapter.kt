@@ -20,7 +20,7 @@ class HomeworkLessonItemAdapter(
     override fun getItemCount() = items.size
 
     private fun openLessonDetail(lesson: HomeworkLesson, view: View) {
-        startActivityWithExtra(view.context, HomeWorkLessonDetailActivity::class.java, "id", lesson.id ?: "")
+        view.context.startActivityWithExtra(HomeWorkLessonDetailActivity::class.java, "id", lesson.id ?: "")
     }
 
     override fun onBindingCreated(binding: AdapterHomeworkLessonItemBinding, parent: ViewGroup) {

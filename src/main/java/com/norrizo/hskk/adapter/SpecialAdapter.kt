@@ -58,19 +58,19 @@ class SpecialAdapter : ViewBindingAdapter<SpecialItemBinding>({ inflater, parent
             val special = specials[position]
             binding.specialItemTitleView.text = special.title ?: ""
             binding.specialItemContentView.text = special.intro ?: ""
-            loadImageOrIgnore(binding.specialItemIconView, special.icon)
+            binding.specialItemIconView.loadImageOrIgnore(special.icon)
 
             // Strategy 0 shows the Max badge. Strategy 2 shows the remaining-free badge only while
             // free_num is above 0. Every other value hides both badges.
             when (special.strategy) {
                 0 -> {
-                    setGone(binding.specialItemLimitedView)
-                    show2(binding.specialItemMaxView)
+                    binding.specialItemLimitedView.setGone()
+                    binding.specialItemMaxView.show2()
                 }
                 2 -> {
                     if ((special.free_num ?: 0) > 0) {
-                        setGone(binding.specialItemMaxView)
-                        show2(binding.specialItemLimitedView)
+                        binding.specialItemMaxView.setGone()
+                        binding.specialItemLimitedView.show2()
                         val color = special.free_color ?: "#9F8CEB"
                         binding.specialItemLimitedView.background = app.drawable.DrawableHelper.roundedSolidInt(color, borderWidth)
                         binding.specialItemLimitedView.text = String.format(
@@ -79,13 +79,13 @@ class SpecialAdapter : ViewBindingAdapter<SpecialItemBinding>({ inflater, parent
                         )
                     } else {
                         // 免费数量为 0 时，中立展示（等同策略0展示）
-                        setGone(binding.specialItemLimitedView)
-                        show2(binding.specialItemMaxView)
+                        binding.specialItemLimitedView.setGone()
+                        binding.specialItemMaxView.show2()
                     }
                 }
                 else -> {
-                    setGone(binding.specialItemLimitedView)
-                    setGone(binding.specialItemMaxView)
+                    binding.specialItemLimitedView.setGone()
+                    binding.specialItemMaxView.setGone()
                 }
             }
 

@@ -58,17 +58,17 @@ class SpecialRecordListAdapter : ViewBindingAdapter<SpecialRecordListBinding>({ 
             // 设置背景：根据是否开启夜间模式动态设置
             binding.recordItemLayout.background =
                 DrawableHelper.roundedSolidInt(if (darkMode) "#1E262F" else "#FFFFFF", cornerRadius)
-            setTextOrHide(binding.recordItemTitleView, record.lesson_title)
+            binding.recordItemTitleView.setTextOrHide(record.lesson_title)
             binding.recordItemLayout.setOnClickListener {
                 onRecordClick(binding, record, it)
             }
             when (record.status) {
                 1 -> {
-                    setGone(binding.recordItemWaitView)
-                    show2(binding.recordItemSeekBar)
+                    binding.recordItemWaitView.setGone()
+                    binding.recordItemSeekBar.show2()
                     // The unread dot shows unless read is exactly 1, so a null value counts as
                     // unread.
-                    setVisibleIf(binding.readView, record.read != 1)
+                    binding.readView.setVisibleIf(record.read != 1)
                     val total = record.total_score ?: 0.0
                     // A null or zero total skips this block, so the bar keeps its previous
                     // progress and drawables.
@@ -100,9 +100,9 @@ class SpecialRecordListAdapter : ViewBindingAdapter<SpecialRecordListBinding>({ 
                     }
                 }
                 else -> {
-                    show2(binding.recordItemWaitView)
-                    setGone(binding.recordItemSeekBar)
-                    setGone(binding.readView)
+                    binding.recordItemWaitView.show2()
+                    binding.recordItemSeekBar.setGone()
+                    binding.readView.setGone()
                 }
             }
             // commit_at is in seconds and Date expects milliseconds. A missing value formats as
@@ -125,7 +125,7 @@ class SpecialRecordListAdapter : ViewBindingAdapter<SpecialRecordListBinding>({ 
     private fun onRecordClick(binding: SpecialRecordListBinding, record: SpecialRecord, it: View) {
         // Only the view is hidden; record.read is not changed, so a later rebind shows the dot
         // again.
-        setGone(binding.readView)
+        binding.readView.setGone()
         Bundle().apply {
             putString("hskk_id", record.hskk_id ?: "")
             putString("title", record.lesson_title ?: "")

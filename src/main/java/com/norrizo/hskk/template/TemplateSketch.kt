@@ -112,17 +112,17 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
                     isKeyboardVisible = isVisible
                     // 键盘状态发生变化
                     if (isKeyboardVisible) {
-                        setGone(getView().findViewById<TextView>(R.id.skipView))
-                        setGone(getView().findViewById<TextView>(R.id.nextView))
-                        show2(getView().findViewById<RelativeLayout>(R.id.saveLayout))
+                        (getView().findViewById<TextView>(R.id.skipView)).setGone()
+                        (getView().findViewById<TextView>(R.id.nextView)).setGone()
+                        (getView().findViewById<RelativeLayout>(R.id.saveLayout)).show2()
                     } else {
-                        show2(getView().findViewById<TextView>(R.id.skipView))
-                        setGone(getView().findViewById<RelativeLayout>(R.id.saveLayout))
+                        (getView().findViewById<TextView>(R.id.skipView)).show2()
+                        (getView().findViewById<RelativeLayout>(R.id.saveLayout)).setGone()
                         // Restores Next from the tag set in bind, so the last exercise keeps it
                         // hidden.
                         if (getView().findViewById<TextView>(R.id.nextView).tag != 1) {
-                            setInvisible(getView().findViewById<TextView>(R.id.nextView))
-                        } else show2(getView().findViewById<TextView>(R.id.nextView))
+                            (getView().findViewById<TextView>(R.id.nextView)).setInvisible()
+                        } else (getView().findViewById<TextView>(R.id.nextView)).show2()
                     }
                 }
             }
@@ -137,22 +137,22 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
      * Shows one exercise. isShow decides whether Next is visible and records that in its tag.
      */
     private fun bind(section: Section, exercise: Exercise, isShow: Boolean) {
-        if (isShow) show2(getView().findViewById<TextView>(R.id.nextView))
-        else setInvisible(getView().findViewById<TextView>(R.id.nextView))
+        if (isShow) (getView().findViewById<TextView>(R.id.nextView)).show2()
+        else (getView().findViewById<TextView>(R.id.nextView)).setInvisible()
         getView().findViewById<TextView>(R.id.nextView).tag = if (isShow) 1 else 0
         // The tag is set before setText. This way watchers added for earlier exercises ignore the
         // new text.
         getView().findViewById<EditText>(R.id.editTextView).tag = exercise.id
-        if (exercise.image == null || exercise.image!!.isEmpty()) setGone(getView().findViewById<MyRoundedImageView>(R.id.imageView))
+        if (exercise.image == null || exercise.image!!.isEmpty()) (getView().findViewById<MyRoundedImageView>(R.id.imageView)).setGone()
         else {
-            show2(getView().findViewById<MyRoundedImageView>(R.id.imageView))
+            (getView().findViewById<MyRoundedImageView>(R.id.imageView)).show2()
             loadImage(
                 getView().findViewById<MyRoundedImageView>(R.id.imageView),
                 exercise.image
             )
         }
         if (exercise.subject == null || exercise.subject!!.isEmpty()) {
-            setGone(getView().findViewById<LinearLayout>(R.id.subjectLayout))
+            (getView().findViewById<LinearLayout>(R.id.subjectLayout)).setGone()
         } else ActionRouter.setSubjectText(
             ctx, getView().findViewById<LinearLayout>(R.id.subjectLayout),
             exercise.subject, 0, false, true

@@ -89,7 +89,7 @@ class HSKKLevelLayout(
 
             }
             row.addView(iconView)
-            loadImageOrIgnore(iconView, level.icon)
+            iconView.loadImageOrIgnore(level.icon)
 
             // Center title
             val title = TextViewFactory.createTextView(

@@ -56,8 +56,8 @@ class LiveChatVodAdapter(ctx: Context, ms: ArrayList<ChatMsg>?) : BaseAdapter<Ch
                     msg.senderRole
                 )
             ) {
-                holder.tvNameSend?.let { setGone(it) }
-                holder.tvNameTeacherAgent?.let { show2(it) }
+                holder.tvNameSend?.let { it.setGone() }
+                holder.tvNameTeacherAgent?.let { it.show2() }
                 if (RoleType.isPresentor(msg.senderRole)) {
                     holder.tvNameTeacherAgent?.setCompoundDrawablesWithIntrinsicBounds(
                         R.mipmap.live_icon_teacher,
@@ -75,8 +75,8 @@ class LiveChatVodAdapter(ctx: Context, ms: ArrayList<ChatMsg>?) : BaseAdapter<Ch
                 }
                 holder.tvNameTeacherAgent?.text = msg.sender
             } else {
-                holder.tvNameSend?.let { show2(it) }
-                holder.tvNameTeacherAgent?.let { setGone(it) }
+                holder.tvNameSend?.let { it.show2() }
+                holder.tvNameTeacherAgent?.let { it.setGone() }
                 holder.tvNameSend?.text = msg.sender
             }
         }

@@ -62,7 +62,7 @@ class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordIt
             val bundle = Bundle()
             bundle.putString("lesson_id", bean.lessonId.toString())//课节id
             bundle.putString("key_homework_come_from", "2")//来源
-            startActivityWithBundle(it.context, LiveHomeworkActivity::class.java, bundle)
+            it.context.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
         }
 
         if (bean.isDemo) {
@@ -94,7 +94,7 @@ class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordIt
             binding.imagePlay.setImageResource(R.mipmap.icon_live_record_list_lock)
 
             binding.root.setOnClickListener {
-                openVipBuy(it.context, false, "VideoCourse", "VideoCourse")
+                it.context.openVipBuy(false, "VideoCourse", "VideoCourse")
                 // The click is logged only for users who are not VIP plus.
                 if (!isVipPlus()) it.context.logAnalyticsEvent("VideoCourse_EnterCourse${bean.lessonId}")
             }

@@ -78,18 +78,18 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
                     }
                     adapter.setModels(list)
                     if (list.size <= 0) {
-                        setGone(requireBinding().ptrFrame)
-                        show2(requireBinding().emptyView)
-                        show2(requireBinding().emptyView1)
+                        requireBinding().ptrFrame.setGone()
+                        requireBinding().emptyView.show2()
+                        requireBinding().emptyView1.show2()
                     } else {
-                        show2(requireBinding().ptrFrame)
-                        setGone(requireBinding().emptyView)
-                        setGone(requireBinding().emptyView1)
+                        requireBinding().ptrFrame.show2()
+                        requireBinding().emptyView.setGone()
+                        requireBinding().emptyView1.setGone()
                     }
                 } ?: run {
-                    setGone(requireBinding().ptrFrame)
-                    show2(requireBinding().emptyView)
-                    show2(requireBinding().emptyView1)
+                    requireBinding().ptrFrame.setGone()
+                    requireBinding().emptyView.show2()
+                    requireBinding().emptyView1.show2()
                 }
             }
 

@@ -210,7 +210,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
         }
 
         private fun openQaChat(view: View) {
-            startActivityWithExtra(view.context, QaChatActivity::class.java, "type", "question")
+            view.context.startActivityWithExtra(QaChatActivity::class.java, "type", "question")
         }
 
         private fun deleteSession(adapter: MaxMainAdapter, model: MaxMainListModel, item: MaxMainListModel, view: View) {
@@ -237,9 +237,9 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
         if (item.session_id.isNullOrEmpty()) {
             val type = item.type
             if (type.isNullOrEmpty()) return
-            startActivityWithExtra(view.context, QaChatActivity::class.java, "type", type)
+            view.context.startActivityWithExtra(QaChatActivity::class.java, "type", type)
         } else {
-            startActivityWithExtra(view.context, QaChatActivity::class.java, "session_id", item.session_id ?: "")
+            view.context.startActivityWithExtra(QaChatActivity::class.java, "session_id", item.session_id ?: "")
         }
     }
 }

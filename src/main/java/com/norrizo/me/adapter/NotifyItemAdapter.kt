@@ -65,7 +65,7 @@ class NotifyItemAdapter(ctx: Context, ms: ArrayList<Notify>) : BaseAdapter<Notif
         } else {
             holder.notifyCount.visibility = View.INVISIBLE
         }
-        loadImage(context, model?.icon.toString(), holder.avatar)
+        context?.loadImage(model?.icon.toString(), holder.avatar)
 
         holder.title.text = model?.title
         holder.message.text = model?.summary

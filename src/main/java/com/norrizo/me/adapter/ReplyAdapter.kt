@@ -73,7 +73,7 @@ class ReplyAdapter(ctx: Context, ms: ArrayList<Reply>) : BaseAdapter<Reply>(ctx,
                 // Both visibilities are set in each branch because a recycled row may still show
                 // the other content type.
                 if (model.contentType == image) {
-                    loadImage(context, model.content, holder.studentContentImage)
+                    context?.loadImage(model.content, holder.studentContentImage)
                     holder.studentContentImage.visibility = View.VISIBLE
                     holder.studentContent.visibility = View.GONE
                     // The enlarge-on-click listener is only set for image messages. In the text
@@ -85,14 +85,14 @@ class ReplyAdapter(ctx: Context, ms: ArrayList<Reply>) : BaseAdapter<Reply>(ctx,
                     holder.studentContent.visibility = View.VISIBLE
                     holder.studentContent.text = model.content
                 }
-                loadImage(context, replier.avatar, holder.studentAvatar)
+                context?.loadImage(replier.avatar, holder.studentAvatar)
             } else {                        //老师发的消息
 
                 holder.studentLayout.visibility = View.GONE
                 holder.teacherLayout.visibility = View.VISIBLE
 
                 if (model.contentType == image) {
-                    loadImage(context, model.content, holder.teacherContentImage)
+                    context?.loadImage(model.content, holder.teacherContentImage)
                     holder.teacherContentImage.visibility = View.VISIBLE
                     holder.teacherContent.visibility = View.GONE
                     click(holder.teacherContentImage, View.OnClickListener { bigImageActivity(context, model.content, holder.teacherContentImage) })
@@ -106,7 +106,7 @@ class ReplyAdapter(ctx: Context, ms: ArrayList<Reply>) : BaseAdapter<Reply>(ctx,
                 if (replier == null) {
                     holder.teacherAvatar.setImageResource(R.mipmap.avatar)
                 } else {
-                    loadImage(context, replier.avatar, holder.teacherAvatar)
+                    context?.loadImage(replier.avatar, holder.teacherAvatar)
                 }
             }
         }

@@ -28,7 +28,7 @@ class SeViewPagerAdapter(private val context: Context, private val list: ArrayLi
         val view = LayoutInflater.from(context).inflate(R.layout.adapter_se_viewpager, null)
         try {
             val model = list!![position]
-            loadImage(context, model.avatar, view.avatar)
+            context?.loadImage(model.avatar, view.avatar)
             view.name.text = model.nickname
             view.job.text = model.job
             // The level row hides only when both level and score are empty; either one alone shows
@@ -55,7 +55,7 @@ class SeViewPagerAdapter(private val context: Context, private val list: ArrayLi
                 view.certLayout.visibility = View.GONE
             }else{
                 view.certLayout.visibility = View.VISIBLE
-                loadImage(context, model.cert.toString(), view.cert)
+                context?.loadImage(model.cert.toString(), view.cert)
                 view.cert.setOnClickListener {
                     context.bigImageActivity(getReplaceUrl(model.cert.toString()), view.cert)
                 }

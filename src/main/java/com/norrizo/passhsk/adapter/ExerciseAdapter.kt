@@ -72,11 +72,11 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             if(item.image!=null && item.image!!.startsWith("http"))
                 imageUrl = item.image ?: ""
             Glide.with(context).load(imageUrl).into(view.image)
-            show2(view.image)
+            view.image.show2()
             required = true
         }
         if (!item.audio.isNullOrEmpty()) {
-            show2(view.audioLayout)
+            view.audioLayout.show2()
         }
         if (item.subjectHide == 0 && !item.subject.isNullOrEmpty()) {
             // A tsummary of 0 means no cut. For tsummary 100 and a 150-character subject, only the
@@ -89,7 +89,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
         }
         val question = item.question
         if (item.questionHide == 0 &&!question.isNullOrEmpty() ) {
-            show2(view.questionLayoutParent)
+            view.questionLayoutParent.show2()
             addContentViewsSimpleDefault(context, view.questionLayout, question ?: "", false, showTextColor= true)
             required = true
         }
@@ -110,7 +110,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
                 adapter.setSelectedPosition(userAnswer.ans.toInt())
             }
             view.choiceList.adapter = adapter
-            show2(view.choiceList)
+            view.choiceList.show2()
 
         }
         return view.root
@@ -134,7 +134,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
         if(item.questionHide == 0) {
             val question = item.question
             if (!question.isNullOrEmpty()) {
-                show2(view.dxzQuestionLayoutParent)
+                view.dxzQuestionLayoutParent.show2()
                 addContentViewsSimpleDefault(context, view.dxzQuestionLayout, question, false, showTextColor = true)
             }
         }
@@ -142,7 +142,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
         //audio
         val audio = item.audio
         if (!audio.isNullOrEmpty()){
-            show2(view.dxzAudioLayout)
+            view.dxzAudioLayout.show2()
         }
 
         //image
@@ -151,7 +151,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             if(item.image!=null && item.image!!.startsWith("http"))
                 imageUrl = item.image ?: ""
             Glide.with(context).load(imageUrl).into(view.dxzImage)
-            show2(view.dxzImage)
+            view.dxzImage.show2()
         }
 
         //items
@@ -183,11 +183,11 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
                 view.dxzListView.adapter = adapter
 
             if (item.typeConfig.option == 4)
-                show2(view.dxzGridView)
+                view.dxzGridView.show2()
             else if (item.typeConfig.option == 3)
-                show2(view.dxzGridView)
+                view.dxzGridView.show2()
             else
-                show2(view.dxzListView)
+                view.dxzListView.show2()
         }
 
         return view.root
@@ -233,11 +233,11 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
         }
 
         if (item.typeConfig.option == 4)
-            show2(view.dytGridView)
+            view.dytGridView.show2()
         else if (item.typeConfig.option == 3)
-            show2(view.dytGridView)
+            view.dytGridView.show2()
         else
-            show2(view.dytListView)
+            view.dytListView.show2()
 
         return view.root
     }
@@ -314,14 +314,14 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
                     val word = matcher.group()
                     val view2 = TktWordBinding2.inflate(LayoutInflater.from(context))
                     if (word.startsWith("__")) {
-                        show2(view2.tktWordCardView)
+                        view2.tktWordCardView.show2()
                         // Blanks are numbered 0, 1, … in reading order; non-blank tokens do not
                         // advance the count.
                         view2.root.setTag(R.id.tkt_box_tag, boxIndex)
                         boxIndex++
                     }
                     else{
-                        show2(view2.tktWordTextView)
+                        view2.tktWordTextView.show2()
                         view2.tktWordTextView.setHighlightHtml(word, true)
                         view2.tktWordTextView.requestLayout()
                     }
@@ -338,14 +338,14 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
                     val view2 = TktWordBinding2.inflate(LayoutInflater.from(context))
                     val isEmptyBox = word.startsWith("__")
                     if (isEmptyBox) {
-                        show2(view2.tktWordCardView)
-                        show2(view2.tktWordCardPinyinView)
+                        view2.tktWordCardView.show2()
+                        view2.tktWordCardPinyinView.show2()
                         view2.root.setTag(R.id.tkt_box_tag, boxIndex)
                         boxIndex++
                     }
                     else{
-                        show2(view2.tktWordTextView)
-                        show2(view2.tktWordPinyinView)
+                        view2.tktWordTextView.show2()
+                        view2.tktWordPinyinView.show2()
                         view2.tktWordTextView.setHighlightHtml(word, true)
                         view2.tktWordTextView.requestLayout()
                         if (index >= pinyinData.size)
@@ -444,12 +444,12 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
                         }
                         if(firstCard == null)
                             firstCard = view2
-                        show2(view2.tktWordCardView)
+                        view2.tktWordCardView.show2()
                         view2.root.setTag(R.id.tkt_box_tag, index)
                         index++
                     }
                     else{
-                        show2(view2.tktWordTextView)
+                        view2.tktWordTextView.show2()
                         view2.tktWordTextView.setHighlightHtml(word, true)
                         view2.tktWordTextView.requestLayout()
                     }
@@ -476,13 +476,13 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
                             if (word.size > 1)
                                 view2.tktWordCardPinyinView.setTextOrHide(word[1])
                         }
-                        show2(view2.tktWordCardView)
+                        view2.tktWordCardView.show2()
                         view2.root.setTag(R.id.tkt_box_tag, boxIndex)
                         boxIndex++
                     }
                     else{
-                        show2(view2.tktWordTextView)
-                        show2(view2.tktWordPinyinView)
+                        view2.tktWordTextView.show2()
+                        view2.tktWordPinyinView.show2()
                         view2.tktWordTextView.setHighlightHtml(word, true)
                         view2.tktWordTextView.requestLayout()
                         view2.tktWordPinyinView.setHighlightHtml(tempPinyin[i], true)
@@ -524,7 +524,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             item.subject = pattern2.replace(s, "$1")
 
             view.subjectXWZSimple.text = item.subject
-            show2(view.subjectXWZSimple)
+            view.subjectXWZSimple.show2()
             // Type config value 3 for either subject or items colours the subject with
             // theme_color.
             if(item.typeConfig.subject == 3 || item.typeConfig.items == 3)
@@ -532,14 +532,14 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
         }
 
         if (!item.image.isNullOrEmpty()) {
-            loadImage(context, item.image ?: "", view.imageXWZSimple)
-            show2(view.imageXWZSimple)
+            context?.loadImage(item.image ?: "", view.imageXWZSimple)
+            view.imageXWZSimple.show2()
         }
 
         try {
             if (item.userAnswer != null) {
                 view.contentXWZSimpleView.text = item.userAnswer!!.ans
-                show2(view.contentXWZSimpleView)
+                view.contentXWZSimpleView.show2()
             }
         } catch (e: Exception){
             e.printStackTrace()
@@ -629,11 +629,11 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
         // row, so rows of one group must be consecutive in sections.
         if (position == 0) {
             binding.title.text = sections[position].group
-            show2(binding.title)
+            binding.title.show2()
         }
         else if (sections[position].group != sections[position-1].group) {
             binding.title.text = sections[position].group
-            show2(binding.title)
+            binding.title.show2()
         }
         else{
             binding.title.setGone()
@@ -648,7 +648,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
 
         if (!item?.children.isNullOrEmpty()) {
             binding.childNum.text = String.format(childCountFormat, item?.children?.size)
-            show2(binding.childNum)
+            binding.childNum.show2()
         }
         else
             binding.childNum.setGone()
@@ -705,7 +705,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
                 tv.setTextColor(resColor)
                 tv.setBackgroundResource(R.drawable.zjt_value)
                 tv.text = s
-                show2(tv)
+                tv.show2()
                 return tv
             }
         }

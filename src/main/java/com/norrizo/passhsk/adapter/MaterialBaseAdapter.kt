@@ -62,13 +62,13 @@ class MaterialBaseAdapter(
         when (items[position].entityType) {
 
             "word" -> {
-                show2(binding.wordLayout)
-                setGone(binding.grammarLayout)
-                setGone(binding.discernLayout)
+                binding.wordLayout.show2()
+                binding.grammarLayout.setGone()
+                binding.discernLayout.setGone()
                 items[position].wordEntity?.let {
                     binding.word.text = it.text
                     binding.pinyin.text = it.pinyin
-                    setTextOrHide(binding.wordTag, it.trans?.prop)
+                    binding.wordTag.setTextOrHide(it.trans?.prop)
                     binding.tr.text = it.trans?.text
                     // A null audio is passed as an empty url.
                     binding.audioView.setUrl(it.audio ?: "")
@@ -81,28 +81,28 @@ class MaterialBaseAdapter(
                         if (position == 0) {
 
                             binding.title.text = items[position].group
-                            show2(binding.title)
+                            binding.title.show2()
                         } else {
                             if (items[position].group!=items[position-1].group)
                             {
                                 binding.title.text = items[position].group
-                                show2(binding.title)
+                                binding.title.show2()
                             } else {
-                                setGone(binding.title)
+                                binding.title.setGone()
                             }
                         }
 
                     }
 
-                    if (pinyinVisible) show2(binding.pinyin) else setGone(binding.pinyin)
-                    if (trVisible) show2(binding.tr) else setGone(binding.tr)
+                    if (pinyinVisible) binding.pinyin.show2() else binding.pinyin.setGone()
+                    if (trVisible) binding.tr.show2() else binding.tr.setGone()
                 }
             }
             //语法格式
             "grammar" -> {
-                setGone(binding.wordLayout)
-                show2(binding.grammarLayout)
-                setGone(binding.discernLayout)
+                binding.wordLayout.setGone()
+                binding.grammarLayout.show2()
+                binding.discernLayout.setGone()
                 items[position].grammarEntity?.let {
                     // This writes back into the stored item, so the empty pinyin stays on it after
                     // this bind.
@@ -124,22 +124,22 @@ class MaterialBaseAdapter(
                                 explains = explain.explain.toString()
                             }
                         }
-                        setTextOrHide(binding.content, explains)
+                        binding.content.setTextOrHide(explains)
                     } else {
-                        setTextOrHide(binding.content, it.explain)
+                        binding.content.setTextOrHide(it.explain)
                     }
                     if (mode == -1) {
                         if (position == 0) {
 
                             binding.title.text = items[position].group
-                            show2(binding.title)
+                            binding.title.show2()
                         } else {
                             if (items[position].group!=items[position-1].group)
                             {
                                 binding.title.text = items[position].group
-                                show2(binding.title)
+                                binding.title.show2()
                             } else {
-                                setGone(binding.title)
+                                binding.title.setGone()
                             }
                         }
 
@@ -149,9 +149,9 @@ class MaterialBaseAdapter(
             }
             //常用词/句区分比较
             "discern" -> {
-                setGone(binding.wordLayout)
-                setGone(binding.grammarLayout)
-                show2(binding.discernLayout)
+                binding.wordLayout.setGone()
+                binding.grammarLayout.setGone()
+                binding.discernLayout.show2()
                 items[position].discernEntity?.let {
                     var word = ""
                     // Joins the word texts with " | " and adds no separator after the last one.
@@ -171,22 +171,22 @@ class MaterialBaseAdapter(
                                 explains = explain.explain.toString()
                             }
                         }
-                        setTextOrHide(binding.discernExplain, explains)
+                        binding.discernExplain.setTextOrHide(explains)
                     } else {
-                        setTextOrHide(binding.discernExplain, it.explain)
+                        binding.discernExplain.setTextOrHide(it.explain)
                     }
 
                     if (mode == -1) {
                         if (position == 0) {
                             binding.title.text = items[position].group
-                            show2(binding.title)
+                            binding.title.show2()
                         } else {
                             if (items[position].group!=items[position-1].group)
                             {
                                 binding.title.text = items[position].group
-                                show2(binding.title)
+                                binding.title.show2()
                             } else {
-                                setGone(binding.title)
+                                binding.title.setGone()
                             }
                         }
                     }

@@ -45,42 +45,42 @@ class ReviewAdapter(private val context: Context, private val itemHeight:Int): V
         // Both branches set visibility, so nothing depends on what an earlier bind left on this
         // binding.
         if (position == 0) {
-            show2(binding.firstItem)
+            binding.firstItem.show2()
         }else {
-            setGone(binding.firstItem)
+            binding.firstItem.setGone()
         }
 
         val item = items[position]
         binding.title.text = item.title
         if (item.badge > 0){
-            show2(binding.reviewMessage)
+            binding.reviewMessage.show2()
         }else{
-            setGone(binding.reviewMessage)
+            binding.reviewMessage.setGone()
         }
         // Delayed rows get their own colour and label and no stars, and onItemClick ignores taps
         // on them.
         if (item.delayed) {
             binding.cardView.setCardBackgroundColor(delayedColor)
-            setTextOrHide(binding.messageFormat,item.delayedLabel)
-            setGone(binding.start1)
-            setGone(binding.start2)
-            setGone(binding.start3)
+            binding.messageFormat.setTextOrHide(item.delayedLabel)
+            binding.start1.setGone()
+            binding.start2.setGone()
+            binding.start3.setGone()
         } else {
             binding.cardView.setCardBackgroundColor(normalColor)
 
             if (item.lastAccuracy == null) {
-                setGone(binding.messageFormat)
-                setGone(binding.start1)
-                setGone(binding.start2)
-                setGone(binding.start3)
+                binding.messageFormat.setGone()
+                binding.start1.setGone()
+                binding.start2.setGone()
+                binding.start3.setGone()
             }else{
 
-                show2(binding.messageFormat)
+                binding.messageFormat.show2()
                 // lastAccuracy is text such as "75", which formats with "75%".
                 binding.messageFormat.text = java.lang.String.format(reviewMessageFormat,item.lastAccuracy+"%")
-                show2(binding.start1)
-                show2(binding.start2)
-                show2(binding.start3)
+                binding.start1.show2()
+                binding.start2.show2()
+                binding.start3.show2()
 
                 // Text that is not an integer counts as 0, so it gets no stars while the message
                 // still shows the raw text. For example, "75" gives two stars.
@@ -132,7 +132,7 @@ class ReviewAdapter(private val context: Context, private val itemHeight:Int): V
             item.highAccuracy?.let {
                 bundle.putString("highAccuracy",item.highAccuracy)
             }
-            startActivityWithBundle(adapter.context,SectionStartActivity::class.java,bundle)
+            adapter.context.startActivityWithBundle(SectionStartActivity::class.java,bundle)
         }
 
     }

@@ -45,21 +45,21 @@ class SearchAdapter(private val context: Context?, private val selectAllView: Im
     override fun bindItem(binding: AdapterSearchBinding, position: Int) {
         val item = items[position]
         if (showPinyin) {
-            show2(binding.pinyinView)
+            binding.pinyinView.show2()
         } else {
-            setGone(binding.pinyinView)
+            binding.pinyinView.setGone()
         }
 
         if (showTranslation) {
-            show2(binding.tr)
+            binding.tr.show2()
         } else {
-            setGone(binding.tr)
+            binding.tr.setGone()
         }
 
         if (selectionMode) {
-            show2(binding.selectView)
+            binding.selectView.show2()
         } else {
-            setGone(binding.selectView)
+            binding.selectView.setGone()
         }
 
         if (item.selected) {
@@ -72,11 +72,11 @@ class SearchAdapter(private val context: Context?, private val selectAllView: Im
         val entityType = item.entityType
         if (entityType == "grammar") {
             val grammarEntity = item.grammarEntity
-            setTextOrHide(binding.titleView,grammarEntity?.text)
-            setGone(binding.pinyinView)
-            setTextOrHide(binding.content,grammarEntity?.explain)
-            setGone(binding.tagView)
-            setGone(binding.tr)
+            binding.titleView.setTextOrHide(grammarEntity?.text)
+            binding.pinyinView.setGone()
+            binding.content.setTextOrHide(grammarEntity?.explain)
+            binding.tagView.setGone()
+            binding.tr.setGone()
         } else if (entityType == "discern") {
             val discernEntity = item.discernEntity
             var title = ""
@@ -86,10 +86,10 @@ class SearchAdapter(private val context: Context?, private val selectAllView: Im
             // Each word adds " text |". Words 我 and 你 give " 我 | 你 |", and dropping the last two
             // characters leaves " 我 | 你". No words leaves "".
             if (title.isNotEmpty()) title = title.substring(0, title.length - 2)
-            setTextOrHide(binding.titleView,title)
-            setGone(binding.pinyinView)
-            setGone(binding.tagView)
-            setGone(binding.tr)
+            binding.titleView.setTextOrHide(title)
+            binding.pinyinView.setGone()
+            binding.tagView.setGone()
+            binding.tr.setGone()
 
             // When the main explain is empty, the first non-empty entry of explains is used. If
             // every entry is empty, "" is passed on.
@@ -98,36 +98,36 @@ class SearchAdapter(private val context: Context?, private val selectAllView: Im
                 discernEntity?.explains?.forEach {
                     if (!it.explain.isNullOrEmpty() && explain.isEmpty()) explain = it.explain.toString()
                 }
-                setTextOrHide(binding.content, explain)
+                binding.content.setTextOrHide(explain)
             } else {
-                setTextOrHide(binding.content, discernEntity?.explain)
+                binding.content.setTextOrHide(discernEntity?.explain)
             }
         } else {
             val wordEntity = item.wordEntity
-            setTextOrHide(binding.titleView,wordEntity?.text)
-            setTextOrHide(binding.pinyinView,wordEntity?.pinyin)
-            setTextOrHide(binding.tagView,wordEntity?.prop)
-            setTextOrHide(binding.tr,wordEntity?.trans?.text)
-            setGone(binding.content)
+            binding.titleView.setTextOrHide(wordEntity?.text)
+            binding.pinyinView.setTextOrHide(wordEntity?.pinyin)
+            binding.tagView.setTextOrHide(wordEntity?.prop)
+            binding.tr.setTextOrHide(wordEntity?.trans?.text)
+            binding.content.setGone()
         }
         if (item.level in 1..6) {
-            show2(binding.hskIcon)
+            binding.hskIcon.show2()
             binding.hskIcon.setImageResource(levelIcons[item.level - 1])
         } else {
-            setGone(binding.hskIcon)
+            binding.hskIcon.setGone()
         }
-        setTextOrHide(binding.locationView,item.location)
+        binding.locationView.setTextOrHide(item.location)
         // A group header shows on the first row of each run of equal groups: groups A, A, B give
         // headers on rows 0 and 2. This assumes the rows are ordered by group. Other titleMode
         // values leave binding.title as it is.
         if(titleMode == -1){
             if(position == 0){
-                setTextOrHide(binding.title,item.group)
+                binding.title.setTextOrHide(item.group)
             }else{
                 if(item.group != items[position - 1].group){
-                    setTextOrHide(binding.title,item.group)
+                    binding.title.setTextOrHide(item.group)
                 }else{
-                    setGone(binding.title)
+                    binding.title.setGone()
                 }
             }
         }

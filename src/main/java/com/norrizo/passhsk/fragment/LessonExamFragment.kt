@@ -225,7 +225,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                 // VIP nor VIP plus.
                 binding.actionView.setOnClickListener {
                     if (!isVipPlus() && !isVip()) {
-                        openVipBuyFragment(this@LessonExamFragment,true,"companion_courseUnitTest")
+                        this@LessonExamFragment.openVipBuyFragment(true,"companion_courseUnitTest")
                     }
                 }
                 binding.actionView.setBackgroundResource(R.drawable.lesson_action_lock)
@@ -327,7 +327,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                     }
                 }
             } else {
-                openVipBuyFragment(this@LessonExamFragment,true,"companion_courseUnitTest")
+                this@LessonExamFragment.openVipBuyFragment(true,"companion_courseUnitTest")
             }
         }
     }

@@ -513,7 +513,7 @@ class LessonFragment: BaseBindingFragment<LessonFragmentBinding>(LessonFragmentI
                     openActivity(UpdateVersionActivity::class.java)
                 }
             } else {
-                openVipBuyFragment(this, true, "companion_course")
+                this.openVipBuyFragment(true, "companion_course")
             }
         }
     }

@@ -49,8 +49,8 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
     override fun showModel(model: VocabularyGrammar?) {
         if (context == null || model == null) return
         grammar = model
-        setTextOrHide(binding.pinyin, model.pinyin)
-        setTextOrHide(binding.word, model.text)
+        binding.pinyin.setTextOrHide(model.pinyin)
+        binding.word.setTextOrHide(model.text)
         if (!model.text.isNullOrEmpty()) {
             // Words of 3 or more characters use the smaller size so they fit; 1–2 character words
             // get 30sp.
@@ -79,7 +79,7 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
                 binding.composition.text = model.composition?.replace("\n", "<br>")
             }
         }
-        setTextOrHide(binding.tr, model.trans?.text)
+        binding.tr.setTextOrHide(model.trans?.text)
         if (!model.explain.isNullOrEmpty()) {
             val pattern = buildHintPattern(model)
             if (pattern != "") {
@@ -98,7 +98,7 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
                 val tempText = compRegex.replace(model.trans?.explain.orEmpty(), "<font color='#38A0FE'>$0</font>")
                 binding.explainTr.setHtmlText(tempText)
             } else {
-                setTextOrHide(binding.explainTr, model.trans?.explain)
+                binding.explainTr.setTextOrHide(model.trans?.explain)
             }
         }
         // These preference checks run after the text is set, so they override the visibility that

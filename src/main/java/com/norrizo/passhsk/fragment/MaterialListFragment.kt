@@ -32,9 +32,7 @@ class MaterialListFragment : BaseBindingFragment<FMaterialListBinding>(FMaterial
             R.id.tab_indicator_value
         )
         binding.slidingTabLayout.setSelectedIndicatorColors(
-            getFragmentColor(
-                this@MaterialListFragment,
-                R.color.theme_hsk
+            this@MaterialListFragment.getFragmentColor(R.color.theme_hsk
             )
         )
         binding.slidingTabLayout.setTabTextColors(

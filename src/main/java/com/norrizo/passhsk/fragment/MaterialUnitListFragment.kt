@@ -122,7 +122,7 @@ class MaterialUnitListFragment :
                         // Types other than word, grammar and discern fall back to this fragment's
                         // name as the screen.
                         val screen = if (module == "") "MaterialUnitListFragment" else module
-                        openVipBuyFragment(this@MaterialUnitListFragment, true, screen)
+                        this@MaterialUnitListFragment.openVipBuyFragment(true, screen)
                         return
                     }
                 }

@@ -29,33 +29,33 @@ class MaterialWordFragment :
             this.model = model
 
             val binding = requireBinding()
-            setTextOrHide(binding.pinyin, model.pinyin)
-            setTextOrHide(binding.word, model.text)
+            binding.pinyin.setTextOrHide(model.pinyin)
+            binding.word.setTextOrHide(model.text)
             // The part-of-speech view is only changed when prop is non-empty.
             if (model.prop != null && model.prop!!.isNotEmpty()) {
-                show2(binding.prop)
+                binding.prop.show2()
                 binding.prop.text = model.prop
             }
 
-            setTextOrHide(binding.tr, model.trans?.text)
+            binding.tr.setTextOrHide(model.trans?.text)
 
             // Pinyin is shown unless the preference is explicitly false. When hidden it stays
             // invisible, so the layout keeps its space.
             if (UserPrefs.getBoolean2("bngPinYin", true)) {
-                show2(binding.pinyin)
+                binding.pinyin.show2()
             } else {
-                setInvisible(binding.pinyin)
+                binding.pinyin.setInvisible()
             }
 
             // Translation is hidden when it is turned off or when the model has no translation.
             if (UserPrefs.getBoolean2("bngTr", true) && model.trans != null) {
-                show2(binding.tr)
+                binding.tr.show2()
             } else {
-                setGone(binding.tr)
+                binding.tr.setGone()
             }
 
             if (!model.audio.isNullOrEmpty()) {
-                show2(binding.audioView)
+                binding.audioView.show2()
                 binding.audioView.setUrl(model.audio)
                 // Kept so AutoPlayEvent can replay this word's audio.
                 audioUrl = model.audio ?: ""
@@ -63,7 +63,7 @@ class MaterialWordFragment :
 
             val modelList: MutableList<Sentence?> = model.sentences
             if (modelList.isEmpty() == false) {
-                show2(binding.sentenceView)
+                binding.sentenceView.show2()
                 val sentenceList: MutableList<MutableList<Sentence?>> =
                     ArrayList<MutableList<Sentence?>>()
                 // Sentences with empty text are skipped. Each sentence joins the first group
@@ -117,9 +117,9 @@ class MaterialWordFragment :
 
                 // With a single page the indicator is gone.
                 if (pagerAdapter.getCount() > 1) {
-                    show2(binding.indicatorView)
+                    binding.indicatorView.show2()
                 } else {
-                    setGone(binding.indicatorView)
+                    binding.indicatorView.setGone()
                 }
             }
         }
@@ -136,9 +136,9 @@ class MaterialWordFragment :
         pagerAdapter?.reloadPinyinSetting()
 
         if (isShow) {
-            show2(requireBinding().pinyin)
+            requireBinding().pinyin.show2()
         } else {
-            setInvisible(requireBinding().pinyin)
+            requireBinding().pinyin.setInvisible()
         }
     }
 
@@ -147,9 +147,9 @@ class MaterialWordFragment :
 
         // An empty translation stays gone even when showing is requested.
         if (isShow && requireBinding().tr.length() > 0) {
-            show2(requireBinding().tr)
+            requireBinding().tr.show2()
         } else {
-            setGone(requireBinding().tr)
+            requireBinding().tr.setGone()
         }
     }
 

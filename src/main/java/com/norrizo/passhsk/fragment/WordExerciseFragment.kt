@@ -96,10 +96,10 @@ class WordExerciseFragment : BaseFragment() {
                 when (type) {
                     0 -> {
                         if (!model.subject.audio.isNullOrEmpty()) {
-                            show2(audioLayoutView)
+                            audioLayoutView.show2()
                             audioLayoutView.initData(model.subject.audio ?: "")
                         } else {
-                            setGone(audioLayoutView)
+                            audioLayoutView.setGone()
                             // Pinyin is appended with a "^" separator only below level 3, and the
                             // stored level defaults to 1. The same rule is used for every text
                             // below.
@@ -133,7 +133,7 @@ class WordExerciseFragment : BaseFragment() {
                     }
                     1, 2 -> {
                         if (type == 2) {
-                            setGone(audioLayoutView)
+                            audioLayoutView.setGone()
                             if (model.subject.trans != null) {
                                 sentenceSimpleValue.text = model.subject.trans?.text
                             }
@@ -146,10 +146,10 @@ class WordExerciseFragment : BaseFragment() {
                                     .nextInt(model.subject.sentences.size)]
                             if (!sentence.audio.isNullOrEmpty()) {
                                 path = getReplaceUrl(sentence.audio)
-                                show2(audioLayoutView)
+                                audioLayoutView.show2()
                                 audioLayoutView.initData(path)
                             } else {
-                                setGone(audioLayoutView)
+                                audioLayoutView.setGone()
                             }
                             // Pinyin is added to the sentence only when the sentence has pinyin
                             // and the level is below 3.
@@ -196,7 +196,7 @@ class WordExerciseFragment : BaseFragment() {
                                 txt(sentenceSimpleValue, sentence.trans?.text)
                             }
                             // The translation is filled in but left hidden here.
-                            setGone(sentenceSimpleValue)
+                            sentenceSimpleValue.setGone()
                         }
                         if (getLocalInt(getLocal_current_level(), 1) >= 3) {
                             initPinyinView(aValue, model.childs[0].text)
@@ -223,7 +223,7 @@ class WordExerciseFragment : BaseFragment() {
                         }
                     }
                     3 -> {
-                        setGone(audioLayoutView)
+                        audioLayoutView.setGone()
                         initPinyinView(sentenceLayout, model.subject.text.toString())
                         initPinyinView(
                             aValue,
@@ -243,7 +243,7 @@ class WordExerciseFragment : BaseFragment() {
                         )
                     }
                     4 -> {
-                        setGone(audioLayoutView)
+                        audioLayoutView.setGone()
                         if (getLocalInt(getLocal_current_level(), 1) >= 3) {
                             initPinyinView(sentenceLayout, model.subject.text.toString())
                         } else {

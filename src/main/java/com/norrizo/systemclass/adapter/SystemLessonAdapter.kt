@@ -109,7 +109,7 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
         // The homework icon shows only when workable is exactly 1. A null record or any other
         // value hides it.
         if (liveRecordModel?.workable == 1) {
-            show2(holder.view.findViewById<ImageView>(R.id.image_homework))
+            (holder.view.findViewById<ImageView>(R.id.image_homework)).show2()
             holder.view.findViewById<ImageView>(R.id.image_homework).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     var bundle = Bundle()
@@ -121,7 +121,7 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
                 }
             })
         } else {
-            setGone(holder.view.findViewById<ImageView>(R.id.image_homework))
+            (holder.view.findViewById<ImageView>(R.id.image_homework)).setGone()
         }
         holder.view.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -147,20 +147,20 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
         loadImage(holder.view.findViewById<ImageView>(R.id.icon), unitLessonSection.icon)
         // Everything optional is hidden first, because a recycled view keeps the visibility set by
         // its last bind.
-        setGone(holder.view.findViewById<ImageView>(R.id.iv_star_1))
-        setGone(holder.view.findViewById<ImageView>(R.id.iv_star_2))
-        setGone(holder.view.findViewById<ImageView>(R.id.iv_star_3))
-        setGone(holder.view.findViewById<RoundCornerProgressBar>(R.id.progress))
-        setGone(holder.view.findViewById<CircleImageView>(R.id.avatarView))
-        setGone(holder.view.findViewById<ImageView>(R.id.iv_lock))
-        setGone(holder.view.findViewById<RoundCornerProgressBar>(R.id.progress_min))
+        (holder.view.findViewById<ImageView>(R.id.iv_star_1)).setGone()
+        (holder.view.findViewById<ImageView>(R.id.iv_star_2)).setGone()
+        (holder.view.findViewById<ImageView>(R.id.iv_star_3)).setGone()
+        (holder.view.findViewById<RoundCornerProgressBar>(R.id.progress)).setGone()
+        (holder.view.findViewById<CircleImageView>(R.id.avatarView)).setGone()
+        (holder.view.findViewById<ImageView>(R.id.iv_lock)).setGone()
+        (holder.view.findViewById<RoundCornerProgressBar>(R.id.progress_min)).setGone()
         if (unitLessonSection.unlock) {
             holder.view.findViewById<TextView>(R.id.tv_title).setTextColor(Color.parseColor("#274157"))
             // Stars show only for unlocked, non-subjective sections that have a last accuracy.
             if (unitLessonSection.userTask?.lastAccuracy != null && unitLessonSection.type != "subjective") {
-                show2(holder.view.findViewById<ImageView>(R.id.iv_star_1))
-                show2(holder.view.findViewById<ImageView>(R.id.iv_star_2))
-                show2(holder.view.findViewById<ImageView>(R.id.iv_star_3))
+                (holder.view.findViewById<ImageView>(R.id.iv_star_1)).show2()
+                (holder.view.findViewById<ImageView>(R.id.iv_star_2)).show2()
+                (holder.view.findViewById<ImageView>(R.id.iv_star_3)).show2()
                 // A star_status of 0 draws the earned stars with the rusty icon instead of the
                 // normal one.
                 var score = if (unitLessonSection?.userTask?.star_status == 0) {
@@ -208,20 +208,18 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
                     // The smaller bar is used when stars take up the row, and the full bar
                     // otherwise.
                     if (unitLessonSection?.userTask?.lastAccuracy != null && unitLessonSection.type != "subjective") {
-                        show2(holder.view.findViewById<RoundCornerProgressBar>(R.id.progress_min))
+                        (holder.view.findViewById<RoundCornerProgressBar>(R.id.progress_min)).show2()
                     } else {
-                        show2(holder.view.findViewById<RoundCornerProgressBar>(R.id.progress))
+                        (holder.view.findViewById<RoundCornerProgressBar>(R.id.progress)).show2()
                     }
-                    show2(holder.view.findViewById<CircleImageView>(R.id.avatarView))
+                    (holder.view.findViewById<CircleImageView>(R.id.avatarView)).show2()
                     // Falls back to the bundled avatar when no avatar string is stored locally.
                     if (getLocalString(getLocal_avatar()).isEmpty()) {
                         holder.view.findViewById<CircleImageView>(R.id.avatarView)
                             .setImageResource(R.mipmap.avatar)
                     } else {
                         context?.let {
-                            loadImage(
-                                it,
-                                getLocalString(getLocal_avatar()),
+                            it.loadImage(getLocalString(getLocal_avatar()),
                                 holder.view.findViewById<CircleImageView>(R.id.avatarView)
                             )
                         }
@@ -250,39 +248,37 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
                             .setProgress(0f)
                     }
                 } else {
-                    setGone(holder.view.findViewById<CircleImageView>(R.id.avatarView))
+                    (holder.view.findViewById<CircleImageView>(R.id.avatarView)).setGone()
                 }
             } else {
                 // Without saved progress, the avatar marks the active section, and only when the
                 // adapter's active flag is true.
                 if (active == true) {
                     if (unitLessonSection.active) {
-                        show2(holder.view.findViewById<CircleImageView>(R.id.avatarView))
+                        (holder.view.findViewById<CircleImageView>(R.id.avatarView)).show2()
                         if (getLocalString(getLocal_avatar()).isEmpty()) {
                             holder.view.findViewById<CircleImageView>(R.id.avatarView)
                                 .setImageResource(R.mipmap.avatar)
                         } else {
                             context?.let {
-                                loadImage(
-                                    it,
-                                    getLocalString(getLocal_avatar()),
+                                it.loadImage(getLocalString(getLocal_avatar()),
                                     holder.view.findViewById<CircleImageView>(R.id.avatarView)
                                 )
                             }
                         }
                     } else {
-                        setGone(holder.view.findViewById<CircleImageView>(R.id.avatarView))
+                        (holder.view.findViewById<CircleImageView>(R.id.avatarView)).setGone()
 
                     }
                 } else {
-                    setGone(holder.view.findViewById<CircleImageView>(R.id.avatarView))
+                    (holder.view.findViewById<CircleImageView>(R.id.avatarView)).setGone()
                 }
             }
         } else {
             // Locked sections get a grey title and the lock icon, with no stars, progress or
             // avatar.
             holder.view.findViewById<TextView>(R.id.tv_title).setTextColor(Color.parseColor("#A8B0B8"))
-            show2(holder.view.findViewById<ImageView>(R.id.iv_lock))
+            (holder.view.findViewById<ImageView>(R.id.iv_lock)).show2()
         }
         holder.view.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

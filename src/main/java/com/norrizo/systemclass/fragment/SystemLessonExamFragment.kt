@@ -87,14 +87,14 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
                     if (UserPrefs.getString2("local_avatar").isEmpty()) {
                         avatarView.setImageResource(R.mipmap.avatar)
                     } else {
-                        loadImageFragment(this@SystemLessonExamFragment, UserPrefs.getString2("local_avatar") ?: "", avatarView)
+                        this@SystemLessonExamFragment.loadImageFragment(UserPrefs.getString2("local_avatar") ?: "", avatarView)
                     }
                 } else if (t.active && activity) {
                     avatarView.show2()
                     if (UserPrefs.getString2("local_avatar").isEmpty()) {
                         avatarView.setImageResource(R.mipmap.avatar)
                     } else {
-                        loadImageFragment(this@SystemLessonExamFragment, UserPrefs.getString2("local_avatar") ?: "", avatarView)
+                        this@SystemLessonExamFragment.loadImageFragment(UserPrefs.getString2("local_avatar") ?: "", avatarView)
                     }
                 } else {
                     avatarView.setGone()
@@ -391,7 +391,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
                                 if (UserPrefs.getString2("local_avatar").isEmpty()) {
                                     avatarView?.setImageResource(R.mipmap.avatar)
                                 } else {
-                                    loadImageFragment(this@SystemLessonExamFragment, UserPrefs.getString2("local_avatar")
+                                    this@SystemLessonExamFragment.loadImageFragment(UserPrefs.getString2("local_avatar")
                                             ?: "", avatarView)
                                 }
                             } else {

@@ -149,9 +149,7 @@ object SystemClassCardViewHolder {
                     view.findViewById<CircleImageView>(R.id.avatar)
                         .setImageResource(2131623944)
                 } else {
-                    loadImage(
-                        context,
-                        PrefsUtil.getString("local_avatar"),
+                    context?.loadImage(PrefsUtil.getString("local_avatar"),
                         view.findViewById(R.id.avatar)
                     )
                 }
@@ -479,9 +477,7 @@ object SystemClassCardViewHolder {
                             view.findViewById<CircleImageView>(R.id.avatar)
                                 .setImageResource(2131623944)
                         } else {
-                            loadImage(
-                                context,
-                                PrefsUtil.getString("local_avatar"),
+                            context?.loadImage(PrefsUtil.getString("local_avatar"),
                                 view.findViewById(R.id.avatar)
                             )
                         }

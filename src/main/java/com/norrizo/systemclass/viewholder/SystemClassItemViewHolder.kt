@@ -249,9 +249,7 @@ object SystemClassItemViewHolder {
                     if (urlAvatar.isEmpty()) {
                         child.findViewById<CircleImageView>(R.id.avatar).setImageResource(2131623944)
                     } else {
-                        loadImage(
-                            context,
-                            PrefsUtil.getString("local_avatar"),
+                        context?.loadImage(PrefsUtil.getString("local_avatar"),
                             child.findViewById<CircleImageView>(R.id.avatar)
                         )
                     }
@@ -269,9 +267,7 @@ object SystemClassItemViewHolder {
                             child.findViewById<CircleImageView>(R.id.avatar)
                                 .setImageResource(2131623944)
                         } else {
-                            loadImage(
-                                context,
-                                PrefsUtil.getString("local_avatar"),
+                            context?.loadImage(PrefsUtil.getString("local_avatar"),
                                 child.findViewById<CircleImageView>(R.id.avatar)
                             )
                         }
@@ -341,9 +337,7 @@ object SystemClassItemViewHolder {
                             child.findViewById<CircleImageView>(R.id.avatar)
                                 .setImageResource(2131623944)
                         } else {
-                            loadImage(
-                                context,
-                                PrefsUtil.getString("local_avatar"),
+                            context?.loadImage(PrefsUtil.getString("local_avatar"),
                                 child.findViewById<CircleImageView>(R.id.avatar)
                             )
                         }

@@ -480,7 +480,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                 object : DialogHelper.ItemSelectListener {
                     override fun onItemSelected(index: Int) {
                         if (index == 1) {
-                            openVipBuyFragment(c,false, "selfStudy_vocab")
+                            c.openVipBuyFragment(false, "selfStudy_vocab")
                         }
                     }
                 })
