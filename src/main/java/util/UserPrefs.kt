@@ -76,7 +76,7 @@ fun isSpeedOpen(): Boolean {
 fun setSpeedOpen(open: Boolean, notify: Boolean = true) {
     putBoolean2("local_open_speed", open)
     if (notify)
-        UpdateSpeed().postEvent()
+        postEvent(UpdateSpeed())
 }
 
 /**
@@ -118,7 +118,7 @@ fun clearUserData() {
     putString2("orderPayFrom", "")
     putBoolean2("local_vip_plus_lifetime", false)
     putString2("hsk_vip_new_type", "")
-    LoginEvent(false).postEvent()
+    postEvent(LoginEvent(false))
 }
 
 /**
@@ -169,6 +169,6 @@ fun saveUser(user: User) {
     putString2("local_vip_qsg_h5", user.vip_qsg_h5 ?: "");
     putString2("local_vip_zyx_h5", user.vip_zyx_h5 ?: "");
 
-    LoginEvent(true).postEvent();
+    postEvent(LoginEvent(true));
 }
 }

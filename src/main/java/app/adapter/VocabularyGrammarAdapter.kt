@@ -77,7 +77,7 @@ class VocabularyGrammarAdapter(ctx: Context, list: ArrayList<VocabularyGrammar>?
                     view.setImageResource(R.mipmap.bng_collect_n)
                 }
                 item?.let {
-                    VocabularyCollectedEvent(it).postEvent()
+                    postEvent(VocabularyCollectedEvent(it))
                 }
             }
 

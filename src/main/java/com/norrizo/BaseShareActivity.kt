@@ -17,7 +17,7 @@ import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.local_lang
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.shareDescription
 import com.norrizo.comm.shareImageWX
 import com.norrizo.comm.shareLocation
@@ -207,7 +207,7 @@ abstract class BaseShareActivity:BaseActivity() {
         HttpUtil.shareFinish(location,object :HttpCallBack<String>(this){
             override fun success(data: String) {
                 // ShareEvent is posted only after the server accepts the report.
-                post(ShareEvent())
+                postEvent(ShareEvent())
             }
         })
     }

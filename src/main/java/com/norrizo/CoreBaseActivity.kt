@@ -9,7 +9,7 @@ import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.local_current_level
 import com.norrizo.comm.local_uid
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.event.DayNight
 import com.norrizo.event.StopLoadAudioEvent
 import com.norrizo.http.HttpCallBack
@@ -74,7 +74,7 @@ abstract class CoreBaseActivity : AudioBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        post(StopLoadAudioEvent())
+        postEvent(StopLoadAudioEvent())
     }
 
     abstract fun updateTime()

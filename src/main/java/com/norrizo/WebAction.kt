@@ -22,7 +22,7 @@ import com.norrizo.comm.local_access_token
 import com.norrizo.comm.local_lang
 import com.norrizo.comm.local_uid
 import com.norrizo.comm.log
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.event.FollowUservent
 import com.norrizo.event.PayProductEvent
 import com.norrizo.event.RefreshMyVip
@@ -289,7 +289,7 @@ class WebAction {
         val userFollow = JSON.parseObject(obj.toString(),UserFollow::class.java)
         userFollow?.let {
             it.user?.let {
-                post(FollowUservent(it.uid))
+                postEvent(FollowUservent(it.uid))
             }
         }
         return ""
@@ -326,12 +326,12 @@ class WebAction {
 
     @JavascriptInterface
     fun reloadMy(obj:String? = ""):String{
-        post(RefreshMyVip(obj))
+        postEvent(RefreshMyVip(obj))
         return ""
     }
     @JavascriptInterface
     fun reloadMy(){
-        post(RefreshMyVip(""))
+        postEvent(RefreshMyVip(""))
     }
 
     @JavascriptInterface

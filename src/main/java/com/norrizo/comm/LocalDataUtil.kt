@@ -129,7 +129,7 @@ val local_bng_open = "local_bng_open"
  */
 fun setSpeedAction(isSpeed: Boolean, postAction: Boolean = true) {
     setLocalBool(local_open_speed, isSpeed)
-    if (postAction) post(UpdateSpeed())
+    if (postAction) postEvent(UpdateSpeed())
 }
 
 fun isSpeed(): Boolean {
@@ -168,7 +168,7 @@ fun clearUserInfo() {
     setLocalBool(local_vip_plus_lifetime, false)
     setLocalString(hsk_vip_new_type, "")
     // This is posted after the stored fields are reset, so listeners read the logged-out state.
-    post(LoginEvent(false))
+    postEvent(LoginEvent(false))
     JPushInterface.deleteAlias(App.instance, 1)
 }
 
@@ -249,7 +249,7 @@ fun saveUserInfo(user: User) {
         setLocalString(local_vip_zyx_h5, "")
     }
     // This is posted only after every field is written, so listeners see the new user.
-    post(LoginEvent(true))
+    postEvent(LoginEvent(true))
     // The alias is the uid with a fixed prefix, so uid 42 gives NORRIZO_42. A failure here is
     // only logged and does not undo the login.
     try {

@@ -617,7 +617,7 @@ class TKTFragment:BaseTopicFragment() {
         // Outside wrong-book display, a wrong answer or shouldRepeat() reloads a fresh TKTFragment
         // after 200 ms instead of moving on.
         if (finish) {
-            TestItemEndEvent().postEvent()
+            postEvent(TestItemEndEvent())
             if (!isWrongBookDisplay() && error) {
                 runDelayed(200) {
                     switchFragment(TKTFragment())
@@ -627,7 +627,7 @@ class TKTFragment:BaseTopicFragment() {
                     switchFragment(TKTFragment())
                 }
             } else {
-                NextEvent().postEvent()
+                postEvent(NextEvent())
             }
         }
     }

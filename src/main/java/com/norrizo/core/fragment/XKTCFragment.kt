@@ -12,7 +12,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.highLight
 import com.norrizo.comm.inflate
 import com.norrizo.comm.initAnswer
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.txColor
 import com.norrizo.comm.txt
@@ -274,7 +274,7 @@ class XKTCFragment : BaseTopicFragment() {
                     AnimUtil.moveBottomOut(template.findViewById(R.id.submit))
                     // Exams give no right/wrong feedback and move straight to the next item.
                     if (isExam) {
-                        post(NextEvent())
+                        postEvent(NextEvent())
                     } else {
                         rightWrong(ok)
                         answerResult(ok)
@@ -284,7 +284,7 @@ class XKTCFragment : BaseTopicFragment() {
                             if (mustShowAnalyze) {
                                 showAnalysisContent(getNewFragment())
                             } else {
-                                post(NextEvent())
+                                postEvent(NextEvent())
                             }
                         } else {
                             showAnalysisContent(getNewFragment())
@@ -293,7 +293,7 @@ class XKTCFragment : BaseTopicFragment() {
 
                     initAnswer(model, (answerIndex + 1).toString(), if (ok) 1 else 0)
 
-                    post(TestItemEndEvent())
+                    postEvent(TestItemEndEvent())
                     (activity as? CoreBaseActivity?)?.showLastSubmit(pageIndex)
                 }
             })

@@ -354,7 +354,7 @@ class XWZFragment : PhotoTopicFragment() {
                     if (!isExamMode()) {
                         showNextFragment(createFragment())
                     } else {
-                        NextEvent().postEvent()
+                        postEvent(NextEvent())
                     }
                 } else {
                     contentView.btnXWZSimpleSaveOrEdit.text = getText(R.string.save)
@@ -633,17 +633,17 @@ class XWZFragment : PhotoTopicFragment() {
                 if (!isExamMode()) {
                     showNextFragment(createFragment())
                     when (activity) {
-                        is SectionStartActivity -> UpdateSXTState().postEvent()
+                        is SectionStartActivity -> postEvent(UpdateSXTState())
                     }
                 }
             } else {
                 if (!isExamMode()) {
                     showNextFragment(createFragment())
                     when (activity) {
-                        is SectionStartActivity -> UpdateSXTState().postEvent()
+                        is SectionStartActivity -> postEvent(UpdateSXTState())
                     }
                 } else {
-                    NextEvent().postEvent()
+                    postEvent(NextEvent())
                 }
             }
         })

@@ -23,7 +23,7 @@ import com.norrizo.comm.formatTimeInYMd
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.local_lang
 import com.norrizo.comm.orderPayFrom
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.umEvent
 import com.norrizo.event.PayEvent
 import com.norrizo.http.HttpCallBack
@@ -204,7 +204,7 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
             payment,
             getLocalString(orderPayFrom), object : HttpCallBack<Pay>(context) {
                 override fun success(t: Pay) {
-                    post(PayEvent(t))
+                    postEvent(PayEvent(t))
                 }
 
                 override fun end() {

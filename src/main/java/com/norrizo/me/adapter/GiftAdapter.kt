@@ -10,7 +10,7 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Materials
 import com.norrizo.comm.openPayActivity
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.umEvent
 import com.norrizo.event.MaterialsEvent
 import com.norrizo.me.GiftActivity
@@ -75,7 +75,7 @@ class GiftAdapter(ctx: Context, ms: ArrayList<Materials>?) : BaseAdapter<Materia
                     AppManager.getAppManager().finishActivity(GiftActivity::class.java)
                     context.openPayActivity(false, "GifAdapter")
                 } else
-                    post(MaterialsEvent(model.fileUrl, model.title))
+                    postEvent(MaterialsEvent(model.fileUrl, model.title))
             }
         }
         return view

@@ -20,7 +20,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.initPinyinVocLayout
 import com.norrizo.comm.nextAction
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.txt
 import com.norrizo.comm.show2
 import com.norrizo.core.view.WordAnalysisLayout
@@ -317,7 +317,7 @@ class WordExerciseFragment : BaseFragment() {
             if (isClick) {
                 // A right answer moves on at once. A wrong one moves on only from the analysis
                 // callback below.
-                post(NextEvent())
+                postEvent(NextEvent())
             }
         } else {
             if (isClick) {
@@ -329,7 +329,7 @@ class WordExerciseFragment : BaseFragment() {
                         view.findViewById<WordAnalysisLayout>(R.id.wordAnalysisLayout)
                             .loadData(model.subject) {
                                 (context as? AudioBaseActivity)?.stop()
-                                post(NextEvent())
+                                postEvent(NextEvent())
                             }
                     }
                 }

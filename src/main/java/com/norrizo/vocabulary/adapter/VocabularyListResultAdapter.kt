@@ -13,7 +13,7 @@ import com.norrizo.R
 import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.comm.click
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.txt
 import com.norrizo.event.VocabularyCollectedEvent
 import com.norrizo.http.HttpCallBack
@@ -83,7 +83,7 @@ class VocabularyListResultAdapter(ctx: Context, ms: ArrayList<VocabularyGrammar>
                     m?.collected = 0
                     collected.setImageResource(R.mipmap.icon_collect_remove)
                 }
-                m?.let { VocabularyCollectedEvent(it) }?.post()
+                m?.let { postEvent(VocabularyCollectedEvent(it)) }
             }
 
             // This pairs with the showProgressDialog call above.

@@ -25,7 +25,7 @@ import com.norrizo.R
 import com.norrizo.bean.Msg
 import com.norrizo.bean.WordCharacter
 import com.norrizo.comm.setGone
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.trackContextEvent
 import com.norrizo.comm.show2
 import com.norrizo.event.WordWriteCollectEvent
@@ -226,7 +226,7 @@ class WriteFragment : DialogFragment() {
                 }
 
                 // 发布
-                WordWriteCollectEvent(k, m, k.collected > 0).post()
+                postEvent(WordWriteCollectEvent(k, m, k.collected > 0))
             }
         })
     }
