@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.SectionIndexer
 import app.base.ExerciseAdapter2
 import com.norrizo.R
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import app.binding.CountryItemBinding
 import com.norrizo.utils.country.CountrySortModel
 import java.util.Locale
@@ -40,9 +40,9 @@ class LocalizedCountryAdapter(ctx: Context, list: ArrayList<*>) : ExerciseAdapte
             // Both colors are set explicitly so that a recycled highlighted row does not keep the
             // theme color.
             if (contact.displayName == localLanguageId) {
-                binding.name.setTextColor(getColor(context2, R.color.text_theme))
+                binding.name.setTextColor(context2.getColorCompat(R.color.text_theme))
             } else {
-                binding.name.setTextColor(getColor(context2, R.color.txt_default))
+                binding.name.setTextColor(context2.getColorCompat(R.color.txt_default))
             }
 
             binding.name.text = contact.contactId

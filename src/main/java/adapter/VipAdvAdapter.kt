@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.base.ExerciseAdapter2
 import com.norrizo.R
 import com.norrizo.bean.Adv
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setOnClick
 import app.binding.VipAdvItemBinding
 import dialog.DialogHelper
@@ -19,8 +19,8 @@ import util.toSpanned
  */
 class VipAdvAdapter(ctx: Context, list: ArrayList<*>) : ExerciseAdapter2(ctx, list)  {
 
-    private val clearColor = getColor(ctx, R.color.clear)
-    private val vipColor = getColor(ctx, R.color.vip_adv)
+    private val clearColor = ctx.getColorCompat(R.color.clear)
+    private val vipColor = ctx.getColorCompat(R.color.vip_adv)
 
     /**
      * The exact values "n" and "y" are drawn as no/yes icons. Any other value is shown as text.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.binding.AdapterChoiceTextBinding
 import com.norrizo.bean.Participle
-import com.norrizo.comm.getResColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.show2
@@ -115,7 +115,7 @@ class ChoiceAdapter(
                         text,
                         binding.choiceValue,
                         binding.choiceFlowValue,
-                        context.getResColor(com.norrizo.R.color.white)
+                        context.getColorCompat(com.norrizo.R.color.white)
                     )
                 } else {
                     // 如果不是本人选择的这一项
@@ -126,7 +126,7 @@ class ChoiceAdapter(
                         text,
                         binding.choiceValue,
                         binding.choiceFlowValue,
-                        context.getResColor(com.norrizo.R.color.text_anslysis)
+                        context.getColorCompat(com.norrizo.R.color.text_anslysis)
                     )
                 }
             } else {
@@ -140,7 +140,7 @@ class ChoiceAdapter(
                         text,
                         binding.choiceValue,
                         binding.choiceFlowValue,
-                        context.getResColor(com.norrizo.R.color.white)
+                        context.getColorCompat(com.norrizo.R.color.white)
                     )
                 } else {
                     // Options that are neither the answer nor the pick drop the underline and use
@@ -150,7 +150,7 @@ class ChoiceAdapter(
                         text,
                         binding.choiceValue,
                         binding.choiceFlowValue,
-                        context.getResColor(com.norrizo.R.color.txt_default),
+                        context.getColorCompat(com.norrizo.R.color.txt_default),
                         false
                     )
                     binding.choiceView.setBackgroundResource(com.norrizo.R.drawable.choice_default)
@@ -176,11 +176,11 @@ class ChoiceAdapter(
                     text,
                     binding.choiceValue,
                     binding.choiceFlowValue,
-                    context.getResColor(com.norrizo.R.color.txt_default),
+                    context.getColorCompat(com.norrizo.R.color.txt_default),
                     false
                 )
                 binding.choiceView.setBackgroundResource(com.norrizo.R.drawable.choice_default)
-                binding.choiceTitle.setTextColor(context.getResColor(com.norrizo.R.color.text_latter))
+                binding.choiceTitle.setTextColor(context.getColorCompat(com.norrizo.R.color.text_latter))
             }
         } else {
             // 只显示解析
@@ -190,7 +190,7 @@ class ChoiceAdapter(
             // results. The pick gets a neutral select style and no correctness is shown.
             bindFlowValue(
                 position, text, binding.choiceValue, binding.choiceFlowValue,
-                context.getResColor(com.norrizo.R.color.txt_default), false
+                context.getColorCompat(com.norrizo.R.color.txt_default), false
             )
 
             if (selectedPosition == position) {

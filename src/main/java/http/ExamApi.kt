@@ -2,7 +2,7 @@ package http
 
 import com.google.gson.GsonBuilder
 import com.norrizo.App
-import com.norrizo.comm.printLog
+import com.norrizo.comm.logObject
 import com.norrizo.http.ExternalApi
 import com.norrizo.http.HttpUtil
 import util.ApiConfig
@@ -64,7 +64,7 @@ object ExamApi {
    */
   private fun showMessage(message: String) {
       val app = App.state.getInstance()
-      app.printLog(message)
+      app.logObject(message)
   }
 
   /* AI session 配置 */

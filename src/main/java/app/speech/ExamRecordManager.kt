@@ -3,7 +3,7 @@ package app.speech
 import com.google.gson.Gson
 import com.norrizo.App
 import com.norrizo.bean.Exam
-import com.norrizo.comm.log
+import com.norrizo.comm.logObject
 import com.norrizo.comm.toJsonString
 import com.norrizo.db.bean.HSKKExamFinishedData
 import com.norrizo.db.bean.LessonRecord
@@ -148,11 +148,11 @@ object ExamRecordManager {
     private fun removeRecords(records: List<LessonRecord>) {
         for (record in records) {
             App.state.daoManager.daoSession?.lessonRecordDao?.delete(record)
-            log("试卷答题记录已删除")
+            logObject("试卷答题记录已删除")
             val file = File(record.jsonFile)
             if (file.exists()) {
                 file.delete()
-                log("试卷答题文件已删除:" + record.jsonFile)
+                logObject("试卷答题文件已删除:" + record.jsonFile)
             }
         }
     }
@@ -160,11 +160,11 @@ object ExamRecordManager {
     private fun removeExamRecords(records: List<LessonRecord>) {
         for (record in records) {
             App.state.daoManager.daoSession?.lessonRecordDao?.delete(record)
-            log("试卷答题记录已删除")
+            logObject("试卷答题记录已删除")
             val file = File(record.jsonFile)
             if (file.exists()) {
                 file.delete()
-                log("试卷答题文件已删除:" + record.jsonFile)
+                logObject("试卷答题文件已删除:" + record.jsonFile)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.norrizo.bean.PayRecommendModel
 import com.norrizo.bean.User
 import com.norrizo.comm.openActivity
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.runDelayed
+import com.norrizo.comm.runAfterDelay
 import com.norrizo.event.AudioUpdateEvent
 import com.norrizo.event.EssayEvent
 import com.norrizo.event.PayStatusEvent
@@ -368,7 +368,7 @@ abstract class AudioBaseActivity : BaseActivity() {
                     if (repeatCount > 0) {
                         Handler().postDelayed({ playByNum() }, repeatDelay)
                     } else if (continuousPlay) {
-                        this@AudioBaseActivity.pendingTask = runDelayed(this@AudioBaseActivity, 10000L) { advanceToNextAudio() }
+                        this@AudioBaseActivity.pendingTask = this@AudioBaseActivity.runAfterDelay(10000L) { advanceToNextAudio() }
                     } else if (playList.size > 0 && playList[audioIndex].isAutoNext()) {
                         //切换至下一个
                         advanceToNextAudio()

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.norrizo.comm.log
+import com.norrizo.comm.logObject
 
 class TestActivity : AppCompatActivity() {
 
@@ -39,7 +39,7 @@ class TestActivity : AppCompatActivity() {
                     val tv = findViewById<TextView>(R.id.textView)
                     val layout = tv.layout
                     var reg = "          "
-                    log(this@TestActivity, reg.substring(0, reg.length - 1))
+                    this@TestActivity.logObject(reg.substring(0, reg.length - 1))
                     // Nine spaces plus the counter digit make each marker ten characters, matching
                     // the shown blank while ii is 0 to 9.
                     reg = reg.substring(0, reg.length - 1)
@@ -53,7 +53,7 @@ class TestActivity : AppCompatActivity() {
                         layout.getLineBounds(layout.getLineForOffset(index), rect)
                         val top = rect.top
                         val left = layout.getPrimaryHorizontal(index).toInt()
-                        log(this@TestActivity, "===top:$top" + "   left:$left")
+                        this@TestActivity.logObject("===top:$top" + "   left:$left")
                         val tkt =
                             LayoutInflater.from(this@TestActivity).inflate(R.layout.tkt_box, null)
                         val layoutParams = RelativeLayout.LayoutParams(

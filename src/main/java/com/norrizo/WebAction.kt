@@ -21,7 +21,7 @@ import com.norrizo.comm.goToController
 import com.norrizo.comm.local_access_token
 import com.norrizo.comm.local_lang
 import com.norrizo.comm.local_uid
-import com.norrizo.comm.log
+import com.norrizo.comm.logObject
 import com.norrizo.comm.postEvent
 import com.norrizo.event.FollowUservent
 import com.norrizo.event.PayProductEvent
@@ -125,7 +125,7 @@ class WebAction {
     @JavascriptInterface
     fun createAccount(json: String? = "") {
         baseActivity?.let {
-            it.log("====JavascriptInterface.createAccount with json")
+            it.logObject("====JavascriptInterface.createAccount with json")
             val bundle = Bundle()
             bundle.putString("thirdAuth","thirdAuth")
             it.openActivityCheckLogin(CreateAccountActivity::class.java, bundle)
@@ -135,7 +135,7 @@ class WebAction {
     @JavascriptInterface
     fun createAccount() {
         baseActivity?.let {
-            it.log("====JavascriptInterface.createAccount")
+            it.logObject("====JavascriptInterface.createAccount")
             val bundle = Bundle()
             bundle.putString("thirdAuth","thirdAuth")
             it.openActivityCheckLogin(CreateAccountActivity::class.java, bundle)
@@ -145,7 +145,7 @@ class WebAction {
     @JavascriptInterface
     fun pay(json: String? = "") {
         baseActivity?.let {
-            it.log("====JavascriptInterface.pay:"+json)
+            it.logObject("====JavascriptInterface.pay:"+json)
         }
         try {
             val wp = JSON.parseObject(json, WebPackage::class.java)
@@ -165,7 +165,7 @@ class WebAction {
     @JavascriptInterface
     fun products(obj:String? = ""):String {
         baseActivity?.let {
-            it.log("====JavascriptInterface.products:"+obj)
+            it.logObject("====JavascriptInterface.products:"+obj)
         }
         try {
             val products = Gson().fromJson(obj, ProductList::class.java)
@@ -187,7 +187,7 @@ class WebAction {
             }
             val json = Gson().toJson(products)
             baseActivity?.let {
-                it.log("products-json:" + json)
+                it.logObject("products-json:" + json)
             }
             return json
         } catch (e: Exception) {
@@ -198,7 +198,7 @@ class WebAction {
     @JavascriptInterface
     fun finishActivity(obj:String? = ""):String {
         baseActivity?.let {
-            it.log("====JavascriptInterface.finishActivity")
+            it.logObject("====JavascriptInterface.finishActivity")
         }
         baseActivity?.finish()
         return ""
@@ -207,7 +207,7 @@ class WebAction {
     @JavascriptInterface
     fun finishActivity() {
         baseActivity?.let {
-            it.log("====JavascriptInterface.finishActivity")
+            it.logObject("====JavascriptInterface.finishActivity")
         }
         baseActivity?.finish()
     }
@@ -215,7 +215,7 @@ class WebAction {
     @JavascriptInterface
     fun getAppName(): String {
         baseActivity?.let {
-            it.log("====JavascriptInterface.getAppName")
+            it.logObject("====JavascriptInterface.getAppName")
         }
         return "NorriZo/${App.versionName}"
     }
@@ -223,7 +223,7 @@ class WebAction {
     @JavascriptInterface
     fun getAppName(obj:String? = ""): String {
         baseActivity?.let {
-            it.log("====JavascriptInterface.getAppName:"+obj)
+            it.logObject("====JavascriptInterface.getAppName:"+obj)
         }
         return "NorriZo/${App.versionName}"
     }
@@ -236,7 +236,7 @@ class WebAction {
     @JavascriptInterface
     fun getUserId(): String {
         baseActivity?.let {
-            it.log("====JavascriptInterface.getUserId")
+            it.logObject("====JavascriptInterface.getUserId")
         }
         return getLocalString(local_uid)
     }
@@ -244,7 +244,7 @@ class WebAction {
     @JavascriptInterface
     fun getAccessToken(obj:String? = ""):String{
         baseActivity?.let {
-            it.log("====JavascriptInterface.getAccessToken")
+            it.logObject("====JavascriptInterface.getAccessToken")
         }
         return getLocalString(local_access_token)
     }
@@ -252,7 +252,7 @@ class WebAction {
     @JavascriptInterface
     fun getTimeZone(obj:String? = ""):String{
         baseActivity?.let {
-            it.log("====JavascriptInterface.getTimeZone")
+            it.logObject("====JavascriptInterface.getTimeZone")
         }
         return TimeZone.getDefault().id
     }
@@ -260,7 +260,7 @@ class WebAction {
     @JavascriptInterface
     fun getTimeZone():String{
         baseActivity?.let {
-            it.log("====JavascriptInterface.getTimeZone")
+            it.logObject("====JavascriptInterface.getTimeZone")
         }
         return TimeZone.getDefault().id
     }
@@ -268,7 +268,7 @@ class WebAction {
     @JavascriptInterface
     fun getAccessToken():String{
         baseActivity?.let {
-            it.log("====JavascriptInterface.getAccessToken")
+            it.logObject("====JavascriptInterface.getAccessToken")
         }
         return getLocalString(local_access_token)
     }
@@ -276,7 +276,7 @@ class WebAction {
     @JavascriptInterface
     fun getUserId(obj:String? = ""): String {
         baseActivity?.let {
-            it.log("====JavascriptInterface.getUserId:"+obj)
+            it.logObject("====JavascriptInterface.getUserId:"+obj)
         }
         return getLocalString(local_uid)
     }
@@ -284,7 +284,7 @@ class WebAction {
     @JavascriptInterface
     fun follow(obj:String? = ""):String {
         baseActivity?.let {
-            it.log("====JavascriptInterface.follow:"+obj)
+            it.logObject("====JavascriptInterface.follow:"+obj)
         }
         val userFollow = JSON.parseObject(obj.toString(),UserFollow::class.java)
         userFollow?.let {
@@ -298,7 +298,7 @@ class WebAction {
     @JavascriptInterface
     fun getLang(obj:String? = ""):String{
         baseActivity?.let {
-            it.log("====JavascriptInterface.getLang:"+getLocalString(local_lang))
+            it.logObject("====JavascriptInterface.getLang:"+getLocalString(local_lang))
         }
         return getLocalString(local_lang)
     }
@@ -306,7 +306,7 @@ class WebAction {
     @JavascriptInterface
     fun getLang():String{
         baseActivity?.let {
-            it.log("====JavascriptInterface.getLang:"+getLocalString(local_lang))
+            it.logObject("====JavascriptInterface.getLang:"+getLocalString(local_lang))
         }
         return getLocalString(local_lang)
     }
@@ -315,7 +315,7 @@ class WebAction {
     @Throws(JSONException::class)
     fun openSystemBrowser(url:String?):String{
         baseActivity?.let {
-            it.log("====JavascriptInterface.openSystemBrowser:"+url)
+            it.logObject("====JavascriptInterface.openSystemBrowser:"+url)
         }
         val action = Intent()
         action.action = Intent.ACTION_VIEW
@@ -370,7 +370,7 @@ class WebAction {
                             .subscribe(object : Subscriber<File>() {
                                 override fun onNext(file: File) {
                                     baseActivity?.let {
-                                        it.log("下载完了", file.absolutePath)
+                                        it.logObject("下载完了", file.absolutePath)
                                     }
                                     try {
                                         MediaStore.Images.Media.insertImage(baseActivity?.contentResolver,
@@ -402,7 +402,7 @@ class WebAction {
     @JavascriptInterface
     fun toast(msg:String? = "") {
         baseActivity?.let {
-            it.log("====JavascriptInterface.toast:"+msg)
+            it.logObject("====JavascriptInterface.toast:"+msg)
         }
         try {
             msg?.let {
@@ -422,7 +422,7 @@ class WebAction {
     @JavascriptInterface
     fun log(msg:String? = "") {
         baseActivity?.let {
-            it.log("====JavascriptInterface.log:"+msg)
+            it.logObject("====JavascriptInterface.log:"+msg)
         }
         try {
             msg?.let {
@@ -430,7 +430,7 @@ class WebAction {
                     return
                 }
                 baseActivity?.let {
-                    it.log("===log:"+msg)
+                    it.logObject("===log:"+msg)
                 }
             }
         }catch (e:Exception){

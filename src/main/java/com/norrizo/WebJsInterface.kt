@@ -17,7 +17,7 @@ import com.norrizo.bean.ToastMsg
 import com.norrizo.bean.UserFollow
 import com.norrizo.bean.WebPackage
 import com.norrizo.comm.logAnalyticsEvent
-import com.norrizo.comm.logDebug
+import com.norrizo.comm.logDebugMessage
 import com.norrizo.comm.logDebugTag
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.getFileCacheDir
@@ -106,71 +106,71 @@ class WebJsInterface {
 
     @JavascriptInterface
     fun finishActivity(json: String?): String {
-        activity?.let { logDebug(it, "====JavascriptInterface.finishActivity") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.finishActivity") }
         activity?.finish()
         return ""
     }
 
     @JavascriptInterface
     fun finishActivity() {
-        activity?.let { logDebug(it, "====JavascriptInterface.finishActivity") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.finishActivity") }
         activity?.finish()
     }
 
     @JavascriptInterface
     fun getLang(): String{
-        activity?.let { logDebug(it, "====JavascriptInterface.getLang:${UserPrefs.getString2("LAUNAGE")}") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.getLang:${UserPrefs.getString2("LAUNAGE")}") }
 
         return UserPrefs.getString2("LAUNAGE")
     }
 
     @JavascriptInterface
     fun getLang(json: String?): String{
-        activity?.let { logDebug(it, "====JavascriptInterface.getLang:${UserPrefs.getString2("LAUNAGE")}") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.getLang:${UserPrefs.getString2("LAUNAGE")}") }
         return UserPrefs.getString2("LAUNAGE")
     }
 
     @JavascriptInterface
     fun getUserId(): String{
-        activity?.let { logDebug(it, "====JavascriptInterface.getUserId") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.getUserId") }
         return UserPrefs.getString2("uid")
     }
 
     @JavascriptInterface
     fun getUserId(json: String?): String{
-        activity?.let { logDebug(it, "====JavascriptInterface.getUserId:$json") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.getUserId:$json") }
         return UserPrefs.getString2("uid")
     }
 
     @JavascriptInterface
     fun getAccessToken(): String{
-        activity?.let { logDebug(it, "====JavascriptInterface.getAccessToken") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.getAccessToken") }
         return UserPrefs.getString2("access_token")
     }
 
     @JavascriptInterface
     fun getAccessToken(json: String?): String{
-        activity?.let { logDebug(it,"====JavascriptInterface.getAccessToken") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.getAccessToken") }
         return UserPrefs.getString2("access_token")
     }
 
     @JavascriptInterface
     fun getTimeZone(): String{
-        activity?.let { logDebug(it,"====JavascriptInterface.getTimeZone") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.getTimeZone") }
         val tz: TimeZone? = TimeZone.getDefault()
         return tz?.id.toString()
     }
 
     @JavascriptInterface
     fun getTimeZone(json: String?): String{
-        activity?.let { logDebug(it,"====JavascriptInterface.getTimeZone") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.getTimeZone") }
         val tz: TimeZone? = TimeZone.getDefault()
         return tz?.id.toString()
     }
 
     @JavascriptInterface
     fun products(json: String?): String {
-        activity?.let { logDebug(it,"====JavascriptInterface.products:$json") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.products:$json") }
         try {
             val productList = Gson().fromJson(json, ProductList::class.java)
             val df = DecimalFormat("###.00")
@@ -187,7 +187,7 @@ class WebJsInterface {
 
             var result = Gson().toJson(productList)
 
-            activity?.let { logDebug(it,"products-json:$result") }
+            activity?.let { it.logDebugMessage("products-json:$result") }
 
             return result!!
         } catch (e : Exception) {
@@ -198,7 +198,7 @@ class WebJsInterface {
     }
     @JavascriptInterface
     fun follow(json: String?): String{
-        activity?.let { logDebug(it,"====JavascriptInterface.follow:$json") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.follow:$json") }
         val userFollow = JSON.parseObject(json.toString(), UserFollow::class.java)
         if (userFollow != null) {
             if (userFollow.user != null){
@@ -235,20 +235,20 @@ class WebJsInterface {
 
     @JavascriptInterface
     fun getAppName(): String {
-        activity?.let { logDebug(it,"====JavascriptInterface.getAppName") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.getAppName") }
         return "NorriZo/"+ App.state.versionName()
     }
 
 
     @JavascriptInterface
     fun getAppName(json: String?): String {
-        activity?.let { logDebug(it,"====JavascriptInterface.getAppName:$json") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.getAppName:$json") }
         return "NorriZo/"+ App.state.versionName()
     }
 
     @JavascriptInterface
     fun openSystemBrowser(json: String?): String {
-        activity?.let { logDebug(it,"====JavascriptInterface.openSystemBrowser:$json") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.openSystemBrowser:$json") }
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
         intent.data = Uri.parse(JSONObject(json).get("url") as String)
@@ -298,7 +298,7 @@ class WebJsInterface {
 
     @JavascriptInterface
     fun createAccount(json: String?) {
-        activity?.let { logDebug(it,"====JavascriptInterface.createAccount with json") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.createAccount with json") }
         var bundle = Bundle()
         bundle.putString("thirdAuth", "thirdAuth")
         activity?.startActivityWithExtras(CreateAccountActivity::class.java,bundle)
@@ -306,7 +306,7 @@ class WebJsInterface {
 
     @JavascriptInterface
     fun createAccount() {
-        activity?.let { logDebug(it,"====JavascriptInterface.createAccount") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.createAccount") }
         var bundle = Bundle()
         bundle.putString("thirdAuth", "thirdAuth")
         activity?.startActivityWithExtras(CreateAccountActivity::class.java,bundle)
@@ -320,7 +320,7 @@ class WebJsInterface {
         try {
 
             if (activity != null)
-                activity?.let { logDebug(it,"====JavascriptInterface.share:$msgJson") }
+                activity?.let { it.logDebugMessage("====JavascriptInterface.share:$msgJson") }
 
             if (msgJson == null || msgJson.length == 0) {
                 return
@@ -355,7 +355,7 @@ class WebJsInterface {
         } else {
             activity.showLoadingDialog()
             ShareUtils.setShareData(url, "Android-Web", text)
-            val saveDir = activity?.getFileCacheDir() //文件存储路径
+            val saveDir = activity.getFileCacheDir() //文件存储路径
             val name = url.substring(url.lastIndexOf("/"))
             val savePath = saveDir + name.toString()
             FileDownloader.download(activity, url, File(savePath), object : DownloadCallback() {
@@ -379,12 +379,12 @@ class WebJsInterface {
 
     @JavascriptInterface
     fun log(json:String?) {
-        activity?.let { logDebug(it,"====JavascriptInterface.log:$json") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.log:$json") }
         try {
             if (json == null || json.length == 0) {
                 return
             }
-            activity?.let { logDebug(it,"===log:" + json.toString()) }
+            activity?.let { it.logDebugMessage("===log:" + json.toString()) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -392,7 +392,7 @@ class WebJsInterface {
 
     @JavascriptInterface
     fun toast(msgJson:String?) {
-        activity?.let { logDebug(it,"====JavascriptInterface.toast:$msgJson") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.toast:$msgJson") }
         try {
             if (msgJson == null || msgJson.length == 0) {
                 return
@@ -407,7 +407,7 @@ class WebJsInterface {
     }
     @JavascriptInterface
     fun hskkExam(hskkExam: String?) {
-        activity?.let { logDebug(it,"====JavascriptInterface.hskkExam:$hskkExam") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.hskkExam:$hskkExam") }
         try {
             if (hskkExam == null || hskkExam.length == 0) {
                 return
@@ -471,7 +471,7 @@ class WebJsInterface {
     }
     @JavascriptInterface
     fun pay(payJson: String?) {
-        activity?.let { logDebug(it,"====JavascriptInterface.pay:$payJson") }
+        activity?.let { it.logDebugMessage("====JavascriptInterface.pay:$payJson") }
         try {
             val webpackageData = JSON.parseObject(payJson, WebPackage::class.java)
             webpackageData?.let {

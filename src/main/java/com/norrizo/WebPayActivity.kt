@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSON
 import com.norrizo.bean.NewH5ZipModel
 import com.norrizo.comm.loadPage
 import com.norrizo.comm.loadWebUrl
-import com.norrizo.comm.logDebug
+import com.norrizo.comm.logDebugMessage
 import com.norrizo.comm.logObject
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.stringExtra
@@ -63,7 +63,7 @@ class WebPayActivity : BasePayActivity() {
     override fun initPage(savedInstanceState: Bundle?) {
         url = intent.stringExtra("url")
         onlyLoadNetwork = intent.getBooleanExtra("onlyLoadNetwork", false)
-        logDebug("====webUrl:${url}")
+        logDebugMessage("====webUrl:${url}")
         binding.webView.apply {
             settings.run {
                 javaScriptEnabled = true
@@ -78,7 +78,7 @@ class WebPayActivity : BasePayActivity() {
             }
         }
         if (allowsJsBridge(url)) {
-            logDebug("查询到对应域名")
+            logDebugMessage("查询到对应域名")
             jsBridge = WebJsInterface().let {
                 it.setActivity(this)
                 it.setWebView(binding.webView)
@@ -229,7 +229,7 @@ class WebPayActivity : BasePayActivity() {
                 //加载zip 文件
                 val url_end = "vip_buy_local/" + if (intent.getBooleanExtra("isQSG", true)) UserPrefs.getString2("local_vip_qsg_zip_path")
                     .replace("{lang}", UserPrefs.getString2("LAUNAGE")) else UserPrefs.getString2("local_vip_zyx_zip_path").replace("{lang}", UserPrefs.getString2("LAUNAGE"))
-                logDebug("===end:${url_end}")
+                logDebugMessage("===end:${url_end}")
                 if (!onlyLoadNetwork) {
                     if (intent.getBooleanExtra("localVip", false) || url.length == 0) {
                         openLocalH5Model(this, NewH5ZipModel().also {
@@ -268,7 +268,7 @@ class WebPayActivity : BasePayActivity() {
     }
 
     fun onPayProduct(event: PayProductEvent) {
-        logDebug("====payEvent:${JSON.toJSONString(event.model)}")
+        logDebugMessage("====payEvent:${JSON.toJSONString(event.model)}")
         runAfterDelay(0L) {
             selectWebPackage(event.model)
         }

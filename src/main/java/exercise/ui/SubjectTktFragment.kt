@@ -753,7 +753,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                         if (context.isAnalysis) {
                             when (child.userAnswer?.res) {
                                 0 -> {
-                                    boxBinding.tktValue.setTextColor(context?.getFragmentColor(R.color.white))
+                                    boxBinding.tktValue.setTextColor(requireContext().getFragmentColor(R.color.white))
                                     // selaColor marks a wrong answer (res 0) and chosicoColor a
                                     // correct one (res 1). Any other res leaves the default box.
                                     boxBinding.tktValue.background = selaColor
@@ -765,7 +765,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                                 }
 
                                 1 -> {
-                                    boxBinding.tktValue.setTextColor(context?.getFragmentColor(R.color.white))
+                                    boxBinding.tktValue.setTextColor(requireContext().getFragmentColor(R.color.white))
                                     boxBinding.tktValue.background = chosicoColor
                                     if (answer.isNotEmpty()) {
                                         boxBinding.tktValue.tag = answer.toInt()
@@ -776,7 +776,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                             }
                         } else {
                             if (answer.isNotEmpty()) {
-                                boxBinding.tktValue.setTextColor(context?.getFragmentColor(R.color.text_theme))
+                                boxBinding.tktValue.setTextColor(requireContext().getFragmentColor(R.color.text_theme))
                                 boxBinding.tktValue.tag = answer.toInt()
                                 boxBinding.tktValue.text = AppState.choices()[answer.toInt()]
                             } else if (context.focusPending) {

@@ -9,7 +9,7 @@ import app.base.ExerciseAdapter2
 import app.binding.VipAdvItemBinding
 import com.norrizo.R
 import com.norrizo.bean.VipPricilegeItem
-import com.norrizo.comm.getResColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setTextColorRes
 import java.util.ArrayList
 
@@ -17,8 +17,8 @@ import java.util.ArrayList
  * Comparison table. Row 0 is a header, and row n shows list item n - 1.
  */
 class VipPrivilegeAdapter(ctx: Context, private val title: String, list: ArrayList<VipPricilegeItem>?) : ExerciseAdapter2(ctx, list) {
-    private val oldColor = ctx.getResColor(R.color.dy_dialog)
-    private val nowColor = ctx.getResColor(R.color.vip_adv_new)
+    private val oldColor = ctx.getColorCompat(R.color.dy_dialog)
+    private val nowColor = ctx.getColorCompat(R.color.vip_adv_new)
     private val wordColor = Color.parseColor("#FFFFFF")
     private val noFlag = "n"
     private val yesFlag = "y"
@@ -41,7 +41,7 @@ class VipPrivilegeAdapter(ctx: Context, private val title: String, list: ArrayLi
 
         if (position == 0) {
             // The header row is transparent and shows the column titles in white.
-            viewBinding.root.setBackgroundColor(context2.getResColor(R.color.clear))
+            viewBinding.root.setBackgroundColor(context2.getColorCompat(R.color.clear))
             viewBinding.title.text = title
             viewBinding.title.setTextColor(wordColor)
             viewBinding.title.visibility = View.VISIBLE

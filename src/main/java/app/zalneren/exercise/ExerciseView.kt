@@ -189,7 +189,7 @@ class ExerciseView(
                 this.logObject("startRecord:$referText")
                 // A random hex id plus a millisecond timestamp keeps every attempt in its own
                 // file.
-                val path = ctx?.getRecordDir() + "user_speech_" + UUID.randomUUID().toString().replace("-", "") + "_" + System.currentTimeMillis() + ".wav"
+                val path = ctx.getRecordDir() + "user_speech_" + UUID.randomUUID().toString().replace("-", "") + "_" + System.currentTimeMillis() + ".wav"
                 SpeechManager.setReferenceText(sessionId)
                 SpeechManager.startRecording(path, referText, canRecord, recordCallback)
 

@@ -21,7 +21,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.AdInfoItem
 import com.norrizo.comm.load
-import com.norrizo.comm.runDelayed
+import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.show2
 import o4.n_2
 import v3.v_2
@@ -176,7 +176,7 @@ object AdDialogUtil {
                 // For video, ButtonVisibilityChecker shows delayed buttons from the playback
                 // position, not from a timer.
                 if (type != "video") {
-                    runDelayed(item.showAt ?: 0) {
+                    runAfterDelay(item.showAt ?: 0) {
                         textView.show2()
                     }
                 }

@@ -30,8 +30,8 @@ class PinyinVocLayoutAdapter(private val context: Context , private val littleFo
                 }
                 // The item equal to k2 is drawn in the theme colour.
                 if (k2.element == hz[position]) {
-                        itemView.hzVoc.setTextColor(context.color(R.color.text_theme))
-                        itemView.pyVoc.setTextColor(context.color(R.color.text_theme))
+                        itemView.hzVoc.setTextColor(context.getColorCompat(R.color.text_theme))
+                        itemView.pyVoc.setTextColor(context.getColorCompat(R.color.text_theme))
                 }
 
                 // With showLine the word equal to k2 is hidden behind a blank, and its pinyin is

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.BeiKao
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logScreenView
 import com.norrizo.databinding.ActivityBeikaoMainBinding
@@ -51,8 +51,8 @@ class BeiKaoMainActivity : BaseActivity() {
             binding.toolBarLayout.iconRight,
             binding.toolBarLayout.toolBarTitle
         )
-        val backColor = getColor(this, R.color.clear)
-        val topColor = getColor(this, R.color.bg_bar_beikao)
+        val backColor = this.getColorCompat(R.color.clear)
+        val topColor = this.getColorCompat(R.color.bg_bar_beikao)
         // The toolbar stays clear until the view has scrolled more than 200 px, then takes the bar
         // colour. Scrolling back to 200 px or less clears it again.
         binding.scrollView.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->

@@ -12,7 +12,7 @@ import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.ExerciseList
 import com.norrizo.comm.stringExtra
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -269,35 +269,35 @@ class PracticeResultActivity : BasePlayActivity() {
 
         if (percent < 60) {
             playAudio("result_press_on.mp3")
-            binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_press_on))
+            binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_press_on))
             binding.imageView.setImageResource(R.mipmap.result_press_on)
             binding.resultLevelMessage.setText(getString(R.string.result_press_on))
             binding.resultLevelMessage2.setText(getString(R.string.result_press_on))
             binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_press_on)
         } else if (percent in 60..74) {
             playAudio("result_pass.mp3")
-            binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_pass))
+            binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_pass))
             binding.imageView.setImageResource(R.mipmap.result_pass)
             binding.resultLevelMessage.setText(getString(R.string.result_pass))
             binding.resultLevelMessage2.setText(getString(R.string.result_pass))
             binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_pass)
         } else if (percent in 75..79) {
             playAudio("result_good.mp3")
-            binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_good))
+            binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_good))
             binding.imageView.setImageResource(R.mipmap.result_good)
             binding.resultLevelMessage.setText(getString(R.string.result_good))
             binding.resultLevelMessage2.setText(getString(R.string.result_good))
             binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_good)
         } else if (percent in 80..99) {
             playAudio("result_great.mp3")
-            binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_great))
+            binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_great))
             binding.imageView.setImageResource(R.mipmap.result_great)
             binding.resultLevelMessage.setText(getString(R.string.result_great))
             binding.resultLevelMessage2.setText(getString(R.string.result_great))
             binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_great)
         } else if (percent >= 100) {
             playAudio("result_excellent.mp3")
-            binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_excellent))
+            binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_excellent))
             binding.imageView.setImageResource(R.mipmap.result_excellent)
             binding.resultLevelMessage.setText(getString(R.string.result_excellent))
             binding.resultLevelMessage2.setText(getString(R.string.result_excellent))

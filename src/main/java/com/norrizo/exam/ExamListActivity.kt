@@ -13,7 +13,7 @@ import com.norrizo.bean.ExamList
 import com.norrizo.bean.ExamListModel
 import com.norrizo.bean.RecordModel
 import com.norrizo.bean.Share
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -348,15 +348,15 @@ class ExamListActivity : BaseShareActivity() {
         if (t.type == 1) {
             //真题列表
             if (firstLoad) this.logScreenView("Self_PastExams")
-            binding.alphaView.setBackgroundColor(getColor(this, R.color.exam_list_head1))
-            binding.headLayout.setBackgroundColor(getColor(this, R.color.exam_list_head1))
-            binding.headLayoutListBackground.setBackgroundColor(getColor(this, R.color.exam_list_head1))
+            binding.alphaView.setBackgroundColor(this.getColorCompat(R.color.exam_list_head1))
+            binding.headLayout.setBackgroundColor(this.getColorCompat(R.color.exam_list_head1))
+            binding.headLayoutListBackground.setBackgroundColor(this.getColorCompat(R.color.exam_list_head1))
         } else {
             //模拟题列表
             if (firstLoad) this.logScreenView("Self_MockExams")
-            binding.alphaView.setBackgroundColor(getColor(this, R.color.exam_list_head2))
-            binding.headLayout.setBackgroundColor(getColor(this, R.color.exam_list_head2))
-            binding.headLayoutListBackground.setBackgroundColor(getColor(this, R.color.exam_list_head2))
+            binding.alphaView.setBackgroundColor(this.getColorCompat(R.color.exam_list_head2))
+            binding.headLayout.setBackgroundColor(this.getColorCompat(R.color.exam_list_head2))
+            binding.headLayoutListBackground.setBackgroundColor(this.getColorCompat(R.color.exam_list_head2))
         }
 
         val examList = ArrayList<OffExam>()

@@ -9,7 +9,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.LevelTip
 import com.norrizo.bean.User
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -159,12 +159,12 @@ class CourseIndexActivity : BaseActivity(), View.OnClickListener {
     private fun refreshTabs() {
         for (i in levelLayouts.indices) {
             if (i == selectedIndex) {
-                levelLayouts[i].setTextColor(getColor(this@CourseIndexActivity, R.color.text_white))
-                levelLayouts[i].setBackgroundColor(getColor(this@CourseIndexActivity, R.color.theme_color))
+                levelLayouts[i].setTextColor(this@CourseIndexActivity.getColorCompat(R.color.text_white))
+                levelLayouts[i].setBackgroundColor(this@CourseIndexActivity.getColorCompat(R.color.theme_color))
                 levelTags[i].show2()
             } else {
-                levelLayouts[i].setTextColor(getColor(this@CourseIndexActivity, R.color.txt_default))
-                levelLayouts[i].setBackgroundColor(getColor(this@CourseIndexActivity, R.color.bg_item_default))
+                levelLayouts[i].setTextColor(this@CourseIndexActivity.getColorCompat(R.color.txt_default))
+                levelLayouts[i].setBackgroundColor(this@CourseIndexActivity.getColorCompat(R.color.bg_item_default))
                 levelTags[i].setGone()
             }
         }

@@ -21,7 +21,7 @@ import com.norrizo.bean.NotifyCount
 import com.norrizo.bean.PayCancelBean
 import com.norrizo.bean.User
 import com.norrizo.checkAppVersion
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEventSticky
 import com.norrizo.comm.runAfterDelay
@@ -808,8 +808,8 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     private fun updateMenuTextColors(vararg tv: TextView) {
         for (i in tv.indices) {
             // Only index 0 gets the pressed color; every other entry gets the default color.
-            if (i == 0) tv[i].setTextColor(getColor(this, R.color.text_main_menu_pressed))
-            else tv[i].setTextColor(getColor(this, R.color.text_main_menu_default))
+            if (i == 0) tv[i].setTextColor(this.getColorCompat(R.color.text_main_menu_pressed))
+            else tv[i].setTextColor(this.getColorCompat(R.color.text_main_menu_default))
         }
     }
 

@@ -11,7 +11,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.WebActivity
 import com.norrizo.bean.CodeMsg
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.showToast
 import com.norrizo.comm.showToastRes
@@ -109,7 +109,7 @@ class QRCodeResultActivity : BaseActivity() {
                 R.string.title_qr,
                 binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
             type = 1
-            binding.content.setTextColor(getColor(this, R.color.theme_color))
+            binding.content.setTextColor(this.getColorCompat(R.color.theme_color))
             binding.content.text = result
             binding.qrLogo.setVisibility(View.GONE)
         } else {

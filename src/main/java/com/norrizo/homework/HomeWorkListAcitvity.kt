@@ -3,7 +3,7 @@ package com.norrizo.homework
 import android.os.Bundle
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.comm.getResColor
+import com.norrizo.comm.getColorCompat
 import kotlinx.android.synthetic.main.activity_home_work_list.*
 import util.DensityUtil
 import adapter.StatusPagerAdapter
@@ -51,7 +51,7 @@ class HomeWorkListAcitvity : BaseActivity() {
         viewPager.offscreenPageLimit = 2
         viewPager.adapter = pagerAdapter
         slidingTabLayout.setCustomTabView(R.layout.custom_tab_view, R.id.tabTextView)
-        slidingTabLayout.setSelectedIndicatorColors(getResColor(this, R.color.colorPrimary))
+        slidingTabLayout.setSelectedIndicatorColors(this.getColorCompat(R.color.colorPrimary))
         slidingTabLayout.setTitleTextColor(R.color.colorPrimary, R.color.color_333333)
         slidingTabLayout.setSelectedIndicatorHeight(2)
         slidingTabLayout.setSelectedLineMargin(DensityUtil.dpToPx(50f))

@@ -14,7 +14,7 @@ import com.norrizo.R
 import com.norrizo.bean.LevelTip
 import com.norrizo.bean.QuickStart
 import com.norrizo.bean.ShareQrcode
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
@@ -63,7 +63,7 @@ class HSKTestResultActivity : BaseShareActivity() {
         )
 
         binding.shareTitleView.text = getString(R.string.title_test_result)
-        binding.tooBarLayout.toolBar.setBackgroundColor(getColor(this, R.color.theme_hsk_result))
+        binding.tooBarLayout.toolBar.setBackgroundColor(this.getColorCompat(R.color.theme_hsk_result))
 
         binding.tooBarLayout.iconRight.setImageResource(R.mipmap.icon_share_white)
         binding.tooBarLayout.iconRight.visibility = View.VISIBLE
@@ -180,10 +180,10 @@ class HSKTestResultActivity : BaseShareActivity() {
         if(hskTestInfoBean.level in 1..6) {
             binding.currentHSK.text = levelTipArr[hskTestInfoBean.level - 1].title
             binding.currentHSKMessage.text = levelTipArr[hskTestInfoBean.level - 1].text
-            hskLevelLayouts[hskTestInfoBean.level - 1].setBackgroundColor(getColor(this,R.color.theme_color))
+            hskLevelLayouts[hskTestInfoBean.level - 1].setBackgroundColor(this.getColorCompat(R.color.theme_color))
         }else{
             binding.currentLayout.visibility = View.GONE
-            hskLevelLayouts[0].setBackgroundColor(getColor(this,R.color.theme_color))
+            hskLevelLayouts[0].setBackgroundColor(this.getColorCompat(R.color.theme_color))
         }
         // studyLevel is used as a 1-based index like level. Child 0 of each level layout is the
         // recommended marker; child 1 holds the tip title.

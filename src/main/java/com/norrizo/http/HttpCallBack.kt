@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.norrizo.R
 import com.norrizo.bean.ErrorInfo
 import com.norrizo.comm.clearUserInfo
-import com.norrizo.comm.log
+import com.norrizo.comm.logObject
 
 import java.lang.reflect.Type
 
@@ -95,7 +95,7 @@ open class HttpCallBack<T : Any>(val context: Context?) : Subscriber<Response<T>
     }
 
     open fun error(code: Int, msg: String) {
-        context?.log("HttpCallBack.error", "code:$code   msg:$msg")
+        context?.logObject("HttpCallBack.error", "code:$code   msg:$msg")
     }
 
     open fun end() {}

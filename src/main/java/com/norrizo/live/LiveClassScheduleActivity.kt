@@ -6,7 +6,7 @@ import databinding.ActivityLiveClassScheduleBinding
 import app.live.list.LiveListBinder
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
@@ -108,7 +108,7 @@ class LiveClassScheduleActivity : BaseActivity() {
         binding.viewPager.adapter = adapter
 
         binding.slidingTabLayout.setCustomTabView(R.layout.tab_indicator, R.id.tab_indicator_value)
-        binding.slidingTabLayout.setSelectedIndicatorColors(getColor(this, R.color.theme_color))
+        binding.slidingTabLayout.setSelectedIndicatorColors(this.getColorCompat(R.color.theme_color))
         binding.slidingTabLayout.setTabTitleColors(R.color.theme_color, R.color.txt_default)
         binding.slidingTabLayout.setSelectedIndicatorHeight(2)
         binding.slidingTabLayout.setSelectedLineMargin(dip2px(20F))

@@ -13,7 +13,7 @@ import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.ExerciseList
-import com.norrizo.comm.color
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.show2
@@ -73,7 +73,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
         when {
             ac < 60 -> {
                 playSound("result_press_on.mp3")
-                binding.mainLayout.setBackgroundColor(color( R.color.color_press_on))
+                binding.mainLayout.setBackgroundColor(getColorCompat( R.color.color_press_on))
                 binding.imageView.setImageResource(R.mipmap.result_press_on)
                 binding.resultLevelMessage.text = getString(R.string.result_press_on)
                 binding.resultLevelMessage2.text = getString(R.string.result_press_on)
@@ -81,7 +81,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
             }
             ac in 60..74 -> {
                 playSound("result_pass.mp3")
-                binding.mainLayout.setBackgroundColor(color( R.color.color_pass))
+                binding.mainLayout.setBackgroundColor(getColorCompat( R.color.color_pass))
                 binding.imageView.setImageResource(R.mipmap.result_pass)
                 binding.resultLevelMessage.text = getString(R.string.result_pass)
                 binding.resultLevelMessage2.text = getString(R.string.result_pass)
@@ -89,7 +89,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
             }
             ac in 75..79 -> {
                 playSound("result_good.mp3")
-                binding.mainLayout.setBackgroundColor( color( R.color.color_good))
+                binding.mainLayout.setBackgroundColor( getColorCompat( R.color.color_good))
                 binding.imageView.setImageResource(R.mipmap.result_good)
                 binding.resultLevelMessage.text = getString(R.string.result_good)
                 binding.resultLevelMessage2.text = getString(R.string.result_good)
@@ -97,7 +97,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
             }
             ac in 80..99 -> {
                 playSound("result_great.mp3")
-                binding.mainLayout.setBackgroundColor(color( R.color.color_great))
+                binding.mainLayout.setBackgroundColor(getColorCompat( R.color.color_great))
                 binding.imageView.setImageResource(R.mipmap.result_great)
                 binding.resultLevelMessage.text = getString(R.string.result_great)
                 binding.resultLevelMessage2.text = getString(R.string.result_great)
@@ -105,7 +105,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
             }
             ac >= 100 -> {
                 playSound("result_excellent.mp3")
-                binding.mainLayout.setBackgroundColor(color( R.color.color_excellent))
+                binding.mainLayout.setBackgroundColor(getColorCompat( R.color.color_excellent))
                 binding.imageView.setImageResource(R.mipmap.result_excellent)
                 binding.resultLevelMessage.text = getString(R.string.result_excellent)
                 binding.resultLevelMessage2.text = getString(R.string.result_excellent)

@@ -6,7 +6,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.LiveRecordListBean
 import com.norrizo.bean.LiveRecordListItemBean
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openVipBuy
@@ -109,7 +109,7 @@ class LiveRecordListActivity : BaseActivity() {
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.adapter = pagerAdapter
         binding.slidingTabLayout.setCustomTabView(R.layout.tab_indicator, R.id.tab_indicator_value)
-        binding.slidingTabLayout.setSelectedIndicatorColors(getColor(this, R.color.theme_color))
+        binding.slidingTabLayout.setSelectedIndicatorColors(this.getColorCompat(R.color.theme_color))
         binding.slidingTabLayout.setTabTextColors(R.color.theme_color, R.color.txt_default)
         binding.slidingTabLayout.setSelectedIndicatorHeight(3)
         // The margin centers a 24dp indicator in a third of the screen. At 1080px wide and density

@@ -9,7 +9,7 @@ import com.norrizo.PDFActivity
 import com.norrizo.R
 import adapter.GiftAdapter
 import databinding.ActivityGiftBinding
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.MaterialsEvent
 import http.HttpCallback
@@ -66,8 +66,8 @@ class GiftActivity : BaseActivity() {
         binding.tooBarLayout.toolBarTitle.text = toSpanned(getString(R.string.gift_title))
         
         // 设置滚动监听来改变背景色
-        val white = getColor(this, R.color.clear)
-        val toolBarBg = getColor(this, R.color.theme_gift)
+        val white = this.getColorCompat(R.color.clear)
+        val toolBarBg = this.getColorCompat(R.color.theme_gift)
         // The toolbar stays transparent until the scroll passes 350 px, then takes the gift theme
         // colour. It is re-evaluated on every scroll event.
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> 

@@ -6,7 +6,7 @@ import android.view.View
 import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.local_audio_setting
 import com.norrizo.comm.setLocalBool
@@ -33,10 +33,10 @@ class SettingActivity: BaseActivity(),View.OnClickListener {
             languages.add(l)
         }
 
-        click(audioLayout,this)
-        click(clearLayout,this)
-        click(language,this)
-        click(about,this)
+        audioLayout.setOnClick(this)
+        clearLayout.setOnClick(this)
+        language.setOnClick(this)
+        about.setOnClick(this)
 
         // Defaults to on when nothing is stored. Set before the listener is attached, so loading
         // the value does not write it back.

@@ -7,7 +7,7 @@ import app.binding.MaterialListBinding
 import app.section.MaterialFilterPagerAdapter
 import com.norrizo.R
 import com.norrizo.bean.MaterialFilterModel
-import com.norrizo.comm.getResColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -141,7 +141,7 @@ class MaterialListActivity: BasePlayActivity()
                 adapter = MaterialFilterPagerAdapter(t.filters, intent.stringExtra("type"), intent.getBooleanExtra("access", true), supportFragmentManager)
                 binding.viewPager.adapter = adapter
                 binding.slidingTabLayout.setCustomTabView(R.layout.tab_hsk_indicator, R.id.tab_indicator_value)
-                binding.slidingTabLayout.setSelectedIndicatorColors(this@MaterialListActivity.getResColor(R.color.theme_hsk))
+                binding.slidingTabLayout.setSelectedIndicatorColors(this@MaterialListActivity.getColorCompat(R.color.theme_hsk))
                 binding.slidingTabLayout.setTabTextColors(R.color.theme_hsk, R.color.txt_default)
                 binding.slidingTabLayout.setSelectedIndicatorHeight(2)
                 binding.slidingTabLayout.setViewPager(binding.viewPager)

@@ -8,7 +8,7 @@ import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import com.alibaba.fastjson.JSON
 import com.norrizo.comm.goToController
-import com.norrizo.comm.log
+import com.norrizo.comm.logObject
 import org.json.JSONObject
 
 /**
@@ -24,7 +24,7 @@ class MyReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageOpened(context: Context?, message: NotificationMessage?) {
         try {
             context?.let {
-                it.log("=====jiguang-Opened:${JSON.toJSON(message)}")
+                it.logObject("=====jiguang-Opened:${JSON.toJSON(message)}")
             }
             message?.let msg@{
                 val from = "push_specialDiscount"

@@ -1,5 +1,6 @@
 package com.norrizo.utils
 
+import com.norrizo.comm.getViewColor
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -9,7 +10,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import com.norrizo.R
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 
@@ -40,7 +41,7 @@ object AnimUtil {
      * cardViewColor.
      */
     fun error(view: View, bgColor: String) {
-        val fillColor = view.getColor(R.color.btn_error)
+        val fillColor = view.getViewColor(R.color.btn_error)
         val animatorInterpolator = DecelerateInterpolator()
         val propertyValuesHolder1 = PropertyValuesHolder.ofFloat(
             "translationX", 0f, 15f, -15f, 15f, -15f, 5f, -5f, 4f, -4f, 0f
@@ -66,7 +67,7 @@ object AnimUtil {
 
 
     fun success(view: View, bgColor: String) {
-        val fillColor = view.getColor(R.color.btn_success)
+        val fillColor = view.getViewColor(R.color.btn_success)
         val animatorInterpolator = DecelerateInterpolator()
         val animator1 =
             ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.05f, 1.05f, 1.05f, 1.05f, 1f)
@@ -293,7 +294,7 @@ object AnimUtil {
 
     fun optionsChecked(view: View, isChecked: Boolean) {
         val fillColor =
-            view.getColor(if (isChecked) R.color.bg_e0 else R.color.white)
+            view.getViewColor(if (isChecked) R.color.bg_e0 else R.color.white)
         val animatorInterpolator = DecelerateInterpolator()
         val animator1 =
             ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.05f, 1.05f, 1.05f, 1.05f, 1f)

@@ -22,7 +22,7 @@ import com.norrizo.bean.RecordSTInfo
 import com.norrizo.bean.Sentence
 import com.norrizo.bean.VCConfigWord
 import com.norrizo.comm.setGone
-import com.norrizo.comm.printLog
+import com.norrizo.comm.logObject
 import com.norrizo.comm.setTextColorHTML
 import com.norrizo.comm.setTextImage
 import com.norrizo.comm.show2
@@ -128,13 +128,13 @@ object HSKKDialog {
                 // it.
                 view.findViewById<RecyclerFlowLayout>(R.id.essayExrFlowContentView).layoutParams.width =
                     LinearLayout.LayoutParams.WRAP_CONTENT
-                printLog("=======111")
+                logObject("=======111")
             }
             if (exercise.participles?.subject.isNullOrEmpty()) {
                 view.findViewById<TextView>(R.id.essayExrContentView).setTextColorHTML(exercise.subject)
             } else {
                 exercise.participles?.subject?.let {
-                    printLog("=======222")
+                    logObject("=======222")
                     view.findViewById<RecyclerFlowLayout>(R.id.essayExrFlowContentView)
                         .setParticiples(it, false, true) { _, _ ->
 

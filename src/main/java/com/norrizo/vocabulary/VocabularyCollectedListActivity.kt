@@ -6,7 +6,7 @@ import app.adapter.VocabularyCollectedPagerAdapter
 import app.binding.VocabularyCollectedListBinding
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.stringExtra
@@ -48,9 +48,7 @@ class VocabularyCollectedListActivity : BaseActivity() {
             R.id.tab_indicator_value
         )
         binding.slidingTabLayout.setSelectedIndicatorColors(
-            getColor(
-                this,
-                R.color.theme_color
+            this.getColorCompat(R.color.theme_color
             )
         )
         binding.slidingTabLayout.setTabTextColors(R.color.theme_color, R.color.text_6)

@@ -9,7 +9,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.VocabularyItem
 import com.norrizo.bean.VocabularyMain
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -89,7 +89,7 @@ class VocabularyMainActivity : BaseActivity() {
 			binding.viewPager.setAdapter(adapter)
 			binding.viewPager.setOffscreenPageLimit(10)
 			binding.slidingTabLayout.setCustomTabView(R.layout.tab_indicator_vocab, R.id.tab_indicator_value)
-			binding.slidingTabLayout.setSelectedIndicatorColors(getColor(this, R.color.theme_color))
+			binding.slidingTabLayout.setSelectedIndicatorColors(this.getColorCompat(R.color.theme_color))
 			binding.slidingTabLayout.setTabTextColors(R.color.txt_default, R.color.text_vocab_tab)
 			binding.slidingTabLayout.setSelectedIndicatorHeight(3)
 			binding.slidingTabLayout.setSelectedLineWidth(DensityUtil.dpToPx(this, 10))

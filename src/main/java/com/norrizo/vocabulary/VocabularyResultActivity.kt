@@ -16,7 +16,7 @@ import com.norrizo.R
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
 import com.norrizo.comm.getIntExtra
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
@@ -262,10 +262,10 @@ class VocabularyResultActivity : BasePlayActivity() {
             ac >= 90 -> {
                 binding.messageTitle.text = getString(R.string.result_t1)
                 binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_excellent)
-                binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_excellent))
+                binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_excellent))
                 if (binding.clickContinue.visibility != View.VISIBLE) {
                     binding.nextGroup2.setBackgroundResource(R.drawable.btn_result_next_white)
-                    binding.nextGroup2.setTextColor(getColor(this, R.color.color_excellent))
+                    binding.nextGroup2.setTextColor(this.getColorCompat(R.color.color_excellent))
                 }
                 binding.star1.setImageResource(R.mipmap.star_y)
                 binding.star2.setImageResource(R.mipmap.star_y)
@@ -291,10 +291,10 @@ class VocabularyResultActivity : BasePlayActivity() {
             ac in 60..89 -> {
                 binding.messageTitle.text = getString(R.string.result_t2)
                 binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_great)
-                binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_great))
+                binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_great))
                 if (binding.clickContinue.visibility != View.VISIBLE) {
                     binding.nextGroup2.setBackgroundResource(R.drawable.btn_result_next_white)
-                    binding.nextGroup2.setTextColor(getColor(this, R.color.color_great))
+                    binding.nextGroup2.setTextColor(this.getColorCompat(R.color.color_great))
                 }
                 binding.star1.setImageResource(R.mipmap.star_y)
                 binding.star2.setImageResource(R.mipmap.star_y)
@@ -317,10 +317,10 @@ class VocabularyResultActivity : BasePlayActivity() {
             ac in 30..59 -> {
                 binding.messageTitle.text = getString(R.string.result_t3)
                 binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_good)
-                binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_good))
+                binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_good))
                 if (binding.clickContinue.visibility != View.VISIBLE) {
                     binding.nextGroup2.setBackgroundResource(R.drawable.btn_result_next_white)
-                    binding.nextGroup2.setTextColor(getColor(this, R.color.color_good))
+                    binding.nextGroup2.setTextColor(this.getColorCompat(R.color.color_good))
                 }
                 binding.star1.setImageResource(R.mipmap.star_y)
                 binding.star2.setImageResource(R.mipmap.star_n)
@@ -343,10 +343,10 @@ class VocabularyResultActivity : BasePlayActivity() {
             ac < 30 -> {
                 binding.messageTitle.text = getString(R.string.result_t4)
                 binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_pass)
-                binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_pass))
+                binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_pass))
                 if (binding.clickContinue.visibility != View.VISIBLE) {
                     binding.nextGroup2.setBackgroundResource(R.drawable.btn_result_next_white)
-                    binding.nextGroup2.setTextColor(getColor(this, R.color.color_pass))
+                    binding.nextGroup2.setTextColor(this.getColorCompat(R.color.color_pass))
                 }
                 binding.star1.setImageResource(R.mipmap.star_n)
                 binding.star2.setImageResource(R.mipmap.star_n)

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.VipPricilegeItem
-import com.norrizo.comm.color
+import com.norrizo.comm.getColorCompat
 import java.util.ArrayList
 
 /**
@@ -25,8 +25,8 @@ class NewVipAdvAdapter(
     ms: ArrayList<VipPricilegeItem>?
 ) : BaseAdapter<VipPricilegeItem>(ctx, ms) {
 
-    private val bgItem = color(ctx,R.color.white)
-    private val vipAdvColor = color(ctx,R.color.vip_adv_new)
+    private val bgItem = ctx.getColorCompat(R.color.white)
+    private val vipAdvColor = ctx.getColorCompat(R.color.vip_adv_new)
 
     // One extra row for the header
     override fun getCount(): Int {
@@ -59,7 +59,7 @@ class NewVipAdvAdapter(
             holder = convertView.tag as HolderView
         }
         if (position == 0) {
-            v.setBackgroundColor(color(context,R.color.clear))
+            v.setBackgroundColor(context.getColorCompat(R.color.clear))
             holder.title.text = title
             // Header text is white on a clear background; the item branch hides the title and sets
             // label colours again.

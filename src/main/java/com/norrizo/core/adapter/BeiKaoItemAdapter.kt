@@ -16,7 +16,7 @@ import com.norrizo.R
 import com.norrizo.WebActivity
 import com.norrizo.bean.BeiKao
 import com.norrizo.bean.BeiKaoItemNode
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.getBeiKaoUrl
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.goToController
@@ -62,7 +62,7 @@ class BeiKaoItemAdapter(val i: Int, val model: BeiKao?, private val lessonId: St
         }else{
             holder.lock.show2()
         }
-        view.click {
+        view.setOnClick {
             // Events are logged before the access check, so taps from users without access are
             // counted too. Unlocked items without access open the pay page with true, while locked
             // items pass isQSG instead.

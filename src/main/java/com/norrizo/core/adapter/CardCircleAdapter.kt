@@ -11,8 +11,8 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Exercise
-import com.norrizo.comm.color
-import com.norrizo.comm.txColor
+import com.norrizo.comm.getColorCompat
+import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.visShow
 
 import java.util.ArrayList
@@ -42,7 +42,7 @@ class CardCircleAdapter(ctx: Context,
         if (convertView == null) {
             // color is read only when a row is inflated. The exam no-answer branch reuses it, and
             // it is set by the first inflation.
-            color = color(context, R.color.text_theme)
+            color = context.getColorCompat(R.color.text_theme)
 
             holderView = HolderView()
             view = LayoutInflater.from(context).inflate(R.layout.adapter_card_circle, null)
@@ -72,21 +72,21 @@ class CardCircleAdapter(ctx: Context,
                 // including null, falls back to the empty circle.
                 when (model.userAnswer?.res) {
                     0 -> {
-                        txColor(holderView.value, R.color.text_n)
+                        holderView.value.setTextColorRes(R.color.text_n)
                         holderView.value.setBackgroundResource(R.drawable.circle_n)
                     }
                     1, 2 -> {
-                        txColor(holderView.value, R.color.text_y)
+                        holderView.value.setTextColorRes(R.color.text_y)
                         holderView.value.setBackgroundResource(R.drawable.circle_y)
                     }
                     else -> {
-                        txColor(holderView.value, R.color.text_n)
+                        holderView.value.setTextColorRes(R.color.text_n)
                         holderView.value.setBackgroundResource(R.drawable.circle_empty)
                     }
                 }
             } else {
                 holderView.value.setBackgroundResource(R.drawable.circle_empty)
-                txColor(holderView.value, R.color.text_n)
+                holderView.value.setTextColorRes(R.color.text_n)
             }
         }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.norrizo.R
-import com.norrizo.comm.color
+import com.norrizo.comm.getColorCompat
 
 import java.util.ArrayList
 
@@ -30,7 +30,7 @@ class ChoiceDCTAdapter(ctx: Context,
      */
     var color = 0
     init {
-        color = color(context, R.color.text_white)
+        color = context.getColorCompat(R.color.text_white)
     }
 
     class HolderView() {
@@ -74,18 +74,18 @@ class ChoiceDCTAdapter(ctx: Context,
                 updateIcon(position, holderView.choiceImage, false)
             } else {
                 holderView.view.setBackgroundResource(R.drawable.choice_default)
-                holderView.title.setTextColor(color(context, R.color.text_theme))
+                holderView.title.setTextColor(context.getColorCompat(R.color.text_theme))
                 updateIcon(position, holderView.choiceImage, true)
             }
         } else if (isExam) {
             //考试
             if (index == position) {
                 holderView.view.setBackgroundResource(R.drawable.choice_select)
-                holderView.title.setTextColor(color(context, R.color.text_black))
+                holderView.title.setTextColor(context.getColorCompat(R.color.text_black))
                 updateIcon(position, holderView.choiceImage, false)
             } else {
                 holderView.view.setBackgroundResource(R.drawable.choice_default)
-                holderView.title.setTextColor(color(context, R.color.text_theme))
+                holderView.title.setTextColor(context.getColorCompat(R.color.text_theme))
                 updateIcon(position, holderView.choiceImage, true)
             }
         } else {
@@ -102,7 +102,7 @@ class ChoiceDCTAdapter(ctx: Context,
                 updateIcon(position, holderView.choiceImage, false)
             } else {
                 holderView.view.setBackgroundResource(R.drawable.choice_default)
-                holderView.title.setTextColor(color(context, R.color.text_theme))
+                holderView.title.setTextColor(context.getColorCompat(R.color.text_theme))
                 updateIcon(position, holderView.choiceImage, true)
             }
         }

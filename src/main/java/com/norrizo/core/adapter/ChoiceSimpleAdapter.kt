@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.norrizo.R
-import com.norrizo.comm.color
+import com.norrizo.comm.getColorCompat
 
 import java.util.ArrayList
 
@@ -47,21 +47,21 @@ class ChoiceSimpleAdapter(ctx: Context, private val isAnalysis: Boolean, private
         if (isAnalysis) {
             if (position == answer) {
                 holderView.title.setBackgroundResource(R.drawable.choice_success)
-                holderView.title.setTextColor(color(context, R.color.text_success))
+                holderView.title.setTextColor(context.getColorCompat(R.color.text_success))
             } else if (index == position) {
                 holderView.title.setBackgroundResource(R.drawable.choice_error)
-                holderView.title.setTextColor(color(context, R.color.text_error))
+                holderView.title.setTextColor(context.getColorCompat(R.color.text_error))
             } else {
                 holderView.title.setBackgroundResource(R.drawable.choice_default)
-                holderView.title.setTextColor(color(context, R.color.text_3))
+                holderView.title.setTextColor(context.getColorCompat(R.color.text_3))
             }
         } else if (isExam || selectStatus) {
             if (index == position) {
                 holderView.title.setBackgroundResource(R.drawable.choice_select)
-                holderView.title.setTextColor(color(context, R.color.text_black))
+                holderView.title.setTextColor(context.getColorCompat(R.color.text_black))
             } else {
                 holderView.title.setBackgroundResource(R.drawable.choice_default)
-                holderView.title.setTextColor(color(context, R.color.text_3))
+                holderView.title.setTextColor(context.getColorCompat(R.color.text_3))
             }
         } else {
             // In practice only the index row is styled: success when index equals answer, error
@@ -69,14 +69,14 @@ class ChoiceSimpleAdapter(ctx: Context, private val isAnalysis: Boolean, private
             if (index == position) {
                 if (index == answer) {
                     holderView.title.setBackgroundResource(R.drawable.choice_success)
-                    holderView.title.setTextColor(color(context, R.color.text_success))
+                    holderView.title.setTextColor(context.getColorCompat(R.color.text_success))
                 } else {
                     holderView.title.setBackgroundResource(R.drawable.choice_error)
-                    holderView.title.setTextColor(color(context, R.color.text_error))
+                    holderView.title.setTextColor(context.getColorCompat(R.color.text_error))
                 }
             } else {
                 holderView.title.setBackgroundResource(R.drawable.choice_default)
-                holderView.title.setTextColor(color(context, R.color.text_3))
+                holderView.title.setTextColor(context.getColorCompat(R.color.text_3))
             }
         }
         return view!!

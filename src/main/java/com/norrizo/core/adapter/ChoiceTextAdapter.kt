@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.getColorCompat
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Participle
-import com.norrizo.comm.colorOf
+import com.norrizo.comm.getFragmentColor
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.show2
@@ -81,7 +82,7 @@ class ChoiceTextAdapter(
                     position, it,
                     holderView.value,
                     holderView.flowLayout,
-                    colorOf(context, R.color.txt_theme_color), true
+                    context.getColorCompat(R.color.txt_theme_color), true
                 )
             } else {
                 // Only reached when position == answer implies position == selectedIndex, so this
@@ -95,7 +96,7 @@ class ChoiceTextAdapter(
                         position, it,
                         holderView.value,
                         holderView.flowLayout,
-                        colorOf(context, R.color.txt_default_color), false
+                        context.getColorCompat(R.color.txt_default_color), false
                     )
                     holderView.view.setBackgroundResource(R.drawable.choice_default_bg)
                     holderView.title.setTextColorRes(R.color.txt_white_color)
@@ -108,7 +109,7 @@ class ChoiceTextAdapter(
                     position, it,
                     holderView.value,
                     holderView.flowLayout,
-                    colorOf(context, R.color.white), true
+                    context.getColorCompat(R.color.white), true
                 )
             }
         } else {
@@ -134,7 +135,7 @@ class ChoiceTextAdapter(
                     position, it,
                     holderView.value,
                     holderView.flowLayout,
-                    colorOf(context, R.color.txt_default_color), false
+                    context.getColorCompat(R.color.txt_default_color), false
                 )
                 if (selectedIndex == position) {
                     holderView.view.setBackgroundResource(R.drawable.choice_error_select_bg)

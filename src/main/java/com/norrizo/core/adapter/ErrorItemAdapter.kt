@@ -12,15 +12,15 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.BaseData
-import com.norrizo.comm.click
-import com.norrizo.comm.color
+import com.norrizo.comm.setOnClick
+import com.norrizo.comm.getColorCompat
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.utils.MyTextWatcher
 
 class ErrorItemAdapter(ctx: Context, ms: ArrayList<BaseData>)
     : BaseAdapter<BaseData>(ctx, ms) {
-    var color = color(context, R.color.text_white)
+    var color = context.getColorCompat(R.color.text_white)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: HolderView
@@ -80,7 +80,7 @@ class ErrorItemAdapter(ctx: Context, ms: ArrayList<BaseData>)
             }
         }
         // A tap anywhere on the row toggles the box, which runs the same checked listener.
-        v.click {
+        v.setOnClick {
             view.errorInfoCheckBox.isChecked = !view.errorInfoCheckBox.isChecked
         }
         return v

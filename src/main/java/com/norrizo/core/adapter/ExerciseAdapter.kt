@@ -17,15 +17,15 @@ import com.norrizo.BaseActivity
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Exercise
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setGone
 import com.norrizo.comm.highLight
 import com.norrizo.comm.inflate
 import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.latter
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.color
-import com.norrizo.comm.txt
+import com.norrizo.comm.getColorCompat
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.core.ExerciseListActivity
 import com.norrizo.core.fragment.AnalysisFragment
@@ -123,7 +123,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
 
         // The listener is rebound on every bind so it captures this position's model rather than
         // that of the row's earlier use.
-        holder.actionView.click {
+        holder.actionView.setOnClick {
             // type 2 opens the essay screen. Any other type opens the analysis dialog, and 3 and 4
             // additionally log their own events.
             if (type == 2) {
@@ -202,7 +202,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                     val value = inflate(context!!,R.layout.tkt_word, template.findViewById(R.id.subjectLayout))
                     if (txt.startsWith("__")) {
                         if (resultIndex==txtCount){
-                            txt(value.findViewById(R.id.tktWordCardTextView),model.items)
+                            (value.findViewById(R.id.tktWordCardTextView)).setTextOrHide(model.items)
                         }
                         if (firstView==null){firstView=value}
                         value.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
@@ -234,8 +234,8 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                         if (firstView==null){firstView=value}
                         if (resultIndex==txtCount){
                             val values=model.items.split("^")
-                            txt(value.findViewById(R.id.tktWordCardTextView),values[0])
-                            txt(value.findViewById(R.id.tktWordCardPinyinView),values[pinyinCount])
+                            (value.findViewById(R.id.tktWordCardTextView)).setTextOrHide(values[0])
+                            (value.findViewById(R.id.tktWordCardPinyinView)).setTextOrHide(values[pinyinCount])
                         }
                         value.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
                         value.setTag(R.id.tkt_box_tag,txtCount)
@@ -575,7 +575,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                 .replace("\\[w=(\\d+)\\](.*?)\\[/w\\]".toRegex(), "$2")
                 .replace("\\[u\\](.*?)\\[/u\\]".toRegex(), "$1")
         val items = model.items!!.split("|")
-        val textColor =context.color(R.color.text_black)
+        val textColor =context.getColorCompat(R.color.text_black)
         template.findViewById<TagFlowLayout>(R.id.itemsZJTFlowLayout).adapter=object : TagAdapter<String>(items){
             override fun getView(parent: com.norrizo.view.flowlayout.FlowLayout, position: Int, t: String): View {
                 val subjectHeadView=TextView(context)
@@ -604,7 +604,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                     template.findViewById<TextView>(R.id.subjectXWZSimple).visibility = View.VISIBLE
                     // Subject or items config 3 switches the subject to the theme colour.
                     if (model.typeConfig.subject==3||model.typeConfig.items==3){
-                        template.findViewById<TextView>(R.id.subjectXWZSimple).setTextColor(context.color(R.color.theme_color))
+                        template.findViewById<TextView>(R.id.subjectXWZSimple).setTextColor(context.getColorCompat(R.color.theme_color))
                     }
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Recent
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.core.PracticeActivity
 import com.norrizo.exam.ExamMainActivity
 import com.norrizo.exam.ExamResultActivity
@@ -56,7 +56,7 @@ class LatelyAdapter(ctx: Context, ms: ArrayList<Recent>)
             }
         }
         // layout and the item are read when the tap happens, not when the row is bound.
-        v.click {
+        v.setOnClick {
             when (layout) {
                 0 -> {  //Practice
                     val bundle = Bundle()

@@ -14,12 +14,12 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Section
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.setGone
 import com.norrizo.comm.local_current_level
 import com.norrizo.comm.openPayActivity
-import com.norrizo.comm.setHtml
+import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 
@@ -70,7 +70,7 @@ class PracticeMainItemAdapter constructor(ctx: Context, ms: ArrayList<Section>?,
         view.practiceMainAccuracy.setText("："+ item?.ansAccuracy+"%")
         // The right count is wrapped in blue font tags before HTML rendering; for example, 3 right
         // out of 5 renders "：<font color='#38A0FE'>3</font>/5".
-        view.practiceMainNumMessage.setHtml("："+font1+rightCount+font2+"/"+ansCount)
+        view.practiceMainNumMessage.setHtmlText("："+font1+rightCount+font2+"/"+ansCount)
 
         // The max is 100, so ansAccuracy is read as a percentage. The bar is filled only once the
         // section has at least one answer.
@@ -100,7 +100,7 @@ class PracticeMainItemAdapter constructor(ctx: Context, ms: ArrayList<Section>?,
 
         // The listener is registered on every bind, so a recycled row opens the item it currently
         // shows.
-        click(convertView){
+        setOnClick(convertView){
             val bundle = Bundle()
             if (item?.unlock == 1) {
                 bundle.putString("lesson_id", item?.lessonId)

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.norrizo.BaseAdapter
 import com.norrizo.R
-import com.norrizo.comm.txColor
+import com.norrizo.comm.setTextColorRes
 
 import java.util.ArrayList
 
@@ -69,15 +69,15 @@ class PxtBoxAdapter constructor(ctx: Context, val ms: ArrayList<String>) : BaseA
 
         when(type){
             1 -> {
-                view.title.txColor(R.color.text_success)
+                view.title.setTextColorRes(R.color.text_success)
                 view.title.setBackgroundResource(R.drawable.bg_box_success)
             }
             0 -> {
-                view.title.txColor(R.color.text_error)
+                view.title.setTextColorRes(R.color.text_error)
                 view.title.setBackgroundResource(R.drawable.bg_box_error)
             }
             else -> {
-                view.title.txColor(R.color.text_3)
+                view.title.setTextColorRes(R.color.text_3)
                 view.title.setBackgroundResource(R.drawable.pxt_box)
             }
         }

@@ -20,8 +20,8 @@ import com.norrizo.AudioBaseActivity
 import com.norrizo.CoreBaseActivity
 import com.norrizo.R
 import com.norrizo.bean.Exercise
-import com.norrizo.comm.click
-import com.norrizo.comm.color
+import com.norrizo.comm.setOnClick
+import com.norrizo.comm.getColorCompat
 import com.norrizo.core.adapter.FragmentPracticeAdapter
 import com.norrizo.http.HttpCallBack
 import com.norrizo.http.HttpUtil
@@ -113,22 +113,22 @@ class AnalysisFragment : DialogFragment() {
             v?.findViewById<ViewPager?>(R.id.viewPager)?.currentItem = index
             // dismissAllowingStateLoss avoids the exception a plain dismiss throws once state is
             // saved.
-            v?.findViewById<ImageView?>(R.id.iconBackAnalysis)?.click(View.OnClickListener { dismissAllowingStateLoss() })
+            v?.findViewById<ImageView?>(R.id.iconBackAnalysis)?.setOnClick(View.OnClickListener { dismissAllowingStateLoss() })
             // Type 3 is the only type that shows the note button and note editor.
             if (type == 3) {
                 v?.findViewById<TextView?>(R.id.btnRight)?.visibility = View.VISIBLE
                 v?.findViewById<RelativeLayout?>(R.id.noteLayout)?.visibility = View.VISIBLE
                 v?.findViewById<TextView?>(R.id.btnRight)?.text = getText(R.string.me_note)
-                v?.findViewById<TextView?>(R.id.btnRight)?.click(View.OnClickListener {
+                v?.findViewById<TextView?>(R.id.btnRight)?.setOnClick(View.OnClickListener {
                     v.findViewById<RelativeLayout?>(R.id.noteLayout)?.visibility = View.VISIBLE
                 })
-                v?.findViewById<TextView?>(R.id.submitNote)?.click(View.OnClickListener {
+                v?.findViewById<TextView?>(R.id.submitNote)?.setOnClick(View.OnClickListener {
                     // Reads index when clicked, so the note goes to the current page's exercise.
                     noteSubmit(items[index], "${v.findViewById<EditText?>(R.id.noteContent)?.text}")
                     v.findViewById<RelativeLayout?>(R.id.noteLayout)?.visibility = View.GONE
                 })
                 // Tapping the overlay itself closes it without submitting.
-                v?.findViewById<RelativeLayout?>(R.id.noteLayout)?.click(View.OnClickListener {
+                v?.findViewById<RelativeLayout?>(R.id.noteLayout)?.setOnClick(View.OnClickListener {
                     v.findViewById<RelativeLayout?>(R.id.noteLayout)?.visibility = View.GONE
                 })
 
@@ -147,9 +147,9 @@ class AnalysisFragment : DialogFragment() {
         try {
             if (ex.userAnswer != null) {
                 when (ex.userAnswer?.res) {
-                    0 -> mView?.findViewById<RelativeLayout?>(R.id.headerLayout)?.setBackgroundColor(activity!!.color(R.color.bg_practice_header_error))
-                    1 -> mView?.findViewById<RelativeLayout?>(R.id.headerLayout)?.setBackgroundColor(activity!!.color(R.color.bg_practice_header_success))
-                    else -> mView?.findViewById<RelativeLayout?>(R.id.headerLayout)?.setBackgroundColor(activity!!.color(R.color.bg_practice_header_default))
+                    0 -> mView?.findViewById<RelativeLayout?>(R.id.headerLayout)?.setBackgroundColor(activity!!.getColorCompat(R.color.bg_practice_header_error))
+                    1 -> mView?.findViewById<RelativeLayout?>(R.id.headerLayout)?.setBackgroundColor(activity!!.getColorCompat(R.color.bg_practice_header_success))
+                    else -> mView?.findViewById<RelativeLayout?>(R.id.headerLayout)?.setBackgroundColor(activity!!.getColorCompat(R.color.bg_practice_header_default))
                 }
             }
         } catch (e: Exception) {

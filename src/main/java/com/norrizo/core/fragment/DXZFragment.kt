@@ -24,7 +24,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.recordAnswer
-import com.norrizo.comm.runDelayed
+import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.showImage
 import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
@@ -475,7 +475,7 @@ class DXZFragment : BaseTopicFragment() {
                 val targetView = answerLetterViews[currentExerciseIndex]
                 // The 300 ms delay lets layout settle before scrolling to the bottom edge of the
                 // current child.
-                runDelayed(300) {
+                runAfterDelay(300) {
                     DensityUtil.smoothScrollTo(scrollView, 0, targetView.y.toInt() + targetView.height, 400)
                 }
             }

@@ -12,7 +12,7 @@ import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
 import com.norrizo.comm.bindText
-import com.norrizo.comm.colorOf
+import com.norrizo.comm.getFragmentColor
 import com.norrizo.comm.dimenOf
 import com.norrizo.comm.setGone
 import com.norrizo.comm.postEvent
@@ -162,7 +162,7 @@ class DYTFragment : BaseTopicFragment() {
                 // The first empty answer slot gets the focus
                 if (view.findViewById<TextView>(R.id.dragDYTAnswer).text.trim().isEmpty() && pendingFocus) {
                     currentIndex = i
-                    view.setBackgroundColor(colorOf(2131099737))
+                    view.setBackgroundColor(getFragmentColor(2131099737))
                     view.findViewById<TextView>(R.id.dragDYTAnswer).background = boxSelectDrawable
                     pendingFocus = false
                 }
@@ -282,7 +282,7 @@ class DYTFragment : BaseTopicFragment() {
             answerItems[currentIndex].findViewById<TextView>(R.id.dragDYTAnswer).text = BasisCache.latters()[index]
             updateSubjectItem(isFlow, subjectIndex, true, colorWhite, item)
             if (currentIndex < answerItems.size) {
-                answerItems[currentIndex].setBackgroundColor(colorOf(2131099746))
+                answerItems[currentIndex].setBackgroundColor(getFragmentColor(2131099746))
                 answerItems[currentIndex].findViewById<TextView>(R.id.dragDYTAnswer).background = boxDefaultDrawable
                 // Wraps around. With 3 slots, filling slot 2 moves on to check slot 0.
                 currentIndex = (currentIndex + 1) % answerItems.size
@@ -292,7 +292,7 @@ class DYTFragment : BaseTopicFragment() {
                         currentIndex = (currentIndex + 1) % answerItems.size
                     } else break
                 }
-                answerItems[currentIndex].setBackgroundColor(colorOf(2131099737))
+                answerItems[currentIndex].setBackgroundColor(getFragmentColor(2131099737))
                 answerItems[currentIndex].findViewById<TextView>(R.id.dragDYTAnswer).background = boxSelectDrawable
             }
         }
@@ -310,9 +310,9 @@ class DYTFragment : BaseTopicFragment() {
      * Only moves focus. Answers and option flags are left unchanged.
      */
     private fun onAnswerSelected(view: View, i: Int) {
-        answerItems[currentIndex].setBackgroundColor(colorOf(2131099746))
+        answerItems[currentIndex].setBackgroundColor(getFragmentColor(2131099746))
         answerItems[currentIndex].findViewById<TextView>(R.id.dragDYTAnswer).background = boxDefaultDrawable
-        view.setBackgroundColor(colorOf(2131099737))
+        view.setBackgroundColor(getFragmentColor(2131099737))
         view.findViewById<TextView>(R.id.dragDYTAnswer).background = boxSelectDrawable
         currentIndex = i
     }

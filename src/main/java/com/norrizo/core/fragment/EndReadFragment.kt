@@ -10,7 +10,7 @@ import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.getLocal_current_level
-import com.norrizo.comm.log
+import com.norrizo.comm.logObject
 import com.norrizo.exam.ExamActivity
 import com.norrizo.exam.ExamTestActivity
 import com.norrizo.passhsk.BngExamActivity
@@ -57,7 +57,7 @@ class EndReadFragment : BaseTopicFragment() {
                 (activity as BngExamActivity).submitExamDialog()
                 logAnalyticsEventFragment("Courses_Test_ReadingIntroduction_Next")
             } else
-                log("${javaClass.name} 未配置类型 ${activity?.javaClass?.name}")
+                logObject("${javaClass.name} 未配置类型 ${activity?.javaClass?.name}")
         }
 
     }

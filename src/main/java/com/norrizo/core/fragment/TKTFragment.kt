@@ -15,11 +15,11 @@ import bd.RoundBgFactory
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
-import com.norrizo.comm.colorOf
+import com.norrizo.comm.getFragmentColor
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.runDelayed
+import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.saveUserAnswer
 import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
@@ -346,14 +346,14 @@ class TKTFragment:BaseTopicFragment() {
                                                 if (isAnswerDisplay()) {
                                                     val res = blankExercise.userAnswer?.res
                                                     if (res == 0) {
-                                                        blankView.setTextColor(colorOf(GenseeR.color.white))
+                                                        blankView.setTextColor(getFragmentColor(GenseeR.color.white))
                                                         blankView.background = errorDrawable
                                                         if (ans.isNotEmpty()) {
                                                             blankView.tag = ans.toInt()
                                                             blankView.text = latter[ans.toInt()]
                                                         }
                                                     } else if (res == 1) {
-                                                        blankView.setTextColor(colorOf(GenseeR.color.white))
+                                                        blankView.setTextColor(getFragmentColor(GenseeR.color.white))
                                                         blankView.background = correctDrawable
                                                         if (ans.isNotEmpty()) {
                                                             blankView.tag = ans.toInt()
@@ -366,7 +366,7 @@ class TKTFragment:BaseTopicFragment() {
                                                     // Restoring the last filled blank therefore reports
                                                     // a result.
                                                     if (ans.isNotEmpty()) {
-                                                        blankView.setTextColor(colorOf(2131100042))
+                                                        blankView.setTextColor(getFragmentColor(2131100042))
                                                         blankView.tag = ans.toInt()
                                                         blankView.text = latter[ans.toInt()]
                                                     } else if (blankHighlightPending) {
@@ -463,12 +463,12 @@ class TKTFragment:BaseTopicFragment() {
                                 } else {
                                     choiceContainer.setBackgroundResource(R.drawable.template_tkt_correct)
                                 }
-                                choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(colorOf(GenseeR.color.white))
+                                choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(getFragmentColor(GenseeR.color.white))
                             } else {
                                 choiceView.findViewById<LinearLayout>(R.id.choiceTKTView).setBackgroundResource(
                                     R.drawable.practice_choice_bg
                                 )
-                                choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(colorOf(R.color.colorPrimary))
+                                choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(getFragmentColor(R.color.colorPrimary))
                             }
                         } else {
                             //初始化时透明度设置为1，已作答的选项为40%透明度
@@ -477,7 +477,7 @@ class TKTFragment:BaseTopicFragment() {
                                 choiceView.findViewById<LinearLayout>(R.id.choiceTKTView).setBackgroundResource(
                                     R.drawable.practice_choice_bg
                                 )
-                                choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(colorOf(R.color.colorPrimary))
+                                choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(getFragmentColor(R.color.colorPrimary))
                             } else {
                                 choiceView.findViewById<LinearLayout>(R.id.choiceTKTView).alpha = 1f
                             }
@@ -519,12 +519,12 @@ class TKTFragment:BaseTopicFragment() {
                                 } else {
                                     choiceContainer.setBackgroundResource(R.drawable.template_tkt_correct)
                                 }
-                                choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setTextOrLineColor(colorOf(GenseeR.color.white))
+                                choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setTextOrLineColor(getFragmentColor(GenseeR.color.white))
                             } else {
                                 choiceView.findViewById<LinearLayout>(R.id.choiceTKTView).setBackgroundResource(
                                     R.drawable.practice_choice_bg
                                 )
-                                choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setTextOrLineColor(colorOf(R.color.colorPrimary))
+                                choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setTextOrLineColor(getFragmentColor(R.color.colorPrimary))
                             }
                         } else {
                             if (isAnswered.element) {
@@ -532,7 +532,7 @@ class TKTFragment:BaseTopicFragment() {
                                 choiceView.findViewById<LinearLayout>(R.id.choiceTKTView).setBackgroundResource(
                                     R.drawable.practice_choice_bg
                                 )
-                                choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setTextColor(colorOf(R.color.colorPrimary))
+                                choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setTextColor(getFragmentColor(R.color.colorPrimary))
                             } else {
                                 choiceView.findViewById<LinearLayout>(R.id.choiceTKTView).alpha = 1f
                             }
@@ -619,11 +619,11 @@ class TKTFragment:BaseTopicFragment() {
         if (finish) {
             postEvent(TestItemEndEvent())
             if (!isWrongBookDisplay() && error) {
-                runDelayed(200) {
+                runAfterDelay(200) {
                     switchFragment(TKTFragment())
                 }
             } else if (shouldRepeat() && !isWrongBookDisplay()) {
-                runDelayed(200) {
+                runAfterDelay(200) {
                     switchFragment(TKTFragment())
                 }
             } else {
@@ -672,7 +672,7 @@ class TKTFragment:BaseTopicFragment() {
             // matches no choice.
             val isBlankFilled = blankViews.map { it.tag as Int }.any { it > -1 && it == index }
             choiceView.setBackgroundResource(R.drawable.practice_choice_bg)
-            choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(colorOf(R.color.colorPrimary))
+            choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(getFragmentColor(R.color.colorPrimary))
             choiceView.alpha = if (isBlankFilled) 0.4f else 1.0f
         }
     }

@@ -782,9 +782,7 @@ class XCTKFragment : BaseTopicFragment() {
                                     } else {
                                         optionTargetView.findViewById<CardView>(R.id.item)
                                             .setCardBackgroundColor(
-                                                colorOf(
-                                                    this@XCTKFragment,
-                                                    R.color.hsk_red
+                                                this@XCTKFragment.getFragmentColor(R.color.hsk_red
                                                 )
                                             )
                                         view.findViewById<RelativeLayout>(R.id.tktWordCardView)

@@ -14,8 +14,8 @@ import com.norrizo.comm.inflate
 import com.norrizo.comm.initAnswer
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.timeFormatHsm
-import com.norrizo.comm.txColor
-import com.norrizo.comm.txt
+import com.norrizo.comm.setTextColorRes
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.core.view.FlowLayout
 import com.norrizo.event.NextEvent
@@ -101,16 +101,16 @@ class XKTCFragment : BaseTopicFragment() {
                 // plain text.
                 if (content.startsWith("__")) {
                     if (answerIndex == index1) {
-                        item.findViewById<TextView>(R.id.tktWordCardTextView).txt(model.items)
+                        item.findViewById<TextView>(R.id.tktWordCardTextView).setTextOrHide(model.items)
                         if (model.userAnswer != null && model.userAnswer!!.res == 1) {
                             item.findViewById<TextView>(R.id.tktWordCardTextView)
-                                .txColor(R.color.text_success)
+                                .setTextColorRes(R.color.text_success)
                             item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
                                 R.drawable.bg_box_success
                             )
                         } else {
                             item.findViewById<TextView>(R.id.tktWordCardTextView)
-                                .txColor(R.color.text_error)
+                                .setTextColorRes(R.color.text_error)
                             item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
                                 R.drawable.bg_box_error
                             )
@@ -120,9 +120,9 @@ class XKTCFragment : BaseTopicFragment() {
                     // the user's colouring, so on the same item the success styling wins.
                     if (isAnalysis && (index1 + 1).toString() == model.answer) {
                         item.findViewById<TextView>(R.id.tktWordCardTextView)
-                            .txt(model.items)
+                            .setTextOrHide(model.items)
                         item.findViewById<TextView>(R.id.tktWordCardTextView)
-                            .txColor(R.color.text_success)
+                            .setTextColorRes(R.color.text_success)
                         item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
                             R.drawable.bg_box_success
                         )
@@ -145,10 +145,10 @@ class XKTCFragment : BaseTopicFragment() {
                     // looks like the rest.
                     if (highlighted && isAnalysis) {
                         item.findViewById<TextView>(R.id.tktWordTextView)
-                            .txColor(R.color.high_light)
+                            .setTextColorRes(R.color.high_light)
                     } else {
                         item.findViewById<TextView>(R.id.tktWordTextView)
-                            .txColor(R.color.text_3)
+                            .setTextColorRes(R.color.text_3)
                     }
                     item.findViewById<TextView>(R.id.tktWordTextView).show2()
                     item.findViewById<TextView>(R.id.tktWordTextView)
@@ -172,22 +172,22 @@ class XKTCFragment : BaseTopicFragment() {
                     if (answerIndex == index1) {
                         // In this branch items must contain "^", or modelStr[1] throws.
                         val modelStr = model.items.split("^")
-                        item.findViewById<TextView>(R.id.tktWordCardTextView).txt(modelStr[0])
+                        item.findViewById<TextView>(R.id.tktWordCardTextView).setTextOrHide(modelStr[0])
                         item.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                            .txt(modelStr[1])
+                            .setTextOrHide(modelStr[1])
                         if (model.userAnswer != null && model.userAnswer!!.res == 1) {
                             item.findViewById<TextView>(R.id.tktWordCardTextView)
-                                .txColor(R.color.text_success)
+                                .setTextColorRes(R.color.text_success)
                             item.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                                .txColor(R.color.text_success)
+                                .setTextColorRes(R.color.text_success)
                             item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
                                 R.drawable.bg_box_success
                             )
                         } else {
                             item.findViewById<TextView>(R.id.tktWordCardTextView)
-                                .txColor(R.color.text_error)
+                                .setTextColorRes(R.color.text_error)
                             item.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                                .txColor(R.color.text_error)
+                                .setTextColorRes(R.color.text_error)
                             item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
                                 R.drawable.bg_box_error
                             )
@@ -196,13 +196,13 @@ class XKTCFragment : BaseTopicFragment() {
                     if (isAnalysis && (index1 + 1).toString() == model.answer) {
                         val modelStr = model.items.split("^")
                         item.findViewById<TextView>(R.id.tktWordCardTextView)
-                            .txt(modelStr[0])
+                            .setTextOrHide(modelStr[0])
                         item.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                            .txt(modelStr[1])
+                            .setTextOrHide(modelStr[1])
                         item.findViewById<TextView>(R.id.tktWordCardTextView)
-                            .txColor(R.color.text_success)
+                            .setTextColorRes(R.color.text_success)
                         item.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                            .txColor(R.color.text_success)
+                            .setTextColorRes(R.color.text_success)
                         item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
                             R.drawable.bg_box_success
                         )
@@ -303,14 +303,14 @@ class XKTCFragment : BaseTopicFragment() {
             // counts as wrong.
             val ans = model.userAnswer?.ans ?: ""
             template.findViewById<TextView>(R.id.analysisResult)
-                .txt(getString(R.string.analysis_ans_error))
+                .setTextOrHide(getString(R.string.analysis_ans_error))
             if (ans.isNotEmpty() && model.answer.contains(ans)) {
                 template.findViewById<TextView>(R.id.analysisResult)
-                    .txt(getString(R.string.analysis_ans_success))
+                    .setTextOrHide(getString(R.string.analysis_ans_success))
             }
             val info = model.counter
             if (info != null) {
-                template.findViewById<TextView>(R.id.analysisInfo).txt(
+                template.findViewById<TextView>(R.id.analysisInfo).setTextOrHide(
                     String.format(
                         getString(R.string.analysis_answer_info),
                         timeFormatHsm(context, model.answerDur),
@@ -351,17 +351,17 @@ class XKTCFragment : BaseTopicFragment() {
             if (ok) {
                 AnimUtil.success(it, "cardBackgroundColor")
                 itemView?.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                    ?.txColor(R.color.text_success)
+                    ?.setTextColorRes(R.color.text_success)
                 itemView?.findViewById<TextView>(R.id.tktWordCardTextView)
-                    ?.txColor(R.color.text_success)
+                    ?.setTextColorRes(R.color.text_success)
                 itemView?.findViewById<RelativeLayout>(R.id.tktWordCardView)
                     ?.setBackgroundResource(R.drawable.bg_box_success)
             } else {
                 AnimUtil.error(it, "cardBackgroundColor")
                 itemView?.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                    ?.txColor(R.color.text_error)
+                    ?.setTextColorRes(R.color.text_error)
                 itemView?.findViewById<TextView>(R.id.tktWordCardTextView)
-                    ?.txColor(R.color.text_error)
+                    ?.setTextColorRes(R.color.text_error)
                 itemView?.findViewById<RelativeLayout>(R.id.tktWordCardView)
                     ?.setBackgroundResource(R.drawable.bg_box_error)
             }
@@ -385,7 +385,7 @@ class XKTCFragment : BaseTopicFragment() {
                     item.view.findViewById<TextView>(R.id.tktWordCardTextView).text = itemStr[0]
 
                     if (itemStr.size > 1) {
-                        item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).txt(itemStr[1])
+                        item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).setTextOrHide(itemStr[1])
                     } else {
                         // The pinyin line is hidden when items has no "^" part.
                         item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).setGone()

@@ -18,7 +18,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
 import com.norrizo.bean.PhotoModel
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.colorOf
+import com.norrizo.comm.getFragmentColor
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadLocalImage
@@ -110,7 +110,7 @@ class XWZFragment : PhotoTopicFragment() {
                 contentView.subjectXWZSimple.show2()
                 // Subject or item config 3 draws the plain subject in a darker colour.
                 if (b.typeConfig.subject == 3 || b.typeConfig.items == 3) {
-                    contentView.subjectXWZSimple.setTextColor(colorOf(R.color.black4))
+                    contentView.subjectXWZSimple.setTextColor(getFragmentColor(R.color.black4))
                 }
             } else {
                 b.participles?.subject?.let {
@@ -622,9 +622,9 @@ class XWZFragment : PhotoTopicFragment() {
             if (model.userAnswer != null && !isExamMode()) {
                 updateAnswerResult(model?.userAnswer?.res == 1)
                 if (model?.userAnswer?.res == 0) {
-                    editText.element?.setTextColor(colorOf(R.color.red4))
+                    editText.element?.setTextColor(getFragmentColor(R.color.red4))
                 } else if (model?.userAnswer?.res == 1) {
-                    editText.element?.setTextColor(colorOf(R.color.green3))
+                    editText.element?.setTextColor(getFragmentColor(R.color.green3))
                 }
                 editText.element?.isEnabled = false
                 when (activity) {

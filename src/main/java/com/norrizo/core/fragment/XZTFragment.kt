@@ -5,7 +5,7 @@ import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.runDelayed
+import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.saveAnswer
 import com.norrizo.comm.show2
 import com.norrizo.core.view.OptionsLayout
@@ -58,11 +58,11 @@ class XZTFragment : BaseTopicFragment() {
                 // mode, and otherwise posts NextEvent. A wrong pick posts NextEvent in review
                 // mode, and otherwise moves on after 200 ms.
                 if (isCorrect) {
-                    if (canAutoAdvance() && !isReviewMode()) runDelayed(200) {
+                    if (canAutoAdvance() && !isReviewMode()) runAfterDelay(200) {
                         switchTo(XZTFragment())
                     } else postEvent(NextEvent())
                 } else if (isReviewMode()) postEvent(NextEvent())
-                else runDelayed(200) { switchTo(XZTFragment()) }
+                else runAfterDelay(200) { switchTo(XZTFragment()) }
                 val ret = if (isCorrect) 1 else 0
                 // Locks the item so later clicks are ignored outside review mode.
                 exercise.notEdit = true

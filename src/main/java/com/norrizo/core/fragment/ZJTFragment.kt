@@ -10,12 +10,12 @@ import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
-import com.norrizo.comm.colorOf
+import com.norrizo.comm.getFragmentColor
 import com.norrizo.comm.setGone
 import com.norrizo.comm.normalizeText
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveAnswer
-import com.norrizo.comm.setHtml
+import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 import com.norrizo.utils.WordUtil
 import com.norrizo.view.AnalysisReView
@@ -29,7 +29,7 @@ import com.norrizo.event.TestItemEndEvent
 import shape.RoundBgFactory
 import host.PracticeHost
 import util.DensityUtil
-import click.ClickAction
+import setOnClick.ClickAction
 
 class ZJTFragment : BaseTopicFragment() {
 
@@ -120,10 +120,10 @@ class ZJTFragment : BaseTopicFragment() {
 
             // In analysis every piece is drawn unselected, whatever tempContent holds.
             if (!exercise.tempContent.contains(s) || fragment.isAnalysis()) {
-                textView.setTextColor(colorOf(fragment, R.color.color_006D8B))
+                textView.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
                 textView.background = RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat())
             } else {
-                textView.setTextColor(colorOf(fragment, R.color.color_B6C5CA))
+                textView.setTextColor(fragment.getFragmentColor(R.color.color_B6C5CA))
                 textView.background = RoundBgFactory.roundRect("#E5E9EB", DensityUtil.dpToPx(13f).toFloat())
             }
 
@@ -131,11 +131,11 @@ class ZJTFragment : BaseTopicFragment() {
                 textView.setOnClickListener {
                     if (exercise.notEdit && !fragment.isExamMode()) return@setOnClickListener
                     if (!exercise.tempContent.contains(s)) {
-                        textView.setTextColor(colorOf(fragment, R.color.color_B6C5CA))
+                        textView.setTextColor(fragment.getFragmentColor(R.color.color_B6C5CA))
                         textView.background = RoundBgFactory.roundRect("#E5E9EB", DensityUtil.dpToPx(13f).toFloat())
                         exercise.tempContent.add(s)
                     } else {
-                        textView.setTextColor(colorOf(fragment, R.color.color_006D8B))
+                        textView.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
                         textView.background = RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat())
                         exercise.tempContent.remove(s)
                     }
@@ -330,7 +330,7 @@ class ZJTFragment : BaseTopicFragment() {
                     ) { ww, td ->
                         WordUtil.showFlowWord(ww, td, fragment.wordSource(), fragment.wordSourceId())
                     }
-                    flow.setTextColor(colorOf(fragment, R.color.color_006D8B))
+                    flow.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
 
                     // Result colours apply only after grading outside exam mode: res 0 gets the
                     // wrong background and res 1 the right one. Any other res value leaves the
@@ -395,7 +395,7 @@ class ZJTFragment : BaseTopicFragment() {
                     val textView = TextView(context)
                     textView.setPadding(padding10, padding10, padding10, padding10)
                     textView.textSize = 17f
-                    textView.setTextColor(colorOf(fragment, R.color.color_006D8B))
+                    textView.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
                     if (exercise.notEdit && !fragment.isExamMode()) {
                         if (exercise.userAnswer?.res == 0) {
                             textView.setTextColor(Color.WHITE)
@@ -460,9 +460,7 @@ class ZJTFragment : BaseTopicFragment() {
                 // Without index lists, the accepted answers are shown as raw text, one per line.
                 if (exercise.answer_indexs.isNullOrEmpty()) {
                     val analysisUser = view.findViewById(R.id.analysisUser) as TextView
-                    setHtml(
-                        analysisUser,
-                        String.format(getString(R.string.analysis_success), exercise.answer.replace("|", "<br>"))
+                    analysisUser.setHtmlText(String.format(getString(R.string.analysis_success), exercise.answer.replace("|", "<br>"))
                     )
                 } else {
                     (view.findViewById(R.id.analysisUser) as TextView).text = getString(R.string.correct_answer)
@@ -551,10 +549,10 @@ class ZJTFragment : BaseTopicFragment() {
                             }
 
                             if (exercise.tempContentParticiple?.contains(s) == true && !isAnalysis()) {
-                                flow.setTextColor(colorOf(fragment, R.color.color_B6C5CA))
+                                flow.setTextColor(fragment.getFragmentColor(R.color.color_B6C5CA))
                                 flow.setBackground(RoundBgFactory.roundRect("#E5E9EB", DensityUtil.dpToPx(13f).toFloat()))
                             } else {
-                                flow.setTextColor(colorOf(fragment, R.color.color_006D8B))
+                                flow.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
                                 flow.setBackground(RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat()))
                             }
 
@@ -562,11 +560,11 @@ class ZJTFragment : BaseTopicFragment() {
                                 flow.setOnClickListener(View.OnClickListener {
                                     if (exercise.notEdit && !fragment.isExamMode()) return@OnClickListener
                                     if (exercise.tempContentParticiple?.contains(s) == true) {
-                                        flow.setTextColor(colorOf(fragment, R.color.color_006D8B))
+                                        flow.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
                                         flow.setBackground(RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat()))
                                         exercise.tempContentParticiple?.remove(s)
                                     } else {
-                                        flow.setTextColor(colorOf(fragment, R.color.color_B6C5CA))
+                                        flow.setTextColor(fragment.getFragmentColor(R.color.color_B6C5CA))
                                         flow.setBackground(RoundBgFactory.roundRect("#E5E9EB", DensityUtil.dpToPx(13f).toFloat()))
                                         exercise.tempContentParticiple?.add(s)
                                     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.norrizo.R
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setTextColorRes
@@ -30,10 +30,10 @@ class XBJLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         if (clickEnable && view.tag != null) {
             for (binding in bindings) {
                 if (binding.root.tag == view.tag) {
-                    binding.root.setBackgroundColor(getColor(context, R.color.xbj_select))
+                    binding.root.setBackgroundColor(context.getColorCompat(R.color.xbj_select))
                     binding.sbjValue.setTextColorRes(R.color.line_xbj_default)
                 } else {
-                    binding.root.setBackgroundColor(getColor(context, R.color.clear))
+                    binding.root.setBackgroundColor(context.getColorCompat(R.color.clear))
                     binding.sbjValue.setTextColorRes(R.color.txt_default)
                 }
             }
@@ -179,10 +179,10 @@ class XBJLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context,
     fun setSelect(key: Int) {
         bindings.forEach {
             if (it.root.tag == key) {
-                it.root.setBackgroundColor(getColor(context, R.color.xbj_select))
+                it.root.setBackgroundColor(context.getColorCompat(R.color.xbj_select))
                 it.sbjValue.setTextColorRes(R.color.line_xbj_default)
             } else {
-                it.root.setBackgroundColor(getColor(context, R.color.clear))
+                it.root.setBackgroundColor(context.getColorCompat(R.color.clear))
                 it.sbjValue.setTextColorRes(R.color.txt_default)
             }
         }
@@ -194,32 +194,26 @@ class XBJLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context,
      */
     fun showAnswer(index: Int, rightIndex: Int) {
         bindings.forEach {
-            it.root.setBackgroundColor(getColor(context, R.color.clear))
+            it.root.setBackgroundColor(context.getColorCompat(R.color.clear))
             it.sbjValue.setTextColorRes(R.color.txt_default)
             it.xbjLine.setInvisible()
             it.xbjLineSelect.show2()
             if (it.root.tag == index) {
                 if (index == rightIndex) {
                     it.xbjLineSelect.setBackgroundColor(
-                        getColor(
-                            context,
-                            R.color.line_xbj_success
+                        context.getColorCompat(R.color.line_xbj_success
                         )
                     )
                 } else {
                     it.xbjLineSelect.setBackgroundColor(
-                        getColor(
-                            context,
-                            R.color.line_xbj_error
+                        context.getColorCompat(R.color.line_xbj_error
                         )
                     )
                 }
             } else {
                 if (it.root.tag == rightIndex) {
                     it.xbjLineSelect.setBackgroundColor(
-                        getColor(
-                            context,
-                            R.color.line_xbj_success
+                        context.getColorCompat(R.color.line_xbj_success
                         )
                     )
                 } else {
@@ -227,7 +221,7 @@ class XBJLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context,
                     if (it.root.tag != null) {
                         it.xbjLine.show2()
                         it.xbjLineSelect.setInvisible()
-                        it.xbjLine.setBackgroundColor(getColor(context, R.color.txt_default))
+                        it.xbjLine.setBackgroundColor(context.getColorCompat(R.color.txt_default))
                     } else {
                         it.xbjLine.setGone()
                         it.xbjLineSelect.setGone()

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.ExamList
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.formatTimeInMillis
 import com.norrizo.exam.ExamResultActivity
 import java.util.ArrayList
@@ -58,7 +58,7 @@ class ExamHistoryAdapter(ctx: Context, ms: ArrayList<ExamList>) : BaseAdapter<Ex
         else
             holder.percent.text = "0%"
 
-        view.click {
+        view.setOnClick {
             val bundle = Bundle()
             // Both ids are sent as strings, so a missing value arrives as the text "null".
             bundle.putString("lesson_id", model?.lessonId.toString())

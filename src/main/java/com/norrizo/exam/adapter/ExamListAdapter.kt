@@ -18,11 +18,11 @@ import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.ExamAudio
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.runDelayed
+import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.show2
 import com.norrizo.db.bean.OffExam
 import com.norrizo.db.bean.OffExamRecord
@@ -245,7 +245,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             action.setGone()
             if (null != model.zipUrl && model.zipUrl.length > 0) {
                 downloadIcon.show2()
-                click(downloadIcon, View.OnClickListener{
+                downloadIcon.setOnClick(View.OnClickListener{
                     if (model.type == 1) {
                         context?.logAnalyticsEvent("HSK" + PrefsUtil.getInt(
                                 "local_current_level",
@@ -274,7 +274,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                                 // OkHttp delivers enqueue callbacks off the main thread. If the
                                 // size request fails, the download still starts, just without
                                 // confirmation.
-                                runDelayed(this, 1) {
+                                runAfterDelay(this, 1) {
                                     tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
                                 }
                             }
@@ -284,7 +284,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                                 // Without Content-Length there is no size to show, so the download
                                 // starts without the dialog.
                                 if (fileSize == null) {
-                                    runDelayed(this, 1) {
+                                    runAfterDelay(this, 1) {
                                         tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
                                     }
                                 } else {

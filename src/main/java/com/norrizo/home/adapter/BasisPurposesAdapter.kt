@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.BaseData
-import com.norrizo.comm.color
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.local_purpose
@@ -42,9 +42,9 @@ class BasisPurposesAdapter(ctx: Context, ms: ArrayList<BaseData>?) : BaseAdapter
         // Compares the saved id as a string with the model id, so a null model never matches and
         // shows black.
         if (id.equals(model?.id)) {
-            holder.title.setTextColor(color(context, R.color.text_theme))
+            holder.title.setTextColor(context.getColorCompat(R.color.text_theme))
         } else {
-            holder.title.setTextColor(color(context, R.color.text_black))
+            holder.title.setTextColor(context.getColorCompat(R.color.text_black))
         }
         holder.title.setText(model?.name)
         return view

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.BaseData
-import com.norrizo.comm.color
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.local_current_level
@@ -50,9 +50,9 @@ class CourseIndexAdapter(ctx: Context, ms: ArrayList<BaseData>?, private val ind
         context?.loadImage(model?.icon.toString(), holder.icon)
         // A null model compares false, so that row shows black.
         if (id.equals(model?.id)) {
-            holder.title.setTextColor(color(context, R.color.text_theme))
+            holder.title.setTextColor(context.getColorCompat(R.color.text_theme))
         } else {
-            holder.title.setTextColor(color(context, R.color.text_black))
+            holder.title.setTextColor(context.getColorCompat(R.color.text_black))
         }
         return view
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.HomeItem
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.core.LatelyActivity
 import com.norrizo.view.MyGridView
 import java.util.ArrayList
@@ -48,7 +48,7 @@ class HomeAdapter(
             holder.gridView.setAdapter(HomeItemAdapter(context, item.items))
         }
         // The listener is replaced on every bind, so it always acts on this position's item.
-        holder.latelyLayout.click(View.OnClickListener {
+        holder.latelyLayout.setOnClick(View.OnClickListener {
             val bundle = Bundle()
             val layout: Int
             // Only recentType "test" opens layout 1; any other type, or a null item, opens layout

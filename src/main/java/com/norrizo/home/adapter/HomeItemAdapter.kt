@@ -16,7 +16,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.HomeItem
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.local_current_level
 import com.norrizo.comm.setGone
@@ -85,7 +85,7 @@ class HomeItemAdapter (ctx:Context, ms:ArrayList<HomeItem>) : BaseAdapter<HomeIt
         }
 
         context?.loadImage(homeItem?.picture.toString(), holderView.image)
-        v.click {
+        v.setOnClick {
            // A non-null action takes priority over targetType routing, and no targetType branch
            // runs.
            if (homeItem?.action!=null){

@@ -29,9 +29,9 @@ import com.norrizo.comm.local_lang
 import com.norrizo.comm.local_vip_plus_lifetime
 import com.norrizo.comm.openPayActivity
 import com.norrizo.comm.secondToDay
-import com.norrizo.comm.setHtml
+import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.timerInterval
-import com.norrizo.comm.txColor
+import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.show2
 import com.norrizo.event.CourseSelectEvent
 import com.norrizo.http.HttpCallBack
@@ -205,9 +205,9 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     context?.loadImage(itemModel.icon, itemView.itemIcon)
                 }
                 if (!unitItem.unlock) {
-                    itemView.itemTitle.txColor(R.color.text_lock)
+                    itemView.itemTitle.setTextColorRes(R.color.text_lock)
                 }
-                itemView.itemTitle.setHtml(itemModel.title)
+                itemView.itemTitle.setHtmlText(itemModel.title)
 
                 unitView.itemListLayout.addView(itemView)
             }
@@ -238,7 +238,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     firstLockUnit = unitItem
                 }
                 unitView.itemLayout.setBackgroundResource(R.drawable.bng_item_lock)
-                unitView.unitTitle.txColor(R.color.text_lock)
+                unitView.unitTitle.setTextColorRes(R.color.text_lock)
                 unitView.unlock.show2()
                 unitView.starLayout.setGone()
             }

@@ -13,7 +13,7 @@ import com.norrizo.R
 import com.norrizo.bean.HomeworkListItem
 import com.norrizo.comm.getOffHomeworkRecordNoHand
 import com.norrizo.comm.setGone
-import com.norrizo.comm.setHtml
+import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 
 class HomeworkListAdapter(ctx: Context, ms: ArrayList<HomeworkListItem?>?) :
@@ -58,14 +58,14 @@ class HomeworkListAdapter(ctx: Context, ms: ArrayList<HomeworkListItem?>?) :
             if (item.createdAt != null) {
                 holder.tvSubmitTime.show2()
                 if ((item.sec < 0)) {
-                    holder.tvSubmitTime.setHtml(
+                    holder.tvSubmitTime.setHtmlText(
                         String.format(
                             getContext()?.getString(R.string.homework_submit_time_red) ?: "",
                             item.createdAt
                         )
                     )
                 } else {
-                    holder.tvSubmitTime.setHtml(
+                    holder.tvSubmitTime.setHtmlText(
                         String.format(
                             getContext()?.getString(R.string.homework_submit_time_green) ?: "",
                             item.createdAt

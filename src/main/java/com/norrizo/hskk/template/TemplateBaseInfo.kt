@@ -7,7 +7,7 @@ import com.norrizo.bean.ExamPrepareData
 import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.RecordSTInfo
 import com.norrizo.comm.setGone
-import com.norrizo.comm.runDelayed
+import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.show2
 import com.norrizo.hskk.view.RecordLayout
 import com.norrizo.playui.AudioHSKKLayout
@@ -54,7 +54,7 @@ class TemplateBaseInfo(
         view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).setAudio(m.audio, true)
 
         // If the audio has not started playing within 5 seconds, move on
-        timeoutJob = runDelayed(5000L) {
+        timeoutJob = runAfterDelay(5000L) {
             if(!playing) {
                 listener?.onComplete(null)
             }

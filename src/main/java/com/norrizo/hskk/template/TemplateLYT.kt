@@ -21,8 +21,8 @@ import com.norrizo.comm.show2
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.cacheDirPath
 import com.norrizo.comm.showText
-import com.norrizo.comm.runDelayed
-import com.norrizo.comm.printLog
+import com.norrizo.comm.runAfterDelay
+import com.norrizo.comm.logObject
 import com.norrizo.comm.showToast
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setGone
@@ -228,7 +228,7 @@ class TemplateLYT(
                 // Only the part before the first "^" goes to the recorder, e.g. "A^B" gives "A". A
                 // subject with no "^" is passed whole.
                 var examSubject = exercise.subject.split("^")[0]
-                printLog("startRecord:" + examSubject)
+                logObject("startRecord:" + examSubject)
                 // The dashless UUID plus the millisecond clock makes each attempt's file name
                 // unique, so a retry never overwrites the previous audio.
                 val recordPath =
@@ -428,7 +428,7 @@ class TemplateLYT(
             ) {
                 // Waits 300 ms so the new content can lay out first. Int.MAX_VALUE scrolls as far
                 // as the view allows, which means the bottom.
-                runDelayed(300L) {
+                runAfterDelay(300L) {
                     view.findViewById<NestedScrollView>(R.id.lytScrollView)
                         .smoothScrollTo(
                             0, Int.MAX_VALUE,

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.norrizo.App
 import com.norrizo.bean.Exam
 import com.norrizo.bean.ExamSubmit
-import com.norrizo.comm.log
+import com.norrizo.comm.logObject
 import com.norrizo.comm.toJson
 import com.norrizo.db.bean.HSKKExamFinishedData
 import com.norrizo.db.bean.LessonRecord
@@ -64,11 +64,11 @@ object DbUtil {
                 thread {
                     lessons.iterator().forEach {
                         App.instance().getDaoSession()?.lessonRecordDao?.delete(it)
-                        log("试卷答题记录已删除")
+                        logObject("试卷答题记录已删除")
                         val file = File(it.jsonFile)
                         if (file.exists()){
                             file.delete()
-                            log("试卷答题文件已删除:${it.jsonFile}")
+                            logObject("试卷答题文件已删除:${it.jsonFile}")
                         }
                     }
                 }
@@ -87,11 +87,11 @@ object DbUtil {
                 thread {
                     lessons.iterator().forEach {
                         App.instance().getDaoSession()?.lessonRecordDao?.delete(it)
-                        log("试卷答题记录已删除")
+                        logObject("试卷答题记录已删除")
                         val file = File(it.jsonFile)
                         if (file.exists()){
                             file.delete()
-                            log("试卷答题文件已删除:${it.jsonFile}")
+                            logObject("试卷答题文件已删除:${it.jsonFile}")
                         }
                     }
                 }

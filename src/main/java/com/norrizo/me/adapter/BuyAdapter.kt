@@ -18,7 +18,7 @@ import com.norrizo.WebActivity
 import com.norrizo.bean.Buy
 import com.norrizo.bean.Pay
 import com.norrizo.comm.apiUrl
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.formatTimeInYMd
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.local_lang
@@ -89,9 +89,7 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
                 if (buy?.user_vip == null) {
                     holderView.messageAction.text = context.getString(R.string.btn_vip_what)
                     holderView.messageAction.visibility = View.GONE
-                    click(
-                        holderView.messageAction,
-                        object : View.OnClickListener {
+                    holderView.messageAction.setOnClick(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 nodeVip(context.getString(R.string.btn_vip_what).toString())
                             }
@@ -120,9 +118,7 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
                 )
                 holderView.messageLayout.visibility = View.VISIBLE
                 holderView.messageAction.text = context.getString(R.string.btn_essay_example)
-                click(
-                    holderView.messageAction,
-                    object : View.OnClickListener {
+                holderView.messageAction.setOnClick(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             umEvent(context, "essay_example")
                             openActivity(

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.ErrorData
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.core.ExerciseListActivity
 import com.norrizo.me.CollectionListActivity
 
@@ -49,7 +49,7 @@ class CollectionListAdapter(ctx : Context , ms : ArrayList<ErrorData>) : BaseAda
 
         // The listener is set again on every bind so a recycled row opens the item now at this
         // position, not the one it was first inflated for.
-        view.click {
+        view.setOnClick {
             // Aliases other than the three listed are not logged.
             if(type == 1) {
                 if (t?.name_alias != null) {

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.norrizo.BaseAdapter
 import com.norrizo.R
-import com.norrizo.comm.color
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.local_language_id
 import com.norrizo.utils.country.CountrySortModel
@@ -48,10 +48,10 @@ class CountryLanguageAdapter(ctx : Context , ms : ArrayList<CountrySortModel>) :
             // The row matching the stored language id is drawn in the theme colour; both branches
             // set a colour because rows are reused.
             if(t.id == id) {
-                holderView.name.setTextColor(context.color(R.color.text_theme))
+                holderView.name.setTextColor(context.getColorCompat(R.color.text_theme))
             } else {
                 // Resets the colour a recycled, previously highlighted row may still have.
-                holderView.name.setTextColor(context.color(R.color.text_black))
+                holderView.name.setTextColor(context.getColorCompat(R.color.text_black))
             }
 
             holderView.name.text = t.countryName

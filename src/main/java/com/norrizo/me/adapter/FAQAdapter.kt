@@ -9,7 +9,7 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.WebActivity
 import com.norrizo.bean.FAQ
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import java.util.ArrayList
 
 class FAQAdapter(ctx: Context, ms: ArrayList<FAQ>?) : BaseAdapter<FAQ>(ctx, ms) {
@@ -34,7 +34,7 @@ class FAQAdapter(ctx: Context, ms: ArrayList<FAQ>?) : BaseAdapter<FAQ>(ctx, ms) 
         holder.value.text = t?.title
         // The listener is replaced on every bind, so a recycled row opens the url of its current
         // position.
-        view.click {
+        view.setOnClick {
             this@FAQAdapter.openActivity(WebActivity::class.java, "url", t?.url.toString())
         }
         return view

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.norrizo.R
 import com.norrizo.comm.bigImageActivity
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.loadImage
 import kotlinx.android.synthetic.main.adapter_ih_viewpager.view.*
 import java.util.ArrayList

@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
-import com.norrizo.comm.color
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.local_lang
 import java.util.ArrayList
@@ -50,9 +50,9 @@ class LanguageAdapter(ctx: Context, ms: ArrayList<String>) : BaseAdapter<String>
         // Both colours are set explicitly because a recycled row keeps the colour from its
         // previous position.
         if (holder.checkBox.isChecked)
-            holder.name.setTextColor(context.color(R.color.text_theme))
+            holder.name.setTextColor(context.getColorCompat(R.color.text_theme))
         else
-            holder.name.setTextColor(context.color(R.color.text_black))
+            holder.name.setTextColor(context.getColorCompat(R.color.text_black))
         return view
     }
 }

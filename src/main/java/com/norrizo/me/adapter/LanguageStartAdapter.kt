@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
-import com.norrizo.comm.color
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.local_lang
 import java.util.ArrayList
@@ -44,9 +44,9 @@ class LanguageStartAdapter(ctx: Context, ms: ArrayList<String>) : BaseAdapter<St
         // Both branches set a colour, so a recycled row never keeps the highlight from another
         // position.
         if (lang == code)
-            holder.name.setTextColor(context.color(R.color.text_theme))
+            holder.name.setTextColor(context.getColorCompat(R.color.text_theme))
         else
-            holder.name.setTextColor(context.color(R.color.text_black))
+            holder.name.setTextColor(context.getColorCompat(R.color.text_black))
         return view
     }
 }

@@ -11,7 +11,7 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Reply
 import com.norrizo.comm.bigImageActivity
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.local_uid
@@ -79,7 +79,7 @@ class ReplyAdapter(ctx: Context, ms: ArrayList<Reply>) : BaseAdapter<Reply>(ctx,
                     // The enlarge-on-click listener is only set for image messages. In the text
                     // branch the image view is hidden, so a listener left from an earlier row
                     // cannot be reached.
-                    click(holder.studentContentImage, View.OnClickListener { bigImageActivity(context, model.content, holder.studentContentImage) })
+                    holder.studentContentImage.setOnClick(View.OnClickListener { bigImageActivity(context, model.content, holder.studentContentImage) })
                 } else {
                     holder.studentContentImage.visibility = View.GONE
                     holder.studentContent.visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class ReplyAdapter(ctx: Context, ms: ArrayList<Reply>) : BaseAdapter<Reply>(ctx,
                     context?.loadImage(model.content, holder.teacherContentImage)
                     holder.teacherContentImage.visibility = View.VISIBLE
                     holder.teacherContent.visibility = View.GONE
-                    click(holder.teacherContentImage, View.OnClickListener { bigImageActivity(context, model.content, holder.teacherContentImage) })
+                    holder.teacherContentImage.setOnClick(View.OnClickListener { bigImageActivity(context, model.content, holder.teacherContentImage) })
                 } else {
                     holder.teacherContentImage.visibility = View.GONE
                     holder.teacherContent.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.ServiceHelp
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.goToAction
 
 class ServiceHelpAdapter(ctx: Context, ms: ArrayList<ServiceHelp>?) : BaseAdapter<ServiceHelp>(ctx, ms) {
@@ -29,7 +29,7 @@ class ServiceHelpAdapter(ctx: Context, ms: ArrayList<ServiceHelp>?) : BaseAdapte
         val model = models?.get(position)
         holder.value.text = model?.title
         // The listener is reset on every bind so a recycled row acts on its current model.
-        view.click {
+        view.setOnClick {
             // The context must be a FragmentActivity. A null model passes the string "null".
             goToAction(model?.androidParams.toString(), context as FragmentActivity)
         }

@@ -16,7 +16,7 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.NotifyDetail
 import com.norrizo.comm.bigImageActivity
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.formatTimeInMillis
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.goToAction
@@ -83,8 +83,8 @@ class SessionDetailAdapter(ctx: Context, ms: ArrayList<NotifyDetail?>?) : BaseAd
                 context.loadImage("${m.avatar}", holder.leftAvatar)
                 // Listeners are set again on every bind so a recycled row never keeps the previous
                 // message's action.
-                holder.leftContent.click { "${m.androidParams}".goToAction(context as FragmentActivity) }
-                holder.leftContentImage.click {
+                holder.leftContent.setOnClick { "${m.androidParams}".goToAction(context as FragmentActivity) }
+                holder.leftContentImage.setOnClick {
                     // With no action parameters, tapping an image opens it full size.
                     if (m.androidParams.isNullOrEmpty()) {
                         context.bigImageActivity("${m.content}", holder.leftContentImage)
@@ -106,8 +106,8 @@ class SessionDetailAdapter(ctx: Context, ms: ArrayList<NotifyDetail?>?) : BaseAd
                     holder.rightContentImage.visibility = View.GONE
                 }
                 context.loadImage("${m.avatar}", holder.rightAvatar)
-                holder.rightContent.click { "${m.androidParams}".goToAction(context as FragmentActivity) }
-                holder.rightContentImage.click {
+                holder.rightContent.setOnClick { "${m.androidParams}".goToAction(context as FragmentActivity) }
+                holder.rightContentImage.setOnClick {
                     if (m.androidParams.isNullOrEmpty()) {
                         context.bigImageActivity("${m.content}", holder.rightContentImage)
                     } else {

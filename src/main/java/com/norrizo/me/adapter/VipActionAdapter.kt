@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Event
-import com.norrizo.comm.color
+import com.norrizo.comm.getColorCompat
 
 /**
  * Renders a three-column table: row 0 is the header and the remaining rows alternate background
@@ -20,7 +20,7 @@ class VipActionAdapter(ctx: Context, ms: ArrayList<Event?>?) : BaseAdapter<Event
     /**
      * Resolved once here rather than on every bind.
      */
-    private val bgItem = ctx.color(R.color.bg_vip_intro_adv)
+    private val bgItem = ctx.getColorCompat(R.color.bg_vip_intro_adv)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val holder: HolderView

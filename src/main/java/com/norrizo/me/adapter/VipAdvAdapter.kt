@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Adv
-import com.norrizo.comm.click
-import com.norrizo.comm.color
+import com.norrizo.comm.setOnClick
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.htmlFormat
 import com.norrizo.utils.DialogUtil
 
@@ -26,8 +26,8 @@ import java.util.ArrayList
  */
 class VipAdvAdapter(ctx: Context, ms: ArrayList<Adv>) : BaseAdapter<Adv>(ctx, ms) {
 
-    private val bgItem = color(ctx, R.color.clear)
-    private val vipAdvColor = color(ctx, R.color.vip_adv)
+    private val bgItem = ctx.getColorCompat(R.color.clear)
+    private val vipAdvColor = ctx.getColorCompat(R.color.vip_adv)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: View
@@ -73,7 +73,7 @@ class VipAdvAdapter(ctx: Context, ms: ArrayList<Adv>) : BaseAdapter<Adv>(ctx, ms
 
                 // The listener captures this row's m and position, replacing whatever a recycled
                 // view held before.
-                holder.actionLayout.click(View.OnClickListener {
+                holder.actionLayout.setOnClick(View.OnClickListener {
                     DialogUtil.showVipIntroAdv(context, m, position.toString())
                 })
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.UserSectionAnswer
-import com.norrizo.comm.txColor
+import com.norrizo.comm.setTextColorRes
 
 /**
  * Shows one numbered circle per answer. Labels are 1-based, so position 0 shows "1".
@@ -36,15 +36,15 @@ class BngCardCircleAdapter(ctx: Context, ms: java.util.ArrayList<UserSectionAnsw
         // recycled view never keeps the previous row's style.
         when (model?.result) {
             "0" -> {
-                txColor(holder.value,R.color.text_n)
+                holder.value.setTextColorRes(R.color.text_n)
                 holder.value.setBackgroundResource(R.drawable.circle_n)
             }
             "1" -> {
-                txColor(holder.value,R.color.text_y)
+                holder.value.setTextColorRes(R.color.text_y)
                 holder.value.setBackgroundResource(R.drawable.circle_y)
             }
             else -> {
-                txColor(holder.value,R.color.text_n)
+                holder.value.setTextColorRes(R.color.text_n)
                 holder.value.setBackgroundResource(R.drawable.circle_empty)
             }
         }

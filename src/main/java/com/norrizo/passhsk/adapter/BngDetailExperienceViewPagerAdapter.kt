@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.norrizo.R
 import com.norrizo.bean.BngBuyExperienceItem
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.txt
+import com.norrizo.comm.setTextOrHide
 
 class BngDetailExperienceViewPagerAdapter(private val context: Context, private val list: List<BngBuyExperienceItem>?) : PagerAdapter() {
     override fun getCount(): Int {
@@ -29,9 +29,9 @@ class BngDetailExperienceViewPagerAdapter(private val context: Context, private 
             val iv = view.findViewById<ImageView>(R.id.image)
             iv.loadImage(item?.image)
             val title = view.findViewById<TextView>(R.id.title)
-            title.txt(item?.title)
+            title.setTextOrHide(item?.title)
             val summary = view.findViewById<TextView>(R.id.summary)
-            summary.txt(item?.summary)
+            summary.setTextOrHide(item?.summary)
         } catch (e: Exception) {
             e.printStackTrace()
         }

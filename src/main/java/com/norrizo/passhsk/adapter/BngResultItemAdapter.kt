@@ -10,7 +10,7 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Section
-import com.norrizo.comm.txColor
+import com.norrizo.comm.setTextColorRes
 
 class BngResultItemAdapter(ctx: Context, ms: java.util.ArrayList<Section>,private val isEnd : Boolean) : BaseAdapter<Section>(ctx, ms) {
 	override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -19,8 +19,8 @@ class BngResultItemAdapter(ctx: Context, ms: java.util.ArrayList<Section>,privat
 		if (convertView == null) {
 			holder = HolderView()
 			cView = LayoutInflater.from(context).inflate(R.layout.adapter_bng_result_item, null)
-			cView.findViewById<TextView>(R.id.totalNum).txColor(R.color.text_3)
-			cView.findViewById<TextView>(R.id.rightNum).txColor(R.color.text_3)
+			cView.findViewById<TextView>(R.id.totalNum).setTextColorRes(R.color.text_3)
+			cView.findViewById<TextView>(R.id.rightNum).setTextColorRes(R.color.text_3)
 			holder.name = cView.findViewById(R.id.name)
 			holder.totalNum = cView.findViewById(R.id.totalNum)
 			holder.rightNum = cView.findViewById(R.id.rightNum)

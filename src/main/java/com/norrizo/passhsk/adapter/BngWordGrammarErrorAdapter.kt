@@ -14,9 +14,9 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.CollectStatus
 import com.norrizo.bean.SectionItem
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setGone
-import com.norrizo.comm.txt
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.http.HttpCallBack
 import com.norrizo.http.HttpUtil
 
@@ -47,7 +47,7 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
             if (unit == null || unit.isEmpty()) {
                 holder.location.setGone()
             } else {
-                holder.location.txt("U${item.unit}-L${item.lesson}")
+                holder.location.setTextOrHide("U${item.unit}-L${item.lesson}")
             }
             val entityType = item.entityType
             // Any entityType other than "discern" or "word" reads grammarEntity.
@@ -65,7 +65,7 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
             val collectedStatus = holder.collectedStatus
             // The listener is reset on every bind so it acts on this row's item, and collectId is
             // read at tap time, so one button switches between add and remove as the item changes.
-            holder.collectedStatus.click {
+            holder.collectedStatus.setOnClick {
                 if (item.collectId != null && item.collectId!! > 0) {
                     bngCollectRemove(item, collectedStatus)
                 } else {
@@ -89,7 +89,7 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
                         // removes the trailing " |". Words "a" and "b" give " a | b".
                         words = words.substring(0, words.length - 2)
                     }
-                    layout.findViewById<TextView>(R.id.value).txt(words)
+                    layout.findViewById<TextView>(R.id.value).setTextOrHide(words)
                     holder.type.setGone()
                     var msgContent = ""
                     // The message is the main explain followed by every entry of explains, joined
@@ -101,13 +101,13 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
                         discernEntity.explains?.forEach {
                             msgContent += it.explain
                         }
-                    holder.msg.txt(msgContent)
+                    holder.msg.setTextOrHide(msgContent)
                 }
 
                 "grammar" -> {
                     val layout = LayoutInflater.from(context).inflate(R.layout.layout_pinyin, null)
-                    layout.findViewById<TextView>(R.id.value).txt(discernEntity?.text)
-                    layout.findViewById<TextView>(R.id.pinyin).txt(discernEntity?.pinyin)
+                    layout.findViewById<TextView>(R.id.value).setTextOrHide(discernEntity?.text)
+                    layout.findViewById<TextView>(R.id.pinyin).setTextOrHide(discernEntity?.pinyin)
                     holder.textLayout.addView(layout)
                     holder.type.setGone()
                     var msgContent = ""
@@ -118,16 +118,16 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
                         discernEntity.explains?.forEach {
                             msgContent += it.explain
                         }
-                    holder.msg.txt(msgContent)
+                    holder.msg.setTextOrHide(msgContent)
                 }
 
                 else -> {
                     val layout = LayoutInflater.from(context).inflate(R.layout.layout_pinyin, null)
-                    layout.findViewById<TextView>(R.id.value).txt(discernEntity?.text)
-                    layout.findViewById<TextView>(R.id.pinyin).txt(discernEntity?.pinyin)
+                    layout.findViewById<TextView>(R.id.value).setTextOrHide(discernEntity?.text)
+                    layout.findViewById<TextView>(R.id.pinyin).setTextOrHide(discernEntity?.pinyin)
                     holder.textLayout.addView(layout)
-                    holder.type.txt(discernEntity?.prop)
-                    holder.msg.txt(discernEntity?.trans?.text)
+                    holder.type.setTextOrHide(discernEntity?.prop)
+                    holder.msg.setTextOrHide(discernEntity?.trans?.text)
                 }
             }
         }

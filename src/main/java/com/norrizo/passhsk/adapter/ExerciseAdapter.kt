@@ -13,7 +13,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.SectionItem
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setHighlightHtml
@@ -528,7 +528,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             // Type config value 3 for either subject or items colours the subject with
             // theme_color.
             if(item.typeConfig.subject == 3 || item.typeConfig.items == 3)
-                view.subjectXWZSimple.setTextColor(getColor(context, R.color.theme_color))
+                view.subjectXWZSimple.setTextColor(context.getColorCompat(R.color.theme_color))
         }
 
         if (!item.image.isNullOrEmpty()) {
@@ -696,7 +696,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
         item.items = pattern2.replace(s, "$1")
 
         val chars = item.items.split("|")
-        val resColor = getColor(context, R.color.txt_default)
+        val resColor = context.getColorCompat(R.color.txt_default)
         view.itemsZJTFlowLayout.adapter = object : TagAdapter<String>(chars) {
             override fun getView(parent: FlowLayout, position: Int, s: String): View {
                 // One plain styled TextView per "|"-separated item.

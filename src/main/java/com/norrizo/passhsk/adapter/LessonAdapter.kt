@@ -17,7 +17,7 @@ import com.norrizo.bean.UnitLessonSectionUserTask
 import com.norrizo.comm.getSectionUserModel
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.setHtml
+import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.getLocal_avatar
@@ -155,12 +155,12 @@ class LessonAdapter(
             // The percentage uses integer division: index 3 with pageSize 8 gives 300 / 8 = 37,
             // shown as "37%". Both fields must be non-null here or the !! throws.
             if (localModel.index!! > 0 && localModel.pageSize!! > 0) {
-                holder.view.findViewById<TextView>(R.id.progressMessage).setHtml(
+                holder.view.findViewById<TextView>(R.id.progressMessage).setHtmlText(
                     completionFormat?.format("${localModel.index!! * 100 / localModel.pageSize!!}%")
                 )
             } else {
                 holder.view.findViewById<TextView>(R.id.progressMessage)
-                    .setHtml(completionFormat?.format("0%"))
+                    .setHtmlText(completionFormat?.format("0%"))
             }
         } else if (localModel != null) {
             holder.view.findViewById<CircleImageView>(R.id.avatarView).setGone()
@@ -208,7 +208,7 @@ class LessonAdapter(
         holder.view.setOnClickListener {
             if (localModel != null && localModel.task_id == model.userTask?.task_id) {
                 if (localModel.index!! > 0 && localModel.pageSize!! > 0) {
-                    holder.view.findViewById<TextView>(R.id.progressMessage).setHtml(
+                    holder.view.findViewById<TextView>(R.id.progressMessage).setHtmlText(
                         completionFormat?.format("${localModel.index!! * 100 / localModel.pageSize!!}%")
                     )
                     onItemClickListener?.onItemClick(
@@ -216,7 +216,7 @@ class LessonAdapter(
                     )
                 } else {
                     holder.view.findViewById<TextView>(R.id.progressMessage)
-                        .setHtml(completionFormat?.format("0%"))
+                        .setHtmlText(completionFormat?.format("0%"))
                     onItemClickListener?.onItemClick(
                         position, "0%"
                     )

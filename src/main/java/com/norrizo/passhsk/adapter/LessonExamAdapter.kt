@@ -13,7 +13,7 @@ import com.norrizo.R
 import com.norrizo.bean.LiveListItem
 import com.norrizo.bean.UnitLessonExamChildren
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.setHtml
+import com.norrizo.comm.setHtmlText
 import com.norrizo.live.util.LiveUtil
 
 /**
@@ -72,7 +72,7 @@ class LessonExamAdapter(val context: Context?, val list: List<UnitLessonExamChil
         val item = list?.get(position)
         // Shows the name, then the exercise total in blue, then the localized "subject" word. A
         // null item or context puts the text "null" into the title.
-        holder.view.findViewById<TextView>(R.id.title).setHtml(
+        holder.view.findViewById<TextView>(R.id.title).setHtmlText(
             "${item?.name} <font color='#38A0FE'>${item?.exrTotal} </font>${context?.getString(R.string.subject)}"
         )
         val icon = holder.view.findViewById<ImageView>(R.id.icon)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import binding.ViewBindingAdapter
 import com.norrizo.R
 import com.norrizo.bean.ReviewModel
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
@@ -21,8 +21,8 @@ import com.norrizo.passhsk.SectionStartActivity
  * size.
  */
 class ReviewAdapter(private val context: Context, private val itemHeight:Int): ViewBindingAdapter<AdapterReviewBinding>(AdapterReviewBinding::inflate) {
-    private val normalColor = getColor(context, R.color.bg)
-    private val delayedColor = getColor(context, R.color.review_delayed)
+    private val normalColor = context.getColorCompat(R.color.bg)
+    private val delayedColor = context.getColorCompat(R.color.review_delayed)
     private val reviewMessageFormat = context.getString(R.string.bng_review_message2)
     private val items = arrayListOf<ReviewModel>()
     fun addItems(newItems: ArrayList<ReviewModel>) {

@@ -5,7 +5,7 @@ import binding.ViewBindingAdapter
 import com.norrizo.R
 import com.norrizo.bean.SectionItem
 import com.norrizo.bean.VocabularyGrammar
-import com.norrizo.comm.getColor as getColorCompat
+import com.norrizo.comm.getColorCompat as getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2

@@ -9,8 +9,8 @@ import com.norrizo.AudioBaseActivity
 import com.norrizo.BaseFragment
 import com.norrizo.R
 import com.norrizo.bean.VocabularyTest
-import com.norrizo.comm.click
-import com.norrizo.comm.color
+import com.norrizo.comm.setOnClick
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.getBngPinYin
 import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.getLocalInt
@@ -21,7 +21,7 @@ import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.initPinyinVocLayout
 import com.norrizo.comm.nextAction
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.txt
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.core.view.WordAnalysisLayout
 import com.norrizo.event.AutoPlayEvent
@@ -193,7 +193,7 @@ class WordExerciseFragment : BaseFragment() {
                                 )
                             }
                             if (sentence.trans != null) {
-                                txt(sentenceSimpleValue, sentence.trans?.text)
+                                sentenceSimpleValue.setTextOrHide(sentence.trans?.text)
                             }
                             // The translation is filled in but left hidden here.
                             sentenceSimpleValue.setGone()
@@ -350,7 +350,7 @@ class WordExerciseFragment : BaseFragment() {
     private fun selectUpdate(index: Int, model: VocabularyTest, isSuccess: Boolean) {
         // If there is no context, the text falls back to black, while the background still gets
         // the success or error drawable.
-        val color = context?.color(if (isSuccess) R.color.text_success else R.color.text_error)
+        val color = requireContext().getColorCompat(if (isSuccess) R.color.text_success else R.color.text_error)
                 ?: Color.BLACK
         when (index) {
             0 -> {

@@ -5,7 +5,7 @@ import android.view.View
 import binding.ViewBindingAdapter
 import com.norrizo.R
 import com.norrizo.bean.WordCharacter
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.databinding.AdapterHanziWriteBinding
 import java.util.ArrayList
 
@@ -14,9 +14,9 @@ import java.util.ArrayList
  */
 class HanziWriteAdapter(private var selectedPosition: Int, private val context: Context, private var models: ArrayList<WordCharacter>) : ViewBindingAdapter<AdapterHanziWriteBinding, String>(AdapterHanziWriteBinding::inflate) {
 
-  private val orangeColor = getColor(context, R.color.text_hanzi_orange)
+  private val orangeColor = context.getColorCompat(R.color.text_hanzi_orange)
 
-  private val grayColor = getColor(context, R.color.text_hanzi_gray)
+  private val grayColor = context.getColorCompat(R.color.text_hanzi_gray)
 
   interface OnItemClickListener {
     fun onClick(view: View, position: Int)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.VocabularyGrammar
-import com.norrizo.comm.color
+import com.norrizo.comm.getColorCompat
 import java.util.ArrayList
 
 /**
@@ -57,9 +57,9 @@ class VocabularyCollectedListAdapter(ctx: Context, ms: ArrayList<VocabularyGramm
 
         //setValue
         if (position % 2 == 0)
-            v.setBackgroundColor(color(context, R.color.bg_item))
+            v.setBackgroundColor(context.getColorCompat(R.color.bg_item))
         else
-            v.setBackgroundColor(color(context, R.color.day_night_white))
+            v.setBackgroundColor(context.getColorCompat(R.color.day_night_white))
 
         if (showCheckBox) {
 

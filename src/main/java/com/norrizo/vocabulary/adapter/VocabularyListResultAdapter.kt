@@ -12,9 +12,9 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.txt
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.event.VocabularyCollectedEvent
 import com.norrizo.http.HttpCallBack
 import com.norrizo.http.HttpUtil
@@ -45,15 +45,15 @@ class VocabularyListResultAdapter(ctx: Context, ms: ArrayList<VocabularyGrammar>
         val collected: ImageView = h.collectedStatus
         // The listener is reset on every bind, so a recycled row acts on its current item rather
         // than the one it first showed.
-        h.collectedStatus.click {
+        h.collectedStatus.setOnClick {
             // This toggles the state: an item with collected == 1 is removed, and anything else,
             // including a null item, is sent as an add.
             wordAddOrDel(m, m?.id.toString(), null == m || m.collected != 1, collected)
         }
-        h.value.txt(m?.text)
-        h.pinyin.txt(m?.pinyin)
-        h.type.txt(m?.prop)
-        h.msg.txt(m?.trans?.text)
+        h.value.setTextOrHide(m?.text)
+        h.pinyin.setTextOrHide(m?.pinyin)
+        h.type.setTextOrHide(m?.prop)
+        h.msg.setTextOrHide(m?.trans?.text)
         return v
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Sentence
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.setGone
 import com.norrizo.comm.getReplaceUrl
@@ -96,7 +96,7 @@ class VocabularySentenceAdapter(
         // With pinyin shown, the whole row (main) opens the copy popup; otherwise only
         // sentenceLayout does.
         if (isShowPinyin && sentence?.pinyin != null && sentence.pinyin.isNotEmpty()) {
-            holder.main.click(object : NoDoubleClickListener() {
+            holder.main.setOnClick(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Posting defers the popup until the anchor has been laid out, so its width
                     // and height used for the offsets are set.
@@ -106,7 +106,7 @@ class VocabularySentenceAdapter(
                 }
             })
         } else {
-            holder.sentenceLayout.click(object : NoDoubleClickListener() {
+            holder.sentenceLayout.setOnClick(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     holder.sentenceLayout.post {
                         showDialogPopMenu(context, sentence?.text ?: "", holder.sentenceLayout)

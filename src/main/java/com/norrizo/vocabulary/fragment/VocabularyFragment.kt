@@ -350,7 +350,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
     private fun showChoice(index: Int, model: VocabularyTest, isSuccess: Boolean, isAnswer: Boolean = false) {
         // Chosen options get white text on the coloured background. Black is the fallback when the
         // fragment has no context.
-        val textColor = context?.getColorCompat(R.color.white) ?: Color.BLACK
+        val textColor = requireContext().getColorCompat(R.color.white) ?: Color.BLACK
         // Positions outside the item list, such as the -1 default, are ignored, so nothing is
         // highlighted.
         if (model.items.size > index) {
