@@ -13,7 +13,7 @@ import com.norrizo.bean.EssayItem
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.PayRecommendModel
 import com.norrizo.bean.User
-import com.norrizo.comm.openActivity
+import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.event.AudioUpdateEvent
@@ -188,7 +188,7 @@ abstract class AudioBaseActivity : BaseActivity() {
                     val bundle = Bundle()
                     bundle.putString("esy_id", item.id.toString())
                     bundle.putString("exr_id", item.exrId.toString())
-                    openActivity(this@AudioBaseActivity, EssayActivity::class.java, bundle)
+                    this@AudioBaseActivity.startActivityWithBundle(EssayActivity::class.java, bundle)
                 }
 
                 override fun onFinish() {
@@ -445,7 +445,7 @@ abstract class AudioBaseActivity : BaseActivity() {
         bundle.putString("entity_type", entityType ?: "")
         bundle.putString("entity_id", entityId ?: "")
         bundle.putString("type", type)
-        openActivity(this, IssueSubmitActivity::class.java, bundle)
+        this.startActivityWithBundle(IssueSubmitActivity::class.java, bundle)
     }
 
     fun feedBack(entityId: String?, isWord: Boolean = false, type: String = "zyx", file: String? = null) {
@@ -456,6 +456,6 @@ abstract class AudioBaseActivity : BaseActivity() {
         if (file != null) {
             bundle.putString("file", file)
         }
-        openActivity(this, IssueSubmitActivity::class.java, bundle)
+        this.startActivityWithBundle(IssueSubmitActivity::class.java, bundle)
     }
 }

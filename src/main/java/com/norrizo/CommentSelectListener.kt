@@ -1,7 +1,7 @@
 package com.norrizo
 
 import com.norrizo.comm.umEvent
-import com.norrizo.comm.openActivity
+import com.norrizo.comm.startActivity
 import com.norrizo.me.FeedBackActivity
 import com.norrizo.utils.DialogUtil
 
@@ -16,7 +16,7 @@ class CommentSelectListener(private val activity: BaseActivity) : DialogUtil.Ite
             }
             1 -> {
                 umEvent(activity, "comment_item2")
-                openActivity(activity, FeedBackActivity::class.java)
+                activity?.startActivity(FeedBackActivity::class.java)
             }
         }
     }

@@ -575,11 +575,11 @@ fun goToController(path: String, uri: Uri, activity: Context?, orderFrom: String
             val bundle = Bundle()
             bundle.putString("url", path)
             bundle.putBoolean("onlyLoadNetwork", true)
-            (activity as? Activity)?.openActivityCheckLogin(WebPayActivity::class.java, bundle)
+            (activity as? Activity)?.startActivityWithBundleIfLoggedIn(WebPayActivity::class.java, bundle)
         } else if (!TextUtils.isEmpty(uri.getQueryParameter("alpha"))) {
-            activity.openActivity(WebAlphaActivity::class.java, "url", path)
+            activity.startActivityWithExtra(WebAlphaActivity::class.java, "url", path)
         } else {
-            activity.openActivity(WebActivity::class.java, "url", path)
+            activity.startActivityWithExtra(WebActivity::class.java, "url", path)
         }
         return
     }
@@ -595,37 +595,37 @@ fun goToController(path: String, uri: Uri, activity: Context?, orderFrom: String
                 if (!orderFrom.isNullOrEmpty()) {
                     bundle.putString("from", orderFrom)
                 }
-                activity.openActivity(WebPayActivity::class.java, bundle)
+                activity.startActivityWithBundle(WebPayActivity::class.java, bundle)
             }
             "explorer" -> {
                 val url = Uri.parse(uri.getQueryParameter("url"))
                 activity.startActivity(Intent(Intent.ACTION_VIEW, url))
             }
             "createAccount" -> {
-                activity.openActivity(CreateAccountActivity::class.java)
+                activity.startActivity(CreateAccountActivity::class.java)
             }
             "scan" -> {
-                activity.openActivity(QRCodeResultActivity::class.java, "result", path)
+                activity.startActivityWithExtra(QRCodeResultActivity::class.java, "result", path)
             }
             "auth" -> {
                 val token: String? = getLocalString(local_access_token)
                 if (token.isNullOrEmpty()) {
-                    activity.openActivity(LoginActivity::class.java, "login_verify", path)
+                    activity.startActivityWithExtra(LoginActivity::class.java, "login_verify", path)
                 } else {
-                    if (path.isNotEmpty()) activity.openActivity(AuthActivity::class.java, "returnUrl", path)
+                    if (path.isNotEmpty()) activity.startActivityWithExtra(AuthActivity::class.java, "returnUrl", path)
                 }
             }
             "hsktest" -> {
                 val bundle = Bundle()
                 bundle.putString("return", uri.getQueryParameter("return"))
-                activity.openActivity(HSKTestTipsActivity::class.java, bundle)
+                activity.startActivityWithBundle(HSKTestTipsActivity::class.java, bundle)
             }
             "materials" -> {
-                activity.openActivity(GiftActivity::class.java)
+                activity.startActivity(GiftActivity::class.java)
             }
             "browse" -> {
                 val url = uri.getQueryParameter("url") ?: ""
-                activity.openActivity(WebAlphaActivity::class.java, "url", url)
+                activity.startActivityWithExtra(WebAlphaActivity::class.java, "url", url)
             }
             "live" -> {
                 val url = uri.getQueryParameter("domain") ?: ""
@@ -646,13 +646,13 @@ fun goToController(path: String, uri: Uri, activity: Context?, orderFrom: String
                 LiveUtil.enterVod(activity, url, password, watchPassword, viewerId, viewerName, lessonId)
             }
             "about" -> {
-                activity.openActivity(AboutActivity::class.java)
+                activity.startActivity(AboutActivity::class.java)
             }
             "essayDetail" -> {
                 val bundle = Bundle()
                 bundle.putString("exr_id", uri.getQueryParameter("exr_id"))
                 bundle.putString("esy_id", uri.getQueryParameter("esy_id"))
-                activity.openActivity(EssayActivity::class.java, bundle)
+                activity.startActivityWithBundle(EssayActivity::class.java, bundle)
             }
             "h5" -> {
                 val isLocal = (uri.getQueryParameter("from") ?: "") == "local"
@@ -662,29 +662,29 @@ fun goToController(path: String, uri: Uri, activity: Context?, orderFrom: String
                 bundle.putBoolean("ish5", true)
                 bundle.putBoolean("isLocal", isLocal)
                 bundle.putString("url", url)
-                activity.openActivity(WebPayActivity::class.java, bundle)
+                activity.startActivityWithBundle(WebPayActivity::class.java, bundle)
             }
             "userInfo" -> {
-                activity.openActivity(UserInfoActivity::class.java)
+                activity.startActivity(UserInfoActivity::class.java)
             }
             "message" -> {
-                activity.openActivity(NotifyListActivity::class.java)
+                activity.startActivity(NotifyListActivity::class.java)
             }
             "practice" -> {
                 val bundle = Bundle()
                 bundle.putString("id", uri.getQueryParameter("id"))
-                activity.openActivity(PracticeMainActivity::class.java, bundle)
+                activity.startActivityWithBundle(PracticeMainActivity::class.java, bundle)
             }
             "vocabulary" -> {
                 val bundle = Bundle()
                 bundle.putString("id", uri.getQueryParameter("id"))
-                activity.openActivity(VocabularyMainActivity::class.java, bundle)
+                activity.startActivityWithBundle(VocabularyMainActivity::class.java, bundle)
             }
             "version" -> {
                 if (activity is BaseActivity) activity.version(true)
             }
             "feedback" -> {
-                activity.openActivity(FeedBackActivity::class.java)
+                activity.startActivity(FeedBackActivity::class.java)
             }
             "buy" -> {
                 val type = uri.getQueryParameter("type")
@@ -705,41 +705,41 @@ fun goToController(path: String, uri: Uri, activity: Context?, orderFrom: String
                 val bundle = Bundle()
                 bundle.putString("course_id", uri.getQueryParameter("course_id") ?: "")
                 bundle.putString("status", uri.getQueryParameter("status") ?: "")
-                activity.openActivity(LiveClassScheduleActivity::class.java, bundle)
+                activity.startActivityWithBundle(LiveClassScheduleActivity::class.java, bundle)
             }
             //直播回放作业
             "live_homework" -> {
                 val bundle = Bundle()
                 bundle.putString("lesson_id", uri.getQueryParameter("lesson_id") ?: "")
                 bundle.putString("homework_type", uri.getQueryParameter("type") ?: "")
-                activity.openActivity(LiveHomeworkActivity::class.java, bundle)
+                activity.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
             }
             "help" -> {
-                activity.openActivity(ServiceHelpActivity::class.java)
+                activity.startActivity(ServiceHelpActivity::class.java)
             }
             "chat" -> {
                 val bundle = Bundle()
                 bundle.putString("sid", uri.getQueryParameter("sid"))
                 bundle.putString("title", uri.getQueryParameter("title"))
                 bundle.putString("csc", uri.getQueryParameter("csc"))
-                activity.openActivity(SessionDetailActivity::class.java, bundle)
+                activity.startActivityWithBundle(SessionDetailActivity::class.java, bundle)
             }
             "examList" -> {
                 val bundle = Bundle()
                 bundle.putString("id", uri.getQueryParameter("lesson_id"))
                 bundle.putString("title", uri.getQueryParameter("title"))
-                activity.openActivity(ExamListActivity::class.java, bundle)
+                activity.startActivityWithBundle(ExamListActivity::class.java, bundle)
             }
             "exam" -> {
                 val bundle = Bundle()
                 bundle.putString("lesson_id", uri.getQueryParameter("lesson_id"))
-                activity.openActivity(ExamMainActivity::class.java, bundle)
+                activity.startActivityWithBundle(ExamMainActivity::class.java, bundle)
             }
             "register" -> {
-                activity.openActivity(RegisterEmailActivity::class.java)
+                activity.startActivity(RegisterEmailActivity::class.java)
             }
             "login" -> {
-                activity.openActivity(LoginActivity::class.java)
+                activity.startActivity(LoginActivity::class.java)
             }
         }
         if (uri.getQueryParameter("finish") == "1" && activity is Activity) {

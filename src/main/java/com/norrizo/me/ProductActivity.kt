@@ -30,7 +30,7 @@ class ProductActivity : PayBaseActivity() {
             setTitleResWithBack(R.string.product)
         (getViewById(R.id.xieyi) as TextView).setOnClickAction {
             // The stored "LAUNAGE" value goes into the URL fragment as the lang parameter.
-            openActivity(WebActivity::class.java,"url","https://cdn.example/h5/privacy/app/protocol.html#lang=${PrefsUtil.getString("LAUNAGE")}")
+            startActivityWithExtra(WebActivity::class.java,"url","https://cdn.example/h5/privacy/app/protocol.html#lang=${PrefsUtil.getString("LAUNAGE")}")
         }
         setupPtrRefresh(getViewById(R.id.ptrFrame) as PtrFrameLayout, object : PtrRefreshHandler {
             override fun onRefresh(frame: PtrFrameLayout) {

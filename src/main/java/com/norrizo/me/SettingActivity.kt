@@ -1,5 +1,6 @@
 package com.norrizo.me
 
+import com.norrizo.comm.startActivity
 import com.norrizo.comm.showToast
 import android.os.Bundle
 import android.view.View
@@ -60,7 +61,7 @@ class SettingActivity: BaseActivity(),View.OnClickListener {
             }
             about->{
                 umEvent(this@SettingActivity,"me_about")
-                openActivity(AboutActivity::class.java)
+                startActivity(AboutActivity::class.java)
             }
             clearLayout->{
                 DialogUtil.showMessage(this@SettingActivity,getString(R.string.msg_clear_dialog),object : DialogUtil.ItemClickListener{

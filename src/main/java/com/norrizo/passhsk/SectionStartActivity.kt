@@ -1,5 +1,6 @@
 package com.norrizo.passhsk
 
+import com.norrizo.comm.startActivityWithBundle
 import android.app.Dialog
 import android.content.res.Resources
 import android.os.Bundle
@@ -274,7 +275,7 @@ class SectionStartActivity : BasePlayActivity() {
 
         // Subjective sections finish without opening the result screen.
         if (!this.intent.getBooleanExtra("isSubjective", false)) {
-            openActivity(SectionResultActivity::class.java, bundle)
+            startActivityWithBundle(SectionResultActivity::class.java, bundle)
         }
         val str = intent.stringExtra("location2")
         // Word, grammar and discern sections return here, so they never log the type_alias events

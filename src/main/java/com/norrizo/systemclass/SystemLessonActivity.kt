@@ -497,7 +497,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
                 bundle.putString("progress", "${section_location}")
                 startActivityWithBundle(SectionListActivity::class.java, bundle)
             } else {
-                openActivity(SectionStartActivity::class.java, bundle)
+                startActivityWithBundle(SectionStartActivity::class.java, bundle)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.norrizo.bean.SectionItem
 import com.norrizo.comm.getTemplate
-import com.norrizo.comm.openActivity
+import com.norrizo.comm.startActivity
 import com.norrizo.home.UpdateVersionActivity
 import com.norrizo.home.fragment.SectionEmptyFragment
 import com.norrizo.passhsk.fragment.MaterialDiscernFragment
@@ -59,7 +59,7 @@ class LiveHomeworkFragmentAdapter(val context:Context,fm: FragmentManager):Fragm
                     // repeat each time the pager rebuilds this page.
                     fragment = sectionItem.exerciseEntity?.typeAdapter.getTemplate()
                     if(fragment==null){
-                        openActivity(context, UpdateVersionActivity::class.java)
+                        context?.startActivity(UpdateVersionActivity::class.java)
                     }
                 }
                 "word"->{
@@ -89,7 +89,7 @@ class LiveHomeworkFragmentAdapter(val context:Context,fm: FragmentManager):Fragm
                 }
                 else -> {
                     // unknown section type: ask the user to update the app
-                    openActivity(context, UpdateVersionActivity::class.java)
+                    context?.startActivity(UpdateVersionActivity::class.java)
                 }
             }
             // Arguments are attached after the when so every branch keeps the shared "index" and

@@ -18,7 +18,7 @@ import com.norrizo.bean.LiveListItem
 import com.norrizo.comm.setGone
 import com.norrizo.comm.goToController
 import com.norrizo.comm.htmlFormat
-import com.norrizo.comm.openActivity
+import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.show2
 import com.norrizo.live.LiveClassScheduleActivity
@@ -223,7 +223,7 @@ object LiveUtil {
                         )
 
                         if (context != null) {
-                            openActivity(context, LiveHomeworkActivity::class.java, bundle)
+                            context?.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                         }
                     }
                 } else if (liveModel?.status?.task == 0) {
@@ -235,7 +235,7 @@ object LiveUtil {
                             liveModel.id.toString()
                         )
                         if (context != null) {
-                            openActivity(context, LiveHomeworkActivity::class.java, bundle)
+                            context?.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                         }
                     }
                 }
@@ -300,7 +300,7 @@ object LiveUtil {
                                     liveModel?.courseId.toString()
                             )
                             if (context != null) {
-                                openActivity(context, LiveClassScheduleActivity::class.java, bundle)
+                                context?.startActivityWithBundle(LiveClassScheduleActivity::class.java, bundle)
                             }
                             if (context != null) {
                                 context?.logAnalyticsEvent("Courses_Course_Click_NextLive"
@@ -334,7 +334,7 @@ object LiveUtil {
                                     liveModel?.courseId.toString()
                             )
                             if (context != null) {
-                                openActivity(context, LiveClassScheduleActivity::class.java, bundle)
+                                context?.startActivityWithBundle(LiveClassScheduleActivity::class.java, bundle)
                             }
                             if (context != null) {
                                 context?.logAnalyticsEvent("Courses_Course_Click_waitMoreLive"
@@ -393,7 +393,7 @@ object LiveUtil {
                             )
 
                             if (context != null) {
-                                openActivity(context, LiveClassScheduleActivity::class.java, bundle)
+                                context?.startActivityWithBundle(LiveClassScheduleActivity::class.java, bundle)
                             }
                         }
                         STATUS_LIST.ALL_LIVE -> {
@@ -463,7 +463,7 @@ object LiveUtil {
                                 liveModel.id.toString()
                         )
                         if (context != null) {
-                            openActivity(context, LiveHomeworkActivity::class.java, bundle)
+                            context?.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                         }
                     }
                 } else if (liveModel?.status?.task == 0) {
@@ -475,7 +475,7 @@ object LiveUtil {
                                 liveModel.id.toString()
                         )
                         if (context != null) {
-                            openActivity(context, LiveHomeworkActivity::class.java, bundle)
+                            context?.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                         }
                     }
                 }
@@ -535,7 +535,7 @@ object LiveUtil {
                                 liveModel.id.toString()
                         )
                         if (context != null) {
-                            openActivity(context, LiveHomeworkActivity::class.java, bundle)
+                            context?.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                         }
                     }
                 } else if (liveModel?.status?.task == 0) {
@@ -547,7 +547,7 @@ object LiveUtil {
                                 liveModel.id.toString()
                         )
                         if (context != null) {
-                            openActivity(context, LiveHomeworkActivity::class.java, bundle)
+                            context?.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import com.norrizo.comm.bigImageActivity
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.openActivity
+import com.norrizo.comm.startActivityWithExtra
 import kotlinx.android.synthetic.main.adapter_se_viewpager.view.*
 
 class SeViewPagerAdapter(private val context: Context, private val list: ArrayList<Se>?) : PagerAdapter(){
@@ -48,7 +48,7 @@ class SeViewPagerAdapter(private val context: Context, private val list: ArrayLi
             }else{
                 view.vipTag.visibility = View.VISIBLE
                 view.vipTag.setOnClickListener {
-                    context.openActivity(VideoActivity::class.java, "url", model.video.toString())
+                    context.startActivityWithExtra(VideoActivity::class.java, "url", model.video.toString())
                 }
             }
             if(TextUtils.isEmpty(model.cert)) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.norrizo.bean.SectionItem
 import com.norrizo.comm.getTemplate
-import com.norrizo.comm.openActivity
+import com.norrizo.comm.startActivity
 import com.norrizo.home.UpdateVersionActivity
 import com.norrizo.home.fragment.SectionEmptyFragment
 import com.norrizo.passhsk.fragment.MaterialDiscernFragment
@@ -57,7 +57,7 @@ class SectionStartFragmentAdapter(val context: Context, fm: FragmentManager) :
                     // the update screen opens and the page stays empty.
                     f = getTemplate(item.exerciseEntity?.typeAdapter)
                     if (f == null) {
-                        openActivity(context, UpdateVersionActivity::class.java)
+                        context?.startActivity(UpdateVersionActivity::class.java)
                     }
                 }
                 "explain" -> { // 解释
@@ -95,7 +95,7 @@ class SectionStartFragmentAdapter(val context: Context, fm: FragmentManager) :
                 }
                 else -> {
                     // An unrecognized entityType opens the update screen and leaves an empty page.
-                    openActivity(context, UpdateVersionActivity::class.java)
+                    context?.startActivity(UpdateVersionActivity::class.java)
                 }
             }
             // The bundle is dropped when no fragment was chosen.

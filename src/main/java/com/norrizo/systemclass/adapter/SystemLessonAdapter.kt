@@ -23,7 +23,8 @@ import com.norrizo.comm.getLocal_avatar
 import com.norrizo.comm.getSectionUserModel
 import com.norrizo.comm.isNewVipPlus
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.openActivity
+import com.norrizo.comm.startActivity
+import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.show2
 import com.norrizo.db.bean.SectionUserData
 import com.norrizo.live.LiveHomeworkActivity
@@ -117,7 +118,7 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
                     // The value "2" is passed unchanged to LiveHomeworkActivity under
                     // key_homework_come_from.
                     bundle.putString("key_homework_come_from", "2")
-                    openActivity(v.context, LiveHomeworkActivity::class.java, bundle)
+                    v.context.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                 }
             })
         } else {
@@ -132,7 +133,7 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
                 // A null record also takes this branch, since null is not 1. That is why the !! in
                 // the else branch cannot meet a null.
                 if (liveRecordModel?.visible != 1) {
-                    openActivity(v.context, LiveRecordListActivity::class.java)
+                    v.context.startActivity(LiveRecordListActivity::class.java)
                 } else {
                     LiveRecordActivity.enter(v.context, liveRecordModel!!)
                 }

@@ -18,7 +18,8 @@ import com.norrizo.bean.UnitLessonExamChildren
 import com.norrizo.comm.setGone
 import com.norrizo.comm.isNewVipPlus
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.openActivity
+import com.norrizo.comm.startActivity
+import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.show2
 import com.norrizo.live.LiveHomeworkActivity
 import com.norrizo.live.LiveRecordActivity
@@ -115,7 +116,7 @@ class SystemLessonExamAdapter(val context: Context?, val list: List<UnitLessonEx
                 val bundle = Bundle()
                 bundle.putString("lesson_id", liveRecordModel?.lessonId.toString())
                 bundle.putString("key_homework_come_from", "2")
-                it.context.openActivity(LiveHomeworkActivity::class.java, bundle)
+                it.context.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
             }
         } else {
             holder.view.findViewById<ImageView>(R.id.image_homework).setGone()
@@ -129,7 +130,7 @@ class SystemLessonExamAdapter(val context: Context?, val list: List<UnitLessonEx
             if (liveRecordModel?.visible == 1)
                 LiveRecordActivity.enter(it.context, liveRecordModel!!)
             else
-                it.context.openActivity(LiveRecordListActivity::class.java)
+                it.context.startActivity(LiveRecordListActivity::class.java)
         }
     }
 

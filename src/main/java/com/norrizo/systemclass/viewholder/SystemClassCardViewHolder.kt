@@ -20,7 +20,7 @@ import com.norrizo.R
 import com.norrizo.bean.BNGUnit
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.openActivity
+import com.norrizo.comm.startActivity
 import com.norrizo.comm.show2
 import com.norrizo.systemclass.SystemClassListActivity
 import com.norrizo.view.CircleImageView
@@ -219,7 +219,7 @@ object SystemClassCardViewHolder {
             mHRefreshLayout?.enableRefresh = true
             mHRefreshLayout?.refreshDistance = DensityUtil.dpToPx(60f)
             mHRefreshLayout?.onRefresh = {
-                openActivity(context, SystemClassListActivity::class.java)
+                context?.startActivity(SystemClassListActivity::class.java)
             }
         } else {
             mHRefreshLayout?.enableRefresh = false
