@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 import util.DensityUtil
-import util.PrefsUtil
+import util.UserPrefs
 import util.TimerAction
 import listener.PlaybackListener
 import java.util.ArrayList
@@ -184,7 +184,7 @@ abstract class AudioBaseActivity : BaseActivity() {
                     } else {
                         "Self_TeacherCorrection_SubmitSuccess_HSK"
                     }
-                    this@AudioBaseActivity.logAnalyticsEvent(key + PrefsUtil.getInt("local_current_level", 1))
+                    this@AudioBaseActivity.logAnalyticsEvent(key + UserPrefs.getInt2("local_current_level", 1))
                     val bundle = Bundle()
                     bundle.putString("esy_id", item.id.toString())
                     bundle.putString("exr_id", item.exrId.toString())
@@ -275,7 +275,7 @@ abstract class AudioBaseActivity : BaseActivity() {
 
     fun playBuiltInAsset(assetName: String) {
         postEvent(PlaySpeedEvent(1.0f))
-        if (PrefsUtil.getBoolean("local_audio_setting", true)) {
+        if (UserPrefs.getBoolean2("local_audio_setting", true)) {
             playerService?.stop()
             currentAudio?.reset()
             currentAudio = null
@@ -285,7 +285,7 @@ abstract class AudioBaseActivity : BaseActivity() {
 
     fun playAnswerFeedback(correct: Boolean) {
         postEvent(PlaySpeedEvent(1.0f))
-        if (PrefsUtil.getBoolean("local_audio_setting", true)) {
+        if (UserPrefs.getBoolean2("local_audio_setting", true)) {
             playerService?.stop()
             currentAudio?.stop()
             currentAudio?.setProgress(0f)
@@ -306,14 +306,14 @@ abstract class AudioBaseActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        PrefsUtil.setPlayingState(false)
+        UserPrefs.setSpeedOpen(false)
         bindPlayerService()
         loadUserVipStatus()
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        PrefsUtil.setPlayingState(false)
+        UserPrefs.setSpeedOpen(false)
         progressTimer?.unsubscribe()
         pendingTask?.cancel()
         if (stopServiceOnDestroy) {
@@ -382,7 +382,7 @@ abstract class AudioBaseActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: UpdateSpeed) {
-        playbackSpeed = if (PrefsUtil.isSlowSpeed()) 0.7f else 1.0f
+        playbackSpeed = if (UserPrefs.isSpeedOpen()) 0.7f else 1.0f
         playerService?.setSpeed(playbackSpeed)
         onSpeedChanged()
     }

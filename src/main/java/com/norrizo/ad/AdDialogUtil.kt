@@ -26,7 +26,7 @@ import com.norrizo.comm.show2
 import o4.n_2
 import v3.v_2
 import util.DensityUtil
-import util.PrefsUtil
+import util.UserPrefs
 
 object AdDialogUtil {
 
@@ -82,12 +82,12 @@ object AdDialogUtil {
                 // 准备好后自动播放
                 player.l(true)
 
-                var isOpen = PrefsUtil.getBoolean("isAdVideoVoiceOpen", true)
+                var isOpen = UserPrefs.getBoolean2("isAdVideoVoiceOpen", true)
                 view.findViewById<ImageView>(R.id.adFillVoiceView).setOnClickListener {
                     isOpen = !isOpen
                     // Save before refreshing the icon, because updateVoiceIcon reads the stored
                     // flag rather than isOpen.
-                    PrefsUtil.putBoolean("isAdVideoVoiceOpen", isOpen)
+                    UserPrefs.putBoolean2("isAdVideoVoiceOpen", isOpen)
                     updateVoiceIcon(view.findViewById(R.id.adFillVoiceView), player)
                 }
 
@@ -140,7 +140,7 @@ object AdDialogUtil {
 
     private fun updateVoiceIcon(imageView: ImageView, player: b1_2) {
         val voice: Float
-        if (PrefsUtil.getBoolean("isAdVideoVoiceOpen", true)) {
+        if (UserPrefs.getBoolean2("isAdVideoVoiceOpen", true)) {
             imageView.setImageResource(2131623938)
             voice = 1f
         } else {

@@ -60,7 +60,7 @@ fun getOffExamListByIsOff(
     // Level is matched as a string built from the stored current level, which defaults to 1.
     return offExamDao?.queryBuilder()
         ?.where(
-            OffExamDao.Properties.Level.eq(local_current_level.getLocalInt(1).toString()),
+            OffExamDao.Properties.Level.eq(getLocalInt(local_current_level, 1).toString()),
             OffExamDao.Properties.IsOff.eq(isOff)
         )
         ?.list() as ArrayList<OffExam>
@@ -76,7 +76,7 @@ fun getOffHomeworkRecordNoHand(
         ?.limit(1)
         ?.where(
             OffHomeWorkRecordDao.Properties.Lesson_id.eq(id),
-            OffHomeWorkRecordDao.Properties.Uid.eq(local_uid.getLocalString())
+            OffHomeWorkRecordDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.orderDesc(OffHomeWorkRecordDao.Properties.Id)?.unique()
 }
@@ -92,7 +92,7 @@ fun deleteOffHomeworkRecord(
         ?.queryBuilder()
         ?.where(
             OffHomeWorkRecordDao.Properties.Lesson_id.eq(id),
-            OffHomeWorkRecordDao.Properties.Uid.eq(local_uid.getLocalString())
+            OffHomeWorkRecordDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.orderDesc(OffHomeWorkRecordDao.Properties.Id)
         ?.list()
@@ -120,7 +120,7 @@ fun getOffHomeworkRecordLast(
         val list = data.queryBuilder()
             .where(
                 OffHomeWorkRecordDao.Properties.Lesson_id.eq(id),
-                OffHomeWorkRecordDao.Properties.Uid.eq(local_uid.getLocalString())
+                OffHomeWorkRecordDao.Properties.Uid.eq(getLocalString(local_uid))
             )
             .orderDesc(OffHomeWorkRecordDao.Properties.Id)
             .limit(1)
@@ -146,7 +146,7 @@ fun getOffExamRecordNoHand(
         ?.where(
             OffExamRecordDao.Properties.Hand.eq("0"),
             OffExamRecordDao.Properties.Lesson_id.eq(id),
-            OffExamRecordDao.Properties.Uid.eq(local_uid.getLocalString())
+            OffExamRecordDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.unique()
 }
@@ -159,7 +159,7 @@ fun getExamTestRecord(
         ?.limit(1)
         ?.where(
             ExamTestRecordDao.Properties.Aid.eq(id),
-            ExamTestRecordDao.Properties.Uid.eq(local_uid.getLocalString())
+            ExamTestRecordDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.unique()
 }
@@ -170,7 +170,7 @@ fun getExamTestRecord(
 fun getExamTestRecords(): ArrayList<ExamTestRecord> {
     return examTestRecordDao?.queryBuilder()
         ?.limit(1)
-        ?.where(ExamTestRecordDao.Properties.Uid.eq(local_uid.getLocalString()))
+        ?.where(ExamTestRecordDao.Properties.Uid.eq(getLocalString(local_uid)))
         ?.list() as ArrayList<ExamTestRecord>
 }
 
@@ -182,7 +182,7 @@ fun getOffExamRecordByHand(
         ?.limit(1)
         ?.where(
             OffExamRecordDao.Properties.Hand.eq(hand),
-            OffExamRecordDao.Properties.Uid.eq(local_uid.getLocalString())
+            OffExamRecordDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.unique()
 }
@@ -197,7 +197,7 @@ fun getOffExamRecordByHandAndAsync(
         ?.where(
             OffExamRecordDao.Properties.Hand.eq(hand),
             OffExamRecordDao.Properties.IsAsync.eq(isAsync),
-            OffExamRecordDao.Properties.Uid.eq(local_uid.getLocalString())
+            OffExamRecordDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.unique()
 }
@@ -212,7 +212,7 @@ fun getOffExamRecord(
         ?.where(
             OffExamRecordDao.Properties.Hand.eq(hand),
             OffExamRecordDao.Properties.Lesson_id.eq(id),
-            OffExamRecordDao.Properties.Uid.eq(local_uid.getLocalString())
+            OffExamRecordDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.orderDesc(OffExamRecordDao.Properties.Id)
         ?.limit(1)
@@ -237,7 +237,7 @@ fun getOffExamRecordLast(
         val list = data.queryBuilder()
             .where(
                 OffExamRecordDao.Properties.Lesson_id.eq(id),
-                OffExamRecordDao.Properties.Uid.eq(local_uid.getLocalString())
+                OffExamRecordDao.Properties.Uid.eq(getLocalString(local_uid))
             )
             .orderDesc(OffExamRecordDao.Properties.Id)
             .limit(1)
@@ -263,7 +263,7 @@ fun getOffExamRecordAsync(
     val list = offExamRecordDao?.queryBuilder()
         ?.where(
             OffExamRecordDao.Properties.IsAsync.eq(isAsync),
-            OffExamRecordDao.Properties.Uid.eq(local_uid.getLocalString())
+            OffExamRecordDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.limit(1)
         ?.list()
@@ -285,7 +285,7 @@ fun getOffExamRecordData(
         ?.where(
             OffExamRecordDao.Properties.Hand.eq(hand),
             OffExamRecordDao.Properties.Lesson_id.eq(id),
-            OffExamRecordDao.Properties.Uid.eq(local_uid.getLocalString())
+            OffExamRecordDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.limit(limit)
         ?.list() as ArrayList<OffExamRecord>
@@ -296,7 +296,7 @@ fun getOffExamRecordDataNoAsync(): ArrayList<OffExamRecord> {
     // Every record of the current user whose IsAsync flag is false.
     return offExamRecordDao?.queryBuilder()
         ?.where(OffExamRecordDao.Properties.IsAsync.eq(false),
-            OffExamRecordDao.Properties.Uid.eq(local_uid.getLocalString())
+            OffExamRecordDao.Properties.Uid.eq(getLocalString(local_uid))
             )
         ?.list() as ArrayList<OffExamRecord>
 }
@@ -308,7 +308,7 @@ fun dbDeleteUserDataFromYesterday():Boolean {
     // row is deleted. A row with updateTime 0 is never deleted here.
     var deleted = false
     sectionUserDataDao?.queryBuilder()?.where(
-        SectionUserDataDao.Properties.Uid.eq(local_uid.getLocalString()),
+        SectionUserDataDao.Properties.Uid.eq(getLocalString(local_uid)),
         SectionUserDataDao.Properties.Finish_at.eq("0"))?.list()?.let { list ->
         if (list.isNotEmpty()) {
             val s = System.currentTimeMillis()/1000
@@ -338,7 +338,7 @@ fun getSectionUserModelByTaskId(
         ?.limit(1)
         ?.where(
             SectionUserDataDao.Properties.Task_id.eq(taskId),
-            SectionUserDataDao.Properties.Uid.eq(local_uid.getLocalString())
+            SectionUserDataDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.unique()
 }
@@ -355,7 +355,7 @@ fun getSectionNoFinishedUserModelByTaskId(
         ?.where(
             SectionUserDataDao.Properties.Task_id.eq(taskId),
             SectionUserDataDao.Properties.Finish_at.eq("0"),
-            SectionUserDataDao.Properties.Uid.eq(local_uid.getLocalString())
+            SectionUserDataDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.unique()
 }
@@ -369,7 +369,7 @@ fun delSectionUserModelByTaskId(
             ?.limit(1)
             ?.where(
                 SectionUserDataDao.Properties.Task_id.eq(taskId),
-                SectionUserDataDao.Properties.Uid.eq(local_uid.getLocalString())
+                SectionUserDataDao.Properties.Uid.eq(getLocalString(local_uid))
             )
             ?.unique()
             ?.let {
@@ -384,7 +384,7 @@ fun getSectionUserFinishModel(): List<SectionUserData>? {
     return sectionUserDataDao?.queryBuilder()
         ?.where(
             SectionUserDataDao.Properties.Finish_at.notEq("0"),
-            SectionUserDataDao.Properties.Uid.eq(local_uid.getLocalString())
+            SectionUserDataDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.list()
 }
@@ -397,7 +397,7 @@ fun getSectionUserModel(): SectionUserData? {
         ?.where(
             SectionUserDataDao.Properties.Finish_at.eq("0"),
             SectionUserDataDao.Properties.IsReview.eq(false),
-            SectionUserDataDao.Properties.Uid.eq(local_uid.getLocalString())
+            SectionUserDataDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.unique()
 }
@@ -429,7 +429,7 @@ fun delSectionUserModel(
         ?.where(
             SectionUserDataDao.Properties.LessonId.eq(lid),
             SectionUserDataDao.Properties.SectionId.eq(""),
-            SectionUserDataDao.Properties.Uid.eq(local_uid.getLocalString())
+            SectionUserDataDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.list()
         ?.let { list ->
@@ -776,7 +776,7 @@ fun initSectionUserModel(
         sectionId = sid
         lessonId = lid
         task_id = taskId
-        uid = local_uid.getLocalString()
+        uid = getLocalString(local_uid)
         this.sectionStart = Gson().toJson(sectionStart)
         jsonList = Gson().toJson(list)
         this.wordIndex = Gson().toJson(wordIndex)
@@ -802,7 +802,7 @@ fun initSectionExamUserModel(
         sectionId = ""
         lessonId = lid
         task_id = "${exam.taskId}"
-        uid = local_uid.getLocalString()
+        uid = getLocalString(local_uid)
         // For exams, jsonList holds the whole serialized Exam rather than a SectionItem list.
         jsonList = Gson().toJson(exam)
         wordIndex = "0"
@@ -836,7 +836,7 @@ fun delNoFinishedAllSectionUserModel() {
         ?.where(
             SectionUserDataDao.Properties.Finish_at.eq("0"),
             SectionUserDataDao.Properties.IsReview.eq(false),
-            SectionUserDataDao.Properties.Uid.eq(local_uid.getLocalString())
+            SectionUserDataDao.Properties.Uid.eq(getLocalString(local_uid))
         )
         ?.list()?.let { list ->
             for (data in list) {

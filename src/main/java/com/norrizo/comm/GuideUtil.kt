@@ -15,8 +15,8 @@ var isViewGuide = false
  * Re-enables both guides for their next call.
  */
 fun resetGuide() {
-    "GuideUtil_guideQSG".setLocalBool(true)
-    "GuideUtil_guideActionPDT".setLocalBool(true)
+    setLocalBool("GuideUtil_guideQSG", true)
+    setLocalBool("GuideUtil_guideActionPDT", true)
 }
 
 /**
@@ -50,7 +50,7 @@ fun guideQSG(view: View) {
                         .roundRectRadius(200)
                         .build()
                         .show()
-                "GuideUtil_guideQSG".setLocalBool(false)
+                setLocalBool("GuideUtil_guideQSG", false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -71,12 +71,12 @@ fun guideActionPDT(view: View?) {
                             .roundRectRadius(20)
                             .build()
                             .show()
-                    "GuideUtil_guideActionPDT".setLocalBool(false)
+                    setLocalBool("GuideUtil_guideActionPDT", false)
                 } catch (e: Exception) {
                     // Unlike guideQSG, a failed attempt still clears the flag, so this guide is
                     // not retried.
                     e.printStackTrace()
-                    "GuideUtil_guideActionPDT".setLocalBool(false)
+                    setLocalBool("GuideUtil_guideActionPDT", false)
                 }
             }
         }

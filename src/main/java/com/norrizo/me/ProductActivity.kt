@@ -18,7 +18,7 @@ import refresh.PtrRefreshHandler
 import ne.l_2
 import org.greenrobot.eventbus.ThreadMode
 import adapter.BuyAdapter
-import util.PrefsUtil
+import util.UserPrefs
 
 class ProductActivity : PayBaseActivity() {
 
@@ -30,7 +30,7 @@ class ProductActivity : PayBaseActivity() {
             setTitleResWithBack(R.string.product)
         (getViewById(R.id.xieyi) as TextView).setOnClickAction {
             // The stored "LAUNAGE" value goes into the URL fragment as the lang parameter.
-            startActivityWithExtra(WebActivity::class.java,"url","https://cdn.example/h5/privacy/app/protocol.html#lang=${PrefsUtil.getString("LAUNAGE")}")
+            startActivityWithExtra(WebActivity::class.java,"url","https://cdn.example/h5/privacy/app/protocol.html#lang=${UserPrefs.getString2("LAUNAGE")}")
         }
         setupPtrRefresh(getViewById(R.id.ptrFrame) as PtrFrameLayout, object : PtrRefreshHandler {
             override fun onRefresh(frame: PtrFrameLayout) {

@@ -49,7 +49,7 @@ import util.DensityUtil
 import utils.DownloadListener
 import utils.FileDownloader
 import utils.LanguageRefresher
-import utils.PrefsUtil
+import util.UserPrefs
 import utils.TimerAction
 import workers.WorkerSchedulers
 import java.io.File
@@ -167,7 +167,7 @@ class ApiService : Service() {
                 if (!isSubmitting) {
                     val reports =
                             App.Companion.instance().daoSession()?.apiExerciseDao?.queryBuilder()?.j(1)?.o(
-                                    ApiExerciseDao.Properties.Uid.a(PrefsUtil.getString(
+                                    ApiExerciseDao.Properties.Uid.a(UserPrefs.getString2(
                                             "uid")))?.k()
                     reports?.forEach {
                         // Rows whose records are null, empty or "[]" are deleted without being
@@ -386,7 +386,7 @@ class ApiService : Service() {
                     // synced. When hand is 1 and at least two matching local records exist,
                     // local[0] is deleted instead.
                     if (record.hand == null || record.hand != 1 || local.size < 2) {
-                        record.uid = PrefsUtil.getString("uid")
+                        record.uid = UserPrefs.getString2("uid")
                         record.exam_id = model.id.toString()
                         record.hand = model.status
                         record.duration = model.duration.toString()

@@ -69,7 +69,7 @@ import language.LanguageNameAdapter
 import common.BasisCache
 import util.DensityUtil
 import common.LanguageRefresher
-import common.PrefsUtil
+import util.UserPrefs
 import sentence.SentenceAdapter
 import card.ExerciseGridAdapter
 import java.net.HttpURLConnection
@@ -162,7 +162,7 @@ object DialogUtil {
         // The whole row toggles the checkbox, and each toggle saves the new state right away.
         dialogView.findViewById<LinearLayout>(R.id.dialogDownloadMessageCheckLayout).setOnClickListener {
             dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked = !dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked
-            PrefsUtil.putBoolean("dialogDownloadMessageCheckBox", dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked)
+            UserPrefs.putBoolean2("dialogDownloadMessageCheckBox", dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked)
         }
 
         applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
@@ -365,7 +365,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordTitle).text = message
 
         dialogView.findViewById<LinearLayout>(R.id.dialogDelStudyRecordCheckBoxLayout).setVisibleIf(showCheckBox)
-        dialogView.findViewById<CheckBox>(R.id.dialogDelStudyRecordCheckBox).setOnCheckedChangeListener { _, isChecked -> PrefsUtil.putBoolean("local_dialogDelStudyRecordCheckBox", isChecked) }
+        dialogView.findViewById<CheckBox>(R.id.dialogDelStudyRecordCheckBox).setOnCheckedChangeListener { _, isChecked -> UserPrefs.putBoolean2("local_dialogDelStudyRecordCheckBox", isChecked) }
         // Tapping the row flips the checkbox, and the change listener above saves the new state.
         dialogView.findViewById<LinearLayout>(R.id.dialogDelStudyRecordCheckBoxLayout).setOnClickListener { dialogView.findViewById<CheckBox>(R.id.dialogDelStudyRecordCheckBox).isChecked = !dialogView.findViewById<CheckBox>(R.id.dialogDelStudyRecordCheckBox).isChecked }
 
@@ -788,11 +788,11 @@ object DialogUtil {
 
         // The size option is highlighted only when the stored scale is exactly 1f. Any other value
         // highlights the large option, which stores 1.3f.
-        dialogView.findViewById<TextView>(if (PrefsUtil.getFloat("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.colorOf(R.color.orange_main))
+        dialogView.findViewById<TextView>(if (UserPrefs.getFloat2("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.colorOf(R.color.orange_main))
         dialogView.findViewById<TextView>(R.id.textSizeDefault).setOnClick {
             context.logAnalyticsEvent("My_Setting_FontSmall")
 
-            PrefsUtil.putFloat("local_text_size", 1f)
+            UserPrefs.putFloat2("local_text_size", 1f)
             context.showToastRes(R.string.str_font_size_tips)
             dialog.dismiss()
         }
@@ -800,7 +800,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.textSizeMax).setOnClick {
             context.logAnalyticsEvent("My_Setting_FontBig")
 
-            PrefsUtil.putFloat("local_text_size", 1.3f)
+            UserPrefs.putFloat2("local_text_size", 1.3f)
             context.showToastRes(R.string.str_font_size_tips)
             dialog.dismiss()
         }
@@ -1051,12 +1051,12 @@ object DialogUtil {
         val adapter = LanguageAdapter(context, datas)
         dialogView.findViewById<ListView>(R.id.languageTranListView).adapter = adapter
         dialogView.findViewById<ListView>(R.id.languageTranListView).setOnItemClickListener { _, _, position, _ ->
-            PrefsUtil.putString("local_language_id", BasisCache.languages()[position].id)
-            PrefsUtil.putString("local_language_name", BasisCache.languages()[position].name)
+            UserPrefs.putString2("local_language_id", BasisCache.languages()[position].id)
+            UserPrefs.putString2("local_language_name", BasisCache.languages()[position].name)
             // Choosing Chinese sets the translation language to English. Any other choice uses the
             // chosen language itself.
-            PrefsUtil.putString("local_tr_lang", if (BasisCache.languages()[position].id=="zh") "en" else BasisCache.languages()[position].id)
-            PrefsUtil.putString("local_tr_lang_name", if (BasisCache.languages()[position].id=="zh") "English" else BasisCache.languages()[position].name)
+            UserPrefs.putString2("local_tr_lang", if (BasisCache.languages()[position].id=="zh") "en" else BasisCache.languages()[position].id)
+            UserPrefs.putString2("local_tr_lang_name", if (BasisCache.languages()[position].id=="zh") "English" else BasisCache.languages()[position].name)
             listener.onPick(position)
             dialog.dismiss()
         }
@@ -1094,7 +1094,7 @@ object DialogUtil {
         }
         dialogView.findViewById<TextView>(R.id.wordBtn).setOnClick(DismissingClickListener(listener, dialog))
 
-        if (PrefsUtil.isTortoise())
+        if (UserPrefs.isSpeedOpen())
             dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.drawable.icon_tortoise_light)
         else dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.mipmap.ic_tortoise)
 
@@ -1103,8 +1103,8 @@ object DialogUtil {
         dialogView.findViewById<MyListView>(R.id.wordListView).adapter = sentenceAdapter
 
         dialogView.findViewById<ImageView>(R.id.tortoiseImg).setOnClickListener {
-            PrefsUtil.setTortoise(!PrefsUtil.isTortoise())
-            if (PrefsUtil.isTortoise()) {
+            UserPrefs.setSpeedOpen(!UserPrefs.isSpeedOpen())
+            if (UserPrefs.isSpeedOpen()) {
                 dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.drawable.icon_tortoise_light)
             } else {
                 dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.mipmap.ic_tortoise)
@@ -1287,10 +1287,10 @@ object DialogUtil {
             val lid = data[position].split("|")[0]
             val name = data[position].split("|")[1]
             context.logAnalyticsEvent("My_Setting_ClickLang_$lid")
-            PrefsUtil.putString("LAUNAGE", lid)
+            UserPrefs.putString2("LAUNAGE", lid)
             // Sent with an empty callback, and the event and refresh below run without waiting for
             // the reply.
-            ApiClient.updateLanguage(PrefsUtil.getString("LAUNAGE"), object : ApiCallback<User>(context) {
+            ApiClient.updateLanguage(UserPrefs.getString2("LAUNAGE"), object : ApiCallback<User>(context) {
 
             })
             dialog.dismiss()
@@ -1335,13 +1335,13 @@ object DialogUtil {
         // collected -1 hides the collect entry. 1 shows the collected icon, and any other value
         // shows the uncollected one.
         if (collected == -1) dialogView.findViewById<LinearLayout>(R.id.collection).setGone()
-        val f = PrefsUtil.getFloat("local_text_size", 1f)
+        val f = UserPrefs.getFloat2("local_text_size", 1f)
         if (f == 1f) {
             dialogView.findViewById<TextView>(R.id.defaultLabel).setTextColor(context.colorOf(R.color.orange_text))
         } else {
             dialogView.findViewById<TextView>(R.id.maxLabel).setTextColor(context.colorOf(R.color.orange_text))
         }
-        val isDay = PrefsUtil.getBoolean("local_isDay", true)
+        val isDay = UserPrefs.getBoolean2("local_isDay", true)
         if (isDay) {
             dialogView.findViewById<ImageView>(R.id.dayIcon).setImageResource(R.mipmap.ic_day)
             dialogView.findViewById<TextView>(R.id.dayTitle).setTextColor(context.colorOf(R.color.orange_text))
@@ -1369,31 +1369,31 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.defaultLabel).apply {
             setOnClickListener {
                 context.logAnalyticsEvent("Self_Learn_FontSmall")
-                PrefsUtil.putFloat("local_text_size", 1f)
+                UserPrefs.putFloat2("local_text_size", 1f)
                 // The new font scale is applied to the current screen at once. This cast means the
                 // context must be an Activity.
-                DensityUtil.setFontScale(context as Activity, PrefsUtil.getFloat("local_text_size", 1f))
+                DensityUtil.setFontScale(context as Activity, UserPrefs.getFloat2("local_text_size", 1f))
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<TextView>(R.id.maxLabel).apply {
             setOnClickListener {
                 context.logAnalyticsEvent("Self_Learn_FontBig")
-                PrefsUtil.putFloat("local_text_size", 1.3f)
-                DensityUtil.setFontScale(context as Activity, PrefsUtil.getFloat("local_text_size", 1f))
+                UserPrefs.putFloat2("local_text_size", 1.3f)
+                DensityUtil.setFontScale(context as Activity, UserPrefs.getFloat2("local_text_size", 1f))
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<LinearLayout>(R.id.dayLayout).apply {
             setOnClickListener {
-                PrefsUtil.putBoolean("local_isDay", true)
+                UserPrefs.putBoolean2("local_isDay", true)
                 dialog.dismiss()
                 postEvent(DayNight(true))
             }
         }
         dialogView.findViewById<LinearLayout>(R.id.nightLayout).apply {
             setOnClickListener {
-                PrefsUtil.putBoolean("local_isDay", false)
+                UserPrefs.putBoolean2("local_isDay", false)
                 dialog.dismiss()
                 postEvent(DayNight(false))
             }
@@ -1611,7 +1611,7 @@ object DialogUtil {
         // with whatever was set before it.
         try {
             // Users viewing their own entry get no follow action.
-            if (model.uid == PrefsUtil.getString("uid")) {
+            if (model.uid == UserPrefs.getString2("uid")) {
                 dialogView.findViewById<TextView>(R.id.rankAction).setGone()
             } else {
                 dialogView.findViewById<TextView>(R.id.rankAction).text = if (model.followed == 1) context.getString(R.string.rank_followed) else context.getString(R.string.rank_follow)

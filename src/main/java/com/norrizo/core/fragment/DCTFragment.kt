@@ -24,7 +24,7 @@ import com.norrizo.view.flow.RecyclerFlowLayout
 import com.superchinese.components.view.DCTOptionsView
 import practice.PracticeHost
 import util.DensityUtil
-import util.PrefsUtil
+import util.UserPrefs
 
 class DCTFragment : BaseTopicFragment() {
 
@@ -125,7 +125,7 @@ class DCTFragment : BaseTopicFragment() {
         requireView().findViewById<LinearLayout>(R.id.contentLayout).addView(view)
         // Falls back to level 1 when unset, which leaves the star hidden. Only levels 2 to 4 show
         // it.
-        val level = PrefsUtil.getInt("local_current_level", 1)
+        val level = UserPrefs.getInt2("local_current_level", 1)
         if (level == 2 || level == 3 || level == 4) {
             view.findViewById<TextView>(R.id.tvStar)?.show2()
         }

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode
 import q9.PracticeHost
 
 import util.DensityUtil
-import w9.PrefsUtil
+import util.UserPrefs
 
 class SXTFragment : PhotoTopicFragment() {
     var templateView: View? = null
@@ -174,7 +174,7 @@ class SXTFragment : PhotoTopicFragment() {
         if (activity is SectionStartActivity) {
             // The draft key is the uid followed directly by the exercise id: uid "42" and id 7
             // give "427".
-            draft = PrefsUtil.getString("${PrefsUtil.getString("uid")}${exercise.id}")
+            draft = UserPrefs.getString2("${UserPrefs.getString2("uid")}${exercise.id}")
             // A local draft replaces the loaded answer text, so unsent edits win over the stored
             // answer.
             if (draft != "" && exercise.userAnswer != null) {
@@ -243,7 +243,7 @@ class SXTFragment : PhotoTopicFragment() {
                                 templateView.findViewById<TextView>(R.id.sxtUserTitle).text = value
                                 (templateView.findViewById<TextView>(R.id.sxtUserTitle)).show2()
                             } else if (i == 1) {
-                                if (value.contains("\n") && PrefsUtil.getInt("local_current_level", 1) > 4){
+                                if (value.contains("\n") && UserPrefs.getInt2("local_current_level", 1) > 4){
                                     templateView.findViewById<TextView>(R.id.sxtUserContent)
                                         .setText("\u3000\u3000${value}".replace("\n","\n\u3000\u3000"))
                                 } else{
@@ -472,7 +472,7 @@ class SXTFragment : PhotoTopicFragment() {
                 if (activity is PracticeActivity) {
                     // Runs after openTeacherCorrection, so it only sets the pay source for
                     // PracticeActivity. SectionStartActivity is set inside that method.
-                    PrefsUtil.putString("orderPayFrom", "selfStudy_proWriting")
+                    UserPrefs.putString2("orderPayFrom", "selfStudy_proWriting")
                 }
             }
             activity?.let {
@@ -524,7 +524,7 @@ class SXTFragment : PhotoTopicFragment() {
                 }
             }
             templateView.findViewById<TextView>(R.id.btnSubmit).setOnClickListener { v ->
-                logAnalyticsEventFragment("Self_SubmitWriting_HSK${PrefsUtil.getInt("local_current_level", 1)}")
+                logAnalyticsEventFragment("Self_SubmitWriting_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                 StatusBarHelper.hideKeyboard(activity)
                 val ti = templateView.findViewById<EditText>(R.id.titleSXT).text.toString().trim()
                 val co =
@@ -574,7 +574,7 @@ class SXTFragment : PhotoTopicFragment() {
                     }
                 }
                 if (activity is SectionStartActivity) {
-                    PrefsUtil.putString("${PrefsUtil.getString("uid")}${exercise.id}", "")
+                    UserPrefs.putString2("${UserPrefs.getString2("uid")}${exercise.id}", "")
                     // The draft key is emptied and saved set to true so that onPause does not
                     // restore the draft just cleared.
                     saved = true
@@ -731,7 +731,7 @@ class SXTFragment : PhotoTopicFragment() {
 
     private fun saveDraft() {
         currentExercise()?.let {
-            val uid = PrefsUtil.getString("uid")
+            val uid = UserPrefs.getString2("uid")
             var content = ""
             // The draft is "title|content|photoPath", with title and content trimmed. Before any
             // upload the last field is the text "null", as in "T|C|null". Readers of the answer
@@ -745,7 +745,7 @@ class SXTFragment : PhotoTopicFragment() {
                 // After a submit in SectionStartActivity, saved is true, so the pause-time save
                 // does not write the draft back. Typing again resets saved and resumes draft
                 // writes.
-                if (!saved) PrefsUtil.putString("${uid}${it.id}", content)
+                if (!saved) UserPrefs.putString2("${uid}${it.id}", content)
             }
         }
     }
@@ -779,7 +779,7 @@ class SXTFragment : PhotoTopicFragment() {
 
     private fun openTeacherCorrection() {
         if (activity is SectionStartActivity && !isExamMode()) {
-            PrefsUtil.putString("orderPayFrom", "companion_course")
+            UserPrefs.putString2("orderPayFrom", "companion_course")
         }
         // With an esyId the essay screen opens. Otherwise the current answer is submitted for
         // correction.
@@ -790,10 +790,10 @@ class SXTFragment : PhotoTopicFragment() {
             openActivity(EssayActivity::class.java, bundle)
             val actionName =
                 if (context is SectionStartActivity || context is BngExamActivity) "Courses_SeeTeacherCorrection_HSK" else "Self_SeeTeacherCorrection_HSK"
-            logAnalyticsEventFragment("$actionName${PrefsUtil.getInt("local_current_level", 1)}")
+            logAnalyticsEventFragment("$actionName${UserPrefs.getInt2("local_current_level", 1)}")
         } else {
             if (context is SectionStartActivity || context is BngExamActivity) {
-                logAnalyticsEventFragment("Courses_TeacherCorrection_HSK${PrefsUtil.getInt("local_current_level", 1)}")
+                logAnalyticsEventFragment("Courses_TeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
             }
             // Photo mode sends only the uploaded file path as the answer, and needs an upload
             // first.

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.toast
 import practice.PracticeHost
 import topic.PhotoTopicFragment
-import util.PrefsUtil
+import util.UserPrefs
 import util.buildAnalysis
 import util.formatDuration
 import util.toImageUrl
@@ -223,7 +223,7 @@ class XWZFragment : PhotoTopicFragment() {
                             str = str.replace(i, "<font color='#2E8BFF'>$i</font>")
                         }
                         // Multi-line answers above level 4 get a two full-width-space indent.
-                        if (str.contains("\n") && PrefsUtil.getInt("local_current_level", 1) > 4) {
+                        if (str.contains("\n") && UserPrefs.getInt2("local_current_level", 1) > 4) {
                             str = "　　$str"
                             contentView.contentXWZSimpleMsgAnswer.setRichTextIndent(str, exerciseMode())
                         } else {
@@ -313,7 +313,7 @@ class XWZFragment : PhotoTopicFragment() {
                         if (activity is SectionStartActivity) {
                             // Course sections also keep a draft keyed by user id plus exercise id.
                             // The draft is restored further down.
-                            PrefsUtil.putString("${PrefsUtil.getString("uid")}${b.id}", "${s}|${b.photoModel.uploadFile?.path}")
+                            UserPrefs.putString2("${UserPrefs.getString2("uid")}${b.id}", "${s}|${b.photoModel.uploadFile?.path}")
                         }
                     }
                     contentView.number.text = "${s.length}"
@@ -366,7 +366,7 @@ class XWZFragment : PhotoTopicFragment() {
                 // Runs for course sections outside exams on both Save and Edit clicks. It clears
                 // the local draft and marks the answer saved.
                 if (!isExamMode() && activity is SectionStartActivity) {
-                    PrefsUtil.putString("${PrefsUtil.getString("uid")}${b.id}", "")
+                    UserPrefs.putString2("${UserPrefs.getString2("uid")}${b.id}", "")
                     answerSaved = true
                 }
             })
@@ -383,19 +383,19 @@ class XWZFragment : PhotoTopicFragment() {
                     // Records where a later payment started. Course sections outside exams and
                     // self-study use different sources.
                     if (activity is SectionStartActivity && !isExamMode()) {
-                        PrefsUtil.putString("orderPayFrom", "companion_course")
+                        UserPrefs.putString2("orderPayFrom", "companion_course")
                     }
                     if (activity !is SectionStartActivity && context !is BngExamActivity) {
                         if (!b.esyId.isNullOrEmpty()) {
-                            trackPage("Self_SeeTeacherCorrection_HSK${PrefsUtil.getInt("local_current_level", 1)}")
+                            trackPage("Self_SeeTeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                         }
-                        trackPage("Self_TeacherCorrection_HSK${PrefsUtil.getInt("local_current_level", 1)}")
-                        PrefsUtil.putString("orderPayFrom", "selfStudy_proWriting")
+                        trackPage("Self_TeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
+                        UserPrefs.putString2("orderPayFrom", "selfStudy_proWriting")
                     } else {
                         if (!b.esyId.isNullOrEmpty()) {
-                            trackPage("Courses_SeeTeacherCorrection_HSK${PrefsUtil.getInt("local_current_level", 1)}")
+                            trackPage("Courses_SeeTeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                         }
-                        trackPage("Courses_TeacherCorrection_HSK${PrefsUtil.getInt("local_current_level", 1)}")
+                        trackPage("Courses_TeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                     }
                     when {
                         // An existing essay id opens the essay screen instead of submitting. Photo
@@ -490,7 +490,7 @@ class XWZFragment : PhotoTopicFragment() {
         // The draft replaces the stored answer only when an answer object exists. Otherwise it is
         // still used for restoring the fields below.
         if (activity is SectionStartActivity) {
-            esyInfo = PrefsUtil.getString("${PrefsUtil.getString("uid")}${b.id}")
+            esyInfo = UserPrefs.getString2("${UserPrefs.getString2("uid")}${b.id}")
             if (esyInfo != "" && b.userAnswer != null) {
                 b.userAnswer?.ans = esyInfo
             }

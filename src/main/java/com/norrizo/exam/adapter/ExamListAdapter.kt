@@ -47,7 +47,7 @@ import w9.DownloadListener
 import w9.FileDownloader
 import w9.FileUtil
 import w9.NetworkUtil
-import w9.PrefsUtil
+import util.UserPrefs
 
 /**
  * List adapter for offline exams. In download mode each row can fetch its exam zip; only one
@@ -78,7 +78,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
     /**
      * Read once when the adapter is built, so a later level change shows only in a new adapter.
      */
-    private val currentLevel = PrefsUtil.getInt("local_current_level", 1).toString()
+    private val currentLevel = UserPrefs.getInt2("local_current_level", 1).toString()
     var downloadMode = false
         get() = field
         set(isDownload) {
@@ -95,12 +95,12 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             val links = ArrayList<String>()
             links.add(DensityUtil.fullUrl(t.getAudio()))
             postEvent(AudioDownloadEvent(links))
-            PrefsUtil.putString("local_exam_audio$lessonId", DensityUtil.fullUrl(t.getAudio()))
+            UserPrefs.putString2("local_exam_audio$lessonId", DensityUtil.fullUrl(t.getAudio()))
         }
     }
 
     private fun loadExamAudio(lessonId: String) {
-        val local = PrefsUtil.getString("local_exam_audio$lessonId")
+        val local = UserPrefs.getString2("local_exam_audio$lessonId")
         // A missing or empty cached URL triggers a fetch. When offline nothing is fetched and
         // nothing is retried here.
         if (local == null || local.length == 0) {
@@ -247,13 +247,13 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 downloadIcon.show2()
                 downloadIcon.setOnClick(View.OnClickListener{
                     if (model.type == 1) {
-                        context?.logAnalyticsEvent("HSK" + PrefsUtil.getInt(
+                        context?.logAnalyticsEvent("HSK" + UserPrefs.getInt2(
                                 "local_current_level",
                                 1
                             ) + "_Self_DownloadPastExams" + model.lessonId
                         )
                     } else {
-                        context?.logAnalyticsEvent("HSK" + PrefsUtil.getInt(
+                        context?.logAnalyticsEvent("HSK" + UserPrefs.getInt2(
                                 "local_current_level",
                                 1
                             ) + "_Self_DownloadMockExams" + model.lessonId
@@ -261,7 +261,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                     }
                     // If the user chose to skip the confirmation before, the size request and
                     // dialog are bypassed.
-                    if (PrefsUtil.getBoolean("dialogDownloadMessageCheckBox", false)) {
+                    if (UserPrefs.getBoolean2("dialogDownloadMessageCheckBox", false)) {
                         tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
                     } else {
                         // ask for the file size first and let the user confirm the download

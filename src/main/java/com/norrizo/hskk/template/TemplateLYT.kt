@@ -43,7 +43,7 @@ import com.norrizo.view.MyRoundedImageView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import anim.ViewAnimator
 import util.ActionRouter
-import util.SpUtil
+import util.UserPrefs
 import recorder.RecordingState
 import recorder.RecognitionResultHandler
 import recorder.TemplateListener
@@ -84,7 +84,7 @@ class TemplateLYT(
     private val sessionId: String = UUID.randomUUID().toString()
 
     init {
-        if (SpUtil.isDarkMode()) {
+        if (UserPrefs.isNightMode()) {
             findViewById<RecordLayout>(R.id.recordLayout).background = null
         }
         // Passed to the upload as its location; it stays empty for any other host activity.

@@ -11,7 +11,7 @@ import com.norrizo.playui.AudioHSKKLayout
 import pe.ShapeDrawableFactory
 import qb.BaseLayoutView
 import rb.CompletionListener
-import sa.SpUtil
+import util.UserPrefs
 import util.DensityUtil
 
 /**
@@ -63,7 +63,7 @@ class TemplatePrepare(
     private fun onSkipClick(v: View) {
         // Flips the stored "local_skip_base_info" flag, which defaults to false, then redraws the
         // check icon to match.
-        SpUtil.putBoolean("local_skip_base_info", !SpUtil.getBoolean("local_skip_base_info", false))
+        UserPrefs.putBoolean2("local_skip_base_info", !UserPrefs.getBoolean2("local_skip_base_info", false))
         updateSkipCheck()
     }
 
@@ -71,7 +71,7 @@ class TemplatePrepare(
      * Called at init and after each toggle, so the icon follows the stored flag.
      */
     private fun updateSkipCheck() {
-        if (SpUtil.getBoolean("local_skip_base_info", false)) {
+        if (UserPrefs.getBoolean2("local_skip_base_info", false)) {
             view.findViewById<ImageView>(R.id.skipBaseInfoCheckView).setImageResource(2131689552)
         } else {
             view.findViewById<ImageView>(R.id.skipBaseInfoCheckView).setImageResource(2131689551)

@@ -24,7 +24,7 @@ import ob.NumberAdapter.ExerciseItem
 import pe.ShapeDrawableFactory
 import qb.BaseLayoutView
 import sa.ActionRouter
-import sa.SpUtil
+import util.UserPrefs
 import zc.KeyboardUtils
 import zc.SimpleTextWatcher
 import util.DensityUtil
@@ -44,7 +44,7 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
 
     init {
         try {
-            val isNight = SpUtil.isNightMode()
+            val isNight = UserPrefs.isNightMode()
             if (isNight) getView().findViewById<EditText>(R.id.editTextView).background =
                 ShapeDrawableFactory.createRoundRect("#1E262F", DensityUtil.dpToPx(ctx, 13))
             else getView().findViewById<EditText>(R.id.editTextView).background =

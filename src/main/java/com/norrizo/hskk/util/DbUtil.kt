@@ -13,7 +13,7 @@ import com.norrizo.db.gen.LessonRecordDao
 import java.io.File
 import kotlin.concurrent.thread
 import utils.FileDirs
-import utils.SpUtil
+import util.UserPrefs
 import api.AbstractCallback
 import api.ExamUploader
 
@@ -80,7 +80,7 @@ object DbUtil {
 
     fun deleteExamRecord(examId:String) {
         try {
-            val id = "${examId}_${SpUtil.getString("uid")}"
+            val id = "${examId}_${UserPrefs.getString2("uid")}"
             val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
             val lessons = cacheDao?.queryBuilder()?.o(LessonRecordDao.Properties.Id.a(id))?.k()
             if (lessons != null && lessons.isNotEmpty()) {
@@ -105,7 +105,7 @@ object DbUtil {
         try {
             // Records are keyed per user as examId_uid. For example, exam "12" and uid "34" give
             // "12_34".
-            val id = "${examId}_${SpUtil.getString("uid")}"
+            val id = "${examId}_${UserPrefs.getString2("uid")}"
             val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
             val lessons = cacheDao?.queryBuilder()?.j(1)?.o(LessonRecordDao.Properties.Id.a(id))?.n()
             if (lessons != null) {
@@ -122,7 +122,7 @@ object DbUtil {
     }
 
     fun saveExam(exam:Exam){
-        val id = "${exam.exam_id}_${SpUtil.getString("uid")}"
+        val id = "${exam.exam_id}_${UserPrefs.getString2("uid")}"
         val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
         var lesson = cacheDao?.queryBuilder()?.j(1)?.o(LessonRecordDao.Properties.Id.a(id))?.n()
         if (lesson == null) {
@@ -149,7 +149,7 @@ object DbUtil {
             this.hskkId = hskkId
             // The uid is taken at save time, and submitFinishedExams sends only the rows of the
             // current uid.
-            uid = SpUtil.getString("uid")
+            uid = UserPrefs.getString2("uid")
             this.totalScore = totalScore
             this.totalExercise = totalExercise
             this.totalAnswer = totalAnswer
@@ -161,7 +161,7 @@ object DbUtil {
 
     fun submitFinishedExams() {
         val cacheDao = App.instance().getDaoSession()?.hskkExamFinishedDataDao
-        val exams = cacheDao?.queryBuilder()?.o(HSKKExamFinishedDataDao.Properties.Uid.a(SpUtil.getString("uid")))?.k()
+        val exams = cacheDao?.queryBuilder()?.o(HSKKExamFinishedDataDao.Properties.Uid.a(UserPrefs.getString2("uid")))?.k()
         exams?.forEach {exam ->
             ExamUploader.submitExam(exam.examId,exam.hskkId?:"",exam.totalScore,exam.totalExercise,exam.totalAnswer,exam.duration,exam.records, object: AbstractCallback<ExamSubmit>(){
                 // 提交成功后删除本地保存的记录

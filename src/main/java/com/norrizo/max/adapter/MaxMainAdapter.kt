@@ -32,7 +32,7 @@ import timeformat.TimeFormatter
 import drawable.ShapeDrawableFactory
 
 import common.ActionRouter
-import common.SpUtil
+import util.UserPrefs
 
 import util.DensityUtil
 
@@ -67,7 +67,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
     /**
      * Read once when the adapter is built, so a theme change needs a new adapter.
      */
-    private val darkMode = SpUtil.isDarkMode()
+    private val darkMode = UserPrefs.isNightMode()
 
     /**
      * Defaults in dp units. onCreateViewHolder replaces them with pixel values before any bind

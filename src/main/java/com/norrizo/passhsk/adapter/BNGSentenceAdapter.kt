@@ -18,7 +18,7 @@ import com.norrizo.utils.WordUtil
 import com.norrizo.view.TranslationLayout
 import com.norrizo.view.flow.RecyclerFlowLayout
 import listener.ClickAction
-import util.PrefsUtil
+import util.UserPrefs
 import util.setSentenceText
 import util.showText
 import util.toAudioPath
@@ -38,8 +38,8 @@ class BNGSentenceAdapter(
      * Both flags are read once here. Later preference changes apply only through refreshPinyin or
      * setTranslationShown.
      */
-    private var pinyinEnabled = PrefsUtil.getBoolean("bngPinYin", true)
-    private var translationEnabled = PrefsUtil.getBoolean("bngTr", true)
+    private var pinyinEnabled = UserPrefs.getBoolean2("bngPinYin", true)
+    private var translationEnabled = UserPrefs.getBoolean2("bngTr", true)
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
@@ -203,7 +203,7 @@ class BNGSentenceAdapter(
     }
 
     fun refreshPinyin() {
-        pinyinEnabled = PrefsUtil.getBoolean("bngPinYin", true)
+        pinyinEnabled = UserPrefs.getBoolean2("bngPinYin", true)
         notifyDataSetChanged()
     }
 

@@ -29,7 +29,7 @@ import com.norrizo.view.horizontalrefresh.NestHorizontalRefreshView
 import adapter.UnitLessonAdapter
 
 import util.DensityUtil
-import util.PrefsUtil
+import util.UserPrefs
 import util.UnitRealTimeCache
 
 import kotlin.math.max
@@ -145,11 +145,11 @@ object SystemClassCardViewHolder {
             if (UnitRealTimeCache.getSectionUserData()?.unit_id == data.id) {
                 view.findViewById<CircleImageView>(R.id.avatar).show2()
                 // An empty stored avatar path shows the bundled default image instead of loading.
-                if (PrefsUtil.getString("local_avatar").isEmpty()) {
+                if (UserPrefs.getString2("local_avatar").isEmpty()) {
                     view.findViewById<CircleImageView>(R.id.avatar)
                         .setImageResource(2131623944)
                 } else {
-                    context?.loadImage(PrefsUtil.getString("local_avatar"),
+                    context?.loadImage(UserPrefs.getString2("local_avatar"),
                         view.findViewById(R.id.avatar)
                     )
                 }
@@ -473,11 +473,11 @@ object SystemClassCardViewHolder {
                 if (type == 0) {
                     if (UnitRealTimeCache.getSectionUserData()?.unit_id == data.id) {
                         view.findViewById<CircleImageView>(R.id.avatar).show2()
-                        if (PrefsUtil.getString("local_avatar").isEmpty()) {
+                        if (UserPrefs.getString2("local_avatar").isEmpty()) {
                             view.findViewById<CircleImageView>(R.id.avatar)
                                 .setImageResource(2131623944)
                         } else {
-                            context?.loadImage(PrefsUtil.getString("local_avatar"),
+                            context?.loadImage(UserPrefs.getString2("local_avatar"),
                                 view.findViewById(R.id.avatar)
                             )
                         }

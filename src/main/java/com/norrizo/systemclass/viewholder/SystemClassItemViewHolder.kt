@@ -20,7 +20,7 @@ import com.norrizo.comm.show2
 import com.norrizo.db.bean.SectionUserData
 import com.norrizo.view.CircleImageView
 import util.DensityUtil
-import util.PrefsUtil
+import util.UserPrefs
 import util.UserDataManager
 
 object SystemClassItemViewHolder {
@@ -243,13 +243,13 @@ object SystemClassItemViewHolder {
                         child.findViewById<RoundCornerProgressBar>(R.id.progress)?.show2()
                     }
                     updateAvatarVisibility(child, true)
-                    val urlAvatar = PrefsUtil.getString("local_avatar")
+                    val urlAvatar = UserPrefs.getString2("local_avatar")
                     // An empty stored avatar falls back to the bundled image; otherwise the stored
                     // value is loaded into the avatar view.
                     if (urlAvatar.isEmpty()) {
                         child.findViewById<CircleImageView>(R.id.avatar).setImageResource(2131623944)
                     } else {
-                        context?.loadImage(PrefsUtil.getString("local_avatar"),
+                        context?.loadImage(UserPrefs.getString2("local_avatar"),
                             child.findViewById<CircleImageView>(R.id.avatar)
                         )
                     }
@@ -262,12 +262,12 @@ object SystemClassItemViewHolder {
                         resetItemViews(child);
                         // avatar
                         updateAvatarVisibility(child, true)
-                        val urlAvatar = PrefsUtil.getString("local_avatar")
+                        val urlAvatar = UserPrefs.getString2("local_avatar")
                         if (urlAvatar.isEmpty()) {
                             child.findViewById<CircleImageView>(R.id.avatar)
                                 .setImageResource(2131623944)
                         } else {
-                            context?.loadImage(PrefsUtil.getString("local_avatar"),
+                            context?.loadImage(UserPrefs.getString2("local_avatar"),
                                 child.findViewById<CircleImageView>(R.id.avatar)
                             )
                         }
@@ -332,12 +332,12 @@ object SystemClassItemViewHolder {
                         }
                         // avatar
                         updateAvatarVisibility(child, true)
-                        val urlAvatar = PrefsUtil.getString("local_avatar")
+                        val urlAvatar = UserPrefs.getString2("local_avatar")
                         if (urlAvatar.isEmpty()) {
                             child.findViewById<CircleImageView>(R.id.avatar)
                                 .setImageResource(2131623944)
                         } else {
-                            context?.loadImage(PrefsUtil.getString("local_avatar"),
+                            context?.loadImage(UserPrefs.getString2("local_avatar"),
                                 child.findViewById<CircleImageView>(R.id.avatar)
                             )
                         }
