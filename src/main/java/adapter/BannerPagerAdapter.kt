@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.norrizo.bean.BuyBanner
 import com.norrizo.comm.loadImage
 import com.norrizo.databinding.AdapterVipViewpagerBinding
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 class BannerPagerAdapter(context: Context, banner: ArrayList<*>) : PagerAdapter() {
 
@@ -46,7 +46,7 @@ class BannerPagerAdapter(context: Context, banner: ArrayList<*>) : PagerAdapter(
 
         // Every element must be a BuyBanner, or the cast throws. The image path goes through
         // resolvePath before loading.
-        context.loadImage((banners[position] as BuyBanner).image.resolvePath(), binding.image)
+        context.loadImage(getReplaceUrl((banners[position] as BuyBanner).image), binding.image)
 
         // Titles may carry HTML markup, which is rendered rather than shown raw.
         binding.value.text = Html.fromHtml((banners[position] as BuyBanner).title)

@@ -13,7 +13,7 @@ import com.norrizo.comm.openImageViewer
 import app.binding.AdapterSessionDetailBinding
 import util.UserPrefs
 import util.formatDayFromMillis
-import util.handleShortcutCommand
+import com.norrizo.comm.goToAction
 
 /**
  * Chat-style rows: items from other users go in the left layout, the current user's items in the
@@ -58,7 +58,7 @@ class NotifyDetailAdapter(ctx: Context, list: ArrayList<*>) : ExerciseAdapter2(c
 
                 context2.loadImage(item.avatar.toString(), binding.leftAvatar)
 
-                // Text taps always call handleShortcutCommand, whether or not androidParams is
+                // Text taps always call goToAction, whether or not androidParams is
                 // set.
                 binding.leftContent.setOnClickListener {
                     onLeftTextClick(item, this, it)
@@ -129,25 +129,25 @@ class NotifyDetailAdapter(ctx: Context, list: ArrayList<*>) : ExerciseAdapter2(c
      */
     private fun onLeftImageClick(item: NotifyDetail, adapter: NotifyDetailAdapter, binding: AdapterSessionDetailBinding, view: View) {
         if (item.androidParams != null && item.androidParams.toString().isNotEmpty()) {
-            handleShortcutCommand(item.androidParams.toString(), adapter.context2 as FragmentActivity)
+            goToAction(item.androidParams.toString(), adapter.context2 as FragmentActivity)
         } else {
             adapter.context2.openImageViewer(item.content.toString(), binding.leftContentImage)
         }
     }
 
     private fun onLeftTextClick(item: NotifyDetail, adapter: NotifyDetailAdapter, view: View) {
-        handleShortcutCommand(item.androidParams.toString(), adapter.context2 as FragmentActivity)
+        goToAction(item.androidParams.toString(), adapter.context2 as FragmentActivity)
     }
 
     private fun onRightImageClick(item: NotifyDetail, adapter: NotifyDetailAdapter, binding: AdapterSessionDetailBinding, view: View) {
         if (item.androidParams != null && item.androidParams.toString().isNotEmpty()) {
-            handleShortcutCommand(item.androidParams.toString(), adapter.context2 as FragmentActivity)
+            goToAction(item.androidParams.toString(), adapter.context2 as FragmentActivity)
         } else {
             adapter.context2.openImageViewer(item.content.toString(), binding.rightContentImage)
         }
     }
 
     private fun onRightTextClick(item: NotifyDetail, adapter: NotifyDetailAdapter, view: View) {
-        handleShortcutCommand(item.androidParams.toString(), adapter.context2 as FragmentActivity)
+        goToAction(item.androidParams.toString(), adapter.context2 as FragmentActivity)
     }
 }

@@ -13,7 +13,7 @@ import com.norrizo.bean.Se
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.startActivityWithExtra
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 
 /**
@@ -69,7 +69,7 @@ class SeViewPagerAdapter(private val context: Context, private val items: ArrayL
                 binding.certLayout.visibility = View.VISIBLE
                 context?.loadImage(se.cert.toString(), binding.cert)
                 binding.cert.setOnClickListener {
-                    context.openImageViewer(resolvePath(se.cert.toString()), binding.cert)
+                    context.openImageViewer(getReplaceUrl(se.cert.toString()), binding.cert)
                 }
             }
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.base.ExerciseAdapter2
 import app.binding.ServiceHelpItemBinding
 import com.norrizo.bean.ServiceHelp
-import util.handleShortcutCommand
+import com.norrizo.comm.goToAction
 
 class ServiceHelpAdapter(context: Context, list: ArrayList<ServiceHelp>?) : ExerciseAdapter2(context, list) {
 
@@ -24,7 +24,7 @@ class ServiceHelpAdapter(context: Context, list: ArrayList<ServiceHelp>?) : Exer
         // The click handler casts contextobj to FragmentActivity, so this adapter must be created
         // with an activity of that type.
         binding.root.setOnClickListener {
-            (model?.androidParams).toString().handleShortcutCommand(contextobj as FragmentActivity)
+            goToAction((model?.androidParams).toString(), contextobj as FragmentActivity)
         }
         return binding.root
     }

@@ -18,7 +18,7 @@ import com.norrizo.comm.show2
 import com.norrizo.comm.showPrompt
 import util.UserPrefs
 import util.buildExamViewUrl
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * Rows of exam tips with a lock each. A tap shows a purchase prompt, follows the item's action
@@ -90,7 +90,7 @@ class ExamTipsAdapter(
                 // A non-empty action takes precedence over content and URL. The context must be a
                 // BaseActivity or the cast throws.
                 if (item.action.isNullOrEmpty().not()) {
-                    handleDeepLink(item.action, Uri.parse(item.action), context as BaseActivity, "companion_examTips")
+                    goToController(item.action, Uri.parse(item.action), context as BaseActivity, "companion_examTips")
                     return@setOnClickListener
                 }
 

@@ -21,7 +21,7 @@ import com.norrizo.http.HttpUtil
 import com.norrizo.view.flow.RecyclerFlowLayout
 import http.HttpCallback
 import util.DensityUtil
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import kotlin.math.max
 import kotlin.math.min
 
@@ -191,7 +191,7 @@ object WordPopupHelper {
 
     // 播放单词音频
     private fun playWordAudio(view: View, audio: String, it: View?) {
-        (view.context as? BasePlayActivity)?.playFile(audio.resolvePath())
+        (view.context as? BasePlayActivity)?.playFile(getReplaceUrl(audio))
     }
 
     // 恢复背景

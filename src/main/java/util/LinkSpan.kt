@@ -1,5 +1,6 @@
 package util
 
+import com.norrizo.comm.goToController
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri
@@ -11,7 +12,7 @@ class LinkSpan(private var context: Context, private var url: String, private va
 
     override fun onClick(widget: View) {
         val uri = Uri.parse(url)
-        url.handleDeepLinkDefault(uri, context)
+        goToController(url, uri, context)
         listener?.invoke()
     }
 

@@ -26,8 +26,8 @@ import com.norrizo.comm.show2
 import h4.a_2
 import h4.g0_2
 import util.UserPrefs
-import util.handleDeepLink
-import util.resolvePath
+import com.norrizo.comm.goToController
+import com.norrizo.comm.getReplaceUrl
 
 object FillAdDialog {
 
@@ -52,7 +52,7 @@ object FillAdDialog {
 
         when (model.media?.type) {
             "image" -> {
-                binding.adFillImageView.loadImageOrIgnore(model.media?.url.orEmpty().resolvePath())
+                binding.adFillImageView.loadImageOrIgnore(getReplaceUrl(model.media?.url.orEmpty()))
                 binding.adFillImageView.show2()
             }
 
@@ -65,7 +65,7 @@ object FillAdDialog {
                 binding.adFillPlayerView.resizeMode = (4)
                 binding.adFillPlayerView.player = player
                 val dataSourceFactory = d_2(context, "video")
-                val url = model.media?.url.orEmpty().resolvePath()
+                val url = getReplaceUrl(model.media?.url.orEmpty())
                 // A URL containing ".m3u8" uses the HLS factory; every other URL uses the g0_2
                 // factory.
                 val mediaSource: a_2 = if (url.contains(".m3u8")) {
@@ -155,7 +155,7 @@ object FillAdDialog {
             callBackParams[key] = this.callBackParams?.value.toString()
         }
         // The params are written before dismiss so the dismiss listener sees them.
-        handleDeepLink(action, Uri.parse(action), view.context)
+        goToController(action, Uri.parse(action), view.context)
         dialog?.dismiss()
     }
 

@@ -21,7 +21,7 @@ import com.norrizo.comm.show2
 import com.norrizo.comm.toastRes
 import util.addVocabularyViewsDefault
 import com.norrizo.comm.dip2px
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import view.click.DebouncedClickListener
 
 class SentenceAdapter(
@@ -62,7 +62,7 @@ class SentenceAdapter(
         bind.sentenceSimpleValue.setText(item?.trans?.text)
         bind.sentenceTranslationLayout.setValue(item?.text?:"")
 
-        bind.audioLayoutSentence.setAudio(resolvePath(item?.audio.toString()))
+        bind.audioLayoutSentence.setAudio(getReplaceUrl(item?.audio.toString()))
 
         // In translation mode, a sentence without a stored translation asks the translation layout
         // to translate it. The plain translation line is then hidden.

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 import util.TickListener
 import util.UserPrefs
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.startTimer
 import java.util.concurrent.TimeUnit
 
@@ -462,12 +462,12 @@ abstract class BasePlayActivity : BaseActivity() {
             // Parent audio comes before its children's audio, in list order; exercises without
             // audio are skipped.
             if (exerciseItem.audio != null) //非小题，存放录音的变量
-                audios.add(exerciseItem.audio!!.resolvePath())
+                audios.add(getReplaceUrl(exerciseItem.audio!!))
             val children = exerciseItem.children
             if (children != null) { // 小题录音
                 for (subExercisesItem in children)
                     if (subExercisesItem.audio != null)
-                        audios.add(subExercisesItem.audio!!.resolvePath())
+                        audios.add(getReplaceUrl(subExercisesItem.audio!!))
             }
         }
         return audios

@@ -41,7 +41,7 @@ import util.NetworkUtils
 import util.SectionDataStore
 import util.StorageUtils
 import util.UserPrefs
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAdapter2(ctx, list) {
     private var timeFormat: String = ""
@@ -226,11 +226,11 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
 
         override fun onSuccess2(t: ExamAudio) {
             val playList = ArrayList<String>()
-            playList.add(t.audio.resolvePath())
+            playList.add(getReplaceUrl(t.audio))
             postEvent(AudioDownloadEvent(playList))
             // The key is built by concatenation, so a null lessonId gives "local_exam_audio"
             // followed by "null".
-            UserPrefs.putString2("local_exam_audio" + lessonId, t.audio.resolvePath())
+            UserPrefs.putString2("local_exam_audio" + lessonId, getReplaceUrl(t.audio))
         }
     }
 
@@ -378,7 +378,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
                 // Ask the server for the archive size before downloading
                 val client = OkHttpClient.Builder().d()
                 val builder = Request.Builder()
-                builder.l(exam.zipUrl.resolvePath())
+                builder.l(getReplaceUrl(exam.zipUrl))
                 builder.f()
                 client.newCall(builder.b())
                     .enqueue(

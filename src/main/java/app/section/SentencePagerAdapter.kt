@@ -20,7 +20,7 @@ import com.norrizo.comm.show2
 import dialog.WordPopupHelper
 import util.UserPrefs
 import util.addVocabularyViews
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.showCopyPopup
 import view.click.DebouncedClickListener
 
@@ -260,7 +260,7 @@ class SentencePagerAdapter(
             if (sentence.audio.isNullOrEmpty().not()) {
                 ItemBinding.audioLayoutSentence.show2()
                 // Audio paths go through resolvePath before being handed to the player view.
-                ItemBinding.audioLayoutSentence.setUrl(sentence.audio.toString().resolvePath())
+                ItemBinding.audioLayoutSentence.setUrl(getReplaceUrl(sentence.audio.toString()))
             } else {
                 ItemBinding.audioLayoutSentence.setGone()
             }

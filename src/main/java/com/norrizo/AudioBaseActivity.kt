@@ -1,5 +1,6 @@
 package com.norrizo
 
+import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.logAnalyticsEvent
 import android.content.ComponentName
 import android.content.Intent
@@ -202,10 +203,10 @@ abstract class AudioBaseActivity : BaseActivity() {
     fun collectAudioUrls(list: ArrayList<Exercise>): ArrayList<String> {
         val urls = ArrayList<String>()
         for (exercise in list) {
-            exercise.audio?.let { urls.add(DensityUtil.audioUrl(it)) }
+            exercise.audio?.let { urls.add(getReplaceUrl(it)) }
             exercise.children?.forEach { child ->
                 if (child.audio != null) {
-                    urls.add(DensityUtil.audioUrl(child.audio!!))
+                    urls.add(getReplaceUrl(child.audio!!))
                 }
             }
         }

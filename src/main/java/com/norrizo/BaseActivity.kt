@@ -68,7 +68,7 @@ import retrofit2.Response
 import util.AnalyticsUtils
 import util.AppState
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * Compared against the request code in onActivityResult.
@@ -839,7 +839,7 @@ abstract class BaseActivity : AppCompatActivity() {
             HttpUtil.reportHomeDialogClick(result.id.toString(),result.targetId ,object : HttpCallback<Any>(this) {
             })
             //跳转
-            handleDeepLink(result.action, result.action.toUri(),this,"home_limitedOffer")
+            goToController(result.action, result.action.toUri(),this,"home_limitedOffer")
             dialogHA.dismiss()
         }
 

@@ -8,7 +8,7 @@ import android.view.View
 import app.binding.VideoActivityBinding
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImage
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 class VideoActivity : BaseActivity() {
     // Inflates the layout through the binding's static inflate method and sets it as the content view
@@ -35,7 +35,7 @@ class VideoActivity : BaseActivity() {
                 (binding.mainPlayContent.layoutParams.width / aspectRatio).toInt()
         }
         if (!TextUtils.isEmpty(intent.stringExtra("image"))) {
-            this.loadImage(intent.stringExtra("image").resolvePath(), binding.mainPlayImage)
+            this.loadImage(getReplaceUrl(intent.stringExtra("image")), binding.mainPlayImage)
             binding.mainPlayImage.visibility = View.VISIBLE
         }
         // Playback starts as soon as the video is prepared, without waiting for the play button.
@@ -68,7 +68,7 @@ class VideoActivity : BaseActivity() {
         }
         // This runs after the prepared listener is registered, so preparation always ends in
         // startPlayback.
-        binding.mainVideoView.setVideoURI(Uri.parse(intent.stringExtra("url").toString().resolvePath()))
+        binding.mainVideoView.setVideoURI(Uri.parse(getReplaceUrl(intent.stringExtra("url").toString())))
         binding.mainPlayStart.setOnClickListener {
             startPlayback()
         }

@@ -25,7 +25,7 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.core.PracticeActivity
 import util.ShareUtils
 import util.UserPrefs
-import util.handleDeepLinkDefault
+import com.norrizo.comm.goToController
 import java.net.URI
 import java.net.URISyntaxException
 import java.util.HashMap
@@ -219,7 +219,7 @@ class WebActivity : BaseShareActivity() {
 
                 if (url.startsWith("hsk")) {
                     val deepLinkUri: Uri = Uri.parse(url)
-                    handleDeepLinkDefault(url, deepLinkUri, this@WebActivity)
+                    goToController(url, deepLinkUri, this@WebActivity)
                     return true
                 }
 

@@ -24,7 +24,7 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.core.PracticeActivity
 import util.ShareUtils
 import util.UserPrefs
-import util.handleDeepLinkDefault
+import com.norrizo.comm.goToController
 import java.util.regex.Pattern
 
 class WebAlphaActivity : BaseShareActivity() {
@@ -165,7 +165,7 @@ class WebAlphaActivity : BaseShareActivity() {
                 // deep link
                 if (url.startsWith("hsk")) {
                     val data = Uri.parse(url)
-                    handleDeepLinkDefault(url, data, this@WebAlphaActivity)
+                    goToController(url, data, this@WebAlphaActivity)
                     return true
                 }
                 //如果是拨号，邮件，短信界面。

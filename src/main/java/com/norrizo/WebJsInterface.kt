@@ -50,7 +50,7 @@ import util.FileDownloader
 import util.ShareUtils
 import util.UserPrefs
 import util.ApiConfig
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 class WebJsInterface {
     private var activity: BaseActivity? = null
@@ -447,7 +447,7 @@ class WebJsInterface {
             } catch (e: Exception) {
             }
             var uri = Uri.parse(json)
-            handleDeepLink(json, uri, activity, from)
+            goToController(json, uri, activity, from)
         }
     }
     @JavascriptInterface

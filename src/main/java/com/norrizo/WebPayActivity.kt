@@ -30,7 +30,7 @@ import jh.l_2
 import org.greenrobot.eventbus.ThreadMode
 import util.H5LoadListener
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import util.openLocalH5Model
 
 /**
@@ -171,7 +171,7 @@ class WebPayActivity : BasePayActivity() {
                             from = "webPush"
                         }
                         val parse = Uri.parse(url)
-                        handleDeepLink(url, parse, this@WebPayActivity, from)
+                        goToController(url, parse, this@WebPayActivity, from)
                         return true
                     }
                     if (url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("sms:")) {

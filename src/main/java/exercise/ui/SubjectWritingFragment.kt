@@ -304,7 +304,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
     private fun onUserImageClick(f: SubjectWritingFragment, s: String, binding: SubjectTemplateSxtBinding, v: View) {
         f.context?.let { ctx ->
-            ctx?.openImageViewer(resolvePath(s), binding.sxtUserImage)
+            ctx?.openImageViewer(getReplaceUrl(s), binding.sxtUserImage)
         }
     }
 

@@ -25,7 +25,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import svga.SvgaDynamicDrawable
 import util.formatClock
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import util.toSpanned
 
 /**
@@ -356,7 +356,7 @@ object LiveListBinder {
         // A null buy_action makes the tap do nothing.
         item?.buy_action?.let {
             val uri = Uri.parse(it)
-            handleDeepLink(it, uri, context)
+            goToController(it, uri, context)
         }
     }
 
@@ -384,7 +384,7 @@ object LiveListBinder {
         }
 
         val uri = Uri.parse(url)
-        handleDeepLink(url, uri, context)
+        goToController(url, uri, context)
     }
 
     /**
@@ -402,7 +402,7 @@ object LiveListBinder {
         }
 
         val uri = Uri.parse(url)
-        handleDeepLink(url, uri, context)
+        goToController(url, uri, context)
     }
 
     /**

@@ -15,7 +15,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.comm.dip2px
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 
 /**
@@ -55,7 +55,7 @@ class ProfilePagerAdapter(private val context: Context, private val seItems: Arr
             this.context.loadImage(se.avatar, binding.avatar)
             if (!TextUtils.isEmpty(se.avatar)) {
                 binding.avatar.setOnClickListener {
-                    this.context.openImageViewer(se.avatar.toString().resolvePath(), binding.avatar)
+                    this.context.openImageViewer(getReplaceUrl(se.avatar.toString()), binding.avatar)
                 }
             }
 
@@ -90,7 +90,7 @@ class ProfilePagerAdapter(private val context: Context, private val seItems: Arr
                 binding.certLayout.visibility = View.VISIBLE
                 this.context.loadImage(se.cert.toString(), binding.cert)
                 binding.cert.setOnClickListener {
-                    this.context.openImageViewer(se.cert.toString().resolvePath(), binding.cert)
+                    this.context.openImageViewer(getReplaceUrl(se.cert.toString()), binding.cert)
                 }
             }
         } catch (e: Exception) {

@@ -26,7 +26,7 @@ import http.AiSessionApi
 import http.HttpCallback
 import util.DensityUtil
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * With headEnabled, adapter position 0 is the header and every item sits one position later than
@@ -140,7 +140,7 @@ class ChatMainAdapter(private val headEnabled: Boolean = true, private val typeC
     }
 
     private fun onHeadContentClicked(model: MaxMainModel, view: View) {
-        handleDeepLink(model.action ?: "", Uri.parse(model.action ?: ""), view.context, "")
+        goToController(model.action ?: "", Uri.parse(model.action ?: ""), view.context, "")
     }
 
     private fun onHeadSayClicked(view: View) {

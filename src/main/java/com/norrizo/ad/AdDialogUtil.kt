@@ -1,5 +1,6 @@
 package com.norrizo.ad
 
+import com.norrizo.comm.getReplaceUrl
 import a3.b1_2
 import android.app.Dialog
 import android.content.Context
@@ -48,7 +49,7 @@ object AdDialogUtil {
         when (model.media?.type) {
             "image" -> {
                 view.findViewById<ImageView>(R.id.adFillImageView).load(
-                    DensityUtil.resolveUrl(
+                    getReplaceUrl(
                         model.media?.url ?: ""
                     )
                 )
@@ -69,7 +70,7 @@ object AdDialogUtil {
                     .also { it.player = player }
 
                 val dataSourceFactory = n_2(context, "video")
-                val url = DensityUtil.resolveUrl(model.media?.url ?: "")
+                val url = getReplaceUrl(model.media?.url ?: "")
                 // m3u8 地址使用 HLS 媒体源，其余使用普通媒体源
                 player.w0(if (url.contains(".m3u8")) {
                     HlsMediaSource.Factory(dataSourceFactory)

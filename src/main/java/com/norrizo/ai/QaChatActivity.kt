@@ -10,7 +10,7 @@ import com.norrizo.databinding.ActivityQaChatBinding
 import com.norrizo.event.RefreshAiSessionEvent
 import dialog.KeyboardUtil
 import app.speech.MicroSpeechUtil
-import util.handleDeepLinkDefault
+import com.norrizo.comm.goToController
 
 class QaChatActivity : BaseActivity() {
 
@@ -59,7 +59,7 @@ class QaChatActivity : BaseActivity() {
     private fun openHelpLink() {
         val target = MicroSpeechUtil.getHelpUrl()
         val uri = Uri.parse(target)
-        handleDeepLinkDefault(target, uri, this)
+        goToController(target, uri, this)
     }
 
     private fun onBackClick() {

@@ -76,7 +76,7 @@ import util.con
 import util.openAction
 import util.toDarkCharData
 import util.toDateText
-import util.toFullUrl
+import com.norrizo.comm.getReplaceUrl
 import http.HttpCallback
 
 /**
@@ -715,7 +715,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             liveRecord.tvContent.text = model.content
 
             liveRecord.imageBg.loadImageOrIgnore(model.bgImg)
-            Glide.with(this).load(model.headImg.toFullUrl()).into(liveRecord.imageAvatar)
+            Glide.with(this).load(getReplaceUrl(model.headImg)).into(liveRecord.imageAvatar)
 
             liveRecord.root.setOnClickListener {
                 logAnalyticsEvent("Pay_VIP_ClickVideoCourse")

@@ -72,8 +72,7 @@ import util.DensityUtil
 
 import util.ApiConfig
 import util.UserPrefs
-import util.resolveCachePath
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 
 fun saveUserAnswer(ex: Exercise, ans: String, isRight: Int, readTime: Int){
@@ -245,7 +244,7 @@ fun Context.loadImage(url: String, view: ImageView?) {
     // A null view is skipped, and any error while starting the load is only printed.
     if (view == null) return
     try {
-        val realUrl = url.resolvePath()
+        val realUrl = getReplaceUrl(url)
         Glide.with(this).load(realUrl).listener(createImageLoadListener(url)).into(view)
     } catch (e: Throwable) {
         e.printStackTrace()
@@ -254,7 +253,7 @@ fun Context.loadImage(url: String, view: ImageView?) {
 
 fun Context.loadImageWithBase(baseUrl: String, url: String, imageView: ImageView) {
     try {
-        val realUrl = url.resolvePath()
+        val realUrl = getReplaceUrl(url)
         val listener = createImageLoadListener(url)
         // Only a path that resolvePath left unchanged and that is not an http URL gets baseUrl in
         // front, so "img/a.png" loads as baseUrl + "img/a.png".
@@ -273,7 +272,7 @@ fun Context.loadImageWithBase(baseUrl: String, url: String, imageView: ImageView
 fun ImageView.loadImageOrIgnore(url: String?) {
     if (url == null) return
     try {
-        val realUrl = url.resolvePath()
+        val realUrl = getReplaceUrl(url)
         Glide.with(this).load(realUrl).listener(createImageLoadListener(url)).into(this)
     } catch (e: Throwable) {
         e.printStackTrace()
@@ -292,7 +291,7 @@ fun createImageLoadListener(url: String): RequestListener<Drawable> {
         }
 
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-            val realUrl = url.resolvePath()
+            val realUrl = getReplaceUrl(url)
             RemoteLogger.logError("LoadImageError", "url:${realUrl} isFirstResource:${isFirstResource} model:${model?.toJsonString()} target:${target} e:${e?.printStackTrace()}")
             return false
         }
@@ -301,7 +300,7 @@ fun createImageLoadListener(url: String): RequestListener<Drawable> {
 
 fun Fragment.loadImageFragment(url: String, imageView: ImageView) {
     try {
-        val realUrl = url.resolvePath()
+        val realUrl = getReplaceUrl(url)
             Glide.with(this).load(realUrl).into(imageView)
     } catch (e: Throwable) {
         e.printStackTrace()
@@ -572,7 +571,7 @@ fun Fragment.logScreenViewFragment(name: String) {
 fun LottieAnimationView.loadLottie(path: String?, basePath: String? = "") {
     if (path == null) return
     try {
-        val realPath = resolveCachePath(basePath ?: "", path)
+        val realPath = getReplaceUrl(basePath ?: "", path)
         // Remote paths load by URL; anything else is read as a local file, and a missing file only
         // prints its exception.
         if (realPath.startsWith("http")) {

@@ -775,7 +775,7 @@ fun getReplaceUrl(oldString: String?): String {
 fun getReplaceUrl(path: String, oldString: String?): String {
     val replacePath = "${path}${oldString?.replace("@", "")?.replace("//", "/")?.replace(":", "")}"
     if (File(replacePath).exists()) return replacePath
-    val cacheDir = fileCacheDownloadDir(App.instance)
+    val cacheDir = App.instance.getFileCacheDir()
     val pathCache = "${cacheDir}${oldString?.replace("@", "")?.replace("//", "/")?.replace(":", "")}"
     if (File(pathCache).exists()) {
         return pathCache

@@ -355,7 +355,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 // Only the part before the first "|" is used. If it maps to the first file to be
                 // cached, the loading dialog stays up until FileCacheReadyEvent builds the pager.
                 // Otherwise caching goes on while the pager is shown.
-                val localPath = resolveCachePath("", audio!!.split("|")[0])
+                val localPath = getReplaceUrl("", audio!!.split("|")[0])
                 if (localPath == list[0].downloadPath) {
                     postEvent(FileCacheEvent(list, FileCacheReadyEvent(1)))
                 } else {

@@ -24,7 +24,7 @@ import http.ExamApi
 import http.HttpCallback
 import util.NetworkUtils
 import util.UserPrefs
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 class ExamReadyActivity : BasePlayActivity() {
 
@@ -98,9 +98,9 @@ class ExamReadyActivity : BasePlayActivity() {
                     override fun onSuccess(examAudio: ExamAudio) {
                         playBasePlayActivity(examAudio.audio)
                         val paths = arrayListOf<String>()
-                        paths.add(resolvePath(examAudio.audio))
+                        paths.add(getReplaceUrl(examAudio.audio))
                         postEvent(AudioDownloadEvent(paths))
-                        UserPrefs.putString2("local_exam_audio" + lessonId, resolvePath(examAudio.audio))
+                        UserPrefs.putString2("local_exam_audio" + lessonId, getReplaceUrl(examAudio.audio))
                     }
                 }
                 if (isExternal()) {

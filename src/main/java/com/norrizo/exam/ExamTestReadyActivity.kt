@@ -15,7 +15,7 @@ import util.FileDownloader
 import util.StorageUtils
 import util.UserPrefs
 import util.formatClock
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import java.io.File
 
 class ExamTestReadyActivity : BasePlayActivity() {
@@ -104,7 +104,7 @@ class ExamTestReadyActivity : BasePlayActivity() {
             } else {
                 binding.topMessage.text = it.messages.countdown
             }
-            downloadFile(resolvePath(it.fileUrl))
+            downloadFile(getReplaceUrl(it.fileUrl))
             startProgressTimer()
         }
     }
@@ -140,7 +140,7 @@ class ExamTestReadyActivity : BasePlayActivity() {
                 if (binding.actionBtn.tag == null) return@setOnClickListener
                 when (binding.actionBtn.tag.toString().toInt()) {
                     -1 -> {
-                        downloadFile(resolvePath(it.fileUrl))
+                        downloadFile(getReplaceUrl(it.fileUrl))
                     }
                     -2 -> {
                         finish()

@@ -50,7 +50,7 @@ import util.AppState
 import util.UserPrefs
 import util.ViewUtils
 import util.formatClock
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import java.util.Date
 
 class GuideBuyMaxActivity : BasePayActivity() {
@@ -130,7 +130,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
         binding.tipsInfoView.text = whyMax.title ?: ""
         binding.tipsLayout.setOnClickListener {
             val action = whyMax.url ?: ""
-            handleDeepLink(action, Uri.parse(action),this)
+            goToController(action, Uri.parse(action),this)
         }
     }
 

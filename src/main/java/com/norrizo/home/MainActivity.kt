@@ -59,7 +59,7 @@ import util.ClipboardHelper
 import util.SectionDataStore
 import util.UserPrefs
 import util.downloadHotH5Zips
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * 主页面。
@@ -350,7 +350,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                     UserPrefs.putString2("orderPayFrom", "webPush")
                 }
-                handleDeepLink(intent.data.toString(), uri, this)
+                goToController(intent.data.toString(), uri, this)
                 // Without an access token the activity finishes after the deep link is handed off.
                 // The rest of onCreate still runs.
                 if (UserPrefs.getString2("access_token").isEmpty()) {
@@ -407,7 +407,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                 }
                 // A null data string falls back to "" here, while onCreate passes the string form
                 // as is.
-                handleDeepLink(it.data?.toString() ?: "", uri, this)
+                goToController(it.data?.toString() ?: "", uri, this)
             }
         }
         handleLoginIntent()
@@ -498,7 +498,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                     clipboard?.clearClip()
                     val uri = Uri.parse(dataStr)
                     // The source passed with the link is always "webPush".
-                    handleDeepLink(dataStr, uri, this, "webPush")
+                    goToController(dataStr, uri, this, "webPush")
                 }
             } catch (e: Exception) {
                 // Clipboard or parse failures are logged and otherwise ignored.
@@ -672,7 +672,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         } catch (e: Exception) {
             "push_specialDiscount"
         }
-        handleDeepLink(pushAction, uri, this, mediaSource)
+        goToController(pushAction, uri, this, mediaSource)
     }
 
     private fun fetchPayCancel() {

@@ -20,7 +20,7 @@ import com.norrizo.http.HttpUtil
 import http.HttpCallback
 import util.ApiConfig
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 class QRCodeResultActivity : BaseActivity() {
     private val binding by lazy {
@@ -99,7 +99,7 @@ class QRCodeResultActivity : BaseActivity() {
             // The source is stored before handing off, then the page closes without showing
             // anything.
             UserPrefs.putString2("orderPayFrom", "qr_scan")
-            handleDeepLink(result, Uri.parse(result), this)
+            goToController(result, Uri.parse(result), this)
             finish()
         } else if (result.startsWith(ApiConfig.baseUrl())) {
             startActivityWithExtra(WebActivity::class.java, "url", result)

@@ -23,7 +23,7 @@ import dialog.DialogHelper
 import http.HttpCallback
 import study.LearnDurationManager
 import util.SectionDataStore
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 class HomeWorkLessonDetailActivity : BaseActivity() {
     override fun needsEventBus() = false
@@ -141,7 +141,7 @@ class HomeWorkLessonDetailActivity : BaseActivity() {
     private fun handleSectionAction(section: UnitLessonSection, lastItem: Boolean, progress: String) {
         // A non-empty action opens as a deep link and skips the duration limit.
         if (section.action.isNotEmpty()) {
-            handleDeepLink(section.action, Uri.parse(section.action), this)
+            goToController(section.action, Uri.parse(section.action), this)
         } else {
             LearnDurationManager.runIfWithinLimit(this) {
                 openSectionByType(section, lastItem, progress)

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.net.Uri
 import com.norrizo.bean.LiveAdvBean
 import qg.y_2
-import util.handleDeepLinkDefault
+import com.norrizo.comm.goToController
 
 /**
  * 红包领取成功后，延迟执行跳转并关闭弹窗
@@ -16,6 +16,6 @@ suspend fun runHongBaoAction(bean: LiveAdvBean, activity: LivePlayActivity, dial
     y_2.a(1500L)
     // A null action is still passed on, as an empty string, rather than skipped.
     val action = bean.action ?: ""
-    handleDeepLinkDefault(action, Uri.parse(action), activity)
+    goToController(action, Uri.parse(action), activity)
     dialog.dismiss()
 }

@@ -62,7 +62,7 @@ import live.permission.LivePermissionHelper
 import util.UserPrefs
 import com.norrizo.comm.dip2px
 import util.formatElapsedHms
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import util.setLinkClickHandler
 import app.binding.ActivityLivePlayBinding
 import app.binding.DialogHomeActivityBinding
@@ -707,7 +707,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             // dialog again.
             successDialogJob?.cancel()
             val intent = bean.action ?: ""
-            intent.handleDeepLink(Uri.parse(intent), this)
+            intent.goToController(Uri.parse(intent), this)
             dialog.dismiss()
         }
         // The success dialog closes itself after 3 seconds unless it is tapped first.
@@ -781,7 +781,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             logAnalyticsEvent("Live_AD_clickTask")
         }
         val intent = adv.action ?: ""
-        intent.handleDeepLink(Uri.parse(intent), activity)
+        intent.goToController(Uri.parse(intent), activity)
     }
 
     fun showNotice(notice: String?) {

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import live.LiveChatVodAdapter
 import util.UserPrefs
 import util.formatElapsedHms
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import util.setLinkClickHandler
 
 class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
@@ -130,7 +130,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
         }
         binding.ivHongbao.setOnClickListener {
             val deepLink = Uri.parse(adv.action ?: "")
-            handleDeepLink(adv.action ?: "", deepLink, this)
+            goToController(adv.action ?: "", deepLink, this)
         }
 
         // Cancels any running countdown so two loops never decrement the same hongbaoLeft.

@@ -53,7 +53,7 @@ import util.AppState
 import util.UserPrefs
 import util.formatClock
 import util.getWindowY
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import java.util.Date
 
 class BuyMaxActivity : BasePayActivity() {
@@ -308,7 +308,7 @@ class BuyMaxActivity : BasePayActivity() {
             binding.tipsLayout.background=DrawableHelper.roundedSolidInt("#B313234C",dpToPx(13))
             binding.tipsInfoView.text=why_max.title?:""
             binding.tipsLayout.setOnClickListener {
-                handleDeepLink(why_max.url?:"",Uri.parse(why_max.url?:""),this)
+                goToController(why_max.url?:"",Uri.parse(why_max.url?:""),this)
             }
         }
     }

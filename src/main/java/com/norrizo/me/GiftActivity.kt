@@ -16,7 +16,7 @@ import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import util.DownloadCallback
 import util.FileDownloader
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
@@ -96,7 +96,7 @@ class GiftActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MaterialsEvent) {
-        val fileName: String = resolvePath(event.fileUrl)
+        val fileName: String = getReplaceUrl(event.fileUrl)
         var folder = cacheDir.absolutePath + File.separator + "materials"
         val directory = File(folder)
         if (!directory.exists()) {

@@ -24,7 +24,7 @@ import http.HttpCallback
 import java.util.ArrayList
 import util.NetworkUtils
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import view.click.SimpleTextWatcher
 
 class LoginActivity : SocialLoginActivity() {
@@ -120,7 +120,7 @@ class LoginActivity : SocialLoginActivity() {
                     UserPrefs.putString2("orderPayFrom","webPush")
                 }
                 val url = uri.toString()
-                handleDeepLink(url, uri, this)
+                goToController(url, uri, this)
             }
         }
 
@@ -166,7 +166,7 @@ class LoginActivity : SocialLoginActivity() {
                 }
 
                 // Same deep link handling as in initPage.
-                handleDeepLink(it.data.toString(), uri, this)
+                goToController(it.data.toString(), uri, this)
             }
         }
     }

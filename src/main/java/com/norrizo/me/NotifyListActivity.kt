@@ -17,7 +17,7 @@ import dialog.OnRefreshListener
 import http.HttpCallback
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import util.NetworkUtils
-import util.handleShortcutCommand
+import com.norrizo.comm.goToAction
 
 class NotifyListActivity : BaseActivity() {
     private val binding: NotifyListBinding by lazy(NotifyListBindingInitializer(this))
@@ -76,14 +76,14 @@ class NotifyListActivity : BaseActivity() {
             adapter.notifyDataSetChanged()
 
             // Type "2" opens the session detail screen. Any other type is handled by
-            // handleShortcutCommand with the item's androidParams.
+            // goToAction with the item's androidParams.
             if (item?.type == "2") {
                 val bundle = Bundle()
                 bundle.putString("sid", item.sid)
                 bundle.putString("title", item.title)
                 this.startActivityWithBundle(SessionDetailActivity::class.java, bundle)
             } else {
-                handleShortcutCommand(item?.androidParams.toString(), this)
+                goToAction(item?.androidParams.toString(), this)
             }
             markAsRead(item?.sid.toString())
         }

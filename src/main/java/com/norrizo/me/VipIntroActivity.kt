@@ -60,7 +60,7 @@ import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
 import util.formatClock
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 
 class VipIntroActivity : BasePayActivity() {
@@ -214,7 +214,7 @@ class VipIntroActivity : BasePayActivity() {
                             videoView.videoLayout.layoutParams.height =
                                 (videoView.videoLayout.layoutParams.width / t.say!!.aspectRatio).toInt()
 
-                            this@VipIntroActivity.loadImage(resolvePath("${t.say?.poster}"),
+                            this@VipIntroActivity.loadImage(getReplaceUrl("${t.say?.poster}"),
                                 videoView.playImage
                             )
 

@@ -21,7 +21,7 @@ import com.norrizo.http.HttpUtil
 import http.HttpCallback
 import util.NetworkUtils
 import util.UserPrefs
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 class BngExamReadyActivity : BasePlayActivity() {
     // Inflates the view binding reflectively and makes its root the content view
@@ -203,7 +203,7 @@ class BngExamReadyActivity : BasePlayActivity() {
                         // stored straight away, so later visits at this level skip the request.
                         playFile(t.audio)
                         val list = ArrayList<String>()
-                        val localPath = resolvePath(t.audio)
+                        val localPath = getReplaceUrl(t.audio)
                         list.add(localPath)
                         postEvent(AudioDownloadEvent(list))
                         UserPrefs.putString2(path, localPath)

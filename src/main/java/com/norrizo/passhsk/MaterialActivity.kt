@@ -15,7 +15,7 @@ import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.http.HttpUtil
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 class MaterialActivity : BaseActivity() {
 
@@ -60,7 +60,7 @@ class MaterialActivity : BaseActivity() {
 
                         item.root.setOnClickListener { view ->
                             if (it.action.isNullOrEmpty().not()) {
-                                handleDeepLink(it.action, Uri.parse(it.action), this@MaterialActivity)
+                                goToController(it.action, Uri.parse(it.action), this@MaterialActivity)
                             } else {
                                 // Types other than these three log nothing but still open the list
                                 // screen.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 class AudioPlayerService : Service() {
 
@@ -254,8 +254,8 @@ class AudioPlayerService : Service() {
                         logObject("audio url:localPath:$localPath")
                         player?.setDataSource(localPath)
                     }else {
-                        logObject("audio url:${resolvePath(path)}")
-                        player?.setDataSource(resolvePath(path))
+                        logObject("audio url:${getReplaceUrl(path)}")
+                        player?.setDataSource(getReplaceUrl(path))
                     }
                     // Applied before prepareAsync so playback starts at the stored speed.
                     applyPlaybackParams(player, speed)

@@ -42,7 +42,7 @@ import app.live.list.LiveListBinder
 import study.LearnDurationManager
 import util.SectionDataStore
 import util.UserPrefs.getString2
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 class SystemLessonActivity : BaseActivity(), CoroutineScope {
 
@@ -104,7 +104,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
         // A non-empty action deep link takes precedence over starting the exam, and no access or
         // limit check is applied to it.
         if (lesson.action.isNullOrEmpty().not()) {
-            handleDeepLink(lesson.action.toString(), Uri.parse(lesson.action.toString()), this, "companion_courseUnitTest")
+            goToController(lesson.action.toString(), Uri.parse(lesson.action.toString()), this, "companion_courseUnitTest")
         } else {
             if (lesson.access) {
                 startBngExam(lesson)
@@ -505,7 +505,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
     private fun enterSection(section: UnitLessonSection, isLastItem: Boolean, progress: String) {
         // A non-empty action wins and bypasses both access and the duration limit.
         if (section.action.length > 0) {
-            handleDeepLink(section.action, Uri.parse(section.action), this)
+            goToController(section.action, Uri.parse(section.action), this)
         } else if (section.access) {
             startSectionActivity(section, isLastItem, progress)
         } else {

@@ -1081,7 +1081,7 @@ object DialogUtil {
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_vocab_help, null)
         val dialog = Dialog(context!!)
-        val audioUrl = DensityUtil.audioUrl(data.audio)
+        val audioUrl = getReplaceUrl(data.audio)
         dialogView.findViewById<AudioWordLayout>(R.id.audioLayoutView).setAudioPath(audioUrl)
         dialogView.findViewById<TextView>(R.id.wordValue).text = data.text
         dialogView.findViewById<TextView>(R.id.wordPinyin).setTextOrHide(data.pinyin)

@@ -36,7 +36,7 @@ import com.norrizo.comm.showToast
 import com.norrizo.http.HttpUtil
 import http.HttpCallback
 import org.xml.sax.XMLReader
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 /**
  * TextView that turns [w=id]…[/w] markup into tappable keywords; a tap opens a popup with pinyin,
@@ -91,7 +91,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
             }
             binding.audio.setOnClickListener {
                 context.logAnalyticsEvent("Self_Learn_OrangeWord_PlayAudio")
-                (context as? BasePlayActivity)?.playAudio(word.audio.resolvePath())
+                (context as? BasePlayActivity)?.playAudio(getReplaceUrl(word.audio))
             }
             binding.add.setOnClickListener {
                 // The target state is read at click time, so after each successful call the next

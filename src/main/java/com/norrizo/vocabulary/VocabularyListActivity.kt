@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import util.DensityUtil
 import util.NetworkUtils
 import util.UserPrefs
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 import view.click.DebouncedClickListener
 
@@ -189,7 +189,7 @@ class VocabularyListActivity : BaseActivity() {
         val audios = ArrayList<String>()
         for (grammar in vocabularyList) {
             if (grammar.audio != null) {
-                audios.add(grammar.audio.resolvePath())
+                audios.add(getReplaceUrl(grammar.audio))
             }
             // This is true when sentences is null or empty, so both cases skip the inner loop.
             if (grammar.sentences?.isEmpty() != false) {
@@ -197,7 +197,7 @@ class VocabularyListActivity : BaseActivity() {
             }
             for (sentence in grammar.sentences) {
                 if (sentence.audio != null) {
-                    audios.add(sentence.audio.resolvePath())
+                    audios.add(getReplaceUrl(sentence.audio))
                 }
             }
         }

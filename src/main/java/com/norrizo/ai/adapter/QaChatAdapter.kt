@@ -31,7 +31,7 @@ import http.AiSessionApi
 import http.HttpCallback
 import util.UserPrefs
 import com.norrizo.comm.dip2px
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 class QaChatAdapter(
     private val action: (Int, ChatMessageModel) -> Unit = { _, _ -> },
@@ -621,7 +621,7 @@ class QaChatAdapter(
     private fun openActionUrl(message: ChatMessageModel, it: View) {
         val path = message.data_json?.action ?: ""
         val uri = Uri.parse(message.data_json?.action ?: "")
-        handleDeepLink(path, uri, it.context, "wenda")
+        goToController(path, uri, it.context, "wenda")
     }
 
     private fun openEssay(eid: String?) {

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.logAnalyticsEventFragment
 import android.os.Bundle
 import android.text.TextUtils
@@ -256,7 +257,7 @@ class SXTFragment : PhotoTopicFragment() {
                                 templateView.findViewById<ImageView>(R.id.sxtUserImage)
                                     .setOnClickListener {
                                         context?.loadFileImage(
-                                            DensityUtil.toImageUrl(value),
+                                            getReplaceUrl(value),
                                             templateView.findViewById<ImageView>(R.id.sxtUserImage)
                                         )
                                     }

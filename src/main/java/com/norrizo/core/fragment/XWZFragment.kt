@@ -59,7 +59,7 @@ import topic.PhotoTopicFragment
 import util.UserPrefs
 import util.buildAnalysis
 import util.formatDuration
-import util.toImageUrl
+import com.norrizo.comm.getReplaceUrl
 import watcher.BlankTextWatcher
 
 class XWZFragment : PhotoTopicFragment() {
@@ -239,7 +239,7 @@ class XWZFragment : PhotoTopicFragment() {
                         contentView.contentXWZSimpleMsgAnswerImage.setOnClickListener(object : ClickAction() {
                             override fun onSingleClick(v: View?) {
                                 context?.let {
-                                    previewImage(it, toImageUrl(contents[1]), contentView.contentXWZSimpleMsgAnswerImage)
+                                    previewImage(it, getReplaceUrl(contents[1]), contentView.contentXWZSimpleMsgAnswerImage)
                                 }
                             }
                         })

@@ -18,7 +18,7 @@ import com.norrizo.vocabulary.adapter.CombinationPDTSubjectAdapter
 import dialog.SlideTouchListener
 import util.UserPrefs
 import util.addContentViewsDefault
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -48,7 +48,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                 adapter.setItems(list)
             }
         } else if (model != null) {
-            var realUrl = resolvePath(model.audio)
+            var realUrl = getReplaceUrl(model.audio)
             binding.audioLayoutView.setUrl(realUrl)
             binding.wordValue.text = model.text
             binding.wordPinyin.setTextOrHide(model.pinyin)

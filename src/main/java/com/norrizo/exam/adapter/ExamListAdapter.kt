@@ -1,5 +1,6 @@
 package com.norrizo.exam.adapter
 
+import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.showToastRes
 import com.norrizo.comm.umEvent
 import com.norrizo.comm.logAnalyticsEvent
@@ -93,9 +94,9 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
     private class AudioDownloadCallback internal constructor(private val lessonId: String, context: Context) : ApiCallback<ExamAudio>(context) {
         override fun onSuccess(t: ExamAudio) {
             val links = ArrayList<String>()
-            links.add(DensityUtil.fullUrl(t.getAudio()))
+            links.add(getReplaceUrl(t.getAudio()))
             postEvent(AudioDownloadEvent(links))
-            UserPrefs.putString2("local_exam_audio$lessonId", DensityUtil.fullUrl(t.getAudio()))
+            UserPrefs.putString2("local_exam_audio$lessonId", getReplaceUrl(t.getAudio()))
         }
     }
 
@@ -267,7 +268,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                         // ask for the file size first and let the user confirm the download
                         val client = OkHttpClient.Builder().build()
                         val requestBuilder = Request.Builder()
-                        requestBuilder.url(DensityUtil.fullUrl(model.zipUrl)).e()
+                        requestBuilder.url(getReplaceUrl(model.zipUrl)).e()
                         val call = client.newCall(requestBuilder.build())
                         call.enqueue(object : ResponseCallback {
                             override fun onFailure(call: Call, e: IOException) {

@@ -25,7 +25,7 @@ import com.norrizo.passhsk.MistakesActivity
 import com.norrizo.vocabulary.VocabularyMainActivity
 import util.AnalyticsUtils
 import com.norrizo.comm.dip2px
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * Home training grid. A tap follows item.action when it is set; otherwise it routes by targetType.
@@ -78,7 +78,7 @@ class NewHomeItemAdapter : ViewBindingAdapter<NewHomeItemBinding>(NewHomeItemBin
             when {
                 item.action != null -> {
                     // These links open the store page, but only inside a BaseActivity. In any
-                    // other host they fall through to handleDeepLink.
+                    // other host they fall through to goToController.
                     if (item.action.toString().contains("www.partner-app.example/landing")) {
                         if (context is BaseActivity) {
                             ((context as? BaseActivity)
@@ -88,7 +88,7 @@ class NewHomeItemAdapter : ViewBindingAdapter<NewHomeItemBinding>(NewHomeItemBin
                     }
                     // The context is cast to FragmentActivity here, so the grid must be hosted in
                     // one.
-                    handleDeepLink(
+                    goToController(
                         url = item.action.toString(),
                         deepLink = item.action.toString().toUri(),
                         activity = context as FragmentActivity

@@ -62,7 +62,7 @@ import util.formatClock
 import util.formatDateTimeFromMillis
 import util.formatDayCount
 import util.formatDuration
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import util.startTimerSeconds
 import util.toSpanned
 
@@ -246,7 +246,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     live.setOnClickListener {
                         meLive.action?.let {
                             val uri = Uri.parse(it)
-                            handleDeepLink(it, uri, context)
+                            goToController(it, uri, context)
 
                             this@MeFragment.logAnalyticsEventFragment(analysName)
                         }
@@ -254,7 +254,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     liveBig.setOnClickListener {
                         meLive.action?.let {
                             val uri = Uri.parse(it)
-                            handleDeepLink(it, uri, context)
+                            goToController(it, uri, context)
 
                             this@MeFragment.logAnalyticsEventFragment(analysName)
                         }
@@ -452,7 +452,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
     private fun renderVipBanner(vip: MyVip) {
         (bindingOf(this))?.apply {
             rlBanner.setOnClickListener {
-                handleDeepLink((vip.action ?: ""), Uri.parse(vip.action ?: ""), activity)
+                goToController((vip.action ?: ""), Uri.parse(vip.action ?: ""), activity)
             }
 
             // Hidden up front, and shown again only by startActivityCountdown when time_left is
@@ -590,7 +590,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 // goes to QRCodeResultActivity.
                 if (result != null && (result.startsWith("http") || result.startsWith("hsk"))) {
                     UserPrefs.putString2("orderPayFrom", "qr_scan")
-                    handleDeepLink(result, Uri.parse(result), activity)
+                    goToController(result, Uri.parse(result), activity)
                 } else {
                     openActivityWithExtra(QRCodeResultActivity::class.java, "result", result ?: "")
                 }

@@ -60,9 +60,8 @@ import util.AnalyticsUtils
 import util.UserPrefs
 import com.norrizo.comm.dip2px
 import util.formatElapsedHms
-import util.handleDeepLink
-import util.handleDeepLinkFrom
-import util.handleShortcutCommand
+import com.norrizo.comm.goToController
+import com.norrizo.comm.goToAction
 
 class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::inflate) {
 
@@ -407,14 +406,14 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 UserPrefs.putString2("orderPayFrom", "home_bannerWriting")
                 val action = banner[index].action
                 val uri = Uri.parse(banner[index].action)
-                handleDeepLink(action, uri, activity)
+                goToController(action, uri, activity)
             }
             !banner[index].androidParams.isNullOrEmpty() -> {
                 // Only params containing the buy type 3 command tag the order source.
                 if (banner[index].androidParams?.contains("action≈buy,type≈3") == true) {
                     UserPrefs.putString2("orderPayFrom", "home_bannerWriting")
                 }
-                handleShortcutCommand(banner[index].androidParams, activity)
+                goToAction(banner[index].androidParams, activity)
             }
         }
     }
@@ -645,7 +644,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
         logAnalyticsEventFragment("Home_Live_waitLive_Click")
         val action = bean.action ?: ""
         val uri = Uri.parse(action)
-        handleDeepLink(action, uri, v.context)
+        goToController(action, uri, v.context)
     }
 
     private fun onCalendarNoticeClick(host: FragmentActivity, bean: CalendarBean, bind: FNewHomeBinding, v: View) {
@@ -798,7 +797,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
         if (advAction.isEmpty()) {
             openVipBuyFragmentFrom(false, "Home_limited", "Home_limited")
         } else {
-            handleDeepLinkFrom(advAction, Uri.parse(advAction), activity, "Home_limited")
+            goToController(advAction, Uri.parse(advAction), activity, "Home_limited")
         }
     }
 

@@ -9,7 +9,7 @@ import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setHtmlColored
 import com.norrizo.databinding.AdapterVipAction2Binding
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * context must be a BaseActivity. The cast runs on click, outside the try, so any other context
@@ -29,7 +29,7 @@ class VipActionsAdapter(private var context: Context, private val list:ArrayList
                 // The analytics event is logged only when the action has a name, and always before
                 // the deep link is handled.
                 action.name?.run{ context.logAnalyticsEvent(this) }
-                "${action.action}".handleDeepLink(Uri.parse("${action.action}"),context as BaseActivity)
+                goToController("${action.action}", Uri.parse("${action.action}"),context as BaseActivity)
             }
         }catch (e:Exception){
             e.printStackTrace()

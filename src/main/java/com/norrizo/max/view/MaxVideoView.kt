@@ -18,7 +18,7 @@ import h4.g0_2
 import h4.s_2
 import kotlinx.coroutines.Job
 import qh.d_2
-import util.resolveCachePath
+import com.norrizo.comm.getReplaceUrl
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -33,7 +33,7 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
     private val player by lazy { y0_2.b_2(context).w() }
     private val runnable by lazy{createRunnable()}
     private val playPath: String
-        get() = resolveCachePath(dirPath,videoUrl)
+        get() = getReplaceUrl(dirPath,videoUrl)
     private var dirPath = ""
     private var videoUrl = ""
     private var atStart = true

@@ -83,13 +83,13 @@ class SessionDetailAdapter(ctx: Context, ms: ArrayList<NotifyDetail?>?) : BaseAd
                 context.loadImage("${m.avatar}", holder.leftAvatar)
                 // Listeners are set again on every bind so a recycled row never keeps the previous
                 // message's action.
-                holder.leftContent.setOnClick { "${m.androidParams}".goToAction(context as FragmentActivity) }
+                holder.leftContent.setOnClick { goToAction("${m.androidParams}", context as FragmentActivity) }
                 holder.leftContentImage.setOnClick {
                     // With no action parameters, tapping an image opens it full size.
                     if (m.androidParams.isNullOrEmpty()) {
                         context.bigImageActivity("${m.content}", holder.leftContentImage)
                     } else {
-                        "${m.androidParams}".goToAction(context as FragmentActivity)
+                        goToAction("${m.androidParams}", context as FragmentActivity)
                     }
                 }
             } else {
@@ -106,12 +106,12 @@ class SessionDetailAdapter(ctx: Context, ms: ArrayList<NotifyDetail?>?) : BaseAd
                     holder.rightContentImage.visibility = View.GONE
                 }
                 context.loadImage("${m.avatar}", holder.rightAvatar)
-                holder.rightContent.setOnClick { "${m.androidParams}".goToAction(context as FragmentActivity) }
+                holder.rightContent.setOnClick { goToAction("${m.androidParams}", context as FragmentActivity) }
                 holder.rightContentImage.setOnClick {
                     if (m.androidParams.isNullOrEmpty()) {
                         context.bigImageActivity("${m.content}", holder.rightContentImage)
                     } else {
-                        "${m.androidParams}".goToAction(context as FragmentActivity)
+                        goToAction("${m.androidParams}", context as FragmentActivity)
                     }
                 }
             }

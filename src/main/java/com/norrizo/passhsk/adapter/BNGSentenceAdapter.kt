@@ -21,7 +21,7 @@ import listener.ClickAction
 import util.UserPrefs
 import util.setSentenceText
 import util.showText
-import util.toAudioPath
+import com.norrizo.comm.getReplaceUrl
 
 class BNGSentenceAdapter(
     private val context: Context,
@@ -166,7 +166,7 @@ class BNGSentenceAdapter(
 
             if (sentence.audio.isNullOrEmpty()) view.findViewById<AudioWordLayout>(R.id.audioLayoutSentence).setViewGone() else {
                 view.findViewById<AudioWordLayout>(R.id.audioLayoutSentence).show2()
-                view.findViewById<AudioWordLayout>(R.id.audioLayoutSentence).setAudioSource(sentence.audio.toString().toAudioPath())
+                view.findViewById<AudioWordLayout>(R.id.audioLayoutSentence).setAudioSource(getReplaceUrl(sentence.audio.toString()))
             }
         }
 

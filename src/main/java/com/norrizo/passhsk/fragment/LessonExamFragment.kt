@@ -27,7 +27,7 @@ import rx.Subscription
 import util.SectionDataStore
 import util.TickListener
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import util.isVip
 import util.isVipPlus
 import util.startTimerSeconds
@@ -275,7 +275,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
         // A non-empty action is routed as a deep link and takes precedence over the access check
         // below.
         if (lesson?.action.isNullOrEmpty().not()) {
-            handleDeepLink(lesson?.action.toString(), Uri.parse(lesson?.action.toString()), activity, "companion_courseUnitTest")
+            goToController(lesson?.action.toString(), Uri.parse(lesson?.action.toString()), activity, "companion_courseUnitTest")
         } else {
             if (lesson?.access == true) {
                 val location2 = arguments?.getString("location2")

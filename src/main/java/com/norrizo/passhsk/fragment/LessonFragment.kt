@@ -28,7 +28,7 @@ import dialog.DialogHelper
 import rx.Subscription
 import util.SectionDataStore
 import util.TickListener
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import util.startTimerSeconds
 import view.click.DebouncedClickListener
 
@@ -441,7 +441,7 @@ class LessonFragment: BaseBindingFragment<LessonFragmentBinding>(LessonFragmentI
     private fun openSectionActivity(m: UnitLessonSection, isLastItem: Boolean, progress: String) {
         // A non-empty action goes to the deep-link handler instead of the in-app screens.
         if (m.action.isNotEmpty()) {
-            handleDeepLink(m.action, Uri.parse(m.action), activity, "companion_course")
+            goToController(m.action, Uri.parse(m.action), activity, "companion_course")
         } else {
             // Sections without access open the VIP purchase screen.
             if (m.access) {

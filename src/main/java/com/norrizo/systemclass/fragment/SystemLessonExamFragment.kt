@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import study.LearnDurationManager
 import util.SectionDataStore
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(SystemLessonExamBinding::inflate) {
 
@@ -56,7 +56,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
     private fun handleLessonClick(model: UnitLesson) {
         // A non-empty `action` deep link takes precedence over the access and duration checks.
         if (!model.action.isNullOrEmpty()) {
-            handleDeepLink(model.action.toString(), Uri.parse(model.action.toString()), context, "companion_courseUnitTest")
+            goToController(model.action.toString(), Uri.parse(model.action.toString()), context, "companion_courseUnitTest")
             return
         }
 

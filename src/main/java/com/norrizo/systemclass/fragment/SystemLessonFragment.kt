@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.live.list.LiveListBinder
 import study.LearnDurationManager
 import util.SectionDataStore
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 class SystemLessonFragment :
     BaseBindingFragment<FSystemLessonBinding>(FSystemLessonBinding::inflate) {
@@ -161,7 +161,7 @@ class SystemLessonFragment :
         if (section.action.isNotEmpty()) {
             // Sections with an action are opened as a deep link
             val uri = Uri.parse(section.action)
-            handleDeepLink(section.action, uri, context)
+            goToController(section.action, uri, context)
         } else {
             // Normal section handling
             if (section.access) {

@@ -39,7 +39,7 @@ import util.AnalyticsUtils
 import util.UserPrefs
 import util.addVocabularyViewsDefault
 import com.norrizo.comm.dip2px
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.showCopyPopup
 
 class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(FVocabularyDetailBinding::inflate) {
@@ -104,7 +104,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                 val m = it as? VocabularyGrammar?
                 m?.let {
                     grammar = m
-                    audioUrl =resolvePath(m.audio)
+                    audioUrl =getReplaceUrl(m.audio)
                     binding.audioLayoutView.setAudio(audioUrl)
 
                     /*** 添加笔顺按钮，用于显示汉字书写方法 */
@@ -310,7 +310,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
 
             /*** 添加例句音频地址 */
             sentenceBinding.audioLayoutSentence.setAudio(
-                resolvePath(b.audio.toString())
+                getReplaceUrl(b.audio.toString())
             )
 
             sentenceBinding.root.setOnClickListener { onSentenceClick(b, sentenceBinding, it)}

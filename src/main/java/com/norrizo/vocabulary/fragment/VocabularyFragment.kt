@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
 import util.addContentViewsDefault
 import util.addVocabularyViewsCore
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBinding::inflate) {
     override fun isEventBusEnabled(): Boolean = true
@@ -196,7 +196,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
 
             5 -> {
                 binding.titleView.text = getString(R.string.voc_title5)
-                audioPath = resolvePath(sentence?.audio)
+                audioPath = getReplaceUrl(sentence?.audio)
                 binding.audioLayoutView.show2()
                 binding.audioLayoutView.loadUrl(audioPath)
 
@@ -303,7 +303,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
                     }
                 } else {
                     binding.audioLayoutView.show2()
-                    audioPath = resolvePath(test.subject?.audio)
+                    audioPath = getReplaceUrl(test.subject?.audio)
                     binding.audioLayoutView.loadUrl(audioPath)
                 }
 
