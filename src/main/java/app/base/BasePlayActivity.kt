@@ -1,5 +1,7 @@
 package app.base
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -43,10 +45,8 @@ import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
-import util.TickListener
 import util.UserPrefs
 import com.norrizo.comm.getReplaceUrl
-import util.startTimer
 import java.util.concurrent.TimeUnit
 
 abstract class BasePlayActivity : BaseActivity() {
@@ -215,8 +215,8 @@ abstract class BasePlayActivity : BaseActivity() {
     }
 
     private fun startProgressTimer() {
-        timerSubscription = startTimer(50L, TimeUnit.MILLISECONDS, object : TickListener {
-            override fun onTick() {
+        timerSubscription = timerInterval(50L, TimeUnit.MILLISECONDS, object : TimerListener {
+            override fun onNext() {
                 try {
                     tickProgress()
                 } catch (e: Exception) {

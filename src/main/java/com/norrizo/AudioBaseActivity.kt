@@ -1,5 +1,7 @@
 package com.norrizo
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.logAnalyticsEvent
 import android.content.ComponentName
@@ -38,7 +40,6 @@ import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 import util.DensityUtil
 import util.UserPrefs
-import util.TimerAction
 import listener.PlaybackListener
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -90,8 +91,8 @@ abstract class AudioBaseActivity : BaseActivity() {
     }
 
     private fun startProgressTimer() {
-        progressTimer = DensityUtil.interval(50L, TimeUnit.MILLISECONDS, object : TimerAction {
-            override fun onTick() {
+        progressTimer = timerInterval(50L, TimeUnit.MILLISECONDS, object : TimerListener {
+            override fun onNext() {
                 try {
                     this@AudioBaseActivity.updateProgress()
                 } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.norrizo.comm
 
-interface TimerListener {
+fun interface TimerListener {
     /**
      * Single callback that implementers handle when told to advance.
      */

@@ -28,7 +28,7 @@ import http.HttpCallback
 import java.util.concurrent.TimeUnit
 import rx.Subscription
 import util.UserPrefs
-import util.startTimer
+import com.norrizo.comm.timerInterval
 
 class StartActivity : SocialLoginActivity() {
     private var rotationTimer: Subscription? = null // 用于控制每5秒的定时器
@@ -176,7 +176,7 @@ class StartActivity : SocialLoginActivity() {
         // Ticks come every 5000 ms, so the first change appears 5 s after opening. The 1500 ms
         // fades end well before the next tick. The subscription is kept so onDestroy can cancel
         // it.
-        rotationTimer = startTimer(5000, TimeUnit.MILLISECONDS) {
+        rotationTimer = timerInterval(5000, TimeUnit.MILLISECONDS) {
             try {
                 // 根据轮询顺序切换TextView的值
                 val imageId = when (rotationCount % 3) {

@@ -1,5 +1,7 @@
 package com.norrizo.hskk
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.os.Bundle
 import android.view.KeyEvent
 import app.binding.HskkExamBinding
@@ -28,10 +30,8 @@ import dialog.DialogHelper
 import http.HskkApi
 import http.HttpCallback
 import rx.Subscription
-import util.TickListener
 import util.UserPrefs
 import util.formatClock
-import util.startTimerSeconds
 
 class HSKKExamActivity : RecordActivity() {
 
@@ -273,7 +273,7 @@ class HSKKExamActivity : RecordActivity() {
             binding.stopExam.show2()
             binding.stopExamIconView.setGone()
         }
-        timerSubscription2 = startTimerSeconds(1, CountdownTask(time, this, end))
+        timerSubscription2 = timerInterval(1, CountdownTask(time, this, end))
     }
 
     private fun showStopDialog() {
@@ -310,7 +310,7 @@ class HSKKExamActivity : RecordActivity() {
         }
     }
 
-    private class CountdownTask(private var remaining: Int, private val activity: HSKKExamActivity, private val end: () -> Unit) : TickListener {
+    private class CountdownTask(private var remaining: Int, private val activity: HSKKExamActivity, private val end: () -> Unit) : TimerListener {
         override fun tick() {
             // A zero or negative start returns on every tick, so end() is never called and the
             // step must be left through the view's listener instead. Ticks are also skipped while

@@ -1,5 +1,7 @@
 package com.norrizo.hsktest
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
@@ -31,8 +33,6 @@ import http.HttpCallback
 import java.util.Random
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.TickListener
-import util.startTimerSeconds
 
 class HSKTestDebugActivity : PracticeActivity2() {
 
@@ -58,9 +58,8 @@ class HSKTestDebugActivity : PracticeActivity2() {
     var autoAccuracy=Random().nextInt(100)
     private var answerJson:String=""
     private var testingKey:String=""
-    private val pingSubscription= startTimerSeconds(20L, object :
-        TickListener {
-        override fun onTick() {
+    private val pingSubscription= timerInterval(20L, object : TimerListener {
+        override fun onNext() {
         }
     })
 
@@ -70,9 +69,9 @@ class HSKTestDebugActivity : PracticeActivity2() {
      * count has gone below zero. For example, a duration of 3 finishes on the fifth counted tick:
      * 3→2→1→0→-1, then finish.
      */
-    private val tickSubscription= startTimerSeconds(1L, object : TickListener {
+    private val tickSubscription= timerInterval(1L, object : TimerListener {
 
-        override fun onTick() {
+        override fun onNext() {
             if (!isLoading && !isSubmitted && !isPaused) {
                 if (timeRemaining < 0) {
                     finishExam()

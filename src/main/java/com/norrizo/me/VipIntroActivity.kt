@@ -39,7 +39,7 @@ import com.norrizo.event.PayStatusEvent
 import com.norrizo.http.HttpUtil
 
 import utils.DialogHelper
-import utils.RxTimerUtil
+import dialog.TimerUtil
 import dialog.UserHolder
 
 import http.HttpCallback
@@ -76,7 +76,7 @@ class VipIntroActivity : BasePayActivity() {
     }
 
     private var selectedPackage2: Package? = null
-    private var timer: RxTimerUtil.TimerAction<Long>? = null
+    private var timer: TimerUtil.TimerSubscriber<Long>? = null
 
     private var intro: VipIntro2? = null
 
@@ -353,7 +353,7 @@ class VipIntroActivity : BasePayActivity() {
                 timer?.unsubscribe()
 
                 // Counts the limited offer down once per second
-                timer = RxTimerUtil.startTimerSeconds(1, object : RxTimerUtil.TimerAction<Long>() {
+                timer = TimerUtil.startTimerSeconds(1, object : TimerUtil.TimerSubscriber<Long>() {
 
                     override fun onNext(t: Long) {
                         // timeLeft is reduced in place on the package each second, e.g. 3 shows 3,
@@ -366,7 +366,7 @@ class VipIntroActivity : BasePayActivity() {
                             bindBuyState()
                         }
                     }
-                }) as RxTimerUtil.TimerAction<Long>
+                }) as TimerUtil.TimerSubscriber<Long>
             } else {
                 timer?.unsubscribe()
                 binding.timeLeftLayout.setGone()

@@ -1,5 +1,7 @@
 package com.norrizo.pay
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -34,10 +36,8 @@ import dialog.TimerUtil
 import dialog.ViewAnimations
 import kotlinx.coroutines.Job
 import rx.Subscription
-import util.TickListener
 import util.UserPrefs
 import util.formatClockDefault
-import util.startTimerSeconds
 import widget.FixedSpeedScroller
 
 //会员推荐页面
@@ -281,8 +281,8 @@ class PayRecommendActivity : BasePayActivity() {
             firstScroll = false
         }
         // Every 5-second tick advances the pager by one page.
-        autoScrollSubscription = startTimerSeconds(5L, object : TickListener {
-            override fun onTick() {
+        autoScrollSubscription = timerInterval(5L, object : TimerListener {
+            override fun onNext() {
                 bindingLazy.viewPager.currentItem = bindingLazy.viewPager.currentItem + 1
                 bindingLazy.viewPager.setCurrentItem(bindingLazy.viewPager.currentItem, true)
             }

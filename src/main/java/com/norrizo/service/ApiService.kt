@@ -1,5 +1,7 @@
 package com.norrizo.service
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -50,7 +52,6 @@ import utils.DownloadListener
 import utils.FileDownloader
 import utils.LanguageRefresher
 import util.UserPrefs
-import utils.TimerAction
 import workers.WorkerSchedulers
 import java.io.File
 import java.io.FileOutputStream
@@ -160,8 +161,8 @@ class ApiService : Service() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        syncSubscription = DensityUtil.schedule(syncDelay, object : TimerAction {
-            override fun run() {
+        syncSubscription = timerInterval(syncDelay, object : TimerListener {
+            override fun onNext() {
                 // isSubmitting is shared by exercise and section uploads. A tick does nothing
                 // while any request is still outstanding.
                 if (!isSubmitting) {
@@ -190,8 +191,8 @@ class ApiService : Service() {
             }
 
         })
-        recordSubscription = DensityUtil.schedule(recordDelay, object : TimerAction {
-            override fun run() {
+        recordSubscription = timerInterval(recordDelay, object : TimerListener {
+            override fun onNext() {
                 // Skipped while an exam save is pending, while an exam is in progress (per
                 // IsExamEvent), or when stopped.
                 if (!isSavingExam && !isExam&&!isStopped) {

@@ -59,7 +59,7 @@ import java.io.File
 import ma.ApiCallback
 import ma.ApiClient
 
-import mb.RxTimerUtil
+import dialog.TimerUtil
 import mb.StatusBarHelper
 import mb.BlankTextWatcher
 
@@ -90,7 +90,7 @@ class SXTFragment : PhotoTopicFragment() {
      */
     var saved = false
 
-    var timer: RxTimerUtil.TimerAction<Long>? = null
+    var timer: TimerUtil.TimerSubscriber<Long>? = null
         private set
 
     /**
@@ -956,7 +956,7 @@ class SXTFragment : PhotoTopicFragment() {
         // Any earlier timer is cancelled first. Two live timers would each add 1 per tick and
         // double-count readTime.
         fragment.timer?.unsubscribe()
-        fragment.timer = RxTimerUtil.schedule(1, object : RxTimerUtil.TimerAction<Long>() {
+        fragment.timer = TimerUtil.startTimerSeconds(1, object : TimerUtil.TimerSubscriber<Long>() {
             override fun onNext(aLong: Long) {
                 // Ticks while paused or in the background are dropped, so readTime only counts
                 // time the fragment is on screen.
@@ -965,6 +965,6 @@ class SXTFragment : PhotoTopicFragment() {
                     onTick()
                 }
             }
-        }) as RxTimerUtil.TimerAction<Long>
+        }) as TimerUtil.TimerSubscriber<Long>
     }
 }

@@ -1,5 +1,7 @@
 package com.norrizo.home.fragment
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
@@ -56,14 +58,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 import util.AnalyticsUtils
-import util.TickListener
 import util.UserPrefs
 import util.formatClock
 import util.formatDateTimeFromMillis
 import util.formatDayCount
 import util.formatDuration
 import com.norrizo.comm.goToController
-import util.startTimerSeconds
 import util.toSpanned
 
 /**
@@ -343,8 +343,8 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
         val holdDay = getString(R.string.discount_available_for)
         val dayText = getString(R.string.day)
         activityTimer?.unsubscribe()
-        activityTimer = startTimerSeconds(1L, object : TickListener {
-            override fun onTick() {
+        activityTimer = timerInterval(1L, object : TimerListener {
+            override fun onNext() {
                 (bindingOf(this@MeFragment))?.apply {
                     // The day suffix is added only while at least one full day (86,400 seconds)
                     // remains.
@@ -372,8 +372,8 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
         var t = time
         val hour = context?.getString(R.string.live_begin_time_min) ?: ""
         liveTimer?.unsubscribe()
-        liveTimer = startTimerSeconds(1L, object : TickListener {
-            override fun onTick() {
+        liveTimer = timerInterval(1L, object : TimerListener {
+            override fun onNext() {
                 if (requireBinding().liveDes != null) {
                     t?.let { tt ->
                         if (tt >= 1) {

@@ -1,5 +1,7 @@
 package com.norrizo.hskk.view
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,9 +17,7 @@ import com.norrizo.comm.setInvisible
 import com.norrizo.comm.show2
 import util.DensityUtil
 import rx.Subscription
-import util.TickListener
 import util.UserPrefs
-import util.startTimerSeconds
 
 class RecordLayout(
     context: Context,
@@ -126,8 +126,8 @@ class RecordLayout(
     private fun startCountdown(time: Int) {
         countdown?.unsubscribe()
         var remaining = time
-        countdown = startTimerSeconds(1, object : TickListener {
-            override fun onTick() {
+        countdown = timerInterval(1, object : TimerListener {
+            override fun onNext() {
                 remaining--
                 if (remaining > 0) {
                     binding.recordingTimeView.text = "${remaining}s"

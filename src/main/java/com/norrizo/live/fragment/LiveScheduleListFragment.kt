@@ -1,5 +1,7 @@
 package com.norrizo.live.fragment
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
@@ -27,8 +29,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import live.LiveListAdapter
 import rx.Subscription
-import util.TickListener
-import util.startTimerSeconds
 
 class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListBinding2::inflate) {
     override fun isEventBusEnabled() = false
@@ -103,8 +103,8 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
     private fun startCountdown(time: Int, c: LiveListItem) {
         subscription?.unsubscribe()
         var leftTime = time
-        subscription = startTimerSeconds(1, object : TickListener {
-            override fun onTick() {
+        subscription = timerInterval(1, object : TimerListener {
+            override fun onNext() {
                 requireBinding().listView.apply {
                     --leftTime
                     // Reloads one tick early. Starting from 3, the ticks give 2 then 1, and at 1

@@ -1,5 +1,7 @@
 package com.norrizo.passhsk.fragment
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -25,12 +27,10 @@ import com.norrizo.passhsk.BngExamReadyActivity
 import dialog.DialogHelper
 import rx.Subscription
 import util.SectionDataStore
-import util.TickListener
 import util.UserPrefs
 import com.norrizo.comm.goToController
 import util.isVip
 import util.isVipPlus
-import util.startTimerSeconds
 
 class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBinding::inflate) {
     private var lesson: UnitLesson? = null
@@ -49,8 +49,8 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
     private fun startCountdown(time: Int) {
         var remaining = time
         countdown?.unsubscribe()
-        countdown = startTimerSeconds(1, object : TickListener {
-            override fun onTick() {
+        countdown = timerInterval(1, object : TimerListener {
+            override fun onNext() {
                 binding.recyclerView.run {
                     // Submission fires at 1 rather than 0, so the last displayed value is 2.
                     if (--remaining <= 1) {

@@ -1,5 +1,7 @@
 package com.norrizo.passhsk.fragment
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -27,9 +29,7 @@ import com.norrizo.passhsk.UnitActivity
 import dialog.DialogHelper
 import rx.Subscription
 import util.SectionDataStore
-import util.TickListener
 import com.norrizo.comm.goToController
-import util.startTimerSeconds
 import view.click.DebouncedClickListener
 
 /**
@@ -418,8 +418,8 @@ class LessonFragment: BaseBindingFragment<LessonFragmentBinding>(LessonFragmentI
         var remain = time
         // Only one countdown runs at a time.
         timerSubscription?.unsubscribe()
-        timerSubscription = startTimerSeconds(1, object : TickListener {
-            override fun onTick() {
+        timerSubscription = timerInterval(1, object : TimerListener {
+            override fun onNext() {
                 binding.recyclerView.let {
                     // Decrements before checking, so a start of 5 shows 4, 3 and 2, then submits
                     // at 1.
