@@ -23,6 +23,8 @@ import com.norrizo.db.gen.SectionUserDataDao
 import app.speech.ExamRecordManager
 import java.io.File
 
+object SectionDataStore {
+
 /**
  * Resolved once when the file is first used. If the DAO session is null, each DAO is null and
  * every helper here quietly does nothing or returns null.
@@ -32,7 +34,7 @@ private val offExamRecordDao = App.instance.daoSession?.getOffExamRecordDao()
 private val offHomeWorkRecordDao = App.instance.daoSession?.getOffHomeWorkRecordDao()
 private val examTestRecordDao = App.instance.daoSession?.getExamTestRecordDao()
 private val sectionUserDataDao = App.instance.daoSession?.getSectionUserDataDao()
-private val baseDir: String = getJsonFileDir(App.instance)
+private val baseDir: String = App.instance.getJsonFileDir()
 
 // ── DAO ───────────────────────────────────────────────────────────────────
 
@@ -760,4 +762,5 @@ fun saveSectionStartJsonFile(model: SectionUserData, json: String) {
     }
     jsonFile.writeText(json)
     model.sectionStartFile = jsonFile.absolutePath
+}
 }

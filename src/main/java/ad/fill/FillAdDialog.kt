@@ -22,12 +22,12 @@ import com.norrizo.bean.AdInfoBtn
 import com.norrizo.bean.AdInfoItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.google.android.exoplayer2.source.BaseMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import util.UserPrefs
-import util.handleDeepLink
-import util.resolvePath
+import com.norrizo.comm.goToController
+import com.norrizo.comm.getReplaceUrl
 
 object FillAdDialog {
 
@@ -52,20 +52,20 @@ object FillAdDialog {
 
         when (model.media?.type) {
             "image" -> {
-                binding.adFillImageView.loadImageOrIgnore(model.media?.url.orEmpty().resolvePath())
-                binding.adFillImageView.show()
+                binding.adFillImageView.loadImageOrIgnore(getReplaceUrl(model.media?.url.orEmpty()))
+                binding.adFillImageView.show2()
             }
 
             "video" -> {
                 val player = SimpleExoPlayer.Builder(context).build()
-                binding.adFillVoiceView.show()
-                binding.adFillPlayerView.show()
+                binding.adFillVoiceView.show2()
+                binding.adFillPlayerView.show2()
                 updateVoiceIcon(binding.adFillVoiceView, player)
                 binding.adFillPlayerView.useController = false
                 binding.adFillPlayerView.resizeMode = (4)
                 binding.adFillPlayerView.player = player
                 val dataSourceFactory = DefaultDataSourceFactory(context, "video")
-                val url = model.media?.url.orEmpty().resolvePath()
+                val url = getReplaceUrl(model.media?.url.orEmpty())
                 // A URL containing ".m3u8" uses the HLS factory; every other URL uses the progressive
                 // factory.
                 val mediaSource: BaseMediaSource = if (url.contains(".m3u8")) {
@@ -77,10 +77,10 @@ object FillAdDialog {
                 player.setPlayWhenReady(true)
                 // Seeded from the stored flag, then flipped and written back on each tap.
                 // updateVoiceIcon reads the stored flag, not this variable.
-                var voice = UserPrefs.getBoolean("isAdVideoVoiceOpen", true)
+                var voice = UserPrefs.getBoolean2("isAdVideoVoiceOpen", true)
                 binding.adFillVoiceView.setOnClickListener {
                     voice = !voice
-                    UserPrefs.putBoolean("isAdVideoVoiceOpen", voice)
+                    UserPrefs.putBoolean2("isAdVideoVoiceOpen", voice)
                     updateVoiceIcon(binding.adFillVoiceView, player)
                 }
                 // Video buttons with a positive showAt are revealed here rather than by a timer in
@@ -135,7 +135,7 @@ object FillAdDialog {
                 runAfterDelay(showAt) { showButton(view) }
             }
         } else {
-            view.show()
+            view.show2()
         }
         view.text = btn.label
         btn.action?.let { action ->
@@ -145,7 +145,7 @@ object FillAdDialog {
     }
 
     private fun showButton(view: TextView) {
-        view.show()
+        view.show2()
     }
 
     private fun AdInfoBtn.onButtonClick(action: String, view: TextView, dialog: Dialog?, callBackParams: HashMap<String, String>, clickedView: View) {
@@ -155,12 +155,12 @@ object FillAdDialog {
             callBackParams[key] = this.callBackParams?.value.toString()
         }
         // The params are written before dismiss so the dismiss listener sees them.
-        handleDeepLink(action, Uri.parse(action), view.context)
+        goToController(action, Uri.parse(action), view.context)
         dialog?.dismiss()
     }
 
     private fun updateVoiceIcon(view: ImageView, player: SimpleExoPlayer) {
-        if (UserPrefs.getBoolean("isAdVideoVoiceOpen", true)) {
+        if (UserPrefs.getBoolean2("isAdVideoVoiceOpen", true)) {
             view.setImageResource(R.mipmap.ad_voice_open)
             player.setVolume(1f)
         } else {
@@ -197,12 +197,12 @@ object FillAdDialog {
                     if (defaultBtnShowAt <= player.currentPosition &&
                         model.controller?.defaultBtn?.needShow() == true
                     ) {
-                        binding.adFillBtnDefaultView.show()
+                        binding.adFillBtnDefaultView.show2()
                     }
                     if (otherBtnShowAt <= player.currentPosition &&
                         model.controller?.otherBtn?.needShow() == true
                     ) {
-                        binding.adFillOtherBtnView.show()
+                        binding.adFillOtherBtnView.show2()
                     }
                 }
                 val needDefaultShow = binding.adFillBtnDefaultView.visibility != View.VISIBLE && model.controller?.defaultBtn?.needShow() == true

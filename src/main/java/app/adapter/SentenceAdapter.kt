@@ -20,8 +20,8 @@ import com.norrizo.comm.setOnClick
 import com.norrizo.comm.show2
 import com.norrizo.comm.toastRes
 import util.addVocabularyViewsDefault
-import util.appDpToPx
-import util.resolvePath
+import com.norrizo.comm.dip2px
+import com.norrizo.comm.getReplaceUrl
 import view.click.DebouncedClickListener
 
 class SentenceAdapter(
@@ -62,7 +62,7 @@ class SentenceAdapter(
         bind.sentenceSimpleValue.setText(item?.trans?.text)
         bind.sentenceTranslationLayout.setValue(item?.text?:"")
 
-        bind.audioLayoutSentence.setAudio(resolvePath(item?.audio.toString()))
+        bind.audioLayoutSentence.setAudio(getReplaceUrl(item?.audio.toString()))
 
         // In translation mode, a sentence without a stored translation asks the translation layout
         // to translate it. The plain translation line is then hidden.
@@ -82,7 +82,7 @@ class SentenceAdapter(
         val params = LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f)
         // The width comes from weight 1 with zero width. Each sentence gets 15dp of space above
         // and below.
-        params.setMargins(0, appDpToPx(15f), 0, appDpToPx(15f))
+        params.setMargins(0, dip2px(15f), 0, dip2px(15f))
         bind.main.layoutParams = params
 
 
@@ -146,7 +146,7 @@ class SentenceAdapter(
         // 50dp of room.
         popupWindow.showAsDropDown(view,
             (view.width- viewWidth)/2,
-            -view.height-appDpToPx(50f))
+            -view.height-dip2px(50f))
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Record
 import com.norrizo.bean.UserAnswer
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEvent
 import com.norrizo.event.DayNight
 import com.norrizo.event.StopLoadAudioEvent
@@ -180,7 +180,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         return answers
     }
 
-    fun toRecords(exercises: ArrayList<Exercise>?, userId: String = UserPrefs.getString("uid")): ArrayList<Record> {
+    fun toRecords(exercises: ArrayList<Exercise>?, userId: String = UserPrefs.getString2("uid")): ArrayList<Record> {
         val records = ArrayList<Record>()
         if (exercises != null) {
             exercises.filter { it.userAnswer != null }.forEach { exercise ->
@@ -236,7 +236,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     // endregion
 
     fun isVip(): Boolean {
-        val vipType = UserPrefs.getString("hsk_vip_new_type")
+        val vipType = UserPrefs.getString2("hsk_vip_new_type")
         // Only these two exact values count as VIP; a missing or other value does not.
         return vipType == "vip" || vipType == "vip_plus"
     }
@@ -350,11 +350,11 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         // A "level" query parameter in the Uri wins. Otherwise the saved level is used, defaulting
         // to 1. For example "?level=3" gives 3, and no parameter with nothing saved gives 1.
         val levelStr = activity.intent.data?.getQueryParameter("level")
-            ?: UserPrefs.getInt("local_current_level", 1).toString()
+            ?: UserPrefs.getInt2("local_current_level", 1).toString()
         // The saved int never turns into empty text, so the extra is read only when the Uri has an
         // empty "level=" parameter.
         val finalStr = if (levelStr.isEmpty()) {
-            activity.intent.getExtraString("level")
+            activity.intent.stringExtra("level")
         } else levelStr
         // Non-numeric text throws NumberFormatException; the lazy field rethrows it on first
         // access.
@@ -362,19 +362,19 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     }
 
     private fun readAccessTokenExtra(activity: PracticeActivity2): String {
-        return activity.intent.getExtraString("access_token")
+        return activity.intent.stringExtra("access_token")
     }
 
     private fun readApiUrlExtra(activity: PracticeActivity2): String {
-        return activity.intent.getExtraString("api_url")
+        return activity.intent.stringExtra("api_url")
     }
 
     private fun readUidExtra(activity: PracticeActivity2): String {
-        return activity.intent.getExtraString("uid")
+        return activity.intent.stringExtra("uid")
     }
 
     private fun readHskLevelExtra(activity: PracticeActivity2): String {
-        return activity.intent.getExtraString("hsk_level")
+        return activity.intent.stringExtra("hsk_level")
     }
     // endregion
 }

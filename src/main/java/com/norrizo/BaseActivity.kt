@@ -68,7 +68,7 @@ import retrofit2.Response
 import util.AnalyticsUtils
 import util.AppState
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * Compared against the request code in onActivityResult.
@@ -507,9 +507,9 @@ abstract class BaseActivity : AppCompatActivity() {
     fun startActivityIfLoggedIn(target: Class<*>) {
         // Both null and false send the user to LoginActivity.
         if (UserPrefs.isLoggedIn() == true) {
-            startActivityWithBundle(this, target, null)
+            this.startActivityWithBundle(target, null)
         } else {
-            startActivity(this, LoginActivity::class.java)
+            this.startActivity(LoginActivity::class.java)
         }
     }
 
@@ -522,7 +522,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             startActivity(intent)
         } else {
-            startActivity(this, LoginActivity::class.java)
+            this.startActivity(LoginActivity::class.java)
         }
     }
 
@@ -698,7 +698,7 @@ abstract class BaseActivity : AppCompatActivity() {
                             DialogHelper.showVersionDialog(getContext3(), true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
                                 override fun onItemSelected(position: Int) {
                                     if (event != null) {
-                                        logAnalyticsEvent(this@BaseActivity, event)
+                                        this@BaseActivity.logAnalyticsEvent(event)
                                     }
                                     launchAppDetail()
                                 }
@@ -811,7 +811,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
                 1 -> {
                     AnalyticsUtils.logAnalyticsEvent(activity, "comment_item2")
-                    startActivity(activity, FeedBackStarActivity::class.java)
+                    activity?.startActivity(FeedBackStarActivity::class.java)
                 }
             }
         }
@@ -819,7 +819,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showHomeDialog(context: Context?, result: HomeDialogBeanItem): Dialog?{
         if(context == null) return null
-        logAnalyticsEvent(context, result.name + "_Show")
+        context?.logAnalyticsEvent(result.name + "_Show")
         val binding = DialogHomeActivityBinding.inflate(LayoutInflater.from(context))
         val dialogHA = Dialog(context)
 
@@ -829,17 +829,17 @@ abstract class BaseActivity : AppCompatActivity() {
         // Calculate height based on the original image ratio
         binding.dialogHomeActivityImage.layoutParams.height = (result.height * screenWidth) / result.width
         // A null image URL is passed as an empty string.
-        loadImage(this , result.image ?: "", binding.dialogHomeActivityImage)
+        this.loadImage(result.image ?: "", binding.dialogHomeActivityImage)
 
         binding.dialogHomeActivityImage.setOnClickListener {
 
             //统计
-            logAnalyticsEvent(context, result.name + "_Click")
+            context?.logAnalyticsEvent(result.name + "_Click")
             //http
             HttpUtil.reportHomeDialogClick(result.id.toString(),result.targetId ,object : HttpCallback<Any>(this) {
             })
             //跳转
-            handleDeepLink(result.action, result.action.toUri(),this,"home_limitedOffer")
+            goToController(result.action, result.action.toUri(),this,"home_limitedOffer")
             dialogHA.dismiss()
         }
 

@@ -33,8 +33,8 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.setHtmlWithBreaks
-import com.norrizo.comm.show
 import com.norrizo.core.PracticeActivity
+import com.norrizo.comm.show2
 import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.essay.EssayActivity
 import com.norrizo.event.NextEvent
@@ -914,7 +914,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                 binding.xwzValue.setGone()
                 if (fragment.isAnalysis()) {
                     if (!s.ts.isNullOrEmpty()) {
-                        binding.xwzDottedLineView.show()
+                        binding.xwzDottedLineView.show2()
                         binding.root.setOnClickListener { v: View? -> onBoxClick(binding, s, v) }
                     } else {
                         binding.xwzDottedLineView.setInvisible()

@@ -24,7 +24,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.event.NextEvent
@@ -35,7 +35,7 @@ import dialog.SlideTouchListener
 import dialog.WordPopupHelper
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import screen.DensityUtil
+import util.DensityUtil
 import util.AppState
 import util.getAnalysisTextDefault
 
@@ -99,7 +99,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                         // decides how a choice tap is applied in onChoiceToggled.
                         if (exercise.participles?.subject.isNullOrEmpty()) {
                             participleMode = false
-                            tktBinding.tktContent.show()
+                            tktBinding.tktContent.show2()
                             val rect = Rect()
                             // The regex is a backslash-escaped newline, so each line break in the
                             // subject becomes an HTML break.
@@ -144,7 +144,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                                         flows.add(RecyclerFlowLayout.FlowBox(inx, res = res, content = choice))
                                     }
                                 }
-                                tktBinding.tktFlowContentView.show()
+                                tktBinding.tktFlowContentView.show2()
                                 tktBinding.tktFlowContentView.setItems(
                                     items = choice,
                                     text = isAnalysis,
@@ -163,8 +163,8 @@ class SubjectTktFragment : BaseTopicFragment() {
             }
 
             if (!exercise.image.isNullOrEmpty()) {
-                loadImageFragmentWithBase(this, baseImageUrl, exercise.image ?: "", tktBinding.tktImage)
-                tktBinding.tktImage.show()
+                this.loadImageFragmentWithBase(baseImageUrl, exercise.image ?: "", tktBinding.tktImage)
+                tktBinding.tktImage.show2()
             }
             if (!(exercise.items.isNullOrEmpty() && exercise.participles?.items.isNullOrEmpty())) {
                 itemBindings.clear()
@@ -207,23 +207,21 @@ class SubjectTktFragment : BaseTopicFragment() {
                                 itemBinding.choiceTKTView.alpha = 1f
                                 if (isChoiceOK) {
                                     itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_success)
-                                    itemBinding.choiceTKTFlowContent.setTextOrLineColor(getFragmentColor(this, R.color.white))
+                                    itemBinding.choiceTKTFlowContent.setTextOrLineColor(this.getFragmentColor(R.color.white))
                                 } else {
                                     itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_error)
-                                    itemBinding.choiceTKTFlowContent.setTextOrLineColor(getFragmentColor(this, R.color.white))
+                                    itemBinding.choiceTKTFlowContent.setTextOrLineColor(this.getFragmentColor(R.color.white))
                                 }
                             } else {
                                 itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_default)
-                                itemBinding.choiceTKTFlowContent.setTextOrLineColor(getFragmentColor(this, R.color.txt_default))
+                                itemBinding.choiceTKTFlowContent.setTextOrLineColor(this.getFragmentColor(R.color.txt_default))
                             }
                         } else {
                             if (hasChoice.element) {
                                 itemBinding.choiceTKTView.alpha = 0.4f
                                 itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_default)
                                 itemBinding.choiceTKTFlowContent.setTextColor(
-                                    getFragmentColor(
-                                        this,
-                                        R.color.txt_default
+                                    this.getFragmentColor(R.color.txt_default
                                     )
                                 )
                             } else {
@@ -245,7 +243,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                         dragBinding.dragSecondContent.addView(itemBinding.root)
                         itemBindings.add(itemBinding)
 
-                        itemBinding.choiceTKTContent.show()
+                        itemBinding.choiceTKTContent.show2()
                         itemBinding.choiceTKTContent.setRichText(
                             AppState.choices()[index] + "  " + s,
                             isAnalysis,
@@ -266,26 +264,20 @@ class SubjectTktFragment : BaseTopicFragment() {
                                 if (isChoiceOK) {
                                     itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_success)
                                     itemBinding.choiceTKTContent.setTextColor(
-                                        getFragmentColor(
-                                            this,
-                                            R.color.white
+                                        this.getFragmentColor(R.color.white
                                         )
                                     )
                                 } else {
                                     itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_error)
                                     itemBinding.choiceTKTContent.setTextColor(
-                                        getFragmentColor(
-                                            this,
-                                            R.color.white
+                                        this.getFragmentColor(R.color.white
                                         )
                                     )
                                 }
                             } else {
                                 itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_default)
                                 itemBinding.choiceTKTContent.setTextColor(
-                                    getFragmentColor(
-                                        this,
-                                        R.color.txt_default
+                                    this.getFragmentColor(R.color.txt_default
                                     )
                                 )
                             }
@@ -294,9 +286,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                                 itemBinding.choiceTKTView.alpha = 0.4f
                                 itemBinding.choiceTKTView.setBackgroundResource(R.drawable.choice_default)
                                 itemBinding.choiceTKTContent.setTextColor(
-                                    getFragmentColor(
-                                        this,
-                                        R.color.txt_default
+                                    this.getFragmentColor(R.color.txt_default
                                     )
                                 )
                             } else {
@@ -320,7 +310,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                         )
                         dragBinding.dragSecondContent.addView(analysisBinding.root)
                         analysisBinding.analysisBottomView.setGone()
-                        analysisBinding.analysisLayout.show()
+                        analysisBinding.analysisLayout.show2()
 
                         try {
                             // A non-numeric answer falls back to choice 0. An index outside both
@@ -346,22 +336,22 @@ class SubjectTktFragment : BaseTopicFragment() {
                                     isAnalysis,
                                     false
                                 )
-                                analysisBinding.analysisKeyContent.show()
+                                analysisBinding.analysisKeyContent.show2()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                         analysisBinding.analysisUser.text =
                             Html.fromHtml(context.getAnalysisTextDefault(c))
-                        analysisBinding.analysisUser.show()
+                        analysisBinding.analysisUser.show2()
 
                         // This clears the segmented reviews on the child itself, so only c.reviews
                         // decides whether an explanation is shown.
                         c?.participles?.reviews = null
                         if (!c?.reviews.isNullOrEmpty() || !c?.participles?.reviews.isNullOrEmpty()) {
                             if (isShowAnalysisExplanation) {
-                                analysisBinding.analysisMsg.show()
-                                analysisBinding.analysisReView.show()
+                                analysisBinding.analysisMsg.show2()
+                                analysisBinding.analysisReView.show2()
                                 analysisBinding.analysisReView.showAnalysis(
                                     itemReviews = c?.reviews,
                                     participlesReviews = c?.participles?.reviews,
@@ -526,13 +516,13 @@ class SubjectTktFragment : BaseTopicFragment() {
         if (isAllAnswered) {
             postEvent(TestItemEndEvent())
             if (!isExam && isPeddingAnswer) {
-                runAfterDelay(this, 200L) {
+                this.runAfterDelay(200L) {
                     showAnalysisFragment(SubjectTktFragment())
                 }
             } else if (!mustShowAnalyze || isExam) {
                 postEvent(NextEvent())
             } else {
-                runAfterDelay(this, 200L) {
+                this.runAfterDelay(200L) {
                     showAnalysisFragment(SubjectTktFragment())
                 }
             }
@@ -547,7 +537,7 @@ class SubjectTktFragment : BaseTopicFragment() {
             val tags = tktViews.map { it.tag as Int }
             val isUsed = tags.any { it > -1 && it == choiceIndex }
             binding.root.setBackgroundResource(R.drawable.choice_default)
-            binding.choiceTKTContent.setTextColor(getFragmentColor(this, R.color.txt_default))
+            binding.choiceTKTContent.setTextColor(this.getFragmentColor(R.color.txt_default))
             if (isUsed) {
                 binding.root.alpha = 0.4f
             } else {
@@ -763,7 +753,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                         if (context.isAnalysis) {
                             when (child.userAnswer?.res) {
                                 0 -> {
-                                    boxBinding.tktValue.setTextColor(getFragmentColor(context, R.color.white))
+                                    boxBinding.tktValue.setTextColor(requireContext().getFragmentColor(R.color.white))
                                     // selaColor marks a wrong answer (res 0) and chosicoColor a
                                     // correct one (res 1). Any other res leaves the default box.
                                     boxBinding.tktValue.background = selaColor
@@ -775,7 +765,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                                 }
 
                                 1 -> {
-                                    boxBinding.tktValue.setTextColor(getFragmentColor(context, R.color.white))
+                                    boxBinding.tktValue.setTextColor(requireContext().getFragmentColor(R.color.white))
                                     boxBinding.tktValue.background = chosicoColor
                                     if (answer.isNotEmpty()) {
                                         boxBinding.tktValue.tag = answer.toInt()
@@ -786,7 +776,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                             }
                         } else {
                             if (answer.isNotEmpty()) {
-                                boxBinding.tktValue.setTextColor(getFragmentColor(context, R.color.text_theme))
+                                boxBinding.tktValue.setTextColor(requireContext().getFragmentColor(R.color.text_theme))
                                 boxBinding.tktValue.tag = answer.toInt()
                                 boxBinding.tktValue.text = AppState.choices()[answer.toInt()]
                             } else if (context.focusPending) {

@@ -1,6 +1,7 @@
 package com.norrizo.ad
 
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.norrizo.comm.getReplaceUrl
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -21,12 +22,12 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.AdInfoItem
 import com.norrizo.comm.load
-import com.norrizo.comm.runDelayed
-import com.norrizo.comm.visible
+import com.norrizo.comm.runAfterDelay
+import com.norrizo.comm.show2
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import util.DensityUtil
-import util.PrefsUtil
+import util.UserPrefs
 
 object AdDialogUtil {
 
@@ -48,18 +49,18 @@ object AdDialogUtil {
         when (model.media?.type) {
             "image" -> {
                 view.findViewById<ImageView>(R.id.adFillImageView).load(
-                    DensityUtil.resolveUrl(
+                    getReplaceUrl(
                         model.media?.url ?: ""
                     )
                 )
-                view.findViewById<ImageView>(R.id.adFillImageView).visible()
+                view.findViewById<ImageView>(R.id.adFillImageView).show2()
             }
 
             "video" -> {
                 val player = SimpleExoPlayer.Builder(context).build()
 
-                view.findViewById<ImageView>(R.id.adFillVoiceView).visible()
-                view.findViewById<PlayerView>(R.id.adFillPlayerView).visible()
+                view.findViewById<ImageView>(R.id.adFillVoiceView).show2()
+                view.findViewById<PlayerView>(R.id.adFillPlayerView).show2()
 
                 updateVoiceIcon(view.findViewById(R.id.adFillVoiceView), player)
 
@@ -69,7 +70,7 @@ object AdDialogUtil {
                     .also { it.player = player }
 
                 val dataSourceFactory = DefaultDataSourceFactory(context, "video")
-                val url = DensityUtil.resolveUrl(model.media?.url ?: "")
+                val url = getReplaceUrl(model.media?.url ?: "")
                 // m3u8 地址使用 HLS 媒体源，其余使用普通媒体源
                 player.prepare(if (url.contains(".m3u8")) {
                     HlsMediaSource.Factory(dataSourceFactory)
@@ -82,12 +83,12 @@ object AdDialogUtil {
                 // 准备好后自动播放
                 player.setPlayWhenReady(true)
 
-                var isOpen = PrefsUtil.getBoolean("isAdVideoVoiceOpen", true)
+                var isOpen = UserPrefs.getBoolean2("isAdVideoVoiceOpen", true)
                 view.findViewById<ImageView>(R.id.adFillVoiceView).setOnClickListener {
                     isOpen = !isOpen
                     // Save before refreshing the icon, because updateVoiceIcon reads the stored
                     // flag rather than isOpen.
-                    PrefsUtil.putBoolean("isAdVideoVoiceOpen", isOpen)
+                    UserPrefs.putBoolean2("isAdVideoVoiceOpen", isOpen)
                     updateVoiceIcon(view.findViewById(R.id.adFillVoiceView), player)
                 }
 
@@ -140,7 +141,7 @@ object AdDialogUtil {
 
     private fun updateVoiceIcon(imageView: ImageView, player: SimpleExoPlayer) {
         val voice: Float
-        if (PrefsUtil.getBoolean("isAdVideoVoiceOpen", true)) {
+        if (UserPrefs.getBoolean2("isAdVideoVoiceOpen", true)) {
             imageView.setImageResource(2131623938)
             voice = 1f
         } else {
@@ -176,12 +177,12 @@ object AdDialogUtil {
                 // For video, ButtonVisibilityChecker shows delayed buttons from the playback
                 // position, not from a timer.
                 if (type != "video") {
-                    runDelayed(item.showAt ?: 0) {
-                        textView.visible()
+                    runAfterDelay(item.showAt ?: 0) {
+                        textView.show2()
                     }
                 }
             } else {
-                textView.visible()
+                textView.show2()
             }
             textView.text = item.label
             item.action?.let { action ->

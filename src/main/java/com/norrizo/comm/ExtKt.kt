@@ -69,12 +69,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import ui.DensityUtil
+import util.DensityUtil
 
 import com.norrizo.comm.isDebug
 import util.UserPrefs
-import util.resolveCachePath
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 
 fun saveUserAnswer(ex: Exercise, ans: String, isRight: Int, readTime: Int){
@@ -164,7 +163,7 @@ fun TextView.setTextColorRes(colorRes: Int) {
     this.setTextColor(color)
 }
 
-fun Intent.getStringExtra(key: String): String {
+fun Intent.stringExtra(key: String): String {
     val result: String?  = this.getStringExtra(key)
     if (result != null){
         return result
@@ -246,7 +245,7 @@ fun Context.loadImage(url: String, view: ImageView?) {
     // A null view is skipped, and any error while starting the load is only printed.
     if (view == null) return
     try {
-        val realUrl = url.resolvePath()
+        val realUrl = getReplaceUrl(url)
         Glide.with(this).load(realUrl).listener(createImageLoadListener(url)).into(view)
     } catch (e: Throwable) {
         e.printStackTrace()
@@ -255,7 +254,7 @@ fun Context.loadImage(url: String, view: ImageView?) {
 
 fun Context.loadImageWithBase(baseUrl: String, url: String, imageView: ImageView) {
     try {
-        val realUrl = url.resolvePath()
+        val realUrl = getReplaceUrl(url)
         val listener = createImageLoadListener(url)
         // Only a path that resolvePath left unchanged and that is not an http URL gets baseUrl in
         // front, so "img/a.png" loads as baseUrl + "img/a.png".
@@ -274,7 +273,7 @@ fun Context.loadImageWithBase(baseUrl: String, url: String, imageView: ImageView
 fun ImageView.loadImageOrIgnore(url: String?) {
     if (url == null) return
     try {
-        val realUrl = url.resolvePath()
+        val realUrl = getReplaceUrl(url)
         Glide.with(this).load(realUrl).listener(createImageLoadListener(url)).into(this)
     } catch (e: Throwable) {
         e.printStackTrace()
@@ -293,7 +292,7 @@ fun createImageLoadListener(url: String): RequestListener<Drawable> {
         }
 
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-            val realUrl = url.resolvePath()
+            val realUrl = getReplaceUrl(url)
             RemoteLogger.logError("LoadImageError", "url:${realUrl} isFirstResource:${isFirstResource} model:${model?.toJsonString()} target:${target} e:${e?.printStackTrace()}")
             return false
         }
@@ -302,7 +301,7 @@ fun createImageLoadListener(url: String): RequestListener<Drawable> {
 
 fun Fragment.loadImageFragment(url: String, imageView: ImageView) {
     try {
-        val realUrl = url.resolvePath()
+        val realUrl = getReplaceUrl(url)
             Glide.with(this).load(realUrl).into(imageView)
     } catch (e: Throwable) {
         e.printStackTrace()
@@ -475,12 +474,12 @@ fun Context.openVipBuy(from: Boolean, fromDesc: String? = null, omUrl: String? =
     // fromDesc takes precedence over omUrl, and when both are empty an empty string is stored so
     // no earlier source stays behind.
     if (fromDesc != null && fromDesc.isNotEmpty()) {
-        UserPrefs.putString("orderPayFrom", fromDesc)
+        UserPrefs.putString2("orderPayFrom", fromDesc)
     } else {
         if (omUrl != null && omUrl.isNotEmpty()) {
-            UserPrefs.putString("orderPayFrom", omUrl)
+            UserPrefs.putString2("orderPayFrom", omUrl)
         } else {
-            UserPrefs.putString("orderPayFrom", "")
+            UserPrefs.putString2("orderPayFrom", "")
         }
     }
     val cls = NewVipBuyActivity::class.java
@@ -573,7 +572,7 @@ fun Fragment.logScreenViewFragment(name: String) {
 fun LottieAnimationView.loadLottie(path: String?, basePath: String? = "") {
     if (path == null) return
     try {
-        val realPath = resolveCachePath(basePath ?: "", path)
+        val realPath = getReplaceUrl(basePath ?: "", path)
         // Remote paths load by URL; anything else is read as a local file, and a missing file only
         // prints its exception.
         if (realPath.startsWith("http")) {

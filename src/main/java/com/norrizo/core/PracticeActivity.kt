@@ -134,14 +134,14 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         ExamSession.setExerciseList(null)
 
         val screenName = intent.getStringExtraOrEmpty("screenName")
-        if (screenName.length > 0) logScreenView(this, screenName)
+        if (screenName.length > 0) this.logScreenView(screenName)
         UserPrefs.setSpeedOpen(false, false)
         needUpdateFont = true
 
         // The horizontal guide is shown once. The flag is saved as soon as it is displayed.
-        if (!UserPrefs.getBoolean("local_ydHorizontal", false)) {
-            binding.ydHorizontal.show()
-            UserPrefs.putBoolean("local_ydHorizontal", true)
+        if (!UserPrefs.getBoolean2("local_ydHorizontal", false)) {
+            binding.ydHorizontal.show2()
+            UserPrefs.putBoolean2("local_ydHorizontal", true)
         }
 
         binding.iconBack.setOnClick(this)
@@ -189,9 +189,9 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         })
 
         if (isExternal) {
-            binding.edit.hide()
-            binding.more.hide()
-            binding.editSpaceView.hide()
+            binding.edit.setGone()
+            binding.more.setGone()
+            binding.editSpaceView.setGone()
             lessonId = intent.data?.getQueryParameter("lesson_id") ?: ""
             val accessToken = intent.getStringExtraOrEmpty("access_token")
             val uid = intent.getStringExtraOrEmpty("uid")
@@ -215,12 +215,12 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             // Does nothing for an empty list. Otherwise lessonId and sectionId are replaced with
             // those of the current exercise before the page opens.
             if (this.exerciseList?.items != null && this.exerciseList?.items!!.size == 0) return@setOnClick
-            this.trackEvent("Self_Learn_ClickTopicExplanation")
+            this.logAnalyticsEvent("Self_Learn_ClickTopicExplanation")
             AnalyticsUtils.logAnalyticsEvent(this, "um_beikao_item")
             val exercise = this.exerciseList?.items?.get(pageIndex)
             this.lessonId = exercise?.lessonId.toString()
             this.sectionId = exercise?.sectionId.toString()
-            startActivity(WebActivity::class.java, "url", buildExamViewUrl(lessonId, sectionId, UserPrefs.getString("access_token"), UserPrefs.getString("LAUNAGE")))
+            startActivity(WebActivity::class.java, "url", buildExamViewUrl(lessonId, sectionId, UserPrefs.getString2("access_token"), UserPrefs.getString2("LAUNAGE")))
         }
     }
 
@@ -355,7 +355,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 // Only the part before the first "|" is used. If it maps to the first file to be
                 // cached, the loading dialog stays up until FileCacheReadyEvent builds the pager.
                 // Otherwise caching goes on while the pager is shown.
-                val localPath = resolveCachePath("", audio!!.split("|")[0])
+                val localPath = getReplaceUrl("", audio!!.split("|")[0])
                 if (localPath == list[0].downloadPath) {
                     postEvent(FileCacheEvent(list, FileCacheReadyEvent(1)))
                 } else {
@@ -383,7 +383,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 })
             }
         } else if (v == binding.analysis) {
-            trackEvent("Self_Learn_TopExplanation")
+            logAnalyticsEvent("Self_Learn_TopExplanation")
             AnalyticsUtils.logAnalyticsEvent(this, "btn_analysis")
             try {
                 if (exerciseList?.items != null) {
@@ -398,7 +398,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 e.printStackTrace()
             }
         } else if (v == binding.edit) {
-            this.trackEvent("Self_Learn_TakeMyNote")
+            this.logAnalyticsEvent("Self_Learn_TakeMyNote")
             AnalyticsUtils.logAnalyticsEvent(this, "btn_note")
             DialogHelper.showNoteDialog(this) { content: String ->
                 val exercise = exerciseList?.items?.get(pageIndex)
@@ -408,11 +408,11 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             // The tag starts unset, so the first tap takes the else branch and turns slow audio
             // on.
             if (binding.planSpeed.tag == 1) {
-                this.trackEvent("Self_Learn_CancelSlowAudio")
+                this.logAnalyticsEvent("Self_Learn_CancelSlowAudio")
                 binding.planSpeed.setImageResource(R.mipmap.icon_tortoise_n)
                 binding.planSpeed.tag = 0
             } else {
-                this.trackEvent("Self_Learn_SlowAudio")
+                this.logAnalyticsEvent("Self_Learn_SlowAudio")
                 binding.planSpeed.setImageResource(R.mipmap.icon_tortoise_y)
                 binding.planSpeed.tag = 1
             }
@@ -428,12 +428,12 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                     override fun onItemSelected(index: Int) {
                         when (index) {
                             0 -> {
-                                trackEvent("Self_Learn_Collect")
+                                logAnalyticsEvent("Self_Learn_Collect")
                                 collectExercise(collected, exerciseList?.items?.get(pageIndex)?.id.toString())
                             }
 
                             1 -> {
-                                trackEvent("Self_EnterQuizCorrection")
+                                logAnalyticsEvent("Self_EnterQuizCorrection")
                                 reportError()
                             }
                         }
@@ -443,15 +443,15 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 e.printStackTrace()
             }
         } else if (v == binding.ydVertical) {
-            binding.ydVertical.hide()
-            binding.ydHorizontal.hide()
+            binding.ydVertical.setGone()
+            binding.ydHorizontal.setGone()
         } else if (v == binding.ydHorizontal) {
-            binding.ydHorizontal.hide()
+            binding.ydHorizontal.setGone()
             // The vertical guide follows the horizontal one only once, and only when
             // canShowVertical is set.
-            if (!UserPrefs.getBoolean("local_ydVertical", false) && canShowVertical) {
-                binding.ydVertical.show()
-                UserPrefs.putBoolean("local_ydVertical", true)
+            if (!UserPrefs.getBoolean2("local_ydVertical", false) && canShowVertical) {
+                binding.ydVertical.show2()
+                UserPrefs.putBoolean2("local_ydVertical", true)
             }
         }
     }
@@ -484,7 +484,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 val exercise = exerciseList!!.items?.get(pageIndex)
                 if (exercise != null) {
                     openErrorReport(exercise.id.toString(), false, null,
-                            captureViewToFile(binding.contentView, getDownloadDir(this) + "${System.currentTimeMillis()}.png").absolutePath)
+                            captureViewToFile(binding.contentView, this.getDownloadDir() + "${System.currentTimeMillis()}.png").absolutePath)
                 }
             }
         } catch (e: Exception) {
@@ -561,7 +561,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 // Stored locally under sessionId with insertOrReplace, so a later save in the same
                 // session replaces the earlier row. The level defaults to 1.
                 daoSession?.apiExerciseDao?.also { dao ->
-                    val item = ApiExercise(sessionId, Gson().toJson(records), UserPrefs.getString("uid"), exerciseList?.taskId.toString(), UserPrefs.getInt("local_current_level", 1).toString())
+                    val item = ApiExercise(sessionId, Gson().toJson(records), UserPrefs.getString2("uid"), exerciseList?.taskId.toString(), UserPrefs.getInt2("local_current_level", 1).toString())
                     dao.insertOrReplace(item)
                 }
             }
@@ -579,13 +579,13 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             setActive(false)
             val bundle = intent.extras
             if (isExamPage()) {
-                trackEvent("Self_Learn_SpecialTraining_ViewReport")
+                logAnalyticsEvent("Self_Learn_SpecialTraining_ViewReport")
                 ExamSession.setExerciseList(exerciseList)
                 // The original extras are reused, with the paid and external flags added for the
                 // result screen.
                 bundle?.putBoolean("isVip", paid)
                 bundle?.putBoolean("isExternal", isExternal)
-                startActivity(PracticeResultActivity::class.java, bundle)
+                startActivityWithBundle(PracticeResultActivity::class.java, bundle)
             }
             finish()
         }
@@ -618,7 +618,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         this.sectionId = savedInstanceState.getString("section_id") ?: ""
 
         // The list is read again after 500 ms and the pager is rebuilt at the saved index.
-        runAfterDelay(this, 500L) { restoreState(savedInstanceState) }
+        this.runAfterDelay(500L) { restoreState(savedInstanceState) }
     }
 
     private fun restoreState(savedInstanceState: Bundle) {
@@ -689,7 +689,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 needUpdateFont = false
                 val updated = super.getResources()
                 val configuration = updated.configuration
-                configuration.fontScale = UserPrefs.getFloat("local_text_size", 1F)
+                configuration.fontScale = UserPrefs.getFloat2("local_text_size", 1F)
                 updated.updateConfiguration(configuration, updated.displayMetrics)
                 updated
             } else {

@@ -11,14 +11,14 @@ import com.norrizo.R
 import com.norrizo.bean.EssayItem
 import com.norrizo.bean.Reply
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.removeMarkup
 import com.norrizo.comm.setupRefresh
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
 import app.binding.EssayBinding
 import `in`.srain.cube.views.ptr.PtrFrameLayout
@@ -56,7 +56,7 @@ class EssayActivity : BasePhotoActivity() {
         overridePendingTransition(R.anim.bottom_enter, 0)
         val screenName = getStringExtra(intent, "screenName")
         if (screenName.isNotEmpty()) {
-            logScreenView(this, screenName)
+            this.logScreenView(screenName)
         }
         examId = getStringExtra(intent, "exr_id")
         if (intent.getStringExtra("esy_id") != null)
@@ -99,7 +99,7 @@ class EssayActivity : BasePhotoActivity() {
     }
 
     private fun sendCorrection(reply: String, image: String) {
-        logAnalyticsEvent(this, "SendMessage_TeacherCorrection")
+        this.logAnalyticsEvent("SendMessage_TeacherCorrection")
         showLoadingDialog()
         HttpUtil.essayReply(essayId, examId, reply, image, object : HttpCallback<Reply>(this) {
             override fun onSuccess2(data: Reply) {
@@ -117,7 +117,7 @@ class EssayActivity : BasePhotoActivity() {
     }
 
     private fun initViews() {
-        binding.oldLayout.show()
+        binding.oldLayout.show2()
         binding.teacherMsg.text = Html.fromHtml(getString(R.string.msg_wait_teacher))
 
         // An empty examId means an example essay. The view switch is shown and the
@@ -195,7 +195,7 @@ class EssayActivity : BasePhotoActivity() {
 
     private fun showEssay(data: EssayItem) {
         setStatusBarDarkMode(true)
-        binding.essayViewLayout.show()
+        binding.essayViewLayout.show2()
         binding.essayViewLayout.showTopBar()
         binding.essayViewLayout.setReloadListener {
             loadEssay()
@@ -216,11 +216,11 @@ class EssayActivity : BasePhotoActivity() {
         val keywords = (data.keywords.orEmpty()).split("、")
 
         if (data.contentType == "image") {
-            loadImage(this@EssayActivity, data.content.orEmpty(), binding.studentContentImage)
+            this@EssayActivity.loadImage(data.content.orEmpty(), binding.studentContentImage)
             binding.studentContentImage.visibility = View.VISIBLE
             binding.studentContent.visibility = View.GONE
             binding.studentContentImage.setOnClickListener {
-                openImageViewer(this@EssayActivity, data.content.orEmpty(), binding.studentContentImage)
+                this@EssayActivity.openImageViewer(data.content.orEmpty(), binding.studentContentImage)
             }
         } else {
             binding.studentContentImage.visibility = View.GONE
@@ -270,11 +270,11 @@ class EssayActivity : BasePhotoActivity() {
             binding.waitTeacher.visibility = View.GONE
 
             if (data.revisedType == "image") {
-                loadImage(this@EssayActivity, data.revised.orEmpty(), binding.teacherContentImage)
+                this@EssayActivity.loadImage(data.revised.orEmpty(), binding.teacherContentImage)
                 binding.teacherContentImage.visibility = View.VISIBLE
                 binding.teacherContent.visibility = View.GONE
                 binding.teacherContentImage.setOnClickListener {
-                    openImageViewer(this@EssayActivity, data.revised.orEmpty(), binding.teacherContentImage)
+                    this@EssayActivity.openImageViewer(data.revised.orEmpty(), binding.teacherContentImage)
                 }
             } else {
                 binding.teacherContentImage.visibility = View.GONE

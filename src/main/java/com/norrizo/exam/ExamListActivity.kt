@@ -13,7 +13,7 @@ import com.norrizo.bean.ExamList
 import com.norrizo.bean.ExamListModel
 import com.norrizo.bean.RecordModel
 import com.norrizo.bean.Share
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -33,7 +33,7 @@ import com.norrizo.event.UnlockEvent
 import com.norrizo.event.UpdateExamList
 import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
-import display.DensityUtil
+import util.DensityUtil
 import eventbus.Subscribe
 import http.HttpCallback
 import org.greenrobot.eventbus.ThreadMode
@@ -164,36 +164,36 @@ class ExamListActivity : BaseShareActivity() {
                             0 -> {
                                 if(it.type==1){
                                     //真题
-                                    logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContPastExams" + it.lessonId)
+                                    this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContPastExams" + it.lessonId)
                                 } else {
                                     //模拟题
-                                    logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContMockExams" + it.lessonId)
+                                    this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContMockExams" + it.lessonId)
                                 }
 
-                                startActivityWithBundle(this@ExamListActivity, ExamMainActivity::class.java, bundle)
+                                this@ExamListActivity.startActivityWithBundle(ExamMainActivity::class.java, bundle)
                             }
 
                             1 -> {
                                 if(it.type==1){
                                     //真题
-                                    logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_PastExams_ViewReport" + it.lessonId)
+                                    this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_PastExams_ViewReport" + it.lessonId)
                                 } else {
                                     //模拟题
-                                    logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_MockExams_ViewReport" + it.lessonId)
+                                    this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_MockExams_ViewReport" + it.lessonId)
                                 }
-                                startActivityWithBundle(this@ExamListActivity, ExamResultActivity::class.java, bundle)
+                                this@ExamListActivity.startActivityWithBundle(ExamResultActivity::class.java, bundle)
                             }
                         }
 
                     } ?: run {
                         if(it.type==1){
                             //真题
-                            logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterPastExams" + it.lessonId)
+                            this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterPastExams" + it.lessonId)
                         }else{
                             //模拟题
-                            logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterMockExams" + it.lessonId)
+                            this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterMockExams" + it.lessonId)
                         }
-                        startActivityWithBundle(this@ExamListActivity, ExamMainActivity::class.java, bundle)
+                        this@ExamListActivity.startActivityWithBundle(ExamMainActivity::class.java, bundle)
                     }
                 } else {
                     // A null type is passed as 0.
@@ -306,9 +306,9 @@ class ExamListActivity : BaseShareActivity() {
         if (t.share.status == 0) {
             shareData = t.share
         }
-        loadImageOrIgnore(binding.headImage, t.authorized_image)
+        binding.headImage.loadImageOrIgnore(t.authorized_image)
 
-        setGone(binding.expireIntroLayout)
+        binding.expireIntroLayout.setGone()
 
         var title = ""
         val expireIntro = t.expire_intro
@@ -319,7 +319,7 @@ class ExamListActivity : BaseShareActivity() {
             } else {
                 "#E2F1FF"
             }
-            binding.expireIntroLayout.background = DrawableHelper.roundedSolid(color, DensityUtil.dip(this, 12f))
+            binding.expireIntroLayout.background = DrawableHelper.roundedSolid(color, DensityUtil.dpToPx(this, 12f))
 
             // title holds the content text, which the tap dialog shows; the header shows the title
             // field.
@@ -347,16 +347,16 @@ class ExamListActivity : BaseShareActivity() {
 
         if (t.type == 1) {
             //真题列表
-            if (firstLoad) logScreenView(this, "Self_PastExams")
-            binding.alphaView.setBackgroundColor(getColor(this, R.color.exam_list_head1))
-            binding.headLayout.setBackgroundColor(getColor(this, R.color.exam_list_head1))
-            binding.headLayoutListBackground.setBackgroundColor(getColor(this, R.color.exam_list_head1))
+            if (firstLoad) this.logScreenView("Self_PastExams")
+            binding.alphaView.setBackgroundColor(this.getColorCompat(R.color.exam_list_head1))
+            binding.headLayout.setBackgroundColor(this.getColorCompat(R.color.exam_list_head1))
+            binding.headLayoutListBackground.setBackgroundColor(this.getColorCompat(R.color.exam_list_head1))
         } else {
             //模拟题列表
-            if (firstLoad) logScreenView(this, "Self_MockExams")
-            binding.alphaView.setBackgroundColor(getColor(this, R.color.exam_list_head2))
-            binding.headLayout.setBackgroundColor(getColor(this, R.color.exam_list_head2))
-            binding.headLayoutListBackground.setBackgroundColor(getColor(this, R.color.exam_list_head2))
+            if (firstLoad) this.logScreenView("Self_MockExams")
+            binding.alphaView.setBackgroundColor(this.getColorCompat(R.color.exam_list_head2))
+            binding.headLayout.setBackgroundColor(this.getColorCompat(R.color.exam_list_head2))
+            binding.headLayoutListBackground.setBackgroundColor(this.getColorCompat(R.color.exam_list_head2))
         }
 
         val examList = ArrayList<OffExam>()

@@ -20,7 +20,7 @@ import com.norrizo.event.UpdateExamList
 import app.binding.ActivityExamListOfflineBinding
 import dialog.OnRefreshListener
 import dialog.UserHolder
-import display.DensityUtil
+import util.DensityUtil
 import com.baoyz.swipemenulistview.SwipeMenuItem
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.io.File
@@ -124,7 +124,7 @@ class ExamListOffLineActivity : BaseActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "My_MyOfflineTests_List")
+        this.logScreenView("My_MyOfflineTests_List")
         initToolbarTitleRes(
             R.string.me_offline_exam,
             binding.tooBarLayout.iconBack,
@@ -143,9 +143,9 @@ class ExamListOffLineActivity : BaseActivity() {
             val deleteItem = SwipeMenuItem(this)
             deleteItem.setBackground(ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)))
             // set item width
-            deleteItem.setWidth(DensityUtil.dp2px(80.0F))
+            deleteItem.setWidth(DensityUtil.dpToPx(80.0F))
             // set item width
-            deleteItem.setWidth(DensityUtil.dp2px(80.0F))
+            deleteItem.setWidth(DensityUtil.dpToPx(80.0F))
             // set item title font color
             deleteItem.setTitleColor(Color.WHITE)
             // set item title
@@ -181,16 +181,16 @@ class ExamListOffLineActivity : BaseActivity() {
                 offRecord?.let { record ->
                     when (record.hand) {
                         0 -> {
-                            startActivityWithBundle(this, ExamMainActivity::class.java, bundle)
+                            this.startActivityWithBundle(ExamMainActivity::class.java, bundle)
                         }
                         1 -> {
-                            startActivityWithBundle(this, ExamResultActivity::class.java, bundle)
+                            this.startActivityWithBundle(ExamResultActivity::class.java, bundle)
                         }
                         else -> {
 
                         }
                     }
-                } ?: startActivityWithBundle(this, ExamMainActivity::class.java, bundle)
+                } ?: this.startActivityWithBundle(ExamMainActivity::class.java, bundle)
             }
         }
         // Fills the list from local storage at once, without waiting for the user refresh.

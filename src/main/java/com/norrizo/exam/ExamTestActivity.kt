@@ -21,7 +21,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.bean.Record
 import com.norrizo.bean.RecordModel
 import com.norrizo.bean.Section
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.postStickyEvent
 import com.norrizo.comm.startActivityWithBundle
@@ -467,7 +467,7 @@ class ExamTestActivity : PracticeActivity2() {
                 params.putSerializable("messages", intent.getSerializableExtra("messages"))
                 params.putString("id", examId)
                 params.putBoolean("success", success)
-                startActivityWithBundle(this@ExamTestActivity, ExamTestResultActivity::class.java, params)
+                this@ExamTestActivity.startActivityWithBundle(ExamTestResultActivity::class.java, params)
                 ActivityStack.getInstance().finishActivitiesOfClass(ExamTestReadyActivity::class.java)
                 finish()
             }

@@ -15,7 +15,7 @@ import util.FileDownloader
 import util.StorageUtils
 import util.UserPrefs
 import util.formatClock
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import java.io.File
 
 class ExamTestReadyActivity : BasePlayActivity() {
@@ -70,8 +70,8 @@ class ExamTestReadyActivity : BasePlayActivity() {
         // failure.
         if (downloading) return
         downloading = true
-        val localFileUrl = UserPrefs.getString("localExamTestFileUrl")
-        val localFileDir = UserPrefs.getString("localExamTestFilePath")
+        val localFileUrl = UserPrefs.getString2("localExamTestFileUrl")
+        val localFileDir = UserPrefs.getString2("localExamTestFilePath")
         // The stored path is the unzip folder, and the archive sits beside it with ".zip"
         // appended.
         val localFilePath = "$localFileDir.zip"
@@ -104,7 +104,7 @@ class ExamTestReadyActivity : BasePlayActivity() {
             } else {
                 binding.topMessage.text = it.messages.countdown
             }
-            downloadFile(resolvePath(it.fileUrl))
+            downloadFile(getReplaceUrl(it.fileUrl))
             startProgressTimer()
         }
     }
@@ -140,7 +140,7 @@ class ExamTestReadyActivity : BasePlayActivity() {
                 if (binding.actionBtn.tag == null) return@setOnClickListener
                 when (binding.actionBtn.tag.toString().toInt()) {
                     -1 -> {
-                        downloadFile(resolvePath(it.fileUrl))
+                        downloadFile(getReplaceUrl(it.fileUrl))
                     }
                     -2 -> {
                         finish()
@@ -182,8 +182,8 @@ class ExamTestReadyActivity : BasePlayActivity() {
             // the archive.
             val exerciseZipFolder = file.absolutePath.replace(".zip", "")
             StorageUtils.unzip(file, exerciseZipFolder)
-            UserPrefs.putString("localExamTestFileUrl", fileUrl)
-            UserPrefs.putString("localExamTestFilePath", exerciseZipFolder)
+            UserPrefs.putString2("localExamTestFileUrl", fileUrl)
+            UserPrefs.putString2("localExamTestFilePath", exerciseZipFolder)
             updateDownloadState(true)
         }
     }

@@ -21,7 +21,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.setVisible
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.HSKTestFinishedEvent
 import com.norrizo.hsktest.HSKTestTipsActivity
@@ -66,7 +66,7 @@ class GuideInfoActivity : BaseActivity() {
     private val unselectedBgColor = if (isDarkMode) "#1E262F" else "#EEEFF2"
     private val itemBgColor = if (isDarkMode) "#1E262F" else "#FFFFFF"
     private val dimTextColor = if (isDarkMode) "#4DFFFFFF" else "#4D333333"
-    private val cornerRadius by lazy { DensityUtil.dp(this, 12) }
+    private val cornerRadius by lazy { DensityUtil.dpToPx(this, 12) }
     private var job: Job? = null
     private var selectYear = ""
     private var selectMonth  =""
@@ -111,7 +111,7 @@ class GuideInfoActivity : BaseActivity() {
                 loadCurrentStep()
             }
         })
-        binding.nextBtnView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dp(this,13))
+        binding.nextBtnView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(this,13))
         binding.nextBtnView.setOnClickListener(object : DebouncedClickListener() {
 
             override fun onDebouncedClick(v: View?) {
@@ -169,7 +169,7 @@ class GuideInfoActivity : BaseActivity() {
                 }
                 step += 1
                 if (step > 0) {
-                    binding.iconBack.setVisible()
+                    binding.iconBack.show2()
                 }
                 binding.seekBar.progress = step * 20
                 loadCurrentStep()
@@ -333,7 +333,7 @@ class GuideInfoActivity : BaseActivity() {
             loadCurrentStep()
             return
         }
-        binding.guideItemsScrollView.setVisible()
+        binding.guideItemsScrollView.show2()
         binding.guideItemsLayout.removeAllViews()
 
         // Tracks the highlighted item for this page only. It starts as null each time the list is
@@ -349,7 +349,7 @@ class GuideInfoActivity : BaseActivity() {
                 LayoutGuideItemBinding.inflate(LayoutInflater.from(guideItemsLayout.context), guideItemsLayout, false)
             guideItemsLayout.addView(guideItemBinding.root)
             // 设置背景颜色 (使用 Drawable 以兼容所有版本)
-            val bgDrawable = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dp(this, 13))
+            val bgDrawable = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dpToPx(this, 13))
             guideItemBinding.guideItemLayout.background = bgDrawable
 
             guideItemBinding.guideItemIconView.loadImageOrIgnore(item.icon)
@@ -363,10 +363,10 @@ class GuideInfoActivity : BaseActivity() {
             // field.
             guideItemBinding.guideItemLayout.setOnClickListener(View.OnClickListener {
                 // 一次只选择一项，恢复上一个选中项的背景
-                val bg1 = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dp(this, 13))
+                val bg1 = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dpToPx(this, 13))
                 lastSelectItemView?.background = bg1
                 lastSelectItemView = guideItemBinding.guideItemLayout
-                val bg2 = DrawableHelper.roundedSolidInt(selectedBgColor, DensityUtil.dp(this, 13))
+                val bg2 = DrawableHelper.roundedSolidInt(selectedBgColor, DensityUtil.dpToPx(this, 13))
                 guideItemBinding.guideItemLayout.background = bg2
                 ViewAnimations.slideUpIn(binding.nextBtnView)
                 if (basisDataItem.field.isNullOrEmpty() == false)
@@ -438,12 +438,12 @@ class GuideInfoActivity : BaseActivity() {
 
         binding.guideItemsScrollView.setGone()
         binding.examTimeLayout.setGone()
-        binding.levelScrollView.setVisible()
+        binding.levelScrollView.show2()
         // On the current-level page the info row is always shown. On the target page it appears
         // only once a target is chosen.
         if (step == 3 || targetLevelIndex >= 0) {
-            binding.levelInfoView.setVisible()
-            binding.levelDetailLayout.setVisible()
+            binding.levelInfoView.show2()
+            binding.levelDetailLayout.show2()
         }
         delay(300)
         ViewAnimations.slideUpIn(binding.nextBtnView)
@@ -468,8 +468,8 @@ class GuideInfoActivity : BaseActivity() {
                     getString(R.string.exam_info_format),
                     level.title ?: ""
                 )
-                binding.levelInfoView.setVisible()
-                binding.levelDetailLayout.setVisible()
+                binding.levelInfoView.show2()
+                binding.levelDetailLayout.show2()
             } else {
                 updateLevelItemStyle(LevelItemBinding.bind(binding.levelLayout.getChildAt(curretnLevelIndex)), false, false)
                 curretnLevelIndex = index
@@ -500,8 +500,8 @@ class GuideInfoActivity : BaseActivity() {
     private fun showOrHideLevelList(levels :List<HSKKLevel>?, isTarget:Boolean) {
         // Bar heights grow 20 dp per position: target bars are 45, 65, 85 dp and so on, current
         // bars 31, 51, 71 dp.
-        val levelViewMarginEnd= DensityUtil.dp(this, if(isTarget)45 else 31)
-        val levelViewHeightMargin=  DensityUtil.dp(this, 20)
+        val levelViewMarginEnd= DensityUtil.dpToPx(this, if(isTarget)45 else 31)
+        val levelViewHeightMargin=  DensityUtil.dpToPx(this, 20)
         // Requires curretnLevelIndex to be a valid index into basisData.levels, because get throws
         // otherwise.
         val cLevel = basisData?.levels?.get(curretnLevelIndex)
@@ -522,15 +522,15 @@ class GuideInfoActivity : BaseActivity() {
             binding.levelInfoView.setInvisible()
             binding.levelDetailLayout.setGone()
         } else {
-            binding.levelInfoView.setVisible()
-            binding.levelDetailLayout.setVisible()
+            binding.levelInfoView.show2()
+            binding.levelDetailLayout.show2()
         }
         // 设置背景
         if (isTarget) {
-            val bg = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dp(this, 13))
+            val bg = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dpToPx(this, 13))
             binding.levelDetailLayout.background = bg
         } else {
-            val bg = DrawableHelper.roundedSolidInt("#265CD47A", DensityUtil.dp(this, 13))
+            val bg = DrawableHelper.roundedSolidInt("#265CD47A", DensityUtil.dpToPx(this, 13))
             binding.levelDetailLayout.background = bg
             binding.levelInfoMsgView.text = getString(R.string.exam_test_msg)
         }
@@ -554,8 +554,8 @@ class GuideInfoActivity : BaseActivity() {
                     binding.levelDetailContentView.text = level.content ?: ""
                     binding.levelInfoMsgView.text =
                         String.format(getString(R.string.exam_info_format), level.title ?: "")
-                    binding.levelInfoView.setVisible()
-                    binding.levelDetailLayout.setVisible()
+                    binding.levelInfoView.show2()
+                    binding.levelDetailLayout.show2()
                 }
             } else {
                 updateLevelItemStyle(
@@ -604,12 +604,12 @@ class GuideInfoActivity : BaseActivity() {
                 // 设置提示信息背景，颜色 #3FA2FB, 圆角 12dp
                 val bgDrawable = DrawableHelper.roundedSolidInt("#3FA2FB",cornerRadius)
                 binding.targetMsgValue.background = bgDrawable
-                binding.targetMsgValue.setVisible()
+                binding.targetMsgValue.show2()
                 // 显示向下的小箭头
-                binding.targetHSKDownTag.setVisible()
+                binding.targetHSKDownTag.show2()
             } else {
                 // 显示向上的小箭头
-                binding.targetHSKTag.setVisible()
+                binding.targetHSKTag.show2()
             }
         } else {
             // 设置背景视图
@@ -636,8 +636,8 @@ class GuideInfoActivity : BaseActivity() {
         binding.titleView.setTextOrHide(basisData?.exam?.title)
         binding.contentView.setTextOrHide(basisData?.exam?.content)
         binding.guideItemsScrollView.setGone()
-        binding.examTimeLayout.setVisible()
-        val itemBgDrawable = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dp( this, 13))
+        binding.examTimeLayout.show2()
+        val itemBgDrawable = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dpToPx( this, 13))
 
         binding.wheelItemView.background = itemBgDrawable
         // 获取当前年份和月份
@@ -676,7 +676,7 @@ class GuideInfoActivity : BaseActivity() {
             selectMonth = if (selectYear == currentYear.toString()) currentMonthList1[index] else currentMonthList[index]
         })
 
-        binding.skipExamTimeView.setVisible()
+        binding.skipExamTimeView.show2()
         delay(300)
         ViewAnimations.slideUpIn(binding.nextBtnView)
 
@@ -687,11 +687,11 @@ class GuideInfoActivity : BaseActivity() {
         binding.contentView.setGone()
         binding.levelScrollView.setGone()
         binding.levelInfoView.setGone()
-        binding.remindContentLayout.setVisible()
-        binding.remindLayout.background = DrawableHelper.roundedSolidInt( itemBgColor, DensityUtil.dp(this, 13))
+        binding.remindContentLayout.show2()
+        binding.remindLayout.background = DrawableHelper.roundedSolidInt( itemBgColor, DensityUtil.dpToPx(this, 13))
         binding.remindLayout.animation =AnimationUtils.loadAnimation(this, R.anim.bottom_alpha_in)
-        binding.remindLayout.setVisible()
-        binding.remindInfoLayout.setVisible()
+        binding.remindLayout.show2()
+        binding.remindInfoLayout.show2()
 
         // 时间选择
         val timeOfDayAdapter = TimeOfDayAdapter(this)
@@ -727,7 +727,7 @@ class GuideInfoActivity : BaseActivity() {
        binding.remindLayout .setOnClickListener {
            binding.remindSwitchButton.isChecked = !binding.remindSwitchButton.isChecked
        }
-        val bg = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dp( this, 13))
+        val bg = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dpToPx( this, 13))
         binding.studyTimeLayout.background = bg
         binding.studyTimeLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -769,7 +769,7 @@ class GuideInfoActivity : BaseActivity() {
 
            binding.infoLayout.setGone()
 
-           binding.createdLoadingLayout.setVisible()
+           binding.createdLoadingLayout.show2()
            delay(2000)
 
            c.invoke()

@@ -21,8 +21,8 @@ import com.norrizo.bean.NotifyCount
 import com.norrizo.bean.PayCancelBean
 import com.norrizo.bean.User
 import com.norrizo.checkAppVersion
-import com.norrizo.comm.getColor
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.getColorCompat
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEventSticky
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
@@ -59,7 +59,7 @@ import util.ClipboardHelper
 import util.SectionDataStore
 import util.UserPrefs
 import util.downloadHotH5Zips
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * 主页面。
@@ -305,9 +305,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         // Every activity is closed and MainActivity starts fresh with the "noFetchLimitDialogHttp"
         // extra.
         ActivityStack.instance.finishAll()
-        startActivityWithExtra(
-            this,
-            MainActivity::class.java,
+        this.startActivityWithExtra(MainActivity::class.java,
             "noFetchLimitDialogHttp",
             "noFetchLimitDialogHttp"
         )
@@ -322,7 +320,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         if (!event.isLogin() && !loginRedirected) {
             loginRedirected = true
             ActivityStack.instance.finishAll()
-            startActivity(this, StartActivity::class.java)
+            this.startActivity(StartActivity::class.java)
         }
     }
 
@@ -352,7 +350,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                     UserPrefs.putString2("orderPayFrom", "webPush")
                 }
-                handleDeepLink(intent.data.toString(), uri, this)
+                goToController(intent.data.toString(), uri, this)
                 // Without an access token the activity finishes after the deep link is handed off.
                 // The rest of onCreate still runs.
                 if (UserPrefs.getString2("access_token").isEmpty()) {
@@ -409,7 +407,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                 }
                 // A null data string falls back to "" here, while onCreate passes the string form
                 // as is.
-                handleDeepLink(it.data?.toString() ?: "", uri, this)
+                goToController(it.data?.toString() ?: "", uri, this)
             }
         }
         handleLoginIntent()
@@ -482,7 +480,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         // A login_verify extra takes priority, and the clipboard is checked only when it is absent
         // or empty.
         if (loginVerifyUrl.isNotEmpty()) {
-            startActivityWithExtra(this, AuthActivity::class.java, "returnUrl", loginVerifyUrl)
+            this.startActivityWithExtra(AuthActivity::class.java, "returnUrl", loginVerifyUrl)
         } else {
             // 剪贴板中含 h5=1 的站内链接时，清空剪贴板并直接打开
             try {
@@ -500,7 +498,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                     clipboard?.clearClip()
                     val uri = Uri.parse(dataStr)
                     // The source passed with the link is always "webPush".
-                    handleDeepLink(dataStr, uri, this, "webPush")
+                    goToController(dataStr, uri, this, "webPush")
                 }
             } catch (e: Exception) {
                 // Clipboard or parse failures are logged and otherwise ignored.
@@ -620,13 +618,13 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             binding.menuLayout.menuRankingText,
             binding.menuLayout.menuMeText
         )
-        setOnClick(binding.menuLayout.menuMainLayout, this)
-        setOnClick(binding.menuLayout.menuHSKKLayout, this)
-        setOnClick(binding.menuLayout.menuMainAbroadLayout, this)
-        setOnClick(binding.menuLayout.menuMainQSGGuide, this)
-        setOnClick(binding.menuLayout.menuRankingLayout, this)
-        setOnClick(binding.menuLayout.menuMeLayout, this)
-        setOnClick(binding.menuLayout.menuMainHomeWorkLayout, this)
+        binding.menuLayout.menuMainLayout.setOnClick(this)
+        binding.menuLayout.menuHSKKLayout.setOnClick(this)
+        binding.menuLayout.menuMainAbroadLayout.setOnClick(this)
+        binding.menuLayout.menuMainQSGGuide.setOnClick(this)
+        binding.menuLayout.menuRankingLayout.setOnClick(this)
+        binding.menuLayout.menuMeLayout.setOnClick(this)
+        binding.menuLayout.menuMainHomeWorkLayout.setOnClick(this)
         // 检测版本信息
         checkAppVersion(false)
         // Loads study history into AppState.historyList.
@@ -674,7 +672,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         } catch (e: Exception) {
             "push_specialDiscount"
         }
-        handleDeepLink(pushAction, uri, this, mediaSource)
+        goToController(pushAction, uri, this, mediaSource)
     }
 
     private fun fetchPayCancel() {
@@ -751,7 +749,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             e.printStackTrace()
         } finally {
             // Placed in finally so the click lock is released even when the transaction throws.
-            runAfterDelay(this, 100) { tabSwitching = false }
+            this.runAfterDelay(100) { tabSwitching = false }
         }
     }
 
@@ -810,8 +808,8 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     private fun updateMenuTextColors(vararg tv: TextView) {
         for (i in tv.indices) {
             // Only index 0 gets the pressed color; every other entry gets the default color.
-            if (i == 0) tv[i].setTextColor(getColor(this, R.color.text_main_menu_pressed))
-            else tv[i].setTextColor(getColor(this, R.color.text_main_menu_default))
+            if (i == 0) tv[i].setTextColor(this.getColorCompat(R.color.text_main_menu_pressed))
+            else tv[i].setTextColor(this.getColorCompat(R.color.text_main_menu_default))
         }
     }
 

@@ -11,8 +11,8 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.WebActivity
 import com.norrizo.bean.CodeMsg
-import com.norrizo.comm.getColor
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.getColorCompat
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.showToast
 import com.norrizo.comm.showToastRes
 import com.norrizo.comm.startActivityWithExtra
@@ -20,7 +20,7 @@ import com.norrizo.http.HttpUtil
 import http.HttpCallback
 import util.ApiConfig
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 class QRCodeResultActivity : BaseActivity() {
     private val binding by lazy {
@@ -99,7 +99,7 @@ class QRCodeResultActivity : BaseActivity() {
             // The source is stored before handing off, then the page closes without showing
             // anything.
             UserPrefs.putString2("orderPayFrom", "qr_scan")
-            handleDeepLink(result, Uri.parse(result), this)
+            goToController(result, Uri.parse(result), this)
             finish()
         } else if (result.startsWith(ApiConfig.baseUrl())) {
             startActivityWithExtra(WebActivity::class.java, "url", result)
@@ -109,7 +109,7 @@ class QRCodeResultActivity : BaseActivity() {
                 R.string.title_qr,
                 binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
             type = 1
-            binding.content.setTextColor(getColor(this, R.color.theme_color))
+            binding.content.setTextColor(this.getColorCompat(R.color.theme_color))
             binding.content.text = result
             binding.qrLogo.setVisibility(View.GONE)
         } else {

@@ -43,7 +43,7 @@ class WelcomeActivity : BaseActivity() {
             if (UserPrefs.getBoolean2("local_agreePrivacyUser", false)) {
                 goToStartActivity()
             } else {
-                logAnalyticsEvent(this, "launchprivacy")
+                this.logAnalyticsEvent("launchprivacy")
                 DialogHelper.showPrivacyDialog(
                     this,
                     object : DialogHelper.ItemSelectListener {
@@ -65,13 +65,13 @@ class WelcomeActivity : BaseActivity() {
         // The database is prepared before StartActivity opens, only on the path through the
         // splash.
         App.instance.prepareDatabase()
-        startActivityWithBundle(this, StartActivity::class.java, null)
+        this.startActivityWithBundle(StartActivity::class.java, null)
         overridePendingTransition(R.anim.activity_enter, R.anim.activity_out)
         finish()
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "FirstScreen")
+        this.logScreenView("FirstScreen")
 
         binding.reservedView.text =
             "© " + SimpleDateFormat(
@@ -85,7 +85,7 @@ class WelcomeActivity : BaseActivity() {
         // preparation are skipped.
         val activity = ActivityStack.getInstance().findActivity(MainActivity::class.java)
         if (activity != null) {
-            startActivityWithBundle(this, StartActivity::class.java, null)
+            this.startActivityWithBundle(StartActivity::class.java, null)
             finish()
         } else {
             if (!UserPrefs.getBoolean2("local_agreePrivacyUser", false)) {

@@ -1,5 +1,6 @@
 package com.norrizo.hskk
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -15,11 +16,11 @@ import com.norrizo.bean.HSKKExamHistory
 import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.Section
 import com.norrizo.comm.formatDouble
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.runAfterDelayByJob
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
 import dialog.ActivityStack
@@ -29,7 +30,7 @@ import http.HttpCallback
 import kotlinx.coroutines.Job
 import report.ExerciseReportAdapter
 import report.SectionScoreAdapter
-import screen.DensityUtil
+import util.DensityUtil
 import app.speech.ExamSessionHolder
 import app.drawable.DrawableHelper
 import util.UserPrefs
@@ -68,7 +69,7 @@ class HSKKExamReportActivity : RecordActivity() {
     }
     private var job: Job? = null
     override fun initPage(b: Bundle?) {
-        binding.tooBarLayout.iconBack.show()
+        binding.tooBarLayout.iconBack.show2()
         binding.tooBarLayout.iconRight.setImageResource(R.mipmap.icon_post)
         binding.tooBarLayout.iconBack.setOnClickListener { finish() }
         // Header and footer are added before the adapter is set, which older ListView versions
@@ -81,7 +82,7 @@ class HSKKExamReportActivity : RecordActivity() {
         }
         showLoadingDialog()
         requestExamHistory()
-        binding.tooBarLayout.iconRight.show()
+        binding.tooBarLayout.iconRight.show2()
         binding.tooBarLayout.iconRight.setOnClickListener {
             DialogHelper.showSaveHistoryDialog(
                 this@HSKKExamReportActivity,
@@ -90,9 +91,7 @@ class HSKKExamReportActivity : RecordActivity() {
                     // The selected index is ignored. The same exam_id is reopened in the ready
                     // screen and this report closes.
                     override fun onItemSelected(index: Int) {
-                        startActivityWithExtra(
-                            this@HSKKExamReportActivity,
-                            HSKKExamReadyActivity::class.java,
+                        this@HSKKExamReportActivity.startActivityWithExtra(HSKKExamReadyActivity::class.java,
                             "exam_id",
                             getStringExtra(intent, "exam_id")
                         )
@@ -114,13 +113,13 @@ class HSKKExamReportActivity : RecordActivity() {
             bundle.putInt("index", 0)
             bundle.putString("lessonId", getStringExtra(intent, "exam_id"))
             bundle.putString("hskk_id", getStringExtra(intent, "hskk_id"))
-            startActivityWithBundle(it.context, HSKKAnalyzeActivity::class.java, bundle)
+            it.context.startActivityWithBundle(HSKKAnalyzeActivity::class.java, bundle)
         }
         // Closes the ready screen so that going back doesn't return to the finished exam.
         ActivityStack.getInstance().finishActivitiesOfClass(HSKKExamReadyActivity::class.java)
         binding.examResultListView.adapter = adapter
-        runAfterDelay(this, 3000) {
-            logEvent("hskk_report")
+        this.runAfterDelay(3000) {
+            logAnalyticsEvent("hskk_report")
         }
     }
 
@@ -130,7 +129,7 @@ class HSKKExamReportActivity : RecordActivity() {
             getStringExtra(intent, "from"),
             object : HttpCallback<HSKKExamHistory>() {
                 override fun onSuccess2(t: HSKKExamHistory) {
-                    binding.contentLayout.show()
+                    binding.contentLayout.show2()
                     val loading = bindHeader(t)
                     t.exam?.let {
                         applyExam(it, t)
@@ -139,7 +138,7 @@ class HSKKExamReportActivity : RecordActivity() {
                     if (loading) {
                         // Each poll runs once and reschedules itself from the next response, so
                         // only the latest job needs to be kept for cancelling in onDestroy.
-                        job = runAfterDelayByJob(this, 15000) {
+                        job = this.runAfterDelayByJob(15000) {
                             requestExamHistory()
                         }
                     }
@@ -162,13 +161,13 @@ class HSKKExamReportActivity : RecordActivity() {
         // While any answers are still being corrected, the method returns here, so the score,
         // total and finish time are left unset and the caller schedules a reload.
         if ((model.correction?.correcting ?: 0)> 0) {
-            headerBinding.correctLoadingView.show()
+            headerBinding.correctLoadingView.show2()
             headerBinding.correctLoadingNumView.text =
                 getString(R.string.correct_loading)
             return true
         } else {
-            headerBinding.userScoreView.show()
-            headerBinding.scoreLayout.show()
+            headerBinding.userScoreView.show2()
+            headerBinding.scoreLayout.show2()
             headerBinding.correctLoadingView.setGone()
         }
         headerBinding.userScoreView.text = formatDouble(model.answer_score) ?: "0"

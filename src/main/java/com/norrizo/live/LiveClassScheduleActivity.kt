@@ -6,17 +6,17 @@ import app.binding.ActivityLiveClassScheduleBinding
 import app.live.list.LiveListBinder
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.LiveActivityShowEvent
 import kotlinx.coroutines.Job
 import live.LiveScheduleAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 
 class LiveClassScheduleActivity : BaseActivity() {
 
@@ -47,7 +47,7 @@ class LiveClassScheduleActivity : BaseActivity() {
         // only the latest event is shown.
         pendingJob?.cancel()
         val activity = this
-        pendingJob = runAfterDelay(this, 500L) { showLivingEntry(event, activity) }
+        pendingJob = this.runAfterDelay(500L) { showLivingEntry(event, activity) }
     }
 
     private fun showLivingEntry(event: LiveActivityShowEvent, activity: LiveClassScheduleActivity) {
@@ -57,7 +57,7 @@ class LiveClassScheduleActivity : BaseActivity() {
         // delayed block can run after the activity has closed.
         if (status1 != 31 || activity.isDestroyedFlag()) return
 
-        binding.groupLiving.show()
+        binding.groupLiving.show2()
         binding.tvLivingTime.text = event.item.start_date
         binding.bgView.setOnClickListener {
             openLiveRoom(activity, event, it)
@@ -68,7 +68,7 @@ class LiveClassScheduleActivity : BaseActivity() {
         LiveListBinder.enterLive(activity, event.item)
         // When num is null, no analytics event is logged.
         event.item?.num?.let {
-            logAnalyticsEvent(activity, "My_LiveLesson_WatchLive_${it.toInt()}")
+            activity?.logAnalyticsEvent("My_LiveLesson_WatchLive_${it.toInt()}")
         }
     }
 
@@ -108,10 +108,10 @@ class LiveClassScheduleActivity : BaseActivity() {
         binding.viewPager.adapter = adapter
 
         binding.slidingTabLayout.setCustomTabView(R.layout.tab_indicator, R.id.tab_indicator_value)
-        binding.slidingTabLayout.setSelectedIndicatorColors(getColor(this, R.color.theme_color))
+        binding.slidingTabLayout.setSelectedIndicatorColors(this.getColorCompat(R.color.theme_color))
         binding.slidingTabLayout.setTabTitleColors(R.color.theme_color, R.color.txt_default)
         binding.slidingTabLayout.setSelectedIndicatorHeight(2)
-        binding.slidingTabLayout.setSelectedLineMargin(appDpToPx(20F))
+        binding.slidingTabLayout.setSelectedLineMargin(dip2px(20F))
         binding.slidingTabLayout.setViewPager(binding.viewPager)
         // Maps the status extra to a tab index. For example, "0" gives 2. An unmatched value
         // leaves the first tab selected.

@@ -1,5 +1,6 @@
 package com.norrizo.live
 
+import com.norrizo.comm.showToast
 import android.animation.ValueAnimator
 import android.app.Application
 import android.content.Context
@@ -25,12 +26,11 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.LiveRecordItemBean
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setGone
-import com.norrizo.comm.setVisible
-import com.norrizo.comm.toast
+import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
@@ -205,8 +205,8 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     }
 
     private fun onBuyVipTipClick(view: View){
-        logAnalyticsEvent(this, "VideoPlay_PayVIP")
-        openVipBuy(this, false, "VideoCourse", "VideoCourse")
+        this.logAnalyticsEvent("VideoPlay_PayVIP")
+        this.openVipBuy(false, "VideoCourse", "VideoCourse")
     }
 
     private fun initClickListeners() {
@@ -267,9 +267,9 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         player.setPlayWhenReady(true)
         player.prepare(createMediaSource(recordItem?.videoUrl ?: ""))
         player.addListener(playerListener)
-        val lastLessonId = UserPrefs.getString("local_live_record_history_id")
+        val lastLessonId = UserPrefs.getString2("local_live_record_history_id")
         if (lastLessonId == recordItem?.lessonId){
-            val lastPosition = UserPrefs.getInt("local_live_record_history_time", 0)
+            val lastPosition = UserPrefs.getInt2("local_live_record_history_time", 0)
             player.seekTo(lastPosition.toLong())
 
             //出现播放历史提示
@@ -280,7 +280,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             //3s后隐藏提示
             launch {
                 delay(3000)
-                setGone(binding.tvHistoryTip)
+                binding.tvHistoryTip.setGone()
             }
         }else {
             player.seekTo(0)
@@ -288,8 +288,8 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     }
 
     private fun showBuyPanel(){
-        setGone(binding.viewBg)
-        setGone(binding.rlControl)
+        binding.viewBg.setGone()
+        binding.rlControl.setGone()
         setVisible(binding.viewBuy)
         setVisible(binding.rlBuy)
 
@@ -301,7 +301,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             binding.tvPriceOff.text = vipOff
 
         }else {
-            setGone(binding.tvPriceOff)
+            binding.tvPriceOff.setGone()
         }
 
         //放弃为划线
@@ -319,13 +319,13 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     }
 
     private fun onQuitClick(view: View) {
-        logAnalyticsEvent(this, "VideoPlayEnd_Quit")
+        this.logAnalyticsEvent("VideoPlayEnd_Quit")
         finish()
     }
 
     private fun onBuyClick(view: View) {
-        logAnalyticsEvent(this, "VideoPlayEnd_PayVIP")
-        openVipBuy(this, false, "VideoCourse", "VideoCourse")
+        this.logAnalyticsEvent("VideoPlayEnd_PayVIP")
+        this.openVipBuy(false, "VideoCourse", "VideoCourse")
         finish()
     }
 
@@ -367,7 +367,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         wasPlayingOnPause = isPlaying
         binding.playerView.hideController()
         //把历史记录保存在本地
-        UserPrefs.putInt("local_live_record_history_time", historyPosition)
+        UserPrefs.putInt2("local_live_record_history_time", historyPosition)
         player.setPlayWhenReady(false)
     }
 
@@ -392,7 +392,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
                     // toggle and ticker do nothing.
                     isReady = true
                     //播放成功时记录当前课程
-                    UserPrefs.putString("local_live_record_history_id", recordItem?.lessonId ?: "")
+                    UserPrefs.putString2("local_live_record_history_id", recordItem?.lessonId ?: "")
                     //启动定时刷新界面
                     startTimeTick()
                     dismissLoadingDialog()
@@ -423,7 +423,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
 
         override fun onPlayerError(error: ExoPlaybackException) {
             error.printStackTrace()
-            this@LiveRecordActivity.toast(error.message)
+            this@LiveRecordActivity.showToast(error.message)
         }
     }
 

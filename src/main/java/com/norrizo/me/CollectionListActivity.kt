@@ -140,12 +140,12 @@ class CollectionListActivity : BaseActivity() {
                                     if (!isVipPlus() && !isVip()) {
                                         showVipPrompt(this@CollectionListActivity, true)
                                     } else {
-                                        logAnalyticsEvent(this@CollectionListActivity, "IncorrectAnswers_ClickPractice")
+                                        this@CollectionListActivity.logAnalyticsEvent("IncorrectAnswers_ClickPractice")
                                         val bundle = Bundle()
                                         bundle.putString("lesson_id", lessonId)
                                         bundle.putString("section_id", sectionId)
                                         bundle.putBoolean("isWrong", true)
-                                        startActivityWithBundle(this@CollectionListActivity, PracticeActivity::class.java, bundle)
+                                        this@CollectionListActivity.startActivityWithBundle(PracticeActivity::class.java, bundle)
                                     }
                                 }
                             }

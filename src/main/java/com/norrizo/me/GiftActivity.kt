@@ -9,14 +9,14 @@ import com.norrizo.PDFActivity
 import com.norrizo.R
 import adapter.GiftAdapter
 import app.binding.ActivityGiftBinding
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.MaterialsEvent
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import util.DownloadCallback
 import util.FileDownloader
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
@@ -66,8 +66,8 @@ class GiftActivity : BaseActivity() {
         binding.tooBarLayout.toolBarTitle.text = toSpanned(getString(R.string.gift_title))
         
         // 设置滚动监听来改变背景色
-        val white = getColor(this, R.color.clear)
-        val toolBarBg = getColor(this, R.color.theme_gift)
+        val white = this.getColorCompat(R.color.clear)
+        val toolBarBg = this.getColorCompat(R.color.theme_gift)
         // The toolbar stays transparent until the scroll passes 350 px, then takes the gift theme
         // colour. It is re-evaluated on every scroll event.
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> 
@@ -96,7 +96,7 @@ class GiftActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MaterialsEvent) {
-        val fileName: String = resolvePath(event.fileUrl)
+        val fileName: String = getReplaceUrl(event.fileUrl)
         var folder = cacheDir.absolutePath + File.separator + "materials"
         val directory = File(folder)
         if (!directory.exists()) {

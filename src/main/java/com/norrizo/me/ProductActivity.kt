@@ -18,7 +18,7 @@ import refresh.PtrRefreshHandler
 import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import adapter.BuyAdapter
-import util.PrefsUtil
+import util.UserPrefs
 
 class ProductActivity : PayBaseActivity() {
 
@@ -26,19 +26,19 @@ class ProductActivity : PayBaseActivity() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        if (intent.getStringExtra("title") != null) setTitleWithBack(intent.getStringValue("title")) else
+        if (intent.getStringExtra("title") != null) setTitleWithBack(intent.stringExtra("title")) else
             setTitleResWithBack(R.string.product)
         (getViewById(R.id.xieyi) as TextView).setOnClickAction {
             // The stored "LAUNAGE" value goes into the URL fragment as the lang parameter.
-            openActivity(WebActivity::class.java,"url","https://cdn.example/h5/privacy/app/protocol.html#lang=${PrefsUtil.getString("LAUNAGE")}")
+            startActivityWithExtra(WebActivity::class.java,"url","https://cdn.example/h5/privacy/app/protocol.html#lang=${UserPrefs.getString2("LAUNAGE")}")
         }
         setupPtrRefresh(getViewById(R.id.ptrFrame) as PtrFrameLayout, object : PtrRefreshHandler {
             override fun onRefresh(frame: PtrFrameLayout) {
-                loadProducts(intent.getStringValue("type"))
+                loadProducts(intent.stringExtra("type"))
             }
         }, 2131100054)
         showLoadingDialog()
-        loadProducts(intent.getStringValue("type"))
+        loadProducts(intent.stringExtra("type"))
     }
 
     private fun loadProducts(type: String) {
@@ -75,7 +75,7 @@ class ProductActivity : PayBaseActivity() {
         // Other statuses leave the current list as it is. Only status 1 reloads with the same
         // "type" extra.
         if(event.status == 1){
-            loadProducts(intent.getStringValue("type"))
+            loadProducts(intent.stringExtra("type"))
         }
     }
 }

@@ -9,7 +9,7 @@ import base.SocialLoginActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.norrizo.R
 import com.norrizo.bean.AuthMethod
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setGone
@@ -43,7 +43,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
     private val countryTag = 11
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "Register")
+        this.logScreenView("Register")
         if (UserPrefs.isNightMode()) {
             binding.imageView.setGone()
         }
@@ -63,7 +63,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
         bindCodeView(binding.account, binding.getCode)
 
         // This is read once here and captured by the register click handler.
-        val loginVerify = intent.getExtraString("login_verify")
+        val loginVerify = intent.stringExtra("login_verify")
         binding.loginBtn.setOnClickListener { onLoginClick(it) }
         initAgreementLayout(binding.privacyViewContainer)
         binding.registerBtn.setOnClickListener { onRegisterClick(loginVerify, it) }
@@ -119,7 +119,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
         }
         if (validateInput()) {
             if (isRequesting) return
-            logAnalyticsEvent(this, "Register_Phone_Submit")
+            this.logAnalyticsEvent("Register_Phone_Submit")
             AnalyticsUtils.logAnalyticsEvent(this, "register_submit")
 
             // The country text is sent as shown, without the placeholder blanking done in
@@ -132,14 +132,14 @@ class RegisterPhoneActivity : SocialLoginActivity() {
 
     private fun onEmailRegisterClick(v: View) {
         KeyboardUtil.hideKeyboard(this@RegisterPhoneActivity)
-        startActivityWithBundle(this, RegisterEmailActivity::class.java, intent.extras)
+        this.startActivityWithBundle(RegisterEmailActivity::class.java, intent.extras)
         finish()
     }
 
     private fun onLoginClick(view: View) {
-        logAnalyticsEvent(this, "Register_AccountExist_Login")
+        this.logAnalyticsEvent("Register_AccountExist_Login")
         KeyboardUtil.hideKeyboard(this@RegisterPhoneActivity)
-        startActivityWithBundle(this, LoginActivity::class.java, intent.extras)
+        this.startActivityWithBundle(LoginActivity::class.java, intent.extras)
         finish()
     }
 
@@ -152,7 +152,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
             if (countryInfo == getString(R.string.me_country)) {
                 countryInfo = ""
             }
-            logAnalyticsEvent(this, "Register_Phone_Captcha")
+            this.logAnalyticsEvent("Register_Phone_Captcha")
             // With a captcha client, the code request is made from onCaptchaVerified with the
             // captcha uuid.
             if (captchaClient != null) {
@@ -174,7 +174,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
         val b = Bundle()
         b.putInt("tag", countryTag)
         b.putBoolean("isArea", true)
-        startActivityWithBundle(this@RegisterPhoneActivity, CountryActivity::class.java, b)
+        this@RegisterPhoneActivity.startActivityWithBundle(CountryActivity::class.java, b)
     }
 
     override fun onCaptchaVerified(uuid: String) {

@@ -14,7 +14,7 @@ import util.UserPrefs
 import com.norrizo.bean.NotifyDetail
 import com.norrizo.bean.Tip
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setupRefresh
@@ -38,7 +38,7 @@ class SessionDetailActivity : BasePhotoActivity() {
      * Read once at construction, so locally added messages keep the uid that was current when the
      * screen opened.
      */
-    private val userId = UserPrefs.getString("uid")
+    private val userId = UserPrefs.getString2("uid")
 
     private var isMessagesLoading = false
     /**
@@ -57,7 +57,7 @@ class SessionDetailActivity : BasePhotoActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this,"My_Myssage_Detail")
+        this.logScreenView("My_Myssage_Detail")
         if (getStringExtra(intent, "title").isEmpty()) {
             initToolbarTitle("",binding.tooBarLayout.iconBack,binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
         }else{
@@ -97,7 +97,7 @@ class SessionDetailActivity : BasePhotoActivity() {
 
                 // The sixth argument matches the type passed to sendMessage: 0 here for text, 1
                 // for an uploaded image path.
-                val detail = NotifyDetail(userId, "", UserPrefs.getString("local_avatar"), UserPrefs.getString("nickname"), content, 0, "", "", "", 0)
+                val detail = NotifyDetail(userId, "", UserPrefs.getString2("local_avatar"), UserPrefs.getString2("nickname"), content, 0, "", "", "", 0)
                 sendMessage(content, detail, "0")
             }
         }
@@ -151,7 +151,7 @@ class SessionDetailActivity : BasePhotoActivity() {
                     // can pick again.
                     binding.selectImageLayout.visibility = View.GONE
 
-                    val detail = NotifyDetail(userId, "", UserPrefs.getString("local_avatar"), UserPrefs.getString("nickname"), t.path, 1, "", "", "", 0)
+                    val detail = NotifyDetail(userId, "", UserPrefs.getString2("local_avatar"), UserPrefs.getString2("nickname"), t.path, 1, "", "", "", 0)
                     sendMessage(t.path, detail, "1")
                 }
             })
@@ -213,7 +213,7 @@ class SessionDetailActivity : BasePhotoActivity() {
     }
 
     private fun sendMessage(content: String, detail: NotifyDetail, type: String) {
-        logAnalyticsEvent(this,"SendMessage_ContactService")
+        this.logAnalyticsEvent("SendMessage_ContactService")
         if (NetworkUtils.checkNetwork(this@SessionDetailActivity)) {
             // Optimistic append. The row appears before the server confirms.
             messageAdapter.addModel(detail)

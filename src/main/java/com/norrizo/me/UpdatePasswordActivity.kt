@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.binding.UpdatePasswordBinding as ActivityUpdatePasswordBinding
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.showToastRes
@@ -37,7 +37,7 @@ class UpdatePasswordActivity : BaseActivity() {
         var screenName = getStringExtra(intent, "screenName")
         // A screen view is logged only when the caller supplies a screen name.
         if (screenName.isNotEmpty()) {
-            logScreenView(this, screenName)
+            this.logScreenView(screenName)
         }
         initToolbarTitleRes(R.string.me_change_pwd,binding.tooBarLayout.iconBack,binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
 
@@ -104,7 +104,7 @@ class UpdatePasswordActivity : BaseActivity() {
                     }
 
                     override fun onSuccess2(t: String) {
-                        logAnalyticsEvent(this@UpdatePasswordActivity, "My_ChangePassword_Success")
+                        this@UpdatePasswordActivity.logAnalyticsEvent("My_ChangePassword_Success")
                         // Closes only on success. On failure the screen stays open with the
                         // entered values kept.
                         this@UpdatePasswordActivity.finish()

@@ -30,7 +30,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
@@ -39,7 +39,7 @@ import com.norrizo.event.PayStatusEvent
 import com.norrizo.http.HttpUtil
 
 import utils.DialogHelper
-import utils.RxTimerUtil
+import dialog.TimerUtil
 import dialog.UserHolder
 
 import http.HttpCallback
@@ -60,7 +60,7 @@ import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
 import util.formatClock
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 
 class VipIntroActivity : BasePayActivity() {
@@ -76,7 +76,7 @@ class VipIntroActivity : BasePayActivity() {
     }
 
     private var selectedPackage2: Package? = null
-    private var timer: RxTimerUtil.TimerAction<Long>? = null
+    private var timer: TimerUtil.TimerSubscriber<Long>? = null
 
     private var intro: VipIntro2? = null
 
@@ -112,7 +112,7 @@ class VipIntroActivity : BasePayActivity() {
                         // otherwise the whole block is hidden.
                         if (t.purchasers != null && !t.purchasers?.users.isNullOrEmpty()) {
 
-                            userLayout.show()
+                            userLayout.show2()
 
                             if (t.purchasers?.interval != null) {
                                 // The interval arrives in seconds and flipInterval takes
@@ -214,9 +214,7 @@ class VipIntroActivity : BasePayActivity() {
                             videoView.videoLayout.layoutParams.height =
                                 (videoView.videoLayout.layoutParams.width / t.say!!.aspectRatio).toInt()
 
-                            loadImage(
-                                this@VipIntroActivity,
-                                resolvePath("${t.say?.poster}"),
+                            this@VipIntroActivity.loadImage(getReplaceUrl("${t.say?.poster}"),
                                 videoView.playImage
                             )
 
@@ -227,9 +225,7 @@ class VipIntroActivity : BasePayActivity() {
                                 bundles.putString("url", "${t.say?.video}")
                                 bundles.putDouble("aspectRatio", t.say!!.aspectRatio)
 
-                                startActivityWithBundle(
-                                    this@VipIntroActivity,
-                                    VideoActivity::class.java,
+                                this@VipIntroActivity.startActivityWithBundle(VideoActivity::class.java,
                                     bundles
                                 )
 
@@ -342,7 +338,7 @@ class VipIntroActivity : BasePayActivity() {
 
                 binding.timeLeftView.text = formatClock(selectedPackage2?.timeLeft!!)
 
-                binding.timeLeftLayout.show()
+                binding.timeLeftLayout.show2()
 
                 selectedPackage2?.limitProduct?.discount?.let {
                     val currency = selectedPackage2?.limitProduct?.currency
@@ -351,13 +347,13 @@ class VipIntroActivity : BasePayActivity() {
                     val price = (selectedPackage2?.limitProduct?.price!! / selectedPackage2?.limitProduct?.discount!!).toInt()
                     binding.bottomPriceOriginalMessage.text = "<s> $currency$price </s>".toSpanned()
                 }
-                binding.bottomPriceOriginalMessage.show()
+                binding.bottomPriceOriginalMessage.show2()
                 // Any earlier timer is cancelled first, so calling bindBuyState again from the
                 // tick does not leave two timers counting.
                 timer?.unsubscribe()
 
                 // Counts the limited offer down once per second
-                timer = RxTimerUtil.startTimerSeconds(1, object : RxTimerUtil.TimerAction<Long>() {
+                timer = TimerUtil.startTimerSeconds(1, object : TimerUtil.TimerSubscriber<Long>() {
 
                     override fun onNext(t: Long) {
                         // timeLeft is reduced in place on the package each second, e.g. 3 shows 3,
@@ -370,7 +366,7 @@ class VipIntroActivity : BasePayActivity() {
                             bindBuyState()
                         }
                     }
-                }) as RxTimerUtil.TimerAction<Long>
+                }) as TimerUtil.TimerSubscriber<Long>
             } else {
                 timer?.unsubscribe()
                 binding.timeLeftLayout.setGone()
@@ -413,8 +409,8 @@ class VipIntroActivity : BasePayActivity() {
                     binding.bottomPrice.text = "${buyPackage?.currency}${buyPackage?.price?.toInt()}"
                     binding.bottomPriceMessage.text = "/${buyPackage?.name}"
 
-                    binding.vipMainLayout.show()
-                    binding.actionLayout.show()
+                    binding.vipMainLayout.show2()
+                    binding.actionLayout.show2()
                 }
 
             }

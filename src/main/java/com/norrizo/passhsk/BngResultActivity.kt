@@ -22,7 +22,7 @@ import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
 import com.norrizo.event.LastItemEvent
@@ -65,12 +65,12 @@ class BngResultActivity : BaseActivity() {
         // Tracking event
         val type = intent.stringExtra("type")
         when (type) {
-            "1" -> logScreenView(this, "Companion_UnitTest_Report")
-            "2" -> logScreenView(this, "Companion_PastExams_Report")
+            "1" -> this.logScreenView("Companion_UnitTest_Report")
+            "2" -> this.logScreenView("Companion_PastExams_Report")
         }
 
         activityBinding.continueView.setOnClickListener {
-            logAnalyticsEvent(this, "Courses_TestReport_Next")
+            this.logAnalyticsEvent("Courses_TestReport_Next")
             // The page finishes only from the ad callback, so the ad gets a chance to show before
             // the result page closes.
             AdManager.showAd(this) { finish() }
@@ -83,7 +83,7 @@ class BngResultActivity : BaseActivity() {
         fetchMedalAndShow()
         AdManager.reportEvent("qsg_exam_report", null)
         // The screen report is sent 3000 ms after setup, through runAfterDelay.
-        runAfterDelay(this, 3000) { sendScreenReport("bng_report") }
+        this.runAfterDelay(3000) { sendScreenReport("bng_report") }
     }
 
     private fun fetchMedalAndShow() {
@@ -96,7 +96,7 @@ class BngResultActivity : BaseActivity() {
                 if (mData != null && mData.read != null && mData.read == 0) {
                     val b = Bundle()
                     b.putSerializable("model", t.mData)
-                    startActivityWithBundle(this@BngResultActivity, MedalDetailActivity::class.java, b)
+                    this@BngResultActivity.startActivityWithBundle(MedalDetailActivity::class.java, b)
                 }
             }
         })
@@ -139,27 +139,27 @@ class BngResultActivity : BaseActivity() {
             when (levelForScore(accuracy)) {
                 3 -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_3)
-                    setJob1(runAfterDelay(this, getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
-                    setJob2(runAfterDelay(this, getBaseDelay() + shortDelay) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star2, headerBinding.star2, 1, null) })
-                    setJob3(runAfterDelay(this, getBaseDelay() + shortDelay * 2) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star3, headerBinding.star3, 1, null) })
+                    setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
+                    setJob2(this.runAfterDelay(getBaseDelay() + shortDelay) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star2, headerBinding.star2, 1, null) })
+                    setJob3(this.runAfterDelay(getBaseDelay() + shortDelay * 2) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star3, headerBinding.star3, 1, null) })
                 }
                 2 -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_2)
-                    setJob1(runAfterDelay(this, getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
-                    setJob2(runAfterDelay(this, getBaseDelay() + shortDelay) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star2, headerBinding.star2, 1, null) })
-                    setJob3(runAfterDelay(this, getBaseDelay() + shortDelay * 2) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
+                    setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
+                    setJob2(this.runAfterDelay(getBaseDelay() + shortDelay) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star2, headerBinding.star2, 1, null) })
+                    setJob3(this.runAfterDelay(getBaseDelay() + shortDelay * 2) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
                 }
                 1 -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_1)
-                    setJob1(runAfterDelay(this, getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
-                    setJob2(runAfterDelay(this, getBaseDelay() + shortDelay) { playSound("star_empty.mp3"); headerBinding.star2.setImageResource(R.mipmap.favourites_no_max) })
-                    setJob3(runAfterDelay(this, getBaseDelay() + shortDelay + longDelay) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
+                    setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
+                    setJob2(this.runAfterDelay(getBaseDelay() + shortDelay) { playSound("star_empty.mp3"); headerBinding.star2.setImageResource(R.mipmap.favourites_no_max) })
+                    setJob3(this.runAfterDelay(getBaseDelay() + shortDelay + longDelay) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
                 }
                 else -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_1)
-                    setJob1(runAfterDelay(this, getBaseDelay()) { playSound("star_empty.mp3"); headerBinding.star1.setImageResource(R.mipmap.favourites_no_max) })
-                    setJob2(runAfterDelay(this, getBaseDelay() + longDelay) { playSound("star_empty.mp3"); headerBinding.star2.setImageResource(R.mipmap.favourites_no_max) })
-                    setJob3(runAfterDelay(this, getBaseDelay() + longDelay * 2) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
+                    setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star_empty.mp3"); headerBinding.star1.setImageResource(R.mipmap.favourites_no_max) })
+                    setJob2(this.runAfterDelay(getBaseDelay() + longDelay) { playSound("star_empty.mp3"); headerBinding.star2.setImageResource(R.mipmap.favourites_no_max) })
+                    setJob3(this.runAfterDelay(getBaseDelay() + longDelay * 2) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
                 }
             }
         }
@@ -170,7 +170,7 @@ class BngResultActivity : BaseActivity() {
             var replaceString = accuracyAll
             if (accuracyAll.toInt() < accuracy) replaceString = "$accuracy"
             headerBinding.mostAccuracy.text = String.format(getString(R.string.section_result_mast_accuracy), "$replaceString%")
-            headerBinding.mostAccuracy.show()
+            headerBinding.mostAccuracy.show2()
         }
         // This fills allExercises in traversal order, and the pager opened from the answer grid
         // indexes into that list.
@@ -256,7 +256,7 @@ class BngResultActivity : BaseActivity() {
         for (section in sections) {
             val cardBinding = ItemExamCardBinding.inflate(LayoutInflater.from(this))
             cardBinding.itemExamCardTitle.text = section.name
-            cardBinding.itemExamCardTitle.show()
+            cardBinding.itemExamCardTitle.show2()
             examCardContainer?.addView(cardBinding.root)
             // A section without items gets only its title card.
             if (section.items.isNullOrEmpty()) continue
@@ -314,7 +314,7 @@ class BngResultActivity : BaseActivity() {
                 sectionBinding.itemExamCardGridView.setAdapter(adapter)
                 sectionBinding.itemExamCardGridView.visibility = View.VISIBLE
                 sectionBinding.itemExamCardGridView.setOnItemClickListener { parent, view, position, id ->
-                    logAnalyticsEvent(this@BngResultActivity, "Courses_TestReport_AnswerSheet")
+                    this@BngResultActivity.logAnalyticsEvent("Courses_TestReport_AnswerSheet")
                     val fragment = ExercisePagerFragment()
                     fragment.setExercises(allExercises)
                     val bundle = Bundle()

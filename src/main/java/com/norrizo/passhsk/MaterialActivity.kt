@@ -15,7 +15,7 @@ import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.http.HttpUtil
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 class MaterialActivity : BaseActivity() {
 
@@ -26,7 +26,7 @@ class MaterialActivity : BaseActivity() {
     // endregion
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "Courses_ContentBank")
+        this.logScreenView("Courses_ContentBank")
 
         initToolbarIcon(
             getString(R.string.pass_file),
@@ -60,22 +60,16 @@ class MaterialActivity : BaseActivity() {
 
                         item.root.setOnClickListener { view ->
                             if (it.action.isNullOrEmpty().not()) {
-                                handleDeepLink(it.action, Uri.parse(it.action), this@MaterialActivity)
+                                goToController(it.action, Uri.parse(it.action), this@MaterialActivity)
                             } else {
                                 // Types other than these three log nothing but still open the list
                                 // screen.
                                 when (it.type) {
-                                    "word" -> logAnalyticsEvent(
-                                        this@MaterialActivity,
-                                        "Courses_ContentBank_ClickVocab"
+                                    "word" -> this@MaterialActivity.logAnalyticsEvent("Courses_ContentBank_ClickVocab"
                                     )
-                                    "grammar" -> logAnalyticsEvent(
-                                        this@MaterialActivity,
-                                        "Courses_ContentBank_ClickGrammar"
+                                    "grammar" -> this@MaterialActivity.logAnalyticsEvent("Courses_ContentBank_ClickGrammar"
                                     )
-                                    "guide" -> logAnalyticsEvent(
-                                        this@MaterialActivity,
-                                        "Courses_ContentBank_ClickExamTips"
+                                    "guide" -> this@MaterialActivity.logAnalyticsEvent("Courses_ContentBank_ClickExamTips"
                                     )
                                 }
 
@@ -90,9 +84,7 @@ class MaterialActivity : BaseActivity() {
                                         bundle.run {
                                             putString("title", it.title.toString())
                                             putString("type", it.type)
-                                            startActivityWithBundle(
-                                            this@MaterialActivity,
-                                            MaterialGuideActivity::class.java,
+                                            this@MaterialActivity.startActivityWithBundle(MaterialGuideActivity::class.java,
                                             bundle
                                         ) }
 
@@ -100,9 +92,7 @@ class MaterialActivity : BaseActivity() {
                                         bundle.run {
                                             putString("title", "-" + it.title)
                                             putString("type", it.type)
-                                            startActivityWithBundle(
-                                            this@MaterialActivity,
-                                            MaterialListActivity::class.java,
+                                            this@MaterialActivity.startActivityWithBundle(MaterialListActivity::class.java,
                                             bundle
                                         ) }
                                 }

@@ -1,14 +1,14 @@
 package com.norrizo.receiver
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.net.Uri
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import com.alibaba.fastjson.JSON
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.goToController
-import com.norrizo.comm.log
+import com.norrizo.comm.logObject
 import org.json.JSONObject
 
 /**
@@ -24,7 +24,7 @@ class MyReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageOpened(context: Context?, message: NotificationMessage?) {
         try {
             context?.let {
-                it.log("=====jiguang-Opened:${JSON.toJSON(message)}")
+                it.logObject("=====jiguang-Opened:${JSON.toJSON(message)}")
             }
             message?.let msg@{
                 val from = "push_specialDiscount"
@@ -51,7 +51,7 @@ class MyReceiver : JPushMessageReceiver() {
                     context?.let {
                         // This event is logged for every opened notification that carries a url,
                         // whatever its target.
-                        it.fireBaseLogEvent("Push_limitedTimeDiscount")
+                        it.logAnalyticsEvent("Push_limitedTimeDiscount")
                     }
                     val uri = Uri.parse(url)
                     goToController(url, uri, context, parFrom)

@@ -1,5 +1,7 @@
 package com.norrizo.service
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -45,12 +47,11 @@ import rx.Observable
 import rx.Subscriber
 import rx.Subscription
 import ui.UiSchedulers
-import utils.DensityUtil
+import util.DensityUtil
 import utils.DownloadListener
 import utils.FileDownloader
 import utils.LanguageRefresher
-import utils.PrefsUtil
-import utils.TimerAction
+import util.UserPrefs
 import workers.WorkerSchedulers
 import java.io.File
 import java.io.FileOutputStream
@@ -160,14 +161,14 @@ class ApiService : Service() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        syncSubscription = DensityUtil.schedule(syncDelay, object : TimerAction {
-            override fun run() {
+        syncSubscription = timerInterval(syncDelay, object : TimerListener {
+            override fun onNext() {
                 // isSubmitting is shared by exercise and section uploads. A tick does nothing
                 // while any request is still outstanding.
                 if (!isSubmitting) {
                     val reports =
                             App.instance.daoSession?.apiExerciseDao?.queryBuilder()?.j(1)?.o(
-                                    ApiExerciseDao.Properties.Uid.a(PrefsUtil.getString(
+                                    ApiExerciseDao.Properties.Uid.a(UserPrefs.getString2(
                                             "uid")))?.k()
                     reports?.forEach {
                         // Rows whose records are null, empty or "[]" are deleted without being
@@ -190,8 +191,8 @@ class ApiService : Service() {
             }
 
         })
-        recordSubscription = DensityUtil.schedule(recordDelay, object : TimerAction {
-            override fun run() {
+        recordSubscription = timerInterval(recordDelay, object : TimerListener {
+            override fun onNext() {
                 // Skipped while an exam save is pending, while an exam is in progress (per
                 // IsExamEvent), or when stopped.
                 if (!isSavingExam && !isExam&&!isStopped) {
@@ -386,7 +387,7 @@ class ApiService : Service() {
                     // synced. When hand is 1 and at least two matching local records exist,
                     // local[0] is deleted instead.
                     if (record.hand == null || record.hand != 1 || local.size < 2) {
-                        record.uid = PrefsUtil.getString("uid")
+                        record.uid = UserPrefs.getString2("uid")
                         record.exam_id = model.id.toString()
                         record.hand = model.status
                         record.duration = model.duration.toString()

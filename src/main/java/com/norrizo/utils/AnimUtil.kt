@@ -1,5 +1,6 @@
 package com.norrizo.utils
 
+import com.norrizo.comm.getViewColor
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -9,9 +10,9 @@ import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import com.norrizo.R
-import com.norrizo.comm.getColor
-import com.norrizo.comm.gone
-import com.norrizo.comm.visible
+import com.norrizo.comm.getColorCompat
+import com.norrizo.comm.setGone
+import com.norrizo.comm.show2
 
 object AnimUtil {
 
@@ -40,7 +41,7 @@ object AnimUtil {
      * cardViewColor.
      */
     fun error(view: View, bgColor: String) {
-        val fillColor = view.getColor(R.color.btn_error)
+        val fillColor = view.getViewColor(R.color.btn_error)
         val animatorInterpolator = DecelerateInterpolator()
         val propertyValuesHolder1 = PropertyValuesHolder.ofFloat(
             "translationX", 0f, 15f, -15f, 15f, -15f, 5f, -5f, 4f, -4f, 0f
@@ -66,7 +67,7 @@ object AnimUtil {
 
 
     fun success(view: View, bgColor: String) {
-        val fillColor = view.getColor(R.color.btn_success)
+        val fillColor = view.getViewColor(R.color.btn_success)
         val animatorInterpolator = DecelerateInterpolator()
         val animator1 =
             ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.05f, 1.05f, 1.05f, 1.05f, 1f)
@@ -276,7 +277,7 @@ object AnimUtil {
             // The animation is attached before the visibility change so the view has its animation
             // when it goes gone.
             view.animation = animate
-            view.gone()
+            view.setGone()
         }
 
     }
@@ -286,14 +287,14 @@ object AnimUtil {
         if (view.visibility != View.VISIBLE) {
             val animate = AnimationUtils.loadAnimation(view.context, R.anim.bottom_enter)
             view.animation = animate
-            view.visible()
+            view.show2()
         }
 
     }
 
     fun optionsChecked(view: View, isChecked: Boolean) {
         val fillColor =
-            view.getColor(if (isChecked) R.color.bg_e0 else R.color.white)
+            view.getViewColor(if (isChecked) R.color.bg_e0 else R.color.white)
         val animatorInterpolator = DecelerateInterpolator()
         val animator1 =
             ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.05f, 1.05f, 1.05f, 1.05f, 1f)
@@ -464,7 +465,7 @@ object AnimUtil {
             animatorScaleX, animatorScaleY, animator
         )
         animatorSet.start()
-        view.visible()
+        view.show2()
     }
 
     fun scaleToHeight(view: View, end: Int, duration: Long = 400) {

@@ -66,11 +66,10 @@ import org.jetbrains.anko.runOnUiThread
 import androidx.core.content.ContextCompat
 import language.LanguageAdapter
 import language.LanguageNameAdapter
-import common.AnalyticsTracker
 import common.BasisCache
-import common.DensityUtil
+import util.DensityUtil
 import common.LanguageRefresher
-import common.PrefsUtil
+import util.UserPrefs
 import sentence.SentenceAdapter
 import card.ExerciseGridAdapter
 import java.net.HttpURLConnection
@@ -163,7 +162,7 @@ object DialogUtil {
         // The whole row toggles the checkbox, and each toggle saves the new state right away.
         dialogView.findViewById<LinearLayout>(R.id.dialogDownloadMessageCheckLayout).setOnClickListener {
             dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked = !dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked
-            PrefsUtil.putBoolean("dialogDownloadMessageCheckBox", dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked)
+            UserPrefs.putBoolean2("dialogDownloadMessageCheckBox", dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked)
         }
 
         applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
@@ -212,7 +211,7 @@ object DialogUtil {
             tv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             tv.text = it.title
             val marginParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            marginParams.setMargins(DensityUtil.dp(20f), DensityUtil.dp(24f), DensityUtil.dp(20f), 0)
+            marginParams.setMargins(DensityUtil.dpToPx(20f), DensityUtil.dpToPx(24f), DensityUtil.dpToPx(20f), 0)
             dialogView.findViewById<LinearLayout>(R.id.ll_content).addView(tv, marginParams)
 
             it.content?.forEach { content ->
@@ -221,7 +220,7 @@ object DialogUtil {
                 tvContent.setTextColor(Color.parseColor("#ff6f879e"))
                 tvContent.text = content
                 val marginParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                marginParams.setMargins(DensityUtil.dp(20f), DensityUtil.dp(8f), DensityUtil.dp(20f), 0)
+                marginParams.setMargins(DensityUtil.dpToPx(20f), DensityUtil.dpToPx(8f), DensityUtil.dpToPx(20f), 0)
                 dialogView.findViewById<LinearLayout>(R.id.ll_content).addView(tvContent, marginParams)
 
             }
@@ -366,7 +365,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordTitle).text = message
 
         dialogView.findViewById<LinearLayout>(R.id.dialogDelStudyRecordCheckBoxLayout).setVisibleIf(showCheckBox)
-        dialogView.findViewById<CheckBox>(R.id.dialogDelStudyRecordCheckBox).setOnCheckedChangeListener { _, isChecked -> PrefsUtil.putBoolean("local_dialogDelStudyRecordCheckBox", isChecked) }
+        dialogView.findViewById<CheckBox>(R.id.dialogDelStudyRecordCheckBox).setOnCheckedChangeListener { _, isChecked -> UserPrefs.putBoolean2("local_dialogDelStudyRecordCheckBox", isChecked) }
         // Tapping the row flips the checkbox, and the change listener above saves the new state.
         dialogView.findViewById<LinearLayout>(R.id.dialogDelStudyRecordCheckBoxLayout).setOnClickListener { dialogView.findViewById<CheckBox>(R.id.dialogDelStudyRecordCheckBox).isChecked = !dialogView.findViewById<CheckBox>(R.id.dialogDelStudyRecordCheckBox).isChecked }
 
@@ -399,20 +398,20 @@ object DialogUtil {
         dialogView.findViewById<ClickTextView>(R.id.privacyContent).setTextWithLinks(context.getString(R.string.privacy_content), "p1", "p2")
         dialogView.findViewById<ClickTextView>(R.id.privacyContent).setClickListener(PrivacyLinkClickListener(context))
         dialogView.findViewById<TextView>(R.id.privacyNo).setOnClickListener {
-            context.trackEvent("launchprivacy_click_disagree")
+            context.logAnalyticsEvent("launchprivacy_click_disagree")
             // When the dialog is not cancelable, disagreeing does not close it. It only flashes a
             // message for 2 seconds, so agreeing is the only way forward.
             if (!cancelable) {
-                dialogView.findViewById<TextView>(R.id.privacyNoMessage).showView()
+                dialogView.findViewById<TextView>(R.id.privacyNoMessage).show2()
                 postDelayed(2000) {
-                    dialogView.findViewById<TextView>(R.id.privacyNoMessage).hideView()
+                    dialogView.findViewById<TextView>(R.id.privacyNoMessage).setGone()
                 }
             } else {
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<TextView>(R.id.privacyYes).setOnClickListener {
-            context.trackEvent("launchprivacy_click_agree")
+            context.logAnalyticsEvent("launchprivacy_click_agree")
             listener?.onPick(1)
             dialog.dismiss()
         }
@@ -442,9 +441,9 @@ object DialogUtil {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_save_history, null)
         val dialog = Dialog(context!!)
         if (isSave) {
-            dialogView.findViewById<TextView>(R.id.saveToHistory).showView()
+            dialogView.findViewById<TextView>(R.id.saveToHistory).show2()
         } else {
-            dialogView.findViewById<TextView>(R.id.saveToHistory).hideView()
+            dialogView.findViewById<TextView>(R.id.saveToHistory).setGone()
         }
         dialogView.findViewById<TextView>(R.id.ok).apply {
 
@@ -550,9 +549,9 @@ object DialogUtil {
             // self-study screen.
             if (context is SectionStartActivity || context is BngExamActivity) {
 
-                context.trackEvent("Courses_BuyTeacherCorrectionPopup_Confirm")
+                context.logAnalyticsEvent("Courses_BuyTeacherCorrectionPopup_Confirm")
             } else {
-                context?.trackEvent("Self_BuyTeacherCorrectionPopup_Confirm")
+                context?.logAnalyticsEvent("Self_BuyTeacherCorrectionPopup_Confirm")
             }
             // toString() on a null keywords or content gives the text "null".
             postEvent(EssayEvent(exrId, keywords.toString(), content.toString()))
@@ -565,9 +564,9 @@ object DialogUtil {
 
             if (context is SectionStartActivity || context is BngExamActivity) {
 
-                context.trackEvent("Courses_BuyTeacherCorrectionPopup_Cancel")
+                context.logAnalyticsEvent("Courses_BuyTeacherCorrectionPopup_Cancel")
             } else {
-                context?.trackEvent("Self_BuyTeacherCorrectionPopup_Cancel")
+                context?.logAnalyticsEvent("Self_BuyTeacherCorrectionPopup_Cancel")
             }
             dialog.dismiss()
         }
@@ -631,7 +630,7 @@ object DialogUtil {
         data?.sections?.forEach {
             val dialogSectionBinding = LayoutInflater.from(context).inflate(R.layout.item_exam_card, null)
             dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).text = it.name
-            dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).showView()
+            dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).show2()
             dialogView.findViewById<LinearLayout>(R.id.examCardContent).addView(dialogSectionBinding)
             // Question index inside this section. It restarts at 0 for each section and is what a
             // cell click reports through parentIndex.
@@ -643,7 +642,7 @@ object DialogUtil {
                     val dialogSectionBinding1 = LayoutInflater.from(context).inflate(R.layout.item_exam_card, null)
                     dialogSectionBinding1.findViewById<TextView>(R.id.itemExamCardSectionName).text = s.name
 
-                    dialogSectionBinding1.findViewById<TextView>(R.id.itemExamCardSectionName).showView()
+                    dialogSectionBinding1.findViewById<TextView>(R.id.itemExamCardSectionName).show2()
                     dialogView.findViewById<LinearLayout>(R.id.examCardContent).addView(dialogSectionBinding1)
 
                     val ess = ArrayList<Exercise>()
@@ -686,7 +685,7 @@ object DialogUtil {
 
                     val sectionAdapter = ExerciseGridAdapter(context, ess, true, counter, sectionCategory == it.category)
                     dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).adapter = sectionAdapter
-                    dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).showView()
+                    dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).show2()
                     // Only the grid of the current section (matched by category) answers taps. The
                     // other sections are display only.
                     if (sectionCategory == it.category) {
@@ -773,7 +772,7 @@ object DialogUtil {
             dialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.commentSelectClose).setOnClick {
-            AnalyticsTracker.onEvent(context, "comment_item3")
+            umEvent(context, "comment_item3")
 
             dialog.dismiss()
         }
@@ -789,19 +788,19 @@ object DialogUtil {
 
         // The size option is highlighted only when the stored scale is exactly 1f. Any other value
         // highlights the large option, which stores 1.3f.
-        dialogView.findViewById<TextView>(if (PrefsUtil.getFloat("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.colorOf(R.color.orange_main))
+        dialogView.findViewById<TextView>(if (UserPrefs.getFloat2("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.colorOf(R.color.orange_main))
         dialogView.findViewById<TextView>(R.id.textSizeDefault).setOnClick {
-            context.trackEvent("My_Setting_FontSmall")
+            context.logAnalyticsEvent("My_Setting_FontSmall")
 
-            PrefsUtil.putFloat("local_text_size", 1f)
+            UserPrefs.putFloat2("local_text_size", 1f)
             context.showToastRes(R.string.str_font_size_tips)
             dialog.dismiss()
         }
 
         dialogView.findViewById<TextView>(R.id.textSizeMax).setOnClick {
-            context.trackEvent("My_Setting_FontBig")
+            context.logAnalyticsEvent("My_Setting_FontBig")
 
-            PrefsUtil.putFloat("local_text_size", 1.3f)
+            UserPrefs.putFloat2("local_text_size", 1.3f)
             context.showToastRes(R.string.str_font_size_tips)
             dialog.dismiss()
         }
@@ -835,7 +834,7 @@ object DialogUtil {
         data?.sections?.forEachIndexed { sIndex, it ->
             val dialogSectionBinding = LayoutInflater.from(context).inflate(R.layout.item_exam_card, null)
             dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).text = it.name
-            dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).showView()
+            dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).show2()
             dialogView.findViewById<LinearLayout>(R.id.examCardContent).addView(dialogSectionBinding)
             var questionCounter = 0
 
@@ -901,7 +900,7 @@ object DialogUtil {
                     // section.
                     val sectionAdapter = ExerciseGridAdapter(context, ess, true, counter, sectionCategory - 1 == sIndex)
                     dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).adapter = sectionAdapter
-                    dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).showView()
+                    dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).show2()
                     if (sectionCategory - 1 == sIndex) {
                         dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).setOnItemClickListener { _, _, position, _ ->
                             postEvent(CardClickEvent(ess[position].parentIndex, 1))
@@ -944,7 +943,7 @@ object DialogUtil {
 
         Glide.with(context).asGif().load(R.mipmap.loading).skipMemoryCache(true).fitCenter().into(dialogView.findViewById<ImageView>(R.id.gifImg))
 
-        applyDialogWindow(context, dialog, dialogView, R.style.DialogCustomTheme, DensityUtil.dp(110f), DensityUtil.dp(110f), Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.DialogCustomTheme, DensityUtil.dpToPx(110f), DensityUtil.dpToPx(110f), Gravity.CENTER, true)
 
         dialog.setCancelable(true)
 
@@ -961,19 +960,19 @@ object DialogUtil {
         // Types outside 1 to 4 leave the button's layout text and track nothing.
         when (type) {
             1 -> {
-                context.trackEvent("Home_Companion_LastUnit_Notfinish")
+                context.logAnalyticsEvent("Home_Companion_LastUnit_Notfinish")
                 dialogView.findViewById<TextView>(R.id.lockBtn).text = context.getString(R.string.str_review_1)
             }
             2 -> {
-                context.trackEvent("Courses_NoUnlock_ClickStudy")
+                context.logAnalyticsEvent("Courses_NoUnlock_ClickStudy")
                 dialogView.findViewById<TextView>(R.id.lockBtn).text = context.getString(R.string.str_study)
             }
             3 -> {
-                context.trackEvent("Home_COM_LastUnitReview_NoTime")
+                context.logAnalyticsEvent("Home_COM_LastUnitReview_NoTime")
                 dialogView.findViewById<TextView>(R.id.lockBtn).text = context.getString(R.string.check_lesson_time)
             }
             4 -> {
-                context.trackEvent("Home_Companion_LastUnitReview_LowCorrectRate")
+                context.logAnalyticsEvent("Home_Companion_LastUnitReview_LowCorrectRate")
                 dialogView.findViewById<TextView>(R.id.lockBtn).text = context.getString(R.string.review_unit)
             }
         }
@@ -1052,12 +1051,12 @@ object DialogUtil {
         val adapter = LanguageAdapter(context, datas)
         dialogView.findViewById<ListView>(R.id.languageTranListView).adapter = adapter
         dialogView.findViewById<ListView>(R.id.languageTranListView).setOnItemClickListener { _, _, position, _ ->
-            PrefsUtil.putString("local_language_id", BasisCache.languages()[position].id)
-            PrefsUtil.putString("local_language_name", BasisCache.languages()[position].name)
+            UserPrefs.putString2("local_language_id", BasisCache.languages()[position].id)
+            UserPrefs.putString2("local_language_name", BasisCache.languages()[position].name)
             // Choosing Chinese sets the translation language to English. Any other choice uses the
             // chosen language itself.
-            PrefsUtil.putString("local_tr_lang", if (BasisCache.languages()[position].id=="zh") "en" else BasisCache.languages()[position].id)
-            PrefsUtil.putString("local_tr_lang_name", if (BasisCache.languages()[position].id=="zh") "English" else BasisCache.languages()[position].name)
+            UserPrefs.putString2("local_tr_lang", if (BasisCache.languages()[position].id=="zh") "en" else BasisCache.languages()[position].id)
+            UserPrefs.putString2("local_tr_lang_name", if (BasisCache.languages()[position].id=="zh") "English" else BasisCache.languages()[position].name)
             listener.onPick(position)
             dialog.dismiss()
         }
@@ -1082,7 +1081,7 @@ object DialogUtil {
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_vocab_help, null)
         val dialog = Dialog(context!!)
-        val audioUrl = DensityUtil.audioUrl(data.audio)
+        val audioUrl = getReplaceUrl(data.audio)
         dialogView.findViewById<AudioWordLayout>(R.id.audioLayoutView).setAudioPath(audioUrl)
         dialogView.findViewById<TextView>(R.id.wordValue).text = data.text
         dialogView.findViewById<TextView>(R.id.wordPinyin).setTextOrHide(data.pinyin)
@@ -1095,7 +1094,7 @@ object DialogUtil {
         }
         dialogView.findViewById<TextView>(R.id.wordBtn).setOnClick(DismissingClickListener(listener, dialog))
 
-        if (PrefsUtil.isTortoise())
+        if (UserPrefs.isSpeedOpen())
             dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.drawable.icon_tortoise_light)
         else dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.mipmap.ic_tortoise)
 
@@ -1104,8 +1103,8 @@ object DialogUtil {
         dialogView.findViewById<MyListView>(R.id.wordListView).adapter = sentenceAdapter
 
         dialogView.findViewById<ImageView>(R.id.tortoiseImg).setOnClickListener {
-            PrefsUtil.setTortoise(!PrefsUtil.isTortoise())
-            if (PrefsUtil.isTortoise()) {
+            UserPrefs.setSpeedOpen(!UserPrefs.isSpeedOpen())
+            if (UserPrefs.isSpeedOpen()) {
                 dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.drawable.icon_tortoise_light)
             } else {
                 dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.mipmap.ic_tortoise)
@@ -1287,11 +1286,11 @@ object DialogUtil {
         dialogView.findViewById<ListView>(R.id.languageListView).setOnItemClickListener { _, _, position, _ ->
             val lid = data[position].split("|")[0]
             val name = data[position].split("|")[1]
-            context.trackEvent("My_Setting_ClickLang_$lid")
-            PrefsUtil.putString("LAUNAGE", lid)
+            context.logAnalyticsEvent("My_Setting_ClickLang_$lid")
+            UserPrefs.putString2("LAUNAGE", lid)
             // Sent with an empty callback, and the event and refresh below run without waiting for
             // the reply.
-            HttpUtil.updateLanguage(PrefsUtil.getString("LAUNAGE"), object : HttpCallback<User>(context) {
+            HttpUtil.updateLanguage(UserPrefs.getString2("LAUNAGE"), object : HttpCallback<User>(context) {
 
             })
             dialog.dismiss()
@@ -1335,14 +1334,14 @@ object DialogUtil {
         dialog.setContentView(dialogView)
         // collected -1 hides the collect entry. 1 shows the collected icon, and any other value
         // shows the uncollected one.
-        if (collected == -1) dialogView.findViewById<LinearLayout>(R.id.collection).hideView()
-        val f = PrefsUtil.getFloat("local_text_size", 1f)
+        if (collected == -1) dialogView.findViewById<LinearLayout>(R.id.collection).setGone()
+        val f = UserPrefs.getFloat2("local_text_size", 1f)
         if (f == 1f) {
             dialogView.findViewById<TextView>(R.id.defaultLabel).setTextColor(context.colorOf(R.color.orange_text))
         } else {
             dialogView.findViewById<TextView>(R.id.maxLabel).setTextColor(context.colorOf(R.color.orange_text))
         }
-        val isDay = PrefsUtil.getBoolean("local_isDay", true)
+        val isDay = UserPrefs.getBoolean2("local_isDay", true)
         if (isDay) {
             dialogView.findViewById<ImageView>(R.id.dayIcon).setImageResource(R.mipmap.ic_day)
             dialogView.findViewById<TextView>(R.id.dayTitle).setTextColor(context.colorOf(R.color.orange_text))
@@ -1369,32 +1368,32 @@ object DialogUtil {
         }
         dialogView.findViewById<TextView>(R.id.defaultLabel).apply {
             setOnClickListener {
-                context.trackEvent("Self_Learn_FontSmall")
-                PrefsUtil.putFloat("local_text_size", 1f)
+                context.logAnalyticsEvent("Self_Learn_FontSmall")
+                UserPrefs.putFloat2("local_text_size", 1f)
                 // The new font scale is applied to the current screen at once. This cast means the
                 // context must be an Activity.
-                DensityUtil.setFontScale(context as Activity, PrefsUtil.getFloat("local_text_size", 1f))
+                DensityUtil.setFontScale(context as Activity, UserPrefs.getFloat2("local_text_size", 1f))
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<TextView>(R.id.maxLabel).apply {
             setOnClickListener {
-                context.trackEvent("Self_Learn_FontBig")
-                PrefsUtil.putFloat("local_text_size", 1.3f)
-                DensityUtil.setFontScale(context as Activity, PrefsUtil.getFloat("local_text_size", 1f))
+                context.logAnalyticsEvent("Self_Learn_FontBig")
+                UserPrefs.putFloat2("local_text_size", 1.3f)
+                DensityUtil.setFontScale(context as Activity, UserPrefs.getFloat2("local_text_size", 1f))
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<LinearLayout>(R.id.dayLayout).apply {
             setOnClickListener {
-                PrefsUtil.putBoolean("local_isDay", true)
+                UserPrefs.putBoolean2("local_isDay", true)
                 dialog.dismiss()
                 postEvent(DayNight(true))
             }
         }
         dialogView.findViewById<LinearLayout>(R.id.nightLayout).apply {
             setOnClickListener {
-                PrefsUtil.putBoolean("local_isDay", false)
+                UserPrefs.putBoolean2("local_isDay", false)
                 dialog.dismiss()
                 postEvent(DayNight(false))
             }
@@ -1404,8 +1403,8 @@ object DialogUtil {
         window?.setGravity(Gravity.LEFT or Gravity.TOP)
         // x is measured from the left edge, so subtracting dp(x) from the screen width places the
         // popup dp(x) in from the right. Example: a 1080 px screen with dp(x) = 450 gives x = 630.
-        if (layoutParams!=null) layoutParams.x = App.screenWidth - DensityUtil.dp(x)
-        if (layoutParams!=null) layoutParams.y = DensityUtil.dp(50f)
+        if (layoutParams!=null) layoutParams.x = App.screenWidth - DensityUtil.dpToPx(x)
+        if (layoutParams!=null) layoutParams.y = DensityUtil.dpToPx(50f)
         if (layoutParams!=null) layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         if (layoutParams!=null) layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window?.setWindowAnimations(R.style.RightTopPopWindowAnimationStyle)
@@ -1440,7 +1439,7 @@ object DialogUtil {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_vip_buy, null)
 
         dialogView.findViewById<TextView>(R.id.tv_buy)?.setOnClickListener {
-            context.trackEvent("Courses_PayVIP_PopClickPay")
+            context.logAnalyticsEvent("Courses_PayVIP_PopClickPay")
             context.startActivity(NewVipBuyActivity::class.java)
             dialog.dismiss()
         }
@@ -1454,9 +1453,9 @@ object DialogUtil {
             itemTitle.setTextColor(Color.parseColor("#ff333333"))
             itemTitle.textSize = 16f
             itemTitle.setCompoundDrawablesWithIntrinsicBounds(context.resources.getDrawable(R.mipmap.ic_point) , null, null, null)
-            itemTitle.compoundDrawablePadding = DensityUtil.dp(4f)
+            itemTitle.compoundDrawablePadding = DensityUtil.dpToPx(4f)
             val marginParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            marginParams.setMargins(0, DensityUtil.dp(30f), 0, 0)
+            marginParams.setMargins(0, DensityUtil.dpToPx(30f), 0, 0)
             dialogView.findViewById<LinearLayout>(R.id.ll_content_vip_buy_dialog).addView(itemTitle, marginParams)
         }
 
@@ -1465,8 +1464,8 @@ object DialogUtil {
         if (!guide.vipDiscountLabel.isNullOrEmpty())
         {
             dialogView.findViewById<TextView>(R.id.tv_hint)?.text = guide.vipDiscountLabel
-            dialogView.findViewById<TextView>(R.id.tv_hint)?.showView()
-            dialogView.findViewById<TextView>(R.id.tv_price_off)?.hideView()
+            dialogView.findViewById<TextView>(R.id.tv_hint)?.show2()
+            dialogView.findViewById<TextView>(R.id.tv_price_off)?.setGone()
         }
         else
         {
@@ -1475,19 +1474,19 @@ object DialogUtil {
         guide.vipdes?.let {
             loadIconUrl(dialogView.findViewById<ImageView>(R.id.iv_refund), it.icon)
             dialogView.findViewById<TextView>(R.id.tv_refund).setTextOrHide(it.title)
-            dialogView.findViewById<LinearLayout>(R.id.vip_buy_why_need_buy).showView()
+            dialogView.findViewById<LinearLayout>(R.id.vip_buy_why_need_buy).show2()
             dialogView.findViewById<LinearLayout>(R.id.vip_buy_why_need_buy).setOnClickListener { _ ->
                 context.startActivityWithExtra(WebActivity::class.java, "url", it.url?:"")
             }
         }
         if (!guide.bg.isNullOrEmpty())
         {
-            loadImage(context, guide.bg!!, dialogView.findViewById<ImageView>(R.id.image_bg))
+            context?.loadImage(guide.bg!!, dialogView.findViewById<ImageView>(R.id.image_bg))
         }
         guide.buttonBg?.let {
             try {
                 val gradientDrawable = GradientDrawable()
-                val dp50 = DensityUtil.dp(50f).toFloat()
+                val dp50 = DensityUtil.dpToPx(50f).toFloat()
                 // Eight values, an x and y radius for each of the four corners, all 50 dp, which
                 // rounds the button ends.
                 gradientDrawable.cornerRadii = floatArrayOf(dp50, dp50, dp50, dp50, dp50, dp50, dp50, dp50)
@@ -1506,13 +1505,13 @@ object DialogUtil {
         // Runs on every dismiss, including the one after the buy button, so a quit event is
         // tracked after a pay click too.
         dialog.setOnDismissListener {
-            context.trackEvent("Courses_PayVIP_PopClickQuit")
+            context.logAnalyticsEvent("Courses_PayVIP_PopClickQuit")
         }
 
         dialog.show()
 
         // Tracked after show(), so the show event fires once per call.
-        context.trackEvent("Courses_PayVIP_PopShow")
+        context.logAnalyticsEvent("Courses_PayVIP_PopShow")
     }
 
     fun showNoteDialog(context: Context?): Dialog
@@ -1536,7 +1535,7 @@ object DialogUtil {
             dialog.dismiss()
             val content = dialogView.findViewById<EditText>(R.id.noteContent).text.toString()
             if (content.isNotEmpty()) {
-                context?.trackEvent("Self_Learn_SaveMyNote")
+                context?.logAnalyticsEvent("Self_Learn_SaveMyNote")
                 postEvent(NoteEvent(content))
             }
         }
@@ -1589,7 +1588,7 @@ object DialogUtil {
 
         dialogView.findViewById<TextView>(R.id.msgContent).text = content
         if (!title.isNullOrEmpty()) {
-            dialogView.findViewById<TextView>(R.id.msgTitle).showView()
+            dialogView.findViewById<TextView>(R.id.msgTitle).show2()
             dialogView.findViewById<TextView>(R.id.msgTitle).text = title
         }
 
@@ -1612,8 +1611,8 @@ object DialogUtil {
         // with whatever was set before it.
         try {
             // Users viewing their own entry get no follow action.
-            if (model.uid == PrefsUtil.getString("uid")) {
-                dialogView.findViewById<TextView>(R.id.rankAction).hideView()
+            if (model.uid == UserPrefs.getString2("uid")) {
+                dialogView.findViewById<TextView>(R.id.rankAction).setGone()
             } else {
                 dialogView.findViewById<TextView>(R.id.rankAction).text = if (model.followed == 1) context.getString(R.string.rank_followed) else context.getString(R.string.rank_follow)
                 dialogView.findViewById<TextView>(R.id.rankAction).setOnClick {
@@ -1623,10 +1622,10 @@ object DialogUtil {
             }
 
             if (model.vip == 1) {
-                dialogView.findViewById<ImageView>(R.id.vip).showView()
+                dialogView.findViewById<ImageView>(R.id.vip).show2()
                 dialogView.findViewById<ImageView>(R.id.vip).setImageResource(R.mipmap.ic_vip_1)
             } else if (model.vip == 2) {
-                dialogView.findViewById<ImageView>(R.id.vip).showView()
+                dialogView.findViewById<ImageView>(R.id.vip).show2()
                 dialogView.findViewById<ImageView>(R.id.vip).setImageResource(R.mipmap.ic_vip_2)
             } else {
                 dialogView.findViewById<ImageView>(R.id.vip).visibility = View.GONE
@@ -1634,12 +1633,12 @@ object DialogUtil {
 
             dialogView.findViewById<ImageView>(R.id.rankingClose).setOnClick { dialog.dismiss() }
 
-            loadImage(context, model.avatar, dialogView.findViewById<CircleImageView>(R.id.rankAvatar))
+            context?.loadImage(model.avatar, dialogView.findViewById<CircleImageView>(R.id.rankAvatar))
 
             when (model.gender) {
                 1 -> dialogView.findViewById<ImageView>(R.id.rankSex).setImageResource(R.mipmap.ic_rank_sex_1)
                 2 -> dialogView.findViewById<ImageView>(R.id.rankSex).setImageResource(R.mipmap.ic_rank_sex_2)
-                else -> dialogView.findViewById<ImageView>(R.id.rankSex).hideView()
+                else -> dialogView.findViewById<ImageView>(R.id.rankSex).setGone()
             }
 
             val country = if (model.countryName != null) model.countryName else ""

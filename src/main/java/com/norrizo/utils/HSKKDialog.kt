@@ -21,12 +21,12 @@ import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.RecordSTInfo
 import com.norrizo.bean.Sentence
 import com.norrizo.bean.VCConfigWord
-import com.norrizo.comm.gone
-import com.norrizo.comm.printLog
+import com.norrizo.comm.setGone
+import com.norrizo.comm.logObject
 import com.norrizo.comm.setTextColorHTML
 import com.norrizo.comm.setTextImage
-import com.norrizo.comm.visible
-import com.norrizo.comm.visibleIf
+import com.norrizo.comm.show2
+import com.norrizo.comm.setVisibleIf
 import com.norrizo.hskk.view.HSKKLevelLayout
 import com.norrizo.hskk.view.RecordLayout
 import com.norrizo.hskk.view.UserRecordResultLayout
@@ -47,7 +47,7 @@ import participle.ActionRouter
 import billing.currencyCode
 import billing.priceFor
 
-import density.DensityUtil
+import util.DensityUtil
 
 /**
  * Builds the HSKK bottom sheets and centered dialogs. Each method inflates its own layout, wires
@@ -123,18 +123,18 @@ object HSKKDialog {
             if (!exercise.image.isNullOrEmpty()) {
                 val exrImageView = view.findViewById<MyRoundedImageView>(R.id.essayExrImageView)
                 exrImageView.setTextImage(exercise.image)
-                exrImageView.visible()
+                exrImageView.show2()
                 // The flow content is resized to wrap its text only when an image is shown next to
                 // it.
                 view.findViewById<RecyclerFlowLayout>(R.id.essayExrFlowContentView).layoutParams.width =
                     LinearLayout.LayoutParams.WRAP_CONTENT
-                printLog("=======111")
+                logObject("=======111")
             }
             if (exercise.participles?.subject.isNullOrEmpty()) {
                 view.findViewById<TextView>(R.id.essayExrContentView).setTextColorHTML(exercise.subject)
             } else {
                 exercise.participles?.subject?.let {
-                    printLog("=======222")
+                    logObject("=======222")
                     view.findViewById<RecyclerFlowLayout>(R.id.essayExrFlowContentView)
                         .setParticiples(it, false, true) { _, _ ->
 
@@ -221,7 +221,7 @@ object HSKKDialog {
         val btnView: TextView = view.findViewById(R.id.message2BtnView)
         btnView.background = ShapeDrawableFactory.createRoundRect(
             "#3FA2FB",
-            DensityUtil.dp2px(context, 13)
+            DensityUtil.dpToPx(context, 13)
         )
         btnView.text = btn
         btnView.setOnClickListener {
@@ -284,7 +284,7 @@ object HSKKDialog {
             view.findViewById<UserRecordResultLayout>(R.id.showSentenceUserRecordLayout)
                 .bindResult(item.recordInfo, word, isAnalyze)
             // The divider shows only when this sentence has a record result.
-            view.findViewById<View>(R.id.showSentenceLineView).visibleIf(item.recordInfo != null)
+            view.findViewById<View>(R.id.showSentenceLineView).setVisibleIf(item.recordInfo != null)
             if (showText) {
                 ActionRouter.setParticiple(
                     context,
@@ -295,7 +295,7 @@ object HSKKDialog {
                     true
                 )
             } else {
-                view.findViewById<LinearLayout>(R.id.showSentenceSubjectLayout).gone()
+                view.findViewById<LinearLayout>(R.id.showSentenceSubjectLayout).setGone()
             }
             view.findViewById<TextView>(R.id.showSentenceTrView)
                 .setTextColorHTML(item.trans?.text)
@@ -496,16 +496,16 @@ object HSKKDialog {
         buyBtnView.background =
             ShapeDrawableFactory.createRoundRect(
                 "#19B0F8",
-                DensityUtil.dp2px(context, 13)
+                DensityUtil.dpToPx(context, 13)
             )
         view.findViewById<LinearLayout>(R.id.dialogBuyTxProductView).background =
             ShapeDrawableFactory.createRoundRect(
                 "#1A19B0F8",
-                DensityUtil.dp2px(context, 10)
+                DensityUtil.dpToPx(context, 10)
             )
         //默认第一个
         items.firstOrNull()?.let { pItem ->
-            view.findViewById<LinearLayout>(R.id.dialogBuyTxProductView).visible()
+            view.findViewById<LinearLayout>(R.id.dialogBuyTxProductView).show2()
             // Only the first item is used. With an empty list the product view is not made visible
             // here and the buy button gets no click handler. The parent product id is preferred
             // for the lookup.

@@ -33,7 +33,7 @@ import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
 import dialog.SimpleOnPageChangeListener
 import dialog.ViewAnimations
-import display.DensityUtil
+import util.DensityUtil
 import http.HttpCallback
 import transformer.PageTransformer
 import util.AnalyticsUtils
@@ -57,7 +57,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
     private var strategy = ""
 
     override fun initPage(bundle: Bundle?) {
-        logScreenView(this, "Self_VocabTraining_Study")
+        this.logScreenView("Self_VocabTraining_Study")
         tryPosition = intent.getIntExtra("try_position", 50)
         strategy = intent.stringExtra("strategy")
         binding.iconBack.setOnClick(object : DebouncedClickListener() {
@@ -90,7 +90,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             if (!isVip()) {
                 //未购买用户展示试用进度
                 val left: Int =
-                    App.screenWidth * tryPosition / 100 - DensityUtil.dp2px(this@VocabularyDetailActivity, 21) / 2
+                    App.screenWidth * tryPosition / 100 - DensityUtil.dpToPx(this@VocabularyDetailActivity, 21) / 2
                 (binding.plusProgressView.layoutParams as? RelativeLayout.LayoutParams?)?.leftMargin =
                     left
                 binding.plusProgressView.requestLayout()
@@ -111,7 +111,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                 DialogHelper.showTryPlusDialog(this, "VocabularyStudy")
         }
         binding.allLessonView.setOnClickListener {
-            openVipBuy(this, false, "VocabularyStudy", "VocabularyStudy")
+            this.openVipBuy(false, "VocabularyStudy", "VocabularyStudy")
         }
         // Pinyin defaults to on when no setting is stored.
         if (UserPrefs.getBoolean2("local_pinyin_setting", true)) {
@@ -255,7 +255,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             bundle.putString("strategy", strategy)
             bundle.putString("strategyStages", intent.stringExtra("strategyStages"))
             bundle.putInt("try_position", intent.getIntExtra("try_position", 50))
-            startActivityWithBundle(this, VocabularyActivity::class.java, bundle)
+            this.startActivityWithBundle(VocabularyActivity::class.java, bundle)
         }
     }
 
@@ -348,7 +348,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                     bundle.putString("strategy", strategy)
                     bundle.putString("strategyStages", intent.stringExtra("strategyStages"))
                     bundle.putInt("try_position", getIntent().getIntExtra("try_position", 50))
-                    startActivityWithBundle(this@VocabularyDetailActivity, VocabularyActivity::class.java, bundle)
+                    this@VocabularyDetailActivity.startActivityWithBundle(VocabularyActivity::class.java, bundle)
                 }
 
                 public override fun onFinish() {

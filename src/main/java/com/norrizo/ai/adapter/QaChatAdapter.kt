@@ -30,8 +30,8 @@ import exercise.ui.ExercisePagerFragment
 import http.AiSessionApi
 import http.HttpCallback
 import util.UserPrefs
-import util.dpToPxCompat
-import util.handleDeepLink
+import com.norrizo.comm.dip2px
+import com.norrizo.comm.goToController
 
 class QaChatAdapter(
     private val action: (Int, ChatMessageModel) -> Unit = { _, _ -> },
@@ -117,7 +117,7 @@ class QaChatAdapter(
             bindTimeView(message, i, binding.chatTimeView)
             // A message counts as the user's own only when its sender uid equals the stored "uid".
             // Everything else, including a message with no sender, goes to the left side.
-            if (message.fromUser?.uid == UserPrefs.getString("uid")) {
+            if (message.fromUser?.uid == UserPrefs.getString2("uid")) {
                 //self message
                 binding.freeDialogueNumView.setGone()
                 binding.leftChatLayout.setGone()
@@ -443,7 +443,7 @@ class QaChatAdapter(
             onTryClick(this, binding, it)
         }
         val leftBg = if (darkMode) "#1E262F" else "#F8F9FA"
-        binding.leftActionLayout.background = DrawableHelper.roundedSolidInt(leftBg, parent.context.dpToPxCompat(12f))
+        binding.leftActionLayout.background = DrawableHelper.roundedSolidInt(leftBg, dip2px(parent.context, 12f))
     }
 
     fun removePendingAnswer() {
@@ -621,7 +621,7 @@ class QaChatAdapter(
     private fun openActionUrl(message: ChatMessageModel, it: View) {
         val path = message.data_json?.action ?: ""
         val uri = Uri.parse(message.data_json?.action ?: "")
-        handleDeepLink(path, uri, it.context, "wenda")
+        goToController(path, uri, it.context, "wenda")
     }
 
     private fun openEssay(eid: String?) {

@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -15,16 +16,15 @@ import com.norrizo.R
 import com.norrizo.WebActivity
 import com.norrizo.bean.BeiKao
 import com.norrizo.bean.BeiKaoItemNode
-import com.norrizo.comm.click
-import com.norrizo.comm.fireBaseLogEvent
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.getBeiKaoUrl
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.goToController
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.local_access_token
 import com.norrizo.comm.local_lang
 import com.norrizo.comm.openPayActivity
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 
 class BeiKaoItemAdapter(val i: Int, val model: BeiKao?, private val lessonId: String, ctx: Context, ms: ArrayList<BeiKaoItemNode>?, private val hasRight:Boolean = true, private val isQSG: Boolean = false) : BaseAdapter<BeiKaoItemNode>(ctx, ms) {
 
@@ -58,11 +58,11 @@ class BeiKaoItemAdapter(val i: Int, val model: BeiKao?, private val lessonId: St
         // The lock hides only when unlock is exactly 1. Any other value, or a null item, keeps it
         // shown.
         if (item!=null&&item.unlock==1){
-            holder.lock.gone()
+            holder.lock.setGone()
         }else{
-            holder.lock.visible()
+            holder.lock.show2()
         }
-        view.click {
+        view.setOnClick {
             // Events are logged before the access check, so taps from users without access are
             // counted too. Unlocked items without access open the pay page with true, while locked
             // items pass isQSG instead.
@@ -70,9 +70,9 @@ class BeiKaoItemAdapter(val i: Int, val model: BeiKao?, private val lessonId: St
                 if (isQSG) {
                     when (model?.category) {
                         // $i is the parent section's row index, not this item's position.
-                        1 -> fireBaseLogEvent(context, "Courses_ContentBank_ExamTips_Listening_Section$i")
-                        2 -> fireBaseLogEvent(context, "Courses_ContentBank_ExamTips_Reading_Section$i")
-                        3 -> fireBaseLogEvent(context, "Courses_ContentBank_ExamTips_Writing_Section$i")
+                        1 -> context?.logAnalyticsEvent("Courses_ContentBank_ExamTips_Listening_Section$i")
+                        2 -> context?.logAnalyticsEvent("Courses_ContentBank_ExamTips_Reading_Section$i")
+                        3 -> context?.logAnalyticsEvent("Courses_ContentBank_ExamTips_Writing_Section$i")
                     }
                 }
                 if (!hasRight){

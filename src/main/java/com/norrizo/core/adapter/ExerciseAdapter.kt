@@ -1,5 +1,7 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.logScreenView
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,18 +17,16 @@ import com.norrizo.BaseActivity
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Exercise
-import com.norrizo.comm.click
-import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.fireBaseScreenName
-import com.norrizo.comm.gone
+import com.norrizo.comm.setOnClick
+import com.norrizo.comm.setGone
 import com.norrizo.comm.highLight
 import com.norrizo.comm.inflate
 import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.latter
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.color
-import com.norrizo.comm.txt
-import com.norrizo.comm.visible
+import com.norrizo.comm.getColorCompat
+import com.norrizo.comm.setTextOrHide
+import com.norrizo.comm.show2
 import com.norrizo.core.ExerciseListActivity
 import com.norrizo.core.fragment.AnalysisFragment
 import com.norrizo.core.view.FlowLayout
@@ -89,10 +89,10 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
         val childList = model?.children
         if (childList != null && !childList.isEmpty()) {
             holder.childNum.text = String.format(msgNum, childList.size)
-            holder.childNum.visible()
+            holder.childNum.show2()
         }else{
             // Hidden explicitly so a recycled row does not keep another exercise's child count.
-            holder.childNum.gone()
+            holder.childNum.setGone()
         }
 
         if (model != null) {
@@ -123,11 +123,11 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
 
         // The listener is rebound on every bind so it captures this position's model rather than
         // that of the row's earlier use.
-        holder.actionView.click {
+        holder.actionView.setOnClick {
             // type 2 opens the essay screen. Any other type opens the analysis dialog, and 3 and 4
             // additionally log their own events.
             if (type == 2) {
-                fireBaseLogEvent(context, "My_enterEssayTutoring_Detail")
+                context?.logAnalyticsEvent("My_enterEssayTutoring_Detail")
                 val bundle = Bundle()
                 // With a null model these become the string "null".
                 bundle.putString("esy_id", model?.esyId.toString())
@@ -139,12 +139,12 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
             } else {
 
                 if (type == 3) {
-                    fireBaseLogEvent(context, "My_EnterMyNotesDetail")
-                    fireBaseScreenName(context, "MyNotes_Deatil")
+                    context?.logAnalyticsEvent("My_EnterMyNotesDetail")
+                    context?.logScreenView("MyNotes_Deatil")
                 }
                 if (type == 4) {
-                    fireBaseLogEvent(context, "My_EnterSavedQsDetail")
-                    fireBaseScreenName(context, "My_SavedQs_Detail")
+                    context?.logAnalyticsEvent("My_EnterSavedQsDetail")
+                    context?.logScreenView("My_SavedQs_Detail")
                 }
 
 
@@ -202,16 +202,16 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                     val value = inflate(context!!,R.layout.tkt_word, template.findViewById(R.id.subjectLayout))
                     if (txt.startsWith("__")) {
                         if (resultIndex==txtCount){
-                            txt(value.findViewById(R.id.tktWordCardTextView),model.items)
+                            (value.findViewById(R.id.tktWordCardTextView)).setTextOrHide(model.items)
                         }
                         if (firstView==null){firstView=value}
-                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).visible()
+                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
                         // Records which blank this box is, counted from 0 in subject order.
                         value.setTag(R.id.tkt_box_tag,txtCount)
                         txtCount++
                     }else{
                         //文本框
-                        value.findViewById<TextView>(R.id.tktWordTextView).visible()
+                        value.findViewById<TextView>(R.id.tktWordTextView).show2()
                         value.findViewById<TextView>(R.id.tktWordTextView).highLight(txt,true)
                         value.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                     }
@@ -234,16 +234,16 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                         if (firstView==null){firstView=value}
                         if (resultIndex==txtCount){
                             val values=model.items.split("^")
-                            txt(value.findViewById(R.id.tktWordCardTextView),values[0])
-                            txt(value.findViewById(R.id.tktWordCardPinyinView),values[pinyinCount])
+                            (value.findViewById(R.id.tktWordCardTextView)).setTextOrHide(values[0])
+                            (value.findViewById(R.id.tktWordCardPinyinView)).setTextOrHide(values[pinyinCount])
                         }
-                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).visible()
+                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
                         value.setTag(R.id.tkt_box_tag,txtCount)
                         txtCount++
                         pinyinCount++
                     }else{
-                        value.findViewById<TextView>(R.id.tktWordTextView).visible()
-                        value.findViewById<TextView>(R.id.tktWordPinyinView).visible()
+                        value.findViewById<TextView>(R.id.tktWordTextView).show2()
+                        value.findViewById<TextView>(R.id.tktWordPinyinView).show2()
                         value.findViewById<TextView>(R.id.tktWordTextView).highLight(txt,true)
                         value.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                         value.findViewById<TextView>(R.id.tktWordPinyinView).highLight(pinyins[pinyinCount],true)
@@ -310,12 +310,12 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                     //初始化题目汉字拼音单词框
                     val value = inflate(context,R.layout.tkt_word, template.findViewById(R.id.subjectLayout))
                     if (water.startsWith("__")) {
-                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).visible()
+                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
                         value.setTag(R.id.tkt_box_tag,txtCount)
                         txtCount++
                     }else{
                         //文本框
-                        value.findViewById<TextView>(R.id.tktWordTextView).visible()
+                        value.findViewById<TextView>(R.id.tktWordTextView).show2()
                         value.findViewById<TextView>(R.id.tktWordTextView).highLight(water,true)
                         value.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                     }
@@ -333,15 +333,15 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                     val value = inflate(context,R.layout.tkt_word, template.findViewById(R.id.subjectLayout))
                     //替换下划线为答案输入框
                     if (txt.startsWith("__")) {
-                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).visible()
-                        value.findViewById<TextView>(R.id.tktWordCardPinyinView).visible()
+                        value.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
+                        value.findViewById<TextView>(R.id.tktWordCardPinyinView).show2()
                         value.setTag(R.id.tkt_box_tag,txtCount)
                         txtCount++
                         pinyinCount++
                     } else {
                         //文本框
-                        value.findViewById<TextView>(R.id.tktWordTextView).visible()
-                        value.findViewById<TextView>(R.id.tktWordPinyinView).visible()
+                        value.findViewById<TextView>(R.id.tktWordTextView).show2()
+                        value.findViewById<TextView>(R.id.tktWordPinyinView).show2()
                         value.findViewById<TextView>(R.id.tktWordTextView).highLight(txt,true)
                         value.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                         //拼音不足时置空
@@ -575,7 +575,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                 .replace("\\[w=(\\d+)\\](.*?)\\[/w\\]".toRegex(), "$2")
                 .replace("\\[u\\](.*?)\\[/u\\]".toRegex(), "$1")
         val items = model.items!!.split("|")
-        val textColor =context.color(R.color.text_black)
+        val textColor =context.getColorCompat(R.color.text_black)
         template.findViewById<TagFlowLayout>(R.id.itemsZJTFlowLayout).adapter=object : TagAdapter<String>(items){
             override fun getView(parent: com.norrizo.view.flowlayout.FlowLayout, position: Int, t: String): View {
                 val subjectHeadView=TextView(context)
@@ -604,7 +604,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                     template.findViewById<TextView>(R.id.subjectXWZSimple).visibility = View.VISIBLE
                     // Subject or items config 3 switches the subject to the theme colour.
                     if (model.typeConfig.subject==3||model.typeConfig.items==3){
-                        template.findViewById<TextView>(R.id.subjectXWZSimple).setTextColor(context.color(R.color.theme_color))
+                        template.findViewById<TextView>(R.id.subjectXWZSimple).setTextColor(context.getColorCompat(R.color.theme_color))
                     }
                 }
             }

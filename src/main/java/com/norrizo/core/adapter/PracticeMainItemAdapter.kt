@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,14 +14,13 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Section
-import com.norrizo.comm.click
-import com.norrizo.comm.fireBaseLogEvent
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.getLocalInt
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.local_current_level
 import com.norrizo.comm.openPayActivity
-import com.norrizo.comm.setHtml
-import com.norrizo.comm.visible
+import com.norrizo.comm.setHtmlText
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 
 import java.util.ArrayList
@@ -70,7 +70,7 @@ class PracticeMainItemAdapter constructor(ctx: Context, ms: ArrayList<Section>?,
         view.practiceMainAccuracy.setText("："+ item?.ansAccuracy+"%")
         // The right count is wrapped in blue font tags before HTML rendering; for example, 3 right
         // out of 5 renders "：<font color='#38A0FE'>3</font>/5".
-        view.practiceMainNumMessage.setHtml("："+font1+rightCount+font2+"/"+ansCount)
+        view.practiceMainNumMessage.setHtmlText("："+font1+rightCount+font2+"/"+ansCount)
 
         // The max is 100, so ansAccuracy is read as a percentage. The bar is filled only once the
         // section has at least one answer.
@@ -78,29 +78,29 @@ class PracticeMainItemAdapter constructor(ctx: Context, ms: ArrayList<Section>?,
             view.progress.setMax(100f)
             view.progress.setProgress(item!!.ansAccuracy.toFloat())
         }else{
-            gone(view.progress)
+            view.progress.setGone()
         }
 
         // This runs after the answer-count check, so assert decides the final visibility of both
         // the bar and the accuracy row.
         if (item?.assert == 1){
-            visible(view.progress)
-            visible(view.practiceMainAccuracyLayout)
+            view.progress.show2()
+            view.practiceMainAccuracyLayout.show2()
         }else{
-            gone(view.progress)
-            gone(view.practiceMainAccuracyLayout)
+            view.progress.setGone()
+            view.practiceMainAccuracyLayout.setGone()
         }
 
         if (item?.unlock == 1)
-            gone(view.lock)
+            view.lock.setGone()
         else
-            visible(view.lock)
+            view.lock.show2()
 
 
 
         // The listener is registered on every bind, so a recycled row opens the item it currently
         // shows.
-        click(convertView){
+        setOnClick(convertView){
             val bundle = Bundle()
             if (item?.unlock == 1) {
                 bundle.putString("lesson_id", item?.lessonId)
@@ -113,15 +113,15 @@ class PracticeMainItemAdapter constructor(ctx: Context, ms: ArrayList<Section>?,
                         bundle.putString("screenName", "Self_Listening_Do")
                         // The event name combines the stored level (defaulting to 1) with p; for
                         // example, level 3 and p 2 give "HSK3_Self_Listening_EnterSection2".
-                        fireBaseLogEvent(context, "HSK${getLocalInt(local_current_level, 1)}_Self_Listening_EnterSection$p")
+                        context?.logAnalyticsEvent("HSK${getLocalInt(local_current_level, 1)}_Self_Listening_EnterSection$p")
                     }
                     2 -> {
                         bundle.putString("screenName", "Self_Reading_Do")
-                        fireBaseLogEvent(context, "HSK${getLocalInt(local_current_level, 1)}_Self_Reading_EnterSection$p")
+                        context?.logAnalyticsEvent("HSK${getLocalInt(local_current_level, 1)}_Self_Reading_EnterSection$p")
                     }
                     3 -> {
                         bundle.putString("screenName", "Self_Writing_Do")
-                        fireBaseLogEvent(context, "HSK${getLocalInt(local_current_level, 1)}_Self_Writing_EnterSection$p")
+                        context?.logAnalyticsEvent("HSK${getLocalInt(local_current_level, 1)}_Self_Writing_EnterSection$p")
                     }
                 }
                 openActivity(PracticeActivity::class.java,bundle)

@@ -57,7 +57,7 @@ import com.norrizo.passhsk.BngResultActivity
 import com.norrizo.passhsk.SectionResultActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.view.flow.RecyclerFlowLayout
-import density.DensityUtil
+import util.DensityUtil
 import dialog.DialogHelper
 import dialog.UserHolder
 import dialog.WordPopupHelper
@@ -73,7 +73,7 @@ import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
 import util.addContentViews
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.formatDurationText
 import view.click.DebouncedClickListener
 
@@ -164,7 +164,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
         binding.nextBtn.setOnClick(object :
             DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
-                logAnalyticsEventFragment(this@BaseTopicFragment,"Self_Learn_SpecialTraining_NextQ")
+                this@BaseTopicFragment.logAnalyticsEventFragment("Self_Learn_SpecialTraining_NextQ")
 
                 postEvent(NextNowEvent())
             }
@@ -198,7 +198,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
         val screenWidth = popupBinding.root.measuredWidth
         val location = IntArray(2)
         view.getLocationOnScreen(location)
-        window.showAsDropDown(view, (view.width - screenWidth) / 2, -view.height - appDpToPx(50f))
+        window.showAsDropDown(view, (view.width - screenWidth) / 2, -view.height - dip2px(50f))
 
     }
 
@@ -265,7 +265,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                 if (isWrong || childrenWrong != null) {
                     binding.analysisContentGuideView.run {
                         background = DrawableHelper.roundedSolidInt(
-                            "#DDF1FD", DensityUtil.dp(context, 10)
+                            "#DDF1FD", DensityUtil.dpToPx(context, 10)
                         )
                     }
                     binding.analysisContentGuideLayout.show2()
@@ -442,7 +442,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
 
             if (!model.image.isNullOrEmpty()) {
                 hasContent = false
-                loadImageFragmentWithBase(this@BaseTopicFragment,baseUrl,model.image?:"",image)
+                this@BaseTopicFragment.loadImageFragmentWithBase(baseUrl,model.image?:"",image)
                 image.show2()
 
             }
@@ -823,14 +823,10 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                     when (t.disallow) {
                         2 -> {
                             if (getContext() is SectionStartActivity || getContext() is BngExamActivity) {
-                                logAnalyticsEventFragment(
-                                    this@BaseTopicFragment,
-                                    "Courses_BuyTeacherCorrectionPopup_HSK${UserPrefs.getInt2("local_current_level",1)}"
+                                this@BaseTopicFragment.logAnalyticsEventFragment("Courses_BuyTeacherCorrectionPopup_HSK${UserPrefs.getInt2("local_current_level",1)}"
                                 )
                             } else {
-                                logAnalyticsEventFragment(
-                                    this@BaseTopicFragment,
-                                    "Self_BuyTeacherCorrectionPopup_HSK${UserPrefs.getInt2("local_current_level",1)}"
+                                this@BaseTopicFragment.logAnalyticsEventFragment("Self_BuyTeacherCorrectionPopup_HSK${UserPrefs.getInt2("local_current_level",1)}"
                                 )
                             }
                             AnalyticsUtils.logAnalyticsEvent(getContext(), "me_buy")
@@ -852,9 +848,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                                 successBack.invoke()
                             } else {
                                 if (!(getContext() is SectionStartActivity || getContext() is BngExamActivity)) {
-                                    logAnalyticsEventFragment(
-                                        this@BaseTopicFragment,
-                                        "Self_BuyTeacherCorrectionPopup_HSK${UserPrefs.getInt2("local_current_level",1)}"
+                                    this@BaseTopicFragment.logAnalyticsEventFragment("Self_BuyTeacherCorrectionPopup_HSK${UserPrefs.getInt2("local_current_level",1)}"
                                     )
                                 }
                                 UserHolder.fetchUser {

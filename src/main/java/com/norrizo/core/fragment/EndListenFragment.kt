@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -7,10 +8,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Exercise
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.getLocal_current_level
-import com.norrizo.comm.log
+import com.norrizo.comm.logObject
 import com.norrizo.exam.ExamActivity
 import com.norrizo.exam.ExamTestActivity
 import com.norrizo.passhsk.BngExamActivity
@@ -53,14 +53,14 @@ class EndListenFragment : BaseTopicFragment() {
             // and an unrecognised host is only logged.
             if (activity is ExamActivity) {
                 (activity as ExamActivity).submitExamDialog()
-                fireBaseLogEvent("Self_Test_ListeningIntroduction_ClickNext")
+                logAnalyticsEventFragment("Self_Test_ListeningIntroduction_ClickNext")
             } else if (activity is ExamTestActivity) {
                 (activity as ExamTestActivity).submitExamDialog()
             } else if (activity is BngExamActivity) {
                 (activity as BngExamActivity).submitExamDialog()
-                fireBaseLogEvent("Courses_Test_ListeningIntroduction_Next")
+                logAnalyticsEventFragment("Courses_Test_ListeningIntroduction_Next")
             } else
-                log("${javaClass.name} 未配置类型 ${activity?.javaClass?.name}")
+                logObject("${javaClass.name} 未配置类型 ${activity?.javaClass?.name}")
         }
 
     }

@@ -1,5 +1,7 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.getReplaceUrl
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -22,7 +24,7 @@ import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.PhotoModel
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.hideView
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadAvatar
 import com.norrizo.comm.loadFileImage
 import com.norrizo.comm.loadImage
@@ -31,9 +33,8 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveExercise
 import com.norrizo.comm.setDebouncedClick
 import com.norrizo.comm.setRichText
-import com.norrizo.comm.showView
+import com.norrizo.comm.show2
 import com.norrizo.comm.showVipDialog
-import com.norrizo.comm.trackEvent
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
 import com.norrizo.event.PayStatusEvent
@@ -58,7 +59,7 @@ import java.io.File
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 
-import mb.RxTimerUtil
+import dialog.TimerUtil
 import mb.StatusBarHelper
 import mb.BlankTextWatcher
 
@@ -68,8 +69,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 import q9.PracticeHost
 
-import w9.DensityUtil
-import w9.PrefsUtil
+import util.DensityUtil
+import util.UserPrefs
 
 class SXTFragment : PhotoTopicFragment() {
     var templateView: View? = null
@@ -89,7 +90,7 @@ class SXTFragment : PhotoTopicFragment() {
      */
     var saved = false
 
-    var timer: RxTimerUtil.TimerAction<Long>? = null
+    var timer: TimerUtil.TimerSubscriber<Long>? = null
         private set
 
     /**
@@ -174,7 +175,7 @@ class SXTFragment : PhotoTopicFragment() {
         if (activity is SectionStartActivity) {
             // The draft key is the uid followed directly by the exercise id: uid "42" and id 7
             // give "427".
-            draft = PrefsUtil.getString("${PrefsUtil.getString("uid")}${exercise.id}")
+            draft = UserPrefs.getString2("${UserPrefs.getString2("uid")}${exercise.id}")
             // A local draft replaces the loaded answer text, so unsent edits win over the stored
             // answer.
             if (draft != "" && exercise.userAnswer != null) {
@@ -197,8 +198,8 @@ class SXTFragment : PhotoTopicFragment() {
                         templateView.findViewById<MyEditText>(R.id.contentSXT).setText(value)
                     } else if (i == 2 && value.isNotEmpty()) {
                         context?.loadImage(value, templateView.findViewById(R.id.inputPhoto))
-                        showView(templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent))
-                        hideView(templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd))
+                        (templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent)).show2()
+                        (templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd)).setGone()
                     }
                 }
             }
@@ -206,57 +207,57 @@ class SXTFragment : PhotoTopicFragment() {
             e.printStackTrace()
         }
         if (isReadOnly()) {
-            hideView(templateView.findViewById(R.id.btnLayout))
-            hideView(templateView.findViewById(R.id.layoutSwitchInput))
-            showView(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
-            showView(templateView.findViewById<TextView>(R.id.sxtSimple))
-            showView(templateView.findViewById(R.id.sxtYWLayout))
-            hideView(templateView.findViewById<TextView>(R.id.number))
+            (templateView.findViewById(R.id.btnLayout)).setGone()
+            (templateView.findViewById(R.id.layoutSwitchInput)).setGone()
+            (templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)).show2()
+            (templateView.findViewById<TextView>(R.id.sxtSimple)).show2()
+            (templateView.findViewById(R.id.sxtYWLayout)).show2()
+            (templateView.findViewById<TextView>(R.id.number)).setGone()
 
             // Read-only mode requires the host to be an AudioBaseActivity, because of the cast.
             // Non-VIP users see a blurred sample that opens the VIP dialog.
             if (!(activity as AudioBaseActivity).isVip) {
-                hideView(templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout))
-                showView(templateView.findViewById<ImageView>(R.id.blurringView))
-                showView(templateView.findViewById<LinearLayout>(R.id.vipExample))
+                (templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout)).setGone()
+                (templateView.findViewById<ImageView>(R.id.blurringView)).show2()
+                (templateView.findViewById<LinearLayout>(R.id.vipExample)).show2()
                 templateView.findViewById<ImageView>(R.id.blurringView).setOnClickListener {
-                    trackEvent("Self_Learn_ClickSeeExampleByBecomingVIP")
+                    logAnalyticsEventFragment("Self_Learn_ClickSeeExampleByBecomingVIP")
                     showVipDialog(
                         activity is SectionStartActivity || activity is BngExamActivity,
                         "answer_viewAnswer"
                     )
                 }
             } else {
-                hideView(templateView.findViewById<ImageView>(R.id.blurringView))
-                hideView(templateView.findViewById<LinearLayout>(R.id.vipExample))
-                showView(templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout))
+                (templateView.findViewById<ImageView>(R.id.blurringView)).setGone()
+                (templateView.findViewById<LinearLayout>(R.id.vipExample)).setGone()
+                (templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout)).show2()
             }
 
             if (exercise.userAnswer != null) {
                 if (!TextUtils.isEmpty(exercise.userAnswer?.ans)) {
-                    showView(templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout))
+                    (templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout)).show2()
                     for ((i, value) in exercise.userAnswer!!.ans!!.split("|").withIndex()) {
                         // Empty fields and the literal "null" left by a draft saved before any
                         // photo upload are skipped, so "T|C|null" shows no image.
                         if (!TextUtils.isEmpty(value) && "null" != value) {
                             if (i == 0) {
                                 templateView.findViewById<TextView>(R.id.sxtUserTitle).text = value
-                                showView(templateView.findViewById<TextView>(R.id.sxtUserTitle))
+                                (templateView.findViewById<TextView>(R.id.sxtUserTitle)).show2()
                             } else if (i == 1) {
-                                if (value.contains("\n") && PrefsUtil.getInt("local_current_level", 1) > 4){
+                                if (value.contains("\n") && UserPrefs.getInt2("local_current_level", 1) > 4){
                                     templateView.findViewById<TextView>(R.id.sxtUserContent)
                                         .setText("\u3000\u3000${value}".replace("\n","\n\u3000\u3000"))
                                 } else{
                                     templateView.findViewById<TextView>(R.id.sxtUserContent).text = value
                                 }
-                                showView(templateView.findViewById<TextView>(R.id.sxtUserContent))
+                                (templateView.findViewById<TextView>(R.id.sxtUserContent)).show2()
                             } else if (i == 2) {
                                 loadRemoteImage(value, templateView.findViewById<ImageView>(R.id.sxtUserImage))
-                                showView(templateView.findViewById<ImageView>(R.id.sxtUserImage))
+                                (templateView.findViewById<ImageView>(R.id.sxtUserImage)).show2()
                                 templateView.findViewById<ImageView>(R.id.sxtUserImage)
                                     .setOnClickListener {
                                         context?.loadFileImage(
-                                            DensityUtil.toImageUrl(value),
+                                            getReplaceUrl(value),
                                             templateView.findViewById<ImageView>(R.id.sxtUserImage)
                                         )
                                     }
@@ -268,13 +269,13 @@ class SXTFragment : PhotoTopicFragment() {
             // On result screens the user answer and sample end up shown, the summarize button
             // stays hidden, and the head scrolls back to the top.
             if (activity is ExamResultActivity || activity is BngResultActivity || activity is HomeworkResultActivity) {
-                hideView(templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout))
-                hideView(templateView.findViewById<TextView>(R.id.sxtSimple))
+                (templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout)).setGone()
+                (templateView.findViewById<TextView>(R.id.sxtSimple)).setGone()
                 templateView.findViewById<TextView>(R.id.btnSx).setText(getText(R.string.view))
-                hideView(templateView.findViewById<TextView>(R.id.btnSx))
+                (templateView.findViewById<TextView>(R.id.btnSx)).setGone()
                 fillParticiples(templateView, exercise)
-                showView(templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout))
-                showView(templateView.findViewById<TextView>(R.id.sxtSimple))
+                (templateView.findViewById<LinearLayout>(R.id.sxtYWUserLayout)).show2()
+                (templateView.findViewById<TextView>(R.id.sxtSimple)).show2()
                 templateView.findViewById<NestedScrollView>(R.id.sxtHead).scrollTo(0,0)
             }
             // Reviews as "title|content" fill both fields. A single part is shown as plain text
@@ -285,17 +286,17 @@ class SXTFragment : PhotoTopicFragment() {
                 if (split.size > 1) {
                     templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)
                         .setKeywordText(split.get(0),isReadOnly())
-                    showView(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
-                    hideView(templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent))
+                    (templateView.findViewById<KeyWordTextView>(R.id.sxtContent)).show2()
+                    (templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent)).setGone()
                     templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                         .setKeywordText(split.get(1),isReadOnly())
                 } else if (split.size == 1) {
                     if (exercise.participles?.reviews.isNullOrEmpty()) {
-                        showView(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+                        (templateView.findViewById<KeyWordTextView>(R.id.sxtContent)).show2()
                         templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                             .setKeywordText(split.get(0),isReadOnly())
                     }  else{
-                        hideView(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+                        (templateView.findViewById<KeyWordTextView>(R.id.sxtContent)).setGone()
                         exercise.participles?.reviews?.let {
                             templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent).setItems(
                                 it,isReadOnly(),isFlowSelectable()
@@ -309,16 +310,16 @@ class SXTFragment : PhotoTopicFragment() {
             }
             // The teacher block is hidden by default. Only homework results show it, and it starts
             // in the empty state until a non-empty comment arrives.
-            hideView(templateView.findViewById<ConstraintLayout>(R.id.cl_homework_teacher_content))
+            (templateView.findViewById<ConstraintLayout>(R.id.cl_homework_teacher_content)).setGone()
             if (activity is HomeworkResultActivity) {
-                showView(templateView.findViewById<ConstraintLayout>(R.id.cl_homework_teacher_content))
-                showView(templateView.findViewById<Group>(R.id.group_empty))
-                hideView(templateView.findViewById<Group>(R.id.group_reviews))
+                (templateView.findViewById<ConstraintLayout>(R.id.cl_homework_teacher_content)).show2()
+                (templateView.findViewById<Group>(R.id.group_empty)).show2()
+                (templateView.findViewById<Group>(R.id.group_reviews)).setGone()
                 exercise.let {
                     it.comment?.let {
                         if (!it.comment.isNullOrEmpty()){
-                            hideView(templateView.findViewById<Group>(R.id.group_empty))
-                            showView(templateView.findViewById<Group>(R.id.group_reviews))
+                            (templateView.findViewById<Group>(R.id.group_empty)).setGone()
+                            (templateView.findViewById<Group>(R.id.group_reviews)).show2()
                             it.teacherinfo?.let {
                                 if (it.avatar.isNullOrEmpty()) {
                                     templateView.findViewById<CircleImageView>(R.id.iv_teacher_avatar).setImageResource(
@@ -356,7 +357,7 @@ class SXTFragment : PhotoTopicFragment() {
                     // More than maxReadTime (3600 s) already spent: go straight to writing with
                     // the timer still counting, and offer to start over.
                     if (readTime > maxReadTime) {
-                        hideView(templateView.findViewById<TextView>(R.id.readTimeView))
+                        (templateView.findViewById<TextView>(R.id.readTimeView)).setGone()
                         showWritingMode()
                         // The empty tick keeps the timer alive only so readTime keeps growing.
                         startTimer(this) {
@@ -365,10 +366,10 @@ class SXTFragment : PhotoTopicFragment() {
                         showRewriteDialog()
                     } else if (readTime >= readTime_) {
                         startTimer(this) {}
-                        hideView(templateView.findViewById<TextView>(R.id.readTimeView))
+                        (templateView.findViewById<TextView>(R.id.readTimeView)).setGone()
                         showWritingMode()
                     } else {
-                        showView(templateView.findViewById<TextView>(R.id.readTimeView))
+                        (templateView.findViewById<TextView>(R.id.readTimeView)).show2()
                         templateView.findViewById<TextView>(R.id.readTimeView).text =
                             "${getString(R.string.time_remaining)}${
                                 DensityUtil.formatSeconds(readTime_)
@@ -379,20 +380,20 @@ class SXTFragment : PhotoTopicFragment() {
                         var remainingSeconds = readTime_ - readTime - 1
                         startTimer(this) {
                             if (remainingSeconds >= 0) {
-                                showView(templateView.findViewById<TextView>(R.id.readTimeView))
+                                (templateView.findViewById<TextView>(R.id.readTimeView)).show2()
                                 templateView.findViewById<TextView>(R.id.readTimeView).text =
                                     "${getString(R.string.time_remaining)}${
                                         DensityUtil.formatSeconds(remainingSeconds)
                                     }"
                                 remainingSeconds--
                             } else {
-                                hideView(templateView.findViewById<TextView>(R.id.readTimeView))
+                                (templateView.findViewById<TextView>(R.id.readTimeView)).setGone()
                                 showWritingMode()
                             }
                         }
                     }
                 } else {
-                    hideView(templateView.findViewById<TextView>(R.id.readTimeView))
+                    (templateView.findViewById<TextView>(R.id.readTimeView)).setGone()
                 }
             }
             templateView.findViewById<EditText>(R.id.titleSXT).addTextChangedListener(object :
@@ -430,7 +431,7 @@ class SXTFragment : PhotoTopicFragment() {
             bindInput(exercise, null)
 
             templateView.findViewById<TextView>(R.id.btnSx).setOnClickListener {
-                trackEvent("Self_Learn_SummarizeText")
+                logAnalyticsEventFragment("Self_Learn_SummarizeText")
                 if (isExamMode()) {
                     DialogUtil.showMessageTwoButtonDialog(context,
                         getString(R.string.start_sx_msg),
@@ -441,25 +442,25 @@ class SXTFragment : PhotoTopicFragment() {
                                 // Position 1 is the second button, OK. Confirming stops the
                                 // reading timer, so readTime stops growing.
                                 if (position == 1) {
-                                    trackEvent("${if (context is SectionStartActivity || context is BngExamActivity) "Courses_Test_Writing_NoGoBack_Confirm" else "Self_Test_SummarizeText_NoGoBack_Confirm"}")
+                                    logAnalyticsEventFragment("${if (context is SectionStartActivity || context is BngExamActivity) "Courses_Test_Writing_NoGoBack_Confirm" else "Self_Test_SummarizeText_NoGoBack_Confirm"}")
                                     timer?.unsubscribe()
-                                    hideView(templateView.findViewById<TextView>(R.id.readTimeView))
+                                    (templateView.findViewById<TextView>(R.id.readTimeView)).setGone()
                                     showWritingMode()
                                 } else {
-                                    trackEvent("${if (context is SectionStartActivity || context is BngExamActivity) "Courses_Test_Writing_NoGoBack_Cancel" else "Self_Test_SummarizeText_NoGoBack_Cancel"}")
+                                    logAnalyticsEventFragment("${if (context is SectionStartActivity || context is BngExamActivity) "Courses_Test_Writing_NoGoBack_Cancel" else "Self_Test_SummarizeText_NoGoBack_Cancel"}")
                                 }
                             }
                         })
                 } else {
-                    hideView(requireView().findViewById<LinearLayout>(R.id.layoutExam))
-                    hideView(templateView.findViewById<TextView>(R.id.readTimeView))
+                    (requireView().findViewById<LinearLayout>(R.id.layoutExam)).setGone()
+                    (templateView.findViewById<TextView>(R.id.readTimeView)).setGone()
                     showWritingMode()
                 }
             }
             if (activity is HomeworkResultActivity || activity is HomeworkActivity){
-                hideView(templateView.findViewById<TextView>(R.id.btnPgExam))
+                (templateView.findViewById<TextView>(R.id.btnPgExam)).setGone()
             }else {
-                showView(templateView.findViewById<TextView>(R.id.btnPgExam))
+                (templateView.findViewById<TextView>(R.id.btnPgExam)).show2()
                 templateView.findViewById<TextView>(R.id.btnPgExam).setOnClickListener {
                     openTeacherCorrection()
                 }
@@ -472,7 +473,7 @@ class SXTFragment : PhotoTopicFragment() {
                 if (activity is PracticeActivity) {
                     // Runs after openTeacherCorrection, so it only sets the pay source for
                     // PracticeActivity. SectionStartActivity is set inside that method.
-                    PrefsUtil.putString("orderPayFrom", "selfStudy_proWriting")
+                    UserPrefs.putString2("orderPayFrom", "selfStudy_proWriting")
                 }
             }
             activity?.let {
@@ -524,7 +525,7 @@ class SXTFragment : PhotoTopicFragment() {
                 }
             }
             templateView.findViewById<TextView>(R.id.btnSubmit).setOnClickListener { v ->
-                trackEvent("Self_SubmitWriting_HSK${PrefsUtil.getInt("local_current_level", 1)}")
+                logAnalyticsEventFragment("Self_SubmitWriting_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                 StatusBarHelper.hideKeyboard(activity)
                 val ti = templateView.findViewById<EditText>(R.id.titleSXT).text.toString().trim()
                 val co =
@@ -544,11 +545,11 @@ class SXTFragment : PhotoTopicFragment() {
 
                             templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)
                                 .setText(templateView.findViewById<EditText>(R.id.titleSXT).text)
-                            showView(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
+                            (templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)).show2()
                             templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                                 .setText(templateView.findViewById<MyEditText>(R.id.contentSXT).text)
-                            showView(templateView.findViewById(R.id.sxtYWLayout))
-                            hideView(templateView.findViewById(R.id.sxtWriteLayout))
+                            (templateView.findViewById(R.id.sxtYWLayout)).show2()
+                            (templateView.findViewById(R.id.sxtWriteLayout)).setGone()
 
                         // Outside exam mode a fresh fragment replaces this one after a valid
                         // submit.
@@ -565,16 +566,16 @@ class SXTFragment : PhotoTopicFragment() {
                     } else {
                         templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)
                             .setText(templateView.findViewById<EditText>(R.id.titleSXT).text)
-                        showView(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
+                        (templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)).show2()
                         templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                             .setText(templateView.findViewById<MyEditText>(R.id.contentSXT).text)
-                        showView(templateView.findViewById(R.id.sxtYWLayout))
-                        hideView(templateView.findViewById(R.id.sxtWriteLayout))
+                        (templateView.findViewById(R.id.sxtYWLayout)).show2()
+                        (templateView.findViewById(R.id.sxtWriteLayout)).setGone()
                         if (!isExamMode()) switchTopic(newFragment())
                     }
                 }
                 if (activity is SectionStartActivity) {
-                    PrefsUtil.putString("${PrefsUtil.getString("uid")}${exercise.id}", "")
+                    UserPrefs.putString2("${UserPrefs.getString2("uid")}${exercise.id}", "")
                     // The draft key is emptied and saved set to true so that onPause does not
                     // restore the draft just cleared.
                     saved = true
@@ -584,17 +585,17 @@ class SXTFragment : PhotoTopicFragment() {
 
             templateView.findViewById<TextView>(R.id.btnViewYw).setOnClickListener { v ->
                 if (!(context is SectionStartActivity || context is BngExamActivity)) {
-                    trackEvent("Self_Learn_ViewOriginalText")
+                    logAnalyticsEventFragment("Self_Learn_ViewOriginalText")
                 }
                 StatusBarHelper.hideKeyboard(activity)
-                hideView(templateView.findViewById<KeyWordTextView>(R.id.sxtTitle))
-                hideView(templateView.findViewById<LinearLayout>(R.id.btnWeightLayout))
-                showView(templateView.findViewById<TextView>(R.id.btnSx))
-                hideView(templateView.findViewById<TextView>(R.id.btnSubmit))
+                (templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)).setGone()
+                (templateView.findViewById<LinearLayout>(R.id.btnWeightLayout)).setGone()
+                (templateView.findViewById<TextView>(R.id.btnSx)).show2()
+                (templateView.findViewById<TextView>(R.id.btnSubmit)).setGone()
                 templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout).background = null
                 fillParticiples(templateView, exercise)
-                hideView(templateView.findViewById(R.id.sxtWriteLayout))
-                showView(templateView.findViewById(R.id.sxtYWLayout))
+                (templateView.findViewById(R.id.sxtWriteLayout)).setGone()
+                (templateView.findViewById(R.id.sxtYWLayout)).show2()
             }
 
             updateInputType(templateView)
@@ -613,8 +614,8 @@ class SXTFragment : PhotoTopicFragment() {
                     })
             }
             templateView.findViewById<ImageView>(R.id.inputPhotoDelete).setOnClickListener {
-                showView(templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd))
-                hideView(templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent))
+                (templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd)).show2()
+                (templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent)).setGone()
                 var json = exercise.userAnswer
                 if (json != null) {
                     // 找到最后一个 "|" 符号的位置
@@ -643,12 +644,12 @@ class SXTFragment : PhotoTopicFragment() {
      */
     private fun fillParticiples(templateView: View, exercise: Exercise) {
         if (exercise.participles?.subject.isNullOrEmpty()) {
-            hideView(templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent))
-            showView(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+            (templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent)).setGone()
+            (templateView.findViewById<KeyWordTextView>(R.id.sxtContent)).show2()
             templateView.findViewById<KeyWordTextView>(R.id.sxtContent)
                 .setKeywordText(exercise.subject,isReadOnly())
         } else {
-            hideView(templateView.findViewById<KeyWordTextView>(R.id.sxtContent))
+            (templateView.findViewById<KeyWordTextView>(R.id.sxtContent)).setGone()
             exercise.participles?.subject?.let {
                 templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent).setItems(
                     it,isReadOnly(),isFlowSelectable()
@@ -685,13 +686,13 @@ class SXTFragment : PhotoTopicFragment() {
         // bindExercise replaces templateView, so the changes must land on the new view.
         currentExercise()?.let { saveExercise(it, "", 2,readTime); bindExercise(it) }
         templateView?.let {
-            hideView(it.findViewById<LinearLayout>(R.id.layoutExam))
-            hideView(it.findViewById<TextView>(R.id.readTimeView))
-            showView(it.findViewById(R.id.sxtYWLayout))
-            hideView(it.findViewById(R.id.btnWeightLayout))
-            hideView(it.findViewById(R.id.sxtWriteLayout))
-            showView(it.findViewById<TextView>(R.id.btnSx))
-            hideView(it.findViewById<TextView>(R.id.btnSubmit))
+            (it.findViewById<LinearLayout>(R.id.layoutExam)).setGone()
+            (it.findViewById<TextView>(R.id.readTimeView)).setGone()
+            (it.findViewById(R.id.sxtYWLayout)).show2()
+            (it.findViewById(R.id.btnWeightLayout)).setGone()
+            (it.findViewById(R.id.sxtWriteLayout)).setGone()
+            (it.findViewById<TextView>(R.id.btnSx)).show2()
+            (it.findViewById<TextView>(R.id.btnSubmit)).setGone()
             if (!currentExercise()?.esyId.isNullOrEmpty()) {
                 it.findViewById<TextView>(R.id.btnPg).setText(getText(R.string.teacher_correct))
             }
@@ -710,28 +711,28 @@ class SXTFragment : PhotoTopicFragment() {
      */
     private fun showWritingMode() {
         templateView?.let {
-            hideView(it.findViewById(R.id.sxtYWLayout))
-            hideView(it.findViewById<TextView>(R.id.sxtSimple))
-            hideView(it.findViewById<KeyWordTextView>(R.id.sxtTitle))
-            showView(it.findViewById(R.id.btnWeightLayout))
-            showView(it.findViewById(R.id.sxtWriteLayout))
-            hideView(it.findViewById<TextView>(R.id.btnSx))
-            showView(it.findViewById<TextView>(R.id.btnSubmit))
+            (it.findViewById(R.id.sxtYWLayout)).setGone()
+            (it.findViewById<TextView>(R.id.sxtSimple)).setGone()
+            (it.findViewById<KeyWordTextView>(R.id.sxtTitle)).setGone()
+            (it.findViewById(R.id.btnWeightLayout)).show2()
+            (it.findViewById(R.id.sxtWriteLayout)).show2()
+            (it.findViewById<TextView>(R.id.btnSx)).setGone()
+            (it.findViewById<TextView>(R.id.btnSubmit)).show2()
             if (!currentExercise()?.esyId.isNullOrEmpty()) {
                 it.findViewById<TextView>(R.id.btnPg).setText(getText(R.string.teacher_correct))
             }
         }
         // In exam mode the exam button bar replaces the practice buttons just shown.
         if (isExamMode()) {
-            showView(requireView().findViewById<LinearLayout>(R.id.layoutExam))
-            hideView(requireView().findViewById<LinearLayout>(R.id.btnWeightLayout))
-            hideView(requireView().findViewById<TextView>(R.id.btnSubmit))
+            (requireView().findViewById<LinearLayout>(R.id.layoutExam)).show2()
+            (requireView().findViewById<LinearLayout>(R.id.btnWeightLayout)).setGone()
+            (requireView().findViewById<TextView>(R.id.btnSubmit)).setGone()
         }
     }
 
     private fun saveDraft() {
         currentExercise()?.let {
-            val uid = PrefsUtil.getString("uid")
+            val uid = UserPrefs.getString2("uid")
             var content = ""
             // The draft is "title|content|photoPath", with title and content trimmed. Before any
             // upload the last field is the text "null", as in "T|C|null". Readers of the answer
@@ -745,7 +746,7 @@ class SXTFragment : PhotoTopicFragment() {
                 // After a submit in SectionStartActivity, saved is true, so the pause-time save
                 // does not write the draft back. Typing again resets saved and resumes draft
                 // writes.
-                if (!saved) PrefsUtil.putString("${uid}${it.id}", content)
+                if (!saved) UserPrefs.putString2("${uid}${it.id}", content)
             }
         }
     }
@@ -779,7 +780,7 @@ class SXTFragment : PhotoTopicFragment() {
 
     private fun openTeacherCorrection() {
         if (activity is SectionStartActivity && !isExamMode()) {
-            PrefsUtil.putString("orderPayFrom", "companion_course")
+            UserPrefs.putString2("orderPayFrom", "companion_course")
         }
         // With an esyId the essay screen opens. Otherwise the current answer is submitted for
         // correction.
@@ -790,10 +791,10 @@ class SXTFragment : PhotoTopicFragment() {
             openActivity(EssayActivity::class.java, bundle)
             val actionName =
                 if (context is SectionStartActivity || context is BngExamActivity) "Courses_SeeTeacherCorrection_HSK" else "Self_SeeTeacherCorrection_HSK"
-            trackEvent("$actionName${PrefsUtil.getInt("local_current_level", 1)}")
+            logAnalyticsEventFragment("$actionName${UserPrefs.getInt2("local_current_level", 1)}")
         } else {
             if (context is SectionStartActivity || context is BngExamActivity) {
-                trackEvent("Courses_TeacherCorrection_HSK${PrefsUtil.getInt("local_current_level", 1)}")
+                logAnalyticsEventFragment("Courses_TeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
             }
             // Photo mode sends only the uploaded file path as the answer, and needs an upload
             // first.
@@ -868,12 +869,12 @@ class SXTFragment : PhotoTopicFragment() {
     private fun updateInputType(templateView: View) {
 
         if (currentExercise()?.photoModel?.isPhotoInput == true) {
-            showView(templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout))
+            (templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout)).show2()
             templateView.findViewById<ImageView>(R.id.inputTypeIcon)
                 .setImageResource(R.mipmap.btn_input_switch_list)
             templateView.findViewById<TextView>(R.id.inputTypeName).setText(getText(R.string.input_photo))
         } else {
-            hideView(templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout))
+            (templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout)).setGone()
             templateView.findViewById<ImageView>(R.id.inputTypeIcon)
                 .setImageResource(R.mipmap.btn_input_switch)
             templateView.findViewById<TextView>(R.id.inputTypeName).setText(getText(R.string.input_pinyin))
@@ -885,8 +886,8 @@ class SXTFragment : PhotoTopicFragment() {
                 currentExercise()?.photoModel?.localFile ?: "",
                 photoLayout?.findViewById<ImageView>(R.id.inputPhoto)!!
             )
-            photoLayout?.findViewById<RelativeLayout>(R.id.inputPhotoContent)?.let { showView(it) }
-            photoLayout?.findViewById<LinearLayout>(R.id.inputPhotoAdd)?.let { hideView(it) }
+            photoLayout?.findViewById<RelativeLayout>(R.id.inputPhotoContent)?.let { it.show2() }
+            photoLayout?.findViewById<LinearLayout>(R.id.inputPhotoAdd)?.let { it.setGone() }
         }
     }
 
@@ -920,8 +921,8 @@ class SXTFragment : PhotoTopicFragment() {
                             k,
                             photoLayout!!.findViewById<ImageView>(R.id.inputPhoto)
                         )
-                        photoLayout!!.findViewById<RelativeLayout>(R.id.inputPhotoContent)?.let { showView(it) }
-                        photoLayout!!.findViewById<LinearLayout>(R.id.inputPhotoAdd)?.let { hideView(it) }
+                        photoLayout!!.findViewById<RelativeLayout>(R.id.inputPhotoContent)?.let { it.show2() }
+                        photoLayout!!.findViewById<LinearLayout>(R.id.inputPhotoAdd)?.let { it.setGone() }
                     }
 
                 }
@@ -935,13 +936,13 @@ class SXTFragment : PhotoTopicFragment() {
             if (event.status == 1) {
                 templateView?.let {
                     it.findViewById<ImageView>(R.id.blurringView)?.let {
-                        hideView(it)
+                        it.setGone()
                     }
                     it.findViewById<LinearLayout>(R.id.vipExample)?.let {
-                        hideView(it)
+                        it.setGone()
                     }
                     it.findViewById<LinearLayout>(R.id.sxtSimpleLayout)?.let {
-                        showView(it)
+                        it.show2()
                     }
                 }
             }
@@ -955,7 +956,7 @@ class SXTFragment : PhotoTopicFragment() {
         // Any earlier timer is cancelled first. Two live timers would each add 1 per tick and
         // double-count readTime.
         fragment.timer?.unsubscribe()
-        fragment.timer = RxTimerUtil.schedule(1, object : RxTimerUtil.TimerAction<Long>() {
+        fragment.timer = TimerUtil.startTimerSeconds(1, object : TimerUtil.TimerSubscriber<Long>() {
             override fun onNext(aLong: Long) {
                 // Ticks while paused or in the background are dropped, so readTime only counts
                 // time the fragment is on screen.
@@ -964,6 +965,6 @@ class SXTFragment : PhotoTopicFragment() {
                     onTick()
                 }
             }
-        }) as RxTimerUtil.TimerAction<Long>
+        }) as TimerUtil.TimerSubscriber<Long>
     }
 }

@@ -8,15 +8,15 @@ import android.widget.TextView
 import com.norrizo.CoreBaseActivity
 import com.norrizo.R
 import com.norrizo.bean.Exercise
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.highLight
 import com.norrizo.comm.inflate
 import com.norrizo.comm.initAnswer
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.timeFormatHsm
-import com.norrizo.comm.txColor
-import com.norrizo.comm.txt
-import com.norrizo.comm.visible
+import com.norrizo.comm.setTextColorRes
+import com.norrizo.comm.setTextOrHide
+import com.norrizo.comm.show2
 import com.norrizo.core.view.FlowLayout
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
@@ -101,16 +101,16 @@ class XKTCFragment : BaseTopicFragment() {
                 // plain text.
                 if (content.startsWith("__")) {
                     if (answerIndex == index1) {
-                        item.findViewById<TextView>(R.id.tktWordCardTextView).txt(model.items)
+                        item.findViewById<TextView>(R.id.tktWordCardTextView).setTextOrHide(model.items)
                         if (model.userAnswer != null && model.userAnswer!!.res == 1) {
                             item.findViewById<TextView>(R.id.tktWordCardTextView)
-                                .txColor(R.color.text_success)
+                                .setTextColorRes(R.color.text_success)
                             item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
                                 R.drawable.bg_box_success
                             )
                         } else {
                             item.findViewById<TextView>(R.id.tktWordCardTextView)
-                                .txColor(R.color.text_error)
+                                .setTextColorRes(R.color.text_error)
                             item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
                                 R.drawable.bg_box_error
                             )
@@ -120,9 +120,9 @@ class XKTCFragment : BaseTopicFragment() {
                     // the user's colouring, so on the same item the success styling wins.
                     if (isAnalysis && (index1 + 1).toString() == model.answer) {
                         item.findViewById<TextView>(R.id.tktWordCardTextView)
-                            .txt(model.items)
+                            .setTextOrHide(model.items)
                         item.findViewById<TextView>(R.id.tktWordCardTextView)
-                            .txColor(R.color.text_success)
+                            .setTextColorRes(R.color.text_success)
                         item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
                             R.drawable.bg_box_success
                         )
@@ -130,7 +130,7 @@ class XKTCFragment : BaseTopicFragment() {
                     if (firstBlank == null) {
                         firstBlank = item
                     }
-                    item.findViewById<RelativeLayout>(R.id.tktWordCardView).visible()
+                    item.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
                     // Only blanks get this tag, and the click handler ignores untagged items.
                     // index and index1 always advance together here, so the tag equals the
                     // zero-based blank position.
@@ -145,12 +145,12 @@ class XKTCFragment : BaseTopicFragment() {
                     // looks like the rest.
                     if (highlighted && isAnalysis) {
                         item.findViewById<TextView>(R.id.tktWordTextView)
-                            .txColor(R.color.high_light)
+                            .setTextColorRes(R.color.high_light)
                     } else {
                         item.findViewById<TextView>(R.id.tktWordTextView)
-                            .txColor(R.color.text_3)
+                            .setTextColorRes(R.color.text_3)
                     }
-                    item.findViewById<TextView>(R.id.tktWordTextView).visible()
+                    item.findViewById<TextView>(R.id.tktWordTextView).show2()
                     item.findViewById<TextView>(R.id.tktWordTextView)
                         .highLight(content, isAnalysis)
                     item.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
@@ -172,22 +172,22 @@ class XKTCFragment : BaseTopicFragment() {
                     if (answerIndex == index1) {
                         // In this branch items must contain "^", or modelStr[1] throws.
                         val modelStr = model.items.split("^")
-                        item.findViewById<TextView>(R.id.tktWordCardTextView).txt(modelStr[0])
+                        item.findViewById<TextView>(R.id.tktWordCardTextView).setTextOrHide(modelStr[0])
                         item.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                            .txt(modelStr[1])
+                            .setTextOrHide(modelStr[1])
                         if (model.userAnswer != null && model.userAnswer!!.res == 1) {
                             item.findViewById<TextView>(R.id.tktWordCardTextView)
-                                .txColor(R.color.text_success)
+                                .setTextColorRes(R.color.text_success)
                             item.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                                .txColor(R.color.text_success)
+                                .setTextColorRes(R.color.text_success)
                             item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
                                 R.drawable.bg_box_success
                             )
                         } else {
                             item.findViewById<TextView>(R.id.tktWordCardTextView)
-                                .txColor(R.color.text_error)
+                                .setTextColorRes(R.color.text_error)
                             item.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                                .txColor(R.color.text_error)
+                                .setTextColorRes(R.color.text_error)
                             item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
                                 R.drawable.bg_box_error
                             )
@@ -196,22 +196,22 @@ class XKTCFragment : BaseTopicFragment() {
                     if (isAnalysis && (index1 + 1).toString() == model.answer) {
                         val modelStr = model.items.split("^")
                         item.findViewById<TextView>(R.id.tktWordCardTextView)
-                            .txt(modelStr[0])
+                            .setTextOrHide(modelStr[0])
                         item.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                            .txt(modelStr[1])
+                            .setTextOrHide(modelStr[1])
                         item.findViewById<TextView>(R.id.tktWordCardTextView)
-                            .txColor(R.color.text_success)
+                            .setTextColorRes(R.color.text_success)
                         item.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                            .txColor(R.color.text_success)
+                            .setTextColorRes(R.color.text_success)
                         item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
                             R.drawable.bg_box_success
                         )
                     }
-                    item.findViewById<RelativeLayout>(R.id.tktWordCardView).visible()
+                    item.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
                     item.setTag(R.id.tkt_box_tag, index1++)
                 } else {
-                    item.findViewById<TextView>(R.id.tktWordTextView).visible()
-                    item.findViewById<TextView>(R.id.tktWordPinyinView).visible()
+                    item.findViewById<TextView>(R.id.tktWordTextView).show2()
+                    item.findViewById<TextView>(R.id.tktWordPinyinView).show2()
                     item.findViewById<TextView>(R.id.tktWordTextView).highLight(value, isAnalysis)
                     item.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                     item.findViewById<TextView>(R.id.tktWordPinyinView)
@@ -274,7 +274,7 @@ class XKTCFragment : BaseTopicFragment() {
                     AnimUtil.moveBottomOut(template.findViewById(R.id.submit))
                     // Exams give no right/wrong feedback and move straight to the next item.
                     if (isExam) {
-                        post(NextEvent())
+                        postEvent(NextEvent())
                     } else {
                         rightWrong(ok)
                         answerResult(ok)
@@ -284,7 +284,7 @@ class XKTCFragment : BaseTopicFragment() {
                             if (mustShowAnalyze) {
                                 showAnalysisContent(getNewFragment())
                             } else {
-                                post(NextEvent())
+                                postEvent(NextEvent())
                             }
                         } else {
                             showAnalysisContent(getNewFragment())
@@ -293,24 +293,24 @@ class XKTCFragment : BaseTopicFragment() {
 
                     initAnswer(model, (answerIndex + 1).toString(), if (ok) 1 else 0)
 
-                    post(TestItemEndEvent())
+                    postEvent(TestItemEndEvent())
                     (activity as? CoreBaseActivity?)?.showLastSubmit(pageIndex)
                 }
             })
         } else {
-            template.findViewById<LinearLayout>(R.id.analysisLayout)?.visible()
+            template.findViewById<LinearLayout>(R.id.analysisLayout)?.show2()
             // The result text defaults to the error message. An empty stored answer therefore
             // counts as wrong.
             val ans = model.userAnswer?.ans ?: ""
             template.findViewById<TextView>(R.id.analysisResult)
-                .txt(getString(R.string.analysis_ans_error))
+                .setTextOrHide(getString(R.string.analysis_ans_error))
             if (ans.isNotEmpty() && model.answer.contains(ans)) {
                 template.findViewById<TextView>(R.id.analysisResult)
-                    .txt(getString(R.string.analysis_ans_success))
+                    .setTextOrHide(getString(R.string.analysis_ans_success))
             }
             val info = model.counter
             if (info != null) {
-                template.findViewById<TextView>(R.id.analysisInfo).txt(
+                template.findViewById<TextView>(R.id.analysisInfo).setTextOrHide(
                     String.format(
                         getString(R.string.analysis_answer_info),
                         timeFormatHsm(context, model.answerDur),
@@ -325,16 +325,16 @@ class XKTCFragment : BaseTopicFragment() {
                 )
             }
             if (isShowAnalysisTime) {
-                template.findViewById<TextView>(R.id.analysisResult)?.visible()
-                template.findViewById<TextView>(R.id.analysisInfo)?.visible()
+                template.findViewById<TextView>(R.id.analysisResult)?.show2()
+                template.findViewById<TextView>(R.id.analysisInfo)?.show2()
             } else {
-                template.findViewById<TextView>(R.id.analysisResult)?.gone()
-                template.findViewById<TextView>(R.id.analysisInfo)?.gone()
+                template.findViewById<TextView>(R.id.analysisResult)?.setGone()
+                template.findViewById<TextView>(R.id.analysisInfo)?.setGone()
             }
             val reviews = model.reviews
             if (!reviews.isNullOrEmpty() && isShowAnalysisExplanation) {
-                template.findViewById<TextView>(R.id.analysisMsg)?.visible()
-                template.findViewById<AnalysisReView>(R.id.analysisReView).visible()
+                template.findViewById<TextView>(R.id.analysisMsg)?.show2()
+                template.findViewById<AnalysisReView>(R.id.analysisReView).show2()
                 // Newlines in the review text become <br> line breaks.
                 template.findViewById<AnalysisReView>(R.id.analysisReView)
                     .text = model.reviews?.replace("\n", "<br>")
@@ -351,17 +351,17 @@ class XKTCFragment : BaseTopicFragment() {
             if (ok) {
                 AnimUtil.success(it, "cardBackgroundColor")
                 itemView?.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                    ?.txColor(R.color.text_success)
+                    ?.setTextColorRes(R.color.text_success)
                 itemView?.findViewById<TextView>(R.id.tktWordCardTextView)
-                    ?.txColor(R.color.text_success)
+                    ?.setTextColorRes(R.color.text_success)
                 itemView?.findViewById<RelativeLayout>(R.id.tktWordCardView)
                     ?.setBackgroundResource(R.drawable.bg_box_success)
             } else {
                 AnimUtil.error(it, "cardBackgroundColor")
                 itemView?.findViewById<TextView>(R.id.tktWordCardPinyinView)
-                    ?.txColor(R.color.text_error)
+                    ?.setTextColorRes(R.color.text_error)
                 itemView?.findViewById<TextView>(R.id.tktWordCardTextView)
-                    ?.txColor(R.color.text_error)
+                    ?.setTextColorRes(R.color.text_error)
                 itemView?.findViewById<RelativeLayout>(R.id.tktWordCardView)
                     ?.setBackgroundResource(R.drawable.bg_box_error)
             }
@@ -385,10 +385,10 @@ class XKTCFragment : BaseTopicFragment() {
                     item.view.findViewById<TextView>(R.id.tktWordCardTextView).text = itemStr[0]
 
                     if (itemStr.size > 1) {
-                        item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).txt(itemStr[1])
+                        item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).setTextOrHide(itemStr[1])
                     } else {
                         // The pinyin line is hidden when items has no "^" part.
-                        item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).gone()
+                        item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).setGone()
                     }
                     item.setReset(false)
                     item.view.findViewById<RelativeLayout>(R.id.tktWordCardView)
@@ -397,7 +397,7 @@ class XKTCFragment : BaseTopicFragment() {
                 } else {
                     item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).text = ""
                     item.view.findViewById<TextView>(R.id.tktWordCardTextView).text = ""
-                    item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).gone()
+                    item.view.findViewById<TextView>(R.id.tktWordCardPinyinView).setGone()
                     item.view.findViewById<RelativeLayout>(R.id.tktWordCardView)
                         ?.setBackgroundResource(R.drawable.bg_box_default)
                     item.setReset(true)

@@ -1,5 +1,8 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.loadImageFragmentWithBase
+import com.norrizo.comm.showToastRes
+import com.norrizo.comm.umEvent
 import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
@@ -15,8 +18,8 @@ import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
 import com.norrizo.bean.PhotoModel
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.colorOf
-import com.norrizo.comm.hide
+import com.norrizo.comm.getFragmentColor
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadLocalImage
 import com.norrizo.comm.postEvent
@@ -25,7 +28,7 @@ import com.norrizo.comm.saveAnswer
 import com.norrizo.comm.setClickAction
 import com.norrizo.comm.setRichText
 import com.norrizo.comm.setRichTextIndent
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.trackClick
 import com.norrizo.comm.trackEntry
 import com.norrizo.comm.trackPage
@@ -59,11 +62,10 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.toast
 import practice.PracticeHost
 import topic.PhotoTopicFragment
-import util.AnalyticsTracker
-import util.PrefsUtil
+import util.UserPrefs
 import util.buildAnalysis
 import util.formatDuration
-import util.toImageUrl
+import com.norrizo.comm.getReplaceUrl
 import watcher.BlankTextWatcher
 
 class XWZFragment : PhotoTopicFragment() {
@@ -103,7 +105,7 @@ class XWZFragment : PhotoTopicFragment() {
         templateView = contentView
         photoLayout = contentView.findViewById<RelativeLayout>(R.id.inputPhotoLayout)
         if (!TextUtils.isEmpty(b.typeDesc)) {
-            contentView.subjectXWZTypeDesc.show()
+            contentView.subjectXWZTypeDesc.show2()
             contentView.subjectXWZTypeDesc.setRichText(b.typeDesc, exerciseMode())
         }
         // The subject is shown only when it is not hidden or when in exercise mode, and only if
@@ -111,10 +113,10 @@ class XWZFragment : PhotoTopicFragment() {
         if ((b.subjectHide == 0 || exerciseMode()) && (!TextUtils.isEmpty(b.subject) || !b.participles?.subject.isNullOrEmpty())) {
             if (b.participles?.subject.isNullOrEmpty()) {
                 contentView.subjectXWZSimple.setKeyWordText(b.subject, exerciseMode())
-                contentView.subjectXWZSimple.show()
+                contentView.subjectXWZSimple.show2()
                 // Subject or item config 3 draws the plain subject in a darker colour.
                 if (b.typeConfig.subject == 3 || b.typeConfig.items == 3) {
-                    contentView.subjectXWZSimple.setTextColor(colorOf(R.color.black4))
+                    contentView.subjectXWZSimple.setTextColor(getFragmentColor(R.color.black4))
                 }
             } else {
                 b.participles?.subject?.let {
@@ -124,8 +126,8 @@ class XWZFragment : PhotoTopicFragment() {
             }
         }
         if (!TextUtils.isEmpty(b.image)) {
-            loadImage(imageBaseUrl(), b.image, contentView.imageXWZSimple)
-            contentView.imageXWZSimple.show()
+            loadImageFragmentWithBase(imageBaseUrl(), b.image, contentView.imageXWZSimple)
+            contentView.imageXWZSimple.show2()
         }
         if (!TextUtils.isEmpty(b.subject)) {
             // Strips markup before the keywords are split, so the tags never become part of a
@@ -179,7 +181,7 @@ class XWZFragment : PhotoTopicFragment() {
                     s = s?.replace("|", "<br>")
                 }
                 contentView.contentXWZSimpleMsg::setRichText.invoke(s, exerciseMode())
-                contentView.contentXWZSimpleMsg.show()
+                contentView.contentXWZSimpleMsg.show2()
             } else {
                 val references = b.participles?.references
                 if (references != null) {
@@ -211,11 +213,11 @@ class XWZFragment : PhotoTopicFragment() {
                     }
                 }
             }
-            contentView.contentXWZSimpleLayout.hide()
-            contentView.contentXWZSimpleMsgTitle.show()
-            contentView.btnXWZSimpleLayout.hide()
-            contentView.number.hide()
-            contentView.layoutSwitchInput.hide()
+            contentView.contentXWZSimpleLayout.setGone()
+            contentView.contentXWZSimpleMsgTitle.show2()
+            contentView.btnXWZSimpleLayout.setGone()
+            contentView.number.setGone()
+            contentView.layoutSwitchInput.setGone()
 
             if (!TextUtils.isEmpty(b.userAnswer?.ans)) {
                 // The stored answer is "text|photoPath"
@@ -227,23 +229,23 @@ class XWZFragment : PhotoTopicFragment() {
                             str = str.replace(i, "<font color='#2E8BFF'>$i</font>")
                         }
                         // Multi-line answers above level 4 get a two full-width-space indent.
-                        if (str.contains("\n") && PrefsUtil.getInt("local_current_level", 1) > 4) {
+                        if (str.contains("\n") && UserPrefs.getInt2("local_current_level", 1) > 4) {
                             str = "　　$str"
                             contentView.contentXWZSimpleMsgAnswer.setRichTextIndent(str, exerciseMode())
                         } else {
                             contentView.contentXWZSimpleMsgAnswer.setRichText(str, exerciseMode())
                         }
-                        contentView.contentXWZSimpleMsgAnswer.show()
+                        contentView.contentXWZSimpleMsgAnswer.show2()
                     }
                     // The stored answer is built by string templates, so a missing upload path is
                     // written as the text "null". That value must be treated as no image.
                     if (!TextUtils.isEmpty(contents[1]) && "" != contents[1] && "null" != contents[1]) {
-                        loadImage(imageBaseUrl(), contents[1], contentView.contentXWZSimpleMsgAnswerImage)
-                        contentView.contentXWZSimpleMsgAnswerImage.show()
+                        loadImageFragmentWithBase(imageBaseUrl(), contents[1], contentView.contentXWZSimpleMsgAnswerImage)
+                        contentView.contentXWZSimpleMsgAnswerImage.show2()
                         contentView.contentXWZSimpleMsgAnswerImage.setOnClickListener(object : ClickAction() {
                             override fun onSingleClick(v: View?) {
                                 context?.let {
-                                    previewImage(it, toImageUrl(contents[1]), contentView.contentXWZSimpleMsgAnswerImage)
+                                    previewImage(it, getReplaceUrl(contents[1]), contentView.contentXWZSimpleMsgAnswerImage)
                                 }
                             }
                         })
@@ -254,20 +256,20 @@ class XWZFragment : PhotoTopicFragment() {
                         str = str.replace(i, "<font color='#2E8BFF'>$i</font>")
                     }
                     contentView.contentXWZSimpleMsgAnswer.setRichText(str, exerciseMode())
-                    contentView.contentXWZSimpleMsgAnswer.show()
+                    contentView.contentXWZSimpleMsgAnswer.show2()
                 }
-                contentView.contentXWZSimpleMsgTitleAnswer.show()
+                contentView.contentXWZSimpleMsgTitleAnswer.show2()
             }
 
             // Non-VIP users see the reference behind a blur, and tapping the blur only tracks the
             // entry. PayStatusEvent with status 1 reveals it later.
             if ((activity as? AudioBaseActivity)?.isVip() == true) {
-                contentView.blurringView.hide()
-                contentView.vipExample.hide()
+                contentView.blurringView.setGone()
+                contentView.vipExample.setGone()
             } else {
-                contentView.blurringView.show()
-                contentView.vipExample.show()
-                contentView.contentXWZSimpleMsg.hide()
+                contentView.blurringView.show2()
+                contentView.vipExample.show2()
+                contentView.contentXWZSimpleMsg.setGone()
                 contentView.blurringView.setClickAction(object : ClickAction() {
                     override fun onSingleClick(v: View?) {
                         trackEntry(this@XWZFragment, activity is SectionStartActivity || activity is BngExamActivity, "answer_viewAnswer")
@@ -275,20 +277,20 @@ class XWZFragment : PhotoTopicFragment() {
                 })
             }
 
-            contentView.cl_homework_teacher_content.hide()
+            contentView.cl_homework_teacher_content.setGone()
             if (activity is HomeworkResultActivity) {
-                contentView.cl_homework_teacher_content.show()
-                contentView.group_empty.show()
-                contentView.group_reviews.hide()
+                contentView.cl_homework_teacher_content.show2()
+                contentView.group_empty.show2()
+                contentView.group_reviews.setGone()
                 b.comment?.let { comment ->
                     if (!comment.comment.isNullOrEmpty()) {
-                        contentView.group_empty.hide()
-                        contentView.group_reviews.show()
+                        contentView.group_empty.setGone()
+                        contentView.group_reviews.show2()
                         comment.teacherinfo?.run {
                             if (this.avatar.isNullOrEmpty()) {
                                 contentView.iv_teacher_avatar.setImageResource(R.mipmap.sat)
                             } else {
-                                loadImage(imageBaseUrl(), this.avatar ?: "", contentView.iv_teacher_avatar)
+                                loadImageFragmentWithBase(imageBaseUrl(), this.avatar ?: "", contentView.iv_teacher_avatar)
                             }
                             contentView.tv_teacher_name.text = this.teacherName
                         }
@@ -317,7 +319,7 @@ class XWZFragment : PhotoTopicFragment() {
                         if (activity is SectionStartActivity) {
                             // Course sections also keep a draft keyed by user id plus exercise id.
                             // The draft is restored further down.
-                            PrefsUtil.putString("${PrefsUtil.getString("uid")}${b.id}", "${s}|${b.photoModel.uploadFile?.path}")
+                            UserPrefs.putString2("${UserPrefs.getString2("uid")}${b.id}", "${s}|${b.photoModel.uploadFile?.path}")
                         }
                     }
                     contentView.number.text = "${s.length}"
@@ -334,11 +336,11 @@ class XWZFragment : PhotoTopicFragment() {
                 if (b.photoModel.isPhotoInput) {
                     val photoPath = b.photoModel.uploadFile?.path
                     if (photoPath.isNullOrEmpty()) {
-                        context?.toast(R.string.enterSentence)
+                        context?.showToastRes(R.string.enterSentence)
                         return@OnClickListener
                     }
                 } else if (str.isEmpty()) {
-                    context?.toast(R.string.enterSentence)
+                    context?.showToastRes(R.string.enterSentence)
                     return@OnClickListener
                 }
 
@@ -351,34 +353,34 @@ class XWZFragment : PhotoTopicFragment() {
                     }
                     contentView.contentXWZSimpleView::setRichText.invoke(text, exerciseMode())
                     contentView.btnXWZSimpleSaveOrEdit.text = getText(R.string.edit)
-                    contentView.contentXWZSimpleView.show()
-                    contentView.contentXWZSimpleLayout.hide()
+                    contentView.contentXWZSimpleView.show2()
+                    contentView.contentXWZSimpleLayout.setGone()
                     // Outside exams the next fragment is shown directly. In exams a NextEvent is
                     // posted instead.
                     if (!isExamMode()) {
                         showNextFragment(createFragment())
                     } else {
-                        NextEvent().postEvent()
+                        postEvent(NextEvent())
                     }
                 } else {
                     contentView.btnXWZSimpleSaveOrEdit.text = getText(R.string.save)
-                    contentView.contentXWZSimpleView.hide()
-                    contentView.contentXWZSimpleLayout.show()
+                    contentView.contentXWZSimpleView.setGone()
+                    contentView.contentXWZSimpleLayout.show2()
                 }
                 isEdit = !isEdit
 
                 // Runs for course sections outside exams on both Save and Edit clicks. It clears
                 // the local draft and marks the answer saved.
                 if (!isExamMode() && activity is SectionStartActivity) {
-                    PrefsUtil.putString("${PrefsUtil.getString("uid")}${b.id}", "")
+                    UserPrefs.putString2("${UserPrefs.getString2("uid")}${b.id}", "")
                     answerSaved = true
                 }
             })
 
             if (activity is HomeworkResultActivity || activity is HomeworkActivity) {
-                contentView.btnXWZSimpleRead.hide()
+                contentView.btnXWZSimpleRead.setGone()
             } else {
-                contentView.btnXWZSimpleRead.show()
+                contentView.btnXWZSimpleRead.show2()
                 bindReadButton(b, contentView.btnXWZSimpleRead)
                 if (!b.esyId.isNullOrEmpty()) {
                     contentView.btnXWZSimpleRead.text = getString(R.string.checkVoice)
@@ -387,19 +389,19 @@ class XWZFragment : PhotoTopicFragment() {
                     // Records where a later payment started. Course sections outside exams and
                     // self-study use different sources.
                     if (activity is SectionStartActivity && !isExamMode()) {
-                        PrefsUtil.putString("orderPayFrom", "companion_course")
+                        UserPrefs.putString2("orderPayFrom", "companion_course")
                     }
                     if (activity !is SectionStartActivity && context !is BngExamActivity) {
                         if (!b.esyId.isNullOrEmpty()) {
-                            trackPage("Self_SeeTeacherCorrection_HSK${PrefsUtil.getInt("local_current_level", 1)}")
+                            trackPage("Self_SeeTeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                         }
-                        trackPage("Self_TeacherCorrection_HSK${PrefsUtil.getInt("local_current_level", 1)}")
-                        PrefsUtil.putString("orderPayFrom", "selfStudy_proWriting")
+                        trackPage("Self_TeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
+                        UserPrefs.putString2("orderPayFrom", "selfStudy_proWriting")
                     } else {
                         if (!b.esyId.isNullOrEmpty()) {
-                            trackPage("Courses_SeeTeacherCorrection_HSK${PrefsUtil.getInt("local_current_level", 1)}")
+                            trackPage("Courses_SeeTeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                         }
-                        trackPage("Courses_TeacherCorrection_HSK${PrefsUtil.getInt("local_current_level", 1)}")
+                        trackPage("Courses_TeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                     }
                     when {
                         // An existing essay id opens the essay screen instead of submitting. Photo
@@ -415,13 +417,13 @@ class XWZFragment : PhotoTopicFragment() {
                             if (b.photoModel.uploadFile != null) {
                                 submitAnswer(b, "", b.id.toString(), b.subject, b.photoModel.uploadFile?.path.toString())
                             } else {
-                                context?.toast(R.string.selectPhoto2)
+                                context?.showToastRes(R.string.selectPhoto2)
                             }
                         }
                         else -> {
                             val ans = contentView.contentXWZSimple.text.trim().toString()
                             when {
-                                ans.isEmpty() -> context?.toast(R.string.enterSentence)
+                                ans.isEmpty() -> context?.showToastRes(R.string.enterSentence)
                                 else -> {
                                     // Submit directly when the answer uses at least one keyword (or there are none)
                                     var condition = subjectList.isEmpty()
@@ -474,8 +476,8 @@ class XWZFragment : PhotoTopicFragment() {
                 DialogUtil.showPhotoSourceDialog(context, object : DialogUtil.ItemPickListener { override fun onPick(select: Int) { selectOption(select) } })
             }
             contentView.inputPhotoDelete.setOnClickListener {
-                contentView.inputPhotoAdd.show()
-                contentView.inputPhotoContent.hide()
+                contentView.inputPhotoAdd.show2()
+                contentView.inputPhotoContent.setGone()
                 // Cuts the "|path" part off the stored answer and keeps the text. For example,
                 // "abc|img/1.jpg" becomes "abc".
                 b?.userAnswer?.ans = b?.userAnswer?.ans?.substring(0, b?.userAnswer?.ans?.lastIndexOf("|")!!)
@@ -494,7 +496,7 @@ class XWZFragment : PhotoTopicFragment() {
         // The draft replaces the stored answer only when an answer object exists. Otherwise it is
         // still used for restoring the fields below.
         if (activity is SectionStartActivity) {
-            esyInfo = PrefsUtil.getString("${PrefsUtil.getString("uid")}${b.id}")
+            esyInfo = UserPrefs.getString2("${UserPrefs.getString2("uid")}${b.id}")
             if (esyInfo != "" && b.userAnswer != null) {
                 b.userAnswer?.ans = esyInfo
             }
@@ -518,8 +520,8 @@ class XWZFragment : PhotoTopicFragment() {
                         1 -> {
                             if (content.isNotEmpty()) {
                                 context?.loadLocalImage(content, contentView.inputPhoto)
-                                contentView.inputPhotoContent.show()
-                                contentView.inputPhotoAdd.hide()
+                                contentView.inputPhotoContent.show2()
+                                contentView.inputPhotoAdd.setGone()
                             }
                         }
                     }
@@ -537,14 +539,14 @@ class XWZFragment : PhotoTopicFragment() {
      */
     private fun updateInputType(template: View) {
         if (currentExercise()?.photoModel?.isPhotoInput == true) {
-            template.inputPhotoLayout.show()
-            template.contentXWZSimpleLayout.hide()
+            template.inputPhotoLayout.show2()
+            template.contentXWZSimpleLayout.setGone()
 
             template.inputTypeIcon.setImageResource(R.mipmap.button_keyboard)
             template.inputTypeName.text = getText(R.string.writeAnswer)
         } else {
-            template.inputPhotoLayout.hide()
-            template.contentXWZSimpleLayout.show()
+            template.inputPhotoLayout.setGone()
+            template.contentXWZSimpleLayout.show2()
 
             template.inputTypeIcon.setImageResource(R.mipmap.button_image)
             template.inputTypeName.text = getText(R.string.uploadPhoto)
@@ -554,19 +556,19 @@ class XWZFragment : PhotoTopicFragment() {
         if (isExamMode()) {
             val isLastPage = arguments?.getBoolean("isLastPage", false)?: false
             if (isLastPage) {
-                template.btnXWZSimpleSaveOrEdit.hide()
+                template.btnXWZSimpleSaveOrEdit.setGone()
             } else {
-                template.btnXWZSimpleSaveOrEdit.show()
+                template.btnXWZSimpleSaveOrEdit.show2()
             }
         } else {
-            template.btnXWZSimpleSaveOrEdit.show()
+            template.btnXWZSimpleSaveOrEdit.show2()
         }
 
         // Re-shows a previously picked local image when returning to photo input.
         if (currentExercise()?.photoModel?.localFile.isNullOrEmpty().not()) {
             context?.loadLocalImage(currentExercise()?.photoModel?.localFile?: "", photoLayout?.inputPhoto!!)
-            photoLayout?.inputPhotoContent?.show()
-            photoLayout?.inputPhotoAdd?.hide()
+            photoLayout?.inputPhotoContent?.show2()
+            photoLayout?.inputPhotoAdd?.setGone()
         }
     }
 
@@ -626,9 +628,9 @@ class XWZFragment : PhotoTopicFragment() {
             if (model.userAnswer != null && !isExamMode()) {
                 updateAnswerResult(model?.userAnswer?.res == 1)
                 if (model?.userAnswer?.res == 0) {
-                    editText.element?.setTextColor(colorOf(R.color.red4))
+                    editText.element?.setTextColor(getFragmentColor(R.color.red4))
                 } else if (model?.userAnswer?.res == 1) {
-                    editText.element?.setTextColor(colorOf(R.color.green3))
+                    editText.element?.setTextColor(getFragmentColor(R.color.green3))
                 }
                 editText.element?.isEnabled = false
                 when (activity) {
@@ -637,17 +639,17 @@ class XWZFragment : PhotoTopicFragment() {
                 if (!isExamMode()) {
                     showNextFragment(createFragment())
                     when (activity) {
-                        is SectionStartActivity -> UpdateSXTState().postEvent()
+                        is SectionStartActivity -> postEvent(UpdateSXTState())
                     }
                 }
             } else {
                 if (!isExamMode()) {
                     showNextFragment(createFragment())
                     when (activity) {
-                        is SectionStartActivity -> UpdateSXTState().postEvent()
+                        is SectionStartActivity -> postEvent(UpdateSXTState())
                     }
                 } else {
-                    NextEvent().postEvent()
+                    postEvent(NextEvent())
                 }
             }
         })
@@ -656,9 +658,9 @@ class XWZFragment : PhotoTopicFragment() {
             // Writing practice is offered only outside exam and preview modes. SVG data opens the
             // stroke editor, and otherwise the text writer gets the correct answer.
             !isExamMode() && !isPreviewMode() -> {
-                contentView.itemsXWZWrite.show()
+                contentView.itemsXWZWrite.show2()
                 contentView.itemsXWZWrite.setOnClickListener(View.OnClickListener {
-                    AnalyticsTracker.trackEvent(context, "um_write_wxz_click")
+                    umEvent(context, "um_write_wxz_click")
                     val json = model.svgData
                     if (!json.isNullOrEmpty()) {
                         openSvgEditor(json)
@@ -683,10 +685,10 @@ class XWZFragment : PhotoTopicFragment() {
         contentView.xwzChineseLayout.adapter = tagAdapter
 
         if (exerciseMode()) {
-            contentView.analysisLayout.show()
+            contentView.analysisLayout.show2()
             contentView.analysisUser.text =
                 Html.fromHtml(buildAnalysis(context, model, model.answer, model.userAnswer?.ans))
-            contentView.analysisUser.show()
+            contentView.analysisUser.show2()
             // Time, attempt count and accuracy are shown only when both a counter and an answer
             // exist.
             if (model.counter != null && model.userAnswer?.ans != null) {
@@ -695,22 +697,22 @@ class XWZFragment : PhotoTopicFragment() {
                     formatDuration(context, model.answerDur),
                     model.counter?.times.toString(),
                     "${model.counter?.accuracy}%")
-                contentView.analysisInfo.show()
+                contentView.analysisInfo.show2()
             }
 
             if (!model.reviews.isNullOrEmpty() || !model.participles?.references.isNullOrEmpty()) {
                 // Reviews need content and hasReviewFeedback() to be true.
                 if (hasReviewFeedback()) {
-                    contentView.analysisMsg.show()
-                    contentView.analysisReView.show()
+                    contentView.analysisMsg.show2()
+                    contentView.analysisReView.show2()
                     contentView.analysisReView.setReviews(
                         model.reviews?.replace("\n", "<br>"), model.participles?.references,
                         isVipUser(), wordLookupOwner(), wordLookupCallback())
                 }
             }
 
-            contentView.itemsXWZSubmit.hide()
-            contentView.itemsXWZWrite.hide()
+            contentView.itemsXWZSubmit.setGone()
+            contentView.itemsXWZWrite.setGone()
         }
     }
 
@@ -723,9 +725,9 @@ class XWZFragment : PhotoTopicFragment() {
         // Only exam mode reacts; the last page hides the submit button.
         if (isExamMode()) {
             if (event.last) {
-                templateView?.itemsXWZSubmit?.hide()
+                templateView?.itemsXWZSubmit?.setGone()
             } else {
-                templateView?.itemsXWZSubmit?.show()
+                templateView?.itemsXWZSubmit?.show2()
             }
         }
     }
@@ -734,9 +736,9 @@ class XWZFragment : PhotoTopicFragment() {
     fun onMessageEvent(event: PayStatusEvent) {
         try {
             if (event.status == 1) {
-                templateView?.blurringView?.hide()
-                templateView?.vipExample?.hide()
-                templateView?.contentXWZSimpleMsg?.show()
+                templateView?.blurringView?.setGone()
+                templateView?.vipExample?.setGone()
+                templateView?.contentXWZSimpleMsg?.show2()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -768,8 +770,8 @@ class XWZFragment : PhotoTopicFragment() {
                     // The view tag keeps the server path, while the preview loads the local file.
                     it.tag = data.path
                     context?.loadLocalImage(file, it.inputPhoto!!)
-                    it.inputPhotoContent?.show()
-                    it.inputPhotoAdd?.hide()
+                    it.inputPhotoContent?.show2()
+                    it.inputPhotoAdd?.setGone()
                 }
             }
         })

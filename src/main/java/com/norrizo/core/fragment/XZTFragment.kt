@@ -5,9 +5,9 @@ import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.runDelayed
+import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.saveAnswer
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.view.OptionsLayout
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
@@ -44,7 +44,7 @@ class XZTFragment : BaseTopicFragment() {
         val clickBack = if (isImage) { i: Int ->
             if (i < optLength) {
                 val imgView = imageAdapter?.getImageAt(i)
-                imgView?.let { loadImage(context ?: return@let, imgList[i], it) }
+                imgView?.let { (context ?: return@let).loadImage(imgList[i], it) }
             }
         } else { iIndex: Int ->
             if (iIndex < optLength && (!exercise.notEdit || isReviewMode())) {
@@ -58,11 +58,11 @@ class XZTFragment : BaseTopicFragment() {
                 // mode, and otherwise posts NextEvent. A wrong pick posts NextEvent in review
                 // mode, and otherwise moves on after 200 ms.
                 if (isCorrect) {
-                    if (canAutoAdvance() && !isReviewMode()) runDelayed(200) {
+                    if (canAutoAdvance() && !isReviewMode()) runAfterDelay(200) {
                         switchTo(XZTFragment())
                     } else postEvent(NextEvent())
                 } else if (isReviewMode()) postEvent(NextEvent())
-                else runDelayed(200) { switchTo(XZTFragment()) }
+                else runAfterDelay(200) { switchTo(XZTFragment()) }
                 val ret = if (isCorrect) 1 else 0
                 // Locks the item so later clicks are ignored outside review mode.
                 exercise.notEdit = true
@@ -74,7 +74,7 @@ class XZTFragment : BaseTopicFragment() {
         }
 
         if (imageAdapter == null) {
-            el.findViewById<OptionsLayout>(R.id.optionsLayout).show()
+            el.findViewById<OptionsLayout>(R.id.optionsLayout).show2()
             el.findViewById<OptionsLayout>(R.id.optionsLayout).setClickBack(clickBack)
             el.findViewById<OptionsLayout>(R.id.optionsLayout).setIndex(idx)
             el.findViewById<OptionsLayout>(R.id.optionsLayout).bind(
@@ -82,7 +82,7 @@ class XZTFragment : BaseTopicFragment() {
                 BasisCache.optionLabels(), imgList, exercise.participles?.items, getTextStyle(), getTextSize()
             )
         } else {
-            el.findViewById<MyListView>(R.id.choiceList).show()
+            el.findViewById<MyListView>(R.id.choiceList).show2()
             imageAdapter.setClickBack(clickBack)
             imageAdapter.setSelectedIndex(idx)
             el.findViewById<MyListView>(R.id.choiceList).setAdapter(imageAdapter)

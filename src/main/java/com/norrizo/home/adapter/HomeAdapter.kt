@@ -1,5 +1,6 @@
 package com.norrizo.home.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,8 +11,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.HomeItem
-import com.norrizo.comm.click
-import com.norrizo.comm.fireBaseLogEvent
+import com.norrizo.comm.setOnClick
 import com.norrizo.core.LatelyActivity
 import com.norrizo.view.MyGridView
 import java.util.ArrayList
@@ -48,16 +48,16 @@ class HomeAdapter(
             holder.gridView.setAdapter(HomeItemAdapter(context, item.items))
         }
         // The listener is replaced on every bind, so it always acts on this position's item.
-        holder.latelyLayout.click(View.OnClickListener {
+        holder.latelyLayout.setOnClick(View.OnClickListener {
             val bundle = Bundle()
             val layout: Int
             // Only recentType "test" opens layout 1; any other type, or a null item, opens layout
             // 0.
             if ("test" == item?.recentType.toString()) {
                 layout = 1
-                fireBaseLogEvent(context, "Home_Self_EnterRecentPractice")
+                context?.logAnalyticsEvent("Home_Self_EnterRecentPractice")
             } else {
-                fireBaseLogEvent(context, "Home_Self_EnterRecentTest")
+                context?.logAnalyticsEvent("Home_Self_EnterRecentTest")
                 layout = 0
             }
             bundle.putInt("layout", layout)

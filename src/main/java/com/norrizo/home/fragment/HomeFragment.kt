@@ -1,5 +1,8 @@
 package com.norrizo.home.fragment
 
+import com.norrizo.comm.showFragmentToastRes
+import com.norrizo.comm.logScreenViewFragment
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -20,23 +23,20 @@ import com.norrizo.bean.CompetitionData
 import com.norrizo.bean.HomeBannerData
 import com.norrizo.bean.HomeData
 import com.norrizo.comm.OrderPayFrom
-import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.fireBaseScreenName
 import com.norrizo.comm.getExamTestRecord
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.goToAction
 import com.norrizo.comm.goToController
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.initPtr
 import com.norrizo.comm.level_label
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.local_current_level
 import com.norrizo.comm.local_uid
 import com.norrizo.comm.setLocalString
-import com.norrizo.comm.toast
 import com.norrizo.comm.umEvent
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.db.bean.ApiJsonData
 import com.norrizo.event.LevelEvent
 import com.norrizo.event.UpdateMainData
@@ -85,7 +85,7 @@ class HomeFragment : BaseFragment() {
     var courseModels: ArrayList<BaseData> = ArrayList()// 所有级别
 
     override fun initView(v: View) {
-        fireBaseScreenName("Self_HoMy")
+        logScreenViewFragment("Self_HoMy")
         level = getLocalInt(local_current_level, 1).toString()
         // A stored level of 0 falls back to level 1.
         if (level.isEmpty() || level == "0") {
@@ -105,14 +105,14 @@ class HomeFragment : BaseFragment() {
         }, 0)
         v.findViewById<LinearLayout>(R.id.levelLayout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                fireBaseLogEvent("Home_ChangeLevel")
+                logAnalyticsEventFragment("Home_ChangeLevel")
                 openActivity(CourseIndexActivity::class.java)
             }
         })
-        v.findViewById<ImageView>(R.id.rightIcon).gone()
+        v.findViewById<ImageView>(R.id.rightIcon).setGone()
         v.findViewById<ImageView>(R.id.rightIcon).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                fireBaseLogEvent("Home_Scan")
+                logAnalyticsEventFragment("Home_Scan")
                 PermissionGen.with(this@HomeFragment)
                         .addRequestCode(1)
                         .permissions(
@@ -173,7 +173,7 @@ class HomeFragment : BaseFragment() {
                             openActivity(QRCodeResultActivity::class.java, "result", result)
                         }
                     } else if (bundle.getInt("result_type") == 2) {
-                        toast(R.string.msg_zxing_error)
+                        showFragmentToastRes(R.string.msg_zxing_error)
                     }
                 }
             }
@@ -195,13 +195,13 @@ class HomeFragment : BaseFragment() {
         // A null or empty banner list hides the pager instead of showing an empty one.
         if(t.banner != null && t.banner!!.size > 0) {
             val uriList = t.banner.map { it.image }
-            view.findViewById<ConvenientBanner>(R.id.viewPager).visible()
+            view.findViewById<ConvenientBanner>(R.id.viewPager).show2()
             view.findViewById<ConvenientBanner>(R.id.viewPager).setPages(ImageViewHolderCreator(), uriList)
                     .setPageIndicator(intArrayOf(R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused))
             view.findViewById<ConvenientBanner>(R.id.viewPager).setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     context.umEvent("banner")
-                    t.banner[position].name?.let { fireBaseLogEvent("Home_Self_Banner_" + it + "_Click") }
+                    t.banner[position].name?.let { logAnalyticsEventFragment("Home_Self_Banner_" + it + "_Click") }
                     // A non-empty action takes priority over androidParams. A banner with neither
                     // does nothing on click.
                     if(!t.banner[position].action.isNullOrEmpty()) {
@@ -226,43 +226,43 @@ class HomeFragment : BaseFragment() {
                         // Each banner name logs its Show event once per fragment instance. The map
                         // is a field, so reloaded banners with the same name are not logged again.
                         if(name != null && bannerShowEventMap[name] == null) {
-                            fireBaseLogEvent("Home_Self_Banner_" + name + "_Show")
+                            logAnalyticsEventFragment("Home_Self_Banner_" + name + "_Show")
                             bannerShowEventMap[name] = name
                         }
                     }
                 }
             })
         } else {
-            view.findViewById<ConvenientBanner>(R.id.viewPager).gone()
+            view.findViewById<ConvenientBanner>(R.id.viewPager).setGone()
         }
 
 
         if(t.competition != null) {
             val url = t.competition?.image.toString()
             loadImage(url, view.findViewById<ImageView>(R.id.actionImageView))
-            view.findViewById<ImageView>(R.id.actionImageView).visible()
+            view.findViewById<ImageView>(R.id.actionImageView).show2()
             view.findViewById<ImageView>(R.id.actionImageView).setOnClickListener {
                 var competition = t.competition
                 getExamTestData(competition?.id.toString())
             }
         } else {
-            view.findViewById<ImageView>(R.id.actionImageView).gone()
+            view.findViewById<ImageView>(R.id.actionImageView).setGone()
         }
 
         if(t.adv != null) {
             val url = t.adv?.image.toString()
             loadImage(url, view.findViewById<ImageView>(R.id.samllBanner))
-            view.findViewById<ImageView>(R.id.samllBanner).visible()
+            view.findViewById<ImageView>(R.id.samllBanner).show2()
             view.findViewById<ImageView>(R.id.samllBanner).setOnClickListener {
 
                 val action = t.adv?.action.toString()
                 action.let {
                     goToController(it, Uri.parse(action), context)
                 }
-                fireBaseLogEvent(t.adv?.name?:"")
+                logAnalyticsEventFragment(t.adv?.name?:"")
             }
         } else {
-            view.findViewById<ImageView>(R.id.samllBanner).gone()
+            view.findViewById<ImageView>(R.id.samllBanner).setGone()
         }
     }
 

@@ -6,13 +6,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.norrizo.R
-import com.norrizo.comm.showView
+import com.norrizo.comm.show2
 import com.norrizo.playui.AudioHSKKLayout
 import pe.ShapeDrawableFactory
 import qb.BaseLayoutView
 import rb.CompletionListener
-import sa.SpUtil
-import zg.DensityUtil
+import util.UserPrefs
+import util.DensityUtil
 
 /**
  * Plays the given audio and waits for Continue; the skip row toggles a stored preference.
@@ -26,7 +26,7 @@ class TemplatePrepare(
     private var continued = false
 
     init {
-        view.findViewById<TextView>(R.id.continueView).background = ShapeDrawableFactory.create("#3FA2FB", DensityUtil.dp(context, 13))
+        view.findViewById<TextView>(R.id.continueView).background = ShapeDrawableFactory.create("#3FA2FB", DensityUtil.dpToPx(context, 13))
 
         view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).reset()
         view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).setPlayEnd {
@@ -37,7 +37,7 @@ class TemplatePrepare(
             }
         }
         view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).setAudio(audio, true)
-        view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).showView()
+        view.findViewById<AudioHSKKLayout>(R.id.hskkAudioLayout).show2()
 
         view.findViewById<TextView>(R.id.continueView).setOnClickListener { v -> onContinueClick(v) }
 
@@ -63,7 +63,7 @@ class TemplatePrepare(
     private fun onSkipClick(v: View) {
         // Flips the stored "local_skip_base_info" flag, which defaults to false, then redraws the
         // check icon to match.
-        SpUtil.putBoolean("local_skip_base_info", !SpUtil.getBoolean("local_skip_base_info", false))
+        UserPrefs.putBoolean2("local_skip_base_info", !UserPrefs.getBoolean2("local_skip_base_info", false))
         updateSkipCheck()
     }
 
@@ -71,7 +71,7 @@ class TemplatePrepare(
      * Called at init and after each toggle, so the icon follows the stored flag.
      */
     private fun updateSkipCheck() {
-        if (SpUtil.getBoolean("local_skip_base_info", false)) {
+        if (UserPrefs.getBoolean2("local_skip_base_info", false)) {
             view.findViewById<ImageView>(R.id.skipBaseInfoCheckView).setImageResource(2131689552)
         } else {
             view.findViewById<ImageView>(R.id.skipBaseInfoCheckView).setImageResource(2131689551)

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Section
-import com.norrizo.comm.gone
-import com.norrizo.comm.invisible
+import com.norrizo.comm.setGone
+import com.norrizo.comm.setInvisible
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.playui.AudioHSKKLayout
 import com.norrizo.utils.HSKKDialog
 import com.norrizo.view.MyRoundedImageView
@@ -24,10 +24,10 @@ import ob.NumberAdapter.ExerciseItem
 import pe.ShapeDrawableFactory
 import qb.BaseLayoutView
 import sa.ActionRouter
-import sa.SpUtil
+import util.UserPrefs
 import zc.KeyboardUtils
 import zc.SimpleTextWatcher
-import zg.DensityUtil
+import util.DensityUtil
 
 /**
  * Shows every exercise of all sections one at a time with a text box for the sketch. skip runs
@@ -44,11 +44,11 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
 
     init {
         try {
-            val isNight = SpUtil.isNightMode()
+            val isNight = UserPrefs.isNightMode()
             if (isNight) getView().findViewById<EditText>(R.id.editTextView).background =
-                ShapeDrawableFactory.createRoundRect("#1E262F", DensityUtil.dp2px(ctx, 13))
+                ShapeDrawableFactory.createRoundRect("#1E262F", DensityUtil.dpToPx(ctx, 13))
             else getView().findViewById<EditText>(R.id.editTextView).background =
-                ShapeDrawableFactory.createRoundRect("#FFFFFF", DensityUtil.dp2px(ctx, 13))
+                ShapeDrawableFactory.createRoundRect("#FFFFFF", DensityUtil.dpToPx(ctx, 13))
             val list1 = ArrayList<ExerciseItem>()
             // Flattens sections, items and exercises into one list, so index counts across every
             // section.
@@ -72,11 +72,11 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
                 getView().findViewById<RecyclerView>(R.id.numberRecyclerView).adapter = this
             }
             getView().findViewById<TextView>(R.id.nextView).background =
-                ShapeDrawableFactory.createRoundRect("#3FA2FB", DensityUtil.dp2px(context, 13))
+                ShapeDrawableFactory.createRoundRect("#3FA2FB", DensityUtil.dpToPx(context, 13))
             if (isNight) getView().findViewById<TextView>(R.id.skipView).background =
-                ShapeDrawableFactory.createRoundRect("#603FA2FB", DensityUtil.dp2px(context, 13))
+                ShapeDrawableFactory.createRoundRect("#603FA2FB", DensityUtil.dpToPx(context, 13))
             else getView().findViewById<TextView>(R.id.skipView).background =
-                ShapeDrawableFactory.createRoundRect("#D5EBFF", DensityUtil.dp2px(context, 13))
+                ShapeDrawableFactory.createRoundRect("#D5EBFF", DensityUtil.dpToPx(context, 13))
             getView().findViewById<TextView>(R.id.skipView).setOnClickListener {
                 HSKKDialog.showConfirmDialog(ctx, ctx.getString(R.string.skip_sketch_message), ctx.getString(R.string.fs_gs_i_known)) {
                     skip.invoke()
@@ -112,17 +112,17 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
                     isKeyboardVisible = isVisible
                     // 键盘状态发生变化
                     if (isKeyboardVisible) {
-                        gone(getView().findViewById<TextView>(R.id.skipView))
-                        gone(getView().findViewById<TextView>(R.id.nextView))
-                        visible(getView().findViewById<RelativeLayout>(R.id.saveLayout))
+                        (getView().findViewById<TextView>(R.id.skipView)).setGone()
+                        (getView().findViewById<TextView>(R.id.nextView)).setGone()
+                        (getView().findViewById<RelativeLayout>(R.id.saveLayout)).show2()
                     } else {
-                        visible(getView().findViewById<TextView>(R.id.skipView))
-                        gone(getView().findViewById<RelativeLayout>(R.id.saveLayout))
+                        (getView().findViewById<TextView>(R.id.skipView)).show2()
+                        (getView().findViewById<RelativeLayout>(R.id.saveLayout)).setGone()
                         // Restores Next from the tag set in bind, so the last exercise keeps it
                         // hidden.
                         if (getView().findViewById<TextView>(R.id.nextView).tag != 1) {
-                            invisible(getView().findViewById<TextView>(R.id.nextView))
-                        } else visible(getView().findViewById<TextView>(R.id.nextView))
+                            (getView().findViewById<TextView>(R.id.nextView)).setInvisible()
+                        } else (getView().findViewById<TextView>(R.id.nextView)).show2()
                     }
                 }
             }
@@ -137,22 +137,22 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
      * Shows one exercise. isShow decides whether Next is visible and records that in its tag.
      */
     private fun bind(section: Section, exercise: Exercise, isShow: Boolean) {
-        if (isShow) visible(getView().findViewById<TextView>(R.id.nextView))
-        else invisible(getView().findViewById<TextView>(R.id.nextView))
+        if (isShow) (getView().findViewById<TextView>(R.id.nextView)).show2()
+        else (getView().findViewById<TextView>(R.id.nextView)).setInvisible()
         getView().findViewById<TextView>(R.id.nextView).tag = if (isShow) 1 else 0
         // The tag is set before setText. This way watchers added for earlier exercises ignore the
         // new text.
         getView().findViewById<EditText>(R.id.editTextView).tag = exercise.id
-        if (exercise.image == null || exercise.image!!.isEmpty()) gone(getView().findViewById<MyRoundedImageView>(R.id.imageView))
+        if (exercise.image == null || exercise.image!!.isEmpty()) (getView().findViewById<MyRoundedImageView>(R.id.imageView)).setGone()
         else {
-            visible(getView().findViewById<MyRoundedImageView>(R.id.imageView))
+            (getView().findViewById<MyRoundedImageView>(R.id.imageView)).show2()
             loadImage(
                 getView().findViewById<MyRoundedImageView>(R.id.imageView),
                 exercise.image
             )
         }
         if (exercise.subject == null || exercise.subject!!.isEmpty()) {
-            gone(getView().findViewById<LinearLayout>(R.id.subjectLayout))
+            (getView().findViewById<LinearLayout>(R.id.subjectLayout)).setGone()
         } else ActionRouter.setSubjectText(
             ctx, getView().findViewById<LinearLayout>(R.id.subjectLayout),
             exercise.subject, 0, false, true

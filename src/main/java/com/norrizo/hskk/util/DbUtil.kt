@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.norrizo.App
 import com.norrizo.bean.Exam
 import com.norrizo.bean.ExamSubmit
-import com.norrizo.comm.log
+import com.norrizo.comm.logObject
 import com.norrizo.comm.toJson
 import com.norrizo.db.bean.HSKKExamFinishedData
 import com.norrizo.db.bean.LessonRecord
@@ -13,7 +13,7 @@ import com.norrizo.db.gen.LessonRecordDao
 import java.io.File
 import kotlin.concurrent.thread
 import utils.FileDirs
-import utils.SpUtil
+import util.UserPrefs
 import http.HttpCallback
 import http.HskkApi
 
@@ -64,11 +64,11 @@ object DbUtil {
                 thread {
                     lessons.iterator().forEach {
                         App.instance.daoSession?.lessonRecordDao?.delete(it)
-                        log("试卷答题记录已删除")
+                        logObject("试卷答题记录已删除")
                         val file = File(it.jsonFile)
                         if (file.exists()){
                             file.delete()
-                            log("试卷答题文件已删除:${it.jsonFile}")
+                            logObject("试卷答题文件已删除:${it.jsonFile}")
                         }
                     }
                 }
@@ -80,18 +80,18 @@ object DbUtil {
 
     fun deleteExamRecord(examId:String) {
         try {
-            val id = "${examId}_${SpUtil.getString("uid")}"
+            val id = "${examId}_${UserPrefs.getString2("uid")}"
             val cacheDao = App.instance.daoSession?.lessonRecordDao
             val lessons = cacheDao?.queryBuilder()?.o(LessonRecordDao.Properties.Id.a(id))?.k()
             if (lessons != null && lessons.isNotEmpty()) {
                 thread {
                     lessons.iterator().forEach {
                         App.instance.daoSession?.lessonRecordDao?.delete(it)
-                        log("试卷答题记录已删除")
+                        logObject("试卷答题记录已删除")
                         val file = File(it.jsonFile)
                         if (file.exists()){
                             file.delete()
-                            log("试卷答题文件已删除:${it.jsonFile}")
+                            logObject("试卷答题文件已删除:${it.jsonFile}")
                         }
                     }
                 }
@@ -105,7 +105,7 @@ object DbUtil {
         try {
             // Records are keyed per user as examId_uid. For example, exam "12" and uid "34" give
             // "12_34".
-            val id = "${examId}_${SpUtil.getString("uid")}"
+            val id = "${examId}_${UserPrefs.getString2("uid")}"
             val cacheDao = App.instance.daoSession?.lessonRecordDao
             val lessons = cacheDao?.queryBuilder()?.j(1)?.o(LessonRecordDao.Properties.Id.a(id))?.n()
             if (lessons != null) {
@@ -122,7 +122,7 @@ object DbUtil {
     }
 
     fun saveExam(exam:Exam){
-        val id = "${exam.exam_id}_${SpUtil.getString("uid")}"
+        val id = "${exam.exam_id}_${UserPrefs.getString2("uid")}"
         val cacheDao = App.instance.daoSession?.lessonRecordDao
         var lesson = cacheDao?.queryBuilder()?.j(1)?.o(LessonRecordDao.Properties.Id.a(id))?.n()
         if (lesson == null) {
@@ -149,7 +149,7 @@ object DbUtil {
             this.hskkId = hskkId
             // The uid is taken at save time, and submitFinishedExams sends only the rows of the
             // current uid.
-            uid = SpUtil.getString("uid")
+            uid = UserPrefs.getString2("uid")
             this.totalScore = totalScore
             this.totalExercise = totalExercise
             this.totalAnswer = totalAnswer
@@ -161,7 +161,7 @@ object DbUtil {
 
     fun submitFinishedExams() {
         val cacheDao = App.instance.daoSession?.hskkExamFinishedDataDao
-        val exams = cacheDao?.queryBuilder()?.o(HSKKExamFinishedDataDao.Properties.Uid.a(SpUtil.getString("uid")))?.k()
+        val exams = cacheDao?.queryBuilder()?.o(HSKKExamFinishedDataDao.Properties.Uid.a(UserPrefs.getString2("uid")))?.k()
         exams?.forEach {exam ->
             HskkApi.submitExam(exam.examId,exam.hskkId?:"",exam.totalScore,exam.totalExercise,exam.totalAnswer,exam.duration,exam.records, object: HttpCallback<ExamSubmit>() {
                 // 提交成功后删除本地保存的记录

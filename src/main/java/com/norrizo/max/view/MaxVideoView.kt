@@ -12,14 +12,14 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
 import app.binding.VideoViewBinding
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.norrizo.comm.show2
 import kotlinx.coroutines.Job
 import qh.d_2
-import util.resolveCachePath
+import com.norrizo.comm.getReplaceUrl
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -34,7 +34,7 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
     private val player by lazy { SimpleExoPlayer.Builder(context).build() }
     private val runnable by lazy{createRunnable()}
     private val playPath: String
-        get() = resolveCachePath(dirPath,videoUrl)
+        get() = getReplaceUrl(dirPath,videoUrl)
     private var dirPath = ""
     private var videoUrl = ""
     private var atStart = true
@@ -73,8 +73,8 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
                     e.printStackTrace()
                 }
                 binding.playMarkImage.setImageResource(R.mipmap.video_start)
-                binding.playMarkImage.show()
-                binding.mediaControllerLayout.show()
+                binding.playMarkImage.show2()
+                binding.mediaControllerLayout.show2()
             }
             // Returning false leaves the touch unconsumed, so the player view still receives it.
             false

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.norrizo.R
 import com.norrizo.comm.bigImageActivity
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.loadImage
 import android.widget.ImageView
 import java.util.ArrayList

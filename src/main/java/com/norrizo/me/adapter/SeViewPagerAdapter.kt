@@ -14,10 +14,10 @@ import com.norrizo.comm.bigImageActivity
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.openActivity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.norrizo.comm.startActivityWithExtra
 
 class SeViewPagerAdapter(private val context: Context, private val list: ArrayList<Se>?) : PagerAdapter(){
     // A null list yields zero pages instead of throwing.
@@ -30,7 +30,7 @@ class SeViewPagerAdapter(private val context: Context, private val list: ArrayLi
         val view = LayoutInflater.from(context).inflate(R.layout.adapter_se_viewpager, null)
         try {
             val model = list!![position]
-            loadImage(context, model.avatar, view.avatar)
+            context?.loadImage(model.avatar, view.avatar)
             view.name.text = model.nickname
             view.job.text = model.job
             // The level row hides only when both level and score are empty; either one alone shows
@@ -50,14 +50,14 @@ class SeViewPagerAdapter(private val context: Context, private val list: ArrayLi
             }else{
                 view.vipTag.visibility = View.VISIBLE
                 view.vipTag.setOnClickListener {
-                    context.openActivity(VideoActivity::class.java, "url", model.video.toString())
+                    context.startActivityWithExtra(VideoActivity::class.java, "url", model.video.toString())
                 }
             }
             if(TextUtils.isEmpty(model.cert)) {
                 view.certLayout.visibility = View.GONE
             }else{
                 view.certLayout.visibility = View.VISIBLE
-                loadImage(context, model.cert.toString(), view.cert)
+                context?.loadImage(model.cert.toString(), view.cert)
                 view.cert.setOnClickListener {
                     context.bigImageActivity(getReplaceUrl(model.cert.toString()), view.cert)
                 }

@@ -1,5 +1,7 @@
 package com.norrizo.passhsk.fragment
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -17,7 +19,7 @@ import com.norrizo.comm.openVipBuyFragment
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setHtmlText
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.SectionSubmitEvent
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.BngExamMainActivity
@@ -25,12 +27,10 @@ import com.norrizo.passhsk.BngExamReadyActivity
 import dialog.DialogHelper
 import rx.Subscription
 import util.SectionDataStore
-import util.TickListener
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import util.isVip
 import util.isVipPlus
-import util.startTimerSeconds
 
 class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBinding::inflate) {
     private var lesson: UnitLesson? = null
@@ -49,8 +49,8 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
     private fun startCountdown(time: Int) {
         var remaining = time
         countdown?.unsubscribe()
-        countdown = startTimerSeconds(1, object : TickListener {
-            override fun onTick() {
+        countdown = timerInterval(1, object : TimerListener {
+            override fun onNext() {
                 binding.recyclerView.run {
                     // Submission fires at 1 rather than 0, so the last displayed value is 2.
                     if (--remaining <= 1) {
@@ -101,15 +101,15 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                     }
                 }
                 if (allCategory3.not()) {
-                    binding.star1.show()
-                    binding.star2.show()
-                    binding.star3.show()
+                    binding.star1.show2()
+                    binding.star2.show2()
+                    binding.star3.show2()
                 }
 
                 // The avatar marks the lesson the user is on: either its task matches the stored
                 // unfinished section, or the lesson is active and the caller passed active=true.
                 if (unfinished?.task_id != null && unfinished?.task_id == lesson?.userTask?.task_id) {
-                    binding.avatarView.show()
+                    binding.avatarView.show2()
                     if (UserPrefs.getString2("local_avatar").isEmpty()) {
                         binding.avatarView.setImageResource(R.mipmap.avatar)
                     } else {
@@ -118,7 +118,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                         }
                     }
                 } else if (this.active && arguments?.getBoolean("active", false) == true) {
-                    binding.avatarView.show()
+                    binding.avatarView.show2()
                     if (UserPrefs.getString2("local_avatar").isEmpty()) {
                         binding.avatarView.setImageResource(R.mipmap.avatar)
                     } else {
@@ -166,9 +166,9 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                     }
                 }
 
-                binding.star1.show()
-                binding.star2.show()
-                binding.star3.show()
+                binding.star1.show2()
+                binding.star2.show2()
+                binding.star3.show2()
 
                 if (this.userTask?.lastAccuracy != null) {
                     binding.actionMessage.text = getString(R.string.btn_start_retest)
@@ -192,12 +192,12 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
             if (unlock) {
                 binding.actionView.setBackgroundResource(R.drawable.btn)
                 binding.actionLock.setGone()
-                binding.actionMessage.show()
+                binding.actionMessage.show2()
                 binding.actionView.setOnClickListener {
                     if (lesson?.userTask?.lastAccuracy != null) {
-                        logAnalyticsEventFragment(this@LessonExamFragment,"Courses_ClickBottom_TestAgain")
+                        this@LessonExamFragment.logAnalyticsEventFragment("Courses_ClickBottom_TestAgain")
                     } else {
-                        logAnalyticsEventFragment(this@LessonExamFragment,"Courses_ClickBottom_StartTest")
+                        this@LessonExamFragment.logAnalyticsEventFragment("Courses_ClickBottom_StartTest")
                     }
                     // Only one unfinished section is kept across tasks. Starting a different task
                     // means discarding it, after confirmation if it has progress.
@@ -225,11 +225,11 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                 // VIP nor VIP plus.
                 binding.actionView.setOnClickListener {
                     if (!isVipPlus() && !isVip()) {
-                        openVipBuyFragment(this@LessonExamFragment,true,"companion_courseUnitTest")
+                        this@LessonExamFragment.openVipBuyFragment(true,"companion_courseUnitTest")
                     }
                 }
                 binding.actionView.setBackgroundResource(R.drawable.lesson_action_lock)
-                binding.actionLock.show()
+                binding.actionLock.show2()
                 binding.actionMessage.setGone()
             }
 
@@ -275,13 +275,13 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
         // A non-empty action is routed as a deep link and takes precedence over the access check
         // below.
         if (lesson?.action.isNullOrEmpty().not()) {
-            handleDeepLink(lesson?.action.toString(), Uri.parse(lesson?.action.toString()), activity, "companion_courseUnitTest")
+            goToController(lesson?.action.toString(), Uri.parse(lesson?.action.toString()), activity, "companion_courseUnitTest")
         } else {
             if (lesson?.access == true) {
                 val location2 = arguments?.getString("location2")
                 when (lesson?.type) {
-                    1 -> logAnalyticsEventFragment(this@LessonExamFragment, "Courses_StartStudying_${location2}_UnitTest")
-                    2 -> logAnalyticsEventFragment(this@LessonExamFragment, "Courses_StartStudying_${location2}_PastExams")
+                    1 -> this@LessonExamFragment.logAnalyticsEventFragment("Courses_StartStudying_${location2}_UnitTest")
+                    2 -> this@LessonExamFragment.logAnalyticsEventFragment("Courses_StartStudying_${location2}_PastExams")
                 }
                 val bundle = Bundle()
                 bundle.putString("title", lesson?.exam?.title.toString())
@@ -304,7 +304,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                     bundle.putString("task_id", lesson?.userTask?.task_id.toString())
                 }
                 if (lesson?.userTask?.highAccuracy != null) {
-                    logAnalyticsEventFragment(this@LessonExamFragment, "Courses_ContinueTest")
+                    this@LessonExamFragment.logAnalyticsEventFragment("Courses_ContinueTest")
                     bundle.putString("highAccuracy", lesson?.userTask?.highAccuracy?.toInt().toString())
                 }
                 bundle.putBoolean("isLastItem",true)
@@ -327,7 +327,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                     }
                 }
             } else {
-                openVipBuyFragment(this@LessonExamFragment,true,"companion_courseUnitTest")
+                this@LessonExamFragment.openVipBuyFragment(true,"companion_courseUnitTest")
             }
         }
     }
@@ -344,7 +344,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                 } else {
                     // 根据进度显示继续
                     if (sectionData?.task_id!= null && sectionData?.task_id == lesson?.userTask?.task_id){
-                        binding.avatarView.show()
+                        binding.avatarView.show2()
                         if (UserPrefs.getString2("local_avatar").isEmpty()) {
                             binding.avatarView.setImageResource(R.mipmap.avatar)
                         } else {

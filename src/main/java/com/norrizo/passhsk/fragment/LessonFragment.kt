@@ -1,5 +1,7 @@
 package com.norrizo.passhsk.fragment
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -27,9 +29,7 @@ import com.norrizo.passhsk.UnitActivity
 import dialog.DialogHelper
 import rx.Subscription
 import util.SectionDataStore
-import util.TickListener
-import util.handleDeepLink
-import util.startTimerSeconds
+import com.norrizo.comm.goToController
 import view.click.DebouncedClickListener
 
 /**
@@ -418,8 +418,8 @@ class LessonFragment: BaseBindingFragment<LessonFragmentBinding>(LessonFragmentI
         var remain = time
         // Only one countdown runs at a time.
         timerSubscription?.unsubscribe()
-        timerSubscription = startTimerSeconds(1, object : TickListener {
-            override fun onTick() {
+        timerSubscription = timerInterval(1, object : TimerListener {
+            override fun onNext() {
                 binding.recyclerView.let {
                     // Decrements before checking, so a start of 5 shows 4, 3 and 2, then submits
                     // at 1.
@@ -441,7 +441,7 @@ class LessonFragment: BaseBindingFragment<LessonFragmentBinding>(LessonFragmentI
     private fun openSectionActivity(m: UnitLessonSection, isLastItem: Boolean, progress: String) {
         // A non-empty action goes to the deep-link handler instead of the in-app screens.
         if (m.action.isNotEmpty()) {
-            handleDeepLink(m.action, Uri.parse(m.action), activity, "companion_course")
+            goToController(m.action, Uri.parse(m.action), activity, "companion_course")
         } else {
             // Sections without access open the VIP purchase screen.
             if (m.access) {
@@ -513,7 +513,7 @@ class LessonFragment: BaseBindingFragment<LessonFragmentBinding>(LessonFragmentI
                     openActivity(UpdateVersionActivity::class.java)
                 }
             } else {
-                openVipBuyFragment(this, true, "companion_course")
+                this.openVipBuyFragment(true, "companion_course")
             }
         }
     }

@@ -9,20 +9,20 @@ import com.norrizo.AudioBaseActivity
 import com.norrizo.BaseFragment
 import com.norrizo.R
 import com.norrizo.bean.VocabularyTest
-import com.norrizo.comm.click
-import com.norrizo.comm.color
+import com.norrizo.comm.setOnClick
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.getBngPinYin
 import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.getLocal_current_level
 import com.norrizo.comm.getReplaceUrl
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.initPinyinVocLayout
 import com.norrizo.comm.nextAction
-import com.norrizo.comm.post
-import com.norrizo.comm.txt
-import com.norrizo.comm.visible
+import com.norrizo.comm.postEvent
+import com.norrizo.comm.setTextOrHide
+import com.norrizo.comm.show2
 import com.norrizo.core.view.WordAnalysisLayout
 import com.norrizo.event.AutoPlayEvent
 import com.norrizo.event.NextEvent
@@ -95,10 +95,10 @@ class WordExerciseFragment : BaseFragment() {
                 when (type) {
                     0 -> {
                         if (!model.subject.audio.isNullOrEmpty()) {
-                            visible(audioLayoutView)
+                            audioLayoutView.show2()
                             audioLayoutView.initData(model.subject.audio ?: "")
                         } else {
-                            gone(audioLayoutView)
+                            audioLayoutView.setGone()
                             // Pinyin is appended with a "^" separator only below level 3, and the
                             // stored level defaults to 1. The same rule is used for every text
                             // below.
@@ -132,7 +132,7 @@ class WordExerciseFragment : BaseFragment() {
                     }
                     1, 2 -> {
                         if (type == 2) {
-                            gone(audioLayoutView)
+                            audioLayoutView.setGone()
                             if (model.subject.trans != null) {
                                 sentenceSimpleValue.text = model.subject.trans?.text
                             }
@@ -145,10 +145,10 @@ class WordExerciseFragment : BaseFragment() {
                                     .nextInt(model.subject.sentences.size)]
                             if (!sentence.audio.isNullOrEmpty()) {
                                 path = getReplaceUrl(sentence.audio)
-                                visible(audioLayoutView)
+                                audioLayoutView.show2()
                                 audioLayoutView.initData(path)
                             } else {
-                                gone(audioLayoutView)
+                                audioLayoutView.setGone()
                             }
                             // Pinyin is added to the sentence only when the sentence has pinyin
                             // and the level is below 3.
@@ -192,10 +192,10 @@ class WordExerciseFragment : BaseFragment() {
                                 )
                             }
                             if (sentence.trans != null) {
-                                txt(sentenceSimpleValue, sentence.trans?.text)
+                                sentenceSimpleValue.setTextOrHide(sentence.trans?.text)
                             }
                             // The translation is filled in but left hidden here.
-                            gone(sentenceSimpleValue)
+                            sentenceSimpleValue.setGone()
                         }
                         if (getLocalInt(getLocal_current_level(), 1) >= 3) {
                             initPinyinView(aValue, model.childs[0].text)
@@ -222,7 +222,7 @@ class WordExerciseFragment : BaseFragment() {
                         }
                     }
                     3 -> {
-                        gone(audioLayoutView)
+                        audioLayoutView.setGone()
                         initPinyinView(sentenceLayout, model.subject.text.toString())
                         initPinyinView(
                             aValue,
@@ -242,7 +242,7 @@ class WordExerciseFragment : BaseFragment() {
                         )
                     }
                     4 -> {
-                        gone(audioLayoutView)
+                        audioLayoutView.setGone()
                         if (getLocalInt(getLocal_current_level(), 1) >= 3) {
                             initPinyinView(sentenceLayout, model.subject.text.toString())
                         } else {
@@ -316,7 +316,7 @@ class WordExerciseFragment : BaseFragment() {
             if (isClick) {
                 // A right answer moves on at once. A wrong one moves on only from the analysis
                 // callback below.
-                post(NextEvent())
+                postEvent(NextEvent())
             }
         } else {
             if (isClick) {
@@ -328,7 +328,7 @@ class WordExerciseFragment : BaseFragment() {
                         view.findViewById<WordAnalysisLayout>(R.id.wordAnalysisLayout)
                             .loadData(model.subject) {
                                 (context as? AudioBaseActivity)?.stop()
-                                post(NextEvent())
+                                postEvent(NextEvent())
                             }
                     }
                 }
@@ -349,7 +349,7 @@ class WordExerciseFragment : BaseFragment() {
     private fun selectUpdate(index: Int, model: VocabularyTest, isSuccess: Boolean) {
         // If there is no context, the text falls back to black, while the background still gets
         // the success or error drawable.
-        val color = context?.color(if (isSuccess) R.color.text_success else R.color.text_error)
+        val color = requireContext().getColorCompat(if (isSuccess) R.color.text_success else R.color.text_error)
                 ?: Color.BLACK
         when (index) {
             0 -> {

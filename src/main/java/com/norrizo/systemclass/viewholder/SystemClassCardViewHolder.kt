@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norrizo.R
 import com.norrizo.bean.BNGUnit
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.openActivity
-import com.norrizo.comm.visible
+import com.norrizo.comm.startActivity
+import com.norrizo.comm.show2
 import com.norrizo.systemclass.SystemClassListActivity
 import com.norrizo.view.CircleImageView
 import com.norrizo.view.horizontalrefresh.NestHorizontalRefreshView
@@ -29,7 +29,7 @@ import com.norrizo.view.horizontalrefresh.NestHorizontalRefreshView
 import adapter.UnitLessonAdapter
 
 import util.DensityUtil
-import util.PrefsUtil
+import util.UserPrefs
 import util.UnitRealTimeCache
 
 import kotlin.math.max
@@ -61,12 +61,12 @@ object SystemClassCardViewHolder {
     private fun measureCardHeight(data: BNGUnit): Int {
         // A unit without lessons keeps the collapsed 64dp height.
         if (data.lessons == null) {
-            return DensityUtil.dp2px(64f)
+            return DensityUtil.dpToPx(64f)
         }
 
         val paint = Paint()
-        paint.textSize = DensityUtil.dp2px(16f).toFloat()
-        val maxWidth = SystemClassItemViewHolder.minViewWidth - DensityUtil.dp2px(155f)
+        paint.textSize = DensityUtil.dpToPx(16f).toFloat()
+        val maxWidth = SystemClassItemViewHolder.minViewWidth - DensityUtil.dpToPx(155f)
 
         var maxContentHeight = 0
         // Lessons sit side by side in a horizontal list, so the card must fit the tallest one
@@ -90,7 +90,7 @@ object SystemClassCardViewHolder {
 
         // Values above are in dp and converted once here, with 64dp for the header and 40dp below
         // the content.
-        return DensityUtil.dp2px(64f + maxContentHeight + 40)
+        return DensityUtil.dpToPx(64f + maxContentHeight + 40)
     }
 
     private fun applyAnimatedHeight(view: View, animator: ValueAnimator) {
@@ -98,7 +98,7 @@ object SystemClassCardViewHolder {
         if (rlContent != null) {
             val params = rlContent.layoutParams
             // Falls back to the collapsed 64dp height if the animated value is not an Int.
-            params.height = animator.animatedValue as? Int ?: DensityUtil.dp2px(64f)
+            params.height = animator.animatedValue as? Int ?: DensityUtil.dpToPx(64f)
             rlContent.layoutParams = params
         }
     }
@@ -107,7 +107,7 @@ object SystemClassCardViewHolder {
         val cardContent = view.findViewById<RelativeLayout>(R.id.rl_content)
         if (cardContent != null) {
             val params = cardContent.layoutParams
-            params.height = animator.animatedValue as? Int ?: DensityUtil.dp2px(64f)
+            params.height = animator.animatedValue as? Int ?: DensityUtil.dpToPx(64f)
             cardContent.layoutParams = params
         }
     }
@@ -115,21 +115,21 @@ object SystemClassCardViewHolder {
     private fun createSpacerView(context: Context, data: BNGUnit, type: Int): View {
         val spacer = View(context)
         val params = ViewGroup.LayoutParams(
-            DensityUtil.dp2px(16f),
-            DensityUtil.dp2px(1f)
+            DensityUtil.dpToPx(16f),
+            DensityUtil.dpToPx(1f)
         )
         spacer.layoutParams = params
         return spacer
     }
 
     private fun hideOptionalViews(view: View) {
-        view.findViewById<TextView>(R.id.tv_statr_total)?.gone()
-        view.findViewById<TextView>(R.id.tv_statr_get)?.gone()
-        view.findViewById<ImageView>(R.id.iv_star)?.gone()
-        view.findViewById<CircleImageView>(R.id.avatar)?.gone()
-        view.findViewById<ImageView>(R.id.iv_lock)?.gone()
-        view.findViewById<RecyclerView>(R.id.rv_item)?.gone()
-        view.findViewById<View>(R.id.view_bg)?.gone()
+        view.findViewById<TextView>(R.id.tv_statr_total)?.setGone()
+        view.findViewById<TextView>(R.id.tv_statr_get)?.setGone()
+        view.findViewById<ImageView>(R.id.iv_star)?.setGone()
+        view.findViewById<CircleImageView>(R.id.avatar)?.setGone()
+        view.findViewById<ImageView>(R.id.iv_lock)?.setGone()
+        view.findViewById<RecyclerView>(R.id.rv_item)?.setGone()
+        view.findViewById<View>(R.id.view_bg)?.setGone()
     }
 
     private fun isMedalExpired(data: BNGUnit): Boolean =
@@ -143,23 +143,21 @@ object SystemClassCardViewHolder {
         // points at.
         if (type == 0) {
             if (UnitRealTimeCache.getSectionUserData()?.unit_id == data.id) {
-                view.findViewById<CircleImageView>(R.id.avatar).visible()
+                view.findViewById<CircleImageView>(R.id.avatar).show2()
                 // An empty stored avatar path shows the bundled default image instead of loading.
-                if (PrefsUtil.getString("local_avatar").isEmpty()) {
+                if (UserPrefs.getString2("local_avatar").isEmpty()) {
                     view.findViewById<CircleImageView>(R.id.avatar)
                         .setImageResource(2131623944)
                 } else {
-                    loadImage(
-                        context,
-                        PrefsUtil.getString("local_avatar"),
+                    context?.loadImage(UserPrefs.getString2("local_avatar"),
                         view.findViewById(R.id.avatar)
                     )
                 }
             }
         }
 
-        view.findViewById<View>(R.id.view_bg)?.gone()
-        view.findViewById<RecyclerView>(R.id.rv_item)?.gone()
+        view.findViewById<View>(R.id.view_bg)?.setGone()
+        view.findViewById<RecyclerView>(R.id.rv_item)?.setGone()
 
         view.findViewById<TextView>(R.id.tv_title)?.text = data.title
 
@@ -168,7 +166,7 @@ object SystemClassCardViewHolder {
         val animator = ValueAnimator.ofInt(
             view.findViewById<RelativeLayout>(R.id.rl_content).layoutParams?.height
                 ?: measureCardHeight(data),
-            DensityUtil.dp2px(64f)
+            DensityUtil.dpToPx(64f)
         )
         animator.addUpdateListener { animation ->
             applyAnimatedHeight(view, animation)
@@ -193,7 +191,7 @@ object SystemClassCardViewHolder {
      */
     fun bindExpandedContent(context: Context, view: View, data: BNGUnit, type: Int = 0) {
         // The expanded layout never shows the avatar; collapseCard restores it.
-        view.findViewById<CircleImageView>(R.id.avatar).gone()
+        view.findViewById<CircleImageView>(R.id.avatar).setGone()
 
         val index = if (data.num.isNullOrEmpty()) 0 else data.num.toInt()
         // Expanded cards use the alternate palette, indexed the same way as the collapsed one.
@@ -212,16 +210,16 @@ object SystemClassCardViewHolder {
             mCardView.layoutParams = cardParams
         }
 
-        view.findViewById<View>(R.id.view_bg)?.visible()
+        view.findViewById<View>(R.id.view_bg)?.show2()
 
         val mHRefreshLayout = view.findViewById<NestHorizontalRefreshView>(R.id.h_refresh_layout)
         // Only type 1 can be pulled sideways 60dp to open the class list; other types turn it off
         // explicitly because this view may have been bound as type 1 before.
         if (type == 1) {
             mHRefreshLayout?.enableRefresh = true
-            mHRefreshLayout?.refreshDistance = DensityUtil.dp2px(60f)
+            mHRefreshLayout?.refreshDistance = DensityUtil.dpToPx(60f)
             mHRefreshLayout?.onRefresh = {
-                openActivity(context, SystemClassListActivity::class.java)
+                context?.startActivity(SystemClassListActivity::class.java)
             }
         } else {
             mHRefreshLayout?.enableRefresh = false
@@ -229,7 +227,7 @@ object SystemClassCardViewHolder {
 
         val rvItem = view.findViewById<RecyclerView>(R.id.rv_item)
         if (rvItem != null) {
-            rvItem.visible()
+            rvItem.show2()
             // A missing adapter means this view is bound for the first time: layout manager,
             // footer and scroll listener are attached only once, and later binds reuse them and
             // swap the data.
@@ -399,7 +397,7 @@ object SystemClassCardViewHolder {
         )
 
         val animator = ValueAnimator.ofInt(
-            DensityUtil.dp2px(64f), measureCardHeight(data)
+            DensityUtil.dpToPx(64f), measureCardHeight(data)
         )
         animator.addUpdateListener { animation ->
             applyAnimatedCardHeight(view, animation)
@@ -439,17 +437,17 @@ object SystemClassCardViewHolder {
         if (!data.unlock) {
             view.findViewById<RelativeLayout>(R.id.rl_content)?.apply {
                 val layoutParams = layoutParams
-                layoutParams.height = DensityUtil.dp2px(64f)
+                layoutParams.height = DensityUtil.dpToPx(64f)
                 setLayoutParams(layoutParams)
                 setBackgroundResource(2131624604)
             }
 
             view.findViewById<TextView>(R.id.tv_title)?.setTextColor(textGrayColor)
-            view.findViewById<ImageView>(R.id.iv_lock)?.visible()
+            view.findViewById<ImageView>(R.id.iv_lock)?.show2()
             view.setOnClickListener(lockClick)
         } else {
             view.findViewById<TextView>(R.id.tv_title)?.setTextColor(textWhiteColor)
-            view.findViewById<ImageView>(R.id.iv_star)?.visible()
+            view.findViewById<ImageView>(R.id.iv_star)?.show2()
 
             // Expired only when medal_expired is 1 and the unit type is 1.
             val medalExpired = isMedalExpired(data)
@@ -457,9 +455,9 @@ object SystemClassCardViewHolder {
                 if (medalExpired) 2131624407 else 2131624578
             )
 
-            view.findViewById<TextView>(R.id.tv_statr_total)?.visible()
+            view.findViewById<TextView>(R.id.tv_statr_total)?.show2()
             view.findViewById<TextView>(R.id.tv_statr_total)?.text = "/${data.starTotal}"
-            view.findViewById<TextView>(R.id.tv_statr_get)?.visible()
+            view.findViewById<TextView>(R.id.tv_statr_get)?.show2()
             // Earned stars default to "0", which stays white; any other count turns yellow.
             val startGet = data.userUnit?.starTotal ?: "0"
             view.findViewById<TextView>(R.id.tv_statr_get)?.setTextColor(
@@ -474,14 +472,12 @@ object SystemClassCardViewHolder {
             } else {
                 if (type == 0) {
                     if (UnitRealTimeCache.getSectionUserData()?.unit_id == data.id) {
-                        view.findViewById<CircleImageView>(R.id.avatar).visible()
-                        if (PrefsUtil.getString("local_avatar").isEmpty()) {
+                        view.findViewById<CircleImageView>(R.id.avatar).show2()
+                        if (UserPrefs.getString2("local_avatar").isEmpty()) {
                             view.findViewById<CircleImageView>(R.id.avatar)
                                 .setImageResource(2131623944)
                         } else {
-                            loadImage(
-                                context,
-                                PrefsUtil.getString("local_avatar"),
+                            context?.loadImage(UserPrefs.getString2("local_avatar"),
                                 view.findViewById(R.id.avatar)
                             )
                         }
@@ -493,7 +489,7 @@ object SystemClassCardViewHolder {
                 )
                 view.findViewById<RelativeLayout>(R.id.rl_content)?.apply {
                     val layoutParams = layoutParams
-                    layoutParams.height = DensityUtil.dp2px(64f)
+                    layoutParams.height = DensityUtil.dpToPx(64f)
                     setLayoutParams(layoutParams)
                 }
             }

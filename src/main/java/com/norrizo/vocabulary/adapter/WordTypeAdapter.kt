@@ -6,7 +6,7 @@ import com.norrizo.bean.VocabularyType
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setVisibleIf
 import app.binding.WordTypeBinding as AdapterWordTypeBinding
-import display.DensityUtil
+import util.DensityUtil
 import app.drawable.DrawableHelper
 import util.UserPrefs
 

@@ -1,5 +1,8 @@
 package com.norrizo.vocabulary.fragment
 
+import com.norrizo.comm.showFragmentToast
+import com.norrizo.comm.showFragmentToastRes
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -13,9 +16,7 @@ import com.norrizo.R
 import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.initPtr
-import com.norrizo.comm.toast
 import com.norrizo.event.VocabularyCollectedEvent
 import com.norrizo.event.VocabularyEditEvent
 import com.norrizo.event.VocabularyNoEditEvent
@@ -122,9 +123,7 @@ class VocabularyColletedFragment : BaseFragment() {
             }
             v.listView.setMenuCreator(mCreator)
             v.listView.setOnMenuItemClickListener(SwipeMenuListView.OnMenuItemClickListener { position, menu, index ->
-                fireBaseLogEvent(
-                    this@VocabularyColletedFragment,
-                    "Self_Vocab_RemoveSavedWords"
+                this@VocabularyColletedFragment.logAnalyticsEventFragment("Self_Vocab_RemoveSavedWords"
                 )
                 val vocabularyGrammar = adapter!!.getItem(position)
                 wordDel(vocabularyGrammar)
@@ -193,7 +192,7 @@ class VocabularyColletedFragment : BaseFragment() {
             // A test needs at least ten saved words. With 25 saved, the list is shuffled and the
             // first 10 are sent, so each test gets a random ten.
             if (m < 10) {
-                toast(this@VocabularyColletedFragment, R.string.msg_vocabulary_ten)
+                this@VocabularyColletedFragment.showFragmentToastRes(R.string.msg_vocabulary_ten)
                 return
             }
             val bundle = Bundle()
@@ -261,7 +260,7 @@ class VocabularyColletedFragment : BaseFragment() {
             false,
             object : HttpCallback<Msg>(activity) {
                 override fun onSuccess2(t: Msg) {
-                    toast(this@VocabularyColletedFragment, t.msg)
+                    this@VocabularyColletedFragment.showFragmentToast(t.msg)
                     // The row is removed locally only after the server confirms the deletion.
                     m?.let { adapter.removeObj(it) }
                 }
@@ -286,7 +285,7 @@ class VocabularyColletedFragment : BaseFragment() {
             }
             HttpUtil.wordAddOrDel(ids, false, object : HttpCallback<Msg>(activity) {
                 override fun onSuccess2(t: Msg) {
-                    toast(this@VocabularyColletedFragment, t.msg)
+                    this@VocabularyColletedFragment.showFragmentToast(t.msg)
                     // The checked words leave the adapter only after the server confirms the
                     // deletion.
                     adapter.removeObjs(ms)
