@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Stack;
 
 public class ActivityStack {
-   private static ActivityStack instance;
+   public static ActivityStack instance = new ActivityStack();
 
    /**
     * Created on the first push. Before that, size is 0, findActivity returns null and finishAll

@@ -46,6 +46,7 @@ import util.addContentViews
  * settings, then show it and return the Dialog so the caller can dismiss it later.
  */
 object DialogHelper2 {
+    val instance = this
     /**
      * Picking a level calls itemClick first and dismisses afterwards, so the callback runs while
      * the dialog is still showing.
@@ -57,7 +58,7 @@ object DialogHelper2 {
             list,
             {level->
                 onLevelPicked(itemClick, dialog, level) })
-        DialogUtil.applyDialogWindow(
+        DialogHelper.applyDialogWindow(
             ctx, dialog, bind.root,
             R.style.anim_bottom,
             width = (App.screenWidth()),
@@ -116,7 +117,7 @@ object DialogHelper2 {
             }
         }
         bind.essayExrCloseView.setOnClickListener {onEssayCloseClicked(dialog,it) }
-        DialogUtil.applyDialogWindow(ctx, dialog, bind.root,R.style.anim_bottom,
+        DialogHelper.applyDialogWindow(ctx, dialog, bind.root,R.style.anim_bottom,
             width = (App.screenWidth()), height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
         dialog.show()
         return dialog
@@ -168,7 +169,7 @@ object DialogHelper2 {
         // just when the close view is clicked.
         dialog.setOnDismissListener { onDialogDismissed(ctx, it) }
         bind.showSentenceCloseView.setOnClickListener {onCloseClicked(dialog,it) }
-        DialogUtil.applyDialogWindow(
+        DialogHelper.applyDialogWindow(
             ctx, dialog, bind.root, R.style.anim_bottom,
             width = App.screenWidth() , height = App.screenHeight(), gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
         dialog.show()
@@ -189,7 +190,7 @@ object DialogHelper2 {
         bind.hskkShowMsgRightView.text = right
         bind.hskkShowMsgLeftView.setOnClickListener { onLeftClicked(callback, dialog, it) }
         bind.hskkShowMsgRightView.setOnClickListener {onRightClicked(callback,dialog,it) }
-        DialogUtil.applyDialogWindow(
+        DialogHelper.applyDialogWindow(
             ctx, dialog, bind.root, R.style.anim_center,
             width = (App.screenWidth()*4/5),
             height = 0,
@@ -208,7 +209,7 @@ object DialogHelper2 {
             DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dip(ctx, 13))
         bind.message2BtnView.text = btn
         bind.message2BtnView.setOnClickListener {onButtonClicked(action,dialog,it) }
-        DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
+        DialogHelper.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
             width = App.screenWidth(),
             height = 0,
             gravity = Gravity.BOTTOM,
@@ -224,7 +225,7 @@ object DialogHelper2 {
         bind.bindCloseView.setOnClickListener { onBindCloseClicked(dialog,it) }
         bind.bindBtnView.setOnClickListener { onBindButtonClicked(bindFun,dialog,it) }
 
-        DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom
+        DialogHelper.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom
             , App.screenWidth(), height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
         // The dialog is shown only for a BaseActivity that is not finishing. Any other Context
         // gets the dialog back without it being shown.
@@ -266,7 +267,7 @@ object DialogHelper2 {
                 dialogBuyTxBtnView.setOnClickListener { onBuyItemClicked(dialog,back,item,it) }
             }
         }
-        DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
+        DialogHelper.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
             width = App.screenWidth(),
             height = 0,
             gravity = Gravity.BOTTOM,
@@ -421,7 +422,7 @@ object DialogHelper2 {
         val dialog = Dialog(ctx)
         bind.tcTitleView.setTextOrHide(title)
         bind.tcContentView.setTextOrHide(content)
-        DialogUtil.applyDialogWindow(
+        DialogHelper.applyDialogWindow(
             ctx, dialog, bind.root, R.style.anim_bottom,
             width = App.screenWidth(),
             height = 0,
@@ -454,7 +455,7 @@ object DialogHelper2 {
         bind.delSessionOkView.setOnClickListener { onDelOkClicked(action,dialog,it) }
         bind.delSessionCancelView.setOnClickListener { onDelCancelClicked(dialog,it) }
 
-        DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom
+        DialogHelper.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom
             , App.screenWidth(), height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
         if(ctx is BaseActivity){
             if(!ctx.isFinishing){
@@ -488,7 +489,7 @@ object DialogHelper2 {
 
         }
         bind.starFeedbackSkipView.setOnClickListener {onSkipClicked(callback,dialog,it) }
-        DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
+        DialogHelper.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
             width = App.screenWidth(),
             height = 0,
             gravity = Gravity.BOTTOM,

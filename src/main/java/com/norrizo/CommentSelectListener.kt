@@ -2,11 +2,11 @@ package com.norrizo
 
 import com.norrizo.comm.openActivity
 import com.norrizo.me.FeedBackActivity
-import com.norrizo.utils.DialogUtil
+import dialog.DialogHelper
 import util.AnalyticsTracker
 
-class CommentSelectListener(private val activity: BaseActivity) : DialogUtil.ItemPickListener {
-    override fun onPick(position: Int) {
+class CommentSelectListener(private val activity: BaseActivity) : DialogHelper.ItemSelectListener {
+    override fun onItemSelected(position: Int) {
         // 0 opens the store page and 1 opens feedback, each tracked under its own event; other
         // positions do nothing.
         when (position) {

@@ -1,7 +1,7 @@
 package com.norrizo
 
 import com.norrizo.comm.logEvent
-import com.norrizo.utils.DialogUtil
+import dialog.DialogHelper
 
 /**
  * Logs the given event, if there is one, and then opens the store page for this app.
@@ -10,8 +10,8 @@ class VersionUpdateConfirmListener(
     private val eventName: String?,
     private val activity: BaseActivity
 ) :
-    DialogUtil.ItemPickListener {
-    override fun onPick(position: Int) {
+    DialogHelper.ItemSelectListener {
+    override fun onItemSelected(position: Int) {
         if (eventName != null) {
             logEvent(activity, eventName)
         }

@@ -1,15 +1,15 @@
 package com.norrizo
 
-import com.norrizo.utils.DialogUtil
+import dialog.DialogHelper
 
 class VersionUpdateOkListener(
     private val activity: BaseActivity
 ) :
-    DialogUtil.ItemPickListener {
+    DialogHelper.ItemSelectListener {
     /**
      * Every pick opens the store page, whatever the position.
      */
-    override fun onPick(position: Int) {
+    override fun onItemSelected(position: Int) {
         activity.openAppStore()
     }
 }

@@ -48,10 +48,11 @@ import billing.currencyCode
 import billing.priceFor
 
 import density.DensityUtil
+import dialog.DialogHelper
 
 /**
  * Builds the HSKK bottom sheets and centered dialogs. Each method inflates its own layout, wires
- * the clicks, then sizes and shows the dialog through DialogUtil.initDialog.
+ * the clicks, then sizes and shows the dialog through DialogHelper.applyDialogWindow.
  */
 object HSKKDialog {
 
@@ -70,7 +71,7 @@ object HSKKDialog {
             itemClick(it)
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
@@ -146,7 +147,7 @@ object HSKKDialog {
         closeView.setOnClickListener {
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
@@ -192,7 +193,7 @@ object HSKKDialog {
         }
         // The centered variant is 4/5 of the screen width. Multiplying first keeps precision: 1080
         // * 4 / 5 = 864.
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
@@ -228,7 +229,7 @@ object HSKKDialog {
             btnAction.invoke()
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
@@ -388,7 +389,7 @@ object HSKKDialog {
             dialog.dismiss()
         }
         // This sheet is the only one given the full screen height. The others pass 0.
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
@@ -420,7 +421,7 @@ object HSKKDialog {
         view.findViewById<TextView>(R.id.tipsMessageCloseView).setOnClickListener {
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
@@ -444,7 +445,7 @@ object HSKKDialog {
         val dialog = Dialog(context)
         view.findViewById<TextView>(R.id.tcTitleView).setTextColorHTML(title)
         view.findViewById<TextView>(R.id.tcContentView).setTextColorHTML(content)
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
@@ -468,7 +469,7 @@ object HSKKDialog {
             back()
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
@@ -532,7 +533,7 @@ object HSKKDialog {
             }
         }
 
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
@@ -558,7 +559,7 @@ object HSKKDialog {
         view.findViewById<TextView>(R.id.delSessionCancelView).setOnClickListener {
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
@@ -605,7 +606,7 @@ object HSKKDialog {
             back.invoke(0)
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,

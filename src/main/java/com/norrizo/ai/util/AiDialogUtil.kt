@@ -14,7 +14,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.ai.view.QaChatView
 import com.norrizo.hskk.util.MicroSpeechUtil
-import com.norrizo.utils.DialogUtil
+import dialog.DialogHelper
 import router.ActionRouter
 
 object AiDialogUtil {
@@ -70,7 +70,7 @@ object AiDialogUtil {
             }
         }
 
-        DialogUtil.initDialog(context, dialog, rootView, R.style.BySlideDialog, screenHeight, 0, Gravity.BOTTOM, true)
+        DialogHelper.applyDialogWindow(context, dialog, rootView, R.style.BySlideDialog, screenHeight, 0, Gravity.BOTTOM, true)
 
         // The dialog is shown only for a live BaseActivity. For any other context it is returned
         // unshown and the caller must call show().

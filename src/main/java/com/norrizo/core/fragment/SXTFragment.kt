@@ -46,7 +46,7 @@ import com.norrizo.me.EssayActivity
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.BngResultActivity
 import com.norrizo.passhsk.SectionStartActivity
-import com.norrizo.utils.DialogUtil
+import dialog.DialogHelper
 import com.norrizo.utils.WordUtil
 import com.norrizo.view.CircleImageView
 import com.norrizo.view.KeyWordTextView
@@ -432,12 +432,12 @@ class SXTFragment : PhotoTopicFragment() {
             templateView.findViewById<TextView>(R.id.btnSx).setOnClickListener {
                 trackEvent("Self_Learn_SummarizeText")
                 if (isExamMode()) {
-                    DialogUtil.showMessageTwoButtonDialog(context,
+                    DialogHelper.showMessageTwoButtonDialog(context,
                         getString(R.string.start_sx_msg),
                         getString(R.string.cancel),
                         getString(R.string.ok),
-                        object : DialogUtil.ItemPickListener {
-                            override fun onPick(position: Int) {
+                        object : DialogHelper.ItemSelectListener {
+                            override fun onItemSelected(position: Int) {
                                 // Position 1 is the second button, OK. Confirming stops the
                                 // reading timer, so readTime stops growing.
                                 if (position == 1) {
@@ -604,10 +604,10 @@ class SXTFragment : PhotoTopicFragment() {
                 updateInputType(templateView)
             }
             templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd).setOnClickListener {
-                DialogUtil.showItemChoiceDialog(
+                DialogHelper.showItemChoiceDialog(
                     context,
-                    object : DialogUtil.ItemPickListener {
-                        override fun onPick(position: Int) {
+                    object : DialogHelper.ItemSelectListener {
+                        override fun onItemSelected(position: Int) {
                             submitOption(position)
                         }
                     })
@@ -660,13 +660,13 @@ class SXTFragment : PhotoTopicFragment() {
     }
 
     private fun showRewriteDialog() {
-        DialogUtil.showMessageTwoButtonDialog(
+        DialogHelper.showMessageTwoButtonDialog(
             context,
             getString(R.string.rewrite_msg),
             getString(R.string.cancel),
             getString(R.string.ok),
-            object : DialogUtil.ItemPickListener {
-                override fun onPick(position: Int) {
+            object : DialogHelper.ItemSelectListener {
+                override fun onItemSelected(position: Int) {
                     if (position == 1) {
                         resetWriting()
                     }

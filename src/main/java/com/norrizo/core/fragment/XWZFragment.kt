@@ -39,7 +39,7 @@ import com.norrizo.homework.HomeworkResultActivity
 import com.norrizo.me.EssayActivity
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
-import com.norrizo.utils.DialogUtil
+import dialog.DialogHelper
 import com.norrizo.utils.WordUtil
 import http.ApiCallback
 import http.ApiClient
@@ -426,9 +426,9 @@ class XWZFragment : PhotoTopicFragment() {
                                         submitAnswer(b, "", b.id.toString(), b.subject,
                                             b.userAnswer!!.ans.replace("|${b.photoModel.uploadFile?.path}", ""))
                                     } else {
-                                        DialogUtil.showConfirmDialog(context,
+                                        DialogHelper.showConfirmDialog(context,
                                             getString(R.string.empty_input_content_key), getString(R.string.no),
-                                            getString(R.string.yes), object : DialogUtil.ItemPickListener { override fun onPick(select: Int) {
+                                            getString(R.string.yes), object : DialogHelper.ItemSelectListener { override fun onItemSelected(select: Int) {
                                                 if (select == 1) {
                                                     submitAnswer(b, "", b.id.toString(), b.subject,
                                                         b.userAnswer!!.ans.replace("|${b.photoModel.uploadFile?.path}", ""))
@@ -465,7 +465,7 @@ class XWZFragment : PhotoTopicFragment() {
                 updateInputType(contentView)
             }
             contentView.inputPhotoAdd.setOnClickListener {
-                DialogUtil.showPhotoSourceDialog(context, object : DialogUtil.ItemPickListener { override fun onPick(select: Int) { selectOption(select) } })
+                DialogHelper.showItemChoiceDialog(context, object : DialogHelper.ItemSelectListener { override fun onItemSelected(select: Int) { selectOption(select) } })
             }
             contentView.inputPhotoDelete.setOnClickListener {
                 contentView.inputPhotoAdd.show()

@@ -27,7 +27,7 @@ import com.norrizo.db.bean.OffExam
 import com.norrizo.db.bean.OffExamRecord
 import com.norrizo.event.AudioDownloadEvent
 import com.norrizo.event.UnlockEvent
-import com.norrizo.utils.DialogUtil
+import dialog.DialogHelper
 import java.io.File
 import java.io.IOException
 import java.text.DecimalFormat
@@ -298,9 +298,9 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                                     val format = DecimalFormat(".0")
                                     val size = format.format(fileSize.toFloat() / 1024 / 1024) + "M"
                                     (context as Activity).runOnUiThread {
-                                        DialogUtil.showDownloadDialog(context, size,
-                                            object: DialogUtil.ItemPickListener {
-                                                override fun onPick(position: Int) {
+                                        DialogHelper.showDownloadDialog(context, size,
+                                            object: DialogHelper.ItemSelectListener {
+                                                override fun onItemSelected(position: Int) {
                                                     tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
                                                 }
                                             })

@@ -1,4 +1,4 @@
-package com.norrizo.utils
+package dialog
 
 import android.app.Activity
 import android.app.Dialog
@@ -77,33 +77,34 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.ArrayList
 
-object DialogUtil {
+object DialogHelper {
+    val instance = this
     /**
      * Applies the shared window setup to a dialog. If the context or the dialog's window is null,
      * it returns before any of this, so the dialog keeps no content view. A width or height of
      * zero or less means WRAP_CONTENT, and a gravity of 0 leaves the window's default gravity in
      * place.
      */
-    fun applyDialogWindow(context: Context?, dialog: Dialog, dialogView: View, animationStyle: Int, dialogWidth: Int, dialogHeight: Int, gravity: Int, cancel: Boolean) {
+    fun applyDialogWindow(context: Context?, dialog: Dialog, dialogView: View, animationStyle: Int, width: Int, height: Int, gravity: Int, clickOutsizeDismiss: Boolean) {
         if (context == null || dialog.window == null) return
         dialog.window?.setBackgroundDrawable(c_2.e(context, R.drawable.dialog_shape))
         // Android requires window features to be requested before setContentView, so this call has
         // to stay ahead of the next line.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(dialogView)
-        dialog.setCanceledOnTouchOutside(cancel)
+        dialog.setCanceledOnTouchOutside(clickOutsizeDismiss)
         dialog.window?.setWindowAnimations(animationStyle)
         val layoutParams = dialog.window?.attributes
         if (gravity != 0) {
             dialog.window?.setGravity(gravity)
         }
-        if (dialogWidth > 0) {
-            layoutParams?.width = dialogWidth
+        if (width > 0) {
+            layoutParams?.width = width
         } else {
             layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        if (dialogHeight > 0) {
-            layoutParams?.height = dialogHeight
+        if (height > 0) {
+            layoutParams?.height = height
         } else {
             layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
@@ -149,7 +150,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showDownloadDialog(context: Context, size: String, listener: ItemPickListener?): Dialog
+    fun showDownloadDialog(context: Context, size: String, listener: ItemSelectListener?): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_download_message_layout, null)
         val dialog = Dialog(context)
@@ -158,7 +159,7 @@ object DialogUtil {
 
         dialogView.findViewById<TextView>(R.id.dialogDownloadMessageAction).setOnClickListener {
             dialog.dismiss()
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
         }
         // The whole row toggles the checkbox, and each toggle saves the new state right away.
         dialogView.findViewById<LinearLayout>(R.id.dialogDownloadMessageCheckLayout).setOnClickListener {
@@ -172,7 +173,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showPayTypeDialog(context: Context?, title: String, data: ArrayList<String>, icon: ArrayList<Int>, listener: ItemPickListener): Dialog {
+    fun showPayTypeDialog(context: Context?, title: String, data: ArrayList<String>, icon: ArrayList<Int>, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_pay_type_list, null)
 
         if (!title.isNullOrEmpty()) dialogView.findViewById<TextView>(R.id.payTypeTitle).text = title
@@ -184,7 +185,7 @@ object DialogUtil {
         dialogView.findViewById<ListView>(R.id.payTypeListView).adapter = PayTypeAdapter(context, data, icon)
 
         dialogView.findViewById<ListView>(R.id.payTypeListView).setOnItemClickListener { _, _, position, _ ->
-            listener.onPick(position)
+            listener.onItemSelected(position)
             dialog.dismiss()
         }
 
@@ -194,7 +195,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showPayTypeDialogNoTitle(context: Context?, data: ArrayList<String>, icon: ArrayList<Int>, listener: ItemPickListener): Dialog {
+    fun showPayTypeDialogNoTitle(context: Context?, data: ArrayList<String>, icon: ArrayList<Int>, listener: ItemSelectListener): Dialog {
 
         return showPayTypeDialog(context, "", data, icon, listener)
     }
@@ -232,7 +233,7 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showShareDialog(context: Context?, share: Share, type: Int, listener: ItemPickListener?)
+    fun showShareDialog(context: Context?, share: Share, type: Int, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_share_message, null)
         // Any type other than 1 swaps the header image for the no-data picture.
@@ -243,7 +244,7 @@ object DialogUtil {
 
         val dialog = Dialog(context!!)
         dialogView.findViewById<TextView>(R.id.shareMessageShare).setOnClickListener {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -255,14 +256,14 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showPracticeCardDialog(context: Context?, data: ArrayList<Exercise>, listener: ItemPickListener)
+    fun showPracticeCardDialog(context: Context?, data: ArrayList<Exercise>, listener: ItemSelectListener)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exercise_card, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<ImageView>(R.id.iconBackCard).setOnClick { dialog.dismiss() }
         dialogView.findViewById<TextView>(R.id.practiceCardSubmit).setOnClick {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -296,7 +297,7 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showDebugPasswordDialog(context: Context, pwd: String, listener: ItemPickListener?): Dialog {
+    fun showDebugPasswordDialog(context: Context, pwd: String, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_debug, null)
         val dialog = Dialog(context)
 
@@ -310,7 +311,7 @@ object DialogUtil {
                 if (inputPwd==pwd.trim())
                 {
                     dialog.dismiss()
-                    listener?.onPick(0)
+                    listener?.onItemSelected(0)
                 }
                 else
                 {
@@ -331,7 +332,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showVersionDialog(context: Context?, cancel: Boolean, content: String, leftBtn: String, listener: ItemPickListener)
+    fun showVersionDialog(context: Context?, cancel: Boolean, content: String, leftBtn: String, listener: ItemSelectListener)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_version_layout, null)
 
@@ -345,10 +346,10 @@ object DialogUtil {
             dialog.dismiss()
             // When the dialog is cancelable, the left button only closes it. When it is not, the
             // left button also reports pick 0, since the user has no other way out.
-            if (!cancel) listener.onPick(0)
+            if (!cancel) listener.onItemSelected(0)
         }
         dialogView.findViewById<TextView>(R.id.versionRightBtn).setOnClickListener {
-            listener.onPick(1)
+            listener.onItemSelected(1)
             dialog.dismiss()
         }
 
@@ -359,7 +360,7 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showDelStudyRecordDialog(context: Context, message: String, btn1: String?, btn2: String?, showCheckBox: Boolean, listener: ItemPickListener?): Dialog {
+    fun showDelStudyRecordDialog(context: Context, message: String, btn1: String?, btn2: String?, showCheckBox: Boolean, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_del_study_record, null)
         val dialog = Dialog(context)
 
@@ -374,7 +375,7 @@ object DialogUtil {
         if (btn1 != null) {
             dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordBtn1).setTextOrHide(btn1)
             dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordBtn1).setOnClickListener {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -382,7 +383,7 @@ object DialogUtil {
         if (btn2 != null) {
             dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordBtn2).setTextOrHide(btn2)
             dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordBtn2).setOnClickListener {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -393,11 +394,11 @@ object DialogUtil {
         return dialog
     }
 
-    fun showPrivacyDialog(context: Context, listener: ItemPickListener?, cancelable: Boolean = false): Dialog {
+    fun showPrivacyDialog(context: Context, listener: ItemSelectListener?, cancelable: Boolean = false): Dialog {
         val dialog = Dialog(context)
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_privacy, null)
-        dialogView.findViewById<ClickTextView>(R.id.privacyContent).setTextWithLinks(context.getString(R.string.privacy_content), "p1", "p2")
-        dialogView.findViewById<ClickTextView>(R.id.privacyContent).setClickListener(PrivacyLinkClickListener(context))
+        dialogView.findViewById<ClickTextView>(R.id.privacyContent).setTaggedText(context.getString(R.string.privacy_content), "p1", "p2")
+        dialogView.findViewById<ClickTextView>(R.id.privacyContent).clickListener = PrivacyLinkClickListener(context)
         dialogView.findViewById<TextView>(R.id.privacyNo).setOnClickListener {
             context.trackEvent("launchprivacy_click_disagree")
             // When the dialog is not cancelable, disagreeing does not close it. It only flashes a
@@ -413,7 +414,7 @@ object DialogUtil {
         }
         dialogView.findViewById<TextView>(R.id.privacyYes).setOnClickListener {
             context.trackEvent("launchprivacy_click_agree")
-            listener?.onPick(1)
+            listener?.onItemSelected(1)
             dialog.dismiss()
         }
 
@@ -438,7 +439,7 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showSaveHistoryDialog(context: Context?, isSave: Boolean, listener: ItemPickListener): Dialog {
+    fun showSaveHistoryDialog(context: Context?, isSave: Boolean, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_save_history, null)
         val dialog = Dialog(context!!)
         if (isSave) {
@@ -449,7 +450,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.ok).apply {
 
             setOnClick {
-                listener.onPick(1)
+                listener.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -465,12 +466,12 @@ object DialogUtil {
         return dialog
     }
 
-    fun showLessonBackDialog(context: Context, listener: ItemPickListener?): Dialog {
+    fun showLessonBackDialog(context: Context, listener: ItemSelectListener?): Dialog {
 
         return showLessonBackDialogTitled(context, "", listener)
     }
 
-    fun showLessonBackDialogTitled(context: Context, title: String, listener: ItemPickListener?): Dialog {
+    fun showLessonBackDialogTitled(context: Context, title: String, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_lesson_back, null)
         // Measuring with unspecified specs gives the view's natural width. The x offset below
         // needs it before the window has laid anything out.
@@ -483,7 +484,7 @@ object DialogUtil {
         dialogView.findViewById<LinearLayout>(R.id.lessonBack).apply {
 
             setOnClickListener {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -491,7 +492,7 @@ object DialogUtil {
         dialogView.findViewById<LinearLayout>(R.id.lessonBackReport).apply {
 
             setOnClickListener {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -520,7 +521,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showShareListDialog(context: Context?, listener: ItemPickListener): Dialog {
+    fun showShareListDialog(context: Context?, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_share_list, null)
         val dialog = Dialog(context!!)
 
@@ -528,7 +529,7 @@ object DialogUtil {
 
         dialogView.findViewById<GridView>(R.id.shareGridView).adapter = ShareGridAdapter(context, null)
         dialogView.findViewById<GridView>(R.id.shareGridView).setOnItemClickListener { _, _, i, _ ->
-            listener.onPick(i)
+            listener.onItemSelected(i)
             dialog.dismiss()
         }
 
@@ -578,19 +579,19 @@ object DialogUtil {
         return dialog
     }
 
-    fun showSubmitExamDialog(context: Context?, title: String, listener: ItemPickListener): Dialog {
+    fun showSubmitExamDialog(context: Context?, title: String, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_submit_exam, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.submitExamTitle).text = title
 
         dialogView.findViewById<TextView>(R.id.submitExamOK).setOnClick {
-            listener.onPick(1)
+            listener.onItemSelected(1)
             dialog.dismiss()
         }
 
         dialogView.findViewById<TextView>(R.id.submitExamCancel).setOnClick {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -600,13 +601,13 @@ object DialogUtil {
         return dialog
     }
 
-    fun showStartCardDialog(context: Context?, listener: ItemPickListener?)
+    fun showStartCardDialog(context: Context?, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_start_card, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.cardStart).setOnClick {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -614,14 +615,14 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showExamCardDialog(context: Context?, data: Exam?, sectionCategory: Int, listener: ItemPickListener): Dialog
+    fun showExamCardDialog(context: Context?, data: Exam?, sectionCategory: Int, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exam_card, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<View>(R.id.examCardCloseView).setOnClickListener { dialog.dismiss() }
         dialogView.findViewById<TextView>(R.id.examCardSubmit).setOnClickListener {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -759,17 +760,17 @@ object DialogUtil {
         return dialog
     }
 
-    fun showCommentSelectDialog(context: Context?, listener: ItemPickListener?)
+    fun showCommentSelectDialog(context: Context?, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_comment_select, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.commentSelectPlay).setOnClick {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.commentSelectFeedback).setOnClick {
-            listener?.onPick(1)
+            listener?.onItemSelected(1)
             dialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.commentSelectClose).setOnClick {
@@ -816,7 +817,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showExamCardWithStats(context: Context?, data: Exam?, sectionCategory: Int, listener: ItemPickListener): Dialog
+    fun showExamCardWithStats(context: Context?, data: Exam?, sectionCategory: Int, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exam_card, null)
         val dialog = Dialog(context!!)
@@ -824,7 +825,7 @@ object DialogUtil {
         dialogView.findViewById<View>(R.id.examCardCloseView).setOnClickListener { dialog.dismiss() }
         dialogView.findViewById<TextView>(R.id.examCardSubmit).setOnClickListener {
 
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -936,7 +937,7 @@ object DialogUtil {
     /**
      * Returned without being shown, so the caller decides when to show and dismiss it.
      */
-    fun showGifLoadingDialog(context: Context?, tips: String, listener: ItemPickListener?): Dialog {
+    fun showGifLoadingDialog(context: Context?, tips: String, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_gif_loading, null)
         val dialog = Dialog(context!!, R.style.DialogCustomTheme)
 
@@ -951,7 +952,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showLockDialog(context: Context?, type: Int, tips: String, listener: ItemPickListener?)
+    fun showLockDialog(context: Context?, type: Int, tips: String, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_lock_layout, null)
         val dialog = Dialog(context!!)
@@ -982,10 +983,10 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.lockBtn).setOnClick {
             when (type)
             {
-                1 -> listener?.onPick(0)
-                2 -> listener?.onPick(1)
-                3 -> listener?.onPick(2)
-                4 -> listener?.onPick(2)
+                1 -> listener?.onItemSelected(0)
+                2 -> listener?.onItemSelected(1)
+                3 -> listener?.onItemSelected(2)
+                4 -> listener?.onItemSelected(2)
             }
 
             dialog.dismiss()
@@ -1025,7 +1026,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showLanguageTranDialog(context: Context?, listener: ItemPickListener): Dialog
+    fun showLanguageTranDialog(context: Context?, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_language_tran, null)
         val dialog = Dialog(context!!)
@@ -1058,7 +1059,7 @@ object DialogUtil {
             // chosen language itself.
             PrefsUtil.putString("local_tr_lang", if (BasisCache.languages()[position].id=="zh") "en" else BasisCache.languages()[position].id)
             PrefsUtil.putString("local_tr_lang_name", if (BasisCache.languages()[position].id=="zh") "English" else BasisCache.languages()[position].name)
-            listener.onPick(position)
+            listener.onItemSelected(position)
             dialog.dismiss()
         }
 
@@ -1078,7 +1079,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showWordDialog(context: Context?, data: VocabularyGrammar, finish: Boolean?, listener: ItemPickListener? = null): Dialog
+    fun showWordDialog(context: Context?, data: VocabularyGrammar, finish: Boolean?, listener: ItemSelectListener? = null): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_vocab_help, null)
         val dialog = Dialog(context!!)
@@ -1126,17 +1127,17 @@ object DialogUtil {
         return dialog
     }
 
-    fun showItemChoiceDialog(context: Context?, listener: ItemPickListener): Dialog
+    fun showItemChoiceDialog(context: Context?, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_item_choice, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.item1).setOnClick {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.item2).setOnClick {
-            listener.onPick(1)
+            listener.onItemSelected(1)
             dialog.dismiss()
         }
 
@@ -1146,13 +1147,13 @@ object DialogUtil {
         return dialog
     }
 
-    fun showLockMessageDialog(context: Context?, listener: ItemPickListener?)
+    fun showLockMessageDialog(context: Context?, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_lock_message, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.lockMessageBtn).setOnClick {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -1160,14 +1161,14 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showPracticeCardDialogFull(context: Context?, data: ArrayList<Exercise>, listener: ItemPickListener)
+    fun showPracticeCardDialogFull(context: Context?, data: ArrayList<Exercise>, listener: ItemSelectListener)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exercise_card, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<ImageView>(R.id.iconBackCard).setOnClick { dialog.dismiss() }
         dialogView.findViewById<TextView>(R.id.practiceCardSubmit).setOnClick {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -1205,14 +1206,14 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showMedalExpiredDialog(context: Context?, icon: String?, listener: ItemPickListener?): Dialog
+    fun showMedalExpiredDialog(context: Context?, icon: String?, listener: ItemSelectListener?): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_medal_expired_tips, null)
         val dialog = Dialog(context!!)
 
         loadIconUrl(dialogView.findViewById<ImageView>(R.id.medalExpiredIcon), icon)
         dialogView.findViewById<TextView>(R.id.medalExpiredStudy).setOnClick {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -1222,7 +1223,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showMessageDialog(context: Context?, content: String, listener: ItemPickListener?): Dialog
+    fun showMessageDialog(context: Context?, content: String, listener: ItemSelectListener?): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_msg, null)
         val dialog = Dialog(context!!)
@@ -1231,14 +1232,14 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.rightBtn).apply {
 
             setOnClick {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<TextView>(R.id.leftBtn).apply {
 
             setOnClick {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -1249,7 +1250,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showMessageTwoButtonDialog(context: Context?, content: String, left: String, right: String, listener: ItemPickListener?): Dialog
+    fun showMessageTwoButtonDialog(context: Context?, content: String, left: String, right: String, listener: ItemSelectListener?): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_msg, null)
         val dialog = Dialog(context!!)
@@ -1260,7 +1261,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.leftBtn).apply {
 
             setOnClickListener {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -1268,7 +1269,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.rightBtn).apply {
 
             setOnClickListener {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -1305,14 +1306,14 @@ object DialogUtil {
         return dialog
     }
 
-    fun showListDialog(context: Context, listValues: ArrayList<String>, title: String, listener: ItemPickListener): Dialog {
+    fun showListDialog(context: Context, listValues: ArrayList<String>, title: String, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_list, null)
         val dialog = Dialog(context)
 
         dialogView.findViewById<TextView>(R.id.listItemTitle).text = title
         dialogView.findViewById<ListView>(R.id.listItemListView).adapter = StringListAdapter(context, listValues)
         dialogView.findViewById<ListView>(R.id.listItemListView).setOnItemClickListener { _, _, i, _ ->
-            listener.onPick(i)
+            listener.onItemSelected(i)
             dialog.dismiss()
         }
 
@@ -1323,7 +1324,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showCollectionDialog(collected: Int, context: Context?, x: Float, listener: ItemPickListener): Dialog
+    fun showCollectionDialog(collected: Int, context: Context?, x: Float, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_nb_collection, null)
         val dialog = Dialog(context!!)
@@ -1357,13 +1358,13 @@ object DialogUtil {
         }
         dialogView.findViewById<LinearLayout>(R.id.collection).apply {
             setOnClickListener {
-                listener.onPick(0)
+                listener.onItemSelected(0)
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<LinearLayout>(R.id.error).apply {
             setOnClickListener {
-                listener.onPick(1)
+                listener.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -1415,7 +1416,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showSimpleMessageDialog(context: Context?, content: String, listener: ItemPickListener?, ok: Int = R.string.dialog_upgrade_1_1): Dialog
+    fun showSimpleMessageDialog(context: Context?, content: String, listener: ItemSelectListener?, ok: Int = R.string.dialog_upgrade_1_1): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_msg_simple, null)
         val dialog = Dialog(context!!)
@@ -1425,7 +1426,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.msgSimpleOk).apply {
 
             setOnClick {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -1558,11 +1559,11 @@ object DialogUtil {
      * The meaning of position depends on the dialog. In most two-button dialogs, 0 is the left or
      * cancel button and 1 is the right or confirm button.
      */
-    interface ItemPickListener {
-        fun onPick(position: Int)
+    fun interface ItemSelectListener {
+        fun onItemSelected(position: Int)
     }
 
-    fun showConfirmDialog(context: Context?, title: String?, content: String, left: String, right: String, listener: ItemPickListener?): Dialog {
+    fun showConfirmDialog(context: Context?, title: String?, content: String, left: String, right: String, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_msg_title, null)
         val dialog = Dialog(context!!)
 
@@ -1572,7 +1573,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.leftBtn).apply {
 
             setOnClickListener {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -1580,7 +1581,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.rightBtn).apply {
 
             setOnClickListener {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -1604,7 +1605,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showRankDialog(context: Context?, model: Rank, listener: ItemPickListener?) {
+    fun showRankDialog(context: Context?, model: Rank, listener: ItemSelectListener?) {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_rank, null)
         val dialog = Dialog(context!!)
 
@@ -1617,7 +1618,7 @@ object DialogUtil {
             } else {
                 dialogView.findViewById<TextView>(R.id.rankAction).text = if (model.followed == 1) context.getString(R.string.rank_followed) else context.getString(R.string.rank_follow)
                 dialogView.findViewById<TextView>(R.id.rankAction).setOnClick {
-                    listener?.onPick(0)
+                    listener?.onItemSelected(0)
                     dialog.dismiss()
                 }
             }
