@@ -24,6 +24,10 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.bumptech.glide.Glide
+import app.base.BasePlayActivity
+import app.binding.DialogRemindMeTimeBinding
+import app.binding.DialogStopExamHskkBinding
+import app.binding.SwitchScreenBinding
 import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R
@@ -43,7 +47,6 @@ import com.norrizo.event.CardClickEvent
 import com.norrizo.event.DayNight
 import com.norrizo.event.EssayEvent
 import com.norrizo.event.LangEvent
-import com.norrizo.event.NoteEvent
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.playui.AudioWordLayout
@@ -72,10 +75,11 @@ import common.DensityUtil
 import common.LanguageRefresher
 import common.PrefsUtil
 import sentence.SentenceAdapter
-import card.ExerciseGridAdapter
+import com.norrizo.core.adapter.CardCircleAdapter as ExerciseGridAdapter
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.ArrayList
+import util.UserPrefs
 
 object DialogHelper {
     val instance = this
@@ -147,6 +151,57 @@ object DialogHelper {
         applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 2 / 3, 0, Gravity.CENTER, false)
         dialog.show()
 
+        return dialog
+    }
+
+    fun showContinueScreenDialog(context: Context): Dialog {
+        val binding = SwitchScreenBinding.inflate(LayoutInflater.from(context))
+        val dialog = Dialog(context)
+        binding.continueScreen.setOnClickListener { dialog.dismiss() }
+        applyDialogWindow(context, dialog, binding.root, 0, App.screen.screenWidth() * 2 / 3, 0, Gravity.CENTER, false)
+        dialog.show()
+        return dialog
+    }
+
+    /**
+     * The HSKK pause dialog: 0 continues, 1 restarts the current part (offered when showPrepare),
+     * 2 closes it any other way. resetCurrent shows that the current recording starts over.
+     */
+    fun showResetExamDialog(context: Context, showPrepare: Boolean, resetCurrent: Boolean, listener: (Int) -> Unit): Dialog {
+        val binding = DialogStopExamHskkBinding.inflate(LayoutInflater.from(context))
+        val dialog = Dialog(context)
+        var picked = 2
+        binding.resetExamHSKK.setVisibleIf(showPrepare)
+        binding.resetExamLine.setVisibleIf(showPrepare)
+        binding.resetExamHSKKMsg.setVisibleIf(resetCurrent)
+        binding.continueExamHSKK.setOnClickListener { picked = 0; dialog.dismiss() }
+        binding.resetExamHSKK.setOnClickListener { picked = 1; dialog.dismiss() }
+        dialog.setOnDismissListener { listener(picked) }
+        applyDialogWindow(context, dialog, binding.root, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        dialog.show()
+        return dialog
+    }
+
+    /** Picks the daily reminder time, saves it under "remind_time" and shows it in timeView. */
+    fun showTimePickerDialog(context: Context, timeView: TextView): Dialog {
+        val binding = DialogRemindMeTimeBinding.inflate(LayoutInflater.from(context))
+        val dialog = Dialog(context)
+        val hours = (0..23).map { String.format("%02d", it) }
+        val minutes = (0..59).map { String.format("%02d", it) }
+        val time = UserPrefs.getStringOrDefault("remind_time", "21:30").split(":")
+        binding.hourWheelView.setData(hours)
+        binding.minuteWheelView.setData(minutes)
+        binding.hourWheelView.setDefaultValue(time.getOrNull(0))
+        binding.minuteWheelView.setDefaultValue(time.getOrNull(1))
+        binding.backView.setOnClickListener { dialog.dismiss() }
+        binding.save.setOnClickListener {
+            val value = hours[binding.hourWheelView.currentPosition] + ":" + minutes[binding.minuteWheelView.currentPosition]
+            UserPrefs.putString2("remind_time", value)
+            timeView.text = value
+            dialog.dismiss()
+        }
+        applyDialogWindow(context, dialog, binding.root, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        dialog.show()
         return dialog
     }
 
@@ -539,7 +594,7 @@ object DialogHelper {
         return dialog
     }
 
-    fun showEssayDialog(context: Context?, exrId: String, keywords: String?, content: String?, cardLeft: Int): Dialog {
+    fun showEssayDialog(context: Context?, model: Exercise, exrId: String, keywords: String?, content: String?, cardLeft: Int, successBack: () -> Unit): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_essay, null)
         val dialog = Dialog(context!!)
 
@@ -556,7 +611,7 @@ object DialogHelper {
                 context?.trackEvent("Self_BuyTeacherCorrectionPopup_Confirm")
             }
             // toString() on a null keywords or content gives the text "null".
-            postEvent(EssayEvent(exrId, keywords.toString(), content.toString()))
+            (context as? BasePlayActivity)?.submitEssay(model, EssayEvent(exrId, keywords.toString(), content.toString()), successBack)
             // cancel() also fires any cancel listener before dismissing, unlike the dismiss() used
             // on the cancel button.
             dialog.cancel()
@@ -1516,7 +1571,7 @@ object DialogHelper {
         context.trackEvent("Courses_PayVIP_PopShow")
     }
 
-    fun showNoteDialog(context: Context?): Dialog
+    fun showNoteDialog(context: Context?, onNote: (String) -> Unit): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_note_layout, null)
         val dialog = Dialog(context!!)
@@ -1528,9 +1583,9 @@ object DialogHelper {
         dialogView.findViewById<TextView>(R.id.submitNote).setOnClick {
             dialog.dismiss()
             val content = dialogView.findViewById<EditText>(R.id.noteContent).text.toString()
-            // Empty notes post no event. Save differs from submit only in the tracking call.
+            // Empty notes are not handed on. Save differs from submit only in the tracking call.
             if (content.isNotEmpty()) {
-                postEvent(NoteEvent(content))
+                onNote(content)
             }
         }
         dialogView.findViewById<TextView>(R.id.noteSave).setOnClick {
@@ -1538,7 +1593,7 @@ object DialogHelper {
             val content = dialogView.findViewById<EditText>(R.id.noteContent).text.toString()
             if (content.isNotEmpty()) {
                 context?.trackEvent("Self_Learn_SaveMyNote")
-                postEvent(NoteEvent(content))
+                onNote(content)
             }
         }
 

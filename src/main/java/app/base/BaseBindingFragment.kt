@@ -124,7 +124,7 @@ abstract class BaseBindingFragment<VB : RootBinding>(
             // mLoadingDialog stays null and showDialog does nothing.
             mLoadingDialog?.dismiss()
             if (mLoadingDialog == null) {
-                mLoadingDialog = DialogHelper.showDownloadGifDialog(requireContext())
+                mLoadingDialog = DialogHelper.showGifLoadingDialog(requireContext(), "", null)
             }
         } catch (e: Exception) {
             e.printStackTrace()

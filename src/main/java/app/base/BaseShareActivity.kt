@@ -122,7 +122,7 @@ abstract class BaseShareActivity : BaseActivity() {
 
     fun showShareDialog() {
         AnalyticsUtils.logAnalyticsEvent(this, "um_share_dialog")
-        DialogHelper.showShareGridDialog(this, object : DialogHelper.ItemSelectListener {
+        DialogHelper.showShareListDialog(this, object : DialogHelper.ItemSelectListener {
             override fun onItemSelected(index: Int) {
                 when (index) {
                     0 -> {
@@ -163,7 +163,7 @@ abstract class BaseShareActivity : BaseActivity() {
         AnalyticsUtils.logAnalyticsEvent(this, "um_share_dialog_hsk_test")
         // Image shares neither track success nor report the channel, unlike showShareDialog. The
         // dialog is returned so the caller can dismiss it.
-        return DialogHelper.showShareGridDialog(
+        return DialogHelper.showShareListDialog(
             this,
             ShareOptionHandler(bitmap, this)
         )

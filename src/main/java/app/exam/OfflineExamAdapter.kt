@@ -291,7 +291,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
             (adapter.context as Activity).runOnUiThread(object : Runnable {
 
                 override fun run() {
-                    DialogHelper.showDownloadMessageDialog(
+                    DialogHelper.showDownloadDialog(
                         adapter.context,
                         sizeStr2,
                         DownloadStartCallback(

@@ -608,7 +608,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // One dialog is created per activity and reused; it is dismissed first so each call
         // re-shows it.
         if (loadingDialog == null) {
-            loadingDialog = DialogHelper.showDownloadGifDialog(this)
+            loadingDialog = DialogHelper.showGifLoadingDialog(this, "", null)
         }
     }
 

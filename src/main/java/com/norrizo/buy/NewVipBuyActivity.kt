@@ -413,7 +413,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             priceBind.tvRefundView.show()
             priceBind.ivRefundHelpView.show()
             priceBind.bgRefundView.setOnClickListener { v ->
-                DialogHelper.showRefundDialog(this, it)
+                DialogHelper.showVipFeeDialog(this, it)
             }
         }
         data.vipdes?.let {

@@ -375,7 +375,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         } else if (v == binding.datika) {
             AnalyticsUtils.logAnalyticsEvent(this, "btn_card")
             if (exerciseList?.items != null) {
-                DialogHelper.showIntroGridDialog(this, exerciseList?.items!!, object : DialogHelper.ItemSelectListener {
+                DialogHelper.showPracticeCardDialog(this, exerciseList?.items!!, object : DialogHelper.ItemSelectListener {
                     override fun onItemSelected(index: Int) {
                         showLoadingDialog()
                         finishPractice(false)

@@ -299,7 +299,7 @@ class ExamActivity : PracticeActivity2() {
 
     private fun showExitDialog() {
         val msg = getString(R.string.exam_exit_msg)
-        DialogHelper.showMsgDialog(this, msg, object : DialogHelper.ItemSelectListener {
+        DialogHelper.showMessageDialog(this, msg, object : DialogHelper.ItemSelectListener {
             override fun onItemSelected(position: Int) {
                 if (position == 1) {
                     finish()
@@ -585,7 +585,7 @@ class ExamActivity : PracticeActivity2() {
                 msg = String.format(getString(R.string.msg_submit_exam_22), remaining)
             }
         }
-        DialogHelper.showSubmitExamDialog(this, msg, getExamMode(),isFinished, object : DialogHelper.ItemSelectListener {
+        DialogHelper.showSubmitExamDialog(this, msg, object : DialogHelper.ItemSelectListener {
             override fun onItemSelected(position: Int) {
                 if (position == 1) {
                     if (isFinished) {
@@ -790,7 +790,7 @@ class ExamActivity : PracticeActivity2() {
             if (getPlayStatus() == 1) {
                 service?.pause()
             }
-            val dialog = DialogHelper.showExamProgressDialog(this@ExamActivity, exam, currentSection, object : DialogHelper.ItemSelectListener {
+            val dialog = DialogHelper.showExamCardWithStats(this@ExamActivity, exam, currentSection, object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     logAnalyticsEvent(this@ExamActivity,"Self_Test_AnswerSheet_Submit")
                     isChoose = true

@@ -338,7 +338,7 @@ class ExamListActivity : BaseShareActivity() {
                 binding.expireIntroView.text = expireIntro.title?:""
             }
             binding.expireIntroLayout.setOnClickListener {
-                DialogHelper.showHtmlTipsDialog(this, title)
+                DialogHelper.showExamTipsDialog(this, title)
             }
         }
 

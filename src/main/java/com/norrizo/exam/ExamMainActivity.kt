@@ -250,8 +250,8 @@ class ExamMainActivity : BaseActivity() {
         binding.restartExam.setOnClickListener {
             logAnalyticsEvent("Self_Test_StartTestAgain")
             AnalyticsUtils.trackEvent(this, "restart_exam")
-            DialogHelper.showSaveHistoryDialog(this, false, object : DialogHelper.OnDialogClickListener {
-                override fun onClick(index: Int) {
+            DialogHelper.showSaveHistoryDialog(this, false, object : DialogHelper.ItemSelectListener {
+                override fun onItemSelected(index: Int) {
                     if (offline) {
                         // With no stored record, confirming the dialog does nothing.
                         val record = SectionDataStore.findLessonRecord(lessonId)
@@ -378,8 +378,8 @@ class ExamMainActivity : BaseActivity() {
                                 binding.restartExam.visibility = View.VISIBLE
                                 binding.startExam.text = getText(R.string.btn_continue_exam)
                                 binding.restartExam.setOnClickListener {
-                                    DialogHelper.showSaveHistoryDialog(this@ExamMainActivity, false, object : DialogHelper.OnDialogClickListener {
-                                        override fun onClick(index: Int) {
+                                    DialogHelper.showSaveHistoryDialog(this@ExamMainActivity, false, object : DialogHelper.ItemSelectListener {
+                                        override fun onItemSelected(index: Int) {
                                             createExam(lessonId)
                                         }
                                     })
@@ -406,8 +406,8 @@ class ExamMainActivity : BaseActivity() {
                             binding.restartExam.visibility = View.VISIBLE
                             binding.startExam.text = getText(R.string.btn_continue_exam)
                             binding.restartExam.setOnClickListener {
-                                DialogHelper.showSaveHistoryDialog(this@ExamMainActivity, false, object : DialogHelper.OnDialogClickListener {
-                                    override fun onClick(index: Int) {
+                                DialogHelper.showSaveHistoryDialog(this@ExamMainActivity, false, object : DialogHelper.ItemSelectListener {
+                                    override fun onItemSelected(index: Int) {
                                         createExam(lessonId)
                                     }
                                 })

@@ -120,7 +120,7 @@ class ExamTestActivity : PracticeActivity2() {
 
         binding.iconBack.setOnClickListener { exitExam() }
         binding.cardExam.setOnClickListener {
-            DialogHelper.instance.showExamProgressDialog(this, model, currentCategory, object : DialogHelper.ItemSelectListener {
+            DialogHelper.instance.showExamCardWithStats(this, model, currentCategory, object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     submitCurrentCategory()
                 }
@@ -356,7 +356,7 @@ class ExamTestActivity : PracticeActivity2() {
                 text = String.format(msg2, (totalCount - answeredCount).toString())
             }
 
-            DialogHelper.instance.showSubmitExamDialog(this, text, false, isEnd, object : DialogHelper.ItemSelectListener {
+            DialogHelper.instance.showSubmitExamDialog(this, text, object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     // Only choice 1 acts; any other choice leaves the user on the current section.
                     if (position == 1) {

@@ -389,7 +389,7 @@ class HomeworkActivity : PracticeActivity2() {
             forceSubmit()
         } else {
             val msg = java.lang.String.format(getString(R.string.msg_submit_exam), total.toString(), done.toString(), (total - done).toString())
-            DialogHelper.showSubmitExamDialog(this, msg, false, true
+            DialogHelper.showSubmitExamDialog(this, msg
             ) { index ->
                 if (index == 1) {
                     forceSubmit()
@@ -425,7 +425,7 @@ class HomeworkActivity : PracticeActivity2() {
                 }
         }
         binding.cardExam.setOnClickListener {
-            DialogHelper.showExerciseGridDialog(this,
+            DialogHelper.showPracticeCardDialogFull(this,
                 exercises
             ) {
 

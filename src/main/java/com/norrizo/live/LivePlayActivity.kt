@@ -682,7 +682,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             it.isEnabled = false
         }
         logAnalyticsEvent("Live_showCoupon")
-        DialogHelper.showCustomDialog(this, dialog, dialogContentBinding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
+        DialogHelper.applyDialogWindow(this, dialog, dialogContentBinding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
         dialog.show()
         // This is kept so fetchLiveAdv can dismiss it when its request finishes.
         advDialog = dialog
@@ -715,7 +715,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             delay(3000)
             dialog.dismiss()
         }
-        DialogHelper.showCustomDialog(this, dialog, dialogContentBinding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
+        DialogHelper.applyDialogWindow(this, dialog, dialogContentBinding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
         dialog.show()
         toast(R.string.live_toast_hongbao_get)
     }
@@ -800,9 +800,9 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     private fun requestMic(isCancel: Boolean) {
         if (isCancel) {
-            DialogHelper.showConfirmDialog(this, getString(R.string.live_invite_mic), getString(R.string.refuse),
-                    getString(R.string.open), object : DialogHelper.OnButtonClickListener {
-                        override fun onClick(which: Int) {
+            DialogHelper.showConfirmDialog(this, null, getString(R.string.live_invite_mic), getString(R.string.refuse),
+                    getString(R.string.open), object : DialogHelper.ItemSelectListener {
+                        override fun onItemSelected(which: Int) {
                             if (which == 0) {
                                 // 2.inv() clears only bit 2, so 3 becomes 1. Button 0 declines the
                                 // invite.
@@ -826,7 +826,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     private fun requestVideo(flag: Int, isCancel: Boolean) {
         if (isCancel) {
-            DialogHelper.showConfirmDialog(this, getString(R.string.live_invite_video), getString(R.string.refuse),
+            DialogHelper.showConfirmDialog(this, null, getString(R.string.live_invite_video), getString(R.string.refuse),
                     getString(R.string.open), InviteResponseListener(flag, this@LivePlayActivity))
         } else {
             if (flag == 3) {
@@ -896,9 +896,9 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
     }
 
     fun showPermissionDialog() {
-        DialogHelper.showConfirmDialog(this, getString(R.string.live_permission_ask), getString(R.string.cancel),
-                getString(R.string.live_permission_open), object : DialogHelper.OnButtonClickListener {
-                    override fun onClick(which: Int) {
+        DialogHelper.showConfirmDialog(this, null, getString(R.string.live_permission_ask), getString(R.string.cancel),
+                getString(R.string.live_permission_open), object : DialogHelper.ItemSelectListener {
+                    override fun onItemSelected(which: Int) {
                         // Cancel still loads the room, without the permissions. Opening settings
                         // sets needRefresh, so onResume reloads the room on return.
                         if (which == 0) {
@@ -934,9 +934,9 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             return
         }
         if (isJoined) {
-            DialogHelper.showConfirmDialog(this, getString(R.string.live_leave_living), getString(R.string.cancel),
-                    getString(R.string.ok), object : DialogHelper.OnButtonClickListener {
-                        override fun onClick(which: Int) {
+            DialogHelper.showConfirmDialog(this, null, getString(R.string.live_leave_living), getString(R.string.cancel),
+                    getString(R.string.ok), object : DialogHelper.ItemSelectListener {
+                        override fun onItemSelected(which: Int) {
                             // Button 1 confirms leaving.
                             if (which == 1) this@LivePlayActivity.finish()
                         }

@@ -46,7 +46,7 @@ class CardActivity : BaseActivity() {
                     if (t.success == 1) {
                         logAnalyticsEvent("My_MemberExchange_Success")
                         val context = this@CardActivity
-                        DialogHelper.showCardStartDialog(this@CardActivity, object : DialogHelper.ItemSelectListener {
+                        DialogHelper.showStartCardDialog(this@CardActivity, object : DialogHelper.ItemSelectListener {
                             override fun onItemSelected(selectedIndex: Int) {
                                 // Any choice in the dialog closes this screen.
                                 context.finish()

@@ -332,7 +332,7 @@ class BngExamActivity : PracticeActivity2() {
                 }
 
             }
-            DialogHelper.showSubmitExamDialog(this,s,false,showSubmit, object : DialogHelper.ItemSelectListener {
+            DialogHelper.showSubmitExamDialog(this,s, object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(pos: Int) {
                     // Position 1 is confirm. Any other position only logs the cancel.
                     if (pos == 1) {

@@ -399,10 +399,9 @@ class SectionStartActivity : BasePlayActivity() {
                             DialogHelper.showDelStudyRecordDialog(this@SectionStartActivity,
                                 getString(R.string.save_user_data_time_message),
                                 getString(R.string.continue_study), getString(R.string.ok_exit), true,
-                                object : DialogHelper.SelectListener {
-                                    override fun onLeftClick(checked: Boolean) {}
-                                    override fun onRightClick(checked: Boolean) {
-                                        finish()
+                                object : DialogHelper.ItemSelectListener {
+                                    override fun onItemSelected(position: Int) {
+                                        if (position == 1) finish()
                                     }
                                 })
                         }

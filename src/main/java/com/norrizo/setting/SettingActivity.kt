@@ -160,7 +160,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
 
             override fun onSuccess2(data: String) {
                 val message = getString(R.string.msg_network_finish)
-                DialogHelper.showMsgDialog(this@SettingActivity, message, null)
+                DialogHelper.showMessageDialog(this@SettingActivity, message, null)
             }
 
             // If the upload fails, the log is offered by email instead. The message/rfc822 type
@@ -320,7 +320,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         binding.clearLayout.setOnClickListener {
             logAnalyticsEvent(this@SettingActivity, "My_Setting_ClearCache")
             val message = getString(R.string.msg_clear_dialog)
-            DialogHelper.showMsgDialog(
+            DialogHelper.showMessageDialog(
                 this@SettingActivity,
                 message,
                 object : DialogHelper.ItemSelectListener {
@@ -389,7 +389,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         binding.logoutBtnView.setOnClickListener {
             logAnalyticsEvent(this@SettingActivity, "settings_LoginOut")
             val message = getString(R.string.msg_exit_dialog)
-            DialogHelper.showMsgDialog(
+            DialogHelper.showMessageDialog(
                 this@SettingActivity,
                 message,
                 object : DialogHelper.ItemSelectListener {

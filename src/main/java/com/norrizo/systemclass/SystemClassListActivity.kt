@@ -340,7 +340,7 @@ class SystemClassListActivity : BaseActivity() {
             if (units.size > firstLockedIndex && firstLockedIndex != -1) {
                 val note = units[firstLockedIndex].note
                 if (note != null) {
-                    DialogHelper.showLockTipsDialog(this@SystemClassListActivity, note.type, note.title, object : DialogHelper.ItemSelectListener {
+                    DialogHelper.showLockDialog(this@SystemClassListActivity, note.type, note.title, object : DialogHelper.ItemSelectListener {
                         override fun onItemSelected(i: Int) {
                             // The dialog action works from the cached detail of the last unlocked
                             // unit; if that detail is not loaded, nothing opens.

@@ -328,7 +328,7 @@ class SystemClassMainActivity : BaseActivity() {
         // A missing note type falls back to 0, and a missing title to an empty string.
         val noteTitle = if (clickedUnit.note?.type != null) clickedUnit.note!!.type!! else 0
         val title = if (clickedUnit.note?.title != null) clickedUnit.note!!.title!! else ""
-        DialogHelper.showLockTipsDialog(
+        DialogHelper.showLockDialog(
             this,
             noteTitle,
             title,

@@ -215,7 +215,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
 
                     } else {
                         val hint = getString(R.string.change_study)
-                        DialogHelper.showMessageDialogDefault(this@SystemLessonActivity, hint, ChangeStudyConfirm(data))
+                        DialogHelper.showMessageDialog(this@SystemLessonActivity, hint, ChangeStudyConfirm(data))
                     }
                 } else {
                     openLesson(data)
@@ -370,7 +370,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
                 enterSection(b, z,"")
             } else {
                 val hint = getString(R.string.change_study)
-                DialogHelper.showMessageDialogDefault(this, hint, object : DialogHelper.ItemSelectListener {
+                DialogHelper.showMessageDialog(this, hint, object : DialogHelper.ItemSelectListener {
                     override fun onItemSelected(position: Int) {
                         SectionDataStore.deleteUserUnfinished()
                         enterSection(b, z,"")

@@ -328,7 +328,7 @@ class LessonFragment: BaseBindingFragment<LessonFragmentBinding>(LessonFragmentI
             // The user is asked only if that session had progress; otherwise it is dropped
             // silently.
             if (unFinishedData.index.toInt() > 0) {
-                DialogHelper.showMessageDialogDefault(
+                DialogHelper.showMessageDialog(
                     context,
                     getString(R.string.change_study),
                     object: DialogHelper.ItemSelectListener {

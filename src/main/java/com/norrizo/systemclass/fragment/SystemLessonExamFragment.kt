@@ -128,7 +128,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
                             SectionDataStore.deleteUserUnfinished()
                             handleLessonClick(t)
                         }else{
-                            DialogHelper.showMessageDialogDefault(
+                            DialogHelper.showMessageDialog(
                                 context, getString(R.string.change_study),
                                 object : DialogHelper.ItemSelectListener {
                                     // Any selection passed to this listener discards the other
