@@ -74,7 +74,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
      */
     public override fun onPause() {
         super.onPause()
-        KeyboardUtil.hide(this)
+        KeyboardUtil.hideKeyboard(this)
         // Answers are submitted on every pause, after the keyboard is hidden, so leaving the page
         // never skips a submit.
         submitAnswers()

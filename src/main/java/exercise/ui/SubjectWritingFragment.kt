@@ -175,7 +175,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
             }
         }
         f.activity?.let { activity ->
-            KeyboardUtil.closeKeyboard(activity)
+            KeyboardUtil.hideKeyboard(activity)
             if (activity is ExamActivity) {
                 activity.confirmSubmit()
             }

@@ -601,7 +601,7 @@ fun EditText.focusAndShowKeyboard() {
     requestFocus()
     postDelayed({
         // context must be an Activity or this cast throws when the delayed action runs.
-        KeyboardUtil.showSoftKeyboard(context as Activity)
+        KeyboardUtil.showKeyboard(context as Activity)
     }, 400)
 }
 

@@ -53,7 +53,7 @@ class ExamHistoryActivity : BaseActivity() {
             binding.tooBarLayout.toolBarTitle,
         )
         lessonId = intent.stringExtra("lesson_id")
-        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener() {
+        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 // Resetting both makes handleExams replace the list with page 1 instead of
                 // appending to stale rows.

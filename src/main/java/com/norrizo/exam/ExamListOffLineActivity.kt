@@ -134,7 +134,7 @@ class ExamListOffLineActivity : BaseActivity() {
         // Starts from the cached flag, so locking works before the refreshed user arrives.
         isVip = UserPrefs.getBoolean2("vip", false)
         observeUser()
-        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener() {
+        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 refreshList()
             }

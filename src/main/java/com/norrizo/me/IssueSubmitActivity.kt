@@ -95,7 +95,7 @@ class IssueSubmitActivity : BaseActivity() {
 
             override fun onFinish() {
                 dismissLoadingDialog()
-                KeyboardUtil.closeKeyBoard(this@IssueSubmitActivity)
+                KeyboardUtil.hideKeyboard(this@IssueSubmitActivity)
             }
 
 

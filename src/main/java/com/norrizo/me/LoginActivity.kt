@@ -50,7 +50,7 @@ class LoginActivity : SocialLoginActivity() {
         }
 
         binding.loginBtn.setOnClickListener {
-            KeyboardUtil.hiddenKeyBoard(this@LoginActivity)
+            KeyboardUtil.hideKeyboard(this@LoginActivity)
             AnalyticsUtils.onEvent(this, "login")
             // The keyboard is hidden and the event logged even when validation fails or a request
             // is already running.
@@ -68,7 +68,7 @@ class LoginActivity : SocialLoginActivity() {
 
         binding.registerBtn.setOnClickListener {
             logAnalyticsEvent(this@LoginActivity,"Login_NoAccount_Register")
-            KeyboardUtil.hiddenKeyBoard(this@LoginActivity)
+            KeyboardUtil.hideKeyboard(this@LoginActivity)
             AnalyticsUtils.onEvent(this@LoginActivity, "register")
             // Passes this screen's extras on to the register screen.
             startActivityWithBundle(RegisterEmailActivity::class.java, intent.extras)
@@ -76,7 +76,7 @@ class LoginActivity : SocialLoginActivity() {
         binding.forgetPwd.setOnClickListener {
             logAnalyticsEvent(this@LoginActivity,"Login_ForgetPassword")
             AnalyticsUtils.onEvent(this@LoginActivity, "getpwd")
-            KeyboardUtil.hiddenKeyBoard(this@LoginActivity)
+            KeyboardUtil.hideKeyboard(this@LoginActivity)
             startActivity(ForgetPwdActivity::class.java)
         }
         binding.oldLogin.setOnClickListener {
@@ -137,7 +137,7 @@ class LoginActivity : SocialLoginActivity() {
 
     override fun onBackPrepared() {
         super.onBackPrepared()
-        KeyboardUtil.closeKeyBoard(this@LoginActivity)
+        KeyboardUtil.hideKeyboard(this@LoginActivity)
     }
 
     private var loginVerify = ""

@@ -114,7 +114,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
 
     override fun onBackPrepared() {
         super.onBackPrepared()
-        KeyboardUtil.dismissKeyboard(this@RegisterEmailActivity)
+        KeyboardUtil.hideKeyboard(this@RegisterEmailActivity)
     }
 
     /**

@@ -188,7 +188,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
 
     override fun onBackPrepared() {
         super.onBackPrepared()
-        KeyboardUtil.dismissKeyboard(this@RegisterPhoneActivity)
+        KeyboardUtil.hideKeyboard(this@RegisterPhoneActivity)
     }
 
     /**

@@ -36,7 +36,7 @@ class ServiceHelpActivity : BaseActivity() {
         initToolbarTitleRes(R.string.title_vip_faq,binding.tooBarLayout.iconBack,binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
 
          val ptrFl = binding.ptrFrame
-        setupRefresh(this@ServiceHelpActivity, ptrFl, object : OnRefreshListener() {
+        setupRefresh(this@ServiceHelpActivity, ptrFl, object : OnRefreshListener {
             override fun onRefresh(frame: PtrFrameLayout) {
                 loadHelpList()
             }

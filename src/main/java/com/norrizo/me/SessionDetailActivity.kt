@@ -77,7 +77,7 @@ class SessionDetailActivity : BasePhotoActivity() {
         binding.listView.adapter = messageAdapter
 
         val ptrFl = binding.ptrFrame
-        setupRefresh(this@SessionDetailActivity, ptrFl, object : OnRefreshListener() {
+        setupRefresh(this@SessionDetailActivity, ptrFl, object : OnRefreshListener {
             override fun onRefresh(frame: PtrFrameLayout) {
                 // Blocks overlapping requests. Both would use the same firstTimestamp and insert
                 // the same page twice.

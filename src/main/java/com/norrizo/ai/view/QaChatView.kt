@@ -112,7 +112,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         binding.qaChatClickView.setOnClickListener {
             logObject(this, "关闭键盘")
             binding.qaChatClickView.setGone()
-            KeyboardUtil.hideSoftKeyboard(context as Activity)
+            KeyboardUtil.hideKeyboard(context as Activity)
             dismissSoftKeyboard()
         }
 
@@ -187,7 +187,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         adapter.addMessage(msg)
         binding.qaChatRecyclerView.smoothScrollToPosition(adapter.getLastPosition())
         requestAnswer(text, type = chatType)
-        KeyboardUtil.hideSoftKeyboard(context as Activity)
+        KeyboardUtil.hideKeyboard(context as Activity)
         return true
     }
 
@@ -311,7 +311,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         // an upload failure alike.
         uploadImage(text, callback)
         binding.qaChatRecyclerView.smoothScrollToPosition(adapter.getLastPosition())
-        KeyboardUtil.hideSoftKeyboard(context as Activity)
+        KeyboardUtil.hideKeyboard(context as Activity)
         return true
     }
 
