@@ -3,10 +3,10 @@ package com.norrizo
 import com.norrizo.comm.umEvent
 import com.norrizo.comm.startActivity
 import com.norrizo.me.FeedBackActivity
-import com.norrizo.utils.DialogUtil
+import dialog.DialogHelper
 
-class CommentSelectListener(private val activity: BaseActivity) : DialogUtil.ItemPickListener {
-    override fun onPick(position: Int) {
+class CommentSelectListener(private val activity: BaseActivity) : DialogHelper.ItemSelectListener {
+    override fun onItemSelected(position: Int) {
         // 0 opens the store page and 1 opens feedback, each tracked under its own event; other
         // positions do nothing.
         when (position) {

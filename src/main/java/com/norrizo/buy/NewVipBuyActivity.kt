@@ -413,7 +413,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             priceBind.tvRefundView.show2()
             priceBind.ivRefundHelpView.show2()
             priceBind.bgRefundView.setOnClickListener { v ->
-                DialogHelper.showRefundDialog(this, it)
+                DialogHelper.showVipFeeDialog(this, it)
             }
         }
         data.vipdes?.let {

@@ -113,7 +113,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         binding.qaChatClickView.setOnClickListener {
             this.logObject("关闭键盘")
             binding.qaChatClickView.setGone()
-            KeyboardUtil.hideSoftKeyboard(context as Activity)
+            KeyboardUtil.hideKeyboard(context as Activity)
             dismissSoftKeyboard()
         }
 
@@ -188,7 +188,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         adapter.addMessage(msg)
         binding.qaChatRecyclerView.smoothScrollToPosition(adapter.getLastPosition())
         requestAnswer(text, type = chatType)
-        KeyboardUtil.hideSoftKeyboard(context as Activity)
+        KeyboardUtil.hideKeyboard(context as Activity)
         return true
     }
 
@@ -312,7 +312,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         // an upload failure alike.
         uploadImage(text, callback)
         binding.qaChatRecyclerView.smoothScrollToPosition(adapter.getLastPosition())
-        KeyboardUtil.hideSoftKeyboard(context as Activity)
+        KeyboardUtil.hideKeyboard(context as Activity)
         return true
     }
 

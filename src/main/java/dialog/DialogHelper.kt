@@ -1,4 +1,4 @@
-package com.norrizo.utils
+package dialog
 
 import android.app.Activity
 import android.app.Dialog
@@ -24,6 +24,10 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.bumptech.glide.Glide
+import app.base.BasePlayActivity
+import app.binding.DialogRemindMeTimeBinding
+import app.binding.DialogStopExamHskkBinding
+import app.binding.SwitchScreenBinding
 import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R
@@ -43,7 +47,6 @@ import com.norrizo.event.CardClickEvent
 import com.norrizo.event.DayNight
 import com.norrizo.event.EssayEvent
 import com.norrizo.event.LangEvent
-import com.norrizo.event.NoteEvent
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.playui.AudioWordLayout
@@ -71,38 +74,40 @@ import util.DensityUtil
 import common.LanguageRefresher
 import util.UserPrefs
 import sentence.SentenceAdapter
-import card.ExerciseGridAdapter
+import com.norrizo.core.adapter.CardCircleAdapter as ExerciseGridAdapter
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.ArrayList
+import util.UserPrefs
 
-object DialogUtil {
+object DialogHelper {
+    val instance = this
     /**
      * Applies the shared window setup to a dialog. If the context or the dialog's window is null,
      * it returns before any of this, so the dialog keeps no content view. A width or height of
      * zero or less means WRAP_CONTENT, and a gravity of 0 leaves the window's default gravity in
      * place.
      */
-    fun applyDialogWindow(context: Context?, dialog: Dialog, dialogView: View, animationStyle: Int, dialogWidth: Int, dialogHeight: Int, gravity: Int, cancel: Boolean) {
+    fun applyDialogWindow(context: Context?, dialog: Dialog, dialogView: View, animationStyle: Int, width: Int, height: Int, gravity: Int, clickOutsizeDismiss: Boolean) {
         if (context == null || dialog.window == null) return
         dialog.window?.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.dialog_shape))
         // Android requires window features to be requested before setContentView, so this call has
         // to stay ahead of the next line.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(dialogView)
-        dialog.setCanceledOnTouchOutside(cancel)
+        dialog.setCanceledOnTouchOutside(clickOutsizeDismiss)
         dialog.window?.setWindowAnimations(animationStyle)
         val layoutParams = dialog.window?.attributes
         if (gravity != 0) {
             dialog.window?.setGravity(gravity)
         }
-        if (dialogWidth > 0) {
-            layoutParams?.width = dialogWidth
+        if (width > 0) {
+            layoutParams?.width = width
         } else {
             layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        if (dialogHeight > 0) {
-            layoutParams?.height = dialogHeight
+        if (height > 0) {
+            layoutParams?.height = height
         } else {
             layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
@@ -148,7 +153,58 @@ object DialogUtil {
         return dialog
     }
 
-    fun showDownloadDialog(context: Context, size: String, listener: ItemPickListener?): Dialog
+    fun showContinueScreenDialog(context: Context): Dialog {
+        val binding = SwitchScreenBinding.inflate(LayoutInflater.from(context))
+        val dialog = Dialog(context)
+        binding.continueScreen.setOnClickListener { dialog.dismiss() }
+        applyDialogWindow(context, dialog, binding.root, 0, App.screen.screenWidth() * 2 / 3, 0, Gravity.CENTER, false)
+        dialog.show()
+        return dialog
+    }
+
+    /**
+     * The HSKK pause dialog: 0 continues, 1 restarts the current part (offered when showPrepare),
+     * 2 closes it any other way. resetCurrent shows that the current recording starts over.
+     */
+    fun showResetExamDialog(context: Context, showPrepare: Boolean, resetCurrent: Boolean, listener: (Int) -> Unit): Dialog {
+        val binding = DialogStopExamHskkBinding.inflate(LayoutInflater.from(context))
+        val dialog = Dialog(context)
+        var picked = 2
+        binding.resetExamHSKK.setVisibleIf(showPrepare)
+        binding.resetExamLine.setVisibleIf(showPrepare)
+        binding.resetExamHSKKMsg.setVisibleIf(resetCurrent)
+        binding.continueExamHSKK.setOnClickListener { picked = 0; dialog.dismiss() }
+        binding.resetExamHSKK.setOnClickListener { picked = 1; dialog.dismiss() }
+        dialog.setOnDismissListener { listener(picked) }
+        applyDialogWindow(context, dialog, binding.root, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        dialog.show()
+        return dialog
+    }
+
+    /** Picks the daily reminder time, saves it under "remind_time" and shows it in timeView. */
+    fun showTimePickerDialog(context: Context, timeView: TextView): Dialog {
+        val binding = DialogRemindMeTimeBinding.inflate(LayoutInflater.from(context))
+        val dialog = Dialog(context)
+        val hours = (0..23).map { String.format("%02d", it) }
+        val minutes = (0..59).map { String.format("%02d", it) }
+        val time = UserPrefs.getStringOrDefault("remind_time", "21:30").split(":")
+        binding.hourWheelView.setData(hours)
+        binding.minuteWheelView.setData(minutes)
+        binding.hourWheelView.setDefaultValue(time.getOrNull(0))
+        binding.minuteWheelView.setDefaultValue(time.getOrNull(1))
+        binding.backView.setOnClickListener { dialog.dismiss() }
+        binding.save.setOnClickListener {
+            val value = hours[binding.hourWheelView.currentPosition] + ":" + minutes[binding.minuteWheelView.currentPosition]
+            UserPrefs.putString2("remind_time", value)
+            timeView.text = value
+            dialog.dismiss()
+        }
+        applyDialogWindow(context, dialog, binding.root, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        dialog.show()
+        return dialog
+    }
+
+    fun showDownloadDialog(context: Context, size: String, listener: ItemSelectListener?): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_download_message_layout, null)
         val dialog = Dialog(context)
@@ -157,7 +213,7 @@ object DialogUtil {
 
         dialogView.findViewById<TextView>(R.id.dialogDownloadMessageAction).setOnClickListener {
             dialog.dismiss()
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
         }
         // The whole row toggles the checkbox, and each toggle saves the new state right away.
         dialogView.findViewById<LinearLayout>(R.id.dialogDownloadMessageCheckLayout).setOnClickListener {
@@ -171,7 +227,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showPayTypeDialog(context: Context?, title: String, data: ArrayList<String>, icon: ArrayList<Int>, listener: ItemPickListener): Dialog {
+    fun showPayTypeDialog(context: Context?, title: String, data: ArrayList<String>, icon: ArrayList<Int>, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_pay_type_list, null)
 
         if (!title.isNullOrEmpty()) dialogView.findViewById<TextView>(R.id.payTypeTitle).text = title
@@ -183,7 +239,7 @@ object DialogUtil {
         dialogView.findViewById<ListView>(R.id.payTypeListView).adapter = PayTypeAdapter(context, data, icon)
 
         dialogView.findViewById<ListView>(R.id.payTypeListView).setOnItemClickListener { _, _, position, _ ->
-            listener.onPick(position)
+            listener.onItemSelected(position)
             dialog.dismiss()
         }
 
@@ -193,7 +249,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showPayTypeDialogNoTitle(context: Context?, data: ArrayList<String>, icon: ArrayList<Int>, listener: ItemPickListener): Dialog {
+    fun showPayTypeDialogNoTitle(context: Context?, data: ArrayList<String>, icon: ArrayList<Int>, listener: ItemSelectListener): Dialog {
 
         return showPayTypeDialog(context, "", data, icon, listener)
     }
@@ -231,7 +287,7 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showShareDialog(context: Context?, share: Share, type: Int, listener: ItemPickListener?)
+    fun showShareDialog(context: Context?, share: Share, type: Int, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_share_message, null)
         // Any type other than 1 swaps the header image for the no-data picture.
@@ -242,7 +298,7 @@ object DialogUtil {
 
         val dialog = Dialog(context!!)
         dialogView.findViewById<TextView>(R.id.shareMessageShare).setOnClickListener {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -254,14 +310,14 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showPracticeCardDialog(context: Context?, data: ArrayList<Exercise>, listener: ItemPickListener)
+    fun showPracticeCardDialog(context: Context?, data: ArrayList<Exercise>, listener: ItemSelectListener)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exercise_card, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<ImageView>(R.id.iconBackCard).setOnClick { dialog.dismiss() }
         dialogView.findViewById<TextView>(R.id.practiceCardSubmit).setOnClick {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -295,7 +351,7 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showDebugPasswordDialog(context: Context, pwd: String, listener: ItemPickListener?): Dialog {
+    fun showDebugPasswordDialog(context: Context, pwd: String, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_debug, null)
         val dialog = Dialog(context)
 
@@ -309,7 +365,7 @@ object DialogUtil {
                 if (inputPwd==pwd.trim())
                 {
                     dialog.dismiss()
-                    listener?.onPick(0)
+                    listener?.onItemSelected(0)
                 }
                 else
                 {
@@ -330,7 +386,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showVersionDialog(context: Context?, cancel: Boolean, content: String, leftBtn: String, listener: ItemPickListener)
+    fun showVersionDialog(context: Context?, cancel: Boolean, content: String, leftBtn: String, listener: ItemSelectListener)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_version_layout, null)
 
@@ -344,10 +400,10 @@ object DialogUtil {
             dialog.dismiss()
             // When the dialog is cancelable, the left button only closes it. When it is not, the
             // left button also reports pick 0, since the user has no other way out.
-            if (!cancel) listener.onPick(0)
+            if (!cancel) listener.onItemSelected(0)
         }
         dialogView.findViewById<TextView>(R.id.versionRightBtn).setOnClickListener {
-            listener.onPick(1)
+            listener.onItemSelected(1)
             dialog.dismiss()
         }
 
@@ -358,7 +414,7 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showDelStudyRecordDialog(context: Context, message: String, btn1: String?, btn2: String?, showCheckBox: Boolean, listener: ItemPickListener?): Dialog {
+    fun showDelStudyRecordDialog(context: Context, message: String, btn1: String?, btn2: String?, showCheckBox: Boolean, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_del_study_record, null)
         val dialog = Dialog(context)
 
@@ -373,7 +429,7 @@ object DialogUtil {
         if (btn1 != null) {
             dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordBtn1).setTextOrHide(btn1)
             dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordBtn1).setOnClickListener {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -381,7 +437,7 @@ object DialogUtil {
         if (btn2 != null) {
             dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordBtn2).setTextOrHide(btn2)
             dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordBtn2).setOnClickListener {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -392,11 +448,11 @@ object DialogUtil {
         return dialog
     }
 
-    fun showPrivacyDialog(context: Context, listener: ItemPickListener?, cancelable: Boolean = false): Dialog {
+    fun showPrivacyDialog(context: Context, listener: ItemSelectListener?, cancelable: Boolean = false): Dialog {
         val dialog = Dialog(context)
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_privacy, null)
-        dialogView.findViewById<ClickTextView>(R.id.privacyContent).setTextWithLinks(context.getString(R.string.privacy_content), "p1", "p2")
-        dialogView.findViewById<ClickTextView>(R.id.privacyContent).setClickListener(PrivacyLinkClickListener(context))
+        dialogView.findViewById<ClickTextView>(R.id.privacyContent).setTaggedText(context.getString(R.string.privacy_content), "p1", "p2")
+        dialogView.findViewById<ClickTextView>(R.id.privacyContent).clickListener = PrivacyLinkClickListener(context)
         dialogView.findViewById<TextView>(R.id.privacyNo).setOnClickListener {
             context.logAnalyticsEvent("launchprivacy_click_disagree")
             // When the dialog is not cancelable, disagreeing does not close it. It only flashes a
@@ -412,7 +468,7 @@ object DialogUtil {
         }
         dialogView.findViewById<TextView>(R.id.privacyYes).setOnClickListener {
             context.logAnalyticsEvent("launchprivacy_click_agree")
-            listener?.onPick(1)
+            listener?.onItemSelected(1)
             dialog.dismiss()
         }
 
@@ -437,7 +493,7 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showSaveHistoryDialog(context: Context?, isSave: Boolean, listener: ItemPickListener): Dialog {
+    fun showSaveHistoryDialog(context: Context?, isSave: Boolean, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_save_history, null)
         val dialog = Dialog(context!!)
         if (isSave) {
@@ -448,7 +504,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.ok).apply {
 
             setOnClick {
-                listener.onPick(1)
+                listener.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -464,12 +520,12 @@ object DialogUtil {
         return dialog
     }
 
-    fun showLessonBackDialog(context: Context, listener: ItemPickListener?): Dialog {
+    fun showLessonBackDialog(context: Context, listener: ItemSelectListener?): Dialog {
 
         return showLessonBackDialogTitled(context, "", listener)
     }
 
-    fun showLessonBackDialogTitled(context: Context, title: String, listener: ItemPickListener?): Dialog {
+    fun showLessonBackDialogTitled(context: Context, title: String, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_lesson_back, null)
         // Measuring with unspecified specs gives the view's natural width. The x offset below
         // needs it before the window has laid anything out.
@@ -482,7 +538,7 @@ object DialogUtil {
         dialogView.findViewById<LinearLayout>(R.id.lessonBack).apply {
 
             setOnClickListener {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -490,7 +546,7 @@ object DialogUtil {
         dialogView.findViewById<LinearLayout>(R.id.lessonBackReport).apply {
 
             setOnClickListener {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -519,7 +575,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showShareListDialog(context: Context?, listener: ItemPickListener): Dialog {
+    fun showShareListDialog(context: Context?, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_share_list, null)
         val dialog = Dialog(context!!)
 
@@ -527,7 +583,7 @@ object DialogUtil {
 
         dialogView.findViewById<GridView>(R.id.shareGridView).adapter = ShareGridAdapter(context, null)
         dialogView.findViewById<GridView>(R.id.shareGridView).setOnItemClickListener { _, _, i, _ ->
-            listener.onPick(i)
+            listener.onItemSelected(i)
             dialog.dismiss()
         }
 
@@ -537,7 +593,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showEssayDialog(context: Context?, exrId: String, keywords: String?, content: String?, cardLeft: Int): Dialog {
+    fun showEssayDialog(context: Context?, model: Exercise, exrId: String, keywords: String?, content: String?, cardLeft: Int, successBack: () -> Unit): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_essay, null)
         val dialog = Dialog(context!!)
 
@@ -554,7 +610,7 @@ object DialogUtil {
                 context?.logAnalyticsEvent("Self_BuyTeacherCorrectionPopup_Confirm")
             }
             // toString() on a null keywords or content gives the text "null".
-            postEvent(EssayEvent(exrId, keywords.toString(), content.toString()))
+            (context as? BasePlayActivity)?.submitEssay(model, EssayEvent(exrId, keywords.toString(), content.toString()), successBack)
             // cancel() also fires any cancel listener before dismissing, unlike the dismiss() used
             // on the cancel button.
             dialog.cancel()
@@ -577,19 +633,19 @@ object DialogUtil {
         return dialog
     }
 
-    fun showSubmitExamDialog(context: Context?, title: String, listener: ItemPickListener): Dialog {
+    fun showSubmitExamDialog(context: Context?, title: String, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_submit_exam, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.submitExamTitle).text = title
 
         dialogView.findViewById<TextView>(R.id.submitExamOK).setOnClick {
-            listener.onPick(1)
+            listener.onItemSelected(1)
             dialog.dismiss()
         }
 
         dialogView.findViewById<TextView>(R.id.submitExamCancel).setOnClick {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -599,13 +655,13 @@ object DialogUtil {
         return dialog
     }
 
-    fun showStartCardDialog(context: Context?, listener: ItemPickListener?)
+    fun showStartCardDialog(context: Context?, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_start_card, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.cardStart).setOnClick {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -613,14 +669,14 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showExamCardDialog(context: Context?, data: Exam?, sectionCategory: Int, listener: ItemPickListener): Dialog
+    fun showExamCardDialog(context: Context?, data: Exam?, sectionCategory: Int, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exam_card, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<View>(R.id.examCardCloseView).setOnClickListener { dialog.dismiss() }
         dialogView.findViewById<TextView>(R.id.examCardSubmit).setOnClickListener {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -758,17 +814,17 @@ object DialogUtil {
         return dialog
     }
 
-    fun showCommentSelectDialog(context: Context?, listener: ItemPickListener?)
+    fun showCommentSelectDialog(context: Context?, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_comment_select, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.commentSelectPlay).setOnClick {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.commentSelectFeedback).setOnClick {
-            listener?.onPick(1)
+            listener?.onItemSelected(1)
             dialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.commentSelectClose).setOnClick {
@@ -815,7 +871,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showExamCardWithStats(context: Context?, data: Exam?, sectionCategory: Int, listener: ItemPickListener): Dialog
+    fun showExamCardWithStats(context: Context?, data: Exam?, sectionCategory: Int, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exam_card, null)
         val dialog = Dialog(context!!)
@@ -823,7 +879,7 @@ object DialogUtil {
         dialogView.findViewById<View>(R.id.examCardCloseView).setOnClickListener { dialog.dismiss() }
         dialogView.findViewById<TextView>(R.id.examCardSubmit).setOnClickListener {
 
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -935,7 +991,7 @@ object DialogUtil {
     /**
      * Returned without being shown, so the caller decides when to show and dismiss it.
      */
-    fun showGifLoadingDialog(context: Context?, tips: String, listener: ItemPickListener?): Dialog {
+    fun showGifLoadingDialog(context: Context?, tips: String, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_gif_loading, null)
         val dialog = Dialog(context!!, R.style.DialogCustomTheme)
 
@@ -950,7 +1006,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showLockDialog(context: Context?, type: Int, tips: String, listener: ItemPickListener?)
+    fun showLockDialog(context: Context?, type: Int, tips: String, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_lock_layout, null)
         val dialog = Dialog(context!!)
@@ -981,10 +1037,10 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.lockBtn).setOnClick {
             when (type)
             {
-                1 -> listener?.onPick(0)
-                2 -> listener?.onPick(1)
-                3 -> listener?.onPick(2)
-                4 -> listener?.onPick(2)
+                1 -> listener?.onItemSelected(0)
+                2 -> listener?.onItemSelected(1)
+                3 -> listener?.onItemSelected(2)
+                4 -> listener?.onItemSelected(2)
             }
 
             dialog.dismiss()
@@ -1024,7 +1080,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showLanguageTranDialog(context: Context?, listener: ItemPickListener): Dialog
+    fun showLanguageTranDialog(context: Context?, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_language_tran, null)
         val dialog = Dialog(context!!)
@@ -1057,7 +1113,7 @@ object DialogUtil {
             // chosen language itself.
             UserPrefs.putString2("local_tr_lang", if (BasisCache.languages()[position].id=="zh") "en" else BasisCache.languages()[position].id)
             UserPrefs.putString2("local_tr_lang_name", if (BasisCache.languages()[position].id=="zh") "English" else BasisCache.languages()[position].name)
-            listener.onPick(position)
+            listener.onItemSelected(position)
             dialog.dismiss()
         }
 
@@ -1077,7 +1133,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showWordDialog(context: Context?, data: VocabularyGrammar, finish: Boolean?, listener: ItemPickListener? = null): Dialog
+    fun showWordDialog(context: Context?, data: VocabularyGrammar, finish: Boolean?, listener: ItemSelectListener? = null): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_vocab_help, null)
         val dialog = Dialog(context!!)
@@ -1125,17 +1181,17 @@ object DialogUtil {
         return dialog
     }
 
-    fun showItemChoiceDialog(context: Context?, listener: ItemPickListener): Dialog
+    fun showItemChoiceDialog(context: Context?, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_item_choice, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.item1).setOnClick {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.item2).setOnClick {
-            listener.onPick(1)
+            listener.onItemSelected(1)
             dialog.dismiss()
         }
 
@@ -1145,13 +1201,13 @@ object DialogUtil {
         return dialog
     }
 
-    fun showLockMessageDialog(context: Context?, listener: ItemPickListener?)
+    fun showLockMessageDialog(context: Context?, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_lock_message, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.lockMessageBtn).setOnClick {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -1159,14 +1215,14 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showPracticeCardDialogFull(context: Context?, data: ArrayList<Exercise>, listener: ItemPickListener)
+    fun showPracticeCardDialogFull(context: Context?, data: ArrayList<Exercise>, listener: ItemSelectListener)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exercise_card, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<ImageView>(R.id.iconBackCard).setOnClick { dialog.dismiss() }
         dialogView.findViewById<TextView>(R.id.practiceCardSubmit).setOnClick {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -1204,14 +1260,14 @@ object DialogUtil {
         dialog.show()
     }
 
-    fun showMedalExpiredDialog(context: Context?, icon: String?, listener: ItemPickListener?): Dialog
+    fun showMedalExpiredDialog(context: Context?, icon: String?, listener: ItemSelectListener?): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_medal_expired_tips, null)
         val dialog = Dialog(context!!)
 
         loadIconUrl(dialogView.findViewById<ImageView>(R.id.medalExpiredIcon), icon)
         dialogView.findViewById<TextView>(R.id.medalExpiredStudy).setOnClick {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -1221,7 +1277,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showMessageDialog(context: Context?, content: String, listener: ItemPickListener?): Dialog
+    fun showMessageDialog(context: Context?, content: String, listener: ItemSelectListener?): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_msg, null)
         val dialog = Dialog(context!!)
@@ -1230,14 +1286,14 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.rightBtn).apply {
 
             setOnClick {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<TextView>(R.id.leftBtn).apply {
 
             setOnClick {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -1248,7 +1304,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showMessageTwoButtonDialog(context: Context?, content: String, left: String, right: String, listener: ItemPickListener?): Dialog
+    fun showMessageTwoButtonDialog(context: Context?, content: String, left: String, right: String, listener: ItemSelectListener?): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_msg, null)
         val dialog = Dialog(context!!)
@@ -1259,7 +1315,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.leftBtn).apply {
 
             setOnClickListener {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -1267,7 +1323,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.rightBtn).apply {
 
             setOnClickListener {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -1304,14 +1360,14 @@ object DialogUtil {
         return dialog
     }
 
-    fun showListDialog(context: Context, listValues: ArrayList<String>, title: String, listener: ItemPickListener): Dialog {
+    fun showListDialog(context: Context, listValues: ArrayList<String>, title: String, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_list, null)
         val dialog = Dialog(context)
 
         dialogView.findViewById<TextView>(R.id.listItemTitle).text = title
         dialogView.findViewById<ListView>(R.id.listItemListView).adapter = StringListAdapter(context, listValues)
         dialogView.findViewById<ListView>(R.id.listItemListView).setOnItemClickListener { _, _, i, _ ->
-            listener.onPick(i)
+            listener.onItemSelected(i)
             dialog.dismiss()
         }
 
@@ -1322,7 +1378,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showCollectionDialog(collected: Int, context: Context?, x: Float, listener: ItemPickListener): Dialog
+    fun showCollectionDialog(collected: Int, context: Context?, x: Float, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_nb_collection, null)
         val dialog = Dialog(context!!)
@@ -1356,13 +1412,13 @@ object DialogUtil {
         }
         dialogView.findViewById<LinearLayout>(R.id.collection).apply {
             setOnClickListener {
-                listener.onPick(0)
+                listener.onItemSelected(0)
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<LinearLayout>(R.id.error).apply {
             setOnClickListener {
-                listener.onPick(1)
+                listener.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -1414,7 +1470,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showSimpleMessageDialog(context: Context?, content: String, listener: ItemPickListener?, ok: Int = R.string.dialog_upgrade_1_1): Dialog
+    fun showSimpleMessageDialog(context: Context?, content: String, listener: ItemSelectListener?, ok: Int = R.string.dialog_upgrade_1_1): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_msg_simple, null)
         val dialog = Dialog(context!!)
@@ -1424,7 +1480,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.msgSimpleOk).apply {
 
             setOnClick {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -1514,7 +1570,7 @@ object DialogUtil {
         context.logAnalyticsEvent("Courses_PayVIP_PopShow")
     }
 
-    fun showNoteDialog(context: Context?): Dialog
+    fun showNoteDialog(context: Context?, onNote: (String) -> Unit): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_note_layout, null)
         val dialog = Dialog(context!!)
@@ -1526,9 +1582,9 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.submitNote).setOnClick {
             dialog.dismiss()
             val content = dialogView.findViewById<EditText>(R.id.noteContent).text.toString()
-            // Empty notes post no event. Save differs from submit only in the tracking call.
+            // Empty notes are not handed on. Save differs from submit only in the tracking call.
             if (content.isNotEmpty()) {
-                postEvent(NoteEvent(content))
+                onNote(content)
             }
         }
         dialogView.findViewById<TextView>(R.id.noteSave).setOnClick {
@@ -1536,7 +1592,7 @@ object DialogUtil {
             val content = dialogView.findViewById<EditText>(R.id.noteContent).text.toString()
             if (content.isNotEmpty()) {
                 context?.logAnalyticsEvent("Self_Learn_SaveMyNote")
-                postEvent(NoteEvent(content))
+                onNote(content)
             }
         }
 
@@ -1557,11 +1613,11 @@ object DialogUtil {
      * The meaning of position depends on the dialog. In most two-button dialogs, 0 is the left or
      * cancel button and 1 is the right or confirm button.
      */
-    interface ItemPickListener {
-        fun onPick(position: Int)
+    fun interface ItemSelectListener {
+        fun onItemSelected(position: Int)
     }
 
-    fun showConfirmDialog(context: Context?, title: String?, content: String, left: String, right: String, listener: ItemPickListener?): Dialog {
+    fun showConfirmDialog(context: Context?, title: String?, content: String, left: String, right: String, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_msg_title, null)
         val dialog = Dialog(context!!)
 
@@ -1571,7 +1627,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.leftBtn).apply {
 
             setOnClickListener {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -1579,7 +1635,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.rightBtn).apply {
 
             setOnClickListener {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -1603,7 +1659,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showRankDialog(context: Context?, model: Rank, listener: ItemPickListener?) {
+    fun showRankDialog(context: Context?, model: Rank, listener: ItemSelectListener?) {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_rank, null)
         val dialog = Dialog(context!!)
 
@@ -1616,7 +1672,7 @@ object DialogUtil {
             } else {
                 dialogView.findViewById<TextView>(R.id.rankAction).text = if (model.followed == 1) context.getString(R.string.rank_followed) else context.getString(R.string.rank_follow)
                 dialogView.findViewById<TextView>(R.id.rankAction).setOnClick {
-                    listener?.onPick(0)
+                    listener?.onItemSelected(0)
                     dialog.dismiss()
                 }
             }
