@@ -316,11 +316,11 @@ object LiveListBinder {
                 binding.svgaIma.show2()
                 if (context != null) {
                     val parser = SVGAParser(context)
-                    parser.y("svga/live_living.svga",
+                    parser.parse("svga/live_living.svga",
                             object : SVGAParser.ParseCompletion {
                                 override fun onComplete(videoItem: SVGAVideoEntity) {
                                     binding.svgaIma.setImageDrawable(SvgaDynamicDrawable(videoItem))
-                                    binding.svgaIma.r()
+                                    binding.svgaIma.startAnimation()
                                 }
 
                                 // If the animation cannot be parsed the view is hidden; with a

@@ -57,6 +57,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.listener.BaseHongbaoCallback
 import app.listener.BasePlayListener
+import master.flame.danmaku.controller.DrawHandler
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.DanmakuTimer
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import live.permission.LivePermissionHelper
 import util.UserPrefs
@@ -91,16 +94,16 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     //弹幕
     private val danmakuContext by lazy {
-        DanmakuContext.a()
-            .k(false)
-            .p(1.2f)
-            .o(1.2f)
-            .n(HashMap<Int, Int>(16).apply { put(1, 2) })
-            .h(HashMap<Int, Boolean?>(16).apply {
+        DanmakuContext.create()
+            .setDuplicateMergingEnabled(false)
+            .setScrollSpeedFactor(1.2f)
+            .setScaleTextSize(1.2f)
+            .setMaximumLines(HashMap<Int, Int>(16).apply { put(1, 2) })
+            .preventOverlapping(HashMap<Int, Boolean?>(16).apply {
                 put(1, true)
                 put(5, true)
             })
-            .j(1, 4f)
+            .setDanmakuStyle(1, 4f)
     }
     private val danmakuParser by lazy { LivePlayControllerProvider() }
 
@@ -327,19 +330,19 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             }
 
             override fun onMessageSent(msg: ChatMsg) {
-                val danmu = danmakuContext.y.b(1)
-                danmu.c = msg.content
-                danmu.B(binding.danmu.currentTime)
-                danmu.k = 16f.appDpToPx()
+                val danmu = danmakuContext.mDanmakuFactory.createDanmaku(1)
+                danmu.text = msg.content
+                danmu.setTime(binding.danmu.currentTime)
+                danmu.textSize = 16f.appDpToPx()
                 if (RoleType.isPanelist(msg.senderRole)) {
                     //主持人
-                    danmu.f = orangeColor
+                    danmu.textColor = orangeColor
                 } else {
                     //其他成员
-                    danmu.f = whiteColor
+                    danmu.textColor = whiteColor
                 }
-                danmu.i = grayColor
-                binding.danmu.g(danmu)
+                danmu.textShadowColor = grayColor
+                binding.danmu.addDanmaku(danmu)
             }
 
             override fun onVoiceClick() {
@@ -501,19 +504,19 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
     }
 
     private fun initDanmaku() {
-        binding.danmu.r(danmakuParser, danmakuContext)
-        binding.danmu.setCallback(object : xg.c_2.d_2 {
-            override fun a(item: yg.c_2?) {
+        binding.danmu.prepare(danmakuParser, danmakuContext)
+        binding.danmu.setCallback(object : DrawHandler.Callback {
+            override fun danmakuShown(item: BaseDanmaku?) {
             }
 
-            override fun b(timer: yg.e_2?) {
+            override fun updateTimer(timer: DanmakuTimer?) {
             }
 
-            override fun c() {
+            override fun drawingFinished() {
             }
 
-            override fun d() {
-                binding.danmu.v()
+            override fun prepared() {
+                binding.danmu.start()
             }
         })
     }
@@ -951,7 +954,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         // after it is gone.
         cancel()
         releasePlayer()
-        binding.danmu.s()
+        binding.danmu.release()
         super.onDestroy()
     }
 
@@ -962,8 +965,8 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             player.audioSet(true)
             player.videoSet(true)
         }
-        if (binding.danmu.l()) {
-            binding.danmu.o()
+        if (binding.danmu.isPrepared) {
+            binding.danmu.pause()
         }
     }
 
@@ -977,8 +980,8 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             player.audioSet(false)
             player.videoSet(false)
         }
-        if (binding.danmu.l() && binding.danmu.k()) {
-            binding.danmu.u()
+        if (binding.danmu.isPrepared && binding.danmu.isPaused) {
+            binding.danmu.resume()
         }
     }
 

@@ -1,14 +1,14 @@
 package com.norrizo.live
 
-import provider.ControllerProvider
-import controller.Controller
-import controllerimpl.DefaultController
+import master.flame.danmaku.danmaku.model.IDanmakus
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 
-class LivePlayControllerProvider : ControllerProvider() {
+class LivePlayControllerProvider : BaseDanmakuParser() {
     /**
-     * Every call returns a new DefaultController; nothing is cached or shared.
+     * Every call returns a new Danmakus; nothing is cached or shared.
      */
-    override fun createController(): Controller {
-        return DefaultController()
+    override fun parse(): IDanmakus {
+        return Danmakus()
     }
 }

@@ -504,12 +504,12 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 svgaImageView.let { iv ->
                     iv.show()
                     context?.let { ctx ->
-                        SVGAParser(ctx).y(
+                        SVGAParser(ctx).parse(
                             "svga/live_living.svga",
                             object : SVGAParser.ParseCompletion {
                                 override fun onComplete(videoItem: SVGAVideoEntity) {
                                     iv.setImageDrawable(SvgaDynamicDrawable(videoItem))
-                                    iv.r()
+                                    iv.startAnimation()
                                 }
                                 override fun onError() {
                                     iv.setGone()
@@ -605,10 +605,10 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                         svgaImageView.let { iv ->
                             iv.show()
                             context?.let { ctx ->
-                                SVGAParser(ctx).y("svga/live_living.svga", object : SVGAParser.ParseCompletion {
+                                SVGAParser(ctx).parse("svga/live_living.svga", object : SVGAParser.ParseCompletion {
                                     override fun onComplete(videoItem: SVGAVideoEntity) {
                                         iv.setImageDrawable(SvgaDynamicDrawable(videoItem))
-                                        iv.r()
+                                        iv.startAnimation()
                                     }
                                     override fun onError() {
                                         iv.setGone()

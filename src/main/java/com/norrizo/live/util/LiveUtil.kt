@@ -74,14 +74,14 @@ object LiveUtil {
     ) {
         // Builds the session parameters on every call. Calling this also re-applies the global
         // chat flag.
-        LivePlayActivity.enter(context, initLiveParam(domain, number, pwd, uid, nickName), lesson_id)
+        LivePlayActivity.start(context, initLiveParam(domain, number, pwd, uid, nickName), lesson_id)
     }
 
     fun enterVod(
         context: Context, domain: String, number: String, pwd: String,
         uid: String, nickName: String, lesson_id: String
     ) {
-        LiveVodActivity.enter(context, initLiveParam(domain, number, pwd, uid, nickName), lesson_id)
+        LiveVodActivity.start(context, initLiveParam(domain, number, pwd, uid, nickName), lesson_id)
     }
 
     fun enterLive(context: Context, model: LiveListItem?) {

@@ -134,7 +134,7 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
                 if (liveRecordModel?.visible != 1) {
                     openActivity(v.context, LiveRecordListActivity::class.java)
                 } else {
-                    LiveRecordActivity.enter(v.context, liveRecordModel!!)
+                    LiveRecordActivity.start(v.context, liveRecordModel!!)
                 }
             }
         })

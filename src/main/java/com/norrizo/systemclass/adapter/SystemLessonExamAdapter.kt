@@ -127,7 +127,7 @@ class SystemLessonExamAdapter(val context: Context?, val list: List<UnitLessonEx
                 it.context.fireBaseLogEvent("COM_Course_ClickVideoCourse${liveRecordModel?.lessonId}")
             // When visible is 1, the record opens directly. Otherwise the record list opens.
             if (liveRecordModel?.visible == 1)
-                LiveRecordActivity.enter(it.context, liveRecordModel!!)
+                LiveRecordActivity.start(it.context, liveRecordModel!!)
             else
                 it.context.openActivity(LiveRecordListActivity::class.java)
         }

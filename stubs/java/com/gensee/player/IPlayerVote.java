@@ -1,0 +1,8 @@
+/* Stand-in for the gensee live-streaming SDK (not served by any registry; its service cannot be had): only the members the app calls. */
+package com.gensee.player;
+
+import com.gensee.vote.VotePlayerGroup;
+
+public interface IPlayerVote {
+    void voteSubmit(VotePlayerGroup group);
+}

@@ -1,0 +1,12 @@
+/* Stand-in for SVGAPlayer (not served by any registry): only the members the app calls. It reads the animation file but renders no frames (a renderer is not rebuilt). */
+package com.opensource.svgaplayer;
+
+public class SVGAVideoEntity {
+    private final byte[] data;
+
+    public SVGAVideoEntity(byte[] data) {
+        this.data = data;
+    }
+
+    public byte[] getData() { return data; }
+}
