@@ -4,8 +4,10 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.opensource.svgaplayer.SVGADynamicEntity as DynamicItem
+import com.opensource.svgaplayer.SVGASoundManager as SoundManager
 import com.opensource.svgaplayer.SVGAVideoEntity
-import render.DynamicRenderer
+import com.opensource.svgaplayer.drawer.SVGACanvasDrawer as DynamicRenderer
 
 class SvgaDynamicDrawable @JvmOverloads constructor(
     val videoItem: SVGAVideoEntity,
@@ -39,20 +41,20 @@ class SvgaDynamicDrawable @JvmOverloads constructor(
      * 释放音效资源
      */
     fun releaseAudio() {
-        videoItem.l()
+        videoItem.audioList
                 .forEach {
                     // Stops through SoundManager once it is initialized, otherwise through
-                    // videoItem.p(), skipped when that returns null.
+                    // videoItem.soundPool, skipped when that returns null.
                     it.streamId?.also { id ->
                         if (SoundManager.isInitialized())
                             SoundManager.stop(id)
                         else
-                            videoItem.p()?.stop(id)
+                            videoItem.soundPool?.stop(id)
                     }
                     // Clearing streamId means a later stop or release skips this sound.
                     it.streamId = null
                 }
-        videoItem.b()
+        videoItem.clear()
     }
 
     /**
@@ -67,13 +69,13 @@ class SvgaDynamicDrawable @JvmOverloads constructor(
      */
     fun stopAudio() {
         // Unlike releaseAudio, streamIds are kept, so these sounds can still be released later.
-        videoItem.l()
+        videoItem.audioList
                 .forEach {
                     it.streamId?.also { id ->
                         if (SoundManager.isInitialized())
                             SoundManager.stop(id)
                         else
-                            videoItem.p()?.stop(id)
+                            videoItem.soundPool?.stop(id)
                     }
 
                 }

@@ -38,7 +38,7 @@ object LivePermissionHelper {
                 // Refresh only when every requested permission was granted; a partial denial
                 // leaves the view as it is.
                 if (PermissionCheck.allGranted(*grantResults)) {
-                    activity.refreshLive()
+                    activity.requestLiveInfo()
                 }
             }
         }
@@ -51,7 +51,7 @@ object LivePermissionHelper {
             // otherwise the result comes back through onRequestPermissionsResult under
             // secondRequestCode.
             PermissionCheck.hasPermissions(activity, *secondPermissions) -> {
-                activity.refreshLive()
+                activity.requestLiveInfo()
             }
             else -> {
                 ActivityCompat.requestPermissions(activity, secondPermissions, secondRequestCode)

@@ -76,7 +76,7 @@ import app.binding.DialogHomeActivityBinding
  */
 class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
-    private val binding by lazy { ActivityLivePlayBinding.inflate(layoutInflater) }
+    internal val binding by lazy { ActivityLivePlayBinding.inflate(layoutInflater) }
     val whiteColor by lazy { Color.parseColor("#FFFFFF") }
     val grayColor by lazy { Color.parseColor("#858484") }
     val orangeColor by lazy { Color.parseColor("#F7A728") }
@@ -86,7 +86,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
     /**
      * A missing extra becomes an empty id, which is still sent to the server.
      */
-    private val lessonId by lazy { intent?.getStringExtra("lessonId") ?: "" }
+    internal val lessonId by lazy { intent?.getStringExtra("lessonId") ?: "" }
 
     private var redCouponImageUrl: String? = null
 
@@ -130,7 +130,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     private val redEnvelopes by lazy { RedEnvelopes(redEnvelopeListener) }
 
-    private val player by lazy { Player() }
+    internal val player by lazy { Player() }
     private val playListener = object : BasePlayListener() {
 
         override fun onInvite(flagId: Int, isCancel: Boolean) {
@@ -239,7 +239,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
      * These are bit flags set by accepted invites. 0 means none is active, which the full-screen
      * hand button checks.
      */
-    private var inviteFlags = 0
+    internal var inviteFlags = 0
 
     private var hongbaoJob: Job? = null
 
@@ -258,7 +258,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
      * The adapter holds this same list instance, so changes to userList show only after
      * notifyDataSetChanged.
      */
-    private val userAdapter = UserListAdapter(this, userList)
+    internal val userAdapter = UserListAdapter(this, userList)
 
     private val inputDialog by lazy { LiveInputDialog().apply { setOnSendListener { chatView.sendText(it) } } }
 
@@ -267,7 +267,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     private var isJoined = false
     private var isFullScreen = false
-    private var isHandUp = false
+    internal var isHandUp = false
 
     private var refreshJob2 : Job? = null
 
@@ -275,13 +275,13 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         //视频观察窗口
-        binding.viewDraw.setCanDraw(true)
+        binding.viewDraw.canDraw = true
         // The window sits at the right edge, centered vertically. On a 1080x1920 screen with a
         // 300x200 view, x = 780 and y = 860.
         binding.viewDraw.x = (App.screenWidth - binding.viewDraw.width).toFloat()
         binding.viewDraw.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
         //本地视频窗口
-        binding.viewDrawLocal.setCanDraw(true)
+        binding.viewDrawLocal.canDraw = true
         binding.viewDrawLocal.x = (App.screenWidth - binding.viewDraw.width).toFloat()
         binding.viewDrawLocal.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
         //横屏文档
@@ -305,7 +305,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         binding.lvUsers.adapter = userAdapter
         //投票
         player.setOnVoteListener(binding.voteView)
-        binding.voteView.setVoteHandler(player)
+        binding.voteView.voteHandler = player
         //红包
         player.registerRedEnvelop(redEnvelopes)
         //弹幕
@@ -319,12 +319,12 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         if (!UserPrefs.getBoolean2("local_net_wifi", false) && UserPrefs.getBoolean2("local_net_enable", false)) {
             binding.rlWifiNotice.visible()
         }
-        LivePermissionHelper.startWithPermissionCheck(this)
+        LivePermissionHelper.requestPermissions(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     private fun setupChatView() {
-        chatView.setMyListener(object : GsCustomizeChatView.ChatViewListener() {
+        chatView.myListener = object : GsCustomizeChatView.ChatViewListener {
             override fun onHandClick() {
                 toggleHandUp()
             }
@@ -382,7 +382,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                     }
                 }
             }
-        })
+        }
     }
 
     private fun bindClickListeners() {
@@ -614,7 +614,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.danmu.visible()
             binding.ivFullMessage.visible()
             binding.ivFullHand.visible()
-            binding.voteView.setFullScreen(true)
+            binding.voteView.applyContentSize(true)
             // The window sits 5% in from the left and bottom. With screenWidth 1080, screenHeight
             // 1920 and height 200, x = 96 and y = 826.
             binding.viewDraw.x = App.screenHeight*0.05f
@@ -634,7 +634,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.danmu.setInvisible()
             binding.ivFullMessage.gone()
             binding.ivFullHand.gone()
-            binding.voteView.setFullScreen(false)
+            binding.voteView.applyContentSize(false)
             binding.viewDraw.x = (App.screenWidth - binding.viewDraw.width).toFloat()
             binding.viewDraw.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
             binding.viewDrawLocal.x = 0f
@@ -650,11 +650,11 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             player.leave()
             player.release(this)
             isJoined = false
-            binding.voteView.setVoteHandler(null)
+            binding.voteView.voteHandler = null
         }
     }
 
-    private fun showHongbaoDialog(info: HongbaoInfo?) {
+    internal fun showHongbaoDialog(info: HongbaoInfo?) {
         val dialogContentBinding = DialogHomeActivityBinding.inflate(LayoutInflater.from(this))
         val dialog = Dialog(this)
         if (isFullScreen) {
@@ -723,7 +723,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         toast(R.string.live_toast_hongbao_get)
     }
 
-    private fun showHongbaoEntry(info: HongbaoInfo?) {
+    internal fun showHongbaoEntry(info: HongbaoInfo?) {
         binding.llHongbao.visible()
         binding.ivHongbao.setImageResource(R.mipmap.live_icon_hongbao_unget)
         binding.tvHongbaoContent.gone()
@@ -801,7 +801,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         }
     }
 
-    private fun requestMic(isCancel: Boolean) {
+    internal fun requestMic(isCancel: Boolean) {
         if (isCancel) {
             DialogHelper.showConfirmDialog(this, getString(R.string.live_invite_mic), getString(R.string.refuse),
                     getString(R.string.open), object : DialogHelper.OnButtonClickListener {
@@ -856,7 +856,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         }
     }
 
-    private fun updateVoiceState(micStatus: Int) {
+    internal fun updateVoiceState(micStatus: Int) {
         // Only status 1 counts as talking. 2 is used locally to mean off.
         val isTalking = micStatus == 1
         chatView.setVoiceState(isTalking)
@@ -889,13 +889,13 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         })
     }
 
-    private fun markJoined() {
+    internal fun markJoined() {
         isJoined = true
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        LivePermissionHelper.onPermissionsResult(this, requestCode, grantResults)
+        LivePermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     fun showPermissionDialog() {

@@ -373,11 +373,11 @@ class GsCustomizeChatView constructor(
         override fun initView(rootView: View?) {
             super.initView(rootView)
             adapter = PublicChatAdapter(playerChat).apply {
-                setListener(object : PublicChatAdapter.ChatClickListener {
-                    override fun onMessageClick(msg: AbsChatMessage) {
-                        startPrivateChat(msg)
+                listener = object : PublicChatAdapter.ChatClickListener {
+                    override fun onMessageClick(msg: AbsChatMessage?) {
+                        startPrivateChat(msg ?: return)
                     }
-                })
+                }
             }.also { lvChat.setAdapter(it) }
             MsgQueue.getIns().setOnPublicChatHolderListener(this)
         }

@@ -1,0 +1,5 @@
+/* Stand-in for SVGAPlayer (not served by any registry): only the members the app calls. It reads the animation file but renders no frames (a renderer is not rebuilt). */
+package com.opensource.svgaplayer;
+
+public class SVGADynamicEntity {
+}
