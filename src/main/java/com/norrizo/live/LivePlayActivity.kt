@@ -57,6 +57,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.listener.BaseHongbaoCallback
 import app.listener.BasePlayListener
+import master.flame.danmaku.controller.DrawHandler
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.DanmakuTimer
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import live.permission.LivePermissionHelper
 import util.UserPrefs
@@ -73,7 +76,7 @@ import app.binding.DialogHomeActivityBinding
  */
 class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
-    private val binding by lazy { ActivityLivePlayBinding.inflate(layoutInflater) }
+    internal val binding by lazy { ActivityLivePlayBinding.inflate(layoutInflater) }
     val whiteColor by lazy { Color.parseColor("#FFFFFF") }
     val grayColor by lazy { Color.parseColor("#858484") }
     val orangeColor by lazy { Color.parseColor("#F7A728") }
@@ -83,7 +86,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
     /**
      * A missing extra becomes an empty id, which is still sent to the server.
      */
-    private val lessonId by lazy { intent?.getStringExtra("lessonId") ?: "" }
+    internal val lessonId by lazy { intent?.getStringExtra("lessonId") ?: "" }
 
     private var redCouponImageUrl: String? = null
 
@@ -91,16 +94,16 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     //弹幕
     private val danmakuContext by lazy {
-        DanmakuContext.a()
-            .k(false)
-            .p(1.2f)
-            .o(1.2f)
-            .n(HashMap<Int, Int>(16).apply { put(1, 2) })
-            .h(HashMap<Int, Boolean?>(16).apply {
+        DanmakuContext.create()
+            .setDuplicateMergingEnabled(false)
+            .setScrollSpeedFactor(1.2f)
+            .setScaleTextSize(1.2f)
+            .setMaximumLines(HashMap<Int, Int>(16).apply { put(1, 2) })
+            .preventOverlapping(HashMap<Int, Boolean?>(16).apply {
                 put(1, true)
                 put(5, true)
             })
-            .j(1, 4f)
+            .setDanmakuStyle(1, 4f)
     }
     private val danmakuParser by lazy { LivePlayControllerProvider() }
 
@@ -127,7 +130,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     private val redEnvelopes by lazy { RedEnvelopes(redEnvelopeListener) }
 
-    private val player by lazy { Player() }
+    internal val player by lazy { Player() }
     private val playListener = object : BasePlayListener() {
 
         override fun onInvite(flagId: Int, isCancel: Boolean) {
@@ -236,7 +239,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
      * These are bit flags set by accepted invites. 0 means none is active, which the full-screen
      * hand button checks.
      */
-    private var inviteFlags = 0
+    internal var inviteFlags = 0
 
     private var hongbaoJob: Job? = null
 
@@ -255,7 +258,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
      * The adapter holds this same list instance, so changes to userList show only after
      * notifyDataSetChanged.
      */
-    private val userAdapter = UserListAdapter(this, userList)
+    internal val userAdapter = UserListAdapter(this, userList)
 
     private val inputDialog by lazy { LiveInputDialog().apply { setOnSendListener { chatView.sendText(it) } } }
 
@@ -264,7 +267,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     private var isJoined = false
     private var isFullScreen = false
-    private var isHandUp = false
+    internal var isHandUp = false
 
     private var refreshJob2 : Job? = null
 
@@ -272,13 +275,13 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         //视频观察窗口
-        binding.viewDraw.setCanDraw(true)
+        binding.viewDraw.canDraw = true
         // The window sits at the right edge, centered vertically. On a 1080x1920 screen with a
         // 300x200 view, x = 780 and y = 860.
         binding.viewDraw.x = (App.screenWidth - binding.viewDraw.width).toFloat()
         binding.viewDraw.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
         //本地视频窗口
-        binding.viewDrawLocal.setCanDraw(true)
+        binding.viewDrawLocal.canDraw = true
         binding.viewDrawLocal.x = (App.screenWidth - binding.viewDraw.width).toFloat()
         binding.viewDrawLocal.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
         //横屏文档
@@ -302,7 +305,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         binding.lvUsers.adapter = userAdapter
         //投票
         player.setOnVoteListener(binding.voteView)
-        binding.voteView.setVoteHandler(player)
+        binding.voteView.voteHandler = player
         //红包
         player.registerRedEnvelop(redEnvelopes)
         //弹幕
@@ -316,30 +319,30 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         if (!UserPrefs.getBoolean2("local_net_wifi", false) && UserPrefs.getBoolean2("local_net_enable", false)) {
             binding.rlWifiNotice.show2()
         }
-        LivePermissionHelper.startWithPermissionCheck(this)
+        LivePermissionHelper.requestPermissions(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     private fun setupChatView() {
-        chatView.setMyListener(object : GsCustomizeChatView.ChatViewListener() {
+        chatView.myListener = object : GsCustomizeChatView.ChatViewListener {
             override fun onHandClick() {
                 toggleHandUp()
             }
 
             override fun onMessageSent(msg: ChatMsg) {
-                val danmu = danmakuContext.y.b(1)
-                danmu.c = msg.content
-                danmu.B(binding.danmu.currentTime)
-                danmu.k = dip2px(16f)
+                val danmu = danmakuContext.mDanmakuFactory.createDanmaku(1)
+                danmu.text = msg.content
+                danmu.setTime(binding.danmu.currentTime)
+                danmu.textSize = dip2px(16f)
                 if (RoleType.isPanelist(msg.senderRole)) {
                     //主持人
-                    danmu.f = orangeColor
+                    danmu.textColor = orangeColor
                 } else {
                     //其他成员
-                    danmu.f = whiteColor
+                    danmu.textColor = whiteColor
                 }
-                danmu.i = grayColor
-                binding.danmu.g(danmu)
+                danmu.textShadowColor = grayColor
+                binding.danmu.addDanmaku(danmu)
             }
 
             override fun onVoiceClick() {
@@ -379,7 +382,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                     }
                 }
             }
-        })
+        }
     }
 
     private fun bindClickListeners() {
@@ -501,19 +504,19 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
     }
 
     private fun initDanmaku() {
-        binding.danmu.r(danmakuParser, danmakuContext)
-        binding.danmu.setCallback(object : xg.c_2.d_2 {
-            override fun a(item: yg.c_2?) {
+        binding.danmu.prepare(danmakuParser, danmakuContext)
+        binding.danmu.setCallback(object : DrawHandler.Callback {
+            override fun danmakuShown(item: BaseDanmaku?) {
             }
 
-            override fun b(timer: yg.e_2?) {
+            override fun updateTimer(timer: DanmakuTimer?) {
             }
 
-            override fun c() {
+            override fun drawingFinished() {
             }
 
-            override fun d() {
-                binding.danmu.v()
+            override fun prepared() {
+                binding.danmu.start()
             }
         })
     }
@@ -611,7 +614,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.danmu.show2()
             binding.ivFullMessage.show2()
             binding.ivFullHand.show2()
-            binding.voteView.setFullScreen(true)
+            binding.voteView.applyContentSize(true)
             // The window sits 5% in from the left and bottom. With screenWidth 1080, screenHeight
             // 1920 and height 200, x = 96 and y = 826.
             binding.viewDraw.x = App.screenHeight*0.05f
@@ -631,7 +634,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.danmu.setInvisible()
             binding.ivFullMessage.setGone()
             binding.ivFullHand.setGone()
-            binding.voteView.setFullScreen(false)
+            binding.voteView.applyContentSize(false)
             binding.viewDraw.x = (App.screenWidth - binding.viewDraw.width).toFloat()
             binding.viewDraw.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
             binding.viewDrawLocal.x = 0f
@@ -647,11 +650,11 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             player.leave()
             player.release(this)
             isJoined = false
-            binding.voteView.setVoteHandler(null)
+            binding.voteView.voteHandler = null
         }
     }
 
-    private fun showHongbaoDialog(info: HongbaoInfo?) {
+    internal fun showHongbaoDialog(info: HongbaoInfo?) {
         val dialogContentBinding = DialogHomeActivityBinding.inflate(LayoutInflater.from(this))
         val dialog = Dialog(this)
         if (isFullScreen) {
@@ -720,7 +723,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         showToastRes(R.string.live_toast_hongbao_get)
     }
 
-    private fun showHongbaoEntry(info: HongbaoInfo?) {
+    internal fun showHongbaoEntry(info: HongbaoInfo?) {
         binding.llHongbao.show2()
         binding.ivHongbao.setImageResource(R.mipmap.live_icon_hongbao_unget)
         binding.tvHongbaoContent.setGone()
@@ -798,7 +801,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         }
     }
 
-    private fun requestMic(isCancel: Boolean) {
+    internal fun requestMic(isCancel: Boolean) {
         if (isCancel) {
             DialogHelper.showConfirmDialog(this, null, getString(R.string.live_invite_mic), getString(R.string.refuse),
                     getString(R.string.open), object : DialogHelper.ItemSelectListener {
@@ -853,7 +856,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         }
     }
 
-    private fun updateVoiceState(micStatus: Int) {
+    internal fun updateVoiceState(micStatus: Int) {
         // Only status 1 counts as talking. 2 is used locally to mean off.
         val isTalking = micStatus == 1
         chatView.setVoiceState(isTalking)
@@ -886,13 +889,13 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         })
     }
 
-    private fun markJoined() {
+    internal fun markJoined() {
         isJoined = true
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        LivePermissionHelper.onPermissionsResult(this, requestCode, grantResults)
+        LivePermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     fun showPermissionDialog() {
@@ -951,7 +954,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         // after it is gone.
         cancel()
         releasePlayer()
-        binding.danmu.s()
+        binding.danmu.release()
         super.onDestroy()
     }
 
@@ -962,8 +965,8 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             player.audioSet(true)
             player.videoSet(true)
         }
-        if (binding.danmu.l()) {
-            binding.danmu.o()
+        if (binding.danmu.isPrepared) {
+            binding.danmu.pause()
         }
     }
 
@@ -977,8 +980,8 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             player.audioSet(false)
             player.videoSet(false)
         }
-        if (binding.danmu.l() && binding.danmu.k()) {
-            binding.danmu.u()
+        if (binding.danmu.isPrepared && binding.danmu.isPaused) {
+            binding.danmu.resume()
         }
     }
 

@@ -503,12 +503,12 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 svgaImageView.let { iv ->
                     iv.show2()
                     context?.let { ctx ->
-                        SVGAParser(ctx).y(
+                        SVGAParser(ctx).parse(
                             "svga/live_living.svga",
                             object : SVGAParser.ParseCompletion {
                                 override fun onComplete(videoItem: SVGAVideoEntity) {
                                     iv.setImageDrawable(SvgaDynamicDrawable(videoItem))
-                                    iv.r()
+                                    iv.startAnimation()
                                 }
                                 override fun onError() {
                                     iv.setGone()
@@ -604,10 +604,10 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                         svgaImageView.let { iv ->
                             iv.show2()
                             context?.let { ctx ->
-                                SVGAParser(ctx).y("svga/live_living.svga", object : SVGAParser.ParseCompletion {
+                                SVGAParser(ctx).parse("svga/live_living.svga", object : SVGAParser.ParseCompletion {
                                     override fun onComplete(videoItem: SVGAVideoEntity) {
                                         iv.setImageDrawable(SvgaDynamicDrawable(videoItem))
-                                        iv.r()
+                                        iv.startAnimation()
                                     }
                                     override fun onError() {
                                         iv.setGone()

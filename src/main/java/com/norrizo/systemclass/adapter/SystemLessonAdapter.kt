@@ -135,7 +135,7 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
                 if (liveRecordModel?.visible != 1) {
                     v.context.startActivity(LiveRecordListActivity::class.java)
                 } else {
-                    LiveRecordActivity.enter(v.context, liveRecordModel!!)
+                    LiveRecordActivity.start(v.context, liveRecordModel!!)
                 }
             }
         })
