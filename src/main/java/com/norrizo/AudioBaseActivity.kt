@@ -22,7 +22,7 @@ import com.norrizo.event.PayStatusEvent
 import com.norrizo.event.PlayServiceEvent
 import com.norrizo.event.PlaySpeedEvent
 import com.norrizo.event.UpdateSpeed
-import com.norrizo.me.EssayActivity
+import com.norrizo.essay.EssayActivity
 import com.norrizo.me.IssueSubmitActivity
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity

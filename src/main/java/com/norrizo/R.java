@@ -5831,6 +5831,7 @@ public final class R {
        * the 16-bit range (at most 0xffff) that one resource type can hold.
        */
       public static int xwz_chinese_item = 0x7f0d0302;
+      public static int fragment_web_buy = 0x7f0d0380;
 
       /**
        * The private constructor prevents instances from being created. The class only groups static

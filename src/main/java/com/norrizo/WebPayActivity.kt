@@ -55,10 +55,7 @@ class WebPayActivity : BasePayActivity() {
     var url: String = ""
     private val darkMode = UserPrefs.isNightMode()
 
-    override val isGuestMode: Boolean
-        get() {
-            return true
-        }
+    override fun isGuestMode(): Boolean = true
 
     override fun initPage(savedInstanceState: Bundle?) {
         url = intent.stringExtra("url")
@@ -267,7 +264,7 @@ class WebPayActivity : BasePayActivity() {
         return Pattern.compile("\\.(langsite|learnsite|cdnsite)\\.example$").matcher(host).find()
     }
 
-    fun onPayProduct(event: PayProductEvent) {
+    fun onPayProductEvent(event: PayProductEvent) {
         logDebug("====payEvent:${JSON.toJSONString(event.model)}")
         runAfterDelay(0L) {
             selectWebPackage(event.model)

@@ -29,7 +29,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
 import com.bumptech.glide.Glide
-import com.norrizo.BaseActivity
+import com.norrizo.BasePayActivity
 import com.norrizo.R
 import com.norrizo.WebActivity
 import com.norrizo.bean.NewHomeLiveProduct
@@ -82,7 +82,7 @@ import http.HttpCallback
 /**
  * Coroutines launched here run on the main thread, so the loops below may touch views directly.
  */
-class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
+class NewVipBuyActivity : BasePayActivity(), CoroutineScope by MainScope() {
 
     // UI Variables
     private val binding by lazy(BindingInflater(this))
@@ -868,7 +868,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
     }
 
     class FollowToggleCallback(
-        private val activity: BaseActivity,
+        private val activity: BasePayActivity,
         private val item: NewVipUesrsItem
     ) : DialogHelper.ItemSelectListener {
 

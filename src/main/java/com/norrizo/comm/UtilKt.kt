@@ -65,7 +65,7 @@ import com.norrizo.live.LiveHomeworkActivity
 import com.norrizo.live.util.CustomMovementMethod
 import com.norrizo.live.util.LiveUtil
 import com.norrizo.me.CreateAccountActivity
-import com.norrizo.me.EssayActivity
+import com.norrizo.essay.EssayActivity
 import com.norrizo.me.FeedBackActivity
 import com.norrizo.me.GiftActivity
 import com.norrizo.me.LoginActivity

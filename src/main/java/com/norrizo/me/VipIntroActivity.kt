@@ -97,7 +97,7 @@ class VipIntroActivity : BasePayActivity() {
                     // intro must be stored before bindBuyState runs at the end of this callback,
                     // because bindBuyState reads only the stored copy.
                     setIntro(t)
-                    setupToolbar(
+                    initToolbarTitle(
                         t.title,
                         binding.tooBarLayout.iconBack,
                         binding.tooBarLayout.iconRight,

@@ -32,7 +32,7 @@ import com.norrizo.core.fragment.AnalysisFragment
 import com.norrizo.core.view.FlowLayout
 import com.norrizo.core.view.PinyinLayout
 import com.norrizo.core.view.XBJLayout
-import com.norrizo.me.EssayActivity
+import com.norrizo.essay.EssayActivity
 import com.norrizo.view.MyGridView
 import com.norrizo.view.MyListView
 import com.norrizo.view.MyRoundedImageView

@@ -42,7 +42,7 @@ import com.norrizo.exam.ExamActivity
 import com.norrizo.exam.ExamResultActivity
 import com.norrizo.homework.HomeworkActivity
 import com.norrizo.homework.HomeworkResultActivity
-import com.norrizo.me.EssayActivity
+import com.norrizo.essay.EssayActivity
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.BngResultActivity
 import com.norrizo.passhsk.SectionStartActivity

@@ -36,7 +36,7 @@ import com.norrizo.event.PayStatusEvent
 import com.norrizo.event.UpdateSXTState
 import com.norrizo.homework.HomeworkActivity
 import com.norrizo.homework.HomeworkResultActivity
-import com.norrizo.me.EssayActivity
+import com.norrizo.essay.EssayActivity
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.utils.DialogUtil

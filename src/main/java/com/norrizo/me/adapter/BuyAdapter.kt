@@ -28,7 +28,7 @@ import com.norrizo.comm.umEvent
 import com.norrizo.event.PayEvent
 import com.norrizo.http.HttpCallBack
 import com.norrizo.http.HttpUtil
-import com.norrizo.me.EssayActivity
+import com.norrizo.essay.EssayActivity
 import com.norrizo.utils.DialogUtil
 import com.norrizo.view.MyListView
 
