@@ -29,10 +29,10 @@ class EssayListPagerAdapter(private val list: ArrayList<EssayItem>?, private val
         val essayListLayout = EssayListLayout(container.context)
         // The position is captured when the page is created, so the callback always reports that
         // page's index.
-        essayListLayout.setReadAction {
+        essayListLayout.readAction = {
             readAction.invoke(position)
         }
-        essayListLayout.loadData(list?.get(position)?.level_id)
+        essayListLayout.load(list?.get(position)?.level_id)
         container.addView(essayListLayout)
         return essayListLayout
     }
