@@ -1,0 +1,53 @@
+package com.norrizo.me
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Bundle
+import adapter.RemindDaysAdapter
+import app.binding.RemindBinding
+import com.norrizo.BaseActivity
+import com.norrizo.R
+import com.norrizo.comm.showTimePicker
+import com.norrizo.receiver.RemindReceiver
+import java.util.Calendar
+import util.UserPrefs
+
+/**
+ * Study reminder: the time of day and the week days, kept in UserPrefs; leaving the screen sets
+ * the daily alarm that RemindReceiver answers, or cancels it when reminders are off.
+ */
+class RemindActivity : BaseActivity() {
+    private val binding: RemindBinding by lazy {
+        RemindBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    }
+
+    override fun initPage(savedInstanceState: Bundle?) {
+        initToolbarTitleRes(R.string.me_remind, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
+        binding.timeValue.text = UserPrefs.getStringOrDefault("remind_time", "21:30")
+        binding.timeLayout.setOnClickListener { showTimePicker(binding.timeValue) }
+        binding.listView.adapter = RemindDaysAdapter(this, null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val time = binding.timeValue.text.toString()
+        UserPrefs.putString2("remind_time", time)
+        val alarm = getSystemService(ALARM_SERVICE) as AlarmManager
+        val pending = PendingIntent.getBroadcast(this, 0, Intent(this, RemindReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val anyDay = resources.getStringArray(R.array.remind_days).indices.any { UserPrefs.getBoolean2("remind_day_$it", true) }
+        if (!UserPrefs.getBoolean2("remindStudyEnable", true) || !anyDay) {
+            alarm.cancel(pending)
+            return
+        }
+        val parts = time.split(":")
+        val at = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, parts[0].toInt())
+            set(Calendar.MINUTE, parts[1].toInt())
+            set(Calendar.SECOND, 0)
+            if (before(Calendar.getInstance())) add(Calendar.DAY_OF_YEAR, 1)
+        }
+        alarm.setRepeating(AlarmManager.RTC_WAKEUP, at.timeInMillis, AlarmManager.INTERVAL_DAY, pending)
+    }
+}
