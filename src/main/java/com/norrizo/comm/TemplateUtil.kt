@@ -7,7 +7,7 @@ import com.norrizo.core.fragment.DYTFragment
 import com.norrizo.core.fragment.PXTFragment
 import com.norrizo.core.fragment.SXTFragment
 import com.norrizo.core.fragment.TKTFragment
-import com.norrizo.core.fragment.XBJFragment
+import exercise.ui.SubjectXbjFragment
 import com.norrizo.core.fragment.XCTKFragment
 import com.norrizo.core.fragment.XKTCFragment
 import com.norrizo.core.fragment.XWZFragment
@@ -29,7 +29,7 @@ fun getTemplate(type:String?): BaseTopicFragment {
         "zjt" -> ZJTFragment()
         "xwz" -> XWZFragment()
         "xzt" -> XZTFragment()
-        "xbj" -> XBJFragment()
+        "xbj" -> SubjectXbjFragment()
         "tkt" -> TKTFragment()
         "xctk" -> XCTKFragment()
         "xktc" -> XKTCFragment()
