@@ -116,7 +116,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
         HttpUtil.INSTANCE.execute(HttpUtil.INSTANCE.apiService().oauthIndex(HttpUtil.INSTANCE.prepareParams(params)),
                 new HttpCallback<ArrayList<OauthData>>(this) {
                     @Override
-                    public void onSuccess(ArrayList<OauthData> list) {
+                    public void onSuccess2(ArrayList<OauthData> list) {
                         layout.showOauthButtons(list, data -> {
                             Toast.makeText(SocialLoginActivity.this, data.getName() + " sign-in is not available here", Toast.LENGTH_SHORT).show();
                             return kotlin.Unit.INSTANCE;
@@ -178,7 +178,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
         HttpUtil.INSTANCE.execute(HttpUtil.INSTANCE.apiService().userCode(HttpUtil.INSTANCE.prepareParams(params)),
                 new HttpCallback<String>(this) {
                     @Override
-                    public void onSuccess(String msg) {
+                    public void onSuccess2(String msg) {
                         startCodeCountdown();
                     }
                 });
@@ -195,7 +195,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
         HttpUtil.INSTANCE.execute(HttpUtil.INSTANCE.apiService().userForgetPwd(HttpUtil.INSTANCE.prepareParams(params)),
                 new HttpCallback<String>(this) {
                     @Override
-                    public void onSuccess(String msg) {
+                    public void onSuccess2(String msg) {
                         Toast.makeText(SocialLoginActivity.this, msg, Toast.LENGTH_SHORT).show();
                         finish();
                     }
@@ -223,7 +223,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
         isRequesting = true;
         HttpUtil.INSTANCE.execute(request, new HttpCallback<User>(this) {
             @Override
-            public void onSuccess(User user) {
+            public void onSuccess2(User user) {
                 UserPrefs.INSTANCE.saveUser(user);
                 handGuide();
             }

@@ -23,7 +23,6 @@ import com.norrizo.bean.Participle
 import com.norrizo.bean.PhotoModel
 import com.norrizo.bean.UploadFile
 import com.norrizo.comm.getFragmentColor
-import com.norrizo.comm.gone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadImageFragmentWithBase
 import com.norrizo.comm.logAnalyticsEvent
@@ -551,12 +550,12 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
     private fun uploadPhoto(filePath: String) {
         showDialog()
         val file = File(filePath)
-        HttpUtil.uploadImage(file, object : HttpCallback<UploadFile>(activity) {
+        HttpUtil.uploadFile(file, object : HttpCallback<UploadFile>(activity) {
             override fun onFinish() {
                 dismissDialog()
             }
 
-            override fun onSuccess(t: UploadFile) {
+            override fun onSuccess2(t: UploadFile) {
                 getHostContext()?.let { logAnalyticsEvent(it, "Self_Learn_UploadPhoto_Success") }
                 // The upload result keeps the current text in front and the uploaded path after
                 // "|", in the same "text|path" form that is read back elsewhere.

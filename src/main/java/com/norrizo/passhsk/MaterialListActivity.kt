@@ -133,9 +133,9 @@ class MaterialListActivity: BasePlayActivity()
         }
         binding.trView.setOnClickListener { view -> onTrClicked(this, isTr, view) }
 
-        HttpUtil.getMaterialFilters(intent.getStringValue("type"), object: HttpCallback<MaterialFilterModel>(this) {
+        HttpUtil.getMaterialFilters(intent.getStringValue("type"), object: HttpCallback<MaterialFilterModel>(this)
+        {
             override fun onSuccess2(t: MaterialFilterModel)
-        HttpUtil.getMaterialFilters(intent.stringExtra("type"), object: HttpCallback<MaterialFilterModel>(this)
             {
                 // A missing "access" extra counts as true.
                 adapter = MaterialFilterPagerAdapter(t.filters, intent.stringExtra("type"), intent.getBooleanExtra("access", true), supportFragmentManager)
