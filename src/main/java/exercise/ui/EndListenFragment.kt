@@ -1,10 +1,10 @@
 package exercise.ui
 
 import app.binding.EndListen1Binding
-import app.binding.EndListen2Binding
-import app.binding.EndListen3Binding
+import app.binding.EndListenBinding as EndListen2Binding
+import app.binding.EndListenBinding2 as EndListen3Binding
 import app.binding.EndListen4Binding
-import app.binding.EndListen5Binding
+import app.binding.EndListenBinding3 as EndListen5Binding
 import app.binding.EndListen6Binding
 import app.binding.EndListenBinding4 as FEndListenBinding
 import android.view.LayoutInflater

@@ -3,8 +3,8 @@ package exercise.ui
 import android.view.LayoutInflater
 import android.view.View
 import app.binding.BaseTopicBinding
-import app.binding.EndRead3Binding
-import app.binding.EndRead4Binding
+import app.binding.EndReadBinding as EndRead3Binding
+import app.binding.EndReadBinding2 as EndRead4Binding
 import app.binding.EndRead5Binding
 import app.binding.EndRead6Binding
 import app.binding.FEndReadBinding

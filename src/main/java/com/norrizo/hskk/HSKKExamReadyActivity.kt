@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.HskkExamReadyBinding as ActivityHskkExamReadyBinding
-import binding.LayoutHskkExamReadyItem2Binding
+import app.binding.HskkExamReadyItem2Binding as LayoutHskkExamReadyItem2Binding
 import app.binding.LayoutHskkExamReadyItemBinding
 import app.drawable.DrawableHelper
 import app.exercise.RecordActivity

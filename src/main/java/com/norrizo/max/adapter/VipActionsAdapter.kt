@@ -8,7 +8,7 @@ import com.norrizo.bean.VipDetailAction
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setHtmlColored
-import com.norrizo.databinding.AdapterVipAction2Binding
+import app.binding.VipAction2Binding as AdapterVipAction2Binding
 import util.handleDeepLink
 
 /**
