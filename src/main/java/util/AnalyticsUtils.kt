@@ -9,7 +9,7 @@ object AnalyticsUtils {
      */
     fun logAnalyticsEvent(context: Context?, name: String) {
         context?.let {
-            FirebaseAnalytics.getInstance(it).a(name, null)
+            FirebaseAnalytics.getInstance(it).logEvent(name, null)
         }
     }
 }

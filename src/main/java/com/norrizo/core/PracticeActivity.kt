@@ -164,7 +164,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         pageIndex = intent.getIntExtra("index", 0)
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 try {
                     mPlayer?.stop()
                     // pageIndex still holds the page being left here, so the elapsed time is

@@ -135,7 +135,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
         binding.iconBack.setOnClickListener { ActivityCompat.finishAfterTransition(this) }
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 try {
                     // Order matters: stop audio and record time for the page being left before
                     // pageIndex moves to position.

@@ -116,7 +116,7 @@ class LiveRecordListActivity : BaseActivity() {
         // 3 this gives (360 - 72) / 2 = 144.
         binding.slidingTabLayout.setSelectedLineMargin((App.getScreenWidth() / 3 - appDpToPx(24f)) / 2)
         binding.viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
-            override fun d(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // While records is still null, no event is logged.
                 val firstOrNull = records?.get(position)
                 firstOrNull?.let {

@@ -99,7 +99,7 @@ class ApiService : Service() {
             startForeground(1,
                 Notification.Builder(applicationContext, channelId).build())
         }
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
         startTimers()
     }
 
@@ -108,7 +108,7 @@ class ApiService : Service() {
         // Stops both timers so no tick runs after the service is gone.
         syncSubscription?.unsubscribe()
         recordSubscription?.unsubscribe()
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -166,9 +166,9 @@ class ApiService : Service() {
                 // while any request is still outstanding.
                 if (!isSubmitting) {
                     val reports =
-                            App.Companion.instance().daoSession()?.apiExerciseDao?.queryBuilder()?.j(1)?.o(
-                                    ApiExerciseDao.Properties.Uid.a(PrefsUtil.getString(
-                                            "uid")))?.k()
+                            App.Companion.instance().daoSession()?.apiExerciseDao?.queryBuilder()?.limit(1)?.where(
+                                    ApiExerciseDao.Properties.Uid.eq(PrefsUtil.getString(
+                                            "uid")))?.list()
                     reports?.forEach {
                         // Rows whose records are null, empty or "[]" are deleted without being
                         // uploaded.
@@ -284,7 +284,7 @@ class ApiService : Service() {
                             val file = writeResponseBody(path, tempFile, response)
                             subscriber.onNext(file)
                             subscriber.onCompleted()
-                        }.o(WorkerSchedulers.worker()).h(UiSchedulers.main()).m(
+                        }.subscribeOn(WorkerSchedulers.worker()).observeOn(UiSchedulers.main()).subscribe(
                                 object : Subscriber<File>() {
                                     // moves the finished temp file to its final name
                                     override fun onNext(t: File) {

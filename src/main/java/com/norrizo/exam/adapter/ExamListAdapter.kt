@@ -271,7 +271,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                         // ask for the file size first and let the user confirm the download
                         val client = OkHttpClient.Builder().build()
                         val requestBuilder = Request.Builder()
-                        requestBuilder.url(DensityUtil.fullUrl(model.zipUrl)).e()
+                        requestBuilder.url(DensityUtil.fullUrl(model.zipUrl)).get()
                         val call = client.newCall(requestBuilder.build())
                         call.enqueue(object : ResponseCallback {
                             override fun onFailure(call: Call, e: IOException) {

@@ -59,7 +59,7 @@ object DbUtil {
     fun deleteAllExamRecords() {
         try {
             val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
-            val lessons = cacheDao?.queryBuilder()?.k()
+            val lessons = cacheDao?.queryBuilder()?.list()
             if (lessons != null && lessons.isNotEmpty()) {
                 thread {
                     lessons.iterator().forEach {
@@ -82,7 +82,7 @@ object DbUtil {
         try {
             val id = "${examId}_${SpUtil.getString("uid")}"
             val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
-            val lessons = cacheDao?.queryBuilder()?.o(LessonRecordDao.Properties.Id.a(id))?.k()
+            val lessons = cacheDao?.queryBuilder()?.where(LessonRecordDao.Properties.Id.eq(id))?.list()
             if (lessons != null && lessons.isNotEmpty()) {
                 thread {
                     lessons.iterator().forEach {
@@ -107,7 +107,7 @@ object DbUtil {
             // "12_34".
             val id = "${examId}_${SpUtil.getString("uid")}"
             val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
-            val lessons = cacheDao?.queryBuilder()?.j(1)?.o(LessonRecordDao.Properties.Id.a(id))?.n()
+            val lessons = cacheDao?.queryBuilder()?.limit(1)?.where(LessonRecordDao.Properties.Id.eq(id))?.unique()
             if (lessons != null) {
                 val json = readJson(lessons)
                 if (!json.isNullOrEmpty()) {
@@ -124,7 +124,7 @@ object DbUtil {
     fun saveExam(exam:Exam){
         val id = "${exam.exam_id}_${SpUtil.getString("uid")}"
         val cacheDao = App.instance().getDaoSession()?.lessonRecordDao
-        var lesson = cacheDao?.queryBuilder()?.j(1)?.o(LessonRecordDao.Properties.Id.a(id))?.n()
+        var lesson = cacheDao?.queryBuilder()?.limit(1)?.where(LessonRecordDao.Properties.Id.eq(id))?.unique()
         if (lesson == null) {
             lesson = LessonRecord()
             lesson.id = id
@@ -161,7 +161,7 @@ object DbUtil {
 
     fun submitFinishedExams() {
         val cacheDao = App.instance().getDaoSession()?.hskkExamFinishedDataDao
-        val exams = cacheDao?.queryBuilder()?.o(HSKKExamFinishedDataDao.Properties.Uid.a(SpUtil.getString("uid")))?.k()
+        val exams = cacheDao?.queryBuilder()?.where(HSKKExamFinishedDataDao.Properties.Uid.eq(SpUtil.getString("uid")))?.list()
         exams?.forEach {exam ->
             ExamUploader.submitExam(exam.examId,exam.hskkId?:"",exam.totalScore,exam.totalExercise,exam.totalAnswer,exam.duration,exam.records, object: AbstractCallback<ExamSubmit>(){
                 // 提交成功后删除本地保存的记录

@@ -121,5 +121,5 @@ class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordIt
         }
     }
 
-    override fun e(): Int = items.size
+    override fun getItemCount(): Int = items.size
 }

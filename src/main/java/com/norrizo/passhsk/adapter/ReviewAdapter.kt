@@ -17,7 +17,7 @@ import app.binding.ReviewBinding as AdapterReviewBinding
 import com.norrizo.passhsk.SectionStartActivity
 
 /**
- * Rows come from an internal list that only addItems and replaceItems change; e() reports its
+ * Rows come from an internal list that only addItems and replaceItems change; getItemCount() reports its
  * size.
  */
 class ReviewAdapter(private val context: Context, private val itemHeight:Int): ViewBindingAdapter<AdapterReviewBinding>(AdapterReviewBinding::inflate) {
@@ -30,7 +30,7 @@ class ReviewAdapter(private val context: Context, private val itemHeight:Int): V
         notifyDataSetChanged()
     }
 
-    override fun e(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 

@@ -32,7 +32,7 @@ class SearchAdapter(private val context: Context?, private val selectAllView: Im
     private var showPinyin = true
     private var showTranslation = true
 
-    override fun e(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
 
 
@@ -176,7 +176,7 @@ class SearchAdapter(private val context: Context?, private val selectAllView: Im
     }
 
     /**
-     * Unlike setSelectionMode this does not call j(), so the rows keep their current look until
+     * Unlike setSelectionMode this does not call notifyDataSetChanged(), so the rows keep their current look until
      * they are bound again.
      */
     fun setSelectionModeQuietly(enable: Boolean) {
