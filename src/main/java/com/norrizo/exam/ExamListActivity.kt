@@ -34,7 +34,7 @@ import com.norrizo.event.UpdateExamList
 import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
 import display.DensityUtil
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import http.HttpCallback
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.doAsync

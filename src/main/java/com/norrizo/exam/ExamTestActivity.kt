@@ -35,7 +35,7 @@ import dialog.ActivityStack
 import dialog.DialogHelper
 import dialog.TimerUtil
 import adapter2.ExercisePagerAdapter
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.AppState
 import util.SectionDataStore

@@ -18,7 +18,7 @@ import com.norrizo.http.HttpUtil
 import base.SocialLoginActivity
 import dialog.KeyboardUtil
 import dialog.SimpleTextWatcher
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -45,7 +45,7 @@ import dialog.ExamSession
 import dialog.TimerUtil
 import study.LearnDurationManager
 import http.HttpCallback
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.SectionDataStore
 import util.UserPrefs

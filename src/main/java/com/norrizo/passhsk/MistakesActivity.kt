@@ -18,7 +18,7 @@ import com.norrizo.http.HttpUtil
 import com.norrizo.me.CollectionListActivity
 import com.norrizo.passhsk.adapter.MistakesAdapter
 import http.HttpCallback
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
 

@@ -60,7 +60,7 @@ import dialog.RemoteLogger
 import dialog.TimerUtil
 import dialog.ViewAnimations
 import http.HttpCallback
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.ThreadMode
 import quiz.QuizBuilder

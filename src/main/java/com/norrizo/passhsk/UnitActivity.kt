@@ -29,7 +29,7 @@ import com.norrizo.event.SectionSubmitEvent
 import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
 import dialog.SimpleOnPageChangeListener
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import http.HttpCallback
 import org.greenrobot.eventbus.ThreadMode
 import util.SectionDataStore

@@ -35,8 +35,8 @@ import http.OkResponseBody
 import api.ApiCallback
 import api.ApiClient
 import files.FileNameUtil
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import retrofit2.Call
 import retrofit2.Callback
@@ -44,14 +44,14 @@ import retrofit2.Response
 import rx.Observable
 import rx.Subscriber
 import rx.Subscription
-import ui.UiSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import utils.DensityUtil
 import utils.DownloadListener
 import utils.FileDownloader
 import utils.LanguageRefresher
 import utils.PrefsUtil
 import utils.TimerAction
-import workers.WorkerSchedulers
+import rx.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -284,7 +284,7 @@ class ApiService : Service() {
                             val file = writeResponseBody(path, tempFile, response)
                             subscriber.onNext(file)
                             subscriber.onCompleted()
-                        }.subscribeOn(WorkerSchedulers.worker()).observeOn(UiSchedulers.main()).subscribe(
+                        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 object : Subscriber<File>() {
                                     // moves the finished temp file to its final name
                                     override fun onNext(t: File) {

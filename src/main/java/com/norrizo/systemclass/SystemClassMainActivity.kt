@@ -32,7 +32,7 @@ import com.norrizo.passhsk.CourseTypeSelectActivity
 import com.norrizo.passhsk.MaterialActivity
 import com.norrizo.passhsk.ReviewActivity
 import dialog.DialogHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import http.HttpCallback
 import org.greenrobot.eventbus.ThreadMode
 import screen.DensityUtil

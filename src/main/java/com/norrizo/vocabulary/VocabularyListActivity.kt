@@ -25,7 +25,7 @@ import com.norrizo.event.AudioDownloadEvent
 import com.norrizo.event.VocabularyCollectedEvent
 import com.norrizo.http.HttpUtil
 import http.HttpCallback
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import density.DensityUtil
 import util.NetworkUtils

@@ -30,7 +30,7 @@ import http.HttpCallback
 import app.speech.OssUploader
 import app.speech.SpeechManager
 import util.UserPrefs
-import disposable.DisposableData
+import io.reactivex.disposables.Disposable as DisposableData
 import java.io.File
 import java.util.UUID
 import org.jetbrains.anko.runOnUiThread

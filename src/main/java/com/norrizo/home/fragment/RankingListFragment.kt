@@ -3,7 +3,7 @@ package com.norrizo.home.fragment
 import android.view.View
 import android.widget.AbsListView
 import app.base.BaseBindingFragment
-import bus.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import com.norrizo.R
 import com.norrizo.bean.Rank
 import com.norrizo.bean.RankGroupItem

@@ -20,7 +20,7 @@ import com.norrizo.hskk.adapter.SpecialAdapter
 import dialog.DialogHelper2
 import http.HskkApi
 import http.HttpCallback
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import density.DensityUtil
 import util.UserPrefs

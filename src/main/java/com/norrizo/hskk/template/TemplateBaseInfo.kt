@@ -11,7 +11,7 @@ import com.norrizo.comm.runDelayed
 import com.norrizo.comm.showView
 import com.norrizo.hskk.view.RecordLayout
 import com.norrizo.playui.AudioHSKKLayout
-import eg.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import org.jetbrains.anko.runOnUiThread
 import qb.BaseLayoutView
 import rb.CompletionListener

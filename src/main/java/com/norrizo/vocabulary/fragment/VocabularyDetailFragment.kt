@@ -31,7 +31,7 @@ import com.norrizo.view.flow.RecyclerFlowLayout
 import com.norrizo.vocabulary.VocabularyDetailActivity
 import dialog.DialogHelper
 import dialog.WordPopupHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import hanzi.write.HanziWriteDialog
 import http.HttpCallback
 import org.greenrobot.eventbus.ThreadMode
