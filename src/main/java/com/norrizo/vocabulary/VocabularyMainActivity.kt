@@ -23,7 +23,7 @@ import com.norrizo.event.UpdateWord
 import com.norrizo.http.HttpUtil
 import app.binding.VocabularyMainBinding2 as ActivityVocabularyMainBinding
 import display.DensityUtil
-import helper.PageSelectedListener
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as PageSelectedListener
 import http.HttpCallback
 import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
@@ -94,7 +94,7 @@ class VocabularyMainActivity : BaseActivity() {
 			binding.slidingTabLayout.setSelectedIndicatorHeight(3)
 			binding.slidingTabLayout.setSelectedLineWidth(DensityUtil.dp2px(this, 10))
 			binding.slidingTabLayout.setViewPager(binding.viewPager)
-			binding.viewPager.addPageSelectedListener(object : PageSelectedListener() {
+			binding.viewPager.addOnPageChangeListener(object : PageSelectedListener() {
 				override fun onPageSelected(i1: Int) {
 					currentTabIndex = i1
 					// The visible fragment is refreshed 200 ms after the page changes rather than
