@@ -37,8 +37,8 @@ import http.OkResponseBody
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import files.FileNameUtil
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import retrofit2.Call
 import retrofit2.Callback
@@ -46,13 +46,13 @@ import retrofit2.Response
 import rx.Observable
 import rx.Subscriber
 import rx.Subscription
-import ui.UiSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import util.DensityUtil
 import utils.DownloadListener
 import utils.FileDownloader
 import utils.LanguageRefresher
 import util.UserPrefs
-import workers.WorkerSchedulers
+import rx.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -100,7 +100,7 @@ class ApiService : Service() {
             startForeground(1,
                 Notification.Builder(applicationContext, channelId).build())
         }
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
         startTimers()
     }
 
@@ -109,7 +109,7 @@ class ApiService : Service() {
         // Stops both timers so no tick runs after the service is gone.
         syncSubscription?.unsubscribe()
         recordSubscription?.unsubscribe()
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -167,9 +167,9 @@ class ApiService : Service() {
                 // while any request is still outstanding.
                 if (!isSubmitting) {
                     val reports =
-                            App.instance.daoSession?.apiExerciseDao?.queryBuilder()?.j(1)?.o(
-                                    ApiExerciseDao.Properties.Uid.a(UserPrefs.getString2(
-                                            "uid")))?.k()
+                            App.instance.daoSession?.apiExerciseDao?.queryBuilder()?.limit(1)?.where(
+                                    ApiExerciseDao.Properties.Uid.eq(UserPrefs.getString2(
+                                            "uid")))?.list()
                     reports?.forEach {
                         // Rows whose records are null, empty or "[]" are deleted without being
                         // uploaded.
@@ -285,7 +285,7 @@ class ApiService : Service() {
                             val file = writeResponseBody(path, tempFile, response)
                             subscriber.onNext(file)
                             subscriber.onCompleted()
-                        }.o(WorkerSchedulers.worker()).h(UiSchedulers.main()).m(
+                        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 object : Subscriber<File>() {
                                     // moves the finished temp file to its final name
                                     override fun onNext(t: File) {
