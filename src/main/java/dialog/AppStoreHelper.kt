@@ -108,7 +108,7 @@ object AppStoreHelper {
     }
 
     private fun onReviewFlowReady(manager: ReviewManager, ctx: Context, stars: Int, task: Task<*>) {
-        if (task.p()) {
+        if (task.isSuccessful) {
             val reviewInfo = task.result as ReviewInfo
 
             // ctx must be an Activity; this cast runs inside the listener, outside the try in
@@ -120,7 +120,7 @@ object AppStoreHelper {
             val re = if (error is ReviewException) error else null
             // Only ReviewException failures are logged; any other error is dropped.
             re?.let {
-                val errorCode = it.c()
+                val errorCode = it.errorCode
                 it.printStackTrace()
                 RemoteLogger.logDebug(
                     "goodAppStore",
@@ -134,7 +134,7 @@ object AppStoreHelper {
      * Logs whatever the flow completed with, success or not.
      */
     private fun logReviewResult(stars: Int, obj: Task<*>) {
-        val isSucc = obj.p()
+        val isSucc = obj.isSuccessful
         val result = obj.result
         val json = obj.toJsonString()
         RemoteLogger.logDebug("goodAppStore", "stars:$stars $isSucc result:$result json:$json")

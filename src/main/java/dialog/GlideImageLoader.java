@@ -10,12 +10,12 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.concurrent.ExecutionException;
 
-import wd.ImageLoader;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
- * Glide-backed ImageLoader. Each request is tied to the lifecycle of the Context passed in.
+ * Glide-backed ImageEngine. Each request is tied to the lifecycle of the Context passed in.
  */
-public class GlideImageLoader implements ImageLoader {
+public class GlideImageLoader implements ImageEngine {
     private GlideImageLoader() {
     }
 
@@ -37,7 +37,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadWithFade(Context context, Uri uri, ImageView target) {
+    public void loadPhoto(Context context, Uri uri, ImageView target) {
         Glide.with(context)
                 .load(uri)
                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -45,7 +45,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadGifWithFade(Context context, Uri uri, ImageView target) {
+    public void loadGif(Context context, Uri uri, ImageView target) {
         Glide.with(context)
                 .asGif()
                 .load(uri)
@@ -58,7 +58,7 @@ public class GlideImageLoader implements ImageLoader {
      * it off the main thread. Interruption and load failures surface as the declared exceptions.
      */
     @Override
-    public Bitmap loadBitmap(Context context, Uri uri, int width, int height) throws InterruptedException, ExecutionException {
+    public Bitmap getCacheBitmap(Context context, Uri uri, int width, int height) throws InterruptedException, ExecutionException {
         return Glide.with(context)
                 .asBitmap()
                 .load(uri)
@@ -70,7 +70,7 @@ public class GlideImageLoader implements ImageLoader {
      * Loads without the cross-fade that the other into-target methods use.
      */
     @Override
-    public void loadBitmapInto(Context context, Uri uri, ImageView target) {
+    public void loadGifAsBitmap(Context context, Uri uri, ImageView target) {
         Glide.with(context)
                 .asBitmap()
                 .load(uri)

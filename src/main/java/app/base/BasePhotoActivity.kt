@@ -12,8 +12,8 @@ import com.norrizo.BaseActivity
 import com.yalantis.ucrop.UCrop
 import dialog.GlideImageLoader
 import java.io.File
-import picker.PhotoPicker
-import pickercallback.PhotoPickListener
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.callback.SelectCallback
 
 /**
  * 处理拍照、选图、裁剪逻辑的 Activity 基类。
@@ -80,9 +80,9 @@ abstract class BasePhotoActivity : BaseActivity() {
             0 -> {
                 // The gallery result comes back through the callback, and only the first photo is
                 // used. Cancel is ignored.
-                PhotoPicker.gallery(this, false, true, GlideImageLoader.getInstance())
-                    .fileProvider(packageName + ".my.fileprovider")
-                    .callback(object : PhotoPickListener {
+                EasyPhotos.createAlbum(this, false, true, GlideImageLoader.getInstance())
+                    .setFileProviderAuthority(packageName + ".my.fileprovider")
+                    .start(object : SelectCallback() {
                         override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
                             if (photos != null && photos.size > 0) {
                                 val photo = photos[0]
@@ -97,9 +97,9 @@ abstract class BasePhotoActivity : BaseActivity() {
             // through a callback.
             1 -> {
                 // 启动系统相机
-                PhotoPicker.camera(this, true)
-                    .fileProvider(packageName + ".my.fileprovider")
-                    .startForResult(pickRequestCode)
+                EasyPhotos.createCamera(this, true)
+                    .setFileProviderAuthority(packageName + ".my.fileprovider")
+                    .start(pickRequestCode)
             }
         }
     }

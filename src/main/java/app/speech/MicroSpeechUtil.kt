@@ -194,11 +194,11 @@ object MicroSpeechUtil{
         fun prepare(text: String?, path: String, id: String, playAudio: Boolean) {
             // Empty values drop their attribute. With the defaults (rate "-20%", volume "x-loud",
             // others empty) this gives <prosody rate="-20%" volume="x-loud">.
-            val rate = if (rate.length == 0) ""else " rate=\"$rate\""
-            val volume = if (volume.length == 0) ""else " volume=\"$volume\""
-            val pitch = if (pitch.length == 0) ""else " pitch=\"$pitch\""
-            val contour = if (contour.length == 0) ""else " contour=\"$contour\""
-            val style = if (style.length == 0) ""else "<mstts:express-as style=\"$style\"></mstts:express-as>"
+            val rate = if (rate.length == 0) "" else " rate=\"$rate\""
+            val volume = if (volume.length == 0) "" else " volume=\"$volume\""
+            val pitch = if (pitch.length == 0) "" else " pitch=\"$pitch\""
+            val contour = if (contour.length == 0) "" else " contour=\"$contour\""
+            val style = if (style.length == 0) "" else "<mstts:express-as style=\"$style\"></mstts:express-as>"
 
             this.ssml="<speak version=\"1.0\" xmlns=\"http://www.w3.org/2001/10/synthesis\" xmlns:emo=\"http://www.w3.org/2009/10/emotionml\" xmlns:mstts=\"https://www.w3.org/2001/mstts\" xml:lang=\"$synthLanguage\">" +
                     "<voice name=\"$voiceName\">"+

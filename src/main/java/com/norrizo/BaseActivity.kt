@@ -745,9 +745,9 @@ abstract class BaseActivity : AppCompatActivity() {
     fun setStatusBarDarkMode(flag: Boolean) {
         try {
             ImmersionBar.with(this)
-                .L(true)
-                .f0(flag)
-                .D()
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(flag)
+                .init()
         } catch (e: Exception) {
             e.printStackTrace()
         }

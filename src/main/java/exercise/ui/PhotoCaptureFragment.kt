@@ -11,8 +11,8 @@ import com.norrizo.core.fragment.BaseTopicFragment
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.yalantis.ucrop.UCrop
 import dialog.GlideImageLoader
-import photos.PhotoPicker
-import picker.PhotoPickListener
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.callback.SelectCallback
 import java.io.File
 
 abstract class PhotoCaptureFragment : BaseTopicFragment() {
@@ -77,9 +77,9 @@ abstract class PhotoCaptureFragment : BaseTopicFragment() {
 
     fun openPhotoPicker() {
         if (pickSource == 0) {
-            val builder = PhotoPicker.createAlbumBuilder(this, false, true, GlideImageLoader.getInstance())
+            val builder = EasyPhotos.createAlbum(this, false, true, GlideImageLoader.getInstance())
             // The file provider authority is the package name plus ".my.fileprovider".
-            builder.i(context?.packageName + ".my.fileprovider").m(object : PhotoPickListener {
+            builder.setFileProviderAuthority(context?.packageName + ".my.fileprovider").start(object : SelectCallback() {
                 override fun onCancel() {}
                 override fun onResult(photos: ArrayList<Photo>?, pickOriginalPhoto: Boolean) {
                     if (!photos.isNullOrEmpty()) {
@@ -90,7 +90,7 @@ abstract class PhotoCaptureFragment : BaseTopicFragment() {
             })
         } else if (pickSource == 1) {
             // The camera result arrives in onActivityResult under requestCode.
-            PhotoPicker.createCameraBuilder(this, true).l(requestCode)
+            EasyPhotos.createCamera(this, true).start(requestCode)
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for android-pdfview (not served by any registry): renders the first page of a PDF file with the
-// platform's PdfRenderer, reports the page count, and hands any load error to the error listener.
+// platform's PdfRenderer, reports the page count, and reports a file that fails to load as error code -1.
 package com.joanzapata.pdfview;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import java.io.File;
 
 public class PDFView extends ImageView {
     public interface OnErrorListener {
-        void onError(Throwable t);
+        void onError(int errorCode);
     }
 
     public interface OnPageChangeListener {
@@ -61,8 +61,8 @@ public class PDFView extends ImageView {
                     }
                 }
                 if (onPageChangeListener != null) onPageChangeListener.onPageChanged(count > 0 ? 1 : 0, count);
-            } catch (Throwable t) {
-                if (onErrorListener != null) onErrorListener.onError(t);
+            } catch (Exception e) {
+                if (onErrorListener != null) onErrorListener.onError(-1);
             }
         }
     }

@@ -69,7 +69,7 @@ class StartActivity : SocialLoginActivity() {
             getString(R.string.btn_register) + "/" + getString(R.string.btn_login)
 
 
-        ImmersionBar.with(this).L(true).D()
+        ImmersionBar.with(this).fitsSystemWindows(true).init()
 
         resources.getStringArray(R.array.lang).forEach {
             languageList.add(it)

@@ -87,7 +87,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
             }
         })
         try {
-            ImmersionBar.with(this).f0(isGuestMode).D()
+            ImmersionBar.with(this).statusBarDarkFont(isGuestMode).init()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -92,7 +92,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
             }
         })
         try {
-            ImmersionBar.with(this).f0(isGuestMode).D()
+            ImmersionBar.with(this).statusBarDarkFont(isGuestMode).init()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -550,7 +550,7 @@ class VipIntroActivity : BasePayActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         try {
             // A failure here is only printed, so creating the activity still continues.
-            ImmersionBar.with(this).L(true).f0(false).D()
+            ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(false).init()
         } catch (e: Exception) {
             e.printStackTrace()
         }
