@@ -12,10 +12,4 @@ public final class DefaultDataSourceFactory implements DataSource.Factory {
         this.context = context;
         this.userAgent = userAgent;
     }
-
-    @Override
-    public DataSource createDataSource() {
-        return new DataSource() {
-        };
-    }
 }
