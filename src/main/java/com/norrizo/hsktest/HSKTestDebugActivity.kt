@@ -81,7 +81,7 @@ class HSKTestDebugActivity : PracticeActivity2() {
                     timeRemaining--
 
                 }
-                binding.progressTime.progress=timeRemaining
+                binding.progressTime.progress=timeRemaining.toFloat()
             }
         }
     })
@@ -283,12 +283,12 @@ class HSKTestDebugActivity : PracticeActivity2() {
 
                 isSubmitted=false
                 binding.testData.text=Html.fromHtml(t.debug.toString())
-                binding.progress.progress=t.progress
+                binding.progress.progress=t.progress.toFloat()
                 duration=t.duration
                 initialTime=t.duration
                 timeRemaining=t.duration
-                binding.progressTime.max=duration
-                binding.progressTime.progress=timeRemaining
+                binding.progressTime.max=duration.toFloat()
+                binding.progressTime.progress=timeRemaining.toFloat()
 
 
 

@@ -192,11 +192,11 @@ class HSKTestResultActivity : BaseShareActivity() {
         binding.tjHSKMessage.text = levelTipArr[hskTestInfoBean.studyLevel - 1].text
         // Listening and reading bars share maxLevel as their maximum, and the word bar uses
         // wordsTotal.
-        binding.listenLevel.max = hskTestInfoBean.maxLevel
+        binding.listenLevel.max = hskTestInfoBean.maxLevel.toFloat()
         binding.listenLevel.setProgress(hskTestInfoBean.listenLevel)
-        binding.readLevel.max = hskTestInfoBean.maxLevel
+        binding.readLevel.max = hskTestInfoBean.maxLevel.toFloat()
         binding.readLevel.setProgress(hskTestInfoBean.readLevel)
-        binding.wordsCount.max = hskTestInfoBean.wordsTotal
+        binding.wordsCount.max = hskTestInfoBean.wordsTotal.toFloat()
         binding.wordsCount.setProgress(hskTestInfoBean.wordsCount)
         postEvent(HSKTestFinishedEvent(hskTestInfoBean.level))
     }
