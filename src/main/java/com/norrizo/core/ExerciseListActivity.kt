@@ -198,7 +198,7 @@ class ExerciseListActivity : BasePlayActivity() {
             HttpUtil.getExerciseList(listType, lesson_id, section_id, page.toString(), object : HttpCallback<ExerciseList>(this@ExerciseListActivity) {
                 override fun onFinish() {
                     dismissLoadingDialog();
-                    binding.ptrFrame.A()
+                    binding.ptrFrame.refreshComplete()
                     isLoading = false
                 }
 
@@ -248,7 +248,7 @@ class ExerciseListActivity : BasePlayActivity() {
             HttpUtil.getEssayList(UserPrefs.getInt2("local_current_level", 1).toString(), page.toString(), object : HttpCallback<Essay>(this@ExerciseListActivity) {
                 override fun onFinish() {
                     dismissLoadingDialog()
-                    binding.ptrFrame.A()
+                    binding.ptrFrame.refreshComplete()
                     isLoading = false
                 }
 
@@ -284,7 +284,7 @@ class ExerciseListActivity : BasePlayActivity() {
             })
         } else {
             dismissLoadingDialog()
-            binding.ptrFrame.A()
+            binding.ptrFrame.refreshComplete()
             isLoading = false
         }
     }

@@ -99,7 +99,7 @@ class LatelyActivity : BaseActivity() {
             isLoading = true
             HttpUtil.getRecentRecords(page, lesson_id, object : HttpCallback<ArrayList<ExerciseItem>>(this@LatelyActivity) {
                 override fun onFinish() {
-                    binding.ptrFrame.A()
+                    binding.ptrFrame.refreshComplete()
                     dismissLoadingDialog()
                     isLoading = false
                 }
@@ -120,7 +120,7 @@ class LatelyActivity : BaseActivity() {
                 }
             })
         } else {
-            binding.ptrFrame.A()
+            binding.ptrFrame.refreshComplete()
             dismissLoadingDialog()
             isLoading = false
         }

@@ -142,7 +142,7 @@ class EssayActivity : BasePhotoActivity() {
                 binding.switchText.text = getString(R.string.btn_photo_view)
                 viewMode = "1"
             }
-            binding.ptrFrame.f()
+            binding.ptrFrame.autoRefresh()
         }
 
         setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
@@ -173,7 +173,7 @@ class EssayActivity : BasePhotoActivity() {
         // onFinish.
         if (!NetworkUtils.checkNetwork(this)) {
             dismissLoadingDialog()
-            binding.ptrFrame.A()
+            binding.ptrFrame.refreshComplete()
             return
         }
         HttpUtil.essayDetail(viewMode, essayId, examId, object : HttpCallback<EssayItem>(this) {
@@ -188,7 +188,7 @@ class EssayActivity : BasePhotoActivity() {
 
             override fun onFinish() {
                 dismissLoadingDialog()
-                binding.ptrFrame.A()
+                binding.ptrFrame.refreshComplete()
             }
         })
     }

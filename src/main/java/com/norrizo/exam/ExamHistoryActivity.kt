@@ -85,7 +85,7 @@ class ExamHistoryActivity : BaseActivity() {
         // With no network, clear the spinner, dialog and loading flag so a later pull or scroll
         // can try again.
         if (!NetworkUtils.checkNetwork(this)) {
-            binding.ptrFrame.A()
+            binding.ptrFrame.refreshComplete()
             dismissLoadingDialog()
             loading = false
             return
@@ -97,7 +97,7 @@ class ExamHistoryActivity : BaseActivity() {
             }
 
             override fun onFinish() {
-                binding.ptrFrame.A()
+                binding.ptrFrame.refreshComplete()
                 dismissLoadingDialog()
                 loading = false
             }

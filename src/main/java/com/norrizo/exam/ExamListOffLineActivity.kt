@@ -76,7 +76,7 @@ class ExamListOffLineActivity : BaseActivity() {
         // Set before the models so the rows are drawn with the current VIP state.
         adapter.isUnlocked = isVip
         adapter.models = available
-        binding.ptrFrame.A()
+        binding.ptrFrame.refreshComplete()
         // Shows the empty view only when no usable offline exam is left.
         binding.emptyView.setVisibleIf(adapter.count == 0)
     }

@@ -160,7 +160,7 @@ class CollectionListActivity : BaseActivity() {
 
                 override fun onFinish() {
                     shouldDismissDialog()
-                    binding.ptrFrame.A()
+                    binding.ptrFrame.refreshComplete()
                     isLoading = false
                 }
 
@@ -168,7 +168,7 @@ class CollectionListActivity : BaseActivity() {
         } else {
             // Offline, nothing is requested, and the same cleanup as onFinish runs here.
             shouldDismissDialog()
-            binding.ptrFrame.A()
+            binding.ptrFrame.refreshComplete()
             isLoading = false
         }
     }

@@ -42,7 +42,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: VocabularyCollectedEvent) {
-        binding.ptrFrame.f()
+        binding.ptrFrame.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -132,7 +132,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
         HttpUtil.collectedList(index, vocabularyId, getLayoutMode(), object : HttpCallback<ArrayList<VocabularyGrammar>>(activity) {
             override fun onFinish() {
                 dismissDialog()
-                binding.ptrFrame.A()
+                binding.ptrFrame.refreshComplete()
             }
 
             // The first page (refresh or initial load) replaces the rows, and later pages append.
