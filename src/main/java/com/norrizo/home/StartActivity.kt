@@ -70,6 +70,7 @@ class StartActivity : SocialLoginActivity() {
 
 
         ImmersionBar.with(this).statusBarDarkFont(true).init()
+        ImmersionBar.with(this).fitsSystemWindows(true).init()
 
         resources.getStringArray(R.array.lang).forEach {
             languageList.add(it)

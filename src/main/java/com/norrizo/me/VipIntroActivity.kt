@@ -547,6 +547,7 @@ class VipIntroActivity : BasePayActivity() {
         try {
             // A failure here is only printed, so creating the activity still continues.
             ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false).init()
+            ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(false).init()
         } catch (e: Exception) {
             e.printStackTrace()
         }

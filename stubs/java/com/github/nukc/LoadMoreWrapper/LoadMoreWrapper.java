@@ -3,30 +3,25 @@
 package com.github.nukc.LoadMoreWrapper;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 public class LoadMoreWrapper {
     private final LoadMoreAdapter adapter;
-
     private LoadMoreWrapper(RecyclerView.Adapter<?> inner) {
         adapter = new LoadMoreAdapter(inner);
     }
-
     public static LoadMoreWrapper with(RecyclerView.Adapter<?> adapter) {
         return new LoadMoreWrapper(adapter);
-    }
-
     public LoadMoreWrapper setListener(LoadMoreAdapter.OnLoadMoreListener listener) {
         adapter.listener = listener;
         return this;
-    }
-
     public LoadMoreWrapper setLoadMoreEnabled(boolean enabled) {
         adapter.enabled.setLoadMoreEnabled(enabled);
-        return this;
-    }
-
     public LoadMoreAdapter into(RecyclerView recyclerView) {
         recyclerView.setAdapter(adapter);
         return adapter;
-    }
 }
+// Stand-in for nukc LoadMoreWrapper (not served by any registry): wraps a RecyclerView adapter with a footer row;
+// when the footer comes into view while loading more is enabled, the listener is asked to load the next page.
+    private LoadMoreWrapper(RecyclerView.Adapter<RecyclerView.ViewHolder> inner) {
+    @SuppressWarnings("unchecked")
+        return new LoadMoreWrapper((RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter);
+    public void setLoadMoreEnabled(boolean enabled) {
