@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.base.PracticeActivity2
 import app.speech.MicroSpeechUtil
-import app.speech.OssUploader
+import com.norrizo.hskk.util.OssHelper
 import app.speech.SpeechManager
 import com.norrizo.App
 import com.norrizo.R
@@ -166,7 +166,7 @@ abstract class RecordActivity : PracticeActivity2() {
         super.onResume()
     }
 
-    class ExerciseAudioCallback(private val exercise: Exercise) : OssUploader.UploadListener {
+    class ExerciseAudioCallback(private val exercise: Exercise) : OssHelper.UploadListener {
         /**
          * The path reported on success replaces the value set before the upload. Progress and
          * failure leave the exercise untouched.

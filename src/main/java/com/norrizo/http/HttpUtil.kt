@@ -1,5 +1,6 @@
 package com.norrizo.http
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.norrizo.App
 import com.norrizo.bean.AiData
@@ -122,7 +123,8 @@ object HttpUtil {
             when (value) {
                 null -> {}
                 is Boolean -> map[key] = if (value) "1" else "0"
-                else -> map[key] = value.toString()
+                is String, is Number -> map[key] = value.toString()
+                else -> map[key] = Gson().toJson(value)
             }
         }
         return map
@@ -313,14 +315,14 @@ object HttpUtil {
     fun reportHomeDialogClick(id: String, targetId: Any?, call: HttpCallback<*>) =
         send(call, "v5/publicity/click", params("id" to id, "target_id" to targetId)) { apiService().homePublicityIndexClick(it) }
 
-    fun getAdInfo(position: String, type: String, call: HttpCallback<*>) =
+    fun getAdInfo(position: String, type: String?, call: HttpCallback<*>) =
         send(call, "v1/ad/info", params("position" to position, "type" to type)) { apiService().adInfo(it) }
 
     fun reportAdEvent(id: String, event: String, call: HttpCallback<*>) =
         send(call, "v1/ad/notify", params("id" to id, "event" to event)) { apiService().adNotify(it) }
 
-    fun reportAdClick(id: String, extra: String?, call: HttpCallback<*>) =
-        send(call, "v1/ad/click", params("id" to id, "params" to extra)) { apiService().adClick(it) }
+    fun reportAdClick(id: String, extra: Map<String, String>?, call: HttpCallback<*>) =
+        send(call, "v1/ad/click", params("id" to id).apply { extra?.let { putAll(it) } }) { apiService().adClick(it) }
 
     // ─── VIP and payment ─────────────────────────────────────────────────────
 
@@ -495,7 +497,7 @@ object HttpUtil {
         if (collected == 1) apiService().collectionRemove(it) else apiService().collectionAdd(it)
     }
 
-    fun getCollectionList(type: String?, lessonId: String?, sectionId: String?, level: Any?, start: String, call: HttpCallback<*>) =
+    fun getCollectionList(type: Any?, lessonId: Any?, sectionId: Any?, level: Any?, start: String, call: HttpCallback<*>) =
         send(call, "v1/collection/list", params("type" to type, "lesson_id" to lessonId, "section_id" to sectionId, "level" to level,
             "start" to start)) { apiService().collectionList(it) }
 
@@ -689,7 +691,7 @@ object HttpUtil {
     fun getHomework(id: String?, call: HttpCallback<*>) =
         send(call, "v1/classwork/exercise", params("id" to id)) { apiService().homeworkExercise(it) }
 
-    fun submitHomeworkRecord(id: Any?, records: String?, rights: Any?, total: Any?, duration: Int, call: HttpCallback<*>) =
+    fun submitHomeworkRecord(id: Any?, records: Any?, rights: Any?, total: Any?, duration: Int, call: HttpCallback<*>) =
         send(call, "v1/classwork/submit-classwork", params("id" to id, "records" to records, "rights" to rights, "exr_total" to total,
             "duration" to duration)) { apiService().homeworkSubmit(it) }
 

@@ -143,7 +143,7 @@ object BillingClientUtil {
             }
 
             class StatusCallback : HttpCallback<StatusModel>() {
-                override fun onSuccess(t: StatusModel) {
+                override fun onSuccess2(t: StatusModel) {
                     // Only status "1" triggers a sync, which sends every item in productData as
                     // one JSON string.
                     if (t.status == "1") {

@@ -27,7 +27,7 @@ import dialog.KeyboardUtil
 import dialog.SimpleTextWatcher
 import http.AiSessionApi
 import http.HttpCallback
-import app.speech.OssUploader
+import com.norrizo.hskk.util.OssHelper
 import app.speech.SpeechManager
 import util.UserPrefs
 import disposable.DisposableData
@@ -159,7 +159,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
     private fun loadTips() {
         AiSessionApi.fetchExerciseTips(
             sessionId,
-            callback = object : HttpCallback<ArrayList<ContentData>>() {
+            call = object : HttpCallback<ArrayList<ContentData>>() {
                 override fun onSuccess2(t: ArrayList<ContentData>) {
                     if (t.isNotEmpty()) {
                         binding.qaChatAssistRecyclerView.show2()
@@ -223,9 +223,9 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
                     is_auto,
                     null,
                     isTry,
-                    is_test = is_again,
-                    callback = { chunk -> onAiData(chunk, sb, is_auto) },
-                    callCallback = { call -> chatRequest = call }
+                    isAgain = is_again,
+                    callBack = { chunk -> onAiData(chunk, sb, is_auto) },
+                    disposableBack = { call -> chatRequest = call }
                 )
             }
             else{
@@ -397,7 +397,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
 
     private fun uploadImage(image: String, callback: () -> Unit) {
         val uploader = App.instance.ossHelper
-        uploader.upload(image, object : OssUploader.UploadListener {
+        uploader.upload(image, object : OssHelper.UploadListener {
             override fun onSuccess(localFile: String, path: String) {
                 val obj = JSONObject()
                 obj.put("content", path)
@@ -440,7 +440,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
             loadTips()
         }
         else{
-            AiSessionApi.generateSession(type, targetId, sessionId, lessonEntity, callback = object : HttpCallback<SessionGenerate>() {
+            AiSessionApi.generateSession(type, targetId, sessionId, lessonEntity, call = object : HttpCallback<SessionGenerate>() {
                 override fun showError(code: Int, msg: String) {
                     context?.toast(R.string.network_error)
                 }
@@ -474,7 +474,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
             1,
             sessionId,
             adapter.getFirstMessageId(),
-            callback = object : HttpCallback<ArrayList<ChatMessageModel>>() {
+            call = object : HttpCallback<ArrayList<ChatMessageModel>>() {
                 override fun onSuccess2(t: ArrayList<ChatMessageModel>) {
                     adapter.addHistory(t)
                     // First load sends the auto image if asked for and jumps to the bottom; later

@@ -127,7 +127,7 @@ class HomeworkListFragment : BaseFragment() {
         loading = true
         HttpUtil.homeworkList(page.toString(), status, object : HttpCallback<ArrayList<HomeworkListItem>>(activity) {
             override fun onPage(t: ArrayList<HomeworkListItem>, isMore: Boolean) {
-                super.onSuccess2(t, isMore)
+                super.onPage(t, isMore)
                 // `more` still holds the previous page's answer here. If it is false, this is page
                 // 1 and the list is replaced.
                 if (more) {
