@@ -38,15 +38,15 @@ object ExamApi {
     // in every build.
     if (isDebug()) {
       val logging = HttpLoggingInterceptor { showMessage(it) }
-      logging.c(HttpLoggingInterceptor.Level.BODY)
-      okHttpBuilder.a(logging)
+      logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+      okHttpBuilder.addInterceptor(logging)
     }
-    okHttpBuilder.a(LogInterceptor())
+    okHttpBuilder.addInterceptor(LogInterceptor())
     HttpUtil.configureClient(okHttpBuilder)
-    okHttpBuilder.g(300, TimeUnit.SECONDS)
-    okHttpBuilder.r(300, TimeUnit.SECONDS)
-    okHttpBuilder.v(300, TimeUnit.SECONDS)
-    okHttpBuilder.h(okhttp3.e_2())
+    okHttpBuilder.connectTimeout(300, TimeUnit.SECONDS)
+    okHttpBuilder.readTimeout(300, TimeUnit.SECONDS)
+    okHttpBuilder.writeTimeout(300, TimeUnit.SECONDS)
+    okHttpBuilder.connectionPool(okhttp3.ConnectionPool())
     // A new OkHttpClient and Retrofit are built for every request, so nothing such as a connection
     // pool is shared between calls.
     return Retrofit.Builder()

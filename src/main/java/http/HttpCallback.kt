@@ -32,7 +32,7 @@ abstract class HttpCallback<T>(val context: Context? = null) : Subscriber<Any>()
      * for any other value.
      */
     override fun onNext(o: Any) {
-        onNext(o as Response<*>)
+        onNext(o as Response<*>?)
     }
 
     fun onNext(response: Response<*>?) {
