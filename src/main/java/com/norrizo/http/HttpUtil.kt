@@ -277,8 +277,8 @@ object HttpUtil {
         send(call, "app/feedback", params("type" to type, "content" to content, "contact" to contact, "image" to image,
             "star" to star, "comment_id" to commentId)) { apiService().feedback(it) }
 
-    fun uploadDiagnosisLog(log: Any, call: HttpCallback<*>) =
-        send(call, "v3/network/diagnosis", params("log" to log)) { apiService().networkSubmit(it) }
+    fun uploadDiagnosisLog(log: CharSequence, call: HttpCallback<*>) =
+        send(call, "v3/network/diagnosis", params("log" to log.toString())) { apiService().networkSubmit(it) }
 
     fun fetchMarkPopup(position: String, call: HttpCallback<*>) =
         send(call, "v1/user/mark/popup", params("position" to position)) { apiService().userMarkPopup(it) }
