@@ -381,7 +381,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         }
     }
 
-    private class HistoryCallback(app: Application): HttpCallback(app)
+    private class HistoryCallback(app: Application): HttpCallback<String>(app)
 
     private inner class PlayerEventListener : Player.EventListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
