@@ -9,7 +9,7 @@ import app.base.ExerciseAdapter2
 import app.binding.NotifyItemBinding
 import com.norrizo.bean.Notify
 import com.norrizo.comm.loadImage
-import util.formatDayFromMillis
+import com.norrizo.comm.formatTimeInYMd
 
 class NotifyAdapter(
     ctx: Context,
@@ -34,7 +34,7 @@ class NotifyAdapter(
 
         if (notify != null) {
             // timestamp is in seconds
-            binding.time.text = formatDayFromMillis(notify.timestamp.toLong() * 1000)
+            binding.time.text = formatTimeInYMd(notify.timestamp.toLong() * 1000)
             // Status 0 shows the badge; any other status hides it and keeps its space.
             if (notify.status == 0){
                 binding.notifyCount.visibility = View.VISIBLE

@@ -12,7 +12,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.openImageViewer
 import app.binding.AdapterSessionDetailBinding
 import util.UserPrefs
-import util.formatDayFromMillis
+import com.norrizo.comm.formatTimeInYMd
 import com.norrizo.comm.goToAction
 
 /**
@@ -102,7 +102,7 @@ class NotifyDetailAdapter(ctx: Context, list: ArrayList<*>) : ExerciseAdapter2(c
 
                 prev?.also { prevObj ->
                     if (item.timestamp - prevObj.timestamp > timeGap) {
-                        binding.time.text = formatDayFromMillis(item.timestamp * 1000L)
+                        binding.time.text = formatTimeInYMd(item.timestamp * 1000L)
                         binding.time.visibility = View.VISIBLE
                     } else {
                         binding.time.visibility = View.GONE
@@ -112,7 +112,7 @@ class NotifyDetailAdapter(ctx: Context, list: ArrayList<*>) : ExerciseAdapter2(c
                 // The first row has no predecessor, so it shows its time whenever timestamp is
                 // positive.
                 if (item.timestamp > 0) {
-                    binding.time.text = formatDayFromMillis(item.timestamp * 1000L)
+                    binding.time.text = formatTimeInYMd(item.timestamp * 1000L)
                     binding.time.visibility = View.VISIBLE
                 } else {
                     binding.time.visibility = View.GONE

@@ -17,7 +17,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.comm.showPrompt
 import util.UserPrefs
-import util.buildExamViewUrl
+import com.norrizo.comm.getBeiKaoUrl
 import com.norrizo.comm.goToController
 
 /**
@@ -107,7 +107,7 @@ class ExamTipsAdapter(
                     startActivityWithBundle(WebActivity::class.java, bundle3)
                 } else {
                     bundle3.putString(
-                        "url", buildExamViewUrl(
+                        "url", getBeiKaoUrl(
                             lessonId = lessonId,
                             sectionId = item.id.toString(),
                             token = accessToken,

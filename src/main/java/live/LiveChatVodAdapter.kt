@@ -13,7 +13,7 @@ import com.gensee.view.MyTextViewEx
 import com.norrizo.R
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
-import util.formatElapsedHms
+import com.norrizo.comm.getTimeFormate
 
 class LiveChatVodAdapter(ctx: Context, list:ArrayList<*>?) : ExerciseAdapter2(ctx,list) {
     private var timeOffset = 0
@@ -44,7 +44,7 @@ class LiveChatVodAdapter(ctx: Context, list:ArrayList<*>?) : ExerciseAdapter2(ct
                 // pos is reused for the timestamp in seconds: 125000 ms with an offset of 30 is
                 // passed on as 155.
                 pos = (msg.timeStamp / 1000).toInt();
-                vh.getTimeView()?.text = formatElapsedHms(pos + timeOffset)
+                vh.getTimeView()?.text = getTimeFormate(pos + timeOffset)
                 // Both name views are set in each branch because rows are recycled.
                 if (RoleType.isPanelist(msg.senderRole) || RoleType.isPresentor(msg.senderRole)) {
                     vh.getSendNameView()?.let {  it.setGone() }

@@ -14,7 +14,7 @@ import com.gensee.entity.chat.PublicMessage
 import com.gensee.player.IPlayerChat
 import com.gensee.view.MyTextViewEx
 import com.norrizo.R
-import util.formatElapsedHms
+import com.norrizo.comm.getTimeFormate
 
 class PublicChatAdapter(val chat:IPlayerChat?) : AbstractAdapter() {
     var listener:ChatClickListener? = null
@@ -62,7 +62,7 @@ class PublicChatAdapter(val chat:IPlayerChat?) : AbstractAdapter() {
                 // 28800 s is 8 h, the same UTC+8 shift the private list applies, added before
                 // formatting.
                 val second = message.time / 1000 + 28800
-                timeView?.text = formatElapsedHms(second.toInt())
+                timeView?.text = getTimeFormate(second.toInt())
                 contentView?.setRichText(message.getRich())
 
                 val selfInfo = chat?.selfInfo
@@ -95,7 +95,7 @@ class PublicChatAdapter(val chat:IPlayerChat?) : AbstractAdapter() {
                 rootView?.visibility = View.VISIBLE
                 val message: PrivateMessage = item
                 val second = message.time / 1000 + 28800
-                timeView?.text = formatElapsedHms(second.toInt())
+                timeView?.text = getTimeFormate(second.toInt())
                 contentView?.setRichText(message.getRich())
                 
                 receiveNameView?.visibility = View.VISIBLE

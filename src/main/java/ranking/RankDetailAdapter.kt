@@ -11,7 +11,7 @@ import com.norrizo.bean.Rank
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 
 class RankDetailAdapter(ctx: Context, list: ArrayList<*>, private var type: String) : ExerciseAdapter2(ctx, list) {
     private val subjectLabel: String = ctx.getString(R.string.subject)
@@ -90,7 +90,7 @@ class RankDetailAdapter(ctx: Context, list: ArrayList<*>, private var type: Stri
                     "duration" -> {
                         // Throws when count is null or not an integer string. The exception is
                         // caught below and leaves the row partly bound.
-                        binding.contentValue.text = item.count!!.toInt().formatClock()
+                        binding.contentValue.text = timeFormatHsm(item.count!!.toInt())
                         binding.star.visibility = View.GONE
                     }
                     else -> {

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.norrizo.comm.showPopMenu
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -92,7 +93,7 @@ class SentenceAdapter(
             bind.main.setOnClick(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     bind.sentenceLayout.post {
-                        showCopyPopup(context2, item?.text!!,bind.sentenceLayout)
+                        showPopMenu(context2, item?.text!!,bind.sentenceLayout)
                     }
                 }
             })
@@ -100,7 +101,7 @@ class SentenceAdapter(
             bind.sentenceLayout.setOnClick(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     bind.sentenceLayout.post {
-                        showCopyPopup(context2, item?.text?:"",bind.sentenceLayout)
+                        showPopMenu(context2, item?.text?:"",bind.sentenceLayout)
                     }
                 }
             })
@@ -110,7 +111,7 @@ class SentenceAdapter(
         return bind.root
     }
 
-    fun showCopyPopup(context: Context?, value:String, view: View) {
+    fun showPopMenu(context: Context?, value:String, view: View) {
         if (context==null){
             return
         }

@@ -1,5 +1,6 @@
 package app.base
 
+import com.norrizo.comm.changeTextSizeReset
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -106,7 +107,7 @@ abstract class BaseBindingFragment<VB : RootBinding>(
     /**
      * 将字体缩放重置为 1
      */
-    fun resetFontScale() {
+    fun changeTextSizeReset() {
         // This changes the shared Resources configuration, so every user of these resources sees a
         // font scale of 1.
         val res = super.getResources()

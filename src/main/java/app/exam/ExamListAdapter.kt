@@ -9,7 +9,7 @@ import app.base.ExerciseAdapter2
 import app.binding.AdapterExamHistoryBinding
 import com.norrizo.bean.ExamList
 import com.norrizo.exam.ExamResultActivity
-import util.formatDayFromMillis
+import com.norrizo.comm.formatTimeInYMd
 
 class ExamListAdapter(ctx: Context, list: ArrayList<Any?>?) : ExerciseAdapter2(ctx, list) {
 
@@ -26,7 +26,7 @@ class ExamListAdapter(ctx: Context, list: ArrayList<Any?>?) : ExerciseAdapter2(c
         binding.name.text = bean?.title
         // updatedAt is in seconds; appending "000" turns it into milliseconds
         val templong = (bean?.updatedAt.toString() + "000").toLong()
-        binding.updateTime.text = formatDayFromMillis(templong)
+        binding.updateTime.text = formatTimeInYMd(templong)
         binding.rightNum.text = bean?.rights.toString()
         binding.errorNum.text = bean?.wrongs.toString()
         // Missing counts are treated as zero. With no answers the percentage is fixed at 0%, which

@@ -21,7 +21,7 @@ import dialog.WordPopupHelper
 import util.UserPrefs
 import util.addVocabularyViews
 import com.norrizo.comm.getReplaceUrl
-import util.showCopyPopup
+import com.norrizo.comm.showPopMenu
 import view.click.DebouncedClickListener
 
 /**
@@ -279,7 +279,7 @@ class SentencePagerAdapter(
         private val binding: AdapterBngSentenceBinding
     ) : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            showCopyPopup(model.explain ?: "", binding.explain)
+            showPopMenu(binding.explain.context, model.explain ?: "", binding.explain)
         }
     }
 
@@ -288,7 +288,7 @@ class SentencePagerAdapter(
         private val binding: HzVocBinding
     ) : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            showCopyPopup(sentence.text, binding.hz)
+            showPopMenu(binding.hz.context, sentence.text, binding.hz)
         }
     }
 
@@ -297,7 +297,7 @@ class SentencePagerAdapter(
         private val binding: AdapterBngSentenceItemBinding
     ) : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            showCopyPopup(sentence.text, binding.sentenceLayout)
+            showPopMenu(binding.sentenceLayout.context, sentence.text, binding.sentenceLayout)
         }
     }
 }

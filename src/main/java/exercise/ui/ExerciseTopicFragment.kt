@@ -1,5 +1,6 @@
 package exercise.ui
 
+import com.norrizo.comm.showPopMenu
 import android.view.LayoutInflater
 import android.view.View
 import app.base.PracticeActivity2
@@ -21,7 +22,7 @@ import com.norrizo.view.flow.RecyclerFlowLayout
 import com.superchinese.components.view.DCTOptionsView
 import dialog.WordPopupHelper
 import util.UserPrefs
-import util.formatDurationText
+import com.norrizo.comm.timeFormatHsm
 
 /**
  * Topic fragment for the DCT template: content, answer options and analysis.
@@ -110,7 +111,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
                     itemBinding.subjectLayout.setOnClickListener {
                         // The copied text has its [w=N]...[/w] markup reduced to the inner text,
                         // e.g. "[w=12]ni[/w]" becomes "ni".
-                        showCopyPopup(exercise.subject?.replace(Regex("\\[w=(\\d+)\\](.*?)\\[/w\\]"), "$2") ?: "", itemBinding.subjectLayout)
+                        showPopMenu(itemBinding.subjectLayout.context, exercise.subject?.replace(Regex("\\[w=(\\d+)\\](.*?)\\[/w\\]"), "$2") ?: "", itemBinding.subjectLayout)
                     }
                 }
             }
@@ -144,7 +145,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
             if (exercise.counter != null && exercise.userAnswer?.ans != null) {
                 analysisLayoutBinding.analysisInfo.setTextOrHide(String.format(
                     getString(R.string.analysis_answer_info),
-                    formatDurationText(context, exercise.answerDur),
+                    timeFormatHsm(context, exercise.answerDur),
                     (exercise.counter?.times ?: 100).toString(),
                     "${exercise.counter?.accuracy}%"
                 ))

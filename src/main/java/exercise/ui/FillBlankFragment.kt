@@ -1,5 +1,6 @@
 package exercise.ui
 
+import com.norrizo.comm.timeFormatHsm
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,6 @@ import com.norrizo.core.view.FlowLayout
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import dialog.ViewAnimations
-import util.FormatUtils
 import java.util.regex.Pattern
 
 /**
@@ -346,7 +346,7 @@ class FillBlankFragment : BaseTopicFragment() {
             val counter = c.counter
             if (counter != null && c.userAnswer?.ans != null) {
                 val infoFormat = getString(R.string.analysis_answer_info)
-                val tm = FormatUtils.formatDurationText(context, c.answerDur)
+                val tm = timeFormatHsm(context, c.answerDur)
 
                 binding.layoutAnalysisLayout.analysisInfo.setTextOrHide(
                     String.format(

@@ -23,8 +23,8 @@ import com.norrizo.view.flow.RecyclerFlowLayout
 import dialog.WordPopupHelper
 import util.AppState
 import util.addContentViewsSimple
-import util.formatDurationText
-import util.numbersToLetters
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.numToLetter
 
 /**
  * Ordering exercise: options are placed into answer slots, and the answer is saved as 1-based
@@ -63,7 +63,7 @@ class PxtExerciseFragment : BaseTopicFragment() {
         val savedAnswer = ex.userAnswer
         if (savedAnswer != null) {
             // A saved answer such as "2-1" is turned into one slot text per "-" entry.
-            slotTexts.addAll(savedAnswer.ans.numbersToLetters().split("-"))
+            slotTexts.addAll(numToLetter(savedAnswer.ans).split("-"))
         } else {
             // One empty slot per participle group when present, otherwise one per option. Both
             // lists stay the same length.
@@ -113,7 +113,7 @@ class PxtExerciseFragment : BaseTopicFragment() {
             if (ex.counter != null && ex.userAnswer?.ans != null) {
                 val infoText = java.lang.String.format(
                     getString(R.string.analysis_answer_info),
-                    formatDurationText(context, ex.answerDur),
+                    timeFormatHsm(context, ex.answerDur),
                     ex.counter?.times.toString(),
                     "${ex.counter?.accuracy}%"
                 )

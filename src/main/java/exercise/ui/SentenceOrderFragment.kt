@@ -28,7 +28,7 @@ import com.norrizo.view.flowlayout.FlowAdapter
 import com.norrizo.view.flowlayout.FlowLayout
 import dialog.WordPopupHelper
 import com.norrizo.comm.dip2px
-import util.formatDurationText
+import com.norrizo.comm.timeFormatHsm
 import view.click.DebouncedClickListener
 
 class SentenceOrderFragment : BaseTopicFragment() {
@@ -636,7 +636,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 }
                 // Time and accuracy statistics need both counter data and a saved answer.
                 if (exercise.counter != null && exercise.userAnswer?.ans != null) {
-                    zjt.layoutAnalysisLayout.analysisInfo.text = getString(R.string.analysis_answer_info).format(formatDurationText(context, exercise.answerDur), "${exercise.counter?.times}", "${exercise.counter?.accuracy}%")
+                    zjt.layoutAnalysisLayout.analysisInfo.text = getString(R.string.analysis_answer_info).format(timeFormatHsm(context, exercise.answerDur), "${exercise.counter?.times}", "${exercise.counter?.accuracy}%")
                     zjt.layoutAnalysisLayout.analysisInfo.show2()
                 }
 

@@ -876,7 +876,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                             showSubmittedState()
                         } else {
                             binding.readTimeView.show2()
-                            binding.readTimeView.text = getString(R.string.read_time) + formatClockDefault(readAvl)
+                            binding.readTimeView.text = getString(R.string.read_time) + timeFormatHsm(readAvl)
                             val ref = Ref.IntRef()
                             // The countdown starts one below the remaining time, because the label
                             // already shows a value. For example, readAvl 600 and elapsedSeconds
@@ -990,7 +990,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
     private fun onCountdownTick(ref: Ref.IntRef, binding: SubjectTemplateSxtBinding, f: SubjectWritingFragment) {
         if (ref.element >= 0) {
             binding.readTimeView.show2()
-            binding.readTimeView.text = f.getString(R.string.read_time) + formatClockDefault(ref.element)
+            binding.readTimeView.text = f.getString(R.string.read_time) + timeFormatHsm(ref.element)
             ref.element--
         } else {
             binding.readTimeView.setGone()

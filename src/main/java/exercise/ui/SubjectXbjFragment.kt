@@ -15,7 +15,7 @@ import com.norrizo.core.view.XBJLayout
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import kotlin.jvm.internal.Ref
-import util.formatDurationText
+import com.norrizo.comm.timeFormatHsm
 import util.getAnalysisText
 
 //选择正确的一项
@@ -69,7 +69,7 @@ class SubjectXbjFragment : BaseTopicFragment() {
                 if (exercise.counter != null && exercise.userAnswer?.ans != null) {
                     analysisInfo.text = String.format(
                         getString(R.string.analysis_answer_info),
-                        formatDurationText(context, exercise.answerDur),
+                        timeFormatHsm(context, exercise.answerDur),
                         exercise.counter?.times.toString(),
                         exercise.counter?.accuracy.toString() + "%"
                     )

@@ -24,7 +24,7 @@ import com.norrizo.live.LiveVodActivity
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import svga.SvgaDynamicDrawable
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.goToController
 import util.toSpanned
 
@@ -250,7 +250,7 @@ object LiveListBinder {
                     if (it / 3600 >= 1) {
                         binding.time.text = String.format(context?.getString(R.string.live_begin_time_hour) ?: "", (it / 3600).toString()).toSpanned()
                     } else {
-                        binding.time.text = String.format(context?.getString(R.string.live_begin_time_min) ?: "", it.formatClock(true).toString()).toSpanned()
+                        binding.time.text = String.format(context?.getString(R.string.live_begin_time_min) ?: "", timeFormatHsm(it, true).toString()).toSpanned()
                     }
                 }
                 binding.item.setOnClickListener { view -> onReadyLiveClick(type, context, item, view) }

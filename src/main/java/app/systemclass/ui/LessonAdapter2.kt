@@ -27,7 +27,7 @@ import com.norrizo.live.LiveHomeworkActivity
 import com.norrizo.live.LiveRecordActivity
 import com.norrizo.live.LiveRecordListActivity
 
-import util.isVipPlus
+import com.norrizo.comm.isNewVipPlus
 
 class LessonAdapter2(
     private val context: Context?,
@@ -88,7 +88,7 @@ class LessonAdapter2(
         holder.binding.root.setOnClickListener {
             // The click is logged only for users who are not VIP plus, and the event name ends
             // with the lesson id.
-            if (!isVipPlus()){
+            if (!isNewVipPlus()){
                 it.context.logAnalyticsEvent("COM_Course_ClickVideoCourse" + liveRecordItem?.lessonId)
             }
             // Visible records open directly; otherwise the record list opens instead.

@@ -27,7 +27,7 @@ import com.norrizo.live.LiveRecordActivity
 import com.norrizo.live.LiveRecordListActivity
 import util.SectionDataStore
 import util.UserPrefs
-import util.isVipPlus
+import com.norrizo.comm.isNewVipPlus
 
 /**
  * 小节列表，末尾可附带一个直播项或直播回放项
@@ -131,7 +131,7 @@ class LiveSectionAdapter(
             }
             holder.binding.root.setOnClickListener {
                 // The click event is logged only for users who are not VIP plus.
-                if(!isVipPlus()){
+                if(!isNewVipPlus()){
                     it.context.logAnalyticsEvent("COM_Course_ClickVideoCourse${liveRecordItem?.lessonId}")
                 }
 

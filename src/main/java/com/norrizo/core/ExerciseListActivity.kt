@@ -29,8 +29,8 @@ import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
 import util.isVip
-import util.isVipPlus
-import util.mergeRecordsIntoExercises
+import com.norrizo.comm.isNewVipPlus
+import com.norrizo.comm.initUserAnswerModels
 import app.vip.PayDialogFragment
 
 /**
@@ -96,7 +96,7 @@ class ExerciseListActivity : BasePlayActivity() {
                 binding.wrongTest.setOnClickListener {
                     // Practising wrong answers needs VIP or VIP plus. Anyone else is sent to the
                     // purchase screen instead.
-                    if (isVipPlus() || isVip()) {
+                    if (isNewVipPlus() || isVip()) {
                         logAnalyticsEvent("IncorrectAnswers_ClickPractice")
                         val b = Bundle()
                         b.putString("lesson_id", lesson_id)
@@ -214,7 +214,7 @@ class ExerciseListActivity : BasePlayActivity() {
                         }
                     }
                     if (data.records != null)
-                        mergeRecordsIntoExercises(data.records, data.items, recordsMap)
+                        initUserAnswerModels(data.records, data.items, recordsMap)
 
                     // hasMoreData still holds the previous page's hasNext here, so true means this
                     // response is a follow-up page.

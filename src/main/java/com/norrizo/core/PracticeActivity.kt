@@ -220,7 +220,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             val exercise = this.exerciseList?.items?.get(pageIndex)
             this.lessonId = exercise?.lessonId.toString()
             this.sectionId = exercise?.sectionId.toString()
-            startActivity(WebActivity::class.java, "url", buildExamViewUrl(lessonId, sectionId, UserPrefs.getString2("access_token"), UserPrefs.getString2("LAUNAGE")))
+            startActivity(WebActivity::class.java, "url", getBeiKaoUrl(lessonId, sectionId, UserPrefs.getString2("access_token"), UserPrefs.getString2("LAUNAGE")))
         }
     }
 
@@ -346,7 +346,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             setupViewPager()
         } else {
             val json = JSON.toJSONString(model.items)
-            val list = extractCacheFiles("", json)
+            val list = cacheFilePathFromString("", json)
 
             if (list.size == 0) {
                 dismissLoadingDialog()
@@ -484,7 +484,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 val exercise = exerciseList!!.items?.get(pageIndex)
                 if (exercise != null) {
                     openErrorReport(exercise.id.toString(), false, null,
-                            captureViewToFile(binding.contentView, this.getDownloadDir() + "${System.currentTimeMillis()}.png").absolutePath)
+                            viewToImage(binding.contentView, this.getDownloadDir() + "${System.currentTimeMillis()}.png").absolutePath)
                 }
             }
         } catch (e: Exception) {

@@ -31,7 +31,7 @@ import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
 import com.norrizo.comm.dip2px
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 
 class PracticeMainActivity : BaseActivity() {
     /**
@@ -182,7 +182,7 @@ class PracticeMainActivity : BaseActivity() {
 
                     // A zero duration keeps the existing text rather than showing a zero clock.
                     if (data.ansDuration > 0) {
-                        getBinding().duration.text = formatClock(data.ansDuration)
+                        getBinding().duration.text = timeFormatHsm(data.ansDuration)
                     }
                     // The percentage only shows once there are answers, but the progress bar is
                     // always set.

@@ -29,8 +29,8 @@ import exercise.ui.ExercisePagerFragment
 import http.ExamApi
 import http.HttpCallback
 import util.UserPrefs
-import util.formatClockDefault
-import util.mergeRecordsIntoExercises
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.initUserAnswerModels
 import view.click.DebouncedClickListener
 import java.util.HashMap
 
@@ -97,7 +97,7 @@ class PracticeResultActivity : BasePlayActivity() {
                 // For external results, userExam records are merged into the expanded list before
                 // the adapter and the right-answer count read it.
                 exerciseList.userExam?.items?.let { records ->
-                    mergeRecordsIntoExercises(records, expanded, HashMap())
+                    initUserAnswerModels(records, expanded, HashMap())
                 }
             }
 
@@ -121,8 +121,8 @@ class PracticeResultActivity : BasePlayActivity() {
                 showScoreLevel(rightCount * 100 / expanded.size)
             }
             binding.rightAndTotalView.setText("" + rightCount + "/" + expanded.size)
-            binding.timeView.setText(formatClockDefault(duration))
-            binding.timeView2.setText(formatClockDefault(duration))
+            binding.timeView.setText(timeFormatHsm(duration))
+            binding.timeView2.setText(timeFormatHsm(duration))
 
             binding.continuePractice.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View) {

@@ -26,7 +26,7 @@ import java.io.File
 import dialog.KeyboardUtil
 import dialog.OnRefreshListener
 import util.NetworkUtils
-import util.formatDayFromMillis
+import com.norrizo.comm.formatTimeInYMd
 import util.toSpanned
 
 /**
@@ -261,7 +261,7 @@ class EssayActivity : BasePhotoActivity() {
             binding.teacherName.text = data.reviser.nickname
             // revisedAt is in seconds and is multiplied by 1000 because formatDayFromMillis
             // expects milliseconds.
-            binding.teacherCreate.text = (data.revisedAt * 1000).formatDayFromMillis()
+            binding.teacherCreate.text = formatTimeInYMd((data.revisedAt * 1000))
             binding.teacherReview.text = data.review
         }
 

@@ -57,10 +57,10 @@ import util.NetworkUtils
 import util.SectionDataStore
 import util.StorageUtils
 import util.UserPrefs
-import util.captureViewToFile
-import util.formatClock
-import util.mergeRecordsIntoExercises
-import util.resetFontScale
+import com.norrizo.comm.viewToImage
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.initUserAnswerModels
+import com.norrizo.comm.changeTextSizeReset
 import java.util.HashMap
 
 class ExamActivity : PracticeActivity2() {
@@ -400,7 +400,7 @@ class ExamActivity : PracticeActivity2() {
             if (currentSection <= 0) currentSection = 1
             val totalSeconds = data.sections[currentSection - 1].duration
             remainingDuration = totalSeconds - (data.userExam?.recent_duration ?: 0)
-            mergeRecordsIntoExercises(data.userExam?.items, allExercises, getRecordMap())
+            initUserAnswerModels(data.userExam?.items, allExercises, getRecordMap())
         }
         // Decides whether the section starts with its full duration or keeps the resumed one.
         if(remainingDuration==-1){
@@ -531,7 +531,7 @@ class ExamActivity : PracticeActivity2() {
                     getRemainingDuration()
                 }
                 if (duration > 0 && getAudioEnabled() && !getExamFinished()) {
-                    binding.timerView.text = formatClock(duration)
+                    binding.timerView.text = timeFormatHsm(duration)
                     setRemainingDuration(getRemainingDuration() - 1)
                     duration--
                     if (duration <= 0) {
@@ -809,7 +809,7 @@ class ExamActivity : PracticeActivity2() {
             try {
                 if (allExercises.size > getPageIndex() && allExercises[getPageIndex()] != null) {
                     val fileName = System.currentTimeMillis().toString() + ".png"
-                    val bitmapPath = captureViewToFile(binding.contentView, this.getDownloadDir() + fileName)
+                    val bitmapPath = viewToImage(binding.contentView, this.getDownloadDir() + fileName)
                     showExerciseImage(allExercises[getPageIndex()].id.toString(), imagePath = bitmapPath.absolutePath)
                 }
             } catch (e: Exception) {
@@ -835,7 +835,7 @@ class ExamActivity : PracticeActivity2() {
                                 try {
                                     if (getAllExercises().size > getPageIndex() && getAllExercises()[getPageIndex()] != null) {
                                         val fileName = System.currentTimeMillis().toString() + ".png"
-                                        val bitmapPath = captureViewToFile(binding.contentView, this@ExamActivity.getDownloadDir() + fileName)
+                                        val bitmapPath = viewToImage(binding.contentView, this@ExamActivity.getDownloadDir() + fileName)
                                         showExerciseImage(getAllExercises()[getPageIndex()].id.toString(), imagePath = bitmapPath.absolutePath)
                                     }
                                 } catch (e: Exception) {
@@ -995,7 +995,7 @@ class ExamActivity : PracticeActivity2() {
      * submission.
      */
     override fun onDestroy() {
-        resetFontScale(this)
+        changeTextSizeReset(this)
         countdownTimer?.unsubscribe()
         if (submitState != 1) {
             submitExam(true)

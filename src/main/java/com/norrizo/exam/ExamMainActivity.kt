@@ -36,7 +36,7 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
 import util.NetworkUtils
 import util.SectionDataStore
 import util.UserPrefs
-import util.extractCacheFiles
+import com.norrizo.comm.cacheFilePathFromString
 import util.formatDurationClock
 
 /**
@@ -283,7 +283,7 @@ class ExamMainActivity : BaseActivity() {
                     if (t.mode == "exam") {
                         binding.examTipsView.show2()
                         val content = JSON.toJSONString(t)
-                        val list = extractCacheFiles("", content)
+                        val list = cacheFilePathFromString("", content)
                         // The download tip hides once every listed resource has finished.
                         binding.examResStatusView.setAllDownloadBack {
                             binding.examTipsView.setGone()

@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.ThreadMode
 import util.AppState
 import util.SectionDataStore
 import util.UserPrefs
-import util.formatClock
-import util.mergeRecordsIntoExercises
-import util.resetFontScale
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.initUserAnswerModels
+import com.norrizo.comm.changeTextSizeReset
 import java.util.ArrayList
 
 class ExamTestActivity : PracticeActivity2() {
@@ -238,7 +238,7 @@ class ExamTestActivity : PracticeActivity2() {
     }
 
     override fun onDestroy() {
-        resetFontScale(this)
+        changeTextSizeReset(this)
         if (countdownAction?.isUnsubscribed == false) countdownAction?.unsubscribe()
         // An unsubmitted exam is saved as an auto save on destroy.
         if (submittedCount != 1) {
@@ -254,7 +254,7 @@ class ExamTestActivity : PracticeActivity2() {
                     // Counting runs only while remainingTime is positive. Without a durationTime
                     // extra it stays -1, and the clock never updates or ends the exam.
                     if (remainingTime > 0) {
-                        binding.timerView.text = formatClock(remainingTime)
+                        binding.timerView.text = timeFormatHsm(remainingTime)
                         remainingTime--
                         if (remainingTime <= 0) {
                             binding.timerView.text = "00:00"
@@ -518,7 +518,7 @@ class ExamTestActivity : PracticeActivity2() {
             currentCategory = model.userExam?.recent_category ?: 1
             // A stored category of 0 or below falls back to section 1.
             if (currentCategory <= 0) currentCategory = 1
-            mergeRecordsIntoExercises(model.userExam?.items, exerciseList, getRecordMap())
+            initUserAnswerModels(model.userExam?.items, exerciseList, getRecordMap())
         }
 
         showCategory(currentCategory)

@@ -14,7 +14,7 @@ import dialog.TimerUtil
 import util.FileDownloader
 import util.StorageUtils
 import util.UserPrefs
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.getReplaceUrl
 import java.io.File
 
@@ -39,7 +39,7 @@ class ExamTestReadyActivity : BasePlayActivity() {
             override fun onNext(time: Long) {
                 // A negative value means the start time has passed.
                 if (countdownSeconds < 0) {
-                    binding.timerView.text = formatClock(0)
+                    binding.timerView.text = timeFormatHsm(0)
                     // The take-exam text is shown only once the download has succeeded (tag 1).
                     if (binding.actionBtn.tag != null && 1 == binding.actionBtn.tag.toString().toInt()) {
                         binding.actionBtn.text = competition?.messages?.takeExam
@@ -48,9 +48,9 @@ class ExamTestReadyActivity : BasePlayActivity() {
                     competition?.let {
                         val durationTime = it.duration + countdownSeconds
                         if (durationTime >= 0) {
-                            binding.timerView.text = formatClock(durationTime)
+                            binding.timerView.text = timeFormatHsm(durationTime)
                         } else {
-                            binding.timerView.text = formatClock(0)
+                            binding.timerView.text = timeFormatHsm(0)
                             binding.actionBtn.text = competition?.messages?.back
                             binding.topMessage.text = competition?.messages?.ended
                             // Tag -2 makes the next button press close the screen.
@@ -58,7 +58,7 @@ class ExamTestReadyActivity : BasePlayActivity() {
                         }
                     }
                 } else {
-                    binding.timerView.text = formatClock(countdownSeconds)
+                    binding.timerView.text = timeFormatHsm(countdownSeconds)
                 }
                 countdownSeconds--
             }

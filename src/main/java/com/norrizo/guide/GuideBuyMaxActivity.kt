@@ -49,7 +49,7 @@ import util.ApiConfig
 import util.AppState
 import util.UserPrefs
 import util.ViewUtils
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.goToController
 import java.util.Date
 
@@ -364,7 +364,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
         // ticks see the layout gone and do nothing.
         if (remaining > 0L || binding.vipTimeLeftLayout.getVisibility() == View.VISIBLE) {
             if (remaining > 0L) {
-                val clock = formatClock(remaining.toInt())
+                val clock = timeFormatHsm(remaining.toInt())
                 binding.timeLeftBottomView.text = clock
                 binding.timeLeftView.text = clock
                 binding.vipTimeLeftLayout.show2()

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode
 import util.NetworkUtils
 import util.UserPrefs
 import com.norrizo.comm.dip2px
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 import util.toSpanned
 
 /**
@@ -374,7 +374,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
             binding.vipTimeLeftBottomLayout.show2()
             timeTickJob = launch {
                 while (timeLeftSeconds > 0) {
-                    val timeLeftText = formatClock(timeLeftSeconds, true)
+                    val timeLeftText = timeFormatHsm(timeLeftSeconds, true)
                     binding.tileLeftView.text = timeLeftText
                     binding.timeLeftBottomView.text = timeLeftText
                     delay(1000)

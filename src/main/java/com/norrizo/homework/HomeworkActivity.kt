@@ -44,9 +44,9 @@ import org.greenrobot.eventbus.ThreadMode
 import util.NetworkUtils
 import util.SectionDataStore
 import util.UserPrefs
-import util.extractCacheFiles
-import util.mergeRecordsByExerciseId
-import util.resetFontScale
+import com.norrizo.comm.cacheFilePathFromString
+import com.norrizo.comm.initUserAnswerModelsForHomework
+import com.norrizo.comm.changeTextSizeReset
 
 class HomeworkActivity : PracticeActivity2() {
     private val binding: ActivityExamBinding by lazy {
@@ -222,7 +222,7 @@ class HomeworkActivity : PracticeActivity2() {
         // Serialising and scanning for cache files runs off the main thread.
         Thread {
             var dataStr = JSON.toJSONString(item)
-            val files = extractCacheFiles("",dataStr)
+            val files = cacheFilePathFromString("",dataStr)
             postEvent(FileCacheEvent(files, null))
         }.start()
 
@@ -276,7 +276,7 @@ class HomeworkActivity : PracticeActivity2() {
         }
         item.user_exercise?.let {
             if (!it.items.isNullOrEmpty()) {
-                mergeRecordsByExerciseId(it.items, exercises, recordMap)
+                initUserAnswerModelsForHomework(it.items, exercises, recordMap)
             }
         }
         playerService?.stop()
@@ -530,7 +530,7 @@ class HomeworkActivity : PracticeActivity2() {
 
     override fun onDestroy() {
         // This reverts the font scale applied in getResources.
-        resetFontScale(this)
+        changeTextSizeReset(this)
         super.onDestroy()
     }
 

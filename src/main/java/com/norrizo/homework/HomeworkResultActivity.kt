@@ -25,8 +25,8 @@ import java.util.Locale
 import util.DensityUtil
 import util.AnalyticsUtils
 import util.NetworkUtils
-import util.formatClock
-import util.mergeRecordsByExerciseId
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.initUserAnswerModelsForHomework
 
 class HomeworkResultActivity : PracticeActivity2() {
 
@@ -151,7 +151,7 @@ class HomeworkResultActivity : PracticeActivity2() {
             rightCount = userExercise.rights?.toInt()?:0
             duration = userExercise.duration?.toInt()?:0
             // Runs after the ids are set, because matching is by exerciseId.
-            mergeRecordsByExerciseId(userExercise.items, exercises, getRecordMap())
+            initUserAnswerModelsForHomework(userExercise.items, exercises, getRecordMap())
         }
 
         // An answer counts as wrong when it is missing, has res 0 or has an empty ans. A group is
@@ -192,7 +192,7 @@ class HomeworkResultActivity : PracticeActivity2() {
         binding.headerLayout.totle.text = item.exercises.size.toString()
         binding.headerLayout.rightNum.text = rightCount.toString()
         binding.headerLayout.zql.text = "$percent%"
-        binding.headerLayout.timeResult.text = formatClock(duration)
+        binding.headerLayout.timeResult.text = timeFormatHsm(duration)
 
         // Only a score of 60 percent or more opens the comment dialog.
         val isGood = percent >= 60

@@ -31,7 +31,7 @@ import http.HskkApi
 import http.HttpCallback
 import rx.Subscription
 import util.UserPrefs
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 
 class HSKKExamActivity : RecordActivity() {
 
@@ -268,7 +268,7 @@ class HSKKExamActivity : RecordActivity() {
     private fun startTimer(time: Int, end: () -> Unit) {
         // Only one countdown runs at a time.
         timerSubscription2?.unsubscribe()
-        binding.timerView.text = time.formatClock()
+        binding.timerView.text = timeFormatHsm(time)
         if (time > 0) {
             binding.stopExam.show2()
             binding.stopExamIconView.setGone()
@@ -317,7 +317,7 @@ class HSKKExamActivity : RecordActivity() {
             // audio is disabled or the exam is marked finished, which freezes the countdown under
             // the stop dialog.
             if (remaining <= 0 || !activity.getAudioEnabled() || activity.getExamFinished()) return
-            activity.binding.timerView.text = remaining.formatClock()
+            activity.binding.timerView.text = timeFormatHsm(remaining)
             // Worked example: a start of 3 shows 3, then 2, then 1, and on the third tick shows
             // 00:00 and calls end().
             remaining--

@@ -23,7 +23,7 @@ import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.event.FileCacheEvent
 import com.norrizo.http.HttpUtil
 import http.HttpCallback
-import util.extractCacheFiles
+import com.norrizo.comm.cacheFilePathFromString
 
 /**
  * Device check before the exam: plays a lesson audio sample, records a fixed sentence and plays
@@ -152,7 +152,7 @@ class HSKKExamDeviceTestActivity : RecordActivity() {
             val cache = JSON.toJSONString(exam)
             // Serializes the whole exam to JSON and extracts file references from it. An event is
             // posted only for a non-empty list.
-            val files = extractCacheFiles("", cache)
+            val files = cacheFilePathFromString("", cache)
             if (files != null && files.isNotEmpty()) {
                 postEvent(FileCacheEvent(files, null))
             }

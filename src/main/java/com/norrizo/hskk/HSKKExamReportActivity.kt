@@ -34,7 +34,7 @@ import util.DensityUtil
 import app.speech.ExamSessionHolder
 import app.drawable.DrawableHelper
 import util.UserPrefs
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -157,7 +157,7 @@ class HSKKExamReportActivity : RecordActivity() {
         headerBinding.exerciseUserView.text =
             (model.items?.size ?: 0).toString()
         headerBinding.useTimeView.text =
-            formatClock(model.duration ?: 0).toString()
+            timeFormatHsm(model.duration ?: 0).toString()
         // While any answers are still being corrected, the method returns here, so the score,
         // total and finish time are left unset and the caller schedules a reload.
         if ((model.correction?.correcting ?: 0)> 0) {

@@ -29,7 +29,7 @@ import http.ExamApi
 import http.HskkApi
 import http.HttpCallback
 import util.UserPrefs
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 
 class HSKKSpecialReportActivity : RecordActivity() {
     private val binding by lazy { SpecialReportBinding.inflate(layoutInflater).also { setContentView(it.root) } }
@@ -119,13 +119,13 @@ class HSKKSpecialReportActivity : RecordActivity() {
         // The extra is in milliseconds and integer division truncates it, so 125999 becomes 125. A
         // value under 1000, or none at all, falls back to the duration from the server.
         val duration = (intent.getLongExtra("duration", 0) / 1000).toInt()
-        binding.reportItemTimeView.text = (
+        binding.reportItemTimeView.text = timeFormatHsm((
                 if (duration == 0) {
                     history.duration ?: 0
                 } else {
                     duration
                 }
-                ).formatClock()
+                ))
         binding.finishedView.background = DrawableHelper.roundedSolidInt("#1A3FA2FB", DensityUtil.dpToPx(this, 13))
         binding.continueView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(this, 13))
         binding.finishedView.setOnClickListener { finish() }

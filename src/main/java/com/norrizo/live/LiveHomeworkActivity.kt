@@ -32,7 +32,7 @@ import http.HttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
-import util.buildExamViewUrl
+import com.norrizo.comm.getBeiKaoUrl
 
 class LiveHomeworkActivity : PracticeActivity2() {
 
@@ -169,7 +169,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
                 umEvent(this, "um_beikao_item")
                 val eid = exerciseList?.items?.get(pageIndex)?.lessonId.toString()
                 val cid = exerciseList?.items?.get(pageIndex)?.sectionId.toString()
-                startActivityWithExtra(WebActivity::class.java, "url", buildExamViewUrl(eid, cid, token, language))
+                startActivityWithExtra(WebActivity::class.java, "url", getBeiKaoUrl(eid, cid, token, language))
             }
         }
 

@@ -19,7 +19,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.show2
 import dialog.ViewAnimations
 import exercise.ui.ExercisePagerFragment
-import util.formatClockDefault
+import com.norrizo.comm.timeFormatHsm
 import view.click.DebouncedClickListener
 
 /**
@@ -163,8 +163,8 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
             var accumulatedTime = 0
             // Time is summed over top-level items only; children's `answerDur` is not added.
             for(e in exerciseList!!.items) accumulatedTime += e.answerDur
-            binding.timeView.text = accumulatedTime.formatClockDefault()
-            binding.timeView2.text = accumulatedTime.formatClockDefault()
+            binding.timeView.text = timeFormatHsm(accumulatedTime)
+            binding.timeView2.text = timeFormatHsm(accumulatedTime)
             //“完成”按钮退出页面
             binding.continuePractice.setOnClickListener(object : DebouncedClickListener(){
                 override fun onDebouncedClick(v: android.view.View?) {

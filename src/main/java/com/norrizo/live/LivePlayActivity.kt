@@ -61,7 +61,7 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import live.permission.LivePermissionHelper
 import util.UserPrefs
 import com.norrizo.comm.dip2px
-import util.formatElapsedHms
+import com.norrizo.comm.getTimeFormate
 import com.norrizo.comm.goToController
 import util.setLinkClickHandler
 import app.binding.ActivityLivePlayBinding
@@ -766,7 +766,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 // one second apart, then hides. A left of 0 or less hides at once.
                 while (countdown > 0) {
                     countdown -= 1
-                    binding.tvHongbaoContent.text = formatElapsedHms(countdown)
+                    binding.tvHongbaoContent.text = getTimeFormate(countdown)
                     delay(1000)
                 }
                 binding.tvHongbaoContent.setGone()

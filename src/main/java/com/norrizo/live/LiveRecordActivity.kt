@@ -45,8 +45,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.UserPrefs
-import util.formatClock
-import util.isVipPlus
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.isNewVipPlus
 
 class LiveRecordActivity : BaseActivity(), CoroutineScope {
     private var job: Job? = null
@@ -156,7 +156,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         binding.playerView.setPlayer(player)
         initPlayer()
         initClickListeners()
-        if (!isVipPlus()){
+        if (!isNewVipPlus()){
             initBuyVipTip()
         }
     }
@@ -275,7 +275,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             //出现播放历史提示
             setVisible(binding.tvHistoryTip)
             val template = getString(R.string.live_record_history_tip_format)
-            val tipText = String.format(template, player.C().div(1000).toInt().formatClock(true))
+            val tipText = String.format(template, timeFormatHsm(player.C().div(1000).toInt(), true))
             binding.tvHistoryTip.text = tipText
             //3s后隐藏提示
             launch {
@@ -343,8 +343,8 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         historyPosition = player.C().toInt()
 
         //更新时间文字
-        binding.tvTimePlay.text = (player.C() / 1000).toInt().formatClock(true)
-        binding.tvTimeTotal.text = (player.W() / 1000).toInt().formatClock(true)
+        binding.tvTimePlay.text = timeFormatHsm((player.C() / 1000).toInt(), true)
+        binding.tvTimeTotal.text = timeFormatHsm((player.W() / 1000).toInt(), true)
     }
 
     override fun onDestroy() {
@@ -402,7 +402,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
                     // The ticker is stopped here. The buy panel replaces the controls only for
                     // users without VIP Plus.
                     job?.cancel()
-                    if (!isVipPlus()) {
+                    if (!isNewVipPlus()) {
                         showBuyPanel()
                     }
                 }

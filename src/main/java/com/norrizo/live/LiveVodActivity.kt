@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import live.LiveChatVodAdapter
 import util.UserPrefs
-import util.formatElapsedHms
+import com.norrizo.comm.getTimeFormate
 import com.norrizo.comm.goToController
 import util.setLinkClickHandler
 
@@ -145,7 +145,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             hongbaoJob=launch {
                 while(hongbaoLeft>0){
                     hongbaoLeft--
-                    binding.tvHongbaoContent.text = hongbaoLeft.formatElapsedHms()
+                    binding.tvHongbaoContent.text = getTimeFormate(hongbaoLeft)
                     delay(1000)
                 }
             }
@@ -427,7 +427,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
                     playing = true
                     showVodControls()
                     binding.seekBar.max = duration
-                    binding.tvTimeTotal.text = (duration / 1000).formatElapsedHms()
+                    binding.tvTimeTotal.text = getTimeFormate((duration / 1000))
                     binding.imageVodPlay.setImageResource(R.mipmap.live_vod_stop)
                 }
             }else{
@@ -502,7 +502,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
     private fun updateProgress(position: Int) {
         binding.seekBar.progress = position
-        binding.tvTimePlay.text = (position / 1000).formatElapsedHms()
+        binding.tvTimePlay.text = getTimeFormate((position / 1000))
     }
 
     private fun setFullScreen(full: Boolean) {

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode
 import util.ApiConfig
 import util.AppState
 import util.UserPrefs
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 import util.getWindowY
 import com.norrizo.comm.goToController
 import java.util.Date
@@ -429,7 +429,7 @@ class BuyMaxActivity : BasePayActivity() {
         }
         if (left>0){
             // left is a Long of seconds, narrowed to Int for formatClock.
-            val format=formatClock(left.toInt())
+            val format=timeFormatHsm(left.toInt())
             binding.timeLeftBottomView.text=format
             binding.timeLeftView.text=format
             binding.vipTimeLeftLayout.show2()

@@ -26,7 +26,7 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
 import util.NetworkUtils
 import util.UserPrefs
 import util.isVip
-import util.isVipPlus
+import com.norrizo.comm.isNewVipPlus
 
 /**
  * description: 错题集已收藏list
@@ -137,7 +137,7 @@ class CollectionListActivity : BaseActivity() {
                             if (page.size > 0) {
                                 binding.wrongTest.visibility = View.VISIBLE
                                 binding.wrongTest.setOnClick {
-                                    if (!isVipPlus() && !isVip()) {
+                                    if (!isNewVipPlus() && !isVip()) {
                                         showVipPrompt(this@CollectionListActivity, true)
                                     } else {
                                         this@CollectionListActivity.logAnalyticsEvent("IncorrectAnswers_ClickPractice")

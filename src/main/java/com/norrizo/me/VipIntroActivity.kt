@@ -59,7 +59,7 @@ import adapter.VipAdvAdapter
 import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 
@@ -336,7 +336,7 @@ class VipIntroActivity : BasePayActivity() {
             // and carries a limited-offer product.
             if (selectedPackage2?.timeLeft != null && selectedPackage2?.timeLeft!! > 0 && selectedPackage2?.limitProduct != null) {
 
-                binding.timeLeftView.text = formatClock(selectedPackage2?.timeLeft!!)
+                binding.timeLeftView.text = timeFormatHsm(selectedPackage2?.timeLeft!!)
 
                 binding.timeLeftLayout.show2()
 
@@ -360,7 +360,7 @@ class VipIntroActivity : BasePayActivity() {
                         // 2, 1, 0; on the next tick it is -1, so bindBuyState runs again, takes
                         // the else branch and stops the timer.
                         if (getSelectedPackage()?.timeLeft!! >= 0) {
-                            binding.timeLeftView.text = formatClock(getSelectedPackage()?.timeLeft!!)
+                            binding.timeLeftView.text = timeFormatHsm(getSelectedPackage()?.timeLeft!!)
                             getSelectedPackage()?.timeLeft = getSelectedPackage()?.timeLeft!! - 1
                         } else {
                             bindBuyState()

@@ -49,10 +49,10 @@ import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.SectionDataStore
 import util.UserPrefs
-import util.formatClock
-import util.captureViewToFile
-import util.resetFontScale
-import util.extractCacheFiles
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.viewToImage
+import com.norrizo.comm.changeTextSizeReset
+import com.norrizo.comm.cacheFilePathFromString
 
 class BngExamActivity : PracticeActivity2() {
     /**
@@ -387,7 +387,7 @@ class BngExamActivity : PracticeActivity2() {
             val parent = binding.contentView
             // The screenshot file is named by the current time in the download directory. It is
             // sent together with the serialized exercise.
-            val file = parent.captureViewToFile(this.getDownloadDir() + System.currentTimeMillis() + ".png")
+            val file = viewToImage(parent, this.getDownloadDir() + System.currentTimeMillis() + ".png")
             openErrorReport(file.absolutePath, "", JSON.toJSONString(data), data.entity_type, data.entity_id.toString())
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -546,7 +546,7 @@ class BngExamActivity : PracticeActivity2() {
         // event.
         Thread {
             val data = JSON.toJSONString(exercises)
-            val files = extractCacheFiles("", data)
+            val files = cacheFilePathFromString("", data)
             postEvent(FileCacheEvent(files, null))
         }.start()
     }
@@ -725,7 +725,7 @@ class BngExamActivity : PracticeActivity2() {
                 // ticks do nothing.
                 if (remainingTime > 0 && audioEnabled && !examFinished) {
                     // Count down the remaining time while the exam is running
-                    binding.timerView.text = formatClock(remainingTime)
+                    binding.timerView.text = timeFormatHsm(remainingTime)
                     remainingTime--
 
                     // Auto-save progress every 20 seconds while the exam remains active
@@ -749,7 +749,7 @@ class BngExamActivity : PracticeActivity2() {
      * always set in initPage.
      */
     override fun onDestroy() {
-        resetFontScale()
+        changeTextSizeReset(this)
         timerAction.unsubscribe()
         if (submitted != 1) {
             saveProgress(true)

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import paging.PagingHelper
 import util.AppState
 import util.isVip
-import util.isVipPlus
+import com.norrizo.comm.isNewVipPlus
 
 /**
  * Lists the user's mistakes as exercises when the "type" extra is "exercise", otherwise as
@@ -113,7 +113,7 @@ class MistakesListActivity : BasePlayActivity() {
         }?.attach(binding.recyclerView)
         binding.actionView.setOnClickListener {
             // Users with neither VIP level are sent to purchase instead.
-            if(!isVipPlus()&& !isVip()){
+            if(!isNewVipPlus()&& !isVip()){
                 openVipBuy(true)
             }else {
                 val itemsCount = if(intent.stringExtra("type") == "exercise"){

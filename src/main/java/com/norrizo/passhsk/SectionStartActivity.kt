@@ -69,9 +69,9 @@ import study.LearnDurationManager
 import util.ExerciseFactory
 import util.SectionDataStore
 import util.UserPrefs
-import util.captureViewToFile
-import util.extractCacheFiles
-import util.formatClock
+import com.norrizo.comm.viewToImage
+import com.norrizo.comm.cacheFilePathFromString
+import com.norrizo.comm.timeFormatHsm
 
 class SectionStartActivity : BasePlayActivity() {
     var currentIndex4 = 0
@@ -373,7 +373,7 @@ class SectionStartActivity : BasePlayActivity() {
         // 收集需缓存的文件
         Thread {
             val jsonStr = JSON.toJSONString(this.sectionItems)
-            val files = extractCacheFiles("", jsonStr)
+            val files = cacheFilePathFromString("", jsonStr)
             if (files.size > 0) {
                 postEvent(FileCacheEvent(files, null))
             }
@@ -412,7 +412,7 @@ class SectionStartActivity : BasePlayActivity() {
                         try {
                             // Feedback uses savedIndex, the raw position of the item on screen.
                             val sectionItem = sectionItems[savedIndex]
-                            val screenshotPath = captureViewToFile(binding.contentView, this@SectionStartActivity.getDownloadDir() + System.currentTimeMillis() + ".png").absolutePath
+                            val screenshotPath = viewToImage(binding.contentView, this@SectionStartActivity.getDownloadDir() + System.currentTimeMillis() + ".png").absolutePath
                             sendFeedback(screenshotPath, sectionItem.location, JSON.toJSONString(sectionItem), sectionItem.entityType, sectionItem.entityId.toString()
                             )
                         } catch (e1: Exception) {
@@ -669,11 +669,11 @@ class SectionStartActivity : BasePlayActivity() {
         timerAction = TimerUtil.startTimerSeconds(1, object : TimerUtil.TimerSubscriber<Long>() {
             // Counts down only while durationTime is positive and the screen is resumed. With the
             // -1 default the label never changes and the timer never submits. The label shows the
-            // value before the decrement: with 90 left it shows formatClock(90), and the tick that
+            // value before the decrement: with 90 left it shows timeFormatHsm(90), and the tick that
             // reaches 0 shows "00:00" and submits.
             override fun onNext(t: Long) {
                 if (durationTime > 0 && this@SectionStartActivity.getAudioEnabled()) {
-                    binding.timerView.text = formatClock(durationTime)
+                    binding.timerView.text = timeFormatHsm(durationTime)
                     durationTime--
                     if (durationTime <= 0) {
                         binding.timerView.text = "00:00"

@@ -37,7 +37,7 @@ import dialog.ViewAnimations
 import kotlinx.coroutines.Job
 import rx.Subscription
 import util.UserPrefs
-import util.formatClockDefault
+import com.norrizo.comm.timeFormatHsm
 import widget.FixedSpeedScroller
 
 //会员推荐页面
@@ -206,7 +206,7 @@ class PayRecommendActivity : BasePayActivity() {
                             } else {
                                 // The formatted clock is split on ':' and parts 0, 1 and 2 fill
                                 // the hour, minute and second views.
-                                remaining.formatClockDefault().split(":").forEachIndexed { index, s ->
+                                timeFormatHsm(remaining).split(":").forEachIndexed { index, s ->
                                     when (index) {
                                         0 -> bindingLazy.timeH.text = s
                                         1 -> bindingLazy.timeM.text = s

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import quiz.QuizBuilder
 import util.DensityUtil
-import util.resetFontScale
+import com.norrizo.comm.changeTextSizeReset
 import view.PageTransformer
 
 /**
@@ -228,7 +228,7 @@ class VocabularyActivity : PracticeActivity2() {
     }
 
     override fun onDestroy() {
-        resetFontScale(this)
+        changeTextSizeReset(this)
         super.onDestroy()
     }
 

@@ -38,7 +38,7 @@ import http.HttpCallback
 import transformer.PageTransformer
 import util.AnalyticsUtils
 import util.UserPrefs
-import util.resetFontScale
+import com.norrizo.comm.changeTextSizeReset
 
 class VocabularyDetailActivity : PracticeActivity2() {
     private var pagerAdapter: VocabularyDetailPagerAdapter? = null
@@ -383,7 +383,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
 
     override fun onDestroy() {
         // Font scale is restored before the activity is torn down.
-        resetFontScale(this)
+        changeTextSizeReset(this)
         // Reports whole seconds of foreground time. For example, 95,400 ms becomes 95.
         fetchRecords((totalTime / 1000).toInt())
         super.onDestroy()

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 import view.click.DebouncedClickListener
 
 class VocabularyResultActivity : BasePlayActivity() {
@@ -127,7 +127,7 @@ class VocabularyResultActivity : BasePlayActivity() {
         val words = ArrayList<VocabularyGrammar>()
 
         val timeCount = intent.getIntExtra("timeCount")
-        binding.timeView.text = timeCount.formatClock()
+        binding.timeView.text = timeFormatHsm(timeCount)
 
         // Maps each wrong id to its word once; ids with no matching word are skipped.
         for (t in errorList) {

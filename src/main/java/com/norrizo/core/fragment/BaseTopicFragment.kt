@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.showPopMenu
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -74,7 +75,7 @@ import util.NetworkUtils
 import util.UserPrefs
 import util.addContentViews
 import com.norrizo.comm.dip2px
-import util.formatDurationText
+import com.norrizo.comm.timeFormatHsm
 import view.click.DebouncedClickListener
 
 abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTopicBinding::inflate) {
@@ -177,7 +178,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
      * centres it on the view: a 200 px view and an 80 px popup give 60. The y offset lifts it one
      * view height plus 50dp.
      */
-    fun showCopyPopup(value: String, view: View) {
+    fun showPopMenu(value: String, view: View) {
         if (context == null) {
             return
         }
@@ -521,7 +522,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                                     getString(
                                         R.string.analysis_answer_info
                                     ),
-                                    formatDurationText(
+                                    timeFormatHsm(
                                         context, model.answerDur
                                     ),
                                     (model.counter?.times ?: 100).toString(),
@@ -769,7 +770,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     private fun onSubjectClick(exercise: Exercise, templateBinding: SubjectTemplateDefaultBinding) {
         // Strips [w=N]...[/w] markers and keeps their inner text before copying.
         val v = (exercise.subject ?: "").replace(Regex("""\[w=(\d+)\](.*?)\[/w\]"""), "$2")
-        showCopyPopup(v, templateBinding.subjectLayout)
+        showPopMenu(templateBinding.subjectLayout.context, v, templateBinding.subjectLayout)
     }
     private fun onSubjectWordClick(
         v: View,

@@ -11,7 +11,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.live.LiveRecordActivity
 import util.UserPrefs
-import util.isVipPlus
+import com.norrizo.comm.isNewVipPlus
 
 class NewHomeLiveRecordAdapter(private val context: Context) :
     ViewBindingAdapter<AdapterHomeLiveRecordItemBinding>(AdapterHomeLiveRecordItemBinding::inflate) {
@@ -61,7 +61,7 @@ class NewHomeLiveRecordAdapter(private val context: Context) :
         binding.image.setOnClickListener {
             // Only users without VIP plus are logged. For example, lessonId 42 logs
             // "Home_EnterVideoCourse42".
-            if(!isVipPlus()){
+            if(!isNewVipPlus()){
                 context.logAnalyticsEvent("Home_EnterVideoCourse${bean.lessonId}")
             }
             // A visible value of 1 plays the lesson. Any other value opens the purchase page.

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 import util.AnalyticsUtils
 import util.UserPrefs
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 import util.formatDateTimeFromMillis
 import util.formatDayCount
 import util.formatDuration
@@ -195,7 +195,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                                     val hour = "<font color='#FFED12'>$beforeDay</font>"
                                     liveDes.text = String.format(context?.getString(R.string.live_begin_time_hour) ?: "", hour).toSpanned()
                                 } else {
-                                    val min = "<font color='#FFED12'>${formatClock(left, true)}</font>"
+                                    val min = "<font color='#FFED12'>${timeFormatHsm(left, true)}</font>"
                                     liveDes.text = String.format(context?.getString(R.string.live_begin_time_min) ?: "", min).toSpanned()
                                     startLiveCountdown(left)
                                 }
@@ -379,7 +379,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                         if (tt >= 1) {
                             val now = tt - 1
                             t = now
-                            val min = "<font color='#FFED12'>${formatClock(now, true)}</font>"
+                            val min = "<font color='#FFED12'>${timeFormatHsm(now, true)}</font>"
                             bindingOf(this@MeFragment)?.liveDes?.text = String.format(hour, min).toSpanned()
                         } else {
                             liveTimer?.unsubscribe()

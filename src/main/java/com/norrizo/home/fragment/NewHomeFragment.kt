@@ -59,7 +59,7 @@ import svga.SvgaDynamicDrawable
 import util.AnalyticsUtils
 import util.UserPrefs
 import com.norrizo.comm.dip2px
-import util.formatElapsedHms
+import com.norrizo.comm.getTimeFormate
 import com.norrizo.comm.goToController
 import com.norrizo.comm.goToAction
 
@@ -352,7 +352,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
     private fun showTimeLeft(timeLeft: Int) {
         // The chips update only when the formatted text has exactly three colon-separated parts;
         // otherwise they keep their previous text.
-        val parts = formatElapsedHms(timeLeft).split(":")
+        val parts = getTimeFormate(timeLeft).split(":")
         if (parts.size == 3) {
             bindingOrNull?.let {
                 it.plusTopTimeHView.text = parts[0]

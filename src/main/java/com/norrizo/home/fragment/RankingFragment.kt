@@ -22,7 +22,7 @@ import http.HttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ranking.RankPagerAdapter
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 
 class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::inflate) {
 
@@ -274,7 +274,7 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
                     "duration" -> {
                         logScreenViewFragment("RankingList_Time")
                         // count is a numeric string here, read as whole units for formatClock.
-                        b.rankingMainContentValue.text = rank.count.toInt().formatClock()
+                        b.rankingMainContentValue.text = timeFormatHsm(rank.count.toInt())
                         b.rankingMainStar.setGone()
                     }
                     "answer" -> {

@@ -19,7 +19,7 @@ import com.norrizo.live.LiveHomeworkActivity
 import com.norrizo.live.LiveRecordActivity
 import app.binding.LiveRecordItemBinding
 import util.UserPrefs
-import util.isVipPlus
+import com.norrizo.comm.isNewVipPlus
 
 class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordItemBean>) :
     ViewBindingAdapter<LiveRecordItemBinding>(LiveRecordItemBinding::inflate) {
@@ -96,7 +96,7 @@ class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordIt
             binding.root.setOnClickListener {
                 it.context.openVipBuy(false, "VideoCourse", "VideoCourse")
                 // The click is logged only for users who are not VIP plus.
-                if (!isVipPlus()) it.context.logAnalyticsEvent("VideoCourse_EnterCourse${bean.lessonId}")
+                if (!isNewVipPlus()) it.context.logAnalyticsEvent("VideoCourse_EnterCourse${bean.lessonId}")
             }
         } else {//可见即可观看，跳转播放页
             when {
@@ -112,7 +112,7 @@ class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordIt
             }
             binding.root.setOnClickListener {
                 LiveRecordActivity.start(it.context, bean, source)
-                if (!isVipPlus()) it.context.logAnalyticsEvent("VideoCourse_EnterCourse${bean.lessonId}")
+                if (!isNewVipPlus()) it.context.logAnalyticsEvent("VideoCourse_EnterCourse${bean.lessonId}")
             }
 
             if (bean.workable == 1) {

@@ -30,7 +30,7 @@ import util.SectionDataStore
 import util.UserPrefs
 import com.norrizo.comm.goToController
 import util.isVip
-import util.isVipPlus
+import com.norrizo.comm.isNewVipPlus
 
 class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBinding::inflate) {
     private var lesson: UnitLesson? = null
@@ -224,7 +224,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                 // While locked, the click only opens the purchase screen for users who are neither
                 // VIP nor VIP plus.
                 binding.actionView.setOnClickListener {
-                    if (!isVipPlus() && !isVip()) {
+                    if (!isNewVipPlus() && !isVip()) {
                         this@LessonExamFragment.openVipBuyFragment(true,"companion_courseUnitTest")
                     }
                 }

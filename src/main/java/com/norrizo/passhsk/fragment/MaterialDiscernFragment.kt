@@ -14,7 +14,7 @@ import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.show2
 import util.UserPrefs
-import util.showCopyPopup
+import com.norrizo.comm.showPopMenu
 import view.click.DebouncedClickListener
 
 class MaterialDiscernFragment : BaseBindingFragment<MaterialDiscernBinding> (bindingCreator = MaterialDiscernBinding::inflate) {
@@ -111,7 +111,7 @@ class MaterialDiscernFragment : BaseBindingFragment<MaterialDiscernBinding> (bin
 
         requireBinding().explain.setOnClick(object : DebouncedClickListener() {
             override fun onClicked(view: View) {
-                showCopyPopup(model.explain.orEmpty(), requireBinding().explain)
+                showPopMenu(requireBinding().explain.context, model.explain.orEmpty(), requireBinding().explain)
             }
         })
     }

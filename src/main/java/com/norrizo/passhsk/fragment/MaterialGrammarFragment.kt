@@ -17,7 +17,7 @@ import com.norrizo.event.AutoPlayEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
-import util.showCopyPopup
+import com.norrizo.comm.showPopMenu
 import view.click.DebouncedClickListener
 
 class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FMaterialGrammarBinding::inflate) {
@@ -175,7 +175,7 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
             override fun onDebouncedClick(v: View?) {
                 // Copies the raw explain text, not the highlighted HTML; null copies "".
                 val content = model.explain ?: ""
-                showCopyPopup(content, binding.explain)
+                showPopMenu(binding.explain.context, content, binding.explain)
             }
         })
     }

@@ -29,7 +29,7 @@ import density.dpToPxFloat
 import dialog.WordPopupHelper
 import app.drawable.DrawableHelper
 import util.UserPrefs
-import util.showCopyPopup
+import com.norrizo.comm.showPopMenu
 
 class RecyclerFlowLayout : FrameLayout {
 
@@ -63,7 +63,7 @@ class RecyclerFlowLayout : FrameLayout {
 
     private fun onItemLongClick(view: View): Boolean {
         // A long press copies the text of all items, not just the pressed one.
-        showCopyPopup(this.getContent(), this)
+        showPopMenu(this.context, this.getContent(), this)
         return true
     }
 

@@ -40,7 +40,7 @@ import util.UserPrefs
 import util.addVocabularyViewsDefault
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.getReplaceUrl
-import util.showCopyPopup
+import com.norrizo.comm.showPopMenu
 
 class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(FVocabularyDetailBinding::inflate) {
 
@@ -395,7 +395,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
         it: View
     ) {
         val text = b.text
-        showCopyPopup(text, sentenceBinding.sentenceLayout)
+        showPopMenu(sentenceBinding.sentenceLayout.context, text, sentenceBinding.sentenceLayout)
     }
 
     /**
