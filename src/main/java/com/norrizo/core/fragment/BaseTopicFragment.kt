@@ -770,7 +770,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     private fun onSubjectClick(exercise: Exercise, templateBinding: SubjectTemplateDefaultBinding) {
         // Strips [w=N]...[/w] markers and keeps their inner text before copying.
         val v = (exercise.subject ?: "").replace(Regex("""\[w=(\d+)\](.*?)\[/w\]"""), "$2")
-        showPopMenu(templateBinding.subjectLayout.context, v, templateBinding.subjectLayout)
+        showPopMenu(v, templateBinding.subjectLayout)
     }
     private fun onSubjectWordClick(
         v: View,
