@@ -42,7 +42,7 @@ import exercise.ui.ExercisePagerFragment
 import java.util.Collections
 import java.util.regex.Pattern
 import util.AppState
-import util.addContentViewsSimple
+import com.norrizo.comm.initPinyinLayout
 
 /**
  * List adapter for exercise summaries. Each row shows the prefixed type name, the child count, and
@@ -371,19 +371,19 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
             // An imageLimit of 0 means no truncation. For "sxt"/"tkt" it is 100, so a
             // 150-character subject shows only its first 100 characters.
             if (imageLimit > 0 && (item.subject ?: "").length > imageLimit) {
-                context.addContentViewsSimple(
+                initPinyinLayout(context, 
                     viewBinding.subjectLayout, (item.subject ?: "").substring(0, imageLimit), false, true
                 )
                 forEnd = true
             } else {
-                context.addContentViewsSimple(viewBinding.subjectLayout, item.subject ?: "", false, true)
+                initPinyinLayout(context, viewBinding.subjectLayout, item.subject ?: "", false, true)
                 forEnd = true
             }
         }
 
         if (item.questionHide == 0 && !item.question.isNullOrEmpty()) {
             viewBinding.questionLayoutParent.visibility = View.VISIBLE
-            context.addContentViewsSimple(viewBinding.questionLayout, item.question ?: "", false, true)
+            initPinyinLayout(context, viewBinding.questionLayout, item.question ?: "", false, true)
             forEnd = true
         }
 
@@ -426,18 +426,18 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
             // Subjects longer than 100 characters are cut to their first 80. A 100-character
             // subject is shown whole, and a 101-character one shows 80.
             if ((item.subject ?: "").length > 100) {
-                context.addContentViewsSimple(
+                initPinyinLayout(context, 
                     dxzViewBinding.dxzSubjectLayout, (item.subject ?: "").substring(
                         0, 80
                     ), false, true
                 )
             } else {
-                context.addContentViewsSimple(dxzViewBinding.dxzSubjectLayout, item.subject ?: "", false, true)
+                initPinyinLayout(context, dxzViewBinding.dxzSubjectLayout, item.subject ?: "", false, true)
             }
         }
         if (item.questionHide == 0 && !item.question.isNullOrEmpty()) {
             dxzViewBinding.dxzQuestionLayoutParent.visibility = View.VISIBLE
-            context.addContentViewsSimple(dxzViewBinding.dxzQuestionLayout, item.question ?: "", false, true)
+            initPinyinLayout(context, dxzViewBinding.dxzQuestionLayout, item.question ?: "", false, true)
         }
 
         if (!item.audio.isNullOrEmpty()) {

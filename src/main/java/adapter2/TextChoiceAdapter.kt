@@ -8,7 +8,7 @@ import app.base.ExerciseAdapter2
 import app.binding.AdapterChoiceTextBinding
 import com.norrizo.bean.Participle
 import dialog.WordPopupHelper
-import util.addContentViewsSimpleDefault
+import com.norrizo.comm.initPinyinLayout
 
 /**
  * 选项文字的Adapter（使用 AdapterChoiceTextBinding）
@@ -66,7 +66,7 @@ class TextChoiceAdapter(
                 WordPopupHelper.showFlowWordPopup(vv, d, baseUrl, baseImageUrl)
             }
         } else {
-            context.addContentViewsSimpleDefault(
+            initPinyinLayout(context, 
                 binding.choiceValue, text, isTextBold,
                 true
             )

@@ -39,7 +39,7 @@ import com.norrizo.utils.BillingClientUtil
 import com.norrizo.view.flow.RecyclerFlowLayout
 import util.DensityUtil
 import kotlin.jvm.internal.Ref
-import util.addContentViews
+import com.norrizo.comm.initPinyinLayout
 
 /**
  * Every dialog here is built the same way: inflate the binding, wire the clicks, apply the window
@@ -380,7 +380,7 @@ object DialogHelper2 {
             // The divider appears only when this sentence has a recording.
             bind.showSentenceLineView.setVisibleIf(sentence.recordInfo != null)
             if (showSubject) {
-                addContentViews(ctx, bind.showSentenceSubjectLayout, sentence.text, 0, false, true)
+                initPinyinLayout(ctx, bind.showSentenceSubjectLayout, sentence.text, 0, false, true)
             } else {
                 bind.showSentenceSubjectLayout.setGone()
             }

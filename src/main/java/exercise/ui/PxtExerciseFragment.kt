@@ -22,7 +22,7 @@ import com.norrizo.event.TestItemEndEvent
 import com.norrizo.view.flow.RecyclerFlowLayout
 import dialog.WordPopupHelper
 import util.AppState
-import util.addContentViewsSimple
+import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.numToLetter
 
@@ -107,7 +107,7 @@ class PxtExerciseFragment : BaseTopicFragment() {
                 }
                 // The "^" section is added only when at least one option carried a second part.
                 if (answerPinyin.length > 0) answerText += "^$answerPinyin"
-                addContentViewsSimple(context, al.analysisCurrent, answerText, isAnalysis(), true)
+                initPinyinLayout(context, al.analysisCurrent, answerText, isAnalysis(), true)
                 al.analysisCurrent.show2()
             }
             if (ex.counter != null && ex.userAnswer?.ans != null) {

@@ -36,7 +36,7 @@ import app.speech.ExerciseListener
 import app.speech.RecordCallback
 import app.speech.SpeechManager
 import util.UserPrefs
-import util.addContentViews
+import com.norrizo.comm.initPinyinLayout
 import java.util.UUID
 
 /**
@@ -117,7 +117,7 @@ class ExerciseView(
                             binding.userRecordLayout.setRecord(
                                 recordInfo, vcConfig?.words, analysisMode
                             )
-                            addContentViews(ctx, binding.subjectLayout, exercise.subject ?: "", 0, false, true)
+                            initPinyinLayout(ctx, binding.subjectLayout, exercise.subject ?: "", 0, false, true)
                             binding.lineView.show2()
                             binding.translationView.setTextOrHide(exercise.translate?.subject)
                         }
@@ -297,7 +297,7 @@ class ExerciseView(
     private fun setupTextSubject() {
         hideAllViews()
 
-        addContentViews(ctx, binding.subjectLayout, exercise.subject ?: "", 0, false, true)
+        initPinyinLayout(ctx, binding.subjectLayout, exercise.subject ?: "", 0, false, true)
 
         setupAudio()
     }
@@ -316,7 +316,7 @@ class ExerciseView(
     private fun showUserResult(type: String?) {
         if (!examMode || analysisMode) {
             binding.userRecordLayout.setRecord(exercise.recordInfo, vcConfig?.words, analysisMode)
-            addContentViews(ctx, binding.subjectLayout, exercise.subject ?: "", 0, false, true)
+            initPinyinLayout(ctx, binding.subjectLayout, exercise.subject ?: "", 0, false, true)
             binding.lineView.show2()
             binding.translationView.setTextOrHide(exercise.translate?.subject)
         }

@@ -22,7 +22,7 @@ import dialog.KeyboardUtil
 import dialog.SimpleTextWatcher
 import qh.d_2
 import util.UserPrefs
-import util.addContentViewsDefault
+import com.norrizo.comm.initPinyinLayout
 
 /**
  * Shows sketch exercises from all sections one at a time, with audio, skip and next. Typed text is
@@ -208,7 +208,7 @@ class PrepareSketchLayout(
         if (exercise.subject.isNullOrEmpty()) {
             binding.subjectLayout.setGone()
         } else {
-            addContentViewsDefault(
+            initPinyinLayout(
                 hostContext,
                 binding.subjectLayout,
                 exercise.subject ?: "",

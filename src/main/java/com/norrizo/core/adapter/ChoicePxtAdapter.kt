@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.initPinyinLayout
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +64,7 @@ class ChoicePxtAdapter(ctx: Context,
         // opaque.
         convertViewTmp.alpha = if (selectionMap[position] == true) 0.4f else 1f
         if(items.isNullOrEmpty()) {
-            DensityUtil.fillText(context, holderView.value, list?.get(position) ?: "", isAnalysis, true)
+            initPinyinLayout(context, holderView.value, list?.get(position) ?: "", isAnalysis, true)
         } else {
             holderView.choiceFlowValue.setData(items[position], isAnalysis, false) { view, item ->
                 WordUtil.showFlowWord(view, item, sid, mid)

@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.getColorCompat
 import android.content.Context
 import android.graphics.Color
@@ -179,7 +180,7 @@ class ChoiceTextAdapter(
             }
         } else {
             flowLayout.setGone()
-            DensityUtil.addTextItem(ctx, linearLayout, q, color, isAnalysis, true)
+            initPinyinLayout(ctx, linearLayout, q, color, isAnalysis, true)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.initPinyinLayout
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -97,7 +98,7 @@ class SubjectTextAdapter(
             }
         } else {
             flowLayout.setGone()
-            DensityUtil.addTextItem(ctx, linearLayout, q, color, analysis, true)
+            initPinyinLayout(ctx, linearLayout, q, color, analysis, true)
         }
     }
 

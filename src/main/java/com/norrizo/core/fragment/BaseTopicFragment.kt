@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
-import util.addContentViews
+import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.timeFormatHsm
 import view.click.DebouncedClickListener
@@ -384,7 +384,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     }
 
     fun renderColoredContent(contentLayout: LinearLayout, content: String, textColor: Int) {
-        addContentViews(
+        initPinyinLayout(
             context,
             contentLayout,
             content,
@@ -395,7 +395,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     }
 
     fun renderContent(contentLayout: LinearLayout, content: String) {
-        addContentViews(
+        initPinyinLayout(
             context,
             contentLayout,
             content,

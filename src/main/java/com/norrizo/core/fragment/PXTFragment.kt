@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.initPinyinLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
@@ -162,7 +163,7 @@ class PXTFragment : BaseTopicFragment() {
                 correct = if (user.isNotEmpty()) "$correct^${user}" else correct
 
                 // 添加答案
-                DensityUtil.fillAnswerLayout(context, contentView.findViewById<LinearLayout>(R.id.analysisCurrent), correct, isAnalysis(), true)
+                initPinyinLayout(context, contentView.findViewById<LinearLayout>(R.id.analysisCurrent), correct, isAnalysis(), true)
                 contentView.findViewById<LinearLayout>(R.id.analysisCurrent).show2()
             } else {
                 // 有分词数据，使用 RecyclerFlowLayout 展示

@@ -24,8 +24,8 @@ import java.util.Random
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
-import util.addContentViewsDefault
-import util.addVocabularyViewsCore
+import com.norrizo.comm.initPinyinLayout
+import com.norrizo.comm.initPinyinVocLayout
 import com.norrizo.comm.getReplaceUrl
 
 class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBinding::inflate) {
@@ -46,7 +46,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
      * Fills the layout with the given content in the default color
      */
     private fun addContent(contentLayout: LinearLayout, content: String?) {
-        addContentViewsDefault(
+        initPinyinLayout(
             context,
             contentLayout,
             content.toString(),
@@ -60,7 +60,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
      * Fills the layout with the given content in the given color
      */
     private fun addContentWithColor(contentLayout: LinearLayout, content: String?, textColor: Int) {
-        addContentViewsDefault(
+        initPinyinLayout(
             context,
             contentLayout,
             content.toString(),
@@ -204,7 +204,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
                 // empty "^" part is added.
                 if (!sentence?.pinyin.isNullOrEmpty()) {
                     if (level >= 3) {
-                        addVocabularyViewsCore(
+                        initPinyinVocLayout(
                             context,
                             binding.sentenceLayout,
                             sentence?.text.toString(),
@@ -216,7 +216,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
                             true
                         )
                     } else {
-                        addVocabularyViewsCore(
+                        initPinyinVocLayout(
                             context,
                             binding.sentenceLayout,
                             sentence?.text + "^" + sentence?.pinyin,
@@ -229,7 +229,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
                         )
                     }
                 } else {
-                    addVocabularyViewsCore(
+                    initPinyinVocLayout(
                         context,
                         binding.sentenceLayout,
                         sentence?.text.toString(),
