@@ -45,7 +45,7 @@ class BannerPagerAdapter(context: Context, banner: ArrayList<*>) : PagerAdapter(
         container.addView(binding.root)
 
         // Every element must be a BuyBanner, or the cast throws. The image path goes through
-        // resolvePath before loading.
+        // getReplaceUrl before loading.
         context.loadImage(getReplaceUrl((banners[position] as BuyBanner).image), binding.image)
 
         // Titles may carry HTML markup, which is rendered rather than shown raw.

@@ -14,7 +14,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.comm.getReplaceUrl
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 /**
  * Each page is a single root view. Adding, removing and identity checks all rely on that one
@@ -53,7 +53,7 @@ class SeViewPagerAdapter(private val context: Context, private val items: ArrayL
             }
             // Long content scrolls inside its own view.
             binding.content.movementMethod = ScrollingMovementMethod.getInstance()
-            binding.content.text = se.content.toSpanned()
+            binding.content.text = htmlFormat(se.content)
             // The video tag appears and is clickable only when a video value exists.
             if (TextUtils.isEmpty(se.video)) {
                 binding.vipTag.visibility = View.GONE

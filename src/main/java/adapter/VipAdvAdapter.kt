@@ -11,7 +11,7 @@ import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setOnClick
 import app.binding.VipAdvItemBinding
 import dialog.DialogHelper
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 /**
  * Comparison table: row 0 is a header with column titles, and later rows compare one feature
@@ -60,7 +60,7 @@ class VipAdvAdapter(ctx: Context, list: ArrayList<*>) : ExerciseAdapter2(ctx, li
 
                 // The name is wrapped in <u> so the feature title shows underlined, as a tappable
                 // link.
-                binding.titleAction.text = ("<u>" + item.name + "</u>").toSpanned()
+                binding.titleAction.text = htmlFormat(("<u>" + item.name + "</u>"))
 
                 binding.actionLayout.setOnClick {
                     onAdvClick(this, item, i, it)

@@ -1,6 +1,5 @@
 package app.adapter
 
-import com.norrizo.comm.showPopMenu
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -93,7 +92,7 @@ class SentenceAdapter(
             bind.main.setOnClick(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     bind.sentenceLayout.post {
-                        showPopMenu(context2, item?.text!!,bind.sentenceLayout)
+                        showCopyPopup(context2, item?.text!!,bind.sentenceLayout)
                     }
                 }
             })
@@ -101,7 +100,7 @@ class SentenceAdapter(
             bind.sentenceLayout.setOnClick(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     bind.sentenceLayout.post {
-                        showPopMenu(context2, item?.text?:"",bind.sentenceLayout)
+                        showCopyPopup(context2, item?.text?:"",bind.sentenceLayout)
                     }
                 }
             })
@@ -111,7 +110,7 @@ class SentenceAdapter(
         return bind.root
     }
 
-    fun showPopMenu(context: Context?, value:String, view: View) {
+    fun showCopyPopup(context: Context?, value:String, view: View) {
         if (context==null){
             return
         }

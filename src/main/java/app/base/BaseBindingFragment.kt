@@ -107,7 +107,7 @@ abstract class BaseBindingFragment<VB : RootBinding>(
     /**
      * 将字体缩放重置为 1
      */
-    fun changeTextSizeReset() {
+    fun resetFontScale() {
         // This changes the shared Resources configuration, so every user of these resources sees a
         // font scale of 1.
         val res = super.getResources()

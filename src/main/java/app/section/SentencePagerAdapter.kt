@@ -259,7 +259,7 @@ class SentencePagerAdapter(
 
             if (sentence.audio.isNullOrEmpty().not()) {
                 ItemBinding.audioLayoutSentence.show2()
-                // Audio paths go through resolvePath before being handed to the player view.
+                // Audio paths go through getReplaceUrl before being handed to the player view.
                 ItemBinding.audioLayoutSentence.setUrl(getReplaceUrl(sentence.audio.toString()))
             } else {
                 ItemBinding.audioLayoutSentence.setGone()

@@ -37,7 +37,7 @@ import util.DensityUtil
 import util.AppState
 import util.animateScroll
 import com.norrizo.comm.dip2px
-import util.getAnalysisText
+import com.norrizo.comm.analysisFormat
 
 class ChoiceTopicFragment : BaseTopicFragment() {
 
@@ -410,7 +410,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                         }
                     }
                     childBinding.layoutAnalysisLayout.analysisLayout.show2()
-                    childBinding.layoutAnalysisLayout.analysisUser.text = Html.fromHtml(getAnalysisText(ctx, m))
+                    childBinding.layoutAnalysisLayout.analysisUser.text = Html.fromHtml(analysisFormat(ctx, m))
                     childBinding.layoutAnalysisLayout.analysisUser.show2()
                     // With participle reviews cleared, the early return below depends only on
                     // m.reviews, and showAnalysis always receives null for them.

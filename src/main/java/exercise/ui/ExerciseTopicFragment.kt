@@ -1,6 +1,5 @@
 package exercise.ui
 
-import com.norrizo.comm.showPopMenu
 import android.view.LayoutInflater
 import android.view.View
 import app.base.PracticeActivity2
@@ -111,7 +110,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
                     itemBinding.subjectLayout.setOnClickListener {
                         // The copied text has its [w=N]...[/w] markup reduced to the inner text,
                         // e.g. "[w=12]ni[/w]" becomes "ni".
-                        showPopMenu(itemBinding.subjectLayout.context, exercise.subject?.replace(Regex("\\[w=(\\d+)\\](.*?)\\[/w\\]"), "$2") ?: "", itemBinding.subjectLayout)
+                        showCopyPopup(exercise.subject?.replace(Regex("\\[w=(\\d+)\\](.*?)\\[/w\\]"), "$2") ?: "", itemBinding.subjectLayout)
                     }
                 }
             }

@@ -37,7 +37,7 @@ import java.io.IOException
 import kotlin.jvm.internal.Ref
 import util.DensityUtil
 import util.AppState
-import util.getAnalysisTextDefault
+import com.norrizo.comm.analysisFormat
 
 class SubjectTktFragment : BaseTopicFragment() {
     private val itemBindings = ArrayList<ChoiceTextTktBinding>()
@@ -342,7 +342,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                             e.printStackTrace()
                         }
                         analysisBinding.analysisUser.text =
-                            Html.fromHtml(context.getAnalysisTextDefault(c))
+                            Html.fromHtml(analysisFormat(context, c))
                         analysisBinding.analysisUser.show2()
 
                         // This clears the segmented reviews on the child itself, so only c.reviews

@@ -16,7 +16,7 @@ import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import kotlin.jvm.internal.Ref
 import com.norrizo.comm.timeFormatHsm
-import util.getAnalysisText
+import com.norrizo.comm.analysisFormat
 
 //选择正确的一项
 class SubjectXbjFragment : BaseTopicFragment() {
@@ -63,7 +63,7 @@ class SubjectXbjFragment : BaseTopicFragment() {
             if (isAnalysis()) {
                 itemBinding.subjectXBJ.setClickEnable(false)
                 analysisLayout.show2()
-                analysisUser.text = Html.fromHtml(getAnalysisText(context, exercise))
+                analysisUser.text = Html.fromHtml(analysisFormat(context, exercise))
                 analysisUser.show2()
 
                 if (exercise.counter != null && exercise.userAnswer?.ans != null) {

@@ -26,7 +26,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import svga.SvgaDynamicDrawable
 import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.goToController
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 /**
  * Holds no per-row state: each listener captures its own item, context and type.
@@ -248,9 +248,9 @@ object LiveListBinder {
                     // remainder dropped (5400 shows "1"); less than an hour goes through
                     // formatClock. A null left keeps the start date set above.
                     if (it / 3600 >= 1) {
-                        binding.time.text = String.format(context?.getString(R.string.live_begin_time_hour) ?: "", (it / 3600).toString()).toSpanned()
+                        binding.time.text = htmlFormat(String.format(context?.getString(R.string.live_begin_time_hour) ?: "", (it / 3600).toString()))
                     } else {
-                        binding.time.text = String.format(context?.getString(R.string.live_begin_time_min) ?: "", timeFormatHsm(it, true).toString()).toSpanned()
+                        binding.time.text = htmlFormat(String.format(context?.getString(R.string.live_begin_time_min) ?: "", timeFormatHsm(it, true).toString()))
                     }
                 }
                 binding.item.setOnClickListener { view -> onReadyLiveClick(type, context, item, view) }

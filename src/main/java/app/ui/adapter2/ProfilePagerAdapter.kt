@@ -16,7 +16,7 @@ import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.getReplaceUrl
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 /**
  * Pages over seItems. A null list gives zero pages, so instantiateItem is never called.
@@ -73,7 +73,7 @@ class ProfilePagerAdapter(private val context: Context, private val seItems: Arr
 
             // Lets long content scroll inside the page.
             binding.content.movementMethod = ScrollingMovementMethod.getInstance()
-            binding.content.text = se.content.toSpanned()
+            binding.content.text = htmlFormat(se.content)
             // vipTag shows only when there is a video; tapping it opens VideoActivity with the
             // link under "url".
             if (TextUtils.isEmpty(se.video)) {

@@ -73,7 +73,7 @@ import util.DensityUtil
 import util.ApiConfig
 import util.UserPrefs
 import com.norrizo.comm.getReplaceUrl
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 fun saveUserAnswer(ex: Exercise, ans: String, isRight: Int, readTime: Int){
     try {
@@ -192,7 +192,7 @@ fun TextView.setTextColorHex(colorString: String?) {
 fun TextView.setHtmlText(content: Any?) {
     // A null content shows as empty text.
     val htmlText = content?.toString() ?: ""
-    this.text = toSpanned(htmlText)
+    this.text = htmlFormat(htmlText)
 }
 
 fun TextView.setHtmlWithBreaks(content: String?, isVip: Boolean){
@@ -201,7 +201,7 @@ fun TextView.setHtmlWithBreaks(content: String?, isVip: Boolean){
         // "\r\n" pair yields two breaks.
         val str = if (isVip) content.replace("[g]", "<font color='#38A0FE'>").replace("[/g]", "</font>").replace("\n", "<br />　　").replace("\r", "<br />　　")
                   else content.replace("[g]", "").replace("[/g]", "").replace("\n", "<br />　　").replace("\r", "<br />　　")
-        this.text = toSpanned(str)
+        this.text = htmlFormat(str)
     }
 }
 
@@ -220,7 +220,7 @@ fun TextView.setHighlightHtml(content: String?, isVip: Boolean){
         // as is.
         val str = if (isVip) content.replace("[g]", "<font color='#38A0FE'>").replace("[/g]", "</font>").replace("\n", "<br/>")
                   else content.replace("[g]", "").replace("[/g]", "").replace("\n", "<br/>")
-        this.text = toSpanned(str)
+        this.text = htmlFormat(str)
     }
 }
 

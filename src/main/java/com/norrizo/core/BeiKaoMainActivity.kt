@@ -16,7 +16,7 @@ import com.norrizo.http.HttpUtil
 import http.HttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 /**备考详情页面 */
 class BeiKaoMainActivity : BaseActivity() {
@@ -75,8 +75,8 @@ class BeiKaoMainActivity : BaseActivity() {
     }
 
     private fun showLesson(it: BeiKao) {
-        binding.beiKaoTitle.text = it.title.toSpanned()
-        binding.beiKaoContent.text = it.content.toSpanned()
+        binding.beiKaoTitle.text = htmlFormat(it.title)
+        binding.beiKaoContent.text = htmlFormat(it.content)
 
         // If the extras are absent, "access" defaults to true and "isQSG" to false.
         binding.listView.adapter = BeiKaoAdapter(

@@ -28,7 +28,7 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
 import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
-import util.isVip
+import com.norrizo.comm.isNewVip
 import com.norrizo.comm.isNewVipPlus
 import com.norrizo.comm.initUserAnswerModels
 import app.vip.PayDialogFragment
@@ -96,7 +96,7 @@ class ExerciseListActivity : BasePlayActivity() {
                 binding.wrongTest.setOnClickListener {
                     // Practising wrong answers needs VIP or VIP plus. Anyone else is sent to the
                     // purchase screen instead.
-                    if (isNewVipPlus() || isVip()) {
+                    if (isNewVipPlus() || isNewVip()) {
                         logAnalyticsEvent("IncorrectAnswers_ClickPractice")
                         val b = Bundle()
                         b.putString("lesson_id", lesson_id)

@@ -27,7 +27,7 @@ import dialog.KeyboardUtil
 import dialog.OnRefreshListener
 import util.NetworkUtils
 import com.norrizo.comm.formatTimeInYMd
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 /**
  * 作文
@@ -247,7 +247,7 @@ class EssayActivity : BasePhotoActivity() {
             keywords.forEach {
                 url = url.orEmpty().replace(it, "<font color='#2E8BFF'>$it</font>")
             }
-            binding.studentContent.text = url.orEmpty().toSpanned()
+            binding.studentContent.text = htmlFormat(url.orEmpty())
         }
 
         // A review, a revised text or any reply each hides the wait-for-teacher notice.
@@ -295,7 +295,7 @@ class EssayActivity : BasePhotoActivity() {
                 keywords.forEach {
                     url = url.replace(it, "<font color='#2E8BFF'>$it</font>")
                 }
-                binding.teacherContent.text = url.toSpanned()
+                binding.teacherContent.text = htmlFormat(url)
             }
         }
 

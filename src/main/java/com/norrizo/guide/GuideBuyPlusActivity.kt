@@ -69,7 +69,7 @@ import util.NetworkUtils
 import util.UserPrefs
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.timeFormatHsm
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 /**
  * Screen coroutines run on the main scope and are cancelled together in onDestroy, so the
@@ -282,7 +282,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
                                 loadImage(user.avatar!!, binding.avatarView)
                             }
 
-                            binding.userNameView.text = (userin.format(user.nickname.toString())).toSpanned()
+                            binding.userNameView.text = htmlFormat((userin.format(user.nickname.toString())))
                             binding.userNameView.animation =
                                 AnimationUtils.loadAnimation(
                                     this@GuideBuyPlusActivity,
@@ -291,7 +291,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
                             // 播放动画
                             delay(2000)
 
-                            binding.userNameView.text = (userin.format(user.nickname.toString())).toSpanned()
+                            binding.userNameView.text = htmlFormat((userin.format(user.nickname.toString())))
                             binding.userNameView.animation =
                                 AnimationUtils.loadAnimation(
                                     this@GuideBuyPlusActivity,

@@ -29,7 +29,7 @@ import com.norrizo.http.HttpUtil
 import http.HttpCallback
 import util.NetworkUtils
 import util.UserPrefs
-import util.isVip
+import com.norrizo.comm.isNewVip
 import com.norrizo.comm.isNewVipPlus
 import java.io.ByteArrayOutputStream
 
@@ -91,7 +91,7 @@ class HSKTestResultActivity : BaseShareActivity() {
         // A web entry shows "continue", VIP or VIP plus shows "retest", and anyone else sees
         // "start test".
         binding.startReTest.text = if(fromWeb) getString(R.string._continue) else
-            if(isVip()||isNewVipPlus()) getString(R.string.btn_start_retest) else
+            if(isNewVip()||isNewVipPlus()) getString(R.string.btn_start_retest) else
                 getString(R.string.btn_start_test)
 
         binding.startReTest.setOnClick{
@@ -115,7 +115,7 @@ class HSKTestResultActivity : BaseShareActivity() {
     private fun onRetestClick(fromWeb: Boolean, view: View) {
         // Only a VIP user who did not come from web is sent back to the tips page, with orderFrom
         // passed along; every other case just closes this page.
-        if(isVip() || isNewVipPlus()){
+        if(isNewVip() || isNewVipPlus()){
             if(fromWeb){
                 finish()
             }else {

@@ -25,7 +25,7 @@ import http.HttpCallback
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import util.NetworkUtils
 import util.UserPrefs
-import util.isVip
+import com.norrizo.comm.isNewVip
 import com.norrizo.comm.isNewVipPlus
 
 /**
@@ -137,7 +137,7 @@ class CollectionListActivity : BaseActivity() {
                             if (page.size > 0) {
                                 binding.wrongTest.visibility = View.VISIBLE
                                 binding.wrongTest.setOnClick {
-                                    if (!isNewVipPlus() && !isVip()) {
+                                    if (!isNewVipPlus() && !isNewVip()) {
                                         showVipPrompt(this@CollectionListActivity, true)
                                     } else {
                                         this@CollectionListActivity.logAnalyticsEvent("IncorrectAnswers_ClickPractice")

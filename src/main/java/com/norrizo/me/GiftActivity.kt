@@ -17,7 +17,7 @@ import com.norrizo.http.HttpUtil
 import util.DownloadCallback
 import util.FileDownloader
 import com.norrizo.comm.getReplaceUrl
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -63,7 +63,7 @@ class GiftActivity : BaseActivity() {
             "", binding.tooBarLayout.iconBack,
             binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle
         )
-        binding.tooBarLayout.toolBarTitle.text = toSpanned(getString(R.string.gift_title))
+        binding.tooBarLayout.toolBarTitle.text = htmlFormat(getString(R.string.gift_title))
         
         // 设置滚动监听来改变背景色
         val white = this.getColorCompat(R.color.clear)

@@ -61,7 +61,7 @@ import util.NetworkUtils
 import util.UserPrefs
 import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.getReplaceUrl
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 class VipIntroActivity : BasePayActivity() {
 
@@ -139,7 +139,7 @@ class VipIntroActivity : BasePayActivity() {
 
                                 // vip_user_in is a format string that takes the nickname, and the
                                 // result is parsed as markup.
-                                viewOfUser.userName.text = String.format(vipUsers, user.nickname).toSpanned()
+                                viewOfUser.userName.text = htmlFormat(String.format(vipUsers, user.nickname))
                                 if (!TextUtils.isEmpty(user.avatar))
                                     viewOfUser.userAvatar.loadImageOrIgnore(user.avatar)
                                 viewOfUser.root.setOnClickListener {
@@ -345,7 +345,7 @@ class VipIntroActivity : BasePayActivity() {
                     // The original price is the limited price divided by its discount and
                     // truncated, e.g. 68 / 0.8 = 85.
                     val price = (selectedPackage2?.limitProduct?.price!! / selectedPackage2?.limitProduct?.discount!!).toInt()
-                    binding.bottomPriceOriginalMessage.text = "<s> $currency$price </s>".toSpanned()
+                    binding.bottomPriceOriginalMessage.text = htmlFormat("<s> $currency$price </s>")
                 }
                 binding.bottomPriceOriginalMessage.show2()
                 // Any earlier timer is cancelled first, so calling bindBuyState again from the
@@ -393,7 +393,7 @@ class VipIntroActivity : BasePayActivity() {
                     if (buyPackage?.discount != null) {
                         // The struck-through price is written only when a discount exists.
                         val price = (buyPackage.price / buyPackage.discount!!).toInt()
-                        binding.vipBuyTitle1.text = "<small><del>&nbsp;$currency$price&nbsp;</del></small>".toSpanned()
+                        binding.vipBuyTitle1.text = htmlFormat("<small><del>&nbsp;$currency$price&nbsp;</del></small>")
                     }
 
                     binding.vipBuyTitle2.text = "$currency${buyPackage?.price?.toInt()}"

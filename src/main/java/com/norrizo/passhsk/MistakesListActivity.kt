@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import paging.PagingHelper
 import util.AppState
-import util.isVip
+import com.norrizo.comm.isNewVip
 import com.norrizo.comm.isNewVipPlus
 
 /**
@@ -113,7 +113,7 @@ class MistakesListActivity : BasePlayActivity() {
         }?.attach(binding.recyclerView)
         binding.actionView.setOnClickListener {
             // Users with neither VIP level are sent to purchase instead.
-            if(!isNewVipPlus()&& !isVip()){
+            if(!isNewVipPlus()&& !isNewVip()){
                 openVipBuy(true)
             }else {
                 val itemsCount = if(intent.stringExtra("type") == "exercise"){

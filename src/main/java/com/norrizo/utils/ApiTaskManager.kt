@@ -49,7 +49,7 @@ import util.FileDownloader
 import util.SectionDataStore
 import util.StorageUtils
 import util.UserPrefs
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 /**
  * Singleton whose flags are set and cleared from EventBus handlers on the main thread and from
@@ -439,7 +439,7 @@ object ApiTaskManager {
 
             FileDownloader.download(
                 App.state.app,
-                zipUrl.resolvePath,
+                getReplaceUrl(zipUrl),
                 archiveFile,
                 UnzipDownloadCallback(archiveName)
             )

@@ -1651,7 +1651,7 @@ object DialogUtil {
             dialogView.findViewById<TextView>(R.id.rankAnswer).setText(model.ansTotal)
             dialogView.findViewById<TextView>(R.id.rankWord).setText(model.wordsStars)
             // parseInt throws on a non-numeric studyDuration, and the catch below absorbs it.
-            dialogView.findViewById<TextView>(R.id.rankDuration).text = DensityUtil.formatDuration(Integer.parseInt(model.studyDuration))
+            dialogView.findViewById<TextView>(R.id.rankDuration).text = timeFormatHsm(Integer.parseInt(model.studyDuration))
         } catch (e: Exception) {
             e.printStackTrace()
         }

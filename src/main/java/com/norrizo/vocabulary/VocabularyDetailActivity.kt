@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary
 
+import com.norrizo.comm.isNewVip
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
@@ -87,7 +88,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             }
         })
         if (strategy == "2") {
-            if (!isVip()) {
+            if (!isNewVip()) {
                 //未购买用户展示试用进度
                 val left: Int =
                     App.state.screenWidth() * tryPosition / 100 - DensityUtil.dpToPx(this@VocabularyDetailActivity, 21) / 2
@@ -158,7 +159,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                     // The trial gate only applies to non-VIP users under strategy "2". The cut-off
                     // uses integer division. With 20 words at 50, pages 0..10 are free and page 11
                     // locks. With 15 words, the cut-off is 7.
-                    if (!isVip() && strategy == "2" && pageIndex > size * tryPosition / 100) {
+                    if (!isNewVip() && strategy == "2" && pageIndex > size * tryPosition / 100) {
                         DialogHelper.showTryPlusDialog(this@VocabularyDetailActivity, "VocabularyStudy")
                         binding.lockView.show2()
                     }
@@ -230,7 +231,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             val size = vocabularyList?.words?.size ?: 0
             // Uses the same trial gate as swiping. On a locked page, the lock view shows and the
             // pager stays put. Nothing happens on the last word.
-            if (!isVip() && strategy == "2" && pageIndex > size * tryPosition / 100) {
+            if (!isNewVip() && strategy == "2" && pageIndex > size * tryPosition / 100) {
                 DialogHelper.showTryPlusDialog(this@VocabularyDetailActivity, "VocabularyStudy")
                 binding.lockView.show2()
                 return

@@ -31,7 +31,7 @@ import util.DensityUtil
 import util.NetworkUtils
 import util.UserPrefs
 import com.norrizo.comm.getReplaceUrl
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 import view.click.DebouncedClickListener
 
 class VocabularyListActivity : BaseActivity() {
@@ -80,7 +80,7 @@ class VocabularyListActivity : BaseActivity() {
         val headTitle = binding.headTitle
         // This shows a count of 0 until the list loads; showVocabulary replaces it with the real
         // word count.
-        headTitle.text = getString(R.string.msg_head_vocabulary_list_title).format(0).toSpanned()
+        headTitle.text = htmlFormat(getString(R.string.msg_head_vocabulary_list_title).format(0))
         showLoadingDialog()
         // The receiver TextView is handed on to showVocabulary as the title to update.
         binding.headTitle.loadData()
@@ -137,7 +137,7 @@ class VocabularyListActivity : BaseActivity() {
             binding.topTitleView.text = getString(R.string.title_vocabulary_list).format(intent.stringExtra("stage"))
         }
 
-        headTitle.text = getString(R.string.msg_head_vocabulary_list_title).format(vocabularyList.words.size).toSpanned()
+        headTitle.text = htmlFormat(getString(R.string.msg_head_vocabulary_list_title).format(vocabularyList.words.size))
 
         binding.listView.setAdapter(VocabularyWordAdapter(this, vocabularyList.words))
         val vid = intent.stringExtra("vid")

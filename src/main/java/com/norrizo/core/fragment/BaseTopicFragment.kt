@@ -178,7 +178,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
      * centres it on the view: a 200 px view and an 80 px popup give 60. The y offset lifts it one
      * view height plus 50dp.
      */
-    fun showPopMenu(value: String, view: View) {
+    fun showCopyPopup(value: String, view: View) {
         if (context == null) {
             return
         }
@@ -770,7 +770,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     private fun onSubjectClick(exercise: Exercise, templateBinding: SubjectTemplateDefaultBinding) {
         // Strips [w=N]...[/w] markers and keeps their inner text before copying.
         val v = (exercise.subject ?: "").replace(Regex("""\[w=(\d+)\](.*?)\[/w\]"""), "$2")
-        showPopMenu(v, templateBinding.subjectLayout)
+        showCopyPopup(v, templateBinding.subjectLayout)
     }
     private fun onSubjectWordClick(
         v: View,

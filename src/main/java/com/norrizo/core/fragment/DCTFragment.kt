@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.loadImageFragmentWithBase
 import android.view.LayoutInflater
 import android.view.View
@@ -222,7 +223,7 @@ class DCTFragment : BaseTopicFragment() {
                     .setTextHtml(
                         String.format(
                             getString(R.string.analysis_answer_info),
-                            DensityUtil.formatDuration(context, model.answerDur),
+                            timeFormatHsm(context, model.answerDur),
                             (model.counter?.times ?: 100).toString(),
                             "${model.counter?.accuracy}%"
                         )

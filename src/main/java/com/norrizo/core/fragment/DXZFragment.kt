@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.analysisFormat
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.Html
@@ -412,7 +413,7 @@ class DXZFragment : BaseTopicFragment() {
                     }
 
                     itemView.findViewById<LinearLayout>(R.id.analysisLayout).show2()
-                    itemView.findViewById<TextView>(R.id.analysisUser).text = Html.fromHtml(DensityUtil.buildAnalysisText(ctx, item))
+                    itemView.findViewById<TextView>(R.id.analysisUser).text = Html.fromHtml(analysisFormat(ctx, item))
                     itemView.findViewById<TextView>(R.id.analysisUser).show2()
 
                     // Segmented reviews are dropped, so only the plain reviews text is shown.

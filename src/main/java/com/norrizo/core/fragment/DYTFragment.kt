@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.analysisFormat
 import android.graphics.Color
 import android.view.View
 import android.view.ViewTreeObserver
@@ -145,7 +146,7 @@ class DYTFragment : BaseTopicFragment() {
                     }
                 }
 
-                view.findViewById<TextView>(R.id.analysisUser).bindText("$num." + DensityUtil.formatAnalysis(context, child), isAnalysisMode())
+                view.findViewById<TextView>(R.id.analysisUser).bindText("$num." + analysisFormat(context, child), isAnalysisMode())
                 view.findViewById<TextView>(R.id.analysisUser).show2()
 
                 child.participles?.reviews = null

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.initPinyinLayout
 import android.view.LayoutInflater
 import android.view.View
@@ -187,7 +188,7 @@ class PXTFragment : BaseTopicFragment() {
             if (model.counter != null && model.userAnswer?.ans != null) {
                 contentView.findViewById<TextView>(R.id.analysisInfo).text = String.format(
                     getString(R.string.analysis_answer_info),
-                    DensityUtil.formatDuration(context, model.answerDur),
+                    timeFormatHsm(context, model.answerDur),
                     model.counter?.times.toString(),
                     "${model.counter?.accuracy}%")
                 contentView.findViewById<TextView>(R.id.analysisInfo).show2()

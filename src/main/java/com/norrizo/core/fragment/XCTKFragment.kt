@@ -678,7 +678,7 @@ class XCTKFragment : BaseTopicFragment() {
                     if (model.counter != null && model.userAnswer?.ans != null) {
                         contentView.findViewById<TextView>(R.id.analysisInfo).text =
                             String.format(
-                                getString(R.string.analysis_answer_info), DensityUtil.formatDuration(
+                                getString(R.string.analysis_answer_info), timeFormatHsm(
                                     safeContext,
                                     model.answerDur
                                 ), model.counter?.times.toString(), model.counter?.accuracy

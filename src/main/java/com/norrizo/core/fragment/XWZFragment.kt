@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.isNewVip
 import com.norrizo.comm.loadImageFragmentWithBase
 import com.norrizo.comm.showToastRes
 import com.norrizo.comm.umEvent
@@ -57,8 +58,8 @@ import org.jetbrains.anko.toast
 import practice.PracticeHost
 import topic.PhotoTopicFragment
 import util.UserPrefs
-import util.buildAnalysis
-import util.formatDuration
+import com.norrizo.comm.analysisFormat
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.getReplaceUrl
 import watcher.BlankTextWatcher
 
@@ -681,14 +682,14 @@ class XWZFragment : PhotoTopicFragment() {
         if (exerciseMode()) {
             contentView.analysisLayout.show2()
             contentView.analysisUser.text =
-                Html.fromHtml(buildAnalysis(context, model, model.answer, model.userAnswer?.ans))
+                Html.fromHtml(analysisFormat(context, model, model.answer, model.userAnswer?.ans))
             contentView.analysisUser.show2()
             // Time, attempt count and accuracy are shown only when both a counter and an answer
             // exist.
             if (model.counter != null && model.userAnswer?.ans != null) {
                 contentView.analysisInfo.text = String.format(
                     getString(R.string.analysis_answer_info),
-                    formatDuration(context, model.answerDur),
+                    timeFormatHsm(context, model.answerDur),
                     model.counter?.times.toString(),
                     "${model.counter?.accuracy}%")
                 contentView.analysisInfo.show2()

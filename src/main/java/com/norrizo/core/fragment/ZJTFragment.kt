@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.timeFormatHsm
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -504,7 +505,7 @@ class ZJTFragment : BaseTopicFragment() {
             if (exercise.counter != null && exercise.userAnswer?.ans != null) {
                 (view.findViewById(R.id.analysisInfo) as TextView).text = String.format(
                     getString(R.string.analysis_answer_info),
-                    DensityUtil.formatDuration(context, exercise.answerDur),
+                    timeFormatHsm(context, exercise.answerDur),
                     exercise.counter?.times.toString(),
                     exercise.counter?.accuracy.toString() + "%"
                 )

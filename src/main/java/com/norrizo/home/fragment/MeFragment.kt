@@ -62,9 +62,8 @@ import util.UserPrefs
 import com.norrizo.comm.timeFormatHsm
 import util.formatDateTimeFromMillis
 import util.formatDayCount
-import util.formatDuration
 import com.norrizo.comm.goToController
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 /**
  * 我的页面 Fragment。
@@ -166,7 +165,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 else answers.text = "${user.answers}"
 
                 if (user.duration <= 0) duration.text = "-"
-                else duration.text = formatDuration(user.duration)
+                else duration.text = timeFormatHsm(user.duration)
 
                 vocabulary.text = "${user.wordsStar}"
 
@@ -193,10 +192,10 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                                 val beforeDay = left / 3600
                                 if (beforeDay >= 1) {
                                     val hour = "<font color='#FFED12'>$beforeDay</font>"
-                                    liveDes.text = String.format(context?.getString(R.string.live_begin_time_hour) ?: "", hour).toSpanned()
+                                    liveDes.text = htmlFormat(String.format(context?.getString(R.string.live_begin_time_hour) ?: "", hour))
                                 } else {
                                     val min = "<font color='#FFED12'>${timeFormatHsm(left, true)}</font>"
-                                    liveDes.text = String.format(context?.getString(R.string.live_begin_time_min) ?: "", min).toSpanned()
+                                    liveDes.text = htmlFormat(String.format(context?.getString(R.string.live_begin_time_min) ?: "", min))
                                     startLiveCountdown(left)
                                 }
                             }
@@ -218,7 +217,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                             live.setGone()
                             liveBig.show2()
                             val day = "<font color='#FFED12'>${meLive.start_date}</font>"
-                            liveDes.text = String.format(context?.getString(R.string.live_begin_time_day) ?: "", day).toSpanned()
+                            liveDes.text = htmlFormat(String.format(context?.getString(R.string.live_begin_time_day) ?: "", day))
                             bgLiveBig.setBackgroundResource(R.mipmap.bg_me_hsk_live_coming)
                             analysName = "My_banner_NextLive"
                         }
@@ -380,7 +379,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                             val now = tt - 1
                             t = now
                             val min = "<font color='#FFED12'>${timeFormatHsm(now, true)}</font>"
-                            bindingOf(this@MeFragment)?.liveDes?.text = String.format(hour, min).toSpanned()
+                            bindingOf(this@MeFragment)?.liveDes?.text = htmlFormat(String.format(hour, min))
                         } else {
                             liveTimer?.unsubscribe()
                             updateLoginView()

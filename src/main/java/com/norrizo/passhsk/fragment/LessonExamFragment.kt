@@ -29,7 +29,7 @@ import rx.Subscription
 import util.SectionDataStore
 import util.UserPrefs
 import com.norrizo.comm.goToController
-import util.isVip
+import com.norrizo.comm.isNewVip
 import com.norrizo.comm.isNewVipPlus
 
 class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBinding::inflate) {
@@ -224,7 +224,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                 // While locked, the click only opens the purchase screen for users who are neither
                 // VIP nor VIP plus.
                 binding.actionView.setOnClickListener {
-                    if (!isNewVipPlus() && !isVip()) {
+                    if (!isNewVipPlus() && !isNewVip()) {
                         this@LessonExamFragment.openVipBuyFragment(true,"companion_courseUnitTest")
                     }
                 }

@@ -262,7 +262,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
     override fun initView(v: View) {
         // Without a "model" argument nothing is bound.
         val lesson = arguments?.getSerializable("model") as? UnitLesson ?: return
-        changeTextSizeReset()
+        resetFontScale()
         bindExamView(lesson)
         bindReviewView(lesson)
         // A recorded explanation lesson takes priority, and the live countdown is only set up when
