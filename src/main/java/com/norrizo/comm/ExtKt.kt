@@ -255,7 +255,7 @@ fun Context.loadImageWithBase(baseUrl: String, url: String, imageView: ImageView
     try {
         val realUrl = getReplaceUrl(url)
         val listener = createImageLoadListener(url)
-        // Only a path that resolvePath left unchanged and that is not an http URL gets baseUrl in
+        // Only a path that getReplaceUrl left unchanged and that is not an http URL gets baseUrl in
         // front, so "img/a.png" loads as baseUrl + "img/a.png".
         if (realUrl.startsWith("http")) {
             Glide.with(this).load(realUrl).listener(listener).into(imageView)

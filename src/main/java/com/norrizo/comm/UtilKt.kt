@@ -368,9 +368,9 @@ fun initUserAnswerModels(records: ArrayList<Record>, items: ArrayList<Exercise>,
             it.answerDur = r.duration
             r.duration
             if (r.duration > 0) {
-                initAnswerSXT(it, r.answer, r.result, r.duration)
+                saveUserAnswer(it, r.answer, r.result, r.duration)
             } else {
-                initAnswer(it, r.answer, r.result, 0)
+                saveUserAnswerWithCallback(it, r.answer, r.result, 0)
             }
             r.comment?.let { comment ->
                 it.comment = comment
@@ -384,7 +384,7 @@ fun initUserAnswerModels(records: ArrayList<Record>, items: ArrayList<Exercise>,
             map[sub.id]?.let { r ->
                 if (r.answer == null) return@forEach
                 sub.answerDur = r.duration
-                initAnswer(sub, r.answer, r.result)
+                saveUserAnswerWithCallback(sub, r.answer, r.result)
                 r.comment?.let { comment ->
                     sub.comment = comment
                 }
@@ -405,9 +405,9 @@ fun initUserAnswerModelsForHomework(records: ArrayList<Record>, items: ArrayList
             it.answerDur = r.duration
             r.duration
             if (r.duration > 0) {
-                initAnswerSXT(it, r.answer, r.result, r.duration)
+                saveUserAnswer(it, r.answer, r.result, r.duration)
             } else {
-                initAnswer(it, r.answer, r.result, 0)
+                saveUserAnswerWithCallback(it, r.answer, r.result, 0)
             }
             r.comment?.let { comment ->
                 it.comment = comment
@@ -421,7 +421,7 @@ fun initUserAnswerModelsForHomework(records: ArrayList<Record>, items: ArrayList
             homeworkMap["${sub.exerciseId}|${sub.id}"]?.let { r ->
                 if (r.answer == null) return@forEach
                 sub.answerDur = r.duration
-                initAnswer(sub, r.answer, r.result)
+                saveUserAnswerWithCallback(sub, r.answer, r.result)
                 r.comment?.let { comment ->
                     sub.comment = comment
                 }
@@ -438,12 +438,12 @@ fun initUserAnswerTestModels(records: ArrayList<UserAnswer>, items: ArrayList<Ex
     items.forEach {
         map[it.id]?.answer?.let { _ ->
             it.answerDur = map[it.id]!!.duration
-            initAnswer(it, map[it.id]!!.answer, map[it.id]!!.result)
+            saveUserAnswerWithCallback(it, map[it.id]!!.answer, map[it.id]!!.result)
         }
         it.children?.forEach { sub ->
             map[sub.id]?.answer?.let { _ ->
                 sub.answerDur = map[sub.id]!!.duration
-                initAnswer(sub, map[sub.id]!!.answer, map[sub.id]!!.result)
+                saveUserAnswerWithCallback(sub, map[sub.id]!!.answer, map[sub.id]!!.result)
             }
         }
     }

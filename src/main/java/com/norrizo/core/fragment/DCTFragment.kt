@@ -12,7 +12,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.recordAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setTextHtml
 import com.norrizo.comm.show2
 import com.norrizo.event.NextEvent
@@ -84,7 +84,7 @@ class DCTFragment : BaseTopicFragment() {
             // Marked before recording so a repeat tap is stopped by the guard above.
             item.notEdit = true
             fragment.markResult(isCorrect == 1)
-            recordAnswer(item, index.toString(), isCorrect)
+            saveUserAnswerWithCallback(item, index.toString(), isCorrect)
             postEvent(TestItemEndEvent())
             (fragment.activity as? PracticeHost)?.onItemFinished(fragment.currentIndex())
         }

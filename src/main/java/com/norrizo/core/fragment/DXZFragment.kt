@@ -24,7 +24,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
-import com.norrizo.comm.recordAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.showImage
 import com.norrizo.comm.show2
@@ -464,7 +464,7 @@ class DXZFragment : BaseTopicFragment() {
             // Correct only when p equals the numeric answer, so a clearing value of -1 is never
             // correct.
             val isCorrect = if (p == m.answer.toInt()) 1 else 0
-            recordAnswer(m, p.toString(), isCorrect)
+            saveUserAnswerWithCallback(m, p.toString(), isCorrect)
             adapter?.markSelected(p)
             if (!m.audio.isNullOrEmpty() && !isAudioDisabled()) {
                 postEvent(PlaySpeedEvent(1.0f))

@@ -17,7 +17,7 @@ import com.norrizo.comm.getFragmentColor
 import com.norrizo.comm.dimenOf
 import com.norrizo.comm.setGone
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.saveAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
@@ -357,7 +357,7 @@ class DYTFragment : BaseTopicFragment() {
                 answer = index.toString()
                 res = if (answer == excise.answer) 1 else 0
             }
-            excise.saveAnswer(answer, res)
+            saveUserAnswerWithCallback(excise, answer, res)
         }
     }
 

@@ -13,7 +13,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
 import com.norrizo.comm.setGone
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.saveAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setTextContent
 import com.norrizo.comm.show2
 import com.norrizo.core.adapter.ChoicePxtAdapter
@@ -253,7 +253,7 @@ class PXTFragment : BaseTopicFragment() {
                             // answer contains 0 and is compared as it stands.
                             if (answers.contains(str))
                                 correct = 1
-                            saveAnswer(model, str, correct)
+                            saveUserAnswerWithCallback(model, str, correct)
                             if (!isTestMode()){
                                 if (correct == 1){
                                     submitMode = 1
@@ -323,7 +323,7 @@ class PXTFragment : BaseTopicFragment() {
                     var correct = 0
                     if (split.contains(str))
                         correct = 1
-                    saveAnswer(exercise, str, correct)
+                    saveUserAnswerWithCallback(exercise, str, correct)
                     // Clearing a slot always leaves it empty, so the button is hidden until the
                     // answer is complete again.
                     contentView.findViewById<TextView>(R.id.itemsPXTSubmit).setGone()

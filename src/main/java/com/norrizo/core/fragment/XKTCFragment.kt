@@ -11,7 +11,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.comm.setGone
 import com.norrizo.comm.highLight
 import com.norrizo.comm.inflate
-import com.norrizo.comm.initAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.setTextColorRes
@@ -258,7 +258,7 @@ class XKTCFragment : BaseTopicFragment() {
                         val ok = model.answer.contains((answerIndex + 1).toString())
                         // The choice is recorded on every tap, so it is kept even if submit is
                         // never pressed.
-                        initAnswer(model, (answerIndex + 1).toString(), if (ok) 1 else 0)
+                        saveUserAnswerWithCallback(model, (answerIndex + 1).toString(), if (ok) 1 else 0)
                     }
                 }
             template.findViewById<TextView>(R.id.submit).setOnClickListener(object :
@@ -291,7 +291,7 @@ class XKTCFragment : BaseTopicFragment() {
                         }
                     }
 
-                    initAnswer(model, (answerIndex + 1).toString(), if (ok) 1 else 0)
+                    saveUserAnswerWithCallback(model, (answerIndex + 1).toString(), if (ok) 1 else 0)
 
                     postEvent(TestItemEndEvent())
                     (activity as? CoreBaseActivity?)?.showLastSubmit(pageIndex)

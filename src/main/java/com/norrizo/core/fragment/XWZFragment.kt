@@ -25,7 +25,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadLocalImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.previewImage
-import com.norrizo.comm.saveAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setClickAction
 import com.norrizo.comm.setRichText
 import com.norrizo.comm.setRichTextIndent
@@ -310,7 +310,7 @@ class XWZFragment : PhotoTopicFragment() {
                         // Every non-empty edit stores "text|uploadPath" with result 1. Clearing
                         // the field saves nothing, so the last non-empty answer stays stored while
                         // the counter still updates.
-                        b.saveAnswer("${s}|${b.photoModel.uploadFile?.path}", 1)
+                        saveUserAnswerWithCallback(b, "${s}|${b.photoModel.uploadFile?.path}", 1)
                         if (activity is SectionStartActivity) {
                             // Course sections also keep a draft keyed by user id plus exercise id.
                             // The draft is restored further down.
@@ -757,7 +757,7 @@ class XWZFragment : PhotoTopicFragment() {
 
                 // The current text is saved with the new server path as "text|path", with result
                 // 1.
-                currentExercise().saveAnswer("${templateView?.contentXWZSimple?.text}|${data.path}", 1)
+                saveUserAnswerWithCallback(currentExercise(), "${templateView?.contentXWZSimple?.text}|${data.path}", 1)
 
                 currentExercise()?.photoModel?.localFile = file
                 currentExercise()?.photoModel?.uploadFile = data

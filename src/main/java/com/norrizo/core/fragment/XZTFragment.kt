@@ -6,7 +6,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.saveAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.show2
 import com.norrizo.core.view.OptionsLayout
 import com.norrizo.event.NextEvent
@@ -67,7 +67,7 @@ class XZTFragment : BaseTopicFragment() {
                 // Locks the item so later clicks are ignored outside review mode.
                 exercise.notEdit = true
                 setCorrect(isCorrect)
-                exercise.saveAnswer(iIndex.toString(), ret)
+                saveUserAnswerWithCallback(exercise, iIndex.toString(), ret)
                 postEvent(TestItemEndEvent())
                 (activity as? PracticeHost)?.onAnswerCommitted(topicId)
             }

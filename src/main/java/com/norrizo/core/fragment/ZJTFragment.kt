@@ -15,7 +15,7 @@ import com.norrizo.comm.getFragmentColor
 import com.norrizo.comm.setGone
 import com.norrizo.comm.normalizeText
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.saveAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 import com.norrizo.utils.WordUtil
@@ -164,7 +164,7 @@ class ZJTFragment : BaseTopicFragment() {
 
                     // Saved on every tap, so a partial answer and its correctness are kept even
                     // without pressing submit.
-                    saveAnswer(exercise, rs, correct)
+                    saveUserAnswerWithCallback(exercise, rs, correct)
                 }
             }
 
@@ -382,7 +382,7 @@ class ZJTFragment : BaseTopicFragment() {
                                 submit.show2()
                             }
 
-                            saveAnswer(exercise, report, correct)
+                            saveUserAnswerWithCallback(exercise, report, correct)
                         })
                     }
 
@@ -439,7 +439,7 @@ class ZJTFragment : BaseTopicFragment() {
                                 submit.show2()
                             }
 
-                            saveAnswer(exercise, report, correct)
+                            saveUserAnswerWithCallback(exercise, report, correct)
                         })
                     }
 
@@ -590,7 +590,7 @@ class ZJTFragment : BaseTopicFragment() {
                                         submit.show2()
                                     }
 
-                                    saveAnswer(exercise, report, correct)
+                                    saveUserAnswerWithCallback(exercise, report, correct)
                                 })
                             }
 
