@@ -15,7 +15,7 @@ import com.norrizo.bean.ProductList
 import com.norrizo.bean.ToastMsg
 import com.norrizo.bean.UserFollow
 import com.norrizo.bean.WebPackage
-import com.norrizo.comm.apiUrl
+import com.norrizo.comm.getApiUrl
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.goToController
 import com.norrizo.comm.local_access_token
@@ -57,7 +57,7 @@ class WebAction {
     @JavascriptInterface
     fun getApiUrl(json: String? = "") :String{
         log("====JavascriptInterface.getApiUrl:"+json)
-        return apiUrl
+        return getApiUrl()
     }
 
     /**

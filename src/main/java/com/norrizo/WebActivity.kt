@@ -14,13 +14,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.base.BaseShareActivity
 import app.binding.WebBinding
-import com.norrizo.comm.loadPage
 import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
-import com.norrizo.comm.showMessage
+import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.core.PracticeActivity
 import util.ShareUtils
@@ -124,7 +123,7 @@ class WebActivity : BaseShareActivity() {
             binding.webView.settings.userAgentString + " SuperTest/" + App.state.versionName
 
         if (isSiteHost(url)) {
-            showMessage("查询到对应域名")
+            showToast("查询到对应域名")
 
             jsBridge = WebJsInterface()
             jsBridge?.setActivity(this)
@@ -235,7 +234,7 @@ class WebActivity : BaseShareActivity() {
                         val intent: Intent = Intent(Intent.ACTION_VIEW, deepLinkUri)
                         startActivity(intent)
                     } else {
-                        view.loadPage(url)
+                        view.loadWebUrl(url)
                     }
 
                     return true
@@ -248,7 +247,7 @@ class WebActivity : BaseShareActivity() {
         }
 
         if (!TextUtils.isEmpty(url)) {
-            binding.webView.loadPage(url)
+            binding.webView.loadWebUrl(url)
         } else if (intent.stringExtra("data").isNotEmpty()) {
             binding.webView.loadData(
                 intent.stringExtra("data"),

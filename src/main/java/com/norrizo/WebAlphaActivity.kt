@@ -15,7 +15,6 @@ import android.webkit.WebViewClient
 import app.base.BaseShareActivity
 import com.norrizo.databinding.ActivityWebAlphaBinding
 import com.norrizo.comm.stringExtra
-import com.norrizo.comm.loadPage
 import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
@@ -180,7 +179,7 @@ class WebAlphaActivity : BaseShareActivity() {
                         val intent = Intent(Intent.ACTION_VIEW, tmp)
                         startActivity(intent)
                     } else {
-                        view.loadPage(url)
+                        view.loadWebUrl(url)
                     }
                     return true
                 }
@@ -188,7 +187,7 @@ class WebAlphaActivity : BaseShareActivity() {
             }
         }
         if (!TextUtils.isEmpty(url)) {
-            binding.webView.loadPage(url)
+            binding.webView.loadWebUrl(url)
         } else if (intent.stringExtra("data").isNotEmpty()) {
             binding.webView.loadData(intent.stringExtra("data"), "text/html; charset=UTF-8", null)
         }

@@ -17,7 +17,6 @@ import android.webkit.WebViewClient
 import binding.ActivityWebPayBinding
 import com.alibaba.fastjson.JSON
 import com.norrizo.bean.NewH5ZipModel
-import com.norrizo.comm.loadPage
 import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.logDebugMessage
 import com.norrizo.comm.logObject
@@ -187,7 +186,7 @@ class WebPayActivity : BasePayActivity() {
                             val intent = Intent(Intent.ACTION_VIEW, params)
                             this@WebPayActivity.startActivity(intent)
                         }else{
-                            view.loadPage(url)
+                            view.loadWebUrl(url)
                         }
                         return true
                     }
@@ -217,13 +216,13 @@ class WebPayActivity : BasePayActivity() {
                     }, object : H5LoadListener() {
                         override fun onZipReady(path: String) {
                             val finalUrl = "file:${path}${url}"
-                            binding.webView.loadPage(finalUrl)
+                            binding.webView.loadWebUrl(finalUrl)
                             dismissLoadingDialog()
                         }
                     })
                 } else {
                     //配置H5 文件 加载网络
-                    binding.webView.loadPage(url)
+                    binding.webView.loadWebUrl(url)
                 }
             } else {
                 //加载zip 文件
@@ -237,20 +236,20 @@ class WebPayActivity : BasePayActivity() {
                         }, object : H5LoadListener() {
                             override fun onZipReady(path: String) {
                                 val finalUrl = "file:${path}${url_end}"
-                                binding.webView.loadPage(finalUrl)
+                                binding.webView.loadWebUrl(finalUrl)
                                 dismissLoadingDialog()
                             }
                         })
                     } else {
-                        binding.webView.loadPage(url)
+                        binding.webView.loadWebUrl(url)
                     }
                 } else {
-                    binding.webView.loadPage(url)
+                    binding.webView.loadWebUrl(url)
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            binding.webView.loadPage(url)
+            binding.webView.loadWebUrl(url)
         }
     }
 
@@ -281,7 +280,7 @@ class WebPayActivity : BasePayActivity() {
                 if (event.getPay() != null) event.getPay()!!.alipayInfo = ""
                 if (event.getPay() != null) event.getPay()!!.handler = ""
                 if (event.getPay() != null) event.getPay()!!.status = 3
-                binding.webView.loadPage("javascript:payBack('" + JSON.toJSONString(event.getPay()) + "','" + JSON.toJSONString(selectedWebPackage) + "')")
+                binding.webView.loadWebUrl("javascript:payBack('" + JSON.toJSONString(event.getPay()) + "','" + JSON.toJSONString(selectedWebPackage) + "')")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

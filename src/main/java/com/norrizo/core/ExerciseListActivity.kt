@@ -11,7 +11,7 @@ import com.norrizo.bean.Essay
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.ExerciseList
 import com.norrizo.bean.User
-import com.norrizo.comm.getStringNotNull
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openVipBuyFragmentFrom
@@ -71,20 +71,20 @@ class ExerciseListActivity : BasePlayActivity() {
 
         // A missing "type" becomes 0, which takes neither branch below.
         listType = intent.getIntExtra("type", 0)
-        val screenName = intent.getStringNotNull("screenName");
+        val screenName = intent.stringExtra("screenName");
         if (screenName.length > 0)
             logScreenView(screenName);
-        val lesson_id = intent.getStringNotNull("lesson_id");
-        val section_id = intent.getStringNotNull("section_id");
-        val parentTitle = intent.getStringNotNull("parentTitle");
-        val title = intent.getStringNotNull("title");
+        val lesson_id = intent.stringExtra("lesson_id");
+        val section_id = intent.stringExtra("section_id");
+        val parentTitle = intent.stringExtra("parentTitle");
+        val title = intent.stringExtra("title");
         if (listType == 1)
             logScreenView("IncorrectAnswers_Detail")
-        if (intent.getStringNotNull("itemType") == "") {
+        if (intent.stringExtra("itemType") == "") {
             logAnalyticsEvent("IncorrectAnswers_Details_")
         }
         if (listType == 1)
-            when (intent.getStringNotNull("name_alias")) {
+            when (intent.stringExtra("name_alias")) {
                 "listen" -> logAnalyticsEvent("IncorrectAnswers_Details_Listening")
                 "read" -> logAnalyticsEvent("IncorrectAnswers_Details_Reading")
                 "write" -> logAnalyticsEvent("IncorrectAnswers_Details_Writing")

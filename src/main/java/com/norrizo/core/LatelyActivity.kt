@@ -6,7 +6,7 @@ import android.widget.AbsListView
 import adapter2.RecentAdapter
 import com.norrizo.BaseActivity
 import com.norrizo.bean.ExerciseItem
-import com.norrizo.comm.getStringNotNull
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setupRefresh
 import com.norrizo.databinding.ActivityLatelyBinding
@@ -59,9 +59,9 @@ class LatelyActivity : BaseActivity() {
         else if (layoutType == 1)
             logScreenView("Self_RecentTests")
         adapter.setMode(layoutType);
-        val title = intent.getStringNotNull("title");
+        val title = intent.stringExtra("title");
         initToolbarTitle(title, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
-        val lesson_id = intent.getStringNotNull("lesson_id");
+        val lesson_id = intent.stringExtra("lesson_id");
         initLoadMoreView()
         binding.listView.setAdapter(adapter)
         setupRefresh(binding.ptrFrame, object : OnRefreshListener {

@@ -31,7 +31,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivityWithBundle
-import com.norrizo.comm.stringValue
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.toJsonString
 import com.norrizo.db.bean.ApiCache
 import com.norrizo.db.bean.ExamLessonExerciseRecord
@@ -764,8 +764,8 @@ class ExamActivity : PracticeActivity2() {
         // This flag makes getResources apply the stored font scale once. The first call clears it.
         setOffline(true)
         setAutoPlayNext(true)
-        lessonId = intent.stringValue("lesson_id")
-        examId = intent.stringValue("exam_id")
+        lessonId = intent.stringExtra("lesson_id")
+        examId = intent.stringExtra("exam_id")
         binding.iconBack.setOnClickListener { showExitDialog() }
         // Works only outside exam mode. It pauses audio and freezes the countdown until the dialog
         // is dismissed. Dismissing it also resets the start time, so the paused span is not

@@ -23,7 +23,7 @@ import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.setGone
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
-import com.norrizo.comm.loadLottieAnimation
+import com.norrizo.comm.loadLottie
 import com.norrizo.comm.setHtmlText
 import com.norrizo.event.PayStatusEvent
 import com.norrizo.guide.view.PlusItemLayout
@@ -182,7 +182,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
             // A URL containing ".json" is treated as a Lottie animation. Anything else loads as an
             // image.
             if(it.contains(".json")){
-                binding.topLottieAnimationView.loadLottieAnimation(it)
+                binding.topLottieAnimationView.loadLottie(it)
             }else{
                 binding.topLottieAnimationView.loadImageOrIgnore(it)
             }

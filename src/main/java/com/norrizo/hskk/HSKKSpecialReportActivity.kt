@@ -16,7 +16,7 @@ import com.norrizo.bean.User
 import com.norrizo.comm.formatDouble
 import com.norrizo.comm.setGone
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.safeStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
@@ -39,7 +39,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
         isHistory = intent.getBooleanExtra("isHistory", false)
         // A missing level is treated as opening from history. That skips the membership check and
         // keeps finishedView hidden.
-        if (intent.safeStringExtra("level").isEmpty()){
+        if (intent.stringExtra("level").isEmpty()){
             isHistory = true
         }
         binding.iconBack.setOnClickListener { finish() }
@@ -72,7 +72,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
         }
         if (isExternalEntry()) {
             ExamApi.requestHskkSpecialReport(
-                intent.data?.getQueryParameter("hskk_id") ?: intent.safeStringExtra("hskk_id"),
+                intent.data?.getQueryParameter("hskk_id") ?: intent.stringExtra("hskk_id"),
                 level.toString(),
                 getAccessToken(),
                 uid,
@@ -80,7 +80,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
                 callback
             )
         } else {
-            HskkApi.viewSpecial(intent.safeStringExtra("hskk_id"), callback)
+            HskkApi.viewSpecial(intent.stringExtra("hskk_id"), callback)
         }
     }
 
@@ -179,15 +179,15 @@ class HSKKSpecialReportActivity : RecordActivity() {
             binding.reportAnimationView.repeatCount = Int.MAX_VALUE
             binding.reportAnimationView.r()
         } else {
-            binding.reportTitleView.text = intent.safeStringExtra("title")
+            binding.reportTitleView.text = intent.stringExtra("title")
             binding.reportAnimationView.setAnimation("svga_json/lesson_report.json")
             binding.reportAnimationView.repeatCount = 1
             binding.reportAnimationView.r()
         }
 
         binding.reportRecyclerView.adapter = ReportCircleAdapter(
-            history.exercises, intent.safeStringExtra("lesson_id"),
-            intent.safeStringExtra("hskk_id")
+            history.exercises, intent.stringExtra("lesson_id"),
+            intent.stringExtra("hskk_id")
         )
     }
 

@@ -21,7 +21,7 @@ import com.norrizo.bean.VipDetailModel
 import com.norrizo.buy.NewVipBuyActivity
 import com.norrizo.comm.formatDouble
 import com.norrizo.comm.loadImageOrIgnore
-import com.norrizo.comm.loadLottieAnimation
+import com.norrizo.comm.loadLottie
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.setTextWithOptions
@@ -136,7 +136,7 @@ class BuyMaxActivity : BasePayActivity() {
                 // A URL containing ".json" is treated as a Lottie animation. Anything else is
                 // loaded as an image.
                 if (bgJson.contains(".json")) {
-                    binding.topLottieAnimationView.loadLottieAnimation(bgJson)
+                    binding.topLottieAnimationView.loadLottie(bgJson)
                 }else{
                     binding.topLottieAnimationView.loadImageOrIgnore(bgJson)
                 }

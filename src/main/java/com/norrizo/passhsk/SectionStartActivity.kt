@@ -32,7 +32,7 @@ import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
-import com.norrizo.comm.showMessage
+import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.stringExtra
 import com.norrizo.db.bean.SectionUserData
@@ -529,7 +529,7 @@ class SectionStartActivity : BasePlayActivity() {
                         sectionItem.collectId = status.collectId!!
                     }
                     if (!TextUtils.isEmpty(status.message)) {
-                        this@SectionStartActivity.showMessage(status.message)
+                        this@SectionStartActivity.showToast(status.message)
                     }
                     binding.collectView.setImageResource(R.mipmap.bng_collect_y)
                     SectionDataStore.finishSection(

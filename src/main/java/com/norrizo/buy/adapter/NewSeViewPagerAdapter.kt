@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.norrizo.R
 import com.norrizo.VideoActivity
 import com.norrizo.bean.Se
-import com.norrizo.comm.bigImageActivity
+import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.htmlFormat
@@ -51,7 +51,7 @@ class NewSeViewPagerAdapter(
             // Only a non-empty avatar opens the enlarged image on tap.
             if (!TextUtils.isEmpty(model.avatar)){
                 seView.findViewById<ImageView>(R.id.avatar).setOnClickListener {
-                    bigImageActivity(context,getReplaceUrl(model.avatar.toString()),seView.findViewById(R.id.avatar))
+                    context?.openImageViewer(getReplaceUrl(model.avatar.toString()),seView.findViewById(R.id.avatar))
                 }
             }
             seView.findViewById<TextView>(R.id.name).text = model.nickname
@@ -87,7 +87,7 @@ class NewSeViewPagerAdapter(
                 seView.findViewById<LinearLayout>(R.id.certLayout).visibility = View.VISIBLE
                 context?.loadImage(model.cert.toString(),seView.findViewById(R.id.cert))
                 seView.findViewById<ImageView>(R.id.cert).setOnClickListener {
-                    bigImageActivity(context,getReplaceUrl(model.cert.toString()),seView.findViewById(R.id.cert))
+                    context?.openImageViewer(getReplaceUrl(model.cert.toString()),seView.findViewById(R.id.cert))
                 }
             }
 

@@ -23,7 +23,7 @@ import com.norrizo.comm.goToController
 import com.norrizo.comm.setGone
 import com.norrizo.comm.local_access_token
 import com.norrizo.comm.local_lang
-import com.norrizo.comm.openPayActivity
+import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.show2
 
 class BeiKaoItemAdapter(val i: Int, val model: BeiKao?, private val lessonId: String, ctx: Context, ms: ArrayList<BeiKaoItemNode>?, private val hasRight:Boolean = true, private val isQSG: Boolean = false) : BaseAdapter<BeiKaoItemNode>(ctx, ms) {
@@ -76,7 +76,7 @@ class BeiKaoItemAdapter(val i: Int, val model: BeiKao?, private val lessonId: St
                     }
                 }
                 if (!hasRight){
-                    openPayActivity(context, true,from = "companion_examTips")
+                    openVipBuy(context, true,from = "companion_examTips")
                     return@click
                 }
 
@@ -105,7 +105,7 @@ class BeiKaoItemAdapter(val i: Int, val model: BeiKao?, private val lessonId: St
 
 
             } else {
-                openPayActivity(context,isQSG,from = "companion_examTips")
+                openVipBuy(context,isQSG,from = "companion_examTips")
             }
         }
 

@@ -19,7 +19,7 @@ import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setGone
-import com.norrizo.comm.highLight
+import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.inflate
 import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.latter
@@ -212,7 +212,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                     }else{
                         //文本框
                         value.findViewById<TextView>(R.id.tktWordTextView).show2()
-                        value.findViewById<TextView>(R.id.tktWordTextView).highLight(txt,true)
+                        value.findViewById<TextView>(R.id.tktWordTextView).setHighlightHtml(txt,true)
                         value.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                     }
                     subjectWordList.add(value)
@@ -244,9 +244,9 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                     }else{
                         value.findViewById<TextView>(R.id.tktWordTextView).show2()
                         value.findViewById<TextView>(R.id.tktWordPinyinView).show2()
-                        value.findViewById<TextView>(R.id.tktWordTextView).highLight(txt,true)
+                        value.findViewById<TextView>(R.id.tktWordTextView).setHighlightHtml(txt,true)
                         value.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
-                        value.findViewById<TextView>(R.id.tktWordPinyinView).highLight(pinyins[pinyinCount],true)
+                        value.findViewById<TextView>(R.id.tktWordPinyinView).setHighlightHtml(pinyins[pinyinCount],true)
                         value.findViewById<TextView>(R.id.tktWordPinyinView).requestLayout()
                         pinyinCount++
                     }
@@ -316,7 +316,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                     }else{
                         //文本框
                         value.findViewById<TextView>(R.id.tktWordTextView).show2()
-                        value.findViewById<TextView>(R.id.tktWordTextView).highLight(water,true)
+                        value.findViewById<TextView>(R.id.tktWordTextView).setHighlightHtml(water,true)
                         value.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                     }
                     subjectViewList.add(value)
@@ -342,14 +342,14 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                         //文本框
                         value.findViewById<TextView>(R.id.tktWordTextView).show2()
                         value.findViewById<TextView>(R.id.tktWordPinyinView).show2()
-                        value.findViewById<TextView>(R.id.tktWordTextView).highLight(txt,true)
+                        value.findViewById<TextView>(R.id.tktWordTextView).setHighlightHtml(txt,true)
                         value.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                         //拼音不足时置空
                         if (pinyinCount>=pinyins.size){
                             value.findViewById<TextView>(R.id.tktWordPinyinView).text=""
                         }else{
                             value.findViewById<TextView>(R.id.tktWordPinyinView)
-                                .highLight(pinyins[pinyinCount],true)
+                                .setHighlightHtml(pinyins[pinyinCount],true)
                         }
                         value.findViewById<TextView>(R.id.tktWordPinyinView).requestLayout()
                         pinyinCount++

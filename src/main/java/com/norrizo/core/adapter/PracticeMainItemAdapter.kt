@@ -18,7 +18,7 @@ import com.norrizo.comm.setOnClick
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.setGone
 import com.norrizo.comm.local_current_level
-import com.norrizo.comm.openPayActivity
+import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
@@ -139,7 +139,7 @@ class PracticeMainItemAdapter constructor(ctx: Context, ms: ArrayList<Section>?,
                 // An unknown category falls back to a generic action, so the pay screen always
                 // gets a non-empty action.
                 if ("" == action)  action = "PracticemainItemAdapter"
-                context.openPayActivity(false, null, action)
+                context.openVipBuy(false, null, action)
             }
         }
 

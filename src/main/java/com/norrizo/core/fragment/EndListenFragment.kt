@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.getLocalInt
-import com.norrizo.comm.getLocal_current_level
+import com.norrizo.comm.local_current_level
 import com.norrizo.comm.logObject
 import com.norrizo.exam.ExamActivity
 import com.norrizo.exam.ExamTestActivity
@@ -36,7 +36,7 @@ class EndListenFragment : BaseTopicFragment() {
             val layoutParams = v.findViewById<RelativeLayout>(R.id.messageLayout).layoutParams as RelativeLayout.LayoutParams
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
         } else
-            when (getLocalInt(getLocal_current_level(), 1)) {
+            when (getLocalInt(local_current_level, 1)) {
                 // The level defaults to 1 when unset. A value outside 1..6 adds nothing, so
                 // tableContent stays empty.
                 1 -> v.findViewById<LinearLayout>(R.id.tableContent).addView(LayoutInflater.from(context).inflate(R.layout.end_listen_1, null))

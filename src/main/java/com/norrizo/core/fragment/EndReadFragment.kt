@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.getLocalInt
-import com.norrizo.comm.getLocal_current_level
+import com.norrizo.comm.local_current_level
 import com.norrizo.comm.logObject
 import com.norrizo.exam.ExamActivity
 import com.norrizo.exam.ExamTestActivity
@@ -35,7 +35,7 @@ class EndReadFragment : BaseTopicFragment() {
             val layoutParams = v.findViewById<RelativeLayout>(R.id.messageLayout).layoutParams as RelativeLayout.LayoutParams
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
         } else
-            when (getLocalInt(getLocal_current_level(), 1)) {
+            when (getLocalInt(local_current_level, 1)) {
                 // Only levels 3 to 6 have a reading table. Levels 1 and 2, including the default
                 // of 1, leave tableContent empty.
                 3 -> v.findViewById<LinearLayout>(R.id.tableContent).addView(LayoutInflater.from(context).inflate(R.layout.end_read_3, null))

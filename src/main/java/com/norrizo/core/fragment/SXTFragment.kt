@@ -32,7 +32,7 @@ import com.norrizo.comm.loadRemoteImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveExercise
 import com.norrizo.comm.setDebouncedClick
-import com.norrizo.comm.setRichText
+import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.show2
 import com.norrizo.comm.showVipDialog
 import com.norrizo.core.PracticeActivity
@@ -164,7 +164,7 @@ class SXTFragment : PhotoTopicFragment() {
         // field is rewritten in place, so rebinding finds no newlines left.
         exercise.typeDesc = exercise.typeDesc.replace("\r","").replace("\n","<br/>")
         val sxtHeadContent = templateView.findViewById<TextView>(R.id.sxtHeadContent)
-        sxtHeadContent.setRichText(exercise.typeDesc,isReadOnly())
+        sxtHeadContent.setHighlightHtml(exercise.typeDesc,isReadOnly())
         fillParticiples(templateView, exercise)
         if (exercise.answer != null) {
             templateView.findViewById<KeyWordTextView>(R.id.sxtTitle)

@@ -9,7 +9,7 @@ import com.norrizo.CoreBaseActivity
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.setGone
-import com.norrizo.comm.highLight
+import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.inflate
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.postEvent
@@ -152,7 +152,7 @@ class XKTCFragment : BaseTopicFragment() {
                     }
                     item.findViewById<TextView>(R.id.tktWordTextView).show2()
                     item.findViewById<TextView>(R.id.tktWordTextView)
-                        .highLight(content, isAnalysis)
+                        .setHighlightHtml(content, isAnalysis)
                     item.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                 }
                 items.add(item)
@@ -212,10 +212,10 @@ class XKTCFragment : BaseTopicFragment() {
                 } else {
                     item.findViewById<TextView>(R.id.tktWordTextView).show2()
                     item.findViewById<TextView>(R.id.tktWordPinyinView).show2()
-                    item.findViewById<TextView>(R.id.tktWordTextView).highLight(value, isAnalysis)
+                    item.findViewById<TextView>(R.id.tktWordTextView).setHighlightHtml(value, isAnalysis)
                     item.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
                     item.findViewById<TextView>(R.id.tktWordPinyinView)
-                        .highLight(pinyinStr[index], isAnalysis)
+                        .setHighlightHtml(pinyinStr[index], isAnalysis)
                     item.findViewById<TextView>(R.id.tktWordPinyinView).requestLayout()
                 }
                 items.add(item)

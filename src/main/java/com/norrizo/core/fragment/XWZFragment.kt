@@ -27,8 +27,8 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.previewImage
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setClickAction
-import com.norrizo.comm.setRichText
-import com.norrizo.comm.setRichTextIndent
+import com.norrizo.comm.setHighlightHtml
+import com.norrizo.comm.setHtmlWithBreaks
 import com.norrizo.comm.show2
 import com.norrizo.comm.trackClick
 import com.norrizo.comm.trackEntry
@@ -101,7 +101,7 @@ class XWZFragment : PhotoTopicFragment() {
         photoLayout = contentView.findViewById<RelativeLayout>(R.id.inputPhotoLayout)
         if (!TextUtils.isEmpty(b.typeDesc)) {
             contentView.subjectXWZTypeDesc.show2()
-            contentView.subjectXWZTypeDesc.setRichText(b.typeDesc, exerciseMode())
+            contentView.subjectXWZTypeDesc.setHighlightHtml(b.typeDesc, exerciseMode())
         }
         // The subject is shown only when it is not hidden or when in exercise mode, and only if
         // there is text or participles. Participles take precedence over plain text.
@@ -175,7 +175,7 @@ class XWZFragment : PhotoTopicFragment() {
                 } else {
                     s = s?.replace("|", "<br>")
                 }
-                contentView.contentXWZSimpleMsg::setRichText.invoke(s, exerciseMode())
+                contentView.contentXWZSimpleMsg::setHighlightHtml.invoke(s, exerciseMode())
                 contentView.contentXWZSimpleMsg.show2()
             } else {
                 val references = b.participles?.references
@@ -226,9 +226,9 @@ class XWZFragment : PhotoTopicFragment() {
                         // Multi-line answers above level 4 get a two full-width-space indent.
                         if (str.contains("\n") && UserPrefs.getInt2("local_current_level", 1) > 4) {
                             str = "　　$str"
-                            contentView.contentXWZSimpleMsgAnswer.setRichTextIndent(str, exerciseMode())
+                            contentView.contentXWZSimpleMsgAnswer.setHtmlWithBreaks(str, exerciseMode())
                         } else {
-                            contentView.contentXWZSimpleMsgAnswer.setRichText(str, exerciseMode())
+                            contentView.contentXWZSimpleMsgAnswer.setHighlightHtml(str, exerciseMode())
                         }
                         contentView.contentXWZSimpleMsgAnswer.show2()
                     }
@@ -250,7 +250,7 @@ class XWZFragment : PhotoTopicFragment() {
                     for (i in subjectList) {
                         str = str.replace(i, "<font color='#2E8BFF'>$i</font>")
                     }
-                    contentView.contentXWZSimpleMsgAnswer.setRichText(str, exerciseMode())
+                    contentView.contentXWZSimpleMsgAnswer.setHighlightHtml(str, exerciseMode())
                     contentView.contentXWZSimpleMsgAnswer.show2()
                 }
                 contentView.contentXWZSimpleMsgTitleAnswer.show2()
@@ -346,7 +346,7 @@ class XWZFragment : PhotoTopicFragment() {
                             text = text.replace(i, "<font color='#2E8BFF'>$i</font>")
                         }
                     }
-                    contentView.contentXWZSimpleView::setRichText.invoke(text, exerciseMode())
+                    contentView.contentXWZSimpleView::setHighlightHtml.invoke(text, exerciseMode())
                     contentView.btnXWZSimpleSaveOrEdit.text = getText(R.string.edit)
                     contentView.contentXWZSimpleView.show2()
                     contentView.contentXWZSimpleLayout.setGone()

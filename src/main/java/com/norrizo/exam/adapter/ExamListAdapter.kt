@@ -275,7 +275,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                                 // OkHttp delivers enqueue callbacks off the main thread. If the
                                 // size request fails, the download still starts, just without
                                 // confirmation.
-                                runAfterDelay(this, 1) {
+                                this.runAfterDelay(1) {
                                     tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
                                 }
                             }
@@ -285,7 +285,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                                 // Without Content-Length there is no size to show, so the download
                                 // starts without the dialog.
                                 if (fileSize == null) {
-                                    runAfterDelay(this, 1) {
+                                    this.runAfterDelay(1) {
                                         tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
                                     }
                                 } else {

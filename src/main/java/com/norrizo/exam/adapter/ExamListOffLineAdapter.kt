@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.comm.getLocalInt
-import com.norrizo.comm.getLocal_current_level
+import com.norrizo.comm.local_current_level
 import com.norrizo.comm.getOffExamRecordLast
 import com.norrizo.db.bean.OffExam
 import java.util.ArrayList
@@ -21,7 +21,7 @@ class ExamListOffLineAdapter(ctx: Context, ms: ArrayList<OffExam>) : BaseAdapter
     /**
      * Read once when the adapter is constructed, so a later level change is not picked up.
      */
-    val level: String = getLocalInt(getLocal_current_level(), 1).toString()
+    val level: String = getLocalInt(local_current_level, 1).toString()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val holder: HolderView

@@ -29,7 +29,7 @@ import com.norrizo.comm.getLocalString
 import com.norrizo.comm.goToAction
 import com.norrizo.comm.goToController
 import com.norrizo.comm.setGone
-import com.norrizo.comm.initPtr
+import com.norrizo.comm.setupRefresh
 import com.norrizo.comm.level_label
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.local_current_level
@@ -98,7 +98,7 @@ class HomeFragment : BaseFragment() {
             v.findViewById<TextView>(R.id.homeLevel).text = levelName
         }
         courseIndex()
-        initPtr(activity, v.findViewById<MyPtrFrameLayout>(R.id.ptrFrame), object : MyPtrHandler() {
+        setupRefresh(activity, v.findViewById<MyPtrFrameLayout>(R.id.ptrFrame), object : MyPtrHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 getData(level)
             }

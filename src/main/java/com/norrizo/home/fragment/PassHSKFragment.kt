@@ -21,13 +21,13 @@ import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.getSectionUserModel
 import com.norrizo.comm.setGone
-import com.norrizo.comm.initPtr
+import com.norrizo.comm.setupRefresh
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.local_avatar
 import com.norrizo.comm.local_lang
 import com.norrizo.comm.local_vip_plus_lifetime
-import com.norrizo.comm.openPayActivity
+import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.secondToDay
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.timerInterval
@@ -131,7 +131,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
         v.menuUp.setOnClickListener(this)
         v.bannerLayout.setOnClickListener(this)
 
-        initPtr(activity, v.ptrFrame, object : MyPtrHandler() {
+        setupRefresh(activity, v.ptrFrame, object : MyPtrHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 //判断加载中
                 if (loading) {
@@ -393,7 +393,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     1 -> this.logAnalyticsEventFragment("Home_Companion_GiftOldMember_Click")
                     2 -> this.logAnalyticsEventFragment("Home_Companion_Banner_Expire_Click")
                 }
-                openPayActivity(this, true, "companion_banner", "companion_banner")
+                this.openVipBuy(true, "companion_banner", "companion_banner")
             }
             v == view?.menuErrorList -> {
                 this.logAnalyticsEventFragment("Home_Companion_SchoolBag_clickMistakes")

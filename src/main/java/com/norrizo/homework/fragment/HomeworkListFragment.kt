@@ -11,7 +11,7 @@ import com.norrizo.BaseFragment
 import com.norrizo.R
 import com.norrizo.bean.HomeworkListItem
 import com.norrizo.comm.setGone
-import com.norrizo.comm.initPtr
+import com.norrizo.comm.setupRefresh
 import com.norrizo.comm.show2
 import com.norrizo.event.UpdateHomeworkList
 import com.norrizo.event.UpdateHomeworkOffList
@@ -58,7 +58,7 @@ class HomeworkListFragment : BaseFragment() {
         adapter = HomeworkListAdapter(context!!, arrayListOf())
         initLoadMoreView()
 
-        initPtr(context, v.findViewById(R.id.ptrFrame), object : MyPtrHandler() {
+        setupRefresh(context, v.findViewById(R.id.ptrFrame), object : MyPtrHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 // While a request is running, no second one starts. The spinner is still closed by
                 // end() of the running request.

@@ -20,13 +20,13 @@ import com.norrizo.bean.VCConfig
 import com.norrizo.comm.show2
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.cacheDirPath
-import com.norrizo.comm.showText
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.logObject
 import com.norrizo.comm.showToast
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setGone
-import com.norrizo.comm.toJson
+import com.norrizo.comm.toJsonString
 import com.norrizo.hskk.HSKKExamActivity
 import com.norrizo.hskk.HSKKSpecialActivity
 import com.norrizo.hskk.view.AiAnswerLayout
@@ -138,7 +138,7 @@ class TemplateLYT(
                             )
                             ActionRouter.showSubject(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
                             view.findViewById<View>(R.id.lineView).show2()
-                            view.findViewById<TextView>(R.id.translationView).showText(exercise.translate?.subject)
+                            view.findViewById<TextView>(R.id.translationView).setTextOrHide(exercise.translate?.subject)
                         }
 
                         view.findViewById<RecordLayout>(R.id.recordLayout).showNext(true)
@@ -408,7 +408,7 @@ class TemplateLYT(
             ActionRouter.showSubject(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
 
             view.findViewById<View>(R.id.lineView).show2()
-            view.findViewById<TextView>(R.id.translationView).showText(exercise.translate?.subject)
+            view.findViewById<TextView>(R.id.translationView).setTextOrHide(exercise.translate?.subject)
         }
         // A missing correct_id is sent as an empty string.
         view.findViewById<AiCommentsLayout>(R.id.aiCommentsLayout)
@@ -552,7 +552,7 @@ class TemplateLYT(
         if (jsonList.isNullOrEmpty()) {
             back(null, null)
         } else {
-            ExamUploader.uploadSpeech(tid, "exercise", jsonList.toJson(), audio, location, user_exam_id, object : AbstractCallback<AiSttCorrect>() {
+            ExamUploader.uploadSpeech(tid, "exercise", jsonList.toJsonString(), audio, location, user_exam_id, object : AbstractCallback<AiSttCorrect>() {
                 override fun onSuccess(t: AiSttCorrect) {
                     back(t.text, t.id)
                 }

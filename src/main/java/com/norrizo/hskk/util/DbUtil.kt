@@ -5,7 +5,7 @@ import com.norrizo.App
 import com.norrizo.bean.Exam
 import com.norrizo.bean.ExamSubmit
 import com.norrizo.comm.logObject
-import com.norrizo.comm.toJson
+import com.norrizo.comm.toJsonString
 import com.norrizo.db.bean.HSKKExamFinishedData
 import com.norrizo.db.bean.LessonRecord
 import com.norrizo.db.gen.HSKKExamFinishedDataDao
@@ -131,7 +131,7 @@ object DbUtil {
         }
         // An existing row is reused so that insertOrReplace overwrites the same id instead of
         // adding a second record for this exam and user.
-        saveRecord(lesson,toJson(exam))
+        saveRecord(lesson,exam.toJsonString())
     }
 
     fun saveExamFinishedData(

@@ -17,7 +17,7 @@ import com.norrizo.bean.MaxMainModel
 import com.norrizo.bean.SessionType
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.showText
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.comm.show2
 import com.norrizo.comm.setVisibleIf
@@ -143,7 +143,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
                 headModel?.let {
                     holderView.view.findViewById<ImageView>(R.id.headAiAvatarView).loadImage(it.avatar)
                     holderView.view.findViewById<TextView>(R.id.headAiContentView).text = it.content ?: ""
-                    holderView.view.findViewById<TextView>(R.id.headAiActionView).showText(it.action_content)
+                    holderView.view.findViewById<TextView>(R.id.headAiActionView).setTextOrHide(it.action_content)
                     // ARGB translucent white: alpha 0x33 in dark mode, 0x80 otherwise. The first
                     // corner takes the small radius and the other three the large one.
                     holderView.view.findViewById<LinearLayout>(R.id.headAiContentLayout).background = ShapeDrawableFactory.createRoundDrawable(if (darkMode) "#33FFFFFF" else "#80FFFFFF", cornerRadiusSmall, cornerRadius, cornerRadius, cornerRadius)

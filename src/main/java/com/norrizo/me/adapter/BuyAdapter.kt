@@ -17,7 +17,7 @@ import com.norrizo.R
 import com.norrizo.WebActivity
 import com.norrizo.bean.Buy
 import com.norrizo.bean.Pay
-import com.norrizo.comm.apiUrl
+import com.norrizo.comm.getApiUrl
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.formatTimeInYMd
 import com.norrizo.comm.getLocalString
@@ -50,7 +50,7 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
      */
     private val payType = ArrayList<String>()
     private val payIcon = ArrayList<Int>()
-    val url: String = apiUrl.toString() + "node/remit?lang=" + getLocalString(local_lang)
+    val url: String = getApiUrl().toString() + "node/remit?lang=" + getLocalString(local_lang)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var convertView = convertView

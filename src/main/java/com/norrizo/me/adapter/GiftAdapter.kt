@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Materials
-import com.norrizo.comm.openPayActivity
+import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.umEvent
 import com.norrizo.event.MaterialsEvent
@@ -73,7 +73,7 @@ class GiftAdapter(ctx: Context, ms: ArrayList<Materials>?) : BaseAdapter<Materia
                 if (model.unlock != "1") {
                     AppManager.getAppManager().finishActivity(VipIntroActivity::class.java)
                     AppManager.getAppManager().finishActivity(GiftActivity::class.java)
-                    context.openPayActivity(false, "GifAdapter")
+                    context.openVipBuy(false, "GifAdapter")
                 } else
                     postEvent(MaterialsEvent(model.fileUrl, model.title))
             }

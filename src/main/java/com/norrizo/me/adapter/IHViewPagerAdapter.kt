@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.norrizo.R
-import com.norrizo.comm.bigImageActivity
+import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.loadImage
 import kotlinx.android.synthetic.main.adapter_ih_viewpager.view.*
@@ -35,7 +35,7 @@ class IHViewPagerAdapter(private val context: Context, private val list: ArrayLi
             view.imageView.click {
                 // A tap opens the full-size image from the same url and passes this image view
                 // along.
-                bigImageActivity(context, list[position], view.imageView)
+                context?.openImageViewer(list[position], view.imageView)
             }
         } catch (e: Exception) {
             e.printStackTrace()

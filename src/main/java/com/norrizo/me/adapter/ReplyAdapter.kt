@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Reply
-import com.norrizo.comm.bigImageActivity
+import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.loadImage
@@ -79,7 +79,7 @@ class ReplyAdapter(ctx: Context, ms: ArrayList<Reply>) : BaseAdapter<Reply>(ctx,
                     // The enlarge-on-click listener is only set for image messages. In the text
                     // branch the image view is hidden, so a listener left from an earlier row
                     // cannot be reached.
-                    holder.studentContentImage.setOnClick(View.OnClickListener { bigImageActivity(context, model.content, holder.studentContentImage) })
+                    holder.studentContentImage.setOnClick(View.OnClickListener { context?.openImageViewer(model.content, holder.studentContentImage) })
                 } else {
                     holder.studentContentImage.visibility = View.GONE
                     holder.studentContent.visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class ReplyAdapter(ctx: Context, ms: ArrayList<Reply>) : BaseAdapter<Reply>(ctx,
                     context?.loadImage(model.content, holder.teacherContentImage)
                     holder.teacherContentImage.visibility = View.VISIBLE
                     holder.teacherContent.visibility = View.GONE
-                    holder.teacherContentImage.setOnClick(View.OnClickListener { bigImageActivity(context, model.content, holder.teacherContentImage) })
+                    holder.teacherContentImage.setOnClick(View.OnClickListener { context?.openImageViewer(model.content, holder.teacherContentImage) })
                 } else {
                     holder.teacherContentImage.visibility = View.GONE
                     holder.teacherContent.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.norrizo.R
 import com.norrizo.VideoActivity
 import com.norrizo.bean.Se
-import com.norrizo.comm.bigImageActivity
+import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.loadImage
@@ -57,7 +57,7 @@ class SeViewPagerAdapter(private val context: Context, private val list: ArrayLi
                 view.certLayout.visibility = View.VISIBLE
                 context?.loadImage(model.cert.toString(), view.cert)
                 view.cert.setOnClickListener {
-                    context.bigImageActivity(getReplaceUrl(model.cert.toString()), view.cert)
+                    context.openImageViewer(getReplaceUrl(model.cert.toString()), view.cert)
                 }
             }
         }catch (e: Exception){

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.NotifyDetail
-import com.norrizo.comm.bigImageActivity
+import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.formatTimeInMillis
 import com.norrizo.comm.getLocalString
@@ -87,7 +87,7 @@ class SessionDetailAdapter(ctx: Context, ms: ArrayList<NotifyDetail?>?) : BaseAd
                 holder.leftContentImage.setOnClick {
                     // With no action parameters, tapping an image opens it full size.
                     if (m.androidParams.isNullOrEmpty()) {
-                        context.bigImageActivity("${m.content}", holder.leftContentImage)
+                        context.openImageViewer("${m.content}", holder.leftContentImage)
                     } else {
                         goToAction("${m.androidParams}", context as FragmentActivity)
                     }
@@ -109,7 +109,7 @@ class SessionDetailAdapter(ctx: Context, ms: ArrayList<NotifyDetail?>?) : BaseAd
                 holder.rightContent.setOnClick { goToAction("${m.androidParams}", context as FragmentActivity) }
                 holder.rightContentImage.setOnClick {
                     if (m.androidParams.isNullOrEmpty()) {
-                        context.bigImageActivity("${m.content}", holder.rightContentImage)
+                        context.openImageViewer("${m.content}", holder.rightContentImage)
                     } else {
                         goToAction("${m.androidParams}", context as FragmentActivity)
                     }

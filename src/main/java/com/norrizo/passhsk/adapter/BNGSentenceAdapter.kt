@@ -20,7 +20,7 @@ import com.norrizo.view.flow.RecyclerFlowLayout
 import listener.ClickAction
 import util.UserPrefs
 import util.setSentenceText
-import util.showText
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.getReplaceUrl
 
 class BNGSentenceAdapter(
@@ -186,19 +186,19 @@ class BNGSentenceAdapter(
         override fun onClick(v: View) {
             // The plain explain text is passed, without highlighting, and an empty string when it
             // is null.
-            showText(explain.explain?:"",view.findViewById<TextView>(R.id.explain))
+            (explain.explain?:"").setTextOrHide(view.findViewById<TextView>(R.id.explain))
         }
     }
 
     class sentencClick(val sentence: Sentence,private val view: View): ClickAction() {
         override fun onClick(v: View) {
-            showText(sentence.text,view.findViewById<LinearLayout>(R.id.sentenceLayout))
+            sentence.text.setTextOrHide(view.findViewById<LinearLayout>(R.id.sentenceLayout))
         }
     }
 
     class hzClick(val sentence: Sentence,private val view: View): ClickAction() {
         override fun onClick(v: View) {
-            showText(sentence.text,view.findViewById<LinearLayout>(R.id.sentenceLayout).findViewById<TextView>(R.id.hz))
+            sentence.text.setTextOrHide(view.findViewById<LinearLayout>(R.id.sentenceLayout).findViewById<TextView>(R.id.hz))
         }
     }
 

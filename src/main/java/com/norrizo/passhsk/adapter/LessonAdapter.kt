@@ -20,7 +20,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 import com.norrizo.comm.getLocalString
-import com.norrizo.comm.getLocal_avatar
+import com.norrizo.comm.local_avatar
 import com.norrizo.db.bean.SectionUserData
 import com.norrizo.live.util.LiveUtil
 import com.norrizo.view.CircleImageView
@@ -143,12 +143,12 @@ class LessonAdapter(
         if (localModel != null && localModel.task_id == model.userTask?.task_id) {
             holder.view.findViewById<TextView>(R.id.progressMessage).show2()
             holder.view.findViewById<CircleImageView>(R.id.avatarView).show2()
-            if (getLocalString(getLocal_avatar()).isEmpty()) {
+            if (getLocalString(local_avatar).isEmpty()) {
                 holder.view.findViewById<CircleImageView>(R.id.avatarView)
                     .setImageResource(R.mipmap.avatar)
             } else {
                 context?.loadImage(
-                    getLocalString(getLocal_avatar()),
+                    getLocalString(local_avatar),
                     holder.view.findViewById<CircleImageView>(R.id.avatarView)
                 )
             }
@@ -170,12 +170,12 @@ class LessonAdapter(
             if (active == true) {
                 if (model.active) {
                     holder.view.findViewById<CircleImageView>(R.id.avatarView).show2()
-                    if (getLocalString(getLocal_avatar()).isEmpty()) {
+                    if (getLocalString(local_avatar).isEmpty()) {
                         holder.view.findViewById<CircleImageView>(R.id.avatarView)
                             .setImageResource(R.mipmap.avatar)
                     } else {
                         context?.loadImage(
-                            getLocalString(getLocal_avatar()),
+                            getLocalString(local_avatar),
                             holder.view.findViewById<CircleImageView>(R.id.avatarView)
                         )
                     }

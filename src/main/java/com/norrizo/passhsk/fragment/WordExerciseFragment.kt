@@ -14,7 +14,7 @@ import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.getBngPinYin
 import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.getLocalInt
-import com.norrizo.comm.getLocal_current_level
+import com.norrizo.comm.local_current_level
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.setGone
 import com.norrizo.comm.initPinyinLayout
@@ -103,7 +103,7 @@ class WordExerciseFragment : BaseFragment() {
                             // Pinyin is appended with a "^" separator only below level 3, and the
                             // stored level defaults to 1. The same rule is used for every text
                             // below.
-                            if (getLocalInt(getLocal_current_level(), 1) >= 3) {
+                            if (getLocalInt(local_current_level, 1) >= 3) {
                                 initPinyinView(sentenceLayout, model.subject.text.toString())
                             } else {
                                 initPinyinView(
@@ -154,7 +154,7 @@ class WordExerciseFragment : BaseFragment() {
                             // Pinyin is added to the sentence only when the sentence has pinyin
                             // and the level is below 3.
                             if (!sentence.pinyin.isNullOrEmpty()) {
-                                if (getLocalInt(getLocal_current_level(), 1) >= 3) {
+                                if (getLocalInt(local_current_level, 1) >= 3) {
                                     initPinyinVocLayout(
                                         this@WordExerciseFragment.context,
                                         sentenceLayout,
@@ -198,7 +198,7 @@ class WordExerciseFragment : BaseFragment() {
                             // The translation is filled in but left hidden here.
                             sentenceSimpleValue.setGone()
                         }
-                        if (getLocalInt(getLocal_current_level(), 1) >= 3) {
+                        if (getLocalInt(local_current_level, 1) >= 3) {
                             initPinyinView(aValue, model.childs[0].text)
                             initPinyinView(bValue, model.childs[1].text)
                             initPinyinView(cValue, model.childs[2].text)
@@ -244,7 +244,7 @@ class WordExerciseFragment : BaseFragment() {
                     }
                     4 -> {
                         audioLayoutView.setGone()
-                        if (getLocalInt(getLocal_current_level(), 1) >= 3) {
+                        if (getLocalInt(local_current_level, 1) >= 3) {
                             initPinyinView(sentenceLayout, model.subject.text.toString())
                         } else {
                             initPinyinView(sentenceLayout, model.subject.text + "^" + model.subject.pinyin)
@@ -361,7 +361,7 @@ class WordExerciseFragment : BaseFragment() {
                 // initView for this type, so the colour reaches each character.
                 when (type) {
                     1, 2 -> {
-                        if (getLocalInt(getLocal_current_level(), 1) >= 3) {
+                        if (getLocalInt(local_current_level, 1) >= 3) {
                             initPinyinView(view.findViewById(R.id.aValue), model.childs[index].text, color)
                         } else {
                             initPinyinView(
@@ -389,7 +389,7 @@ class WordExerciseFragment : BaseFragment() {
                 view.findViewById<TextView>(R.id.bTitle).setTextColor(color)
                 when (type) {
                     1, 2 -> {
-                        if (getLocalInt(getLocal_current_level(), 1) >= 3) {
+                        if (getLocalInt(local_current_level, 1) >= 3) {
                             initPinyinView(view.findViewById(R.id.bValue), model.childs[index].text, color)
                         } else {
                             initPinyinView(
@@ -415,7 +415,7 @@ class WordExerciseFragment : BaseFragment() {
                 view.findViewById<TextView>(R.id.cTitle).setTextColor(color)
                 when (type) {
                     1, 2 -> {
-                        if (getLocalInt(getLocal_current_level(), 1) >= 3) {
+                        if (getLocalInt(local_current_level, 1) >= 3) {
                             initPinyinView(view.findViewById(R.id.cValue), model.childs[index].text, color)
                         } else {
                             initPinyinView(
@@ -441,7 +441,7 @@ class WordExerciseFragment : BaseFragment() {
                 view.findViewById<TextView>(R.id.dTitle).setTextColor(color)
                 when (type) {
                     1, 2 -> {
-                        if (getLocalInt(getLocal_current_level(), 1) >= 3) {
+                        if (getLocalInt(local_current_level, 1) >= 3) {
                             initPinyinView(view.findViewById(R.id.dValue), model.childs[index].text, color)
                         } else {
                             initPinyinView(

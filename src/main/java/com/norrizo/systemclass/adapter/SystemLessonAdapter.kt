@@ -19,7 +19,7 @@ import com.norrizo.bean.LiveRecordItemBean
 import com.norrizo.bean.UnitLessonSection
 import com.norrizo.comm.setGone
 import com.norrizo.comm.getLocalString
-import com.norrizo.comm.getLocal_avatar
+import com.norrizo.comm.local_avatar
 import com.norrizo.comm.getSectionUserModel
 import com.norrizo.comm.isNewVipPlus
 import com.norrizo.comm.loadImage
@@ -215,12 +215,12 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
                     }
                     (holder.view.findViewById<CircleImageView>(R.id.avatarView)).show2()
                     // Falls back to the bundled avatar when no avatar string is stored locally.
-                    if (getLocalString(getLocal_avatar()).isEmpty()) {
+                    if (getLocalString(local_avatar).isEmpty()) {
                         holder.view.findViewById<CircleImageView>(R.id.avatarView)
                             .setImageResource(R.mipmap.avatar)
                     } else {
                         context?.let {
-                            it.loadImage(getLocalString(getLocal_avatar()),
+                            it.loadImage(getLocalString(local_avatar),
                                 holder.view.findViewById<CircleImageView>(R.id.avatarView)
                             )
                         }
@@ -257,12 +257,12 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
                 if (active == true) {
                     if (unitLessonSection.active) {
                         (holder.view.findViewById<CircleImageView>(R.id.avatarView)).show2()
-                        if (getLocalString(getLocal_avatar()).isEmpty()) {
+                        if (getLocalString(local_avatar).isEmpty()) {
                             holder.view.findViewById<CircleImageView>(R.id.avatarView)
                                 .setImageResource(R.mipmap.avatar)
                         } else {
                             context?.let {
-                                it.loadImage(getLocalString(getLocal_avatar()),
+                                it.loadImage(getLocalString(local_avatar),
                                     holder.view.findViewById<CircleImageView>(R.id.avatarView)
                                 )
                             }

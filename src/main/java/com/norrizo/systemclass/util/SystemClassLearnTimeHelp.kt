@@ -5,7 +5,7 @@ import android.content.Context
 import com.norrizo.bean.LearnDurationBean
 import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.local_system_class_tip
-import com.norrizo.comm.openPayActivity
+import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setLocalBool
 import com.norrizo.http.HttpCallBack
 import com.norrizo.http.HttpUtil
@@ -89,7 +89,7 @@ object SystemClassLearnTimeHelp {
                         if (leftTime > 0) {
                             studyLeanAction?.invoke()
                         } else {
-                            context.openPayActivity(true)
+                            context.openVipBuy(true)
                         }
                     }
                 }
@@ -100,7 +100,7 @@ object SystemClassLearnTimeHelp {
                 // The pay page opens on failure unless the last known balance still covers the
                 // local count.
                 if (!canLear()) {
-                    context.openPayActivity(true)
+                    context.openVipBuy(true)
                 }
             }
         })

@@ -16,7 +16,7 @@ import com.norrizo.R
 import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
-import com.norrizo.comm.initPtr
+import com.norrizo.comm.setupRefresh
 import com.norrizo.event.VocabularyCollectedEvent
 import com.norrizo.event.VocabularyEditEvent
 import com.norrizo.event.VocabularyNoEditEvent
@@ -88,7 +88,7 @@ class VocabularyColletedFragment : BaseFragment() {
         initLoadMoreView()
         adapter = VocabularyCollectedListAdapter(activity!!, null)
         v.listView.adapter = adapter
-        initPtr(context, v.ptrFrame, object : MyPtrHandler() {
+        setupRefresh(context, v.ptrFrame, object : MyPtrHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 // Starting again from page 1 with `more` false makes the response replace the list
                 // rather than append to it.
