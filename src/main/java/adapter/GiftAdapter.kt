@@ -8,7 +8,7 @@ import app.base.ExerciseAdapter2
 import app.binding.GiftItemBinding
 import com.norrizo.R
 import com.norrizo.bean.Materials
-import com.norrizo.comm.openVip
+import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.postEvent
 import com.norrizo.event.MaterialsEvent
 import com.norrizo.me.GiftActivity
@@ -78,7 +78,7 @@ class GiftAdapter(
                     // Open VIP intro and gift screens are closed before the VIP page opens.
                     ActivityStack.getInstance().finishActivitiesOfClass(VipIntroActivity::class.java)
                     ActivityStack.getInstance().finishActivitiesOfClass(GiftActivity::class.java)
-                    openVip(context2, false, "GifAdapter")
+                    context2.openVipBuy(false, "GifAdapter")
 
                 } else {
                     // Unlocked material is handed on as an event carrying its file URL and title.

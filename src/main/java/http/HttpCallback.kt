@@ -7,7 +7,7 @@ import com.norrizo.R
 import com.norrizo.bean.ErrorInfo
 import com.norrizo.comm.logDebugTag
 import com.norrizo.comm.showToastRes
-import com.norrizo.comm.showToastText
+import com.norrizo.comm.showToast
 import dialog.RemoteLogger
 import retrofit2.Response
 import rx.Subscriber
@@ -133,7 +133,7 @@ abstract class HttpCallback(val context: Context? = null) : Subscriber<Any>() {
     }
 
     open fun showToast(code: Int, msg: String) {
-        context?.showToastText(msg)
+        context?.showToast(msg)
     }
 
     open fun onSuccess2(response: Any) {

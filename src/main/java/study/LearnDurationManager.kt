@@ -3,7 +3,7 @@ package study
 import android.content.Context
 import com.norrizo.bean.LearnDurationBean
 import com.norrizo.comm.showAlertDialog
-import com.norrizo.comm.showToastMessage
+import com.norrizo.comm.showToast
 import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
 import http.HttpCallback
@@ -86,7 +86,7 @@ object LearnDurationManager {
             // The stored flag makes this toast appear once, not on every sync.
             if (!UserPrefs.getBoolean2("local_system_class_tip", false)) {
                 localContext?.let {
-                    it.showToastMessage(t.message)
+                    it.showToast(t.message)
                 }
                 UserPrefs.putBoolean2("local_system_class_tip", true)
             }

@@ -18,7 +18,7 @@ import com.norrizo.bean.Sentence
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.show2
-import com.norrizo.comm.toastRes
+import com.norrizo.comm.showToastRes
 import com.norrizo.comm.initPinyinVocLayout
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.getReplaceUrl
@@ -122,7 +122,7 @@ class SentenceAdapter(
             val clip = ClipData.newPlainText(null, value)
             clipboard.setPrimaryClip(clip)
             popupWindow.dismiss()
-            context.toastRes(R.string.msg_copy)
+            context.showToastRes(R.string.msg_copy)
         }
         popupWindow.isOutsideTouchable = true
         // A background is set so that touches outside close the popup on older Android versions.

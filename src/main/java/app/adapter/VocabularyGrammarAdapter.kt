@@ -13,7 +13,7 @@ import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.toastMsg
+import com.norrizo.comm.showToast
 import com.norrizo.event.VocabularyCollectedEvent
 import com.norrizo.http.HttpUtil
 import http.HttpCallback
@@ -68,7 +68,7 @@ class VocabularyGrammarAdapter(ctx: Context, list: ArrayList<VocabularyGrammar>?
             // The icon and the collected flag change only after the server accepts the request.
             // The posted event carries the updated item so other listeners can sync.
             override fun onSuccess2(t: Msg) {
-                context3?.toastMsg(t.msg)
+                context3?.showToast(t.msg)
                 if (isCollect) {
                     item?.collected = 1
                     view.setImageResource(R.mipmap.bng_collect_y)

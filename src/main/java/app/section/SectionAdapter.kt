@@ -197,7 +197,7 @@ class SectionAdapter(
                 item.collectId = t.collectId!!
             }
             if (!TextUtils.isEmpty(t.message) && context3 != null) {
-                showToast(context3, t.message)
+                context3.showToast(t.message)
             }
             view.setImageResource(R.mipmap.bng_collect_y)
         }

@@ -32,7 +32,6 @@ import com.norrizo.bean.Submitted
 import com.norrizo.bean.Version
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
-import com.norrizo.comm.logMessage
 import com.norrizo.comm.logObject
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.startActivity
@@ -141,7 +140,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
             } catch (t: Throwable) {
                 val error = t.message ?: ""
-                logMessage(this, error)
+                this.logObject(error)
             }
 
         }
@@ -163,14 +162,14 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun onFcmTokenFetched(task: Task<String>) {
         // A failed token fetch is logged and nothing is sent to the server.
         if (!task.isSuccessful) {
-            logMessage(this, "FCMService: Fetching FCM registration token failed. " + task.exception)
+            this.logObject("FCMService: Fetching FCM registration token failed. " + task.exception)
             return
         }
 
         // Get new FCM registration token
         val token = task.result
         // Log message
-        logMessage(this, "FCMService:token:$token")
+        this.logObject("FCMService:token:$token")
         // 重要：需要重新绑定一下
         HttpUtil.bindFcmToken(token, FcmTopicCallback(this))
     }

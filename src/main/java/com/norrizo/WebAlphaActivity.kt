@@ -18,7 +18,7 @@ import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
-import com.norrizo.comm.showDebugMessage
+import com.norrizo.comm.logDebugMessage
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.core.PracticeActivity
 import util.ShareUtils
@@ -86,7 +86,7 @@ class WebAlphaActivity : BaseShareActivity() {
         binding.webView.settings.userAgentString = binding.webView.settings.userAgentString.plus(" ExamApp/${App.appVersion()}")
         val urlHost = Uri.parse(url).host ?: ""
         if (Pattern.compile("\\.(learnsite|examsite)\\.example$").matcher(urlHost).find()) {
-            showDebugMessage(this, "查询到对应域名")
+            this.logDebugMessage("查询到对应域名")
             // webview 注入/load那种
             val jsBridge = WebJsInterface()
             jsBridge.setActivity(this)

@@ -20,7 +20,7 @@ import com.norrizo.bean.WordCharacter
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.runJavascript
+import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
@@ -133,21 +133,20 @@ class HanziWriteDialog : DialogFragment() {
                 this@HanziWriteDialog.logAnalyticsEventFragment("Courses_Learn_PlayStroke")
                 hintEnabled = true
                 postHintUpdate()
-                runJavascript(binding.webView, "javascript:animateCharacter()")
+                binding.webView.loadWebUrl("javascript:animateCharacter()")
             }
             binding.update.setOnClickListener {
                 this@HanziWriteDialog.logAnalyticsEventFragment("Courses_Learn_WriteCharacter")
                 hintEnabled = true
                 postHintUpdate()
-                runJavascript(binding.webView, "javascript:resetCharacter()")
+                binding.webView.loadWebUrl("javascript:resetCharacter()")
             }
             // Toggling the outline is ignored while the hint is disabled, for example after a
             // character has been finished.
             binding.hint.setOnClickListener(View.OnClickListener { v: View? ->
                 if (hintEnabled) {
                     outlineVisible = !outlineVisible
-                    runJavascript(
-                        binding.webView,
+                    binding.webView.loadWebUrl(
                         "javascript:hideShowOutLine($outlineVisible)"
                     )
                     postHintUpdate()
@@ -243,8 +242,7 @@ class HanziWriteDialog : DialogFragment() {
     private fun showCharacter(position: Int) {
         try {
             adapter?.updateModels(position, characters)
-            runJavascript(
-                binding.webView,
+            binding.webView.loadWebUrl(
                 "javascript:updateCharacter('" + characters[position].text + "')"
             )
             binding.pinyin.text = characters[position].pinyin
@@ -299,7 +297,7 @@ class HanziWriteDialog : DialogFragment() {
             object : HttpCallback<Msg>(context) {
                 override fun onSuccess2(t: Msg) {
                     val s = t.msg
-                    showToast(this@HanziWriteDialog, s)
+                    this@HanziWriteDialog.showToast(s)
                     // Local state flips only inside onSuccess2. The posted event carries the new
                     // state.
                     if (character.collected <= 0) {

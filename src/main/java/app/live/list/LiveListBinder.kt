@@ -15,7 +15,7 @@ import com.norrizo.bean.LiveListItem
 import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.show2
-import com.norrizo.comm.showTips
+import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.live.LiveClassScheduleActivity
 import com.norrizo.live.LiveHomeworkActivity
@@ -67,7 +67,7 @@ object LiveListBinder {
                 context?.logAnalyticsEvent("Courses_Course_Click_NextLive")
             }
             2 -> {
-                context?.showTips(item?.status?.tips)
+                context?.showToast(item?.status?.tips)
 
                 // A null item or num yields an event name ending in "null".
                 context?.logAnalyticsEvent("My_LiveLesson_NextLive_" + item?.num)
@@ -79,7 +79,7 @@ object LiveListBinder {
     }
 
     private fun onUnlookVodMakingClick(context: Context?, view: View) {
-        context?.showTips(context.getString(R.string.live_vod_making))
+        context?.showToast(context.getString(R.string.live_vod_making))
     }
 
     /**
@@ -133,7 +133,7 @@ object LiveListBinder {
     }
 
     private fun onVodMakingClick(context: Context?, view: View) {
-        context?.showTips(context.getString(R.string.live_vod_making))
+        context?.showToast(context.getString(R.string.live_vod_making))
     }
 
     private fun onEditHomeworkClick(item: LiveListItem?, context: Context?, view: View) {
@@ -157,7 +157,7 @@ object LiveListBinder {
                 context?.startActivityWithBundle(LiveClassScheduleActivity::class.java, bundle)
             }
             2 -> {
-                context?.showTips(item?.status?.tips)
+                context?.showToast(item?.status?.tips)
 
                 context?.logAnalyticsEvent("My_LiveLesson_readyLive_" + item?.num)
             }
@@ -173,7 +173,7 @@ object LiveListBinder {
                 context?.logAnalyticsEvent("Courses_Course_Click_waitMoreLive")
             }
             2 -> {
-                context?.showTips(item?.status?.tips)
+                context?.showToast(item?.status?.tips)
                 context?.logAnalyticsEvent("My_LiveLesson_waitMore_" + item?.num)
             }
         }

@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.AdInfoItem
-import com.norrizo.comm.load
+import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.show2
 import o4.n_2
@@ -48,7 +48,7 @@ object AdDialogUtil {
 
         when (model.media?.type) {
             "image" -> {
-                view.findViewById<ImageView>(R.id.adFillImageView).load(
+                view.findViewById<ImageView>(R.id.adFillImageView).loadImageOrIgnore(
                     getReplaceUrl(
                         model.media?.url ?: ""
                     )

@@ -216,7 +216,7 @@ class ExamActivity : PracticeActivity2() {
                         }
                         
                         override fun showError(code: Int, msg: String) {
-                            showToast(this@ExamActivity, getString(R.string.try_msg) + ":" + code)
+                            this@ExamActivity.showToast(getString(R.string.try_msg) + ":" + code)
                             // Keep the submission so it can be sent again later
                             val map = HashMap<String, String>()
                             map["lesson_id"] = lessonId

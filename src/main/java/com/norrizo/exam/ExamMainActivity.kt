@@ -10,7 +10,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.Exam
 import com.norrizo.bean.UserExam
-import com.norrizo.comm.getIntValue
+import com.norrizo.comm.getIntExtra
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -218,7 +218,7 @@ class ExamMainActivity : BaseActivity() {
                 val intLevel = UserPrefs.getInt2("local_current_level", 1)
                 // For example, level 4, type 1 and lesson "12" give "HSK4_Self_Start_PastExams12".
                 // The level comes from preferences, not from the level field.
-                val typeText = if (intent.getIntValue("type") == 1) "PastExams" else "MockExams"
+                val typeText = if (intent.getIntExtra("type") == 1) "PastExams" else "MockExams"
                 logAnalyticsEvent("HSK" + intLevel + "_Self" + "_Start_" + typeText + intent.stringExtra("lesson_id"))
             }
             umEvent(this, "start_exam")

@@ -42,7 +42,7 @@ class QRCodeResultActivity : BaseActivity() {
         HttpUtil.confirmQrLogin(token, object : HttpCallback<CodeMsg>(this) {
             override fun onSuccess2(t: CodeMsg) {
                 if (t.code == 0) {
-                    showToast(this@QRCodeResultActivity, t.message)
+                    this@QRCodeResultActivity.showToast(t.message)
                     finish()
                 }
             }
@@ -58,7 +58,7 @@ class QRCodeResultActivity : BaseActivity() {
         HttpUtil.submitQrLogin(login, token, object : HttpCallback<CodeMsg>(this) {
             override fun onSuccess2(t: CodeMsg) {
                 if (login) {
-                    showToast(this@QRCodeResultActivity, t.message)
+                    this@QRCodeResultActivity.showToast(t.message)
                     // Only the login=true case shows the message, and it closes only on code 1.
                     // For login=false the response is ignored, since cancel already finishes the
                     // page.

@@ -97,14 +97,14 @@ class HomeWorkLessonDetailActivity : BaseActivity() {
                         if (section.unlock) {
                             activity.startSectionWithCheck(i, section, progress)
                         } else {
-                            showToastRes(activity, R.string.tips_lock_message_lesson)
+                            activity?.showToastRes(R.string.tips_lock_message_lesson)
                         }
                     }
                 }
             } else if (section.unlock) {
                 activity.startSectionWithCheck(i, section, progress)
             } else {
-                showToastRes(activity, R.string.tips_lock_message_lesson)
+                activity?.showToastRes(R.string.tips_lock_message_lesson)
             }
         }
     }

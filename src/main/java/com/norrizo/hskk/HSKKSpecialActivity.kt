@@ -1,5 +1,6 @@
 package com.norrizo.hskk
 
+import com.norrizo.comm.showToastRes
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -148,7 +149,7 @@ class HSKKSpecialActivity : RecordActivity() {
         showLoadingDialog()
         val callback: HttpCallback<ExamSubmit> = object : HttpCallback<ExamSubmit>() {
             override fun onError(error_code: Int, reason: String) {
-                showToast(this@HSKKSpecialActivity, R.string.error_network)
+                this@HSKKSpecialActivity.showToastRes(R.string.error_network)
                 dismissLoadingDialog()
             }
 
@@ -310,7 +311,7 @@ class HSKKSpecialActivity : RecordActivity() {
         }
 
         override fun onError(error_code: Int, reason: String) {
-            showToast(activity, R.string.error_network)
+            activity?.showToastRes(R.string.error_network)
         }
 
         override fun onFinish() {

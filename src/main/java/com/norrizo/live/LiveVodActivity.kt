@@ -30,7 +30,7 @@ import com.norrizo.R
 import com.norrizo.bean.LiveAdvBean
 import com.norrizo.bean.LiveListItem
 import com.norrizo.comm.setGone
-import com.norrizo.comm.inVisible
+import com.norrizo.comm.setInvisible
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.show2
@@ -102,7 +102,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
                     player.setGSVideoView(binding.gsPlayBig)
                     binding.gsPlayBig.show2()
                     binding.flPaly.setGone()
-                    binding.gsDoc.inVisible()
+                    binding.gsDoc.setInvisible()
                 }
 
                 // Playback starts at once on wifi, or when the network check setting is off.

@@ -54,7 +54,7 @@ class CardActivity : BaseActivity() {
                         })
                     } else {
                         logAnalyticsEvent("My_MemberExchange_Failure")
-                        showToast(this@CardActivity, t.error.toString())
+                        this@CardActivity.showToast(t.error.toString())
                     }
                 }
 

@@ -14,7 +14,7 @@ import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.setupRefresh
-import com.norrizo.comm.showVipPrompt
+import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
 import com.norrizo.core.PracticeActivity
@@ -138,7 +138,7 @@ class CollectionListActivity : BaseActivity() {
                                 binding.wrongTest.visibility = View.VISIBLE
                                 binding.wrongTest.setOnClick {
                                     if (!isNewVipPlus() && !isNewVip()) {
-                                        showVipPrompt(this@CollectionListActivity, true)
+                                        this@CollectionListActivity.openVipBuy(true)
                                     } else {
                                         this@CollectionListActivity.logAnalyticsEvent("IncorrectAnswers_ClickPractice")
                                         val bundle = Bundle()

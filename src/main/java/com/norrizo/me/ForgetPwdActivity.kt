@@ -55,22 +55,22 @@ class ForgetPwdActivity : SocialLoginActivity() {
      */
     private fun validateInput(): Boolean {
         if (binding4.account.text.toString().trim().isEmpty()) {
-            showToastRes(this, R.string.msg_empty_account)
+            this.showToastRes(R.string.msg_empty_account)
             return false
         }
 
         if (binding4.code.text.isNullOrEmpty()) {
-            showToastRes(this, R.string.msg_empty_code)
+            this.showToastRes(R.string.msg_empty_code)
             return false
         }
 
         if (binding4.pwd.text.toString().length < 6) {
-            showToastRes(this, R.string.msg_pwd_length)
+            this.showToastRes(R.string.msg_pwd_length)
             return false
         }
 
         if (binding4.pwd.text.isNullOrEmpty()) {
-            showToastRes(this, R.string.msg_empty_pwd)
+            this.showToastRes(R.string.msg_empty_pwd)
             return false
         }
         return true

@@ -8,7 +8,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.BngBuy
 import com.norrizo.comm.loadImageOrIgnore
-import com.norrizo.comm.loadImageRes
+import com.norrizo.comm.setImageResource
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
@@ -167,7 +167,7 @@ class BngDetailActivity : BaseActivity() {
         // covers all of them and the background image stretches over the full content.
         binding.recyclerViewPackage.post {
             binding.bgView.layoutParams.height = binding.contentLayout.height
-            binding.bgView.loadImageRes(R.mipmap.bng_detail_bg)
+            binding.bgView.setImageResource(R.mipmap.bng_detail_bg)
         }
     }
 

@@ -467,7 +467,7 @@ class BngExamActivity : PracticeActivity2() {
 
     private fun submitSectionData(h: SectionUserData?) {
         if (h == null) {
-            showToast(this, "model == null")
+            this.showToast("model == null")
             return
         }
         HttpUtil.submitSection(h,

@@ -8,7 +8,7 @@ import app.section.MaterialPagerAdapter
 import com.norrizo.R
 import com.norrizo.bean.CollectStatus
 import com.norrizo.bean.SectionItem
-import com.norrizo.comm.intExtra
+import com.norrizo.comm.getIntExtra
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
@@ -60,7 +60,7 @@ class MaterialStudyActivity : BasePlayActivity() {
             binding.bottomAlpha.show2()
             binding.bottomAction.show2()
         }
-        currentIndex3 = intent.intExtra("index")
+        currentIndex3 = intent.getIntExtra("index")
         if (intent.stringExtra("sid").isNotEmpty()) {
             binding.actionView.setOnClickListener {
                 // Passes every incoming extra on, but resets "index" to 0 so the next screen

@@ -17,8 +17,7 @@ import com.norrizo.App
 import com.norrizo.bean.CacheFile
 import com.norrizo.bean.RecordModel
 import com.norrizo.comm.cachePath
-import com.norrizo.comm.logError
-import com.norrizo.comm.logInfo
+import com.norrizo.comm.logObject
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.db.bean.ApiExercise
@@ -138,7 +137,7 @@ class ApiService : Service() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FileCacheEvent) {
-        logInfo(this, "开始缓存文件")
+        this.logObject("开始缓存文件")
         cacheFiles(event.fileList, event.event)
     }
 
@@ -459,7 +458,7 @@ class ApiService : Service() {
         // A rejected entry still increments the counter and advances the list, so the ready event
         // can still fire when entries are skipped.
         if (!isInsideDir(dirPath, filePath)) {
-            logError(this, "文件路径无效,跳过$filePath")
+            this.logObject("文件路径无效,跳过$filePath")
             count.element += 1
             if (event != null) {
                 // Posts as soon as the count reaches event.count, even if files remain. The posted
@@ -540,7 +539,7 @@ class ApiService : Service() {
                         postEvent(event)
                     }
                 }
-                logError(this, "下载失败,删除${downloadTempFile.absolutePath}")
+                this.logObject("下载失败,删除${downloadTempFile.absolutePath}")
                 // The temp file is only marked for deletion when the VM exits, not deleted now.
                 downloadTempFile.deleteOnExit()
                 if (fileList.size > 0) {

@@ -19,9 +19,9 @@ import com.norrizo.bean.BNGUnit
 import com.norrizo.bean.BngHomeIndexModel
 import com.norrizo.bean.UnitLesson
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.loadImageResource
+import com.norrizo.comm.setImageResource
 import com.norrizo.comm.logAnalyticsEvent
-import com.norrizo.comm.makeVisible
+import com.norrizo.comm.show2
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
@@ -89,7 +89,7 @@ class SystemClassMainActivity : BaseActivity() {
         courseType =
             if (model.is_new == 1) 21 else 11
         if (model.can_switch == 1) {
-            binding.switchView.makeVisible()
+            binding.switchView.show2()
         }
         model.start?.let {
             binding.unitMessageView.text = "Unit ${it.unit_num}-${it.lesson_num}"
@@ -137,7 +137,7 @@ class SystemClassMainActivity : BaseActivity() {
             if (unit.unlock) {
                 drawable.setColor(Color.parseColor(unit.fill_color ?: "#F35A7C"))
                 viewBinding.itemUnitTitleView.setTextColor(Color.WHITE)
-                viewBinding.itemUnitStartLayout.makeVisible()
+                viewBinding.itemUnitStartLayout.show2()
                 viewBinding.itemUnitStartView.text = "${unit.userUnit?.starTotal ?: 0}/${unit.starTotal}"
             } else {
                 drawable.setColor(Color.parseColor("#DDDDDD"))
@@ -171,11 +171,11 @@ class SystemClassMainActivity : BaseActivity() {
                     )
                 )
                 if (lesson.review == 1) {
-                    lessonViewBinding.lessonReviewView.makeVisible()
+                    lessonViewBinding.lessonReviewView.show2()
                 }
                 if (lesson.active) {
-                    lessonViewBinding.lessonSanJiaoView.makeVisible()
-                    lessonViewBinding.lessonAvatarView.makeVisible()
+                    lessonViewBinding.lessonSanJiaoView.show2()
+                    lessonViewBinding.lessonAvatarView.show2()
                     if (!UserPrefs.getString2("local_avatar").isNullOrEmpty()) {
                         loadImage(UserPrefs.getString2("local_avatar"), lessonViewBinding.lessonAvatarView)
                     }
@@ -187,7 +187,7 @@ class SystemClassMainActivity : BaseActivity() {
                 if (lesson.unlock) {
                     drawable2.setColor(Color.parseColor(lesson.fill_color ?: "#F35A7C"))
                     lessonViewBinding.lessonTitleView.setTextColor(Color.WHITE)
-                    lessonViewBinding.lessonStartLayout.makeVisible()
+                    lessonViewBinding.lessonStartLayout.show2()
                     lessonViewBinding.itemLessonStartView.text = "${lesson.user_star}/${lesson.starTotal}"
                 } else {
                     drawable2.setColor(Color.parseColor("#DDDDDD"))
@@ -226,7 +226,7 @@ class SystemClassMainActivity : BaseActivity() {
                 LinearLayout.LayoutParams.MATCH_PARENT, imageHeight.toInt()
             )
             // The 10 backgrounds repeat, so unit index 10 uses system_bg1 again.
-            imageView2.loadImageResource(bgImages[index1 % bgImages.size])
+            imageView2.setImageResource(bgImages[index1 % bgImages.size])
             binding.imageViewLayout.addView(imageView2, layoutParams2)
         }
         val defaultSize = DensityUtil.dpToPx(this, 122)

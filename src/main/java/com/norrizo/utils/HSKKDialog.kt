@@ -23,8 +23,8 @@ import com.norrizo.bean.Sentence
 import com.norrizo.bean.VCConfigWord
 import com.norrizo.comm.setGone
 import com.norrizo.comm.logObject
-import com.norrizo.comm.setTextColorHTML
-import com.norrizo.comm.setTextImage
+import com.norrizo.comm.setHtmlColored
+import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.show2
 import com.norrizo.comm.setVisibleIf
 import com.norrizo.hskk.view.HSKKLevelLayout
@@ -102,12 +102,12 @@ object HSKKDialog {
         val adapter = exercise.typeAdapter == "sxt"
         if (adapter) {
             val exrTipsView: TextView = view.findViewById(R.id.essayExrTipsView)
-            exrTipsView.setTextColorHTML(exercise.typeDesc)
+            exrTipsView.setHtmlColored(exercise.typeDesc)
             // Without a participle subject, the raw subject is rendered as HTML. Otherwise the
             // flow layout shows the participles and ignores their clicks.
             if (exercise.participles?.subject.isNullOrEmpty()) {
                 val exrContentView: TextView = view.findViewById(R.id.essayExrContentView)
-                exrContentView.setTextColorHTML(exercise.subject)
+                exrContentView.setHtmlColored(exercise.subject)
             } else {
                 exercise.participles?.subject?.let {
                     val exrFlowContentView: RecyclerFlowLayout =
@@ -122,7 +122,7 @@ object HSKKDialog {
         } else {
             if (!exercise.image.isNullOrEmpty()) {
                 val exrImageView = view.findViewById<MyRoundedImageView>(R.id.essayExrImageView)
-                exrImageView.setTextImage(exercise.image)
+                exrImageView.loadImageOrIgnore(exercise.image)
                 exrImageView.show2()
                 // The flow content is resized to wrap its text only when an image is shown next to
                 // it.
@@ -131,7 +131,7 @@ object HSKKDialog {
                 logObject("=======111")
             }
             if (exercise.participles?.subject.isNullOrEmpty()) {
-                view.findViewById<TextView>(R.id.essayExrContentView).setTextColorHTML(exercise.subject)
+                view.findViewById<TextView>(R.id.essayExrContentView).setHtmlColored(exercise.subject)
             } else {
                 exercise.participles?.subject?.let {
                     logObject("=======222")
@@ -175,9 +175,9 @@ object HSKKDialog {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_hskk_show_msg, null)
         val dialog = Dialog(context)
         val titleView: TextView = view.findViewById(R.id.hskkShowMsgTitleView)
-        titleView.setTextColorHTML(title)
+        titleView.setHtmlColored(title)
         val contentView: TextView = view.findViewById(R.id.hskkShowMsgContentView)
-        contentView.setTextColorHTML(content)
+        contentView.setHtmlColored(content)
         val leftView: TextView = view.findViewById(R.id.hskkShowMsgLeftView)
         leftView.text = left
         val rightView: TextView = view.findViewById(R.id.hskkShowMsgRightView)
@@ -298,7 +298,7 @@ object HSKKDialog {
                 view.findViewById<LinearLayout>(R.id.showSentenceSubjectLayout).setGone()
             }
             view.findViewById<TextView>(R.id.showSentenceTrView)
-                .setTextColorHTML(item.trans?.text)
+                .setHtmlColored(item.trans?.text)
         }
         // For a list of 3, index 2 disables next and enables previous, and index 0 disables
         // previous.
@@ -442,8 +442,8 @@ object HSKKDialog {
     fun showTermsDialog(context: Context, title: String?, content: String?): Dialog {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_terms_conditions, null)
         val dialog = Dialog(context)
-        view.findViewById<TextView>(R.id.tcTitleView).setTextColorHTML(title)
-        view.findViewById<TextView>(R.id.tcContentView).setTextColorHTML(content)
+        view.findViewById<TextView>(R.id.tcTitleView).setHtmlColored(title)
+        view.findViewById<TextView>(R.id.tcContentView).setHtmlColored(content)
         DialogUtil.initDialog(
             context,
             dialog,

@@ -6,7 +6,7 @@ import android.view.View
 import com.norrizo.R
 import com.norrizo.bean.Sentence
 import com.norrizo.bean.VCConfigWord
-import com.norrizo.comm.audioCachePath
+import com.norrizo.comm.getRecordDir
 import com.norrizo.hskk.view.RecordLayout
 import com.norrizo.playui.AudioMainLayout
 
@@ -61,7 +61,7 @@ class SentenceActionListener(
         // named by the current time in milliseconds.
         if (!sentenceRef.element?.text.isNullOrEmpty()) {
             RecordingState.startEvaluate(
-                view.context.audioCachePath() + "user_speech_${System.currentTimeMillis()}.wav",
+                view.context.getRecordDir() + "user_speech_${System.currentTimeMillis()}.wav",
                 sentenceRef.element?.text ?: "",
                 false,
                 recognitionListener

@@ -31,7 +31,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.comm.logAnalyticsEvent
-import com.norrizo.comm.resolveHighlightTags
+import com.norrizo.comm.replaceHighlightTags
 import com.norrizo.comm.showToast
 import com.norrizo.http.HttpUtil
 import http.HttpCallback
@@ -402,11 +402,11 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
      */
     fun formatText(content: String, isAnalysis: Boolean): String {
         return if(isAnalysis){
-            content.resolveHighlightTags(isAnalysis)
+            content.replaceHighlightTags(isAnalysis)
                 .replace("\\[w=(\\d+)\\](.*?)\\[/w\\]".toRegex(), underlineFormat)
                 .replace("\\[u\\](.*?)\\[/u\\]".toRegex(), boldUnderlineFormat)
         }else {
-            content.resolveHighlightTags(isAnalysis)
+            content.replaceHighlightTags(isAnalysis)
                 .replace("\\[w=(\\d+)\\](.*?)\\[/w\\]".toRegex(), "$2")
                 .replace("\\[u\\](.*?)\\[/u\\]".toRegex(), boldUnderlineFormat)
         }
@@ -422,7 +422,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
         // Parsed with no tag handler, so words tags get no click span; only their underline shows.
         if(isAnalysis){
             movementMethod = SpanLinkMovement
-            content.resolveHighlightTags(isAnalysis)
+            content.replaceHighlightTags(isAnalysis)
                 .replace(" ", "&#160;")  ///PAD无法解析空格，不是 HTML 实体 ** &nbsp;** 也不是字体标签 ** <font size = ""> **
                 .replace("<font&#160;", "<font ") ///单独处理不能换行的空格
                 .replace("\\n", "<br/>") ///加上 PAD 不能识别 \n 所以转成换行
@@ -432,7 +432,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
                     text = Html.fromHtml(it)
                 }
         }else {
-            content.resolveHighlightTags(isAnalysis)
+            content.replaceHighlightTags(isAnalysis)
                 .replace("\\[w=(\\d+)\\](.*?)\\[/w\\]".toRegex(), "$2")
                 .replace("\\[u\\](.*?)\\[/u\\]".toRegex(), boldUnderlineFormat)
                 .replace(" ", "&#160;")  ///PAD无法解析空格，不是 HTML 实体 ** &nbsp;** 也不是字体标签 ** <font size = ""> **
@@ -456,7 +456,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
     fun setRichText(content: String, isAnalysis: Boolean, isSubject: Boolean): String {
         if(isAnalysis){
             movementMethod = SpanLinkMovement
-            content.resolveHighlightTags(isAnalysis)
+            content.replaceHighlightTags(isAnalysis)
                 .replace(" ", "&#160;")  ///PAD无法解析空格，不是 HTML 实体 ** &nbsp;** 也不是字体标签 ** <font size = ""> **
                 .replace("<font&#160;", "<font ") ///单独处理不能换行的空格
                 .replace("\n", "<br>") ///加上 PAD 不能识别 \n 所以转成换行
@@ -467,7 +467,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
                     text = Html.fromHtml(it, null, SubjectTagHandler(isSubject))
                 }
         }else {
-            content.resolveHighlightTags(isAnalysis)
+            content.replaceHighlightTags(isAnalysis)
                 .replace("\\[w=(\\d+)\\](.*?)\\[/w\\]".toRegex(), "$2")
                 .replace("\\[u\\](.*?)\\[/u\\]".toRegex(), boldUnderlineFormat)
                 .replace(" ", "&#160;")  ///PAD无法解析空格，不是 HTML 实体 ** &nbsp;** 也不是字体标签 ** <font size = ""> **
@@ -490,7 +490,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
         if(isAnalysis){
             this.color = colorRes
             movementMethod = SpanLinkMovement
-            content.resolveHighlightTags(isAnalysis)
+            content.replaceHighlightTags(isAnalysis)
                 .replace("\\[w=(\\d+)\\](.*?)\\[/w\\]".toRegex(), underlineFormat)
                 .replace("\\[u\\](.*?)\\[/u\\]".toRegex(), boldUnderlineFormat)
                 .let {
@@ -498,7 +498,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
                 }
 
         }else {
-            content.resolveHighlightTags(isAnalysis)
+            content.replaceHighlightTags(isAnalysis)
                 .replace("\\[w=(\\d+)\\](.*?)\\[/w\\]".toRegex(), "$2")
                 .replace("\\[u\\](.*?)\\[/u\\]".toRegex(), boldUnderlineFormat)
                 .let {
@@ -515,9 +515,9 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
     fun setHtmlText(content: String, isAnalysis: Boolean){
         if(isAnalysis){
             movementMethod = SpanLinkMovement
-            text = Html.fromHtml(content.resolveHighlightTags(isAnalysis), null, WordTagHandler())
+            text = Html.fromHtml(content.replaceHighlightTags(isAnalysis), null, WordTagHandler())
         }else {
-            text =Html.fromHtml(content.resolveHighlightTags(isAnalysis))
+            text =Html.fromHtml(content.replaceHighlightTags(isAnalysis))
         }
 
     }

@@ -20,7 +20,7 @@ import com.norrizo.bean.VocabularyList
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.postEventDelayed
-import com.norrizo.comm.postEventSync
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.show2
@@ -131,7 +131,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                     binding.pinyin.setImageResource(R.mipmap.icon_pinyin_y)
                 }
                 UserPrefs.putBoolean2("local_pinyin_setting", !pinyinOn)
-                postEventSync(PinYinEvent(!pinyinOn))
+                postEvent(PinYinEvent(!pinyinOn))
             }
         })
         pageIndex = intent.getIntExtra("index", 0)
@@ -313,7 +313,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                         binding.collected.setImageResource(R.mipmap.icon_collect_n)
                     }
                     if (grammar != null) {
-                        postEventSync(VocabularyCollectedEvent(grammar))
+                        postEvent(VocabularyCollectedEvent(grammar))
                     }
                 }
 

@@ -107,7 +107,7 @@ class VocabularySearchActivity : BaseActivity() {
 			adapter.addItems(t)
 		} else {
 			if (t.size == 0) {
-				showToastRes(this, R.string.msg_no_data)
+				this.showToastRes(R.string.msg_no_data)
 			}
 			// The footer is removed before it is added again, so the list never holds two footers.
 			binding.listView.removeFooterView(loadMoreView)

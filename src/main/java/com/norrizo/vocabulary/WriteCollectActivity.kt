@@ -184,7 +184,7 @@ class WriteCollectActivity : BaseActivity()  {
             }
 
             override fun onSuccess2(t: Msg) {
-                showToast(this@WriteCollectActivity,t.msg)
+                this@WriteCollectActivity.showToast(t.msg)
             }
         })
     }

@@ -102,7 +102,7 @@ class WriteCollectSearchActivity : BaseActivity()  {
                 characters.clear()
                 characters.addAll(t)
                 binding.recyclerView.notifyDataChanged()
-                if(t.size ==0) showToastRes(this@WriteCollectSearchActivity, R.string.msg_no_data)
+                if(t.size ==0) this@WriteCollectSearchActivity.showToastRes(R.string.msg_no_data)
             }
 
             override fun onFinish() {

@@ -13,7 +13,7 @@ import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setTextColorRes
-import com.norrizo.comm.visShow
+import com.norrizo.comm.setVisibleIf
 
 import java.util.ArrayList
 
@@ -92,7 +92,7 @@ class CardCircleAdapter(ctx: Context,
 
         // This is set on every bind so that a recycled row never keeps the overlay state of
         // another position.
-        visShow(holderView.alphaView, !canClick)
+        holderView.alphaView.setVisibleIf(!canClick)
         return view!!
     }
 

@@ -13,7 +13,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveUserAnswerWithCallback
-import com.norrizo.comm.setTextHtml
+import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
@@ -220,7 +220,7 @@ class DCTFragment : BaseTopicFragment() {
             // 判断答题结果
             if (model.counter != null && model.userAnswer?.ans != null) {
                 view.findViewById<TextView>(R.id.analysisInfo)
-                    .setTextHtml(
+                    .setHtmlText(
                         String.format(
                             getString(R.string.analysis_answer_info),
                             timeFormatHsm(context, model.answerDur),

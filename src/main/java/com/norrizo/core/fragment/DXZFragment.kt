@@ -26,7 +26,6 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.showImage
 import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.core.adapter.SubjectImageAdapter
@@ -238,7 +237,7 @@ class DXZFragment : BaseTopicFragment() {
                         }
                     } else if (imageView != null) {
                         context?.let {
-                            showImage(it, path, imageView)
+                            it.loadImage(path, imageView)
                         }
                     }
                     return@SubjectImageAdapter isSelected

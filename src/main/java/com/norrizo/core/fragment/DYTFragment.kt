@@ -12,9 +12,9 @@ import androidx.core.widget.NestedScrollView
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
-import com.norrizo.comm.bindText
+import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.getFragmentColor
-import com.norrizo.comm.dimenOf
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveUserAnswerWithCallback
@@ -114,7 +114,7 @@ class DYTFragment : BaseTopicFragment() {
             if (model.number > 0) {
                 view.findViewById<TextView>(R.id.dragDYTTitle).text = "${model.number + child.number - 1}.${child.question ?: ""}"
             } else {
-                view.findViewById<TextView>(R.id.dragDYTTitle).bindText("${child.number}.${child.question ?: ""}", isAnalysisMode())
+                view.findViewById<TextView>(R.id.dragDYTTitle).setHighlightHtml("${child.number}.${child.question ?: ""}", isAnalysisMode())
             }
 
             if (isAnalysisMode()) {
@@ -146,7 +146,7 @@ class DYTFragment : BaseTopicFragment() {
                     }
                 }
 
-                view.findViewById<TextView>(R.id.analysisUser).bindText("$num." + analysisFormat(context, child), isAnalysisMode())
+                view.findViewById<TextView>(R.id.analysisUser).setHighlightHtml("$num." + analysisFormat(context, child), isAnalysisMode())
                 view.findViewById<TextView>(R.id.analysisUser).show2()
 
                 child.participles?.reviews = null
@@ -157,7 +157,7 @@ class DYTFragment : BaseTopicFragment() {
                 }
             } else {
                 if (!child.audio.isNullOrEmpty()) view.findViewById<ImageView>(R.id.dragDYTSound).show2()
-                if (!child.answerString.isNullOrEmpty()) view.findViewById<TextView>(R.id.dragDYTAnswer).bindText(child.answerString, isAnalysisMode())
+                if (!child.answerString.isNullOrEmpty()) view.findViewById<TextView>(R.id.dragDYTAnswer).setHighlightHtml(child.answerString, isAnalysisMode())
                 else view.findViewById<TextView>(R.id.dragDYTAnswer).text = ""
 
                 // The first empty answer slot gets the focus
@@ -189,7 +189,7 @@ class DYTFragment : BaseTopicFragment() {
         }
 
         subjectItems.clear()
-        val colorWhite = actx.dimenOf(2131100004)
+        val colorWhite = actx.getColorCompat(2131100004)
         val items = model.participles?.items
         if (!items.isNullOrEmpty()) {
             model.participles?.items?.forEachIndexed { j, rich ->

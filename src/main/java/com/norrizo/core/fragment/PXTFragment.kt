@@ -14,7 +14,7 @@ import com.norrizo.bean.Participle
 import com.norrizo.comm.setGone
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveUserAnswerWithCallback
-import com.norrizo.comm.setTextContent
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.core.adapter.ChoicePxtAdapter
 import com.norrizo.event.NextEvent
@@ -141,7 +141,7 @@ class PXTFragment : BaseTopicFragment() {
             analysisLayout.show2()
             gAdapter.showResult(answers, model.userAnswer?.ans)
             val analysisUser: TextView = contentView.findViewById(R.id.analysisUser)
-            analysisUser.setTextContent(getString(R.string.user_answer))
+            analysisUser.setTextOrHide(getString(R.string.user_answer))
 
             var correct = ""
             var user = ""

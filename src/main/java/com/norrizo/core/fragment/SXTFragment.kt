@@ -25,13 +25,12 @@ import com.norrizo.bean.Exercise
 import com.norrizo.bean.PhotoModel
 import com.norrizo.bean.UploadFile
 import com.norrizo.comm.setGone
-import com.norrizo.comm.loadAvatar
-import com.norrizo.comm.loadFileImage
+import com.norrizo.comm.loadImageFragmentWithBase
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadRemoteImage
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.saveExercise
-import com.norrizo.comm.setDebouncedClick
+import com.norrizo.comm.saveUserAnswer
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.show2
 import com.norrizo.comm.showVipDialog
@@ -158,7 +157,7 @@ class SXTFragment : PhotoTopicFragment() {
         readTime = exercise.userAnswer?.readTime ?: 0
         if (exercise.userAnswer == null) {
             // The first time the exercise is shown, an empty answer is stored with readTime 0.
-            saveExercise(exercise, "", 2, readTime)
+            saveUserAnswer(exercise, "", 2, readTime)
         }
         // CR is removed before LF becomes <br/>, so "a\r\nb" gives "a<br/>b" with one break. The
         // field is rewritten in place, so rebinding finds no newlines left.
@@ -256,7 +255,7 @@ class SXTFragment : PhotoTopicFragment() {
                                 (templateView.findViewById<ImageView>(R.id.sxtUserImage)).show2()
                                 templateView.findViewById<ImageView>(R.id.sxtUserImage)
                                     .setOnClickListener {
-                                        context?.loadFileImage(
+                                        context?.loadImage(
                                             getReplaceUrl(value),
                                             templateView.findViewById<ImageView>(R.id.sxtUserImage)
                                         )
@@ -326,7 +325,7 @@ class SXTFragment : PhotoTopicFragment() {
                                         R.mipmap.default_avatar
                                     )
                                 } else {
-                                    loadAvatar(
+                                    loadImageFragmentWithBase(
                                         getAvatarBase(), it.avatar ?: "",
                                         templateView.findViewById<CircleImageView>(R.id.iv_teacher_avatar)
                                     )
@@ -482,7 +481,7 @@ class SXTFragment : PhotoTopicFragment() {
                 }
             }
 
-            templateView.findViewById<TextView>(R.id.btnSubmitExam).setDebouncedClick{
+            templateView.findViewById<TextView>(R.id.btnSubmitExam).setOnClick{
 
                 templateView.findViewById<LinearLayout>(R.id.sxtSimpleLayout).setBackgroundResource(R.drawable.bg_task)
                 val ti = templateView.findViewById<EditText>(R.id.titleSXT).text.toString().trim()
@@ -499,7 +498,7 @@ class SXTFragment : PhotoTopicFragment() {
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                        return@setDebouncedClick
+                        return@setOnClick
                     }
                 }
 
@@ -631,7 +630,7 @@ class SXTFragment : PhotoTopicFragment() {
                 exercise.photoModel.uploadFile = null
             }
             templateView.findViewById<ImageView>(R.id.inputPhoto).setOnClickListener {
-                context?.loadFileImage(
+                context?.loadImage(
                     exercise.photoModel.localFile.toString(),
                     templateView.findViewById<ImageView>(R.id.inputPhoto)
                 )
@@ -684,7 +683,7 @@ class SXTFragment : PhotoTopicFragment() {
         currentExercise()?.userAnswer = null
         // The answer is saved empty and the view rebound before the views below are changed.
         // bindExercise replaces templateView, so the changes must land on the new view.
-        currentExercise()?.let { saveExercise(it, "", 2,readTime); bindExercise(it) }
+        currentExercise()?.let { saveUserAnswer(it, "", 2,readTime); bindExercise(it) }
         templateView?.let {
             (it.findViewById<LinearLayout>(R.id.layoutExam)).setGone()
             (it.findViewById<TextView>(R.id.readTimeView)).setGone()
@@ -741,7 +740,7 @@ class SXTFragment : PhotoTopicFragment() {
             content += "${templateView?.findViewById<MyEditText>(R.id.contentSXT)?.text.toString().trim()}|"
             content += "${it.photoModel.uploadFile?.path}"
 
-            saveExercise(it, content, 1, readTime)
+            saveUserAnswer(it, content, 1, readTime)
             if (activity is SectionStartActivity) {
                 // After a submit in SectionStartActivity, saved is true, so the pause-time save
                 // does not write the draft back. Typing again resets saved and resumes draft
@@ -911,7 +910,7 @@ class SXTFragment : PhotoTopicFragment() {
                         templateView?.findViewById<EditText>(R.id.titleSXT)?.text
                     }|${templateView?.findViewById<MyEditText>(R.id.contentSXT)?.text
                     }|${t.path}"
-                    saveExercise(currentExercise(), s, 1)
+                    saveUserAnswer(currentExercise(), s, 1)
                     currentExercise()?.photoModel?.localFile = k
                     currentExercise()?.photoModel?.uploadFile = t
                     if (photoLayout != null) {

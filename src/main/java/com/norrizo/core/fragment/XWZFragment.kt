@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import click.ClickAction
+import com.norrizo.comm.listener.NoDoubleClickListener
 import com.norrizo.AudioBaseActivity
 import com.norrizo.R
 import com.norrizo.bean.Exercise
@@ -22,15 +22,14 @@ import com.norrizo.bean.UploadFile
 import com.norrizo.comm.getFragmentColor
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.loadLocalImage
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.previewImage
+import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.saveUserAnswerWithCallback
-import com.norrizo.comm.setClickAction
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.setHtmlWithBreaks
 import com.norrizo.comm.show2
-import com.norrizo.comm.trackClick
+import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.trackEntry
 import com.norrizo.comm.trackPage
 import com.norrizo.core.PracticeActivity
@@ -237,10 +236,10 @@ class XWZFragment : PhotoTopicFragment() {
                     if (!TextUtils.isEmpty(contents[1]) && "" != contents[1] && "null" != contents[1]) {
                         loadImageFragmentWithBase(imageBaseUrl(), contents[1], contentView.contentXWZSimpleMsgAnswerImage)
                         contentView.contentXWZSimpleMsgAnswerImage.show2()
-                        contentView.contentXWZSimpleMsgAnswerImage.setOnClickListener(object : ClickAction() {
-                            override fun onSingleClick(v: View?) {
+                        contentView.contentXWZSimpleMsgAnswerImage.setOnClickListener(object : NoDoubleClickListener() {
+                            override fun onNoDoubleClick(v: View?) {
                                 context?.let {
-                                    previewImage(it, getReplaceUrl(contents[1]), contentView.contentXWZSimpleMsgAnswerImage)
+                                    it.openImageViewer(getReplaceUrl(contents[1]), contentView.contentXWZSimpleMsgAnswerImage)
                                 }
                             }
                         })
@@ -265,8 +264,8 @@ class XWZFragment : PhotoTopicFragment() {
                 contentView.blurringView.show2()
                 contentView.vipExample.show2()
                 contentView.contentXWZSimpleMsg.setGone()
-                contentView.blurringView.setClickAction(object : ClickAction() {
-                    override fun onSingleClick(v: View?) {
+                contentView.blurringView.setOnClick(object : NoDoubleClickListener() {
+                    override fun onNoDoubleClick(v: View?) {
                         trackEntry(this@XWZFragment, activity is SectionStartActivity || activity is BngExamActivity, "answer_viewAnswer")
                     }
                 })
@@ -454,15 +453,15 @@ class XWZFragment : PhotoTopicFragment() {
                 // sent after the flag has flipped.
                 if (context is SectionStartActivity || context is BngExamActivity) {
                     if (b.photoModel.isPhotoInput) {
-                        context?.trackClick("Courses_Learn_UploadPhoto")
+                        context?.logAnalyticsEvent("Courses_Learn_UploadPhoto")
                     } else {
-                        context?.trackClick("Courses_Learn_UploadSwitchText")
+                        context?.logAnalyticsEvent("Courses_Learn_UploadSwitchText")
                     }
                 } else {
                     if (b.photoModel.isPhotoInput) {
-                        context?.trackClick("Self_Learn_UploadPhoto")
+                        context?.logAnalyticsEvent("Self_Learn_UploadPhoto")
                     } else {
-                        context?.trackClick("Self_Learn_UploadSwitchText")
+                        context?.logAnalyticsEvent("Self_Learn_UploadSwitchText")
                     }
                 }
                 updateInputType(contentView)
@@ -481,7 +480,7 @@ class XWZFragment : PhotoTopicFragment() {
             }
             contentView.inputPhoto.setOnClickListener {
                 context?.let {
-                    previewImage(it, b.photoModel.localFile.toString(), contentView.inputPhoto)
+                    it.openImageViewer(b.photoModel.localFile.toString(), contentView.inputPhoto)
                 }
             }
         }
@@ -514,7 +513,7 @@ class XWZFragment : PhotoTopicFragment() {
                         })
                         1 -> {
                             if (content.isNotEmpty()) {
-                                context?.loadLocalImage(content, contentView.inputPhoto)
+                                context?.loadImage(content, contentView.inputPhoto)
                                 contentView.inputPhotoContent.show2()
                                 contentView.inputPhotoAdd.setGone()
                             }
@@ -561,7 +560,7 @@ class XWZFragment : PhotoTopicFragment() {
 
         // Re-shows a previously picked local image when returning to photo input.
         if (currentExercise()?.photoModel?.localFile.isNullOrEmpty().not()) {
-            context?.loadLocalImage(currentExercise()?.photoModel?.localFile?: "", photoLayout?.inputPhoto!!)
+            context?.loadImage(currentExercise()?.photoModel?.localFile?: "", photoLayout?.inputPhoto!!)
             photoLayout?.inputPhotoContent?.show2()
             photoLayout?.inputPhotoAdd?.setGone()
         }
@@ -753,7 +752,7 @@ class XWZFragment : PhotoTopicFragment() {
             }
 
             override fun onSuccess(data: UploadFile) {
-                context?.trackClick("Self_Learn_UploadPhoto_Success")
+                context?.logAnalyticsEvent("Self_Learn_UploadPhoto_Success")
 
                 // The current text is saved with the new server path as "text|path", with result
                 // 1.
@@ -764,7 +763,7 @@ class XWZFragment : PhotoTopicFragment() {
                 photoLayout?.let {
                     // The view tag keeps the server path, while the preview loads the local file.
                     it.tag = data.path
-                    context?.loadLocalImage(file, it.inputPhoto!!)
+                    context?.loadImage(file, it.inputPhoto!!)
                     it.inputPhotoContent?.show2()
                     it.inputPhotoAdd?.setGone()
                 }

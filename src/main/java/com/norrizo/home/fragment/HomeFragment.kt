@@ -22,7 +22,7 @@ import com.norrizo.bean.BaseData
 import com.norrizo.bean.CompetitionData
 import com.norrizo.bean.HomeBannerData
 import com.norrizo.bean.HomeData
-import com.norrizo.comm.OrderPayFrom
+import com.norrizo.comm.orderPayFrom
 import com.norrizo.comm.getExamTestRecord
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.getLocalString
@@ -205,13 +205,13 @@ class HomeFragment : BaseFragment() {
                     // A non-empty action takes priority over androidParams. A banner with neither
                     // does nothing on click.
                     if(!t.banner[position].action.isNullOrEmpty()) {
-                        setLocalString(OrderPayFrom, "home_bannerWriting")
+                        setLocalString(orderPayFrom, "home_bannerWriting")
                         goToController(t.banner[position].action, Uri.parse(t.banner[position].action), activity)
                     } else if(!t.banner[position].androidParams.isNullOrEmpty()) {
                         // Params containing this marker also record the banner as the order origin
                         // before the action runs.
                         if(t.banner[position].androidParams?.contains("action≈buy,type≈3")!!) {
-                            setLocalString(OrderPayFrom, "home_bannerWriting")
+                            setLocalString(orderPayFrom, "home_bannerWriting")
                         }
                         goToAction(t.banner[position].androidParams, activity)
                     }

@@ -626,7 +626,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     this@MeFragment.logAnalyticsEventFragment("My_ClickLevelTest")
                     AnalyticsUtils.logAnalyticsEvent(context, "hsk_test")
 
-                    if (canTest != 1) openVipBuyFragment(this@MeFragment, true)
+                    if (canTest != 1) this@MeFragment.openVipBuyFragment(true)
                     else if (hasHsktLevel) {
                         val bundle = Bundle().apply { putString("orderFrom", "myMain_levelTest") }
                         openActivityWithBundleIfLoggedIn(HSKTestResultActivity::class.java, bundle)

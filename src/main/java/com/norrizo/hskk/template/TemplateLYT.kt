@@ -19,7 +19,7 @@ import com.norrizo.bean.RecordSTInfo
 import com.norrizo.bean.VCConfig
 import com.norrizo.comm.show2
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.cacheDirPath
+import com.norrizo.comm.getRecordDir
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.logObject
@@ -232,7 +232,7 @@ class TemplateLYT(
                 // The dashless UUID plus the millisecond clock makes each attempt's file name
                 // unique, so a retry never overwrites the previous audio.
                 val recordPath =
-                    ctx.cacheDirPath() + "user_speech_" + UUID.randomUUID()
+                    ctx.getRecordDir() + "user_speech_" + UUID.randomUUID()
                         .toString().replace("-", "") +
                             "_" +
                             System.currentTimeMillis() +

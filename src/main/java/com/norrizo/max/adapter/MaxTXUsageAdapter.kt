@@ -18,7 +18,7 @@ import com.norrizo.bean.MaxTXUserInfo
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadLottie
-import com.norrizo.comm.setTextValue
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.max.view.TxProgressView
 import com.norrizo.utils.UserDataUtil
@@ -127,7 +127,7 @@ class MaxTXUsageAdapter(): RecyclerView.Adapter<MaxTXUsageAdapter.MaxTXUsageView
                 }
                 view.findViewById<TextView>(R.id.refreshTimeView).text = String.format(view.context.getString(R.string.refresh_tx_time), dateTimeFormat.format(Date((userInfo?.next_refresh_time ?: 0L) * 1000)))
             } else {
-                view.findViewById<TextView>(R.id.chaoTxHeadExpiredView).setTextValue(view.context.getString(R.string.free_time_has_been_used_up))
+                view.findViewById<TextView>(R.id.chaoTxHeadExpiredView).setTextOrHide(view.context.getString(R.string.free_time_has_been_used_up))
                 view.findViewById<FrameLayout>(R.id.chaoTxHeadAnimationView).show2()
                 view.findViewById<LinearLayout>(R.id.chaoTxHeadContentLayout).setGone()
 

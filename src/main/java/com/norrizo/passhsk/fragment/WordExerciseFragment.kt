@@ -19,7 +19,7 @@ import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.setGone
 import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.initPinyinVocLayout
-import com.norrizo.comm.nextAction
+import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
@@ -324,7 +324,7 @@ class WordExerciseFragment : BaseFragment() {
                 (activity as AudioBaseActivity).rightWrong(false)
                 // The fragment may be detached during the 500 ms delay. In that case the analysis
                 // is skipped and no NextEvent is posted.
-                nextAction(this, 500) {
+                this.runAfterDelay(500) {
                     if (activity != null) {
                         view.findViewById<WordAnalysisLayout>(R.id.wordAnalysisLayout)
                             .loadData(model.subject) {

@@ -14,7 +14,7 @@ import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.UnitLesson
 import com.norrizo.comm.setGone
-import com.norrizo.comm.html
+import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.show2
 import com.norrizo.db.bean.SectionUserData
@@ -303,7 +303,7 @@ object SystemClassItemViewHolder {
                 // -1 hides the whole timeline for the title row.
                 applyLineState(child, -1)
                 child.findViewById<AppCompatTextView>(R.id.tv_content)
-                    ?.html("${exam.title} <font color='#38A0FE'>${exam.exrTotal}${context.getString(2131821515)}</font>")
+                    ?.setHtmlText("${exam.title} <font color='#38A0FE'>${exam.exrTotal}${context.getString(2131821515)}</font>")
                 if (!mark_userdata) {
                     child.findViewById<ImageView>(R.id.iv_lock)?.show2()
                 } else {

@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary.fragment
 
+import com.norrizo.comm.showFragmentToast
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -14,7 +15,7 @@ import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
 import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.setupRefresh
-import com.norrizo.comm.showFragmentMsg
+import com.norrizo.comm.showFragmentToastRes
 import com.norrizo.event.VocabularyCollectedEvent
 import com.norrizo.event.VocabularyEditEvent
 import com.norrizo.event.VocabularyNoEditEvent
@@ -98,7 +99,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
             // A test needs at least 10 collected words. With more, the copy is shuffled and its
             // first 10 are used, e.g. 25 words give 10 random ones.
             if (adapter.count < 10) {
-                showFragmentMsg(this@VocabularyCollectedFragment, R.string.msg_vocabulary_ten)
+                this@VocabularyCollectedFragment.showFragmentToastRes(R.string.msg_vocabulary_ten)
                 return
             }
             val bundle = Bundle()
@@ -172,7 +173,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
                 }
 
                 override fun onSuccess2(t: Msg) {
-                    showFragmentMsg(this@VocabularyCollectedFragment, t.msg)
+                    this@VocabularyCollectedFragment.showFragmentToast(t.msg)
                     item?.let { adapter.deleteModel(item) }
                 }
             })
@@ -183,7 +184,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
                 }
 
                 override fun onSuccess2(t: Msg) {
-                    showFragmentMsg(this@VocabularyCollectedFragment, t.msg)
+                    this@VocabularyCollectedFragment.showFragmentToast(t.msg)
                     item?.let { adapter.deleteModel(item) }
                 }
             })
@@ -212,7 +213,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
                 }
 
                 override fun onSuccess2(t: Msg) {
-                    showFragmentMsg(this@VocabularyCollectedFragment, t.msg)
+                    this@VocabularyCollectedFragment.showFragmentToast(t.msg)
                     // Rows leave the adapter only after the server confirms. A failed request
                     // keeps them listed.
                     adapter.removeAllModels(items)

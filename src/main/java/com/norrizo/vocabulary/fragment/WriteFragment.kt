@@ -26,7 +26,7 @@ import com.norrizo.bean.Msg
 import com.norrizo.bean.WordCharacter
 import com.norrizo.comm.setGone
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.trackContextEvent
+import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.show2
 import com.norrizo.event.WordWriteCollectEvent
 
@@ -172,7 +172,7 @@ class WriteFragment : DialogFragment() {
         // JavascriptInterface methods run on a WebView background thread and call this method, so
         // the icon change is posted to the UI thread.
         this@WriteFragment.context?.runOnUiThread {
-            trackContextEvent(this, if (isOutlineShown()) "Courses_Learn_HideMiaoHong" else "Courses_Learn_ShowMiaoHong")
+            this.logAnalyticsEvent(if (isOutlineShown()) "Courses_Learn_HideMiaoHong" else "Courses_Learn_ShowMiaoHong")
             // canWrite picks the normal or "_inv" icon set; the outline state picks hide or show
             // within it.
             val hint = if (canWrite) {
