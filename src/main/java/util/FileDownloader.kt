@@ -1,5 +1,6 @@
 package util
 
+import com.norrizo.comm.DownloadCallBack
 import android.app.Activity
 import android.content.Context
 import com.norrizo.http.HttpUtil
@@ -16,6 +17,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 
+object FileDownloader {
+
 /**
  * Starts an async download into destFile and returns the Call so the caller can cancel it.
  * Completion, success and error callbacks run on the main thread; progress is reported only when
@@ -25,7 +28,7 @@ fun download(
     context: Context,
     url: String,
     destFile: File,
-    callback: DownloadCallback?
+    callback: DownloadCallBack?
 ): Call<ResponseBody> {
     try {
         if (!destFile.exists()) {
@@ -53,11 +56,11 @@ fun download(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Subscriber<File>() {
                             override fun onCompleted() {
-                                callback?.onComplete()
+                                callback?.end()
                             }
 
                             override fun onError(e: Throwable) {
-                                callback?.onError(e)
+                                callback?.error(e)
                             }
 
                             override fun onNext(file: File) {
@@ -71,23 +74,23 @@ fun download(
                                         totalLength = response.body()?.contentLength().toString()
                                     }
 
-                                    callback?.onSuccess(file, totalLength.toLong())
+                                    callback?.success(file, totalLength.toLong())
                                 } catch (e: Exception) {
                                     e.printStackTrace()
-                                    callback?.onError(e)
+                                    callback?.error(e)
                                 }
                             }
                         })
                 } else {
                     // Non-2xx responses and transport failures both report onError with a null
                     // cause.
-                    callback?.onError(null)
+                    callback?.error(null)
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 t.printStackTrace()
-                callback?.onError(null)
+                callback?.error(null)
             }
         })
     return call
@@ -97,7 +100,7 @@ private fun writeResponseBody(
     context: Context,
     bodyResponse: Response<ResponseBody>,
     file: File,
-    callback: DownloadCallback?
+    callback: DownloadCallBack?
 ): File? {
     try {
         if (!file.exists()) {
@@ -121,7 +124,7 @@ private fun writeResponseBody(
 
             (context as? Activity)?.runOnUiThread {
                 try {
-                    callback?.onProgress(0, total.toString().toLong())
+                    callback?.progress(0, total.toString().toLong())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -134,7 +137,7 @@ private fun writeResponseBody(
 
                 (context as? Activity)?.runOnUiThread {
                     try {
-                        callback?.onProgress(present, total.toString().toLong())
+                        callback?.progress(present, total.toString().toLong())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -146,7 +149,7 @@ private fun writeResponseBody(
             return file
         } catch (e: IOException) {
             e.printStackTrace()
-            callback?.onError(null)
+            callback?.error(null)
             return null
         } finally {
             inputStream?.close()
@@ -154,7 +157,8 @@ private fun writeResponseBody(
         }
     } catch (e: IOException) {
         e.printStackTrace()
-        callback?.onError(null)
+        callback?.error(null)
         return null
     }
+}
 }

@@ -7,6 +7,8 @@ import java.util.zip.ZipInputStream
 import java.io.FileOutputStream
 import kotlin.io.readText
 
+object StorageUtils {
+
 fun getCacheDirPath(): String {
     return App.state.getContext().cacheDir.absolutePath + File.separator
 }
@@ -84,4 +86,5 @@ fun unzip(zipFile: File, outPathString: String) {
         e.printStackTrace()
         sZipInputStream.close()
     }
+}
 }

@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import util.AnalyticsUtils
-import util.DownloadCallback
+import com.norrizo.comm.DownloadCallBack
 import util.FileDownloader
 import util.NetworkUtils
 import util.SectionDataStore
@@ -485,8 +485,8 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
             File(StorageUtils.getOfflineDirPath() + File.separator + model.model.zipUrl.substring(model.model.zipUrl.lastIndexOf(
                 "/"
             )))
-        FileDownloader.download(act, model.model.zipUrl, file, object : DownloadCallback {
-            override fun onProgress(current: Long, total: Long) {
+        FileDownloader.download(act, model.model.zipUrl, file, object : DownloadCallBack() {
+            override fun progress(current: Long, total: Long) {
 
                 if (downloadMode) {
                     model.progressLayout.show2()
@@ -514,7 +514,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
                 setDownloading(false)
             }
 
-            override fun onSuccess(file: File, fileLength: Long) {
+            override fun success(file: File, fileLength: Long) {
                 if (downloadMode) {
                     model.progressBar.max = 100f
                     model.progressBar.progress = 100f

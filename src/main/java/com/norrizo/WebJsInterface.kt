@@ -45,7 +45,7 @@ import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import util.DownloadCallback
+import com.norrizo.comm.DownloadCallBack
 import util.FileDownloader
 import util.ShareUtils
 import util.UserPrefs
@@ -358,18 +358,18 @@ class WebJsInterface {
             val saveDir = activity.getFileCacheDir() //文件存储路径
             val name = url.substring(url.lastIndexOf("/"))
             val savePath = saveDir + name.toString()
-            FileDownloader.download(activity, url, File(savePath), object : DownloadCallback() {
-                override fun onSuccess(file: File, key: Long) {
+            FileDownloader.download(activity, url, File(savePath), object : DownloadCallBack() {
+                override fun success(file: File, key: Long) {
                     val bitmap =
                         BitmapFactory.decodeFile(file.getAbsolutePath())
                     activity.dismissLoadingDialog()
                     activity.showShareDialogWithImage(bitmap!!)
                 }
 
-                override fun onProgress(progress: Long, total: Long) {
+                override fun progress(progress: Long, total: Long) {
                 }
 
-                override fun onError(throwable: Throwable?) {
+                override fun error(throwable: Throwable?) {
                     throwable?.printStackTrace()
                     activity.dismissLoadingDialog()
                 }

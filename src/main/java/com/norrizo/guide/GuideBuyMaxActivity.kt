@@ -48,7 +48,7 @@ import app.drawable.DrawableHelper
 import util.ApiConfig
 import util.AppState
 import util.UserPrefs
-import util.ViewUtils
+import util.getWindowY
 import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.goToController
 import java.util.Date
@@ -344,7 +344,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
     private fun updateBottomBarVisibility() {
         // The bottom buy button counts as visible when its top is below the back bar's height and
         // its bottom is within the screen height.
-        if (ViewUtils.getWindowY(binding.buyView) - binding.backView.height >= 0&&ViewUtils.getWindowY(binding.buyView)+binding.buyView.height<=App.state.screenHeight) {
+        if (binding.buyView.getWindowY() - binding.backView.height >= 0&&binding.buyView.getWindowY()+binding.buyView.height<=App.state.screenHeight) {
             // Checking upImage's visibility makes each branch run only on a state change, so the
             // slide animations don't replay on every scroll event.
             if (binding.upImage.getVisibility() == View.VISIBLE) {

@@ -14,7 +14,7 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.MaterialsEvent
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
-import util.DownloadCallback
+import com.norrizo.comm.DownloadCallBack
 import util.FileDownloader
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.htmlFormat
@@ -120,19 +120,19 @@ class GiftActivity : BaseActivity() {
         showLoadingDialog()
         FileDownloader.download(
             this@GiftActivity, fileName, fileDownload,
-            object : DownloadCallback {
-                override fun onSuccess(fileDownload: File, size: Long) {
+            object : DownloadCallBack() {
+                override fun success(fileDownload: File, size: Long) {
                     openPdfViewer(fileDownload, name)
                     dismissLoadingDialog()
                 }
 
                 // On failure only the dialog is dismissed. The trace is printed and nothing opens.
-                override fun onError(t: Throwable?) {
+                override fun error(t: Throwable?) {
                     t?.printStackTrace()
                     dismissLoadingDialog()
                 }
 
-                override fun onProgress(currentByte: Long, totalByte: Long) {
+                override fun progress(currentByte: Long, totalByte: Long) {
                 }
             })
     }

@@ -20,7 +20,7 @@ import dialog.DialogHelper
 import http.HttpCallback
 import util.ApiConfig
 import util.UserPrefs
-import util.ViewUtils
+import util.resetGuideFlags
 
 class DebugActivity : BaseActivity() {
     private val binding by lazy {
@@ -140,7 +140,7 @@ class DebugActivity : BaseActivity() {
 
     private fun setupResetGuide() {
         binding.resetGuideLayout.setOnClickListener {
-            ViewUtils.resetGuideFlags()
+            resetGuideFlags()
             Toast.makeText(this, "已重置引导", Toast.LENGTH_SHORT).show()
         }
     }

@@ -44,7 +44,7 @@ import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import util.DownloadCallback
+import com.norrizo.comm.DownloadCallBack
 import util.FileDownloader
 import util.SectionDataStore
 import util.StorageUtils
@@ -280,8 +280,8 @@ object ApiTaskManager {
                 App.state.app,
                 file.downloadPath,
                 tempFile,
-                object : DownloadCallback() {
-                    override fun onDownloaded(file: File, contentLength: Long) {
+                object : DownloadCallBack() {
+                    override fun success(file: File, contentLength: Long) {
                         // Removes every ".hsktemp" in the absolute path, not only the suffix.
                         val downloadedPath = file.absolutePath.replace(".hsktemp", "")
                         file.renameTo(File(downloadedPath))
@@ -311,7 +311,7 @@ object ApiTaskManager {
                         }
                     }
 
-                    override fun onProgress(progress: Long, total: Long) {}
+                    override fun progress(progress: Long, total: Long) {}
 
                     override fun onFailure(error: Throwable?) {
                         error?.printStackTrace()
@@ -597,11 +597,11 @@ object ApiTaskManager {
         }
     }
 
-    class DownloadResultCallback(private val back: (Boolean) -> Unit, private val target: File) : DownloadCallback() {
+    class DownloadResultCallback(private val back: (Boolean) -> Unit, private val target: File) : DownloadCallBack() {
 
-        override fun onProgress(progress: Long, total: Long) {}
+        override fun progress(progress: Long, total: Long) {}
 
-        override fun onDownloaded(file: File, contentLength: Long) {
+        override fun success(file: File, contentLength: Long) {
             val downloadedPath = file.absolutePath.replace(".hsktemp", "")
             file.renameTo(File(downloadedPath))
             back(true)
@@ -615,15 +615,15 @@ object ApiTaskManager {
     }
 
     // Unzips into a folder named after the archive, then moves its contents into the cache root.
-    class UnzipDownloadCallback(private val archiveName: String) : DownloadCallback() {
+    class UnzipDownloadCallback(private val archiveName: String) : DownloadCallBack() {
 
         override fun onFailure(error: Throwable?) {
             error?.printStackTrace()
         }
 
-        override fun onProgress(progress: Long, total: Long) {}
+        override fun progress(progress: Long, total: Long) {}
 
-        override fun onDownloaded(file: File, contentLength: Long) {
+        override fun success(file: File, contentLength: Long) {
             val unzipPath = App.state.app.getFileCacheDir() + archiveName
             StorageUtils.unzip(file, unzipPath)
             val unzipDir = File(unzipPath)

@@ -25,7 +25,7 @@ import dialog.OnRefreshListener
 import dialog.SimpleTextWatcher
 import http.HttpCallback
 import `in`.srain.cube.views.ptr.PtrFrameLayout
-import util.AnalyticsEvents
+import util.logSearch
 import util.NetworkUtils
 import util.UserPrefs
 
@@ -74,7 +74,7 @@ class VocabularySearchActivity : BaseActivity() {
 				hasMore = false
 				fetchResults()
 				this.logAnalyticsEvent("Self_Vocab_CompleteSearch")
-				AnalyticsEvents.logSearch(this, "词汇搜索", UserPrefs.getInt2("local_current_level", 1).toString(), keyword, true)
+				logSearch(this, "词汇搜索", UserPrefs.getInt2("local_current_level", 1).toString(), keyword, true)
 			}
 			return true
 		}
