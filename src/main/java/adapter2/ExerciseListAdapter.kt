@@ -394,11 +394,11 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
             val adapter: TitledImageAdapter
             if (item.typeConfig.option == 4) {
                 adapter = ImageChoiceAdapter(
-                    context, false, false, item.answer.toInt(), AppState.getLatterList(), lstItems, baseImageUrl
+                    context, false, false, item.answer.toInt(), AppState.latterList, lstItems, baseImageUrl
                 )
             } else {
                 adapter = ChoiceAdapter(
-                    context, false, false, item.answer.toInt(), AppState.getLatterList(), lstItems,
+                    context, false, false, item.answer.toInt(), AppState.latterList, lstItems,
                     onItemClick = null, onAudioClick = null
                 )
             }
@@ -473,20 +473,20 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
             item.typeConfig.option == 4 -> {
                 //grid view
                 dxzViewBinding.dxzGridView.adapter = ImageGridAdapter(
-                    context, AppState.getLatterList(), itemsList, baseImageUrl
+                    context, AppState.latterList, itemsList, baseImageUrl
                 )
                 dxzViewBinding.dxzGridView.visibility = View.VISIBLE
             }
             item.typeConfig.option != 3 -> {
                 dxzViewBinding.dxzListView.adapter = FlowLayoutAdapter(
-                    context, false, AppState.getLatterList(), itemsList, selectedList,
+                    context, false, AppState.latterList, itemsList, selectedList,
                     item.participles?.items ?: null, null, null
                 )
                 dxzViewBinding.dxzListView.visibility = View.VISIBLE
             }
             else -> { //grid view
                 dxzViewBinding.dxzGridView.adapter = FlowLayoutAdapter(
-                    context, false, AppState.getLatterList(), itemsList, selectedList,
+                    context, false, AppState.latterList, itemsList, selectedList,
                     item.participles?.items ?: null, null, null
                 )
                 dxzViewBinding.dxzGridView.visibility = View.VISIBLE
@@ -518,13 +518,13 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
         if (item.typeConfig.option == 4) {
             //grid view
             dytBinding.dytGridView.adapter = ImageGridAdapter(
-                context, AppState.getLatterList(), itemsList, baseImageUrl
+                context, AppState.latterList, itemsList, baseImageUrl
             )
             dytBinding.dytGridView.visibility = View.VISIBLE
 
         } else {
             val adapter = FlowLayoutAdapter(
-                context, false, AppState.getLatterList(), itemsList, selectedList,
+                context, false, AppState.latterList, itemsList, selectedList,
                 item.participles?.items ?: null, null, null
             )
 
@@ -549,7 +549,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
         val itemsList = ArrayList(item.items.split("|"))
         pxtViewBinding.pxtListView.adapter =
             TextChoiceAdapter(
-                context, false, AppState.getLatterList(), itemsList, item.participles?.items ?: null, null, null
+                context, false, AppState.latterList, itemsList, item.participles?.items ?: null, null, null
             )
 
         return pxtViewBinding.root

@@ -19,10 +19,10 @@ object LearnDurationManager {
     private var limit = 0
     private var count = 0
     private var isVip = false
-    private var lastDate = AppState.getDateFormat().format(Date())
+    private var lastDate = AppState.dateFormat.format(Date())
 
     private fun resetIfNewDay() {
-        val now = AppState.getDateFormat().format(Date())
+        val now = AppState.dateFormat.format(Date())
         if (now != lastDate) {
             count = 0
             lastDate = now

@@ -104,7 +104,7 @@ abstract class BaseActivity : AppCompatActivity() {
             override fun onSuccess(t: String) {
                 //（以 basisAliasesValue 为缓存key）
                 App.getInstance().daoSession()?.apiJsonDataDao?.insertOrReplace(ApiJsonData("basisAliasesValue", t))
-                AppState.setJson(JSONObject(t))
+                AppState.json = JSONObject(t)
             }
         })
     }
@@ -200,7 +200,7 @@ abstract class BaseActivity : AppCompatActivity() {
         try {
             // 1. 先从本地数据库读取
             App.getInstance().daoSession()?.apiJsonDataDao?.load("basisAliasesValue")?.let { apiJsonData ->
-                AppState.setJson(JSONObject(apiJsonData.json))
+                AppState.json = JSONObject(apiJsonData.json)
             }
             // 2. 异步拉取最新映射关系并覆盖本地
             loadBasisAliases()
@@ -222,7 +222,7 @@ abstract class BaseActivity : AppCompatActivity() {
         setAppLocale(UserPrefs.getString2("LAUNAGE"))
 
         // 优先恢复接口映射关系，确保首个请求可用
-        if (AppState.getJson() == null) {
+        if (AppState.json == null) {
             // Runs before super.onCreate and only while no mapping is held in memory, so the first
             // activity loads it and later ones skip it.
             restoreAliasesFromDb()
@@ -450,13 +450,13 @@ abstract class BaseActivity : AppCompatActivity() {
     fun submitExamTestRecord(record: ExamTestRecord?, listener: ExamSubmitListener? = null) {
         // AppState's flag lets only one upload run at a time. A record already synced (isAsync) or
         // submitted while another upload is running is ignored, and the listener is not called.
-        if (record != null && !record.isAsync && !AppState.isFlag()) {
+        if (record != null && !record.isAsync && !AppState.flag) {
             // The listener is only told the outcome for records with submitted == 1, and the
             // loading dialog is only shown in that case when a listener is present.
             if (record.submitted != null && record.submitted == 1 && listener != null) {//提交并上报
                 showLoadingDialog()
             }
-            AppState.setFlag(true)
+            AppState.flag = true
             HttpUtil.uploadExamTestRecord(record, object : HttpCallback<Submitted>(this) {
                 override fun showError(code: Int, msg: String) {
                     if (record.submitted != null && record.submitted == 1) {
@@ -488,7 +488,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
                 override fun onFinish() {
                     // Runs after success or error, so the single-upload flag is always released.
-                    AppState.setFlag(false)
+                    AppState.flag = false
                     dismissLoadingDialog()
                 }
             })

@@ -135,7 +135,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                                     // label.
                                     val ansNumber = ans.toIntOrNull() ?: -1
                                     val choice = if (ansNumber >= 0) {
-                                        AppState.choices()[ansNumber]
+                                        AppState.latterList[ansNumber]
                                     } else ""
                                     val res = if (isAnalysis) c?.userAnswer?.res else null
                                     // While practising, only answered blanks are prefilled. In
@@ -181,7 +181,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                         val itemsToRender = ArrayList<Participle>()
                         // The choice letter is prepended as the first segment so it renders before
                         // the segmented words.
-                        val chosicoLabel = "${AppState.choices()[index]} "
+                        val chosicoLabel = "${AppState.latterList[index]} "
                         itemsToRender.add(Participle(chosicoLabel))
                         itemsToRender.addAll(rawItems)
                         itemBinding.choiceTKTFlowContent.setItems(
@@ -245,7 +245,7 @@ class SubjectTktFragment : BaseTopicFragment() {
 
                         itemBinding.choiceTKTContent.show2()
                         itemBinding.choiceTKTContent.setRichText(
-                            AppState.choices()[index] + "  " + s,
+                            AppState.latterList[index] + "  " + s,
                             isAnalysis,
                             false
                         )
@@ -404,7 +404,7 @@ class SubjectTktFragment : BaseTopicFragment() {
         if (participleMode) {
             applyChoiceAnswer(hasChoice, choiceFlow, ansIndex)
         } else {
-            val ansLetter = AppState.choices()[ansIndex]
+            val ansLetter = AppState.latterList[ansIndex]
             toggleBlankValue(ansIndex, ansLetter)
         }
     }
@@ -467,7 +467,7 @@ class SubjectTktFragment : BaseTopicFragment() {
     }
 
     private fun applyChoiceAnswer(hasChoice: Boolean, choiceFlow: RecyclerFlowLayout, ansIndex: Int) {
-        val ansLetter = AppState.choices()[ansIndex]
+        val ansLetter = AppState.latterList[ansIndex]
         // selectBox reports which blank box was filled or cleared. A negative result means none,
         // and nothing is saved then.
         val selIndex = choiceFlow.selectBox(
@@ -760,7 +760,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                                     if (answer.isNotEmpty()) {
                                         boxBinding.tktValue.tag = answer.toInt()
                                         boxBinding.tktValue.text =
-                                            AppState.choices()[answer.toInt()]
+                                            AppState.latterList[answer.toInt()]
                                     }
                                 }
 
@@ -770,7 +770,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                                     if (answer.isNotEmpty()) {
                                         boxBinding.tktValue.tag = answer.toInt()
                                         boxBinding.tktValue.text =
-                                            AppState.choices()[answer.toInt()]
+                                            AppState.latterList[answer.toInt()]
                                     }
                                 }
                             }
@@ -778,7 +778,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                             if (answer.isNotEmpty()) {
                                 boxBinding.tktValue.setTextColor(requireContext().getFragmentColor(R.color.text_theme))
                                 boxBinding.tktValue.tag = answer.toInt()
-                                boxBinding.tktValue.text = AppState.choices()[answer.toInt()]
+                                boxBinding.tktValue.text = AppState.latterList[answer.toInt()]
                             } else if (context.focusPending) {
                                 context.focusFirstEmptyBlank()
                                 context.focusPending = false

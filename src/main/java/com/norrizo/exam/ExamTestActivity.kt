@@ -457,7 +457,7 @@ class ExamTestActivity : PracticeActivity2() {
         val record = SectionDataStore.findExamTestRecord(examId)
         record?.submitted = 1
         record?.isAsync = false
-        AppState.setFlag(false)
+        AppState.flag = false
 
         saveRecordThen(record, object : BaseActivity.ExamSubmitListener {
             // The result screen opens whether or not the send succeeded, and the ready screen and

@@ -311,7 +311,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
             radius = DensityUtil.dpToPx(this, 13))
         binding.studyNowView.setOnClickListener { finish() }
         val format = String.format(getString(R.string.max_expired_format),
-            AppState.getDateFormat().format(Date(maxExpired * 1000L)))
+            AppState.dateFormat.format(Date(maxExpired * 1000L)))
         binding.maxTimeView.setHtmlText(format)
     }
 

@@ -571,7 +571,7 @@ class BuyMaxActivity : BasePayActivity() {
         binding.studyNowView.setOnClickListener {
             finish()
         }
-        binding.maxTimeView.setTextWithOptions(String.format(getString(R.string.max_expired_format),AppState.getDateFormat().format(Date(timeTo*1000))))
+        binding.maxTimeView.setTextWithOptions(String.format(getString(R.string.max_expired_format),AppState.dateFormat.format(Date(timeTo*1000))))
     }
 
     override fun onDestroy() {

@@ -87,7 +87,7 @@ class MedalDetailActivity : BaseShareActivity() {
             // milliseconds.
             medal.expired_at?.toLong()?.let {
                 // 有效期
-                val date = AppState.getDateFormat().format(it * 1000)
+                val date = AppState.dateFormat.format(it * 1000)
                 binding.timeText.text = getString(R.string.my_medal_time).format(date)
             }
             medal.mData?.experience?.let { list ->

@@ -157,8 +157,8 @@ class CollectionActivity : BaseActivity() {
                 val bundle = Bundle()
                 // The shared list is refilled with the current items before navigating, so the
                 // passed index refers to that list.
-                AppState.getPendingList().clear()
-                AppState.getPendingList().addAll(adapter.getItems())
+                AppState.pendingList.clear()
+                AppState.pendingList.addAll(adapter.getItems())
                 bundle.putInt("index", position)
                 this@CollectionActivity.startActivityWithBundle(MaterialStudyActivity::class.java, bundle)
 

@@ -66,7 +66,6 @@ import org.jetbrains.anko.runOnUiThread
 import r.c_2
 import language.LanguageAdapter
 import language.LanguageNameAdapter
-import common.BasisCache
 import util.DensityUtil
 import common.LanguageRefresher
 import util.UserPrefs
@@ -1035,7 +1034,7 @@ object DialogUtil {
 
         val datas = ArrayList<LanguageItem>()
 
-        BasisCache.languages().forEach {
+        languageList.forEach {
             val id = it.id
             val name = it.name
             val py = mPinyinConverter.toPinyin(name)
@@ -1051,12 +1050,12 @@ object DialogUtil {
         val adapter = LanguageAdapter(context, datas)
         dialogView.findViewById<ListView>(R.id.languageTranListView).adapter = adapter
         dialogView.findViewById<ListView>(R.id.languageTranListView).setOnItemClickListener { _, _, position, _ ->
-            UserPrefs.putString2("local_language_id", BasisCache.languages()[position].id)
-            UserPrefs.putString2("local_language_name", BasisCache.languages()[position].name)
+            UserPrefs.putString2("local_language_id", languageList[position].id)
+            UserPrefs.putString2("local_language_name", languageList[position].name)
             // Choosing Chinese sets the translation language to English. Any other choice uses the
             // chosen language itself.
-            UserPrefs.putString2("local_tr_lang", if (BasisCache.languages()[position].id=="zh") "en" else BasisCache.languages()[position].id)
-            UserPrefs.putString2("local_tr_lang_name", if (BasisCache.languages()[position].id=="zh") "English" else BasisCache.languages()[position].name)
+            UserPrefs.putString2("local_tr_lang", if (languageList[position].id=="zh") "en" else languageList[position].id)
+            UserPrefs.putString2("local_tr_lang_name", if (languageList[position].id=="zh") "English" else languageList[position].name)
             listener.onPick(position)
             dialog.dismiss()
         }

@@ -187,7 +187,7 @@ class DXZFragment : BaseTopicFragment() {
             // Option type 4 uses an image grid. Any other non-null type except 3 uses a text list.
             // Type 3 or a missing typeConfig uses a text grid.
             if (item.typeConfig.option == 4) {
-                val adapter = SubjectImageAdapter(ctx, BasisCache.letters(), optionsList, imageBasePath) { position, imageView, path ->
+                val adapter = SubjectImageAdapter(ctx, AppState.latterList, optionsList, imageBasePath) { position, imageView, path ->
                     var isSelected = false
                     if (!isReviewMode()) {
                         if (currentExerciseIndex >= 0 && currentExerciseIndex < answerLetterViews.size) {
@@ -211,7 +211,7 @@ class DXZFragment : BaseTopicFragment() {
                                 // isSelected is reported as true either way.
                                 val existingView = answerLetterViews[currentExerciseIndex]
                                 if (existingView.tag == null) {
-                                    existingView.findViewById<TextView>(R.id.answerLatterView).text = BasisCache.letters()[position]
+                                    existingView.findViewById<TextView>(R.id.answerLatterView).text = AppState.latterList[position]
                                     existingView.tag = position
                                     val nextIndex = findFirstUnansweredIndex()
                                     val oldIndex = currentExerciseIndex
@@ -246,10 +246,10 @@ class DXZFragment : BaseTopicFragment() {
                 subjectView.findViewById<MyGridView>(R.id.dxzGridView).adapter = adapter
                 subjectView.findViewById<MyGridView>(R.id.dxzGridView).show2()
             } else if (item.typeConfig != null && item.typeConfig.option != 3) {
-                subjectView.findViewById<MyListView>(R.id.dxzListView).adapter = SubjectTextAdapter(ctx, isReviewMode(), BasisCache.letters(), optionsList, selectedList, item.participles?.items, getTextColor(), getAccentColor())
+                subjectView.findViewById<MyListView>(R.id.dxzListView).adapter = SubjectTextAdapter(ctx, isReviewMode(), AppState.latterList, optionsList, selectedList, item.participles?.items, getTextColor(), getAccentColor())
                 subjectView.findViewById<MyListView>(R.id.dxzListView).show2()
             } else {
-                subjectView.findViewById<MyGridView>(R.id.dxzGridView).adapter = SubjectTextAdapter(ctx, isReviewMode(), BasisCache.letters(), optionsList, selectedList, item.participles?.items, getTextColor(), getAccentColor())
+                subjectView.findViewById<MyGridView>(R.id.dxzGridView).adapter = SubjectTextAdapter(ctx, isReviewMode(), AppState.latterList, optionsList, selectedList, item.participles?.items, getTextColor(), getAccentColor())
                 subjectView.findViewById<MyGridView>(R.id.dxzGridView).show2()
             }
             optionCount = optionsList.size
@@ -372,7 +372,7 @@ class DXZFragment : BaseTopicFragment() {
                         // letter here. Non-numeric or negative values leave the box blank.
                         val letterIndex = item.userAnswer?.ans?.toIntOrNull() ?: -1
                         if (letterIndex >= 0) {
-                            itemView.findViewById<TextView>(R.id.answerLatterView).text = BasisCache.letters()[letterIndex]
+                            itemView.findViewById<TextView>(R.id.answerLatterView).text = AppState.latterList[letterIndex]
                         }
                     }
                 } else {
@@ -383,7 +383,7 @@ class DXZFragment : BaseTopicFragment() {
                     itemView.findViewById<OptionsLayout>(R.id.modelListView).setSelectStatus(true)
                     // item.answer must parse as an Int. Any exception in this loop is caught below
                     // and stops it, so later children are not added.
-                    itemView.findViewById<OptionsLayout>(R.id.modelListView).bind(isReviewMode(), isExamMode(), item.answer.toInt(), BasisCache.letters(), options, item.participles?.items, textColor = getTextColor(), accentColor = getAccentColor())
+                    itemView.findViewById<OptionsLayout>(R.id.modelListView).bind(isReviewMode(), isExamMode(), item.answer.toInt(), AppState.latterList, options, item.participles?.items, textColor = getTextColor(), accentColor = getAccentColor())
                     if (isReviewMode().not()) {
                         itemView.findViewById<OptionsLayout>(R.id.modelListView).setClickBack { position ->
                             currentExerciseIndex = index

@@ -28,7 +28,7 @@ import com.norrizo.view.flow.RecyclerFlowLayout
 import dimension.DpHelper
 import practice.PracticeHost
 import shape.RoundBgFactory
-import util.BasisCache
+import util.AppState
 import util.DensityUtil
 import widget.BlankTextWatcher
 import widget.DragTouchListener
@@ -100,7 +100,7 @@ class DYTFragment : BaseTopicFragment() {
             try {
                 if (child.userAnswer != null) {
                     selectedFlags[child.userAnswer!!.ans.toInt()] = true
-                    child.answerString = BasisCache.latters()[child.userAnswer!!.ans.toInt()]
+                    child.answerString = AppState.latterList[child.userAnswer!!.ans.toInt()]
                 }
             } catch (e: Exception) { e.printStackTrace() }
 
@@ -134,7 +134,7 @@ class DYTFragment : BaseTopicFragment() {
                     // An unparsable answer maps to -1, which skips the letter but still lets res
                     // colour the box.
                     val ansIndex = child.userAnswer?.ans?.toIntOrNull() ?: -1
-                    if (ansIndex >= 0) view.findViewById<TextView>(R.id.dragDYTAnswer).text = BasisCache.latters()[ansIndex]
+                    if (ansIndex >= 0) view.findViewById<TextView>(R.id.dragDYTAnswer).text = AppState.latterList[ansIndex]
                     // res 1 is drawn green and 0 red. Any other value, such as -1 for a cleared
                     // slot, keeps the default box.
                     if (child.userAnswer?.res == 1) {
@@ -198,7 +198,7 @@ class DYTFragment : BaseTopicFragment() {
                 subjectItems.add(view)
                 // tag 1 marks an option already placed and mirrors selectedFlags[j].
                 view.tag = if (selectedFlags[j]) 1 else 0
-                view.findViewById<TextView>(R.id.title).text = BasisCache.latters()[j]
+                view.findViewById<TextView>(R.id.title).text = AppState.latterList[j]
                 if (view.tag == 1) {
                     view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticiples(rich, isAnalysisMode(), showPinyin(), colorWhite) { v, item -> WordUtil.showFlowWord(v, item, wordHost(), wordListener()) }
                     view.findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231054)
@@ -215,7 +215,7 @@ class DYTFragment : BaseTopicFragment() {
                 contentView.findViewById<LinearLayout>(R.id.dragSecondContent).addView(view)
                 subjectItems.add(view)
                 view.tag = if (selectedFlags[i]) 1 else 0
-                view.findViewById<TextView>(R.id.title).text = BasisCache.latters()[i]
+                view.findViewById<TextView>(R.id.title).text = AppState.latterList[i]
                 if (view.tag == 1) {
                     view.findViewById<LinearLayout>(R.id.value).setColoredText(subjectItemsMap[i], colorWhite)
                     view.findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231054)
@@ -257,7 +257,7 @@ class DYTFragment : BaseTopicFragment() {
         // Searches from the last slot, so if a letter appears twice the later slot is the one
         // cleared.
         for (i in answerItems.indices.reversed()) {
-            if (answerItems[i].findViewById<TextView>(R.id.dragDYTAnswer).text.toString() == BasisCache.latters()[index]) {
+            if (answerItems[i].findViewById<TextView>(R.id.dragDYTAnswer).text.toString() == AppState.latterList[index]) {
                 resetPos = i
                 break
             }
@@ -274,13 +274,13 @@ class DYTFragment : BaseTopicFragment() {
             if (text.isNotEmpty()) {
                 // Maps the replaced letter back to its option index so that option can be
                 // unmarked.
-                val oldValueIndex = BasisCache.latters().lastIndexOf(answerItems[currentIndex].findViewById<TextView>(R.id.dragDYTAnswer).text.toString())
+                val oldValueIndex = AppState.latterList.lastIndexOf(answerItems[currentIndex].findViewById<TextView>(R.id.dragDYTAnswer).text.toString())
                 val str = items[oldValueIndex]
                 updateSubjectItem(isFlow, oldValueIndex, false, colorWhite, str)
             }
             // This setText runs the watcher synchronously, so the child's answer is saved before
             // the dispatcher checks userAnswer for completion.
-            answerItems[currentIndex].findViewById<TextView>(R.id.dragDYTAnswer).text = BasisCache.latters()[index]
+            answerItems[currentIndex].findViewById<TextView>(R.id.dragDYTAnswer).text = AppState.latterList[index]
             updateSubjectItem(isFlow, subjectIndex, true, colorWhite, item)
             if (currentIndex < answerItems.size) {
                 answerItems[currentIndex].setBackgroundColor(getFragmentColor(2131099746))
@@ -353,7 +353,7 @@ class DYTFragment : BaseTopicFragment() {
                 res = -1
                 answer = ""
             } else {
-                val index = BasisCache.latters().lastIndexOf(text)
+                val index = AppState.latterList.lastIndexOf(text)
                 answer = index.toString()
                 res = if (answer == excise.answer) 1 else 0
             }

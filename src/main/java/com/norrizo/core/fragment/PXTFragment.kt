@@ -25,7 +25,7 @@ import com.norrizo.view.MyGridView
 import com.norrizo.view.MyListView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import practice.PracticeHost
-import util.BasisCache
+import util.AppState
 import util.DensityUtil
 import adapter.ResultGridAdapter
 
@@ -95,7 +95,7 @@ class PXTFragment : BaseTopicFragment() {
             }
         }
 
-        val adapter = ChoicePxtAdapter(ctx, isAnalysis(), BasisCache.letters(), items, model.participles?.items,
+        val adapter = ChoicePxtAdapter(ctx, isAnalysis(), AppState.latterList, items, model.participles?.items,
             displayMode(), displayOption())
 
         contentView.findViewById<MyGridView>(R.id.pxtGridView).adapter = gAdapter
@@ -226,7 +226,7 @@ class PXTFragment : BaseTopicFragment() {
                     // Once notEdit is set, edits are blocked outside test mode; test mode always
                     // allows changes.
                     if (!model.notEdit || isTestMode()) {
-                        val item = BasisCache.letters()[position]
+                        val item = AppState.latterList[position]
                         // A letter can occupy only one slot, so tapping an already placed option
                         // changes nothing.
                         if (!resLi.contains(item)) {
@@ -310,7 +310,7 @@ class PXTFragment : BaseTopicFragment() {
                 if (!exercise.notEdit || pxtFragment.isTestMode()) {
                     // Looks up which option letter sat in this slot so that option can be
                     // deselected.
-                    val index = BasisCache.letters().indexOf(answers[position])
+                    val index = AppState.latterList.indexOf(answers[position])
                     answers[position] = ""
                     resPos[position] = 0
                     adapter.setItemSelected(index, false)

@@ -13,7 +13,7 @@ import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.view.MyListView
 import practice.PracticeHost
-import utils.BasisCache
+import util.AppState
 
 class XZTFragment : BaseTopicFragment() {
 
@@ -33,7 +33,7 @@ class XZTFragment : BaseTopicFragment() {
         val imageAdapter: ChoiceImageAdapter? = if (exercise.typeConfig?.option == 4) {
             ChoiceImageAdapter(
                 ctx, isImage, isReviewMode(), exercise.answer.toInt(),
-                BasisCache.optionLabels(), imgList, getOptionStyle()
+                AppState.latterList, imgList, getOptionStyle()
             )
         } else null
 
@@ -79,7 +79,7 @@ class XZTFragment : BaseTopicFragment() {
             el.findViewById<OptionsLayout>(R.id.optionsLayout).setIndex(idx)
             el.findViewById<OptionsLayout>(R.id.optionsLayout).bind(
                 isImage, isReviewMode(), exercise.answer.toInt(),
-                BasisCache.optionLabels(), imgList, exercise.participles?.items, getTextStyle(), getTextSize()
+                AppState.latterList, imgList, exercise.participles?.items, getTextStyle(), getTextSize()
             )
         } else {
             el.findViewById<MyListView>(R.id.choiceList).show2()
