@@ -51,7 +51,7 @@ import q9.PracticeHost
 
 import util.DensityUtil
 
-import w9.BasisCache
+import util.AppState
 
 class DXZFragment : BaseTopicFragment() {
 
