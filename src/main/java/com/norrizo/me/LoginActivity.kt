@@ -25,7 +25,7 @@ import java.util.ArrayList
 import util.NetworkUtils
 import util.UserPrefs
 import com.norrizo.comm.goToController
-import view.click.SimpleTextWatcher
+import dialog.SimpleTextWatcher
 
 class LoginActivity : SocialLoginActivity() {
     /**

@@ -16,7 +16,7 @@ import com.norrizo.comm.setOnClick
 import com.norrizo.comm.getColorCompat
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
-import com.norrizo.utils.MyTextWatcher
+import dialog.SimpleTextWatcher
 
 class ErrorItemAdapter(ctx: Context, ms: ArrayList<BaseData>)
     : BaseAdapter<BaseData>(ctx, ms) {
@@ -48,7 +48,7 @@ class ErrorItemAdapter(ctx: Context, ms: ArrayList<BaseData>)
             view.errorInfoContent.visibility = View.GONE
             view.errorInfoItem.visibility = View.GONE
         }
-        view.errorInfoContent.addTextChangedListener(object : MyTextWatcher() {
+        view.errorInfoContent.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 data?.content = s.toString()
                 // Entering any text checks the box and clearing it unchecks it, so the item's

@@ -30,7 +30,7 @@ import practice.PracticeHost
 import shape.RoundBgFactory
 import util.AppState
 import util.DensityUtil
-import widget.BlankTextWatcher
+import dialog.SimpleTextWatcher
 import widget.DragTouchListener
 
 /**
@@ -344,7 +344,7 @@ class DYTFragment : BaseTopicFragment() {
      * Turns the shown letter back into the option index and compares it as text with the expected
      * answer. The letter at position 2 saves "2", and an empty slot saves "" with res -1.
      */
-    class AnswerTextWatcher(private val excise: Exercise) : BlankTextWatcher() {
+    class AnswerTextWatcher(private val excise: Exercise) : SimpleTextWatcher() {
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             val answer: String
             val res: Int

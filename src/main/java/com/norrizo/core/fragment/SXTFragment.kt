@@ -60,7 +60,7 @@ import ma.ApiClient
 
 import dialog.TimerUtil
 import mb.StatusBarHelper
-import mb.BlankTextWatcher
+import dialog.SimpleTextWatcher
 
 import ne.Subscribe
 
@@ -396,7 +396,7 @@ class SXTFragment : PhotoTopicFragment() {
                 }
             }
             templateView.findViewById<EditText>(R.id.titleSXT).addTextChangedListener(object :
-                BlankTextWatcher() {
+                SimpleTextWatcher() {
                 override fun onTextChanged(
                     s: CharSequence,
                     start: Int,
@@ -412,7 +412,7 @@ class SXTFragment : PhotoTopicFragment() {
                 }
             })
             templateView.findViewById<MyEditText>(R.id.contentSXT).addTextChangedListener(object :
-                BlankTextWatcher() {
+                SimpleTextWatcher() {
                 override fun onTextChanged(
                     s: CharSequence,
                     start: Int,

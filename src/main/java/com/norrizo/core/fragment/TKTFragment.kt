@@ -32,12 +32,12 @@ import com.norrizo.view.MyRoundedImageView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import java.io.IOException
 import java.util.ArrayList
-import mb.BlankTextWatcher
+import dialog.SimpleTextWatcher
 import mb.DragTouchListener
 import q9.PracticeHost
 import te.dp2px
-import w9.latter
-import w9.userAnswerHtml
+import com.norrizo.comm.latter
+import com.norrizo.comm.analysisFormat
 import kotlin.jvm.internal.Ref
 import com.gensee.rtmpresourcelib.R as GenseeR
 
@@ -294,7 +294,7 @@ class TKTFragment:BaseTopicFragment() {
                                                 // result -1; any other value is compared as a string
                                                 // with the child's answer and saved with result 1 or
                                                 // 0.
-                                                blankView.addTextChangedListener(object : BlankTextWatcher() {
+                                                blankView.addTextChangedListener(object : SimpleTextWatcher() {
                                                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                                                         try {
                                                             if (blankExercise != null) {
@@ -578,7 +578,7 @@ class TKTFragment:BaseTopicFragment() {
                                 ex.printStackTrace()
                             }
                             ansView.findViewById<TextView>(R.id.analysisUser).text =
-                                Html.fromHtml(userAnswerHtml(context, item))
+                                Html.fromHtml(analysisFormat(context, item))
                             ansView.findViewById<TextView>(R.id.analysisUser).show2()
 
                             // This is cleared before the check below, so only item.reviews can

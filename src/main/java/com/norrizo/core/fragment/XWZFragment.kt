@@ -60,7 +60,7 @@ import util.UserPrefs
 import com.norrizo.comm.analysisFormat
 import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.getReplaceUrl
-import watcher.BlankTextWatcher
+import dialog.SimpleTextWatcher
 
 class XWZFragment : PhotoTopicFragment() {
     var photoLayout: RelativeLayout? = null
@@ -302,7 +302,7 @@ class XWZFragment : PhotoTopicFragment() {
                 }
             }
         } else {
-            contentView.contentXWZSimple.addTextChangedListener(object : BlankTextWatcher() {
+            contentView.contentXWZSimple.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     if (s.isNotEmpty()) {
                         answerSaved = false

@@ -26,7 +26,7 @@ import qb.BaseLayoutView
 import sa.ActionRouter
 import util.UserPrefs
 import zc.KeyboardUtils
-import zc.SimpleTextWatcher
+import dialog.SimpleTextWatcher
 import util.DensityUtil
 
 /**
