@@ -23,7 +23,7 @@ import com.norrizo.bean.RecordModel
 import com.norrizo.bean.Section
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEventDelayed
-import com.norrizo.comm.postStickyEvent
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.db.bean.ExamTestRecord
 import com.norrizo.event.AutoPlayEvent
@@ -654,7 +654,7 @@ class ExamTestActivity : PracticeActivity2() {
     public override fun onPause() {
         super.onPause()
         isPlaying = false
-        postStickyEvent(IsExamEvent(false))
+        postEvent(IsExamEvent(false))
     }
 
     override fun onResume() {
@@ -665,6 +665,6 @@ class ExamTestActivity : PracticeActivity2() {
         if (countdownAction == null || countdownAction?.isUnsubscribed == true) {
             startCountdown()
         }
-        postStickyEvent(IsExamEvent(true))
+        postEvent(IsExamEvent(true))
     }
 }

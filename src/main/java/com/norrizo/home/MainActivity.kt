@@ -23,7 +23,7 @@ import com.norrizo.bean.User
 import com.norrizo.checkAppVersion
 import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.stringExtra
-import com.norrizo.comm.postEventSticky
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
@@ -417,7 +417,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         super.onResume()
         // These calls run only for a logged-in user, on every resume.
         if (UserPrefs.isLoggedIn) {
-            postEventSticky(BeginCheckTaskEvent())
+            postEvent(BeginCheckTaskEvent())
             fetchNotifyCount()
             downloadHotH5Zips(this)
             syncExamRecords()
@@ -655,7 +655,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             override fun onSuccess2(model: NotifyCount) {
                 // Posted sticky, so subscribers that register later still receive the latest
                 // count.
-                postEventSticky(NotifyCountEvent(model.count))
+                postEvent(NotifyCountEvent(model.count))
             }
         })
     }

@@ -22,7 +22,7 @@ import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.postEventDelayed
-import com.norrizo.comm.postStickyEvent
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
@@ -356,7 +356,7 @@ class VocabularyActivity : PracticeActivity2() {
                     subject?.collected = 0
                     binding.collected.setImageResource(R.mipmap.icon_collect_n)
                 }
-                subject?.let { postStickyEvent(VocabularyCollectedEvent(it)) }
+                subject?.let { postEvent(VocabularyCollectedEvent(it)) }
             }
         })
     }
@@ -376,7 +376,7 @@ class VocabularyActivity : PracticeActivity2() {
         HttpUtil.submitWords(intent.stringExtra("vid"), intent.stringExtra("stage"), rds, wds, size,
             object : HttpCallback<String>(this) {
                 override fun onSuccess2(data: String) {
-                    postStickyEvent(UpdateWord())
+                    postEvent(UpdateWord())
                 }
             })
     }
