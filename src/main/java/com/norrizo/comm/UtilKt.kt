@@ -1,5 +1,6 @@
 package com.norrizo.comm
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -190,7 +191,7 @@ fun initPinyinVocLayout(
 
             val flowLayout = TagFlowLayout(context)
             contentLayout.addView(flowLayout)
-            flowLayout.adapter = PinyinVocAdapter(context, littleFont, newKey, hz, showLine, key, isAnalysis, pys, hz)
+            flowLayout.adapter = PinyinVocLayoutAdapter(context, littleFont, Ref.ObjectRef<String>().apply { element = newKey }, hz, showLine, key, isAnalysis, pys, hz)
         } else {
             var newKey = key.replace(" ", "")
             if (newKey.contains("|")) {
