@@ -41,9 +41,9 @@ class LanguageCheckAdapter(ctx: Context, ms: ArrayList<*>): ExerciseAdapter2(ctx
 
         // The text color follows the check state: theme color for the selected language.
         if (binding.checkBox.isChecked){
-            binding.name.setTextColor(com.norrizo.comm.getColorCompat(context2, R.color.text_theme))
+            binding.name.setTextColor(context2.getColorCompat(R.color.text_theme))
         }else{
-            binding.name.setTextColor(com.norrizo.comm.getColorCompat(context2, R.color.txt_default))
+            binding.name.setTextColor(context2.getColorCompat(R.color.txt_default))
         }
 
         return binding.root

@@ -41,9 +41,9 @@ class LanguageListAdapter(ctx: Context, ms: ArrayList<*>): ExerciseAdapter2(ctx,
 
         // Only the saved language is highlighted; there is no checkbox here.
         if (selectedLanguage == language){
-            binding.name.setTextColor(com.norrizo.comm.getColorCompat(context2, R.color.text_theme))
+            binding.name.setTextColor(context2.getColorCompat(R.color.text_theme))
         }else{
-            binding.name.setTextColor(com.norrizo.comm.getColorCompat(context2, R.color.txt_default))
+            binding.name.setTextColor(context2.getColorCompat(R.color.txt_default))
         }
 
         return binding.root

@@ -1,5 +1,6 @@
 package report
 
+import com.norrizo.comm.formatDouble
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import app.binding.ExamReportItemBinding
 import app.exam.SectionDetailAdapter
 import com.norrizo.R
 import com.norrizo.bean.Section
-import com.norrizo.comm.formatDouble
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.view.expandablelayout.ExpandableLayoutItem
@@ -43,8 +43,8 @@ class SectionScoreAdapter(ctx: Context, private val showDetails: Boolean, list: 
         val section = (modelList as java.util.ArrayList<Section>?)?.get(position)
         val itemBinding = ExamReportItemBinding.bind(binding.expandableLayoutItem.headerLayout.getChildAt(0)) 
         itemBinding.name.text = section?.name
-        itemBinding.totalScoreView.text = "/${(String.format(scoreFormat, section?.total_score?.formatDouble()))}"
-        itemBinding.answerScoreView.text = "${section?.answer_score?.formatDouble()}"
+        itemBinding.totalScoreView.text = "/${(String.format(scoreFormat, formatDouble(section?.total_score)))}"
+        itemBinding.answerScoreView.text = "${formatDouble(section?.answer_score)}"
 
         val totalScore = section?.total_score ?: 0.0
         val answerScore = section?.answer_score ?: 0.0

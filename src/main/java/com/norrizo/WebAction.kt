@@ -1,5 +1,6 @@
 package com.norrizo
 
+import com.norrizo.comm.logDebugTag
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.logAnalyticsEvent
 import android.content.Intent
@@ -370,7 +371,7 @@ class WebAction {
                             .subscribe(object : Subscriber<File>() {
                                 override fun onNext(file: File) {
                                     baseActivity?.let {
-                                        it.logObject("下载完了", file.absolutePath)
+                                        it.logDebugTag("下载完了", file.absolutePath)
                                     }
                                     try {
                                         MediaStore.Images.Media.insertImage(baseActivity?.contentResolver,

@@ -311,7 +311,7 @@ class HSKKExamActivity : RecordActivity() {
     }
 
     private class CountdownTask(private var remaining: Int, private val activity: HSKKExamActivity, private val end: () -> Unit) : TimerListener {
-        override fun tick() {
+        override fun onNext() {
             // A zero or negative start returns on every tick, so end() is never called and the
             // step must be left through the view's listener instead. Ticks are also skipped while
             // audio is disabled or the exam is marked finished, which freezes the countdown under

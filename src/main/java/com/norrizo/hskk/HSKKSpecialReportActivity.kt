@@ -106,14 +106,14 @@ class HSKKSpecialReportActivity : RecordActivity() {
         }
 
         binding.reportItemScoreTitleView.text = getString(R.string.score_total_format).format(
-            totalScore.formatDouble
+            formatDouble(totalScore)
         )
         // Until status is 1, only the total score is shown. The AI score field shows the
         // grading-in-progress text instead.
         if (history.status != 1) {
             binding.reportItemScoreView.text = getString(R.string.correct_loading)
         } else {
-            binding.reportItemScoreView.text = aiScore.formatDouble
+            binding.reportItemScoreView.text = formatDouble(aiScore)
         }
 
         // The extra is in milliseconds and integer division truncates it, so 125999 becomes 125. A

@@ -1,5 +1,6 @@
 package com.norrizo.http
 
+import com.norrizo.comm.logDebugTag
 import com.norrizo.comm.showToast
 import com.norrizo.comm.showToastRes
 import android.content.Context
@@ -95,7 +96,7 @@ open class HttpCallBack<T : Any>(val context: Context?) : Subscriber<Response<T>
     }
 
     open fun error(code: Int, msg: String) {
-        context?.logObject("HttpCallBack.error", "code:$code   msg:$msg")
+        context?.logDebugTag("HttpCallBack.error", "code:$code   msg:$msg")
     }
 
     open fun end() {}

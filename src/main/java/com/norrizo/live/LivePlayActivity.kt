@@ -1,5 +1,6 @@
 package com.norrizo.live
 
+import com.norrizo.comm.goToController
 import com.norrizo.comm.showToastRes
 import live.UserListAdapter
 import android.animation.ObjectAnimator
@@ -62,7 +63,6 @@ import live.permission.LivePermissionHelper
 import util.UserPrefs
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.getTimeFormate
-import com.norrizo.comm.goToController
 import util.setLinkClickHandler
 import app.binding.ActivityLivePlayBinding
 import app.binding.DialogHomeActivityBinding
@@ -707,7 +707,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             // dialog again.
             successDialogJob?.cancel()
             val intent = bean.action ?: ""
-            intent.goToController(Uri.parse(intent), this)
+            goToController(intent, Uri.parse(intent), this)
             dialog.dismiss()
         }
         // The success dialog closes itself after 3 seconds unless it is tapped first.
@@ -781,7 +781,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             logAnalyticsEvent("Live_AD_clickTask")
         }
         val intent = adv.action ?: ""
-        intent.goToController(Uri.parse(intent), activity)
+        goToController(intent, Uri.parse(intent), activity)
     }
 
     fun showNotice(notice: String?) {

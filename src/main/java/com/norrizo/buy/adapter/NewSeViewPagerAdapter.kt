@@ -1,5 +1,6 @@
 package com.norrizo.buy.adapter
 
+import com.norrizo.comm.htmlFormat
 import android.content.Context
 import android.text.TextUtils
 import android.text.method.ScrollingMovementMethod
@@ -16,7 +17,6 @@ import com.norrizo.bean.Se
 import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.getReplaceUrl
-import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.view.ScrollTextView
@@ -69,7 +69,7 @@ class NewSeViewPagerAdapter(
 
             // Long content scrolls inside its own view rather than growing the page.
             seView.findViewById<ScrollTextView>(R.id.content).movementMethod = ScrollingMovementMethod.getInstance()
-            seView.findViewById<ScrollTextView>(R.id.content).text = model.content.htmlFormat()
+            seView.findViewById<ScrollTextView>(R.id.content).text = htmlFormat(model.content)
 
             // The tag shows only when a video URL exists; tapping passes it under the "url" extra.
             if (TextUtils.isEmpty(model.video)){

@@ -1,5 +1,7 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.initPinyinLayout
+import com.norrizo.comm.loadImageWithBase
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
@@ -21,7 +23,6 @@ import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.inflate
-import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.latter
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.getColorCompat
@@ -423,9 +424,9 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                 // shows its first 100 characters.
                 if (length>0&&it.length>length){
                     val showTxt= it.substring(0,length)
-                    context.initPinyinLayout(subjectLayout, showTxt, false, true)
+                    initPinyinLayout(context, subjectLayout, showTxt, false, true)
                 }else{
-                    context.initPinyinLayout(subjectLayout, it, false, true)
+                    initPinyinLayout(context, subjectLayout, it, false, true)
                 }
                 hasContent=true
             }
@@ -435,7 +436,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
             if (model.questionHide ==0&&it.isNotEmpty()) {
                 template.findViewById<LinearLayout>(R.id.questionLayoutParent).visibility = View.VISIBLE
                 val questionLayout = template.findViewById<LinearLayout>(R.id.questionLayout)
-                context.initPinyinLayout(questionLayout, it, false, true)
+                initPinyinLayout(context, questionLayout, it, false, true)
                 hasContent=true
             }
         }
@@ -470,7 +471,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                 // Subjects longer than 100 characters are cut to 80. For example, 120 characters
                 // show 80, while 95 characters show all 95.
                 val showTxt=if (it.length>100) it.substring(0,80) else it
-                context.initPinyinLayout(template.findViewById<LinearLayout>(R.id.dxzSubjectLayout), showTxt, false, true)
+                initPinyinLayout(context, template.findViewById<LinearLayout>(R.id.dxzSubjectLayout), showTxt, false, true)
             }
         }
         //提问
@@ -478,7 +479,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
             if (model.questionHide ==0&&it.isNotEmpty()) {
                 template.findViewById<LinearLayout>(R.id.dxzQuestionLayoutParent).visibility = View.VISIBLE
                 val questionLayout = template.findViewById<LinearLayout>(R.id.dxzQuestionLayout)
-                context.initPinyinLayout(questionLayout, it, false, true)
+                initPinyinLayout(context, questionLayout, it, false, true)
             }
         }
 
@@ -612,7 +613,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
 
         model.image?.let {
             if (it.isNotEmpty()){
-                context.loadImage(baseImageUrl,it,template.findViewById<MyRoundedImageView>(R.id.imageXWZSimple))
+                context.loadImageWithBase(baseImageUrl,it,template.findViewById<MyRoundedImageView>(R.id.imageXWZSimple))
                 template.findViewById<MyRoundedImageView>(R.id.imageXWZSimple).visibility = View.VISIBLE
             }
         }

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.loadImageFragmentWithBase
 import android.annotation.SuppressLint
 import android.graphics.Rect
@@ -300,14 +301,14 @@ class TKTFragment:BaseTopicFragment() {
                                                             if (blankExercise != null) {
                                                                 val answerIndex = itemBoxLayout.findViewById<TextView>(R.id.tktValue).tag as Int
                                                                 if (answerIndex == -1) {
-                                                                    blankExercise.saveUserAnswer("", -1)
+                                                                    saveUserAnswerWithCallback(blankExercise, "", -1)
                                                                 } else {
                                                                     // 2131298283 标记该空是否答对
                                                                     if (answerIndex.toString() == blankExercise.answer) {
-                                                                        blankExercise.saveUserAnswer(answerIndex.toString(), 1)
+                                                                        saveUserAnswerWithCallback(blankExercise, answerIndex.toString(), 1)
                                                                         itemBoxLayout.findViewById<TextView>(R.id.tktValue).setTag(2131298283, 1)
                                                                     } else {
-                                                                        blankExercise.saveUserAnswer(answerIndex.toString(), 0)
+                                                                        saveUserAnswerWithCallback(blankExercise, answerIndex.toString(), 0)
                                                                         itemBoxLayout.findViewById<TextView>(R.id.tktValue).setTag(2131298283, 0)
                                                                     }
                                                                     (activity as? PracticeHost)?.onAnswerChanged(topicIndex())

@@ -30,7 +30,7 @@ import com.norrizo.event.TestItemEndEvent
 import shape.RoundBgFactory
 import host.PracticeHost
 import util.DensityUtil
-import setOnClick.ClickAction
+import com.norrizo.comm.listener.NoDoubleClickListener
 
 class ZJTFragment : BaseTopicFragment() {
 
@@ -43,8 +43,8 @@ class ZJTFragment : BaseTopicFragment() {
         private val fragment: ZJTFragment,
         private val answers: List<String>,
         private val root: View
-    ) : ClickAction() {
-        override fun onSingleClick(v: View) {
+    ) : NoDoubleClickListener() {
+        override fun onNoDoubleClick(v: View?) {
             // In exam mode no grading happens here. Answers are stored per tap through saveAnswer,
             // so this tap only moves on.
             if (exercise.notEdit || fragment.isExamMode()) {
@@ -175,12 +175,12 @@ class ZJTFragment : BaseTopicFragment() {
     private class WriteClickListener(
         private val exercise: Exercise,
         private val fragment: ZJTFragment
-    ) : ClickAction() {
+    ) : NoDoubleClickListener() {
         /**
          * An SVG writing view is preferred when svgData exists; otherwise the writing view is
          * built from the answer text.
          */
-        override fun onSingleClick(v: View) {
+        override fun onNoDoubleClick(v: View?) {
             val svgData = exercise.svgData
             if (svgData != null) {
                 fragment.showSvgWriting(svgData)

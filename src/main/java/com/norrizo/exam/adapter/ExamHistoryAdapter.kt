@@ -1,5 +1,6 @@
 package com.norrizo.exam.adapter
 
+import com.norrizo.comm.formatTimeInMillis
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.ExamList
 import com.norrizo.comm.setOnClick
-import com.norrizo.comm.formatTimeInMillis
 import com.norrizo.exam.ExamResultActivity
 import java.util.ArrayList
 
@@ -44,7 +44,7 @@ class ExamHistoryAdapter(ctx: Context, ms: ArrayList<ExamList>) : BaseAdapter<Ex
         holder.name.text = model?.title
 
         // updatedAt is in seconds; append "000" to get milliseconds
-        holder.updateTime.text = "${model?.updatedAt}000".toLong().formatTimeInMillis()
+        holder.updateTime.text = formatTimeInMillis("${model?.updatedAt}000".toLong())
 
         holder.rightNum.text = model?.rights.toString()
         holder.errorNum.text = model?.wrongs.toString()

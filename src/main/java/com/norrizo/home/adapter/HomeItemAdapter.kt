@@ -1,5 +1,6 @@
 package com.norrizo.home.adapter
 
+import com.norrizo.comm.umEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
@@ -22,7 +23,6 @@ import com.norrizo.comm.local_current_level
 import com.norrizo.comm.setGone
 import com.norrizo.comm.goToController
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.umEvent
 import com.norrizo.comm.show2
 import com.norrizo.core.PracticeMainActivity
 import com.norrizo.exam.ExamListActivity
@@ -115,7 +115,7 @@ class HomeItemAdapter (ctx:Context, ms:ArrayList<HomeItem>) : BaseAdapter<HomeIt
                when(homeItem?.targetType){
                    "wrongs"->{
                        context.logAnalyticsEvent("Home_Self_EnterIncorrectAnswers")
-                       context.umEvent("me_error")
+                       umEvent(context, "me_error")
                        // Mistake lists and materials open through the login check; lesson, exam
                        // and words tiles open without it.
                        openActivityCheckLogin(CollectionListActivity::class.java, Bundle().apply {

@@ -1,5 +1,6 @@
 package com.norrizo.home.fragment
 
+import com.norrizo.comm.umEvent
 import com.norrizo.comm.showFragmentToastRes
 import com.norrizo.comm.logScreenViewFragment
 import com.norrizo.comm.logAnalyticsEventFragment
@@ -35,7 +36,6 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.local_current_level
 import com.norrizo.comm.local_uid
 import com.norrizo.comm.setLocalString
-import com.norrizo.comm.umEvent
 import com.norrizo.comm.show2
 import com.norrizo.db.bean.ApiJsonData
 import com.norrizo.event.LevelEvent
@@ -200,7 +200,7 @@ class HomeFragment : BaseFragment() {
                     .setPageIndicator(intArrayOf(R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused))
             view.findViewById<ConvenientBanner>(R.id.viewPager).setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
-                    context.umEvent("banner")
+                    umEvent(context, "banner")
                     t.banner[position].name?.let { logAnalyticsEventFragment("Home_Self_Banner_" + it + "_Click") }
                     // A non-empty action takes priority over androidParams. A banner with neither
                     // does nothing on click.

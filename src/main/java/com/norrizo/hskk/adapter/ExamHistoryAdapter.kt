@@ -1,5 +1,6 @@
 package com.norrizo.hskk.adapter
 
+import com.norrizo.comm.formatDouble
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import com.norrizo.databinding.AdapterHskkExamHistoryBinding
 import app.drawable.DrawableHelper
 import com.norrizo.R
 import com.norrizo.bean.HSKKExamHistory
-import com.norrizo.comm.formatDouble
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.hskk.HSKKExamReportActivity
 import binding.ViewBindingAdapter
@@ -51,9 +51,9 @@ class ExamHistoryAdapter :
             binding.historyItemTimeView.text = dateFormat.format(date)
             // Only status 1 shows scores. Null or any other status shows the marking message.
             if (item.status != null && item.status == 1) {
-                binding.historyItemAnswerScoreView.text = item.answer_score.formatDouble().toString()
+                binding.historyItemAnswerScoreView.text = formatDouble(item.answer_score).toString()
                 binding.historyItemTotalScoreView.text =
-                    "/" + markFormatText.format(item.total_score.formatDouble())
+                    "/" + markFormatText.format(formatDouble(item.total_score))
             } else {
                 // The score is cleared explicitly so a recycled view does not keep the previous
                 // item's score.

@@ -1,5 +1,6 @@
 package com.norrizo.hskk.view
 
+import com.norrizo.comm.formatDouble
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -8,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import databinding.ScoreLayoutBinding
 import com.norrizo.R
-import com.norrizo.comm.formatDouble
 import dialog.ViewAnimations
 
 class ScoreLayout(context: Context, attrs: AttributeSet) :
@@ -35,9 +35,9 @@ class ScoreLayout(context: Context, attrs: AttributeSet) :
                 binding.seekBar.thumb = ContextCompat.getDrawable(context, R.drawable.bg_progress_success)
                 binding.scoreView.setTextColor(Color.parseColor("#5CD47A"))
             }
-            binding.scoreView.text = score.formatDouble()
+            binding.scoreView.text = formatDouble(score)
             binding.scoreTotalView.text = context.getString(R.string.score_message_total_format)
-                .format(totalScore.formatDouble())
+                .format(formatDouble(totalScore))
             // Both values are scaled by 100 so fractional scores survive the integer progress bar.
             // For example, 7.5 of 10 gives progress 750 of max 1000.
             binding.seekBar.max = (totalScore*100).toInt()

@@ -1,12 +1,12 @@
 package com.norrizo.live.adapter
 
+import com.norrizo.comm.getTemplate
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.norrizo.bean.SectionItem
-import com.norrizo.comm.getTemplate
 import com.norrizo.comm.startActivity
 import com.norrizo.home.UpdateVersionActivity
 import com.norrizo.home.fragment.SectionEmptyFragment
@@ -57,7 +57,7 @@ class LiveHomeworkFragmentAdapter(val context:Context,fm: FragmentManager):Fragm
                     bundle.putString("baseImageUrl", "")
                     // When no template matches typeAdapter, the update screen is opened. This can
                     // repeat each time the pager rebuilds this page.
-                    fragment = sectionItem.exerciseEntity?.typeAdapter.getTemplate()
+                    fragment = getTemplate(sectionItem.exerciseEntity?.typeAdapter)
                     if(fragment==null){
                         context?.startActivity(UpdateVersionActivity::class.java)
                     }

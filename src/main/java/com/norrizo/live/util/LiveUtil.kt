@@ -1,5 +1,7 @@
 package com.norrizo.live.util
 
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.showToast
 import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
@@ -17,9 +19,7 @@ import com.norrizo.R
 import com.norrizo.bean.LiveListItem
 import com.norrizo.comm.setGone
 import com.norrizo.comm.goToController
-import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.startActivityWithBundle
-import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.show2
 import com.norrizo.live.LiveClassScheduleActivity
 import com.norrizo.live.LiveHomeworkActivity
@@ -365,17 +365,17 @@ object LiveUtil {
                     if (hour>=1){
                         val hourStr = hour.toString()
                         view.findViewById<TextView>(R.id.time).text =
-                            String.format(
+                            htmlFormat(String.format(
                                 context?.getString(R.string.live_begin_time_hour) ?: "",
                                 hourStr
-                            ).htmlFormat()
+                            ))
                     }else{
-                        val minStr = it.timeFormatHsm(true).toString()
+                        val minStr = timeFormatHsm(it, true).toString()
                         view.findViewById<TextView>(R.id.time).text =
-                            String.format(
+                            htmlFormat(String.format(
                                 context?.getString(R.string.live_begin_time_min) ?: "",
                                 minStr
-                            ).htmlFormat()
+                            ))
 
                     }
                 }

@@ -1,5 +1,6 @@
 package com.norrizo.me.adapter
 
+import com.norrizo.comm.umEvent
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import com.norrizo.R
 import com.norrizo.bean.Materials
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.umEvent
 import com.norrizo.event.MaterialsEvent
 import com.norrizo.me.GiftActivity
 import com.norrizo.me.VipIntroActivity
@@ -67,7 +67,7 @@ class GiftAdapter(ctx: Context, ms: ArrayList<Materials>?) : BaseAdapter<Materia
             // The listener is set on every bind, so a recycled row acts on the model now shown in
             // it.
             view.setOnClickListener {
-                context.umEvent("um_gift_item_click")
+                umEvent(context, "um_gift_item_click")
                 // A locked item closes the VIP intro and gift screens before opening payment. An
                 // unlocked one posts a MaterialsEvent with its file url and title.
                 if (model.unlock != "1") {
