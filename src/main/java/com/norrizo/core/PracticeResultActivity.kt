@@ -206,8 +206,8 @@ class PracticeResultActivity : BasePlayActivity() {
         val lv2lmargin = binding.lightView2.layoutParams as RelativeLayout.LayoutParams
         lv2lmargin.leftMargin = wLeftMargin - screenW
 
-        binding.lightView.loadImage(R.mipmap.light_max)
-        binding.lightView2.loadImage(R.mipmap.light_max)
+        binding.lightView.setImageResource(R.mipmap.light_max)
+        binding.lightView2.setImageResource(R.mipmap.light_max)
 
         val rotateAnim = AnimationUtils.loadAnimation(this, R.anim.rotate_anim)
         val rotateAnim2 = AnimationUtils.loadAnimation(this, R.anim.rotate_anim)

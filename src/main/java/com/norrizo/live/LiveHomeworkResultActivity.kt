@@ -50,8 +50,8 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
         (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).topMargin = lightViewMarginTop - App.state.screenWidth()
         (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).leftMargin =lightViewMarginLeft - App.state.screenWidth()
 
-        binding.lightView.loadImage(R.mipmap.light_max)
-        binding.lightView2.loadImage(R.mipmap.light_max)
+        binding.lightView.setImageResource(R.mipmap.light_max)
+        binding.lightView2.setImageResource(R.mipmap.light_max)
 
         // 加载动画
         val rotateAnimation1 = AnimationUtils.loadAnimation(this, R.anim.rotate_anim)

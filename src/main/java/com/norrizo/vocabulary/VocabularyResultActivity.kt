@@ -78,7 +78,7 @@ class VocabularyResultActivity : BasePlayActivity() {
         val layoutParams2 = binding.lightView.layoutParams as RelativeLayout.LayoutParams
         // The top margin is the light_margin_top2 dimension minus one dp unit.
         layoutParams2.topMargin = (resources.getDimensionPixelSize(R.dimen.light_margin_top2) - App.dpUnit())
-        binding.lightView.loadImage(R.mipmap.light_max)
+        binding.lightView.setImageResource(R.mipmap.light_max)
         AdManager.loadAdInfo("word_report", null)
     }
 

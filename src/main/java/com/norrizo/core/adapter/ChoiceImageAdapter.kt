@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.loadImageWithBase
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class ChoiceImageAdapter(ctx: Context, private val isAnalysis: Boolean, private 
         }
         holderView.title.text = titles[position]
         // The image is loaded on every bind, so a recycled row is given this position's image.
-        loadImage(context, baseImageUrl, models?.get(position).toString(), holderView.image)
+        context.loadImageWithBase(baseImageUrl, models?.get(position).toString(), holderView.image)
         // In analysis the answer label is green and an index label that differs from answer is
         // red. All other labels are plain.
         if (isAnalysis) {

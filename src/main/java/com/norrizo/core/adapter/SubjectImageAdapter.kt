@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.loadImageWithBase
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +40,7 @@ class SubjectImageAdapter(
         holderView.title.text = titles[position]
         // If the list is null, this becomes the string "null" instead of a file name.
         val fileName = list?.get(position).toString()
-        loadImage(context, baseImageUrl, fileName, holderView.image)
+        context.loadImageWithBase(baseImageUrl, fileName, holderView.image)
         val isChecked = checkedStates[position] ?: false
         // Rows whose last callback returned true are dimmed to 40% opacity. Rows with no entry
         // count as unchecked.

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.loadImageFragmentWithBase
 import com.norrizo.comm.analysisFormat
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -160,7 +161,7 @@ class DXZFragment : BaseTopicFragment() {
         templateView.findViewById<AudioMainLayout>(R.id.audioView).setupAudio(audioBasePath, item.audio, !isExamMode(), true, audioPlayList)
 
         if (!item.image.isNullOrEmpty()) {
-            loadImage(this, imageBasePath, item.image, subjectView.findViewById<MyRoundedImageView>(R.id.dxzImage))
+            loadImageFragmentWithBase(imageBasePath, item.image, subjectView.findViewById<MyRoundedImageView>(R.id.dxzImage))
             subjectView.findViewById<MyRoundedImageView>(R.id.dxzImage).show2()
         }
 
