@@ -1,5 +1,6 @@
 package app.zalneren.exercise
 
+import util.DensityUtil
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -20,7 +21,6 @@ import com.norrizo.hskk.adapter.PrepareNumberAdapter
 import dialog.DialogHelper2
 import dialog.KeyboardUtil
 import dialog.SimpleTextWatcher
-import qh.d_2
 import util.UserPrefs
 import com.norrizo.comm.initPinyinLayout
 
@@ -67,7 +67,7 @@ class PrepareSketchLayout(
             val isNight = UserPrefs.isNightMode()
             binding.editTextView.background = DrawableHelper.roundedSolidInt(
                 colorHex = if (isNight) "#1E262F" else "#FFFFFF",
-                radius = d_2.b(ctx, 13)
+                radius = DensityUtil.dpToPx(ctx, 13)
             )
 
             // 组装题目数据
@@ -98,10 +98,10 @@ class PrepareSketchLayout(
             binding.numberRecyclerView.adapter = adapter
 
             // 按钮样式 & 事件
-            binding.nextView.background = DrawableHelper.roundedSolidInt("#3FA2FB", d_2.b(context, 13))
+            binding.nextView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(context, 13))
             binding.skipView.background = DrawableHelper.roundedSolidInt(
                 if (isNight) "#603FA2FB" else "#D5EBFF",
-                d_2.b(context, 13)
+                DensityUtil.dpToPx(context, 13)
             )
 
             binding.skipView.setOnClickListener {

@@ -48,7 +48,6 @@ import com.norrizo.passhsk.SectionStartActivity
 import dialog.KeyboardUtil
 import dialog.RemoteLogger
 
-import display.ScreenUtil
 
 import ih.i_2
 
@@ -649,7 +648,7 @@ fun String.replaceHighlightTags(isVip: Boolean): String {
 
 fun Context.getStatusBarHeight(): Int {
     // 25dp is the fallback when the system status_bar_height dimension cannot be found.
-    var statusBarHeight: Int = ScreenUtil.dpToPx(this, 25)
+    var statusBarHeight: Int = DensityUtil.dpToPx(this, 25)
     try {
         val resourceId: Int = this.applicationContext.resources.getIdentifier("status_bar_height", "dimen", "android")
         if (resourceId > 0) {

@@ -1,5 +1,6 @@
 package com.norrizo.max
 
+import util.DensityUtil
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -45,7 +46,6 @@ import dialog.UserHolder
 import dialog.ViewAnimations
 import dialog.getFormattedPrice
 import dialog.getPriceAmount
-import dimens.dpToPx
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.ApiConfig
@@ -156,8 +156,8 @@ class BuyMaxActivity : BasePayActivity() {
                 startColor = Color.parseColor("#33FFFFFF"),
                 endColor = Color.parseColor("#00FFFFFF"),
                 bgColor = Color.parseColor("#8008163B"),
-                radius = dpToPx(13),
-                padding = dpToPx(1)
+                radius = DensityUtil.dpToPx(13),
+                padding = DensityUtil.dpToPx(1)
             )
             binding.privilegeRecyclerView.adapter = PrivilegeAdapter(this@BuyMaxActivity, privilege.items)
             binding.privilegeRecyclerView.show2()
@@ -305,7 +305,7 @@ class BuyMaxActivity : BasePayActivity() {
     private fun bindTips() {
         vipDetail?.why_max?.let { why_max ->
             binding.tipsLayout.show2()
-            binding.tipsLayout.background=DrawableHelper.roundedSolidInt("#B313234C",dpToPx(13))
+            binding.tipsLayout.background=DrawableHelper.roundedSolidInt("#B313234C",DensityUtil.dpToPx(13))
             binding.tipsInfoView.text=why_max.title?:""
             binding.tipsLayout.setOnClickListener {
                 goToController(why_max.url?:"",Uri.parse(why_max.url?:""),this)
@@ -346,8 +346,8 @@ class BuyMaxActivity : BasePayActivity() {
                 startColor = Color.parseColor("#8034EFEC"),
                 endColor = Color.parseColor("#802191FE"),
                 bgColor = Color.parseColor("#000000"),
-                radius = dpToPx(0),
-                padding = dpToPx(1)
+                radius = DensityUtil.dpToPx(0),
+                padding = DensityUtil.dpToPx(1)
             )
             //与优惠券同时长且默认选中的商品
             if (productItem.duration==vipDetail?.products?.coupon?.product?.duration){
@@ -371,7 +371,7 @@ class BuyMaxActivity : BasePayActivity() {
                 middleColor = Color.parseColor("#5168FF"),
                 endColor = Color.parseColor("#FE78FF"),
                 backgroundColor = Color.parseColor("#00000000"),
-                radius = dpToPx(13)
+                radius = DensityUtil.dpToPx(13)
             )
 
         // 配置协议文本点击
@@ -560,13 +560,13 @@ class BuyMaxActivity : BasePayActivity() {
         binding.scrollView.post{
             binding.buySuccessLayout.minimumHeight=binding.scrollView.measuredHeight
         }
-        binding.buySuccessMessageView.background = DrawableHelper.roundedSolidInt("#13234C", dpToPx(13))
+        binding.buySuccessMessageView.background = DrawableHelper.roundedSolidInt("#13234C", DensityUtil.dpToPx(13))
         binding.studyNowView.background = DrawableHelper.gradientBackground4(
             startColor = Color.parseColor("#3E78FF"),
             middleColor = Color.parseColor("#5168FF"),
             endColor = Color.parseColor("#FE78FF"),
             backgroundColor = Color.parseColor("#00000000"),
-            radius = dpToPx(13)
+            radius = DensityUtil.dpToPx(13)
         )
         binding.studyNowView.setOnClickListener {
             finish()

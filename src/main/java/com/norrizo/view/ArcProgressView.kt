@@ -1,5 +1,6 @@
 package com.norrizo.view
 
+import util.DensityUtil
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -10,7 +11,6 @@ import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import qh.b
 
 class ArcProgressView @JvmOverloads constructor(context: Context? = null, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
     private var currentAngle: Float = 0f// 当前角度
@@ -44,7 +44,7 @@ class ArcProgressView @JvmOverloads constructor(context: Context? = null, attrs:
     private val margin:Float
 
     init {
-        margin = b(this.context,30).toFloat()
+        margin = DensityUtil.dpToPx(this.context,30).toFloat()
         backPaint.strokeWidth =  lineWidth - 2
         backPaint.isAntiAlias = true// 抗锯齿
         backPaint.isDither = true// 防抖动
@@ -60,7 +60,7 @@ class ArcProgressView @JvmOverloads constructor(context: Context? = null, attrs:
         progressPaint.color = progressColor
 
         textPaint.color = progressColor
-        textPaint.textSize = b(this.context,18).toFloat()
+        textPaint.textSize = DensityUtil.dpToPx(this.context,18).toFloat()
 
     }
 
@@ -90,7 +90,7 @@ class ArcProgressView @JvmOverloads constructor(context: Context? = null, attrs:
             // The text follows the arc tip. cos gives 1 at 0 degrees (left end) and -1 at 180
             // degrees (right end), and half the text width is subtracted to centre it.
             val x = width / 2 - (width / 2 - margin / 2) * Math.cos(currentAngle * Math.PI / 180f) - txtWidth / 2
-            val y = (height - lineWidth - margin) * (1 - Math.sin(currentAngle * Math.PI / 180f)) + margin / 2 + b(context,10)
+            val y = (height - lineWidth - margin) * (1 - Math.sin(currentAngle * Math.PI / 180f)) + margin / 2 + DensityUtil.dpToPx(context,10)
             canvas.drawText(txt, x.toFloat(), y.toFloat(), textPaint)
         }
     }

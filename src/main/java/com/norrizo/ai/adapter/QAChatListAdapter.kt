@@ -1,12 +1,12 @@
 package com.norrizo.ai.adapter
 
+import util.DensityUtil
 import android.view.ViewGroup
 import binding.ViewBindingAdapter
 import com.norrizo.bean.MaxMainListModel
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import app.binding.AdapterQaChatListBinding
-import density.dp2px
 import app.drawable.DrawableHelper
 import app.dialog.TimeFormatter
 
@@ -43,7 +43,7 @@ class QAChatListAdapter(private val click: (MaxMainListModel) -> Unit) :
     }
 
     override fun onBindingCreated(binding: AdapterQaChatListBinding, parent: ViewGroup) {
-        cornerRadius = parent.context.dp2px(6)
+        cornerRadius = DensityUtil.dpToPx(parent.context, 6)
     }
 
     /**

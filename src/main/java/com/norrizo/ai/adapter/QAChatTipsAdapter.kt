@@ -1,10 +1,10 @@
 package com.norrizo.ai.adapter
 
+import util.DensityUtil
 import android.view.ViewGroup
 import binding.ViewBindingAdapter
 import com.norrizo.bean.ContentData
 import com.norrizo.databinding.AdapterQaChatTipsBinding
-import density.dp2px
 import app.drawable.DrawableHelper
 import util.UserPrefs
 
@@ -39,7 +39,7 @@ class QAChatTipsAdapter(private val items:ArrayList<ContentData>,private val ite
 
     override fun onBindingCreated(binding: AdapterQaChatTipsBinding, parent: ViewGroup) {
         // Replaces the raw 13 with its pixel value before any row is bound.
-        cornerRadius = parent.context.dp2px(13)
+        cornerRadius = DensityUtil.dpToPx(parent.context, 13)
     }
 
 

@@ -25,7 +25,6 @@ import com.norrizo.event.TestItemEndEvent
 import com.norrizo.utils.WordUtil
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.flow.RecyclerFlowLayout
-import dimension.DpHelper
 import practice.PracticeHost
 import shape.RoundBgFactory
 import util.AppState
@@ -57,10 +56,10 @@ class DYTFragment : BaseTopicFragment() {
     /**
      * Without a context the radius falls back to 12 raw pixels instead of 12dp.
      */
-    private val boxSelectDrawable by lazy { RoundBgFactory.create("#C8E2F9", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
-    private val boxDefaultDrawable by lazy { RoundBgFactory.create("#E5E9EB", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
-    private val boxSuccessDrawable by lazy { RoundBgFactory.create("#5CD47A", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
-    private val boxErrorDrawable by lazy { RoundBgFactory.create("#F76B7B", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
+    private val boxSelectDrawable by lazy { RoundBgFactory.create("#C8E2F9", context?.let { ctx -> DensityUtil.dpToPx(ctx, 12f).toFloat() } ?: 12f) }
+    private val boxDefaultDrawable by lazy { RoundBgFactory.create("#E5E9EB", context?.let { ctx -> DensityUtil.dpToPx(ctx, 12f).toFloat() } ?: 12f) }
+    private val boxSuccessDrawable by lazy { RoundBgFactory.create("#5CD47A", context?.let { ctx -> DensityUtil.dpToPx(ctx, 12f).toFloat() } ?: 12f) }
+    private val boxErrorDrawable by lazy { RoundBgFactory.create("#F76B7B", context?.let { ctx -> DensityUtil.dpToPx(ctx, 12f).toFloat() } ?: 12f) }
 
     override fun createNewTopic(): BaseTopicFragment = DYTFragment()
 

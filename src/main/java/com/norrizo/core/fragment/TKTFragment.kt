@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import util.DensityUtil
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.loadImageFragmentWithBase
 import android.annotation.SuppressLint
@@ -36,7 +37,6 @@ import java.util.ArrayList
 import dialog.SimpleTextWatcher
 import mb.DragTouchListener
 import q9.PracticeHost
-import te.dp2px
 import com.norrizo.comm.latter
 import com.norrizo.comm.analysisFormat
 import kotlin.jvm.internal.Ref
@@ -174,8 +174,8 @@ class TKTFragment:BaseTopicFragment() {
             val context = context ?: return
             // 8dp-radius result backgrounds for blanks in answer display, one for a correct blank
             // and one for a wrong one.
-            val correctDrawable = RoundBgFactory.createRound("#5CD47A", context.dp2px(8f))
-            val errorDrawable = RoundBgFactory.createRound("#F76B7B", context.dp2px(8f))
+            val correctDrawable = RoundBgFactory.createRound("#5CD47A", DensityUtil.dpToPx(context, 8f))
+            val errorDrawable = RoundBgFactory.createRound("#F76B7B", DensityUtil.dpToPx(context, 8f))
 
             (activity as? PracticeActivity)?.setDragTemplate(true)
 

@@ -1,5 +1,6 @@
 package com.norrizo.essay.view
 
+import util.DensityUtil
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -23,7 +24,6 @@ import com.norrizo.comm.startActivityWithBundle
 import dialog.DialogHelper2
 import com.norrizo.essay.EssayListActivity
 import util.UserPrefs
-import density.dpToPx
 
 class EssayViewLayout : LinearLayout {
     // The binding is inflated through its static inflate method looked up by name
@@ -102,14 +102,14 @@ class EssayViewLayout : LinearLayout {
 
         val borderColor = Color.parseColor(if (darkMode) "#60E8E9EC" else "#E8E9EC")
         if (darkMode) {
-            binding.aiUserEssayView.background = DrawableHelper.roundedSolidInt("#1E262F", context.dpToPx(13))
+            binding.aiUserEssayView.background = DrawableHelper.roundedSolidInt("#1E262F", DensityUtil.dpToPx(context, 13))
         } else {
             binding.aiUserEssayView.background = DrawableHelper.layerColors(
                 borderColor,
                 borderColor,
                 Color.parseColor("#F7F8F8"),
-                radius = context.dpToPx(13),
-                ringWidth = context.dpToPx(2)
+                radius = DensityUtil.dpToPx(context, 13),
+                ringWidth = DensityUtil.dpToPx(context, 2)
             )
         }
 
@@ -169,7 +169,7 @@ class EssayViewLayout : LinearLayout {
         if (t.exercise != null) {
             binding.exerciseView.background = DrawableHelper.roundedSolidInt(
                 if (darkMode) "#1A3FA2FB" else "#E4F0F9",
-                context.dpToPx(13)
+                DensityUtil.dpToPx(context, 13)
             )
             binding.exerciseView.show2()
             binding.exerciseView.setOnClickListener {
@@ -191,7 +191,7 @@ class EssayViewLayout : LinearLayout {
         binding.waitLayout.show2()
         binding.noticeLayout.background = DrawableHelper.roundedSolidInt(
             if (darkMode) "#60E4F0F9" else "#E4F0F9",
-            context.dpToPx(13)
+            DensityUtil.dpToPx(context, 13)
         )
         binding.waitMessageView.text = context.getString(R.string.wait_msg_format)
         binding.waitHelpMessageView.show2()
@@ -208,7 +208,7 @@ class EssayViewLayout : LinearLayout {
         // showAnswer.
         if (allowContinuePractice && !hintBtn) {
             binding.continueView.background =
-                DrawableHelper.roundedSolidInt("#3FA2FB", context.dpToPx(13))
+                DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(context, 13))
             binding.continueView.show2()
             binding.continueView.setOnClickListener {
                 (context as? Activity)?.finish()

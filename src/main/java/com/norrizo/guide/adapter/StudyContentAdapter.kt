@@ -1,12 +1,12 @@
 package com.norrizo.guide.adapter
 
+import util.DensityUtil
 import android.graphics.Color
 import android.view.ViewGroup
 import binding.ViewBindingAdapter
 import com.norrizo.bean.StudyContentItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.databinding.AdapterStudyContentBinding
-import density.dpToPx
 import app.drawable.DrawableHelper
 import util.UserPrefs
 
@@ -45,7 +45,7 @@ class StudyContentAdapter(private val list: ArrayList<StudyContentItem>) :
 
     override fun onBindingCreated(binding: AdapterStudyContentBinding, parent: ViewGroup) {
         // Converts the 12dp radius to pixels; until a view is created, the field holds a raw 12.
-        cornerRadius = parent.context.dpToPx(12)
+        cornerRadius = DensityUtil.dpToPx(parent.context, 12)
     }
 
     override fun getItemCount(): Int = list.size

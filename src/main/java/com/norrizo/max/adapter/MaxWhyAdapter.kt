@@ -1,5 +1,6 @@
 package com.norrizo.max.adapter
 
+import util.DensityUtil
 import android.content.Context
 import android.view.ViewGroup
 import binding.ViewBindingAdapter
@@ -11,7 +12,6 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
 import com.norrizo.databinding.AdapterMaxWhyBinding
-import qh.d_2
 
 class MaxWhyAdapter(private var context: Context,private val items:ArrayList<VipChooseItem>?):ViewBindingAdapter<AdapterMaxWhyBinding>(AdapterMaxWhyBinding::inflate) {
     private val icons = arrayListOf(R.mipmap.max_why1,R.mipmap.max_why2,R.mipmap.max_why3,R.mipmap.max_why4)
@@ -55,7 +55,7 @@ class MaxWhyAdapter(private var context: Context,private val items:ArrayList<Vip
     }
 
     private fun AdapterMaxWhyBinding.fitVideoWidth(parent:ViewGroup){
-        val width=App.state.screenWidth-d_2.b(context,30)
+        val width=App.state.screenWidth-DensityUtil.dpToPx(context,30)
         chaoWhyVideoView.setVideoWidth(width)
     }
 

@@ -1,5 +1,6 @@
 package com.norrizo.max.view
 
+import util.DensityUtil
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -17,7 +18,6 @@ import com.norrizo.databinding.VideoViewBinding
 import h4.g0_2
 import h4.s_2
 import kotlinx.coroutines.Job
-import qh.d_2
 import com.norrizo.comm.getReplaceUrl
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -48,7 +48,7 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
     init {
         addView(binding.root)
         // video area keeps a 322:190 aspect ratio
-        val width= App.state.screenWidth-d_2.b(context,40)
+        val width= App.state.screenWidth-DensityUtil.dpToPx(context,40)
         // Integer math rounds down: a width of 1000 gives a height of 590.
         val height=width*190/322
         binding.videoLayout.layoutParams.width=width

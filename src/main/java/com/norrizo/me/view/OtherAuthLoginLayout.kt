@@ -1,5 +1,6 @@
 package com.norrizo.me.view
 
+import util.DensityUtil
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import android.widget.RelativeLayout
 import app.binding.OtherLoginBinding
 import com.norrizo.bean.OauthData
 import com.norrizo.comm.loadImageOrIgnore
-import qh.d_2
 
 class OtherAuthLoginLayout : RelativeLayout {
 
@@ -38,8 +38,8 @@ class OtherAuthLoginLayout : RelativeLayout {
         // Adding a spacer first and one after each button puts weight-1 gaps around every button.
         // Two buttons give spacer, button, spacer, button, spacer.
         addSpacer()
-        val size = d_2.b(context, 60)
-        val pad = d_2.b(context, 10)
+        val size = DensityUtil.dpToPx(context, 60)
+        val pad = DensityUtil.dpToPx(context, 10)
         data.forEach {
             // An entry whose type is empty or not in authTypes adds neither a button nor a spacer.
             if (it.type.isNullOrEmpty() || !authTypes.contains(it.type)) return@forEach

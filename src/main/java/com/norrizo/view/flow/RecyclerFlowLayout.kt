@@ -1,5 +1,6 @@
 package com.norrizo.view.flow
 
+import util.DensityUtil
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -24,8 +25,6 @@ import com.norrizo.comm.show2
 import com.norrizo.view.flowlayout.FlowAdapter
 import com.norrizo.view.flowlayout.FlowLayout
 import com.norrizo.view.flowlayout.TagFlowLayout
-import density.dpToPx
-import density.dpToPxFloat
 import dialog.WordPopupHelper
 import app.drawable.DrawableHelper
 import util.UserPrefs
@@ -453,11 +452,11 @@ class RecyclerFlowLayout : FrameLayout {
     private val keyColor = Color.parseColor(defaultKeyColor)
 
     private val darkMode = UserPrefs.isNightMode()
-    private val cornerRadius = dpToPxFloat(context, 8f)
+    private val cornerRadius = DensityUtil.dpToPx(context, 8f).toFloat()
 
-    private val minHeight = dpToPx(context, 35)
-    private val lineMargin = dpToPx(context, 2)
-    private val lineHeight = dpToPx(context, 1)
+    private val minHeight = DensityUtil.dpToPx(context, 35)
+    private val lineMargin = DensityUtil.dpToPx(context, 2)
+    private val lineHeight = DensityUtil.dpToPx(context, 1)
 
     private val correctBackground = DrawableHelper.roundedSolid("#5CD47A", cornerRadius)
     private val wrongBackground = DrawableHelper.roundedSolid("#F76B7B", cornerRadius)
