@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Participle
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.flow.RecyclerFlowLayout
 import base.SimpleListAdapter
 import util.DensityUtil
@@ -67,7 +67,7 @@ class ChoicePxtAdapter(ctx: Context,
             initPinyinLayout(context, holderView.value, list?.get(position) ?: "", isAnalysis, true)
         } else {
             holderView.choiceFlowValue.setData(items[position], isAnalysis, false) { view, item ->
-                WordUtil.showFlowWord(view, item, sid, mid)
+                WordPopupHelper.showFlowWordPopup(view, item, sid, mid)
             }
         }
         return convertViewTmp

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Participle
 import com.norrizo.comm.setGone
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.flow.RecyclerFlowLayout
 import base.SimpleListAdapter
 import util.DensityUtil

@@ -18,7 +18,7 @@ import com.norrizo.comm.show2
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.playui.AudioMainLayout
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.MyRoundedImageView
 import com.norrizo.view.flow.RecyclerFlowLayout
@@ -181,7 +181,7 @@ class DCTFragment : BaseTopicFragment() {
                             isReviewMode(),
                             isSelectable()
                         ) { tv, p ->
-                            WordUtil.showFlowWord(tv, p, lang(), sourceTag())
+                            WordPopupHelper.showFlowWordPopup(tv, p, lang(), sourceTag())
                         }
                     }
                 }
@@ -207,7 +207,7 @@ class DCTFragment : BaseTopicFragment() {
                             isReviewMode(),
                             isSelectable()
                         ) { tv, p ->
-                            WordUtil.showFlowWord(tv, p, lang(), sourceTag())
+                            WordPopupHelper.showFlowWordPopup(tv, p, lang(), sourceTag())
                         }
                     }
                 }

@@ -38,7 +38,7 @@ import com.norrizo.event.PlaySpeedEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.playui.AudioMainLayout
 import com.norrizo.playui.AudioSmallLayout
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.KeyWordTextView
 import com.norrizo.view.MyGridView
@@ -139,7 +139,7 @@ class DXZFragment : BaseTopicFragment() {
                     renderText(subjectView.findViewById(R.id.dxzSubjectLayout), text)
                 } else {
                     subjectView.findViewById<RecyclerFlowLayout>(R.id.dxzSubjectFlowLayout).bind(item.participles?.subject!!, isReviewMode(), false, adapterCallback = { view, wordItem ->
-                        WordUtil.showFlowWord(view, wordItem, getTextColor(), getAccentColor())
+                        WordPopupHelper.showFlowWordPopup(view, wordItem, getTextColor(), getAccentColor())
                     })
                 }
             }
@@ -152,7 +152,7 @@ class DXZFragment : BaseTopicFragment() {
                     renderText(subjectView.findViewById(R.id.dxzQuestionLayout), item.question ?: "")
                 } else {
                     subjectView.findViewById<RecyclerFlowLayout>(R.id.dxzQuestionFlowLayout).bind(item.participles?.question!!, isReviewMode(), false, adapterCallback = { view, wordItem ->
-                        WordUtil.showFlowWord(view, wordItem, getTextColor(), getAccentColor())
+                        WordPopupHelper.showFlowWordPopup(view, wordItem, getTextColor(), getAccentColor())
                     })
                 }
             }
@@ -341,7 +341,7 @@ class DXZFragment : BaseTopicFragment() {
                         itemView.findViewById<KeyWordTextView>(R.id.modelQuestion).show2()
                     } else {
                         itemView.findViewById<RecyclerFlowLayout>(R.id.modelQuestionFlowLayout).bind(item.participles?.question!!, isReviewMode(), isShowAnswerDetail(), adapterCallback = { view, wordItem ->
-                            WordUtil.showFlowWord(view, wordItem, getTextColor(), getAccentColor())
+                            WordPopupHelper.showFlowWordPopup(view, wordItem, getTextColor(), getAccentColor())
                         })
                     }
                 }
@@ -353,7 +353,7 @@ class DXZFragment : BaseTopicFragment() {
                         renderText(itemView.findViewById(R.id.modelContentLayout), item.subject)
                     } else {
                         itemView.findViewById<RecyclerFlowLayout>(R.id.modelContentFlowLayout).bind(item.participles?.subject!!, isReviewMode(), isShowAnswerDetail(), adapterCallback = { view, wordItem ->
-                            WordUtil.showFlowWord(view, wordItem, getTextColor(), getAccentColor())
+                            WordPopupHelper.showFlowWordPopup(view, wordItem, getTextColor(), getAccentColor())
                         })
                     }
                 }

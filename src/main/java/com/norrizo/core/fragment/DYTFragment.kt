@@ -22,7 +22,7 @@ import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import practice.PracticeHost
@@ -122,7 +122,7 @@ class DYTFragment : BaseTopicFragment() {
                     view.findViewById<LinearLayout>(R.id.dragDYTContentLayout).setPlainText(child.subject)
                 } else {
                     child.participles?.subject?.let {
-                        view.findViewById<RecyclerFlowLayout>(R.id.dragDYTFlowContentLayout).setParticiples(it, isAnalysisMode(), showPinyin()) { v, item -> WordUtil.showFlowWord(v, item, wordHost(), wordListener()) }
+                        view.findViewById<RecyclerFlowLayout>(R.id.dragDYTFlowContentLayout).setParticiples(it, isAnalysisMode(), showPinyin()) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, wordHost(), wordListener()) }
                     }
                 }
 
@@ -179,7 +179,7 @@ class DYTFragment : BaseTopicFragment() {
                     val subject = child.participles?.subject
                     if (!(subjectStr.isNullOrEmpty() && subject.isNullOrEmpty())) {
                         if (subject.isNullOrEmpty()) view.findViewById<LinearLayout>(R.id.dragDYTContentLayout).setPlainText(child.subject)
-                        else subject?.let { view.findViewById<RecyclerFlowLayout>(R.id.dragDYTFlowContentLayout).setParticiples(it, isAnalysisMode(), showPinyin()) { v, item -> WordUtil.showFlowWord(v, item, wordHost(), wordListener()) } }
+                        else subject?.let { view.findViewById<RecyclerFlowLayout>(R.id.dragDYTFlowContentLayout).setParticiples(it, isAnalysisMode(), showPinyin()) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, wordHost(), wordListener()) } }
                     }
                 }
 
@@ -199,10 +199,10 @@ class DYTFragment : BaseTopicFragment() {
                 view.tag = if (selectedFlags[j]) 1 else 0
                 view.findViewById<TextView>(R.id.title).text = AppState.latterList[j]
                 if (view.tag == 1) {
-                    view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticiples(rich, isAnalysisMode(), showPinyin(), colorWhite) { v, item -> WordUtil.showFlowWord(v, item, wordHost(), wordListener()) }
+                    view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticiples(rich, isAnalysisMode(), showPinyin(), colorWhite) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, wordHost(), wordListener()) }
                     view.findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231054)
                 } else {
-                    view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticiples(rich, isAnalysisMode(), showPinyin()) { v, item -> WordUtil.showFlowWord(v, item, wordHost(), wordListener()) }
+                    view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticiples(rich, isAnalysisMode(), showPinyin()) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, wordHost(), wordListener()) }
                     view.findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231052)
                 }
                 // In analysis mode options are display-only.

@@ -19,7 +19,7 @@ import com.norrizo.comm.show2
 import com.norrizo.core.adapter.ChoicePxtAdapter
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.MyGridView
 import com.norrizo.view.MyListView
@@ -179,7 +179,7 @@ class PXTFragment : BaseTopicFragment() {
                     contentView.findViewById<RecyclerFlowLayout>(R.id.analysisCurrentFlowLayout).setData(
                         parts, isAnalysis(), displayFlag()
                     ) { v, d ->
-                        WordUtil.showWord(v, d, displayMode(), displayOption())
+                        WordPopupHelper.showFlowWordPopup(v, d, displayMode(), displayOption())
                     }
                     contentView.findViewById<RecyclerFlowLayout>(R.id.analysisCurrentFlowLayout).show2()
                 }

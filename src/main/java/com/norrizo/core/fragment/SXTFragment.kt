@@ -47,7 +47,7 @@ import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.BngResultActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.utils.DialogUtil
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.CircleImageView
 import com.norrizo.view.KeyWordTextView
 import com.norrizo.view.MyEditText
@@ -300,7 +300,7 @@ class SXTFragment : PhotoTopicFragment() {
                             templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent).setItems(
                                 it,isReadOnly(),isFlowSelectable()
                             ) { v, d ->
-                                WordUtil.showFlowWord(v, d,getWordText(),getWordPinyin())
+                                WordPopupHelper.showFlowWordPopup(v, d,getWordText(),getWordPinyin())
                             }
                         }
                     }
@@ -653,7 +653,7 @@ class SXTFragment : PhotoTopicFragment() {
                 templateView.findViewById<RecyclerFlowLayout>(R.id.sxtFlowContent).setItems(
                     it,isReadOnly(),isFlowSelectable()
                 ) { v, d ->
-                    WordUtil.showFlowWord(v, d,getWordText(),getWordPinyin())
+                    WordPopupHelper.showFlowWordPopup(v, d,getWordText(),getWordPinyin())
                 }
             }
         }

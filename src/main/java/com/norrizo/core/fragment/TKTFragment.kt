@@ -27,7 +27,7 @@ import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.KeyWordTextView
 import com.norrizo.view.MyRoundedImageView
@@ -414,7 +414,7 @@ class TKTFragment:BaseTopicFragment() {
                                 pairsView.findViewById<RecyclerFlowLayout>(R.id.tktFlowContentView).setParticiples(this,isAnswerDisplay(),sentenceFont(),
                                     choiceMode = true,
                                     allChoiceItems = selectedAnswers,
-                                    flowOptionClickListener = { cardView, flowItem -> WordUtil.showFlowWord(cardView, flowItem, diff(), nd()) }
+                                    flowOptionClickListener = { cardView, flowItem -> WordPopupHelper.showFlowWordPopup(cardView, flowItem, diff(), nd()) }
                                 )
                             }
                         }
@@ -499,7 +499,7 @@ class TKTFragment:BaseTopicFragment() {
                         participles.add(Participle(word = letter))
                         participles.addAll(item)
                         choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setParticiples(participles,isAnswerDisplay(),sentenceFont(),flowOptionClickListener = {
-                            cardView, flowItem -> WordUtil.showFlowWord(cardView, flowItem, diff(), nd())
+                            cardView, flowItem -> WordPopupHelper.showFlowWordPopup(cardView, flowItem, diff(), nd())
                         })
 
                         val isAnswered = Ref.BooleanRef()
@@ -567,7 +567,7 @@ class TKTFragment:BaseTopicFragment() {
                                         participles.add(Participle(word = "${index + 1}. "))
                                         participles.addAll(it)
                                         ansView.findViewById<RecyclerFlowLayout>(R.id.analysisKeyFlowContent).setParticiples(participles,isAnswerDisplay(),sentenceFont(),flowOptionClickListener = {
-                                                cardView, flowItem -> WordUtil.showFlowWord(cardView, flowItem, diff(), nd())
+                                                cardView, flowItem -> WordPopupHelper.showFlowWordPopup(cardView, flowItem, diff(), nd())
                                         })
                                     }
                                 }else{

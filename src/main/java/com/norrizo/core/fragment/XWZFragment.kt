@@ -43,7 +43,7 @@ import com.norrizo.me.EssayActivity
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.utils.DialogUtil
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import http.ApiCallback
 import http.ApiClient
 import java.io.File
@@ -115,7 +115,7 @@ class XWZFragment : PhotoTopicFragment() {
             } else {
                 b.participles?.subject?.let {
                     contentView.subjectXWZFlowSimple.setParticiples(it, exerciseMode(), isVipUser(),
-                        listener = { v, d -> WordUtil.showWordPopup(v, d, wordLookupOwner(), wordLookupCallback()) })
+                        listener = { v, d -> WordPopupHelper.showWordPopup(v, d, wordLookupOwner(), wordLookupCallback()) })
                 }
             }
         }
@@ -185,7 +185,7 @@ class XWZFragment : PhotoTopicFragment() {
                     if (references.size == 1) {
                         contentView.contentXWZFlowSimpleMsg.setParticiples(
                             references[0], exerciseMode(), isVipUser(), 0, 0, s, "#2E8BFF", false, false,
-                            listener = { v, d -> WordUtil.showWordPopup(v, d, wordLookupOwner(), wordLookupCallback()) })
+                            listener = { v, d -> WordPopupHelper.showWordPopup(v, d, wordLookupOwner(), wordLookupCallback()) })
                     } else {
                         val newList = ArrayList<Participle>()
                         var index = 1
@@ -202,7 +202,7 @@ class XWZFragment : PhotoTopicFragment() {
                             }
                             contentView.contentXWZFlowSimpleMsg.setParticiples(
                                 newList, exerciseMode(), isVipUser(), 0, 0, s, "#2E8BFF", false, false,
-                                listener = { v, d -> WordUtil.showWordPopup(v, d, wordLookupOwner(), wordLookupCallback()) })
+                                listener = { v, d -> WordPopupHelper.showWordPopup(v, d, wordLookupOwner(), wordLookupCallback()) })
                         }
                     }
                 }

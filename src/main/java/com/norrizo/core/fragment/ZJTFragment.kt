@@ -18,7 +18,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import com.norrizo.view.flowlayout.FlowLayout
@@ -329,7 +329,7 @@ class ZJTFragment : BaseTopicFragment() {
                         hskLevel,
                         isFive
                     ) { ww, td ->
-                        WordUtil.showFlowWord(ww, td, fragment.wordSource(), fragment.wordSourceId())
+                        WordPopupHelper.showFlowWordPopup(ww, td, fragment.wordSource(), fragment.wordSourceId())
                     }
                     flow.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
 
@@ -491,7 +491,7 @@ class ZJTFragment : BaseTopicFragment() {
                             isShowPinyin(),
                             Color.parseColor("#23BD4A")
                         ) { ww, td ->
-                            WordUtil.showFlowWord(ww, td, wordSource(), wordSourceId())
+                            WordPopupHelper.showFlowWordPopup(ww, td, wordSource(), wordSourceId())
                         }
                     }
                     (view.findViewById(R.id.analysisCurrent) as LinearLayout).show2()
@@ -546,7 +546,7 @@ class ZJTFragment : BaseTopicFragment() {
                                 hskLevel,
                                 isFive
                             ) { ww, td ->
-                                WordUtil.showFlowWord(ww, td, wordSource(), wordSourceId())
+                                WordPopupHelper.showFlowWordPopup(ww, td, wordSource(), wordSourceId())
                             }
 
                             if (exercise.tempContentParticiple?.contains(s) == true && !isAnalysis()) {

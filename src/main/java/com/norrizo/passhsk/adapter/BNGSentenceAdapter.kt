@@ -14,7 +14,7 @@ import com.norrizo.bean.ExplainsModel
 import com.norrizo.bean.Sentence
 import com.norrizo.comm.*
 import com.norrizo.playui.AudioWordLayout
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.TranslationLayout
 import com.norrizo.view.flow.RecyclerFlowLayout
 import listener.ClickAction
@@ -134,7 +134,7 @@ class BNGSentenceAdapter(
                 sentence.participles?.text?.let {
                     view.findViewById<LinearLayout>(R.id.sentenceLayout).setViewGone()
                     view.findViewById<RecyclerFlowLayout>(R.id.recyclerFlowLayout).setUp(it, true, pinyinEnabled, key = s) { v, d ->
-                        WordUtil.showFlowWord(v, d, sid, mid)
+                        WordPopupHelper.showFlowWordPopup(v, d, sid, mid)
                     }
                 }
             }
