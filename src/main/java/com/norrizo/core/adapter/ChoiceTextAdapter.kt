@@ -175,7 +175,7 @@ class ChoiceTextAdapter(
                     color, if (asyncLineColor) color else 0, null, null,
                     false, true, null
                 ) { v, d ->
-                    WordUtil.instance.showFlowWord(v, d, sid, mid)
+                    WordPopupHelper.showFlowWordPopup(v, d, sid, mid)
                 }
             }
         } else {
