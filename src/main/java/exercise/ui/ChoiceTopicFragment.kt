@@ -35,7 +35,7 @@ import dialog.SlideTouchListener
 import dialog.WordPopupHelper
 import util.DensityUtil
 import util.AppState
-import util.animateScroll
+import com.norrizo.comm.scrollToPosition
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.analysisFormat
 
@@ -476,7 +476,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                 // The delay lets layout settle; scrolling to the bottom edge of the current child
                 // brings the one after it into view.
                 runAfterDelay(300L) {
-                    scrollView.animateScroll(0, targetBinding.root.y.toInt() + targetBinding.root.height, 400L)
+                    scrollToPosition(scrollView, 0, targetBinding.root.y.toInt() + targetBinding.root.height, 400L)
                 }
             }
             // checkUnanswered also navigates away once every child is answered, so the lines below

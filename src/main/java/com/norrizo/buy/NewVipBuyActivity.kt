@@ -72,10 +72,10 @@ import app.span.FourGroupSpan
 import util.ApiConfig
 import util.NetworkUtils
 import util.UserPrefs
-import util.con
-import util.openAction
+import com.norrizo.comm.dip2px
+import com.norrizo.comm.goToAction
 import util.toDarkCharData
-import util.toDateText
+import com.norrizo.comm.formatTimeInYMd
 import com.norrizo.comm.getReplaceUrl
 import http.HttpCallback
 
@@ -148,7 +148,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
                     "action≈com.norrizo.me.SessionDetailActivity,sid≈8750baa994cbe877f443ff6397259228,title≈Jordan.Lee,csc≈1"
                 }
             }
-            openAction(url, this)
+            goToAction(url, this)
         }
 
         binding.tvBuyProblem.text = "${getString(R.string.can_not_pay)}${getString(R.string.contact_us)}"
@@ -383,7 +383,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             try {
                 val gradient = GradientDrawable()
                 // Eight values give an x and a y radius for each of the four corners.
-                val radius = 50f.con()
+                val radius = dip2px(50f)
                 gradient.setCornerRadii(floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius))
                 // Missing colors fall back to white. A malformed color makes parseColor throw
                 // before buttonBackground is assigned, so the button then keeps whatever
@@ -851,14 +851,14 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
                 } else {
                     // user.vip is in seconds and is turned into milliseconds for the date text. A
                     // null value throws here.
-                    val vipTime = String.format(activity.getString(R.string.plus_time_left_format).replace("PLUS", "VIP"), (user.vip!! * 1000L).toDateText())
+                    val vipTime = String.format(activity.getString(R.string.plus_time_left_format).replace("PLUS", "VIP"), formatTimeInYMd((user.vip!! * 1000L)))
                     view.setTextOrHide(vipTime)
                 }
             } else if(user.vip_info?.type == "vip_plus") {
                 if(vip_left == -1L) {
                     view.setTextOrHide(activity.getString(R.string.plus_life_time))
                 } else {
-                    val vipTime = String.format(activity.getString(R.string.plus_time_left_format), (user.vip_plus!! * 1000L).toDateText())
+                    val vipTime = String.format(activity.getString(R.string.plus_time_left_format), formatTimeInYMd((user.vip_plus!! * 1000L)))
                     view.setTextOrHide(vipTime)
                 }
             } else {

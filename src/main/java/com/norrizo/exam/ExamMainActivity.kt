@@ -37,7 +37,7 @@ import util.NetworkUtils
 import util.SectionDataStore
 import util.UserPrefs
 import com.norrizo.comm.cacheFilePathFromString
-import util.formatDurationClock
+import com.norrizo.comm.timeFormatHsm
 
 /**
  * 试卷测评
@@ -316,11 +316,11 @@ class ExamMainActivity : BaseActivity() {
             binding.startExam.tag = 0
             binding.startExam.background = DrawableHelper.roundedSolidInt("#333FA2FB", DensityUtil.dpToPx(this, 14))
             binding.startExam.setTextColorHex("#3FA2FB")
-            binding.startExam.text = String.format(format, formatDurationClock(serverTime))
+            binding.startExam.text = String.format(format, timeFormatHsm(serverTime))
             timerAction = TimerUtil.startTimerSeconds(1L, object : TimerSubscriber<Long>() {
                 override fun onNext(aLong: Long) {
                     if (serverTime > 0) {
-                        binding.startExam.text = String.format(format, formatDurationClock(serverTime))
+                        binding.startExam.text = String.format(format, timeFormatHsm(serverTime))
                         // On the tick that shows 1, the button switches to its start state,
                         // becomes clickable and the timer stops.
                         if (serverTime - 1 <= 0) {

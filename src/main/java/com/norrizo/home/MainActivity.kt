@@ -58,7 +58,7 @@ import util.AppState
 import util.ClipboardHelper
 import util.SectionDataStore
 import util.UserPrefs
-import util.downloadHotH5Zips
+import com.norrizo.comm.newH5Zip
 import com.norrizo.comm.goToController
 
 /**
@@ -419,7 +419,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         if (UserPrefs.isLoggedIn) {
             postEvent(BeginCheckTaskEvent())
             fetchNotifyCount()
-            downloadHotH5Zips(this)
+            newH5Zip(this)
             syncExamRecords()
             // 获取账户信息
             UserHolder.refreshUser { user ->

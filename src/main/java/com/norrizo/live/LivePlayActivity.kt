@@ -63,7 +63,7 @@ import live.permission.LivePermissionHelper
 import util.UserPrefs
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.getTimeFormate
-import util.setLinkClickHandler
+import com.norrizo.comm.handleHtmlClickAndStyle
 import app.binding.ActivityLivePlayBinding
 import app.binding.DialogHomeActivityBinding
 
@@ -793,7 +793,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         // Html.fromHtml folds raw newlines into spaces, so they become <br> to keep the notice's
         // line breaks.
         binding.tvNotice.text = Html.fromHtml(notice.replace("\n", "<br>"))
-        setLinkClickHandler(binding.tvNotice) {
+        handleHtmlClickAndStyle(this, binding.tvNotice) {
             logAnalyticsEvent("Live_Proclamation_clickLink")
         }
     }

@@ -48,7 +48,7 @@ import live.LiveChatVodAdapter
 import util.UserPrefs
 import com.norrizo.comm.getTimeFormate
 import com.norrizo.comm.goToController
-import util.setLinkClickHandler
+import com.norrizo.comm.handleHtmlClickAndStyle
 
 class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
     companion object {
@@ -162,7 +162,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
         // Html.fromHtml treats raw newlines as spaces, so they become <br> to keep the line
         // breaks.
         binding.tvNotice.text = Html.fromHtml(notice.replace("\n", "<br>"))
-        setLinkClickHandler(binding.tvNotice, ::onClickLink)
+        handleHtmlClickAndStyle(this, binding.tvNotice, ::onClickLink)
     }
 
     private fun onClickLink() = logAnalyticsEvent( "Live_Proclamation_clickLink")

@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.NetworkUtils
 import util.UserPrefs
-import util.dateToTimestamp
-import util.formatDateFromTimestamp
-import util.formatDateParts
+import com.norrizo.comm.stringToTime
+import com.norrizo.comm.timeToString
+import com.norrizo.comm.ymd
 import java.io.File
 import java.util.Calendar
 
@@ -190,11 +190,11 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
             } else if (user.test_date!!.toLong() > 0) {
                 // The formatted date is split on "-" into year, month and day; the month is made
                 // zero-based, so a month part of 3 becomes 2.
-                val list = formatDateFromTimestamp(user.test_date.toString()).split("-")
+                val list = timeToString(user.test_date.toString()).split("-")
                 year = list[0].toInt()
                 month = list[1].toInt() - 1
                 day = list[2].toInt()
-                binding.testData.text = formatDateParts(year, month, day)
+                binding.testData.text = ymd(year, month, day)
                 // The tag keeps the displayed text so submitProfile can turn it back into a
                 // timestamp.
                 binding.testData.tag = binding.testData.text.toString()
@@ -329,7 +329,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
                 ""
             } else {
                 // The tag holds the formatted date text, or "0" from the negative button.
-                dateToTimestamp(binding.testData.tag.toString()).toString()
+                stringToTime(binding.testData.tag.toString()).toString()
             }
             saveUserInfo(isToast, name, gender, country, binding.age.text.toString().trim(), location, targetLevel, data, purpose)
         }
@@ -397,7 +397,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
             year = myear
             month = mmonth
             day = mday
-            binding.testData.text = formatDateParts(year, month, day)
+            binding.testData.text = ymd(year, month, day)
             binding.testData.tag = binding.testData.text.toString()
         }
         // Built once with the date held now, which is before the loadUser response can update the

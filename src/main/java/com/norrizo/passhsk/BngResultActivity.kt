@@ -35,7 +35,7 @@ import exercise.ui.ExercisePagerFragment
 import http.HttpCallback
 import base.BaseActivity
 import util.SectionDataStore
-import util.levelForScore
+import com.norrizo.comm.getStarByAccuracy
 
 /**
  * Result page for unit tests and past exams.
@@ -136,7 +136,7 @@ class BngResultActivity : BaseActivity() {
         if (model.size > 0) {
             // Full stars appear shortDelay apart. Empty stars after a full one wait longDelay, and
             // three empty stars are spaced longDelay apart.
-            when (levelForScore(accuracy)) {
+            when (getStarByAccuracy(accuracy)) {
                 3 -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_3)
                     setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })

@@ -17,7 +17,7 @@ import com.norrizo.hsktest.HSKTestActivity
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
 import util.UserPrefs
-import util.minuteSecondFormat
+import com.norrizo.comm.msFormat
 import java.util.Date
 
 /**
@@ -190,8 +190,8 @@ class AudioMainLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout(
             binding.seekBar.max = duration
             binding.seekBar.progress = currentPosition
             // Positions are taken as milliseconds, since Date takes milliseconds.
-            binding.startView.text = minuteSecondFormat.format(Date(currentPosition.toLong()))//自己根据时长格式化函数获取格式化后的文字
-            binding.endView.text = minuteSecondFormat.format(Date(duration.toLong()))
+            binding.startView.text = msFormat.format(Date(currentPosition.toLong()))//自己根据时长格式化函数获取格式化后的文字
+            binding.endView.text = msFormat.format(Date(duration.toLong()))
         }
     }
 

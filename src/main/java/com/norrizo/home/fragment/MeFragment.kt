@@ -60,8 +60,8 @@ import rx.Subscription
 import util.AnalyticsUtils
 import util.UserPrefs
 import com.norrizo.comm.timeFormatHsm
-import util.formatDateTimeFromMillis
-import util.formatDayCount
+import com.norrizo.comm.formatTimeInMillis
+import com.norrizo.comm.secondToDay
 import com.norrizo.comm.goToController
 import com.norrizo.comm.htmlFormat
 
@@ -347,8 +347,8 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 (bindingOf(this@MeFragment))?.apply {
                     // The day suffix is added only while at least one full day (86,400 seconds)
                     // remains.
-                    if (t >= 24 * 60 * 60) activityTimeLeftView.text = "$holdDay: ${formatDayCount(t--)} $dayText"
-                    else activityTimeLeftView.text = "$holdDay: ${formatDayCount(t--)}"
+                    if (t >= 24 * 60 * 60) activityTimeLeftView.text = "$holdDay: ${secondToDay(t--)} $dayText"
+                    else activityTimeLeftView.text = "$holdDay: ${secondToDay(t--)}"
 
                     if (t < 1) {
                         activityTimer?.unsubscribe()
@@ -496,7 +496,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                             if (vip.label.isNullOrEmpty()) {
                                 tvDesc.text = String.format(
                                     getString(R.string.plus_time_left_format),
-                                    formatDateTimeFromMillis((vip.expired ?: 0L) * 1000L)
+                                    formatTimeInMillis((vip.expired ?: 0L) * 1000L)
                                 )
                                 tvDesc.show2()
                             }
@@ -532,7 +532,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                         else if ((vip.expired ?: 0L) > 0L) {
                             tvDesc.text = String.format(
                                 getString(R.string.plus_time_left_format).replace("PLUS", "VIP"),
-                                formatDateTimeFromMillis((vip.expired ?: 0L) * 1000L)
+                                formatTimeInMillis((vip.expired ?: 0L) * 1000L)
                             )
                             tvDesc.show2()
                         } else {

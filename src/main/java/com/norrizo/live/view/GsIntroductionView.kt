@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.GsIntroductionBinding
 import com.norrizo.comm.logAnalyticsEvent
-import util.setLinkClickHandler
+import com.norrizo.comm.handleHtmlClickAndStyle
 
 class GsIntroductionView(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -24,7 +24,7 @@ class GsIntroductionView(
         } else {
             // HTML collapses plain newlines, so each becomes <br> to keep the line breaks.
             binding.tvContent.text = Html.fromHtml(content.replace("\n", "<br>"))
-            setLinkClickHandler(context, binding.tvContent) { context.logAnalyticsEvent("Live_Introduction_clickLink") }
+            handleHtmlClickAndStyle(context, binding.tvContent) { context.logAnalyticsEvent("Live_Introduction_clickLink") }
         }
     }
 }

@@ -19,7 +19,7 @@ import com.norrizo.view.TranslationLayout
 import com.norrizo.view.flow.RecyclerFlowLayout
 import listener.ClickAction
 import util.UserPrefs
-import util.setSentenceText
+import com.norrizo.comm.initPinyinVocLayout
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.getReplaceUrl
 
@@ -124,10 +124,10 @@ class BNGSentenceAdapter(
                 if (pinyinEnabled && !sentence.pinyin.isNullOrEmpty()) {
                     // Text and pinyin are passed joined by '^'. With pinyin the whole layout is
                     // clickable; without it only the hz TextView is.
-                    context.setSentenceText(view.findViewById<LinearLayout>(R.id.sentenceLayout), "${sentence.text}^${sentence.pinyin}",s,pyKey, true,littleFont)
+                    initPinyinVocLayout(context, view.findViewById<LinearLayout>(R.id.sentenceLayout), "${sentence.text}^${sentence.pinyin}",s,pyKey, true,littleFont)
                     view.findViewById<LinearLayout>(R.id.sentenceLayout).setOnClickAction(sentencClick(sentence,view))
                 }else{
-                    context.setSentenceText(view.findViewById<LinearLayout>(R.id.sentenceLayout),sentence.text.toString(),s,pyKey,true,littleFont)
+                    initPinyinVocLayout(context, view.findViewById<LinearLayout>(R.id.sentenceLayout),sentence.text.toString(),s,pyKey,true,littleFont)
                     view.findViewById<LinearLayout>(R.id.sentenceLayout).findViewById<TextView>(R.id.hz).setOnClickAction(hzClick(sentence,view))
                 }
             } else {
