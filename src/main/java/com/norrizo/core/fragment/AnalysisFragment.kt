@@ -25,7 +25,7 @@ import com.norrizo.comm.getColorCompat
 import com.norrizo.core.adapter.FragmentPracticeAdapter
 import com.norrizo.http.HttpCallBack
 import com.norrizo.http.HttpUtil
-import com.norrizo.utils.PageChangeListener
+import dialog.SimpleOnPageChangeListener
 
 /**
  * Full-screen dialog that pages through exercise analyses. It reads "title", "index", "type",
@@ -88,7 +88,7 @@ class AnalysisFragment : DialogFragment() {
                     ?: "", true, false, -1, null)
             adapter.showAnalysisTime = arguments!!.getBoolean("showAnalysisTime", true)
 
-            v?.findViewById<ViewPager?>(R.id.viewPager)?.addOnPageChangeListener(object : PageChangeListener() {
+            v?.findViewById<ViewPager?>(R.id.viewPager)?.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
                 override fun onPageSelected(p: Int) = try {
                     // Tracks the visible page so the note submit below targets the exercise on
                     // screen.

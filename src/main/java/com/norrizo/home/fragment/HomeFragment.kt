@@ -49,7 +49,7 @@ import com.norrizo.http.HttpCallBack
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.ImageViewHolderCreator
 import com.norrizo.utils.MyPtrHandler
-import com.norrizo.utils.PageChangeListener
+import dialog.SimpleOnPageChangeListener
 import com.norrizo.view.MyListView
 import com.norrizo.view.MyPtrFrameLayout
 import com.norrizo.view.banner.ConvenientBanner
@@ -218,7 +218,7 @@ class HomeFragment : BaseFragment() {
                 }
             })
 
-            view.findViewById<ConvenientBanner>(R.id.viewPager).viewPager.addOnPageChangeListener(object : PageChangeListener() {
+            view.findViewById<ConvenientBanner>(R.id.viewPager).viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     // Guards against a page position beyond the banner list of this response.
                     if(t.banner.size > position) {

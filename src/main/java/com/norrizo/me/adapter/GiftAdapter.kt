@@ -15,7 +15,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.event.MaterialsEvent
 import com.norrizo.me.GiftActivity
 import com.norrizo.me.VipIntroActivity
-import com.norrizo.utils.AppManager
+import dialog.ActivityStack
 import java.util.ArrayList
 
 class GiftAdapter(ctx: Context, ms: ArrayList<Materials>?) : BaseAdapter<Materials>(ctx, ms) {
@@ -71,8 +71,8 @@ class GiftAdapter(ctx: Context, ms: ArrayList<Materials>?) : BaseAdapter<Materia
                 // A locked item closes the VIP intro and gift screens before opening payment. An
                 // unlocked one posts a MaterialsEvent with its file url and title.
                 if (model.unlock != "1") {
-                    AppManager.getAppManager().finishActivity(VipIntroActivity::class.java)
-                    AppManager.getAppManager().finishActivity(GiftActivity::class.java)
+                    ActivityStack.getInstance().finishActivitiesOfClass(VipIntroActivity::class.java)
+                    ActivityStack.getInstance().finishActivitiesOfClass(GiftActivity::class.java)
                     context.openVipBuy(false, "GifAdapter")
                 } else
                     postEvent(MaterialsEvent(model.fileUrl, model.title))
