@@ -18,8 +18,8 @@ import com.norrizo.bean.Sentence
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.show2
-import com.norrizo.comm.toastRes
-import util.addVocabularyViewsDefault
+import com.norrizo.comm.showToastRes
+import com.norrizo.comm.initPinyinVocLayout
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.getReplaceUrl
 import view.click.DebouncedClickListener
@@ -54,9 +54,9 @@ class SentenceAdapter(
             // When pinyin is shown and present, the text and pinyin are passed as one string
             // joined by '^'.
             val text="${item?.text}${"^"}${item?.pinyin}"
-            context2.addVocabularyViewsDefault(bind.sentenceLayout,text,key,category,true)
+            initPinyinVocLayout(context2, bind.sentenceLayout,text,key,category,true)
         }else {
-            context2.addVocabularyViewsDefault(bind.sentenceLayout,item?.text.toString(),key,category,true)
+            initPinyinVocLayout(context2, bind.sentenceLayout,item?.text.toString(),key,category,true)
         }
 
         bind.sentenceSimpleValue.setText(item?.trans?.text)
@@ -122,7 +122,7 @@ class SentenceAdapter(
             val clip = ClipData.newPlainText(null, value)
             clipboard.setPrimaryClip(clip)
             popupWindow.dismiss()
-            context.toastRes(R.string.msg_copy)
+            context.showToastRes(R.string.msg_copy)
         }
         popupWindow.isOutsideTouchable = true
         // A background is set so that touches outside close the popup on older Android versions.

@@ -1,5 +1,6 @@
 package app.base
 
+import com.norrizo.comm.changeTextSizeReset
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle

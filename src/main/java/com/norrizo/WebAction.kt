@@ -1,5 +1,6 @@
 package com.norrizo
 
+import com.norrizo.comm.logDebugTag
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.logAnalyticsEvent
 import android.content.Intent
@@ -15,7 +16,7 @@ import com.norrizo.bean.ProductList
 import com.norrizo.bean.ToastMsg
 import com.norrizo.bean.UserFollow
 import com.norrizo.bean.WebPackage
-import com.norrizo.comm.apiUrl
+import com.norrizo.comm.getApiUrl
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.goToController
 import com.norrizo.comm.local_access_token
@@ -57,7 +58,7 @@ class WebAction {
     @JavascriptInterface
     fun getApiUrl(json: String? = "") :String{
         log("====JavascriptInterface.getApiUrl:"+json)
-        return apiUrl
+        return getApiUrl()
     }
 
     /**
@@ -370,7 +371,7 @@ class WebAction {
                             .subscribe(object : Subscriber<File>() {
                                 override fun onNext(file: File) {
                                     baseActivity?.let {
-                                        it.logObject("下载完了", file.absolutePath)
+                                        it.logDebugTag("下载完了", file.absolutePath)
                                     }
                                     try {
                                         MediaStore.Images.Media.insertImage(baseActivity?.contentResolver,

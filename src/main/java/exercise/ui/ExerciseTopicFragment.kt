@@ -21,7 +21,7 @@ import com.norrizo.view.flow.RecyclerFlowLayout
 import com.superchinese.components.view.DCTOptionsView
 import dialog.WordPopupHelper
 import util.UserPrefs
-import util.formatDurationText
+import com.norrizo.comm.timeFormatHsm
 
 /**
  * Topic fragment for the DCT template: content, answer options and analysis.
@@ -144,7 +144,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
             if (exercise.counter != null && exercise.userAnswer?.ans != null) {
                 analysisLayoutBinding.analysisInfo.setTextOrHide(String.format(
                     getString(R.string.analysis_answer_info),
-                    formatDurationText(context, exercise.answerDur),
+                    timeFormatHsm(context, exercise.answerDur),
                     (exercise.counter?.times ?: 100).toString(),
                     "${exercise.counter?.accuracy}%"
                 ))

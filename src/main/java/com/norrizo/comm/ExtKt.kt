@@ -48,7 +48,6 @@ import com.norrizo.passhsk.SectionStartActivity
 import dialog.KeyboardUtil
 import dialog.RemoteLogger
 
-import display.ScreenUtil
 
 import okhttp3.Credentials
 
@@ -74,7 +73,7 @@ import util.DensityUtil
 import com.norrizo.comm.isDebug
 import util.UserPrefs
 import com.norrizo.comm.getReplaceUrl
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 fun saveUserAnswer(ex: Exercise, ans: String, isRight: Int, readTime: Int){
     try {
@@ -193,7 +192,7 @@ fun TextView.setTextColorHex(colorString: String?) {
 fun TextView.setHtmlText(content: Any?) {
     // A null content shows as empty text.
     val htmlText = content?.toString() ?: ""
-    this.text = toSpanned(htmlText)
+    this.text = htmlFormat(htmlText)
 }
 
 fun TextView.setHtmlWithBreaks(content: String?, isVip: Boolean){
@@ -202,7 +201,7 @@ fun TextView.setHtmlWithBreaks(content: String?, isVip: Boolean){
         // "\r\n" pair yields two breaks.
         val str = if (isVip) content.replace("[g]", "<font color='#38A0FE'>").replace("[/g]", "</font>").replace("\n", "<br />　　").replace("\r", "<br />　　")
                   else content.replace("[g]", "").replace("[/g]", "").replace("\n", "<br />　　").replace("\r", "<br />　　")
-        this.text = toSpanned(str)
+        this.text = htmlFormat(str)
     }
 }
 
@@ -221,7 +220,7 @@ fun TextView.setHighlightHtml(content: String?, isVip: Boolean){
         // as is.
         val str = if (isVip) content.replace("[g]", "<font color='#38A0FE'>").replace("[/g]", "</font>").replace("\n", "<br/>")
                   else content.replace("[g]", "").replace("[/g]", "").replace("\n", "<br/>")
-        this.text = toSpanned(str)
+        this.text = htmlFormat(str)
     }
 }
 
@@ -256,7 +255,7 @@ fun Context.loadImageWithBase(baseUrl: String, url: String, imageView: ImageView
     try {
         val realUrl = getReplaceUrl(url)
         val listener = createImageLoadListener(url)
-        // Only a path that resolvePath left unchanged and that is not an http URL gets baseUrl in
+        // Only a path that getReplaceUrl left unchanged and that is not an http URL gets baseUrl in
         // front, so "img/a.png" loads as baseUrl + "img/a.png".
         if (realUrl.startsWith("http")) {
             Glide.with(this).load(realUrl).listener(listener).into(imageView)
@@ -650,7 +649,7 @@ fun String.replaceHighlightTags(isVip: Boolean): String {
 
 fun Context.getStatusBarHeight(): Int {
     // 25dp is the fallback when the system status_bar_height dimension cannot be found.
-    var statusBarHeight: Int = ScreenUtil.dpToPx(this, 25)
+    var statusBarHeight: Int = DensityUtil.dpToPx(this, 25)
     try {
         val resourceId: Int = this.applicationContext.resources.getIdentifier("status_bar_height", "dimen", "android")
         if (resourceId > 0) {

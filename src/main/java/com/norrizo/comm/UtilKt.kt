@@ -1,5 +1,6 @@
 package com.norrizo.comm
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -190,7 +191,7 @@ fun initPinyinVocLayout(
 
             val flowLayout = TagFlowLayout(context)
             contentLayout.addView(flowLayout)
-            flowLayout.adapter = PinyinVocAdapter(context, littleFont, newKey, hz, showLine, key, isAnalysis, pys, hz)
+            flowLayout.adapter = PinyinVocLayoutAdapter(context, littleFont, Ref.ObjectRef<String>().apply { element = newKey }, hz, showLine, key, isAnalysis, pys, hz)
         } else {
             var newKey = key.replace(" ", "")
             if (newKey.contains("|")) {
@@ -368,9 +369,9 @@ fun initUserAnswerModels(records: ArrayList<Record>, items: ArrayList<Exercise>,
             it.answerDur = r.duration
             r.duration
             if (r.duration > 0) {
-                initAnswerSXT(it, r.answer, r.result, r.duration)
+                saveUserAnswer(it, r.answer, r.result, r.duration)
             } else {
-                initAnswer(it, r.answer, r.result, 0)
+                saveUserAnswerWithCallback(it, r.answer, r.result, 0)
             }
             r.comment?.let { comment ->
                 it.comment = comment
@@ -384,7 +385,7 @@ fun initUserAnswerModels(records: ArrayList<Record>, items: ArrayList<Exercise>,
             map[sub.id]?.let { r ->
                 if (r.answer == null) return@forEach
                 sub.answerDur = r.duration
-                initAnswer(sub, r.answer, r.result)
+                saveUserAnswerWithCallback(sub, r.answer, r.result)
                 r.comment?.let { comment ->
                     sub.comment = comment
                 }
@@ -405,9 +406,9 @@ fun initUserAnswerModelsForHomework(records: ArrayList<Record>, items: ArrayList
             it.answerDur = r.duration
             r.duration
             if (r.duration > 0) {
-                initAnswerSXT(it, r.answer, r.result, r.duration)
+                saveUserAnswer(it, r.answer, r.result, r.duration)
             } else {
-                initAnswer(it, r.answer, r.result, 0)
+                saveUserAnswerWithCallback(it, r.answer, r.result, 0)
             }
             r.comment?.let { comment ->
                 it.comment = comment
@@ -421,7 +422,7 @@ fun initUserAnswerModelsForHomework(records: ArrayList<Record>, items: ArrayList
             homeworkMap["${sub.exerciseId}|${sub.id}"]?.let { r ->
                 if (r.answer == null) return@forEach
                 sub.answerDur = r.duration
-                initAnswer(sub, r.answer, r.result)
+                saveUserAnswerWithCallback(sub, r.answer, r.result)
                 r.comment?.let { comment ->
                     sub.comment = comment
                 }
@@ -438,12 +439,12 @@ fun initUserAnswerTestModels(records: ArrayList<UserAnswer>, items: ArrayList<Ex
     items.forEach {
         map[it.id]?.answer?.let { _ ->
             it.answerDur = map[it.id]!!.duration
-            initAnswer(it, map[it.id]!!.answer, map[it.id]!!.result)
+            saveUserAnswerWithCallback(it, map[it.id]!!.answer, map[it.id]!!.result)
         }
         it.children?.forEach { sub ->
             map[sub.id]?.answer?.let { _ ->
                 sub.answerDur = map[sub.id]!!.duration
-                initAnswer(sub, map[sub.id]!!.answer, map[sub.id]!!.result)
+                saveUserAnswerWithCallback(sub, map[sub.id]!!.answer, map[sub.id]!!.result)
             }
         }
     }

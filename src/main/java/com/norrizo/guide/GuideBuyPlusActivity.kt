@@ -68,8 +68,8 @@ import org.greenrobot.eventbus.ThreadMode
 import util.NetworkUtils
 import util.UserPrefs
 import com.norrizo.comm.dip2px
-import util.formatClock
-import util.toSpanned
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.htmlFormat
 
 /**
  * Screen coroutines run on the main scope and are cancelled together in onDestroy, so the
@@ -282,7 +282,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
                                 loadImage(user.avatar!!, binding.avatarView)
                             }
 
-                            binding.userNameView.text = (userin.format(user.nickname.toString())).toSpanned()
+                            binding.userNameView.text = htmlFormat((userin.format(user.nickname.toString())))
                             binding.userNameView.animation =
                                 AnimationUtils.loadAnimation(
                                     this@GuideBuyPlusActivity,
@@ -291,7 +291,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
                             // 播放动画
                             delay(2000)
 
-                            binding.userNameView.text = (userin.format(user.nickname.toString())).toSpanned()
+                            binding.userNameView.text = htmlFormat((userin.format(user.nickname.toString())))
                             binding.userNameView.animation =
                                 AnimationUtils.loadAnimation(
                                     this@GuideBuyPlusActivity,
@@ -374,7 +374,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
             binding.vipTimeLeftBottomLayout.show2()
             timeTickJob = launch {
                 while (timeLeftSeconds > 0) {
-                    val timeLeftText = formatClock(timeLeftSeconds, true)
+                    val timeLeftText = timeFormatHsm(timeLeftSeconds, true)
                     binding.tileLeftView.text = timeLeftText
                     binding.timeLeftBottomView.text = timeLeftText
                     delay(1000)

@@ -23,7 +23,7 @@ import com.norrizo.bean.User
 import com.norrizo.checkAppVersion
 import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.stringExtra
-import com.norrizo.comm.postEventSticky
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
@@ -58,7 +58,7 @@ import util.AppState
 import util.ClipboardHelper
 import util.SectionDataStore
 import util.UserPrefs
-import util.downloadHotH5Zips
+import com.norrizo.comm.newH5Zip
 import com.norrizo.comm.goToController
 
 /**
@@ -417,9 +417,9 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         super.onResume()
         // These calls run only for a logged-in user, on every resume.
         if (UserPrefs.isLoggedIn) {
-            postEventSticky(BeginCheckTaskEvent())
+            postEvent(BeginCheckTaskEvent())
             fetchNotifyCount()
-            downloadHotH5Zips(this)
+            newH5Zip(this)
             syncExamRecords()
             // 获取账户信息
             UserHolder.refreshUser { user ->
@@ -655,7 +655,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             override fun onSuccess2(model: NotifyCount) {
                 // Posted sticky, so subscribers that register later still receive the latest
                 // count.
-                postEventSticky(NotifyCountEvent(model.count))
+                postEvent(NotifyCountEvent(model.count))
             }
         })
     }

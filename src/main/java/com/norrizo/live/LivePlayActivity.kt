@@ -1,5 +1,6 @@
 package com.norrizo.live
 
+import com.norrizo.comm.goToController
 import com.norrizo.comm.showToastRes
 import live.UserListAdapter
 import android.animation.ObjectAnimator
@@ -64,9 +65,8 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import live.permission.LivePermissionHelper
 import util.UserPrefs
 import com.norrizo.comm.dip2px
-import util.formatElapsedHms
-import com.norrizo.comm.goToController
-import util.setLinkClickHandler
+import com.norrizo.comm.getTimeFormate
+import com.norrizo.comm.handleHtmlClickAndStyle
 import app.binding.ActivityLivePlayBinding
 import app.binding.DialogHomeActivityBinding
 
@@ -710,7 +710,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             // dialog again.
             successDialogJob?.cancel()
             val intent = bean.action ?: ""
-            intent.goToController(Uri.parse(intent), this)
+            goToController(intent, Uri.parse(intent), this)
             dialog.dismiss()
         }
         // The success dialog closes itself after 3 seconds unless it is tapped first.
@@ -769,7 +769,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 // one second apart, then hides. A left of 0 or less hides at once.
                 while (countdown > 0) {
                     countdown -= 1
-                    binding.tvHongbaoContent.text = formatElapsedHms(countdown)
+                    binding.tvHongbaoContent.text = getTimeFormate(countdown)
                     delay(1000)
                 }
                 binding.tvHongbaoContent.setGone()
@@ -784,7 +784,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             logAnalyticsEvent("Live_AD_clickTask")
         }
         val intent = adv.action ?: ""
-        intent.goToController(Uri.parse(intent), activity)
+        goToController(intent, Uri.parse(intent), activity)
     }
 
     fun showNotice(notice: String?) {
@@ -796,7 +796,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         // Html.fromHtml folds raw newlines into spaces, so they become <br> to keep the notice's
         // line breaks.
         binding.tvNotice.text = Html.fromHtml(notice.replace("\n", "<br>"))
-        setLinkClickHandler(binding.tvNotice) {
+        handleHtmlClickAndStyle(this, binding.tvNotice) {
             logAnalyticsEvent("Live_Proclamation_clickLink")
         }
     }

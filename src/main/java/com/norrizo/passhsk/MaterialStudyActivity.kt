@@ -8,7 +8,7 @@ import app.section.MaterialPagerAdapter
 import com.norrizo.R
 import com.norrizo.bean.CollectStatus
 import com.norrizo.bean.SectionItem
-import com.norrizo.comm.intExtra
+import com.norrizo.comm.getIntExtra
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
@@ -53,14 +53,14 @@ class MaterialStudyActivity : BasePlayActivity() {
         val x = intent.getSerializableExtra("model")
         // If the "model" extra is missing or not an ArrayList, the pending list from AppState is
         // used instead. The cast to SectionItem is unchecked.
-        val items = (if (x is ArrayList<*>) x as ArrayList<SectionItem> else AppState.getPendingList())
+        val items = (if (x is ArrayList<*>) x as ArrayList<SectionItem> else AppState.pendingList)
         val size = items.size
         // The previous/next bar is only shown when there is more than one page.
         if (size > 1) {
             binding.bottomAlpha.show2()
             binding.bottomAction.show2()
         }
-        currentIndex3 = intent.intExtra("index")
+        currentIndex3 = intent.getIntExtra("index")
         if (intent.stringExtra("sid").isNotEmpty()) {
             binding.actionView.setOnClickListener {
                 // Passes every incoming extra on, but resets "index" to 0 so the next screen

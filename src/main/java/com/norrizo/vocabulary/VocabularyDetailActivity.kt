@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary
 
+import com.norrizo.comm.isNewVip
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
@@ -19,7 +20,7 @@ import com.norrizo.bean.VocabularyList
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.postEventDelayed
-import com.norrizo.comm.postEventSync
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.show2
@@ -38,7 +39,7 @@ import http.HttpCallback
 import transformer.PageTransformer
 import util.AnalyticsUtils
 import util.UserPrefs
-import util.resetFontScale
+import com.norrizo.comm.changeTextSizeReset
 
 class VocabularyDetailActivity : PracticeActivity2() {
     private var pagerAdapter: VocabularyDetailPagerAdapter? = null
@@ -87,7 +88,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             }
         })
         if (strategy == "2") {
-            if (!isVip()) {
+            if (!isNewVip()) {
                 //未购买用户展示试用进度
                 val left: Int =
                     App.screenWidth * tryPosition / 100 - DensityUtil.dpToPx(this@VocabularyDetailActivity, 21) / 2
@@ -130,7 +131,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                     binding.pinyin.setImageResource(R.mipmap.icon_pinyin_y)
                 }
                 UserPrefs.putBoolean2("local_pinyin_setting", !pinyinOn)
-                postEventSync(PinYinEvent(!pinyinOn))
+                postEvent(PinYinEvent(!pinyinOn))
             }
         })
         pageIndex = intent.getIntExtra("index", 0)
@@ -158,7 +159,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                     // The trial gate only applies to non-VIP users under strategy "2". The cut-off
                     // uses integer division. With 20 words at 50, pages 0..10 are free and page 11
                     // locks. With 15 words, the cut-off is 7.
-                    if (!isVip() && strategy == "2" && pageIndex > size * tryPosition / 100) {
+                    if (!isNewVip() && strategy == "2" && pageIndex > size * tryPosition / 100) {
                         DialogHelper.showTryPlusDialog(this@VocabularyDetailActivity, "VocabularyStudy")
                         binding.lockView.show2()
                     }
@@ -230,7 +231,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             val size = vocabularyList?.words?.size ?: 0
             // Uses the same trial gate as swiping. On a locked page, the lock view shows and the
             // pager stays put. Nothing happens on the last word.
-            if (!isVip() && strategy == "2" && pageIndex > size * tryPosition / 100) {
+            if (!isNewVip() && strategy == "2" && pageIndex > size * tryPosition / 100) {
                 DialogHelper.showTryPlusDialog(this@VocabularyDetailActivity, "VocabularyStudy")
                 binding.lockView.show2()
                 return
@@ -312,7 +313,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                         binding.collected.setImageResource(R.mipmap.icon_collect_n)
                     }
                     if (grammar != null) {
-                        postEventSync(VocabularyCollectedEvent(grammar))
+                        postEvent(VocabularyCollectedEvent(grammar))
                     }
                 }
 
@@ -383,7 +384,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
 
     override fun onDestroy() {
         // Font scale is restored before the activity is torn down.
-        resetFontScale(this)
+        changeTextSizeReset(this)
         // Reports whole seconds of foreground time. For example, 95,400 ms becomes 95.
         fetchRecords((totalTime / 1000).toInt())
         super.onDestroy()

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 import view.click.DebouncedClickListener
 
 class VocabularyResultActivity : BasePlayActivity() {
@@ -78,7 +78,7 @@ class VocabularyResultActivity : BasePlayActivity() {
         val layoutParams2 = binding.lightView.layoutParams as RelativeLayout.LayoutParams
         // The top margin is the light_margin_top2 dimension minus one dp unit.
         layoutParams2.topMargin = (resources.getDimensionPixelSize(R.dimen.light_margin_top2) - App.dpUnit())
-        binding.lightView.loadImage(R.mipmap.light_max)
+        binding.lightView.setImageResource(R.mipmap.light_max)
         AdManager.loadAdInfo("word_report", null)
     }
 
@@ -127,7 +127,7 @@ class VocabularyResultActivity : BasePlayActivity() {
         val words = ArrayList<VocabularyGrammar>()
 
         val timeCount = intent.getIntExtra("timeCount")
-        binding.timeView.text = timeCount.formatClock()
+        binding.timeView.text = timeFormatHsm(timeCount)
 
         // Maps each wrong id to its word once; ids with no matching word are skipped.
         for (t in errorList) {

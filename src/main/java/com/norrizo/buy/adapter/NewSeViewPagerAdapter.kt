@@ -1,5 +1,6 @@
 package com.norrizo.buy.adapter
 
+import com.norrizo.comm.htmlFormat
 import android.content.Context
 import android.text.TextUtils
 import android.text.method.ScrollingMovementMethod
@@ -13,10 +14,9 @@ import androidx.viewpager.widget.PagerAdapter
 import com.norrizo.R
 import com.norrizo.VideoActivity
 import com.norrizo.bean.Se
-import com.norrizo.comm.bigImageActivity
+import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.getReplaceUrl
-import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.view.ScrollTextView
@@ -51,7 +51,7 @@ class NewSeViewPagerAdapter(
             // Only a non-empty avatar opens the enlarged image on tap.
             if (!TextUtils.isEmpty(model.avatar)){
                 seView.findViewById<ImageView>(R.id.avatar).setOnClickListener {
-                    bigImageActivity(context,getReplaceUrl(model.avatar.toString()),seView.findViewById(R.id.avatar))
+                    context?.openImageViewer(getReplaceUrl(model.avatar.toString()),seView.findViewById(R.id.avatar))
                 }
             }
             seView.findViewById<TextView>(R.id.name).text = model.nickname
@@ -69,7 +69,7 @@ class NewSeViewPagerAdapter(
 
             // Long content scrolls inside its own view rather than growing the page.
             seView.findViewById<ScrollTextView>(R.id.content).movementMethod = ScrollingMovementMethod.getInstance()
-            seView.findViewById<ScrollTextView>(R.id.content).text = model.content.htmlFormat()
+            seView.findViewById<ScrollTextView>(R.id.content).text = htmlFormat(model.content)
 
             // The tag shows only when a video URL exists; tapping passes it under the "url" extra.
             if (TextUtils.isEmpty(model.video)){
@@ -87,7 +87,7 @@ class NewSeViewPagerAdapter(
                 seView.findViewById<LinearLayout>(R.id.certLayout).visibility = View.VISIBLE
                 context?.loadImage(model.cert.toString(),seView.findViewById(R.id.cert))
                 seView.findViewById<ImageView>(R.id.cert).setOnClickListener {
-                    bigImageActivity(context,getReplaceUrl(model.cert.toString()),seView.findViewById(R.id.cert))
+                    context?.openImageViewer(getReplaceUrl(model.cert.toString()),seView.findViewById(R.id.cert))
                 }
             }
 

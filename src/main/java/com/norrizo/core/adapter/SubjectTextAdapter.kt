@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.initPinyinLayout
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Participle
 import com.norrizo.comm.setGone
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.flow.RecyclerFlowLayout
 import base.SimpleListAdapter
 import util.DensityUtil
@@ -92,12 +93,12 @@ class SubjectTextAdapter(
                     color, if (asyncLineColor) color else 0, null, null,
                     false, true, null
                 ) { v, d ->
-                    WordUtil.instance.showFlowWord(v, d, sid, mid)
+                    WordPopupHelper.showFlowWordPopup(v, d, sid, mid)
                 }
             }
         } else {
             flowLayout.setGone()
-            DensityUtil.addTextItem(ctx, linearLayout, q, color, analysis, true)
+            initPinyinLayout(ctx, linearLayout, q, color, analysis, true)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.loadImageFragmentWithBase
 import android.view.LayoutInflater
 import android.view.View
@@ -11,13 +12,13 @@ import com.norrizo.bean.Exercise
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.recordAnswer
-import com.norrizo.comm.setTextHtml
+import com.norrizo.comm.saveUserAnswerWithCallback
+import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.playui.AudioMainLayout
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.MyRoundedImageView
 import com.norrizo.view.flow.RecyclerFlowLayout
@@ -83,7 +84,7 @@ class DCTFragment : BaseTopicFragment() {
             // Marked before recording so a repeat tap is stopped by the guard above.
             item.notEdit = true
             fragment.markResult(isCorrect == 1)
-            recordAnswer(item, index.toString(), isCorrect)
+            saveUserAnswerWithCallback(item, index.toString(), isCorrect)
             postEvent(TestItemEndEvent())
             (fragment.activity as? PracticeHost)?.onItemFinished(fragment.currentIndex())
         }
@@ -180,7 +181,7 @@ class DCTFragment : BaseTopicFragment() {
                             isReviewMode(),
                             isSelectable()
                         ) { tv, p ->
-                            WordUtil.showFlowWord(tv, p, lang(), sourceTag())
+                            WordPopupHelper.showFlowWordPopup(tv, p, lang(), sourceTag())
                         }
                     }
                 }
@@ -206,7 +207,7 @@ class DCTFragment : BaseTopicFragment() {
                             isReviewMode(),
                             isSelectable()
                         ) { tv, p ->
-                            WordUtil.showFlowWord(tv, p, lang(), sourceTag())
+                            WordPopupHelper.showFlowWordPopup(tv, p, lang(), sourceTag())
                         }
                     }
                 }
@@ -219,10 +220,10 @@ class DCTFragment : BaseTopicFragment() {
             // 判断答题结果
             if (model.counter != null && model.userAnswer?.ans != null) {
                 view.findViewById<TextView>(R.id.analysisInfo)
-                    .setTextHtml(
+                    .setHtmlText(
                         String.format(
                             getString(R.string.analysis_answer_info),
-                            DensityUtil.formatDuration(context, model.answerDur),
+                            timeFormatHsm(context, model.answerDur),
                             (model.counter?.times ?: 100).toString(),
                             "${model.counter?.accuracy}%"
                         )

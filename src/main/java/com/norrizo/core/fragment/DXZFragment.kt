@@ -1,5 +1,7 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.loadImageFragmentWithBase
+import com.norrizo.comm.analysisFormat
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.Html
@@ -23,9 +25,8 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
-import com.norrizo.comm.recordAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.showImage
 import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.core.adapter.SubjectImageAdapter
@@ -37,7 +38,7 @@ import com.norrizo.event.PlaySpeedEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.playui.AudioMainLayout
 import com.norrizo.playui.AudioSmallLayout
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.KeyWordTextView
 import com.norrizo.view.MyGridView
@@ -51,7 +52,7 @@ import q9.PracticeHost
 
 import util.DensityUtil
 
-import w9.BasisCache
+import util.AppState
 
 class DXZFragment : BaseTopicFragment() {
 
@@ -138,7 +139,7 @@ class DXZFragment : BaseTopicFragment() {
                     renderText(subjectView.findViewById(R.id.dxzSubjectLayout), text)
                 } else {
                     subjectView.findViewById<RecyclerFlowLayout>(R.id.dxzSubjectFlowLayout).bind(item.participles?.subject!!, isReviewMode(), false, adapterCallback = { view, wordItem ->
-                        WordUtil.showFlowWord(view, wordItem, getTextColor(), getAccentColor())
+                        WordPopupHelper.showFlowWordPopup(view, wordItem, getTextColor(), getAccentColor())
                     })
                 }
             }
@@ -151,7 +152,7 @@ class DXZFragment : BaseTopicFragment() {
                     renderText(subjectView.findViewById(R.id.dxzQuestionLayout), item.question ?: "")
                 } else {
                     subjectView.findViewById<RecyclerFlowLayout>(R.id.dxzQuestionFlowLayout).bind(item.participles?.question!!, isReviewMode(), false, adapterCallback = { view, wordItem ->
-                        WordUtil.showFlowWord(view, wordItem, getTextColor(), getAccentColor())
+                        WordPopupHelper.showFlowWordPopup(view, wordItem, getTextColor(), getAccentColor())
                     })
                 }
             }
@@ -160,7 +161,7 @@ class DXZFragment : BaseTopicFragment() {
         templateView.findViewById<AudioMainLayout>(R.id.audioView).setupAudio(audioBasePath, item.audio, !isExamMode(), true, audioPlayList)
 
         if (!item.image.isNullOrEmpty()) {
-            loadImage(this, imageBasePath, item.image, subjectView.findViewById<MyRoundedImageView>(R.id.dxzImage))
+            loadImageFragmentWithBase(imageBasePath, item.image, subjectView.findViewById<MyRoundedImageView>(R.id.dxzImage))
             subjectView.findViewById<MyRoundedImageView>(R.id.dxzImage).show2()
         }
 
@@ -187,7 +188,7 @@ class DXZFragment : BaseTopicFragment() {
             // Option type 4 uses an image grid. Any other non-null type except 3 uses a text list.
             // Type 3 or a missing typeConfig uses a text grid.
             if (item.typeConfig.option == 4) {
-                val adapter = SubjectImageAdapter(ctx, BasisCache.letters(), optionsList, imageBasePath) { position, imageView, path ->
+                val adapter = SubjectImageAdapter(ctx, AppState.latterList, optionsList, imageBasePath) { position, imageView, path ->
                     var isSelected = false
                     if (!isReviewMode()) {
                         if (currentExerciseIndex >= 0 && currentExerciseIndex < answerLetterViews.size) {
@@ -211,7 +212,7 @@ class DXZFragment : BaseTopicFragment() {
                                 // isSelected is reported as true either way.
                                 val existingView = answerLetterViews[currentExerciseIndex]
                                 if (existingView.tag == null) {
-                                    existingView.findViewById<TextView>(R.id.answerLatterView).text = BasisCache.letters()[position]
+                                    existingView.findViewById<TextView>(R.id.answerLatterView).text = AppState.latterList[position]
                                     existingView.tag = position
                                     val nextIndex = findFirstUnansweredIndex()
                                     val oldIndex = currentExerciseIndex
@@ -237,7 +238,7 @@ class DXZFragment : BaseTopicFragment() {
                         }
                     } else if (imageView != null) {
                         context?.let {
-                            showImage(it, path, imageView)
+                            it.loadImage(path, imageView)
                         }
                     }
                     return@SubjectImageAdapter isSelected
@@ -246,10 +247,10 @@ class DXZFragment : BaseTopicFragment() {
                 subjectView.findViewById<MyGridView>(R.id.dxzGridView).adapter = adapter
                 subjectView.findViewById<MyGridView>(R.id.dxzGridView).show2()
             } else if (item.typeConfig != null && item.typeConfig.option != 3) {
-                subjectView.findViewById<MyListView>(R.id.dxzListView).adapter = SubjectTextAdapter(ctx, isReviewMode(), BasisCache.letters(), optionsList, selectedList, item.participles?.items, getTextColor(), getAccentColor())
+                subjectView.findViewById<MyListView>(R.id.dxzListView).adapter = SubjectTextAdapter(ctx, isReviewMode(), AppState.latterList, optionsList, selectedList, item.participles?.items, getTextColor(), getAccentColor())
                 subjectView.findViewById<MyListView>(R.id.dxzListView).show2()
             } else {
-                subjectView.findViewById<MyGridView>(R.id.dxzGridView).adapter = SubjectTextAdapter(ctx, isReviewMode(), BasisCache.letters(), optionsList, selectedList, item.participles?.items, getTextColor(), getAccentColor())
+                subjectView.findViewById<MyGridView>(R.id.dxzGridView).adapter = SubjectTextAdapter(ctx, isReviewMode(), AppState.latterList, optionsList, selectedList, item.participles?.items, getTextColor(), getAccentColor())
                 subjectView.findViewById<MyGridView>(R.id.dxzGridView).show2()
             }
             optionCount = optionsList.size
@@ -340,7 +341,7 @@ class DXZFragment : BaseTopicFragment() {
                         itemView.findViewById<KeyWordTextView>(R.id.modelQuestion).show2()
                     } else {
                         itemView.findViewById<RecyclerFlowLayout>(R.id.modelQuestionFlowLayout).bind(item.participles?.question!!, isReviewMode(), isShowAnswerDetail(), adapterCallback = { view, wordItem ->
-                            WordUtil.showFlowWord(view, wordItem, getTextColor(), getAccentColor())
+                            WordPopupHelper.showFlowWordPopup(view, wordItem, getTextColor(), getAccentColor())
                         })
                     }
                 }
@@ -352,7 +353,7 @@ class DXZFragment : BaseTopicFragment() {
                         renderText(itemView.findViewById(R.id.modelContentLayout), item.subject)
                     } else {
                         itemView.findViewById<RecyclerFlowLayout>(R.id.modelContentFlowLayout).bind(item.participles?.subject!!, isReviewMode(), isShowAnswerDetail(), adapterCallback = { view, wordItem ->
-                            WordUtil.showFlowWord(view, wordItem, getTextColor(), getAccentColor())
+                            WordPopupHelper.showFlowWordPopup(view, wordItem, getTextColor(), getAccentColor())
                         })
                     }
                 }
@@ -372,7 +373,7 @@ class DXZFragment : BaseTopicFragment() {
                         // letter here. Non-numeric or negative values leave the box blank.
                         val letterIndex = item.userAnswer?.ans?.toIntOrNull() ?: -1
                         if (letterIndex >= 0) {
-                            itemView.findViewById<TextView>(R.id.answerLatterView).text = BasisCache.letters()[letterIndex]
+                            itemView.findViewById<TextView>(R.id.answerLatterView).text = AppState.latterList[letterIndex]
                         }
                     }
                 } else {
@@ -383,7 +384,7 @@ class DXZFragment : BaseTopicFragment() {
                     itemView.findViewById<OptionsLayout>(R.id.modelListView).setSelectStatus(true)
                     // item.answer must parse as an Int. Any exception in this loop is caught below
                     // and stops it, so later children are not added.
-                    itemView.findViewById<OptionsLayout>(R.id.modelListView).bind(isReviewMode(), isExamMode(), item.answer.toInt(), BasisCache.letters(), options, item.participles?.items, textColor = getTextColor(), accentColor = getAccentColor())
+                    itemView.findViewById<OptionsLayout>(R.id.modelListView).bind(isReviewMode(), isExamMode(), item.answer.toInt(), AppState.latterList, options, item.participles?.items, textColor = getTextColor(), accentColor = getAccentColor())
                     if (isReviewMode().not()) {
                         itemView.findViewById<OptionsLayout>(R.id.modelListView).setClickBack { position ->
                             currentExerciseIndex = index
@@ -412,7 +413,7 @@ class DXZFragment : BaseTopicFragment() {
                     }
 
                     itemView.findViewById<LinearLayout>(R.id.analysisLayout).show2()
-                    itemView.findViewById<TextView>(R.id.analysisUser).text = Html.fromHtml(DensityUtil.buildAnalysisText(ctx, item))
+                    itemView.findViewById<TextView>(R.id.analysisUser).text = Html.fromHtml(analysisFormat(ctx, item))
                     itemView.findViewById<TextView>(R.id.analysisUser).show2()
 
                     // Segmented reviews are dropped, so only the plain reviews text is shown.
@@ -463,7 +464,7 @@ class DXZFragment : BaseTopicFragment() {
             // Correct only when p equals the numeric answer, so a clearing value of -1 is never
             // correct.
             val isCorrect = if (p == m.answer.toInt()) 1 else 0
-            recordAnswer(m, p.toString(), isCorrect)
+            saveUserAnswerWithCallback(m, p.toString(), isCorrect)
             adapter?.markSelected(p)
             if (!m.audio.isNullOrEmpty() && !isAudioDisabled()) {
                 postEvent(PlaySpeedEvent(1.0f))

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.analysisFormat
 import android.graphics.Color
 import android.view.View
 import android.view.ViewTreeObserver
@@ -11,25 +12,24 @@ import androidx.core.widget.NestedScrollView
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
-import com.norrizo.comm.bindText
+import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.getFragmentColor
-import com.norrizo.comm.dimenOf
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.setGone
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.saveAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.flow.RecyclerFlowLayout
-import dimension.DpHelper
 import practice.PracticeHost
 import shape.RoundBgFactory
-import util.BasisCache
+import util.AppState
 import util.DensityUtil
-import widget.BlankTextWatcher
+import dialog.SimpleTextWatcher
 import widget.DragTouchListener
 
 /**
@@ -56,10 +56,10 @@ class DYTFragment : BaseTopicFragment() {
     /**
      * Without a context the radius falls back to 12 raw pixels instead of 12dp.
      */
-    private val boxSelectDrawable by lazy { RoundBgFactory.create("#C8E2F9", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
-    private val boxDefaultDrawable by lazy { RoundBgFactory.create("#E5E9EB", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
-    private val boxSuccessDrawable by lazy { RoundBgFactory.create("#5CD47A", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
-    private val boxErrorDrawable by lazy { RoundBgFactory.create("#F76B7B", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
+    private val boxSelectDrawable by lazy { RoundBgFactory.create("#C8E2F9", context?.let { ctx -> DensityUtil.dpToPx(ctx, 12f).toFloat() } ?: 12f) }
+    private val boxDefaultDrawable by lazy { RoundBgFactory.create("#E5E9EB", context?.let { ctx -> DensityUtil.dpToPx(ctx, 12f).toFloat() } ?: 12f) }
+    private val boxSuccessDrawable by lazy { RoundBgFactory.create("#5CD47A", context?.let { ctx -> DensityUtil.dpToPx(ctx, 12f).toFloat() } ?: 12f) }
+    private val boxErrorDrawable by lazy { RoundBgFactory.create("#F76B7B", context?.let { ctx -> DensityUtil.dpToPx(ctx, 12f).toFloat() } ?: 12f) }
 
     override fun createNewTopic(): BaseTopicFragment = DYTFragment()
 
@@ -99,7 +99,7 @@ class DYTFragment : BaseTopicFragment() {
             try {
                 if (child.userAnswer != null) {
                     selectedFlags[child.userAnswer!!.ans.toInt()] = true
-                    child.answerString = BasisCache.latters()[child.userAnswer!!.ans.toInt()]
+                    child.answerString = AppState.latterList[child.userAnswer!!.ans.toInt()]
                 }
             } catch (e: Exception) { e.printStackTrace() }
 
@@ -113,7 +113,7 @@ class DYTFragment : BaseTopicFragment() {
             if (model.number > 0) {
                 view.findViewById<TextView>(R.id.dragDYTTitle).text = "${model.number + child.number - 1}.${child.question ?: ""}"
             } else {
-                view.findViewById<TextView>(R.id.dragDYTTitle).bindText("${child.number}.${child.question ?: ""}", isAnalysisMode())
+                view.findViewById<TextView>(R.id.dragDYTTitle).setHighlightHtml("${child.number}.${child.question ?: ""}", isAnalysisMode())
             }
 
             if (isAnalysisMode()) {
@@ -122,7 +122,7 @@ class DYTFragment : BaseTopicFragment() {
                     view.findViewById<LinearLayout>(R.id.dragDYTContentLayout).setPlainText(child.subject)
                 } else {
                     child.participles?.subject?.let {
-                        view.findViewById<RecyclerFlowLayout>(R.id.dragDYTFlowContentLayout).setParticiples(it, isAnalysisMode(), showPinyin()) { v, item -> WordUtil.showFlowWord(v, item, wordHost(), wordListener()) }
+                        view.findViewById<RecyclerFlowLayout>(R.id.dragDYTFlowContentLayout).setParticiples(it, isAnalysisMode(), showPinyin()) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, wordHost(), wordListener()) }
                     }
                 }
 
@@ -133,7 +133,7 @@ class DYTFragment : BaseTopicFragment() {
                     // An unparsable answer maps to -1, which skips the letter but still lets res
                     // colour the box.
                     val ansIndex = child.userAnswer?.ans?.toIntOrNull() ?: -1
-                    if (ansIndex >= 0) view.findViewById<TextView>(R.id.dragDYTAnswer).text = BasisCache.latters()[ansIndex]
+                    if (ansIndex >= 0) view.findViewById<TextView>(R.id.dragDYTAnswer).text = AppState.latterList[ansIndex]
                     // res 1 is drawn green and 0 red. Any other value, such as -1 for a cleared
                     // slot, keeps the default box.
                     if (child.userAnswer?.res == 1) {
@@ -145,7 +145,7 @@ class DYTFragment : BaseTopicFragment() {
                     }
                 }
 
-                view.findViewById<TextView>(R.id.analysisUser).bindText("$num." + DensityUtil.formatAnalysis(context, child), isAnalysisMode())
+                view.findViewById<TextView>(R.id.analysisUser).setHighlightHtml("$num." + analysisFormat(context, child), isAnalysisMode())
                 view.findViewById<TextView>(R.id.analysisUser).show2()
 
                 child.participles?.reviews = null
@@ -156,7 +156,7 @@ class DYTFragment : BaseTopicFragment() {
                 }
             } else {
                 if (!child.audio.isNullOrEmpty()) view.findViewById<ImageView>(R.id.dragDYTSound).show2()
-                if (!child.answerString.isNullOrEmpty()) view.findViewById<TextView>(R.id.dragDYTAnswer).bindText(child.answerString, isAnalysisMode())
+                if (!child.answerString.isNullOrEmpty()) view.findViewById<TextView>(R.id.dragDYTAnswer).setHighlightHtml(child.answerString, isAnalysisMode())
                 else view.findViewById<TextView>(R.id.dragDYTAnswer).text = ""
 
                 // The first empty answer slot gets the focus
@@ -179,7 +179,7 @@ class DYTFragment : BaseTopicFragment() {
                     val subject = child.participles?.subject
                     if (!(subjectStr.isNullOrEmpty() && subject.isNullOrEmpty())) {
                         if (subject.isNullOrEmpty()) view.findViewById<LinearLayout>(R.id.dragDYTContentLayout).setPlainText(child.subject)
-                        else subject?.let { view.findViewById<RecyclerFlowLayout>(R.id.dragDYTFlowContentLayout).setParticiples(it, isAnalysisMode(), showPinyin()) { v, item -> WordUtil.showFlowWord(v, item, wordHost(), wordListener()) } }
+                        else subject?.let { view.findViewById<RecyclerFlowLayout>(R.id.dragDYTFlowContentLayout).setParticiples(it, isAnalysisMode(), showPinyin()) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, wordHost(), wordListener()) } }
                     }
                 }
 
@@ -188,7 +188,7 @@ class DYTFragment : BaseTopicFragment() {
         }
 
         subjectItems.clear()
-        val colorWhite = actx.dimenOf(2131100004)
+        val colorWhite = actx.getColorCompat(2131100004)
         val items = model.participles?.items
         if (!items.isNullOrEmpty()) {
             model.participles?.items?.forEachIndexed { j, rich ->
@@ -197,12 +197,12 @@ class DYTFragment : BaseTopicFragment() {
                 subjectItems.add(view)
                 // tag 1 marks an option already placed and mirrors selectedFlags[j].
                 view.tag = if (selectedFlags[j]) 1 else 0
-                view.findViewById<TextView>(R.id.title).text = BasisCache.latters()[j]
+                view.findViewById<TextView>(R.id.title).text = AppState.latterList[j]
                 if (view.tag == 1) {
-                    view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticiples(rich, isAnalysisMode(), showPinyin(), colorWhite) { v, item -> WordUtil.showFlowWord(v, item, wordHost(), wordListener()) }
+                    view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticiples(rich, isAnalysisMode(), showPinyin(), colorWhite) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, wordHost(), wordListener()) }
                     view.findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231054)
                 } else {
-                    view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticiples(rich, isAnalysisMode(), showPinyin()) { v, item -> WordUtil.showFlowWord(v, item, wordHost(), wordListener()) }
+                    view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticiples(rich, isAnalysisMode(), showPinyin()) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, wordHost(), wordListener()) }
                     view.findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231052)
                 }
                 // In analysis mode options are display-only.
@@ -214,7 +214,7 @@ class DYTFragment : BaseTopicFragment() {
                 contentView.findViewById<LinearLayout>(R.id.dragSecondContent).addView(view)
                 subjectItems.add(view)
                 view.tag = if (selectedFlags[i]) 1 else 0
-                view.findViewById<TextView>(R.id.title).text = BasisCache.latters()[i]
+                view.findViewById<TextView>(R.id.title).text = AppState.latterList[i]
                 if (view.tag == 1) {
                     view.findViewById<LinearLayout>(R.id.value).setColoredText(subjectItemsMap[i], colorWhite)
                     view.findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231054)
@@ -256,7 +256,7 @@ class DYTFragment : BaseTopicFragment() {
         // Searches from the last slot, so if a letter appears twice the later slot is the one
         // cleared.
         for (i in answerItems.indices.reversed()) {
-            if (answerItems[i].findViewById<TextView>(R.id.dragDYTAnswer).text.toString() == BasisCache.latters()[index]) {
+            if (answerItems[i].findViewById<TextView>(R.id.dragDYTAnswer).text.toString() == AppState.latterList[index]) {
                 resetPos = i
                 break
             }
@@ -273,13 +273,13 @@ class DYTFragment : BaseTopicFragment() {
             if (text.isNotEmpty()) {
                 // Maps the replaced letter back to its option index so that option can be
                 // unmarked.
-                val oldValueIndex = BasisCache.latters().lastIndexOf(answerItems[currentIndex].findViewById<TextView>(R.id.dragDYTAnswer).text.toString())
+                val oldValueIndex = AppState.latterList.lastIndexOf(answerItems[currentIndex].findViewById<TextView>(R.id.dragDYTAnswer).text.toString())
                 val str = items[oldValueIndex]
                 updateSubjectItem(isFlow, oldValueIndex, false, colorWhite, str)
             }
             // This setText runs the watcher synchronously, so the child's answer is saved before
             // the dispatcher checks userAnswer for completion.
-            answerItems[currentIndex].findViewById<TextView>(R.id.dragDYTAnswer).text = BasisCache.latters()[index]
+            answerItems[currentIndex].findViewById<TextView>(R.id.dragDYTAnswer).text = AppState.latterList[index]
             updateSubjectItem(isFlow, subjectIndex, true, colorWhite, item)
             if (currentIndex < answerItems.size) {
                 answerItems[currentIndex].setBackgroundColor(getFragmentColor(2131099746))
@@ -343,7 +343,7 @@ class DYTFragment : BaseTopicFragment() {
      * Turns the shown letter back into the option index and compares it as text with the expected
      * answer. The letter at position 2 saves "2", and an empty slot saves "" with res -1.
      */
-    class AnswerTextWatcher(private val excise: Exercise) : BlankTextWatcher() {
+    class AnswerTextWatcher(private val excise: Exercise) : SimpleTextWatcher() {
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             val answer: String
             val res: Int
@@ -352,11 +352,11 @@ class DYTFragment : BaseTopicFragment() {
                 res = -1
                 answer = ""
             } else {
-                val index = BasisCache.latters().lastIndexOf(text)
+                val index = AppState.latterList.lastIndexOf(text)
                 answer = index.toString()
                 res = if (answer == excise.answer) 1 else 0
             }
-            excise.saveAnswer(answer, res)
+            saveUserAnswerWithCallback(excise, answer, res)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.norrizo.core.fragment
 
+import util.DensityUtil
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.loadImageFragmentWithBase
 import android.annotation.SuppressLint
 import android.graphics.Rect
@@ -25,19 +27,18 @@ import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.KeyWordTextView
 import com.norrizo.view.MyRoundedImageView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import java.io.IOException
 import java.util.ArrayList
-import mb.BlankTextWatcher
+import dialog.SimpleTextWatcher
 import mb.DragTouchListener
 import q9.PracticeHost
-import te.dp2px
-import w9.latter
-import w9.userAnswerHtml
+import com.norrizo.comm.latter
+import com.norrizo.comm.analysisFormat
 import kotlin.jvm.internal.Ref
 import com.gensee.rtmpresourcelib.R as GenseeR
 
@@ -173,8 +174,8 @@ class TKTFragment:BaseTopicFragment() {
             val context = context ?: return
             // 8dp-radius result backgrounds for blanks in answer display, one for a correct blank
             // and one for a wrong one.
-            val correctDrawable = RoundBgFactory.createRound("#5CD47A", context.dp2px(8f))
-            val errorDrawable = RoundBgFactory.createRound("#F76B7B", context.dp2px(8f))
+            val correctDrawable = RoundBgFactory.createRound("#5CD47A", DensityUtil.dpToPx(context, 8f))
+            val errorDrawable = RoundBgFactory.createRound("#F76B7B", DensityUtil.dpToPx(context, 8f))
 
             (activity as? PracticeActivity)?.setDragTemplate(true)
 
@@ -294,20 +295,20 @@ class TKTFragment:BaseTopicFragment() {
                                                 // result -1; any other value is compared as a string
                                                 // with the child's answer and saved with result 1 or
                                                 // 0.
-                                                blankView.addTextChangedListener(object : BlankTextWatcher() {
+                                                blankView.addTextChangedListener(object : SimpleTextWatcher() {
                                                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                                                         try {
                                                             if (blankExercise != null) {
                                                                 val answerIndex = itemBoxLayout.findViewById<TextView>(R.id.tktValue).tag as Int
                                                                 if (answerIndex == -1) {
-                                                                    blankExercise.saveUserAnswer("", -1)
+                                                                    saveUserAnswerWithCallback(blankExercise, "", -1)
                                                                 } else {
                                                                     // 2131298283 标记该空是否答对
                                                                     if (answerIndex.toString() == blankExercise.answer) {
-                                                                        blankExercise.saveUserAnswer(answerIndex.toString(), 1)
+                                                                        saveUserAnswerWithCallback(blankExercise, answerIndex.toString(), 1)
                                                                         itemBoxLayout.findViewById<TextView>(R.id.tktValue).setTag(2131298283, 1)
                                                                     } else {
-                                                                        blankExercise.saveUserAnswer(answerIndex.toString(), 0)
+                                                                        saveUserAnswerWithCallback(blankExercise, answerIndex.toString(), 0)
                                                                         itemBoxLayout.findViewById<TextView>(R.id.tktValue).setTag(2131298283, 0)
                                                                     }
                                                                     (activity as? PracticeHost)?.onAnswerChanged(topicIndex())
@@ -413,7 +414,7 @@ class TKTFragment:BaseTopicFragment() {
                                 pairsView.findViewById<RecyclerFlowLayout>(R.id.tktFlowContentView).setParticiples(this,isAnswerDisplay(),sentenceFont(),
                                     choiceMode = true,
                                     allChoiceItems = selectedAnswers,
-                                    flowOptionClickListener = { cardView, flowItem -> WordUtil.showFlowWord(cardView, flowItem, diff(), nd()) }
+                                    flowOptionClickListener = { cardView, flowItem -> WordPopupHelper.showFlowWordPopup(cardView, flowItem, diff(), nd()) }
                                 )
                             }
                         }
@@ -498,7 +499,7 @@ class TKTFragment:BaseTopicFragment() {
                         participles.add(Participle(word = letter))
                         participles.addAll(item)
                         choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setParticiples(participles,isAnswerDisplay(),sentenceFont(),flowOptionClickListener = {
-                            cardView, flowItem -> WordUtil.showFlowWord(cardView, flowItem, diff(), nd())
+                            cardView, flowItem -> WordPopupHelper.showFlowWordPopup(cardView, flowItem, diff(), nd())
                         })
 
                         val isAnswered = Ref.BooleanRef()
@@ -566,7 +567,7 @@ class TKTFragment:BaseTopicFragment() {
                                         participles.add(Participle(word = "${index + 1}. "))
                                         participles.addAll(it)
                                         ansView.findViewById<RecyclerFlowLayout>(R.id.analysisKeyFlowContent).setParticiples(participles,isAnswerDisplay(),sentenceFont(),flowOptionClickListener = {
-                                                cardView, flowItem -> WordUtil.showFlowWord(cardView, flowItem, diff(), nd())
+                                                cardView, flowItem -> WordPopupHelper.showFlowWordPopup(cardView, flowItem, diff(), nd())
                                         })
                                     }
                                 }else{
@@ -578,7 +579,7 @@ class TKTFragment:BaseTopicFragment() {
                                 ex.printStackTrace()
                             }
                             ansView.findViewById<TextView>(R.id.analysisUser).text =
-                                Html.fromHtml(userAnswerHtml(context, item))
+                                Html.fromHtml(analysisFormat(context, item))
                             ansView.findViewById<TextView>(R.id.analysisUser).show2()
 
                             // This is cleared before the check below, so only item.reviews can

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.timeFormatHsm
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -14,10 +15,10 @@ import com.norrizo.comm.getFragmentColor
 import com.norrizo.comm.setGone
 import com.norrizo.comm.normalizeText
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.saveAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import com.norrizo.view.flowlayout.FlowLayout
@@ -29,7 +30,7 @@ import com.norrizo.event.TestItemEndEvent
 import shape.RoundBgFactory
 import host.PracticeHost
 import util.DensityUtil
-import setOnClick.ClickAction
+import com.norrizo.comm.listener.NoDoubleClickListener
 
 class ZJTFragment : BaseTopicFragment() {
 
@@ -42,8 +43,8 @@ class ZJTFragment : BaseTopicFragment() {
         private val fragment: ZJTFragment,
         private val answers: List<String>,
         private val root: View
-    ) : ClickAction() {
-        override fun onSingleClick(v: View) {
+    ) : NoDoubleClickListener() {
+        override fun onNoDoubleClick(v: View?) {
             // In exam mode no grading happens here. Answers are stored per tap through saveAnswer,
             // so this tap only moves on.
             if (exercise.notEdit || fragment.isExamMode()) {
@@ -163,7 +164,7 @@ class ZJTFragment : BaseTopicFragment() {
 
                     // Saved on every tap, so a partial answer and its correctness are kept even
                     // without pressing submit.
-                    saveAnswer(exercise, rs, correct)
+                    saveUserAnswerWithCallback(exercise, rs, correct)
                 }
             }
 
@@ -174,12 +175,12 @@ class ZJTFragment : BaseTopicFragment() {
     private class WriteClickListener(
         private val exercise: Exercise,
         private val fragment: ZJTFragment
-    ) : ClickAction() {
+    ) : NoDoubleClickListener() {
         /**
          * An SVG writing view is preferred when svgData exists; otherwise the writing view is
          * built from the answer text.
          */
-        override fun onSingleClick(v: View) {
+        override fun onNoDoubleClick(v: View?) {
             val svgData = exercise.svgData
             if (svgData != null) {
                 fragment.showSvgWriting(svgData)
@@ -328,7 +329,7 @@ class ZJTFragment : BaseTopicFragment() {
                         hskLevel,
                         isFive
                     ) { ww, td ->
-                        WordUtil.showFlowWord(ww, td, fragment.wordSource(), fragment.wordSourceId())
+                        WordPopupHelper.showFlowWordPopup(ww, td, fragment.wordSource(), fragment.wordSourceId())
                     }
                     flow.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
 
@@ -381,7 +382,7 @@ class ZJTFragment : BaseTopicFragment() {
                                 submit.show2()
                             }
 
-                            saveAnswer(exercise, report, correct)
+                            saveUserAnswerWithCallback(exercise, report, correct)
                         })
                     }
 
@@ -438,7 +439,7 @@ class ZJTFragment : BaseTopicFragment() {
                                 submit.show2()
                             }
 
-                            saveAnswer(exercise, report, correct)
+                            saveUserAnswerWithCallback(exercise, report, correct)
                         })
                     }
 
@@ -490,7 +491,7 @@ class ZJTFragment : BaseTopicFragment() {
                             isShowPinyin(),
                             Color.parseColor("#23BD4A")
                         ) { ww, td ->
-                            WordUtil.showFlowWord(ww, td, wordSource(), wordSourceId())
+                            WordPopupHelper.showFlowWordPopup(ww, td, wordSource(), wordSourceId())
                         }
                     }
                     (view.findViewById(R.id.analysisCurrent) as LinearLayout).show2()
@@ -504,7 +505,7 @@ class ZJTFragment : BaseTopicFragment() {
             if (exercise.counter != null && exercise.userAnswer?.ans != null) {
                 (view.findViewById(R.id.analysisInfo) as TextView).text = String.format(
                     getString(R.string.analysis_answer_info),
-                    DensityUtil.formatDuration(context, exercise.answerDur),
+                    timeFormatHsm(context, exercise.answerDur),
                     exercise.counter?.times.toString(),
                     exercise.counter?.accuracy.toString() + "%"
                 )
@@ -545,7 +546,7 @@ class ZJTFragment : BaseTopicFragment() {
                                 hskLevel,
                                 isFive
                             ) { ww, td ->
-                                WordUtil.showFlowWord(ww, td, wordSource(), wordSourceId())
+                                WordPopupHelper.showFlowWordPopup(ww, td, wordSource(), wordSourceId())
                             }
 
                             if (exercise.tempContentParticiple?.contains(s) == true && !isAnalysis()) {
@@ -589,7 +590,7 @@ class ZJTFragment : BaseTopicFragment() {
                                         submit.show2()
                                     }
 
-                                    saveAnswer(exercise, report, correct)
+                                    saveUserAnswerWithCallback(exercise, report, correct)
                                 })
                             }
 

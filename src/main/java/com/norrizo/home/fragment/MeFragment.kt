@@ -59,12 +59,11 @@ import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 import util.AnalyticsUtils
 import util.UserPrefs
-import util.formatClock
-import util.formatDateTimeFromMillis
-import util.formatDayCount
-import util.formatDuration
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.formatTimeInMillis
+import com.norrizo.comm.secondToDay
 import com.norrizo.comm.goToController
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 /**
  * 我的页面 Fragment。
@@ -166,7 +165,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 else answers.text = "${user.answers}"
 
                 if (user.duration <= 0) duration.text = "-"
-                else duration.text = formatDuration(user.duration)
+                else duration.text = timeFormatHsm(user.duration)
 
                 vocabulary.text = "${user.wordsStar}"
 
@@ -193,10 +192,10 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                                 val beforeDay = left / 3600
                                 if (beforeDay >= 1) {
                                     val hour = "<font color='#FFED12'>$beforeDay</font>"
-                                    liveDes.text = String.format(context?.getString(R.string.live_begin_time_hour) ?: "", hour).toSpanned()
+                                    liveDes.text = htmlFormat(String.format(context?.getString(R.string.live_begin_time_hour) ?: "", hour))
                                 } else {
-                                    val min = "<font color='#FFED12'>${formatClock(left, true)}</font>"
-                                    liveDes.text = String.format(context?.getString(R.string.live_begin_time_min) ?: "", min).toSpanned()
+                                    val min = "<font color='#FFED12'>${timeFormatHsm(left, true)}</font>"
+                                    liveDes.text = htmlFormat(String.format(context?.getString(R.string.live_begin_time_min) ?: "", min))
                                     startLiveCountdown(left)
                                 }
                             }
@@ -218,7 +217,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                             live.setGone()
                             liveBig.show2()
                             val day = "<font color='#FFED12'>${meLive.start_date}</font>"
-                            liveDes.text = String.format(context?.getString(R.string.live_begin_time_day) ?: "", day).toSpanned()
+                            liveDes.text = htmlFormat(String.format(context?.getString(R.string.live_begin_time_day) ?: "", day))
                             bgLiveBig.setBackgroundResource(R.mipmap.bg_me_hsk_live_coming)
                             analysName = "My_banner_NextLive"
                         }
@@ -348,8 +347,8 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 (bindingOf(this@MeFragment))?.apply {
                     // The day suffix is added only while at least one full day (86,400 seconds)
                     // remains.
-                    if (t >= 24 * 60 * 60) activityTimeLeftView.text = "$holdDay: ${formatDayCount(t--)} $dayText"
-                    else activityTimeLeftView.text = "$holdDay: ${formatDayCount(t--)}"
+                    if (t >= 24 * 60 * 60) activityTimeLeftView.text = "$holdDay: ${secondToDay(t--)} $dayText"
+                    else activityTimeLeftView.text = "$holdDay: ${secondToDay(t--)}"
 
                     if (t < 1) {
                         activityTimer?.unsubscribe()
@@ -379,8 +378,8 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                         if (tt >= 1) {
                             val now = tt - 1
                             t = now
-                            val min = "<font color='#FFED12'>${formatClock(now, true)}</font>"
-                            bindingOf(this@MeFragment)?.liveDes?.text = String.format(hour, min).toSpanned()
+                            val min = "<font color='#FFED12'>${timeFormatHsm(now, true)}</font>"
+                            bindingOf(this@MeFragment)?.liveDes?.text = htmlFormat(String.format(hour, min))
                         } else {
                             liveTimer?.unsubscribe()
                             updateLoginView()
@@ -497,7 +496,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                             if (vip.label.isNullOrEmpty()) {
                                 tvDesc.text = String.format(
                                     getString(R.string.plus_time_left_format),
-                                    formatDateTimeFromMillis((vip.expired ?: 0L) * 1000L)
+                                    formatTimeInMillis((vip.expired ?: 0L) * 1000L)
                                 )
                                 tvDesc.show2()
                             }
@@ -533,7 +532,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                         else if ((vip.expired ?: 0L) > 0L) {
                             tvDesc.text = String.format(
                                 getString(R.string.plus_time_left_format).replace("PLUS", "VIP"),
-                                formatDateTimeFromMillis((vip.expired ?: 0L) * 1000L)
+                                formatTimeInMillis((vip.expired ?: 0L) * 1000L)
                             )
                             tvDesc.show2()
                         } else {
@@ -627,7 +626,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     this@MeFragment.logAnalyticsEventFragment("My_ClickLevelTest")
                     AnalyticsUtils.logAnalyticsEvent(context, "hsk_test")
 
-                    if (canTest != 1) openVipBuyFragment(this@MeFragment, true)
+                    if (canTest != 1) this@MeFragment.openVipBuyFragment(true)
                     else if (hasHsktLevel) {
                         val bundle = Bundle().apply { putString("orderFrom", "myMain_levelTest") }
                         openActivityWithBundleIfLoggedIn(HSKTestResultActivity::class.java, bundle)

@@ -19,14 +19,14 @@ import com.norrizo.bean.RecordSTInfo
 import com.norrizo.bean.VCConfig
 import com.norrizo.comm.show2
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.cacheDirPath
-import com.norrizo.comm.showText
+import com.norrizo.comm.getRecordDir
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.logObject
 import com.norrizo.comm.showToast
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setGone
-import com.norrizo.comm.toJson
+import com.norrizo.comm.toJsonString
 import com.norrizo.hskk.HSKKExamActivity
 import com.norrizo.hskk.HSKKSpecialActivity
 import com.norrizo.hskk.view.AiAnswerLayout
@@ -138,7 +138,7 @@ class TemplateLYT(
                             )
                             ActionRouter.showSubject(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
                             view.findViewById<View>(R.id.lineView).show2()
-                            view.findViewById<TextView>(R.id.translationView).showText(exercise.translate?.subject)
+                            view.findViewById<TextView>(R.id.translationView).setTextOrHide(exercise.translate?.subject)
                         }
 
                         view.findViewById<RecordLayout>(R.id.recordLayout).showNext(true)
@@ -232,7 +232,7 @@ class TemplateLYT(
                 // The dashless UUID plus the millisecond clock makes each attempt's file name
                 // unique, so a retry never overwrites the previous audio.
                 val recordPath =
-                    ctx.cacheDirPath() + "user_speech_" + UUID.randomUUID()
+                    ctx.getRecordDir() + "user_speech_" + UUID.randomUUID()
                         .toString().replace("-", "") +
                             "_" +
                             System.currentTimeMillis() +
@@ -408,7 +408,7 @@ class TemplateLYT(
             ActionRouter.showSubject(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
 
             view.findViewById<View>(R.id.lineView).show2()
-            view.findViewById<TextView>(R.id.translationView).showText(exercise.translate?.subject)
+            view.findViewById<TextView>(R.id.translationView).setTextOrHide(exercise.translate?.subject)
         }
         // A missing correct_id is sent as an empty string.
         view.findViewById<AiCommentsLayout>(R.id.aiCommentsLayout)
@@ -552,7 +552,7 @@ class TemplateLYT(
         if (jsonList.isNullOrEmpty()) {
             back(null, null)
         } else {
-            HskkApi.correctSpeech(tid, "exercise", jsonList.toJson(), audio, location, user_exam_id, object : HttpCallback<AiSttCorrect>() {
+            HskkApi.correctSpeech(tid, "exercise", jsonList.toJsonString(), audio, location, user_exam_id, object : HttpCallback<AiSttCorrect>() {
                 override fun onSuccess2(t: AiSttCorrect) {
                     back(t.text, t.id)
                 }

@@ -1,5 +1,6 @@
 package com.norrizo.me.adapter
 
+import com.norrizo.comm.umEvent
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +10,12 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Materials
-import com.norrizo.comm.openPayActivity
+import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.umEvent
 import com.norrizo.event.MaterialsEvent
 import com.norrizo.me.GiftActivity
 import com.norrizo.me.VipIntroActivity
-import com.norrizo.utils.AppManager
+import dialog.ActivityStack
 import java.util.ArrayList
 
 class GiftAdapter(ctx: Context, ms: ArrayList<Materials>?) : BaseAdapter<Materials>(ctx, ms) {
@@ -67,13 +67,13 @@ class GiftAdapter(ctx: Context, ms: ArrayList<Materials>?) : BaseAdapter<Materia
             // The listener is set on every bind, so a recycled row acts on the model now shown in
             // it.
             view.setOnClickListener {
-                context.umEvent("um_gift_item_click")
+                umEvent(context, "um_gift_item_click")
                 // A locked item closes the VIP intro and gift screens before opening payment. An
                 // unlocked one posts a MaterialsEvent with its file url and title.
                 if (model.unlock != "1") {
-                    AppManager.getAppManager().finishActivity(VipIntroActivity::class.java)
-                    AppManager.getAppManager().finishActivity(GiftActivity::class.java)
-                    context.openPayActivity(false, "GifAdapter")
+                    ActivityStack.getInstance().finishActivitiesOfClass(VipIntroActivity::class.java)
+                    ActivityStack.getInstance().finishActivitiesOfClass(GiftActivity::class.java)
+                    context.openVipBuy(false, "GifAdapter")
                 } else
                     postEvent(MaterialsEvent(model.fileUrl, model.title))
             }

@@ -14,13 +14,13 @@ import com.norrizo.bean.ExplainsModel
 import com.norrizo.bean.Sentence
 import com.norrizo.comm.*
 import com.norrizo.playui.AudioWordLayout
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.TranslationLayout
 import com.norrizo.view.flow.RecyclerFlowLayout
 import listener.ClickAction
 import util.UserPrefs
-import util.setSentenceText
-import util.showText
+import com.norrizo.comm.initPinyinVocLayout
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.getReplaceUrl
 
 class BNGSentenceAdapter(
@@ -124,17 +124,17 @@ class BNGSentenceAdapter(
                 if (pinyinEnabled && !sentence.pinyin.isNullOrEmpty()) {
                     // Text and pinyin are passed joined by '^'. With pinyin the whole layout is
                     // clickable; without it only the hz TextView is.
-                    context.setSentenceText(view.findViewById<LinearLayout>(R.id.sentenceLayout), "${sentence.text}^${sentence.pinyin}",s,pyKey, true,littleFont)
+                    initPinyinVocLayout(context, view.findViewById<LinearLayout>(R.id.sentenceLayout), "${sentence.text}^${sentence.pinyin}",s,pyKey, true,littleFont)
                     view.findViewById<LinearLayout>(R.id.sentenceLayout).setOnClickAction(sentencClick(sentence,view))
                 }else{
-                    context.setSentenceText(view.findViewById<LinearLayout>(R.id.sentenceLayout),sentence.text.toString(),s,pyKey,true,littleFont)
+                    initPinyinVocLayout(context, view.findViewById<LinearLayout>(R.id.sentenceLayout),sentence.text.toString(),s,pyKey,true,littleFont)
                     view.findViewById<LinearLayout>(R.id.sentenceLayout).findViewById<TextView>(R.id.hz).setOnClickAction(hzClick(sentence,view))
                 }
             } else {
                 sentence.participles?.text?.let {
                     view.findViewById<LinearLayout>(R.id.sentenceLayout).setViewGone()
                     view.findViewById<RecyclerFlowLayout>(R.id.recyclerFlowLayout).setUp(it, true, pinyinEnabled, key = s) { v, d ->
-                        WordUtil.showFlowWord(v, d, sid, mid)
+                        WordPopupHelper.showFlowWordPopup(v, d, sid, mid)
                     }
                 }
             }
@@ -186,19 +186,19 @@ class BNGSentenceAdapter(
         override fun onClick(v: View) {
             // The plain explain text is passed, without highlighting, and an empty string when it
             // is null.
-            showText(explain.explain?:"",view.findViewById<TextView>(R.id.explain))
+            (explain.explain?:"").setTextOrHide(view.findViewById<TextView>(R.id.explain))
         }
     }
 
     class sentencClick(val sentence: Sentence,private val view: View): ClickAction() {
         override fun onClick(v: View) {
-            showText(sentence.text,view.findViewById<LinearLayout>(R.id.sentenceLayout))
+            sentence.text.setTextOrHide(view.findViewById<LinearLayout>(R.id.sentenceLayout))
         }
     }
 
     class hzClick(val sentence: Sentence,private val view: View): ClickAction() {
         override fun onClick(v: View) {
-            showText(sentence.text,view.findViewById<LinearLayout>(R.id.sentenceLayout).findViewById<TextView>(R.id.hz))
+            sentence.text.setTextOrHide(view.findViewById<LinearLayout>(R.id.sentenceLayout).findViewById<TextView>(R.id.hz))
         }
     }
 
