@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Empty defaults for the before and after callbacks, so subclasses implement only onTextChanged.
+ * Empty defaults for the three callbacks, so subclasses override only the ones they need.
  */
 public abstract class SimpleTextWatcher implements TextWatcher {
     @Override
@@ -14,6 +14,11 @@ public abstract class SimpleTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 }

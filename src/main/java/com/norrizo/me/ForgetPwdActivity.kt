@@ -11,7 +11,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.startActivity
 import dialog.KeyboardUtil
 import util.UserPrefs
-import view.click.SimpleTextWatcher
+import dialog.SimpleTextWatcher
 
 /***
  *  忘記密碼

@@ -25,7 +25,7 @@ import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
 import util.handleDeepLink
-import view.click.SimpleTextWatcher
+import dialog.SimpleTextWatcher
 
 class LoginActivity : SocialLoginActivity() {
     /**

@@ -21,7 +21,7 @@ import app.binding.RegisterEmailBinding
 import dialog.KeyboardUtil
 import util.AnalyticsUtils
 import util.UserPrefs
-import view.click.SimpleTextWatcher
+import dialog.SimpleTextWatcher
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 

@@ -22,7 +22,7 @@ import dialog.KeyboardUtil
 import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
 import util.UserPrefs
-import view.click.SimpleTextWatcher
+import dialog.SimpleTextWatcher
 
 /**
  * Phone registration screen. The country comes from CountryActivity via a CountryEvent, and the

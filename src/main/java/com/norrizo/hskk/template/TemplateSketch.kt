@@ -26,7 +26,7 @@ import qb.BaseLayoutView
 import sa.ActionRouter
 import sa.SpUtil
 import zc.KeyboardUtils
-import zc.SimpleTextWatcher
+import dialog.SimpleTextWatcher
 import zg.DensityUtil
 
 /**
