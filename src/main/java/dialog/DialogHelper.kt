@@ -57,10 +57,10 @@ import com.norrizo.view.MyGridView
 import com.norrizo.view.MyListView
 import api.ApiCallback
 import api.ApiClient
-import ui.ShareGridAdapter
+import com.norrizo.utils.ShareItemAdapter as ShareGridAdapter
 import ui.StatusBarHelper
-import ui.StringListAdapter
-import ui.PayTypeAdapter
+import com.norrizo.utils.StringItemAdapter as StringListAdapter
+import com.norrizo.utils.PayTypeAdapter
 import pinyin.LetterHelper
 import pinyin.LanguageItem
 import pinyin.PinyinComparator
@@ -68,13 +68,13 @@ import pinyin.PinyinConverter
 import org.jetbrains.anko.runOnUiThread
 import r.c_2
 import language.LanguageAdapter
-import language.LanguageNameAdapter
+import com.norrizo.me.adapter.LanguageAdapter as LanguageNameAdapter
 import common.AnalyticsTracker
 import common.BasisCache
 import common.DensityUtil
 import common.LanguageRefresher
 import common.PrefsUtil
-import sentence.SentenceAdapter
+import app.adapter.SentenceAdapter
 import com.norrizo.core.adapter.CardCircleAdapter as ExerciseGridAdapter
 import java.net.HttpURLConnection
 import java.net.URL
@@ -1156,7 +1156,7 @@ object DialogHelper {
         else dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.mipmap.ic_tortoise)
 
         val sentenceAdapter = SentenceAdapter(context, data.text, data.pinyin, data.sentences, true)
-        sentenceAdapter.showTrans = true
+        sentenceAdapter.setShowTranslation(true)
         dialogView.findViewById<MyListView>(R.id.wordListView).adapter = sentenceAdapter
 
         dialogView.findViewById<ImageView>(R.id.tortoiseImg).setOnClickListener {
