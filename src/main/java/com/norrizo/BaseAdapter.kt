@@ -98,7 +98,7 @@ abstract class BaseAdapter<T>(ctx: Context, ms: ArrayList<T>?): android.widget.B
         return position.toLong()
     }
 
-    abstract override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View
+    abstract override fun getView(position: Int, convertView: View?, parent: ViewGroup): View
 
     /**
      * When not logged in, only LoginActivity opens; cls is not started afterwards.

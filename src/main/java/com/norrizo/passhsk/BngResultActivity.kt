@@ -33,7 +33,7 @@ import dialog.ExamSession
 import dialog.ImageLoader
 import exercise.ui.ExercisePagerFragment
 import http.HttpCallback
-import base.BaseActivity
+import com.norrizo.BaseActivity
 import util.SectionDataStore
 import util.levelForScore
 

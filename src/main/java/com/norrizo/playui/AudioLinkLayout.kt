@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import audio.AudioItem
-import base.AudioBaseActivity
+import com.norrizo.AudioBaseActivity
 import binding.LayoutAudioLinkBinding
 import com.norrizo.R
 import com.norrizo.comm.setGone

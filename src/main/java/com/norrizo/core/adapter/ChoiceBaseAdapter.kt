@@ -1,7 +1,7 @@
 package com.norrizo.core.adapter
 
 import android.content.Context
-import base.SimpleListAdapter
+import com.norrizo.BaseAdapter
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -11,7 +11,7 @@ abstract class ChoiceBaseAdapter(ctx: Context,
                                  answer: Int,
                                  private val titles: ArrayList<String>,
                                  ms: ArrayList<String>,
-                                 private val baseImageUrl: String) : SimpleListAdapter<String>(ctx, ms) {
+                                 private val baseImageUrl: String) : BaseAdapter<String>(ctx, ms) {
 
     private var exam: Boolean = false
     private var answer: Int = 0

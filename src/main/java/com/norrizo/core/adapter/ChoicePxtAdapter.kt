@@ -10,7 +10,7 @@ import com.norrizo.R
 import com.norrizo.bean.Participle
 import com.norrizo.utils.WordUtil
 import com.norrizo.view.flow.RecyclerFlowLayout
-import base.SimpleListAdapter
+import com.norrizo.BaseAdapter
 import util.DensityUtil
 import java.util.ArrayList
 import java.util.HashMap
@@ -21,7 +21,7 @@ class ChoicePxtAdapter(ctx: Context,
                        private val ms: ArrayList<String>,
                        private val items: ArrayList<ArrayList<Participle>>?,
                        private val sid: String?,
-                       private val mid: String?) : SimpleListAdapter<String>(ctx, ms) {
+                       private val mid: String?) : BaseAdapter<String>(ctx, ms) {
 
     var itemClick: (index: Int) -> Unit = {}
     //收集选中的位置
@@ -63,7 +63,7 @@ class ChoicePxtAdapter(ctx: Context,
         // opaque.
         convertViewTmp.alpha = if (selectionMap[position] == true) 0.4f else 1f
         if(items.isNullOrEmpty()) {
-            DensityUtil.fillText(context, holderView.value, list?.get(position) ?: "", isAnalysis, true)
+            DensityUtil.fillText(context, holderView.value, models?.get(position) ?: "", isAnalysis, true)
         } else {
             holderView.choiceFlowValue.setData(items[position], isAnalysis, false) { view, item ->
                 WordUtil.showFlowWord(view, item, sid, mid)

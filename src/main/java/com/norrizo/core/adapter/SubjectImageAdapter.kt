@@ -9,14 +9,14 @@ import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.comm.loadImage
 import com.norrizo.view.MyRoundedImageView
-import base.SimpleListAdapter
+import com.norrizo.BaseAdapter
 
 class SubjectImageAdapter(
     ctx: Context, private val titles: ArrayList<String>, ms: ArrayList<String>,
     private val baseImageUrl: String, private val callback: (
         Int, ImageView?, String
     ) -> Boolean = { _, _, _ -> false }
-) : SimpleListAdapter<String>(ctx, ms) {
+) : BaseAdapter<String>(ctx, ms) {
 
     private var selectedPosition = -1
     // Keyed by position, not by file name, so states stay with positions if the list changes.
@@ -38,7 +38,7 @@ class SubjectImageAdapter(
 
         holderView.title.text = titles[position]
         // If the list is null, this becomes the string "null" instead of a file name.
-        val fileName = list?.get(position).toString()
+        val fileName = models?.get(position).toString()
         loadImage(context, baseImageUrl, fileName, holderView.image)
         val isChecked = checkedStates[position] ?: false
         // Rows whose last callback returned true are dimmed to 40% opacity. Rows with no entry

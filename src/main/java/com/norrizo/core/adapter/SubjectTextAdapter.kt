@@ -11,13 +11,13 @@ import com.norrizo.bean.Participle
 import com.norrizo.comm.hide
 import com.norrizo.utils.WordUtil
 import com.norrizo.view.flow.RecyclerFlowLayout
-import base.SimpleListAdapter
+import com.norrizo.BaseAdapter
 import util.DensityUtil
 
 class SubjectTextAdapter(
     private val ctx: Context, private val analysis: Boolean, private val titles: ArrayList<String>,
     ms: ArrayList<String>, private val selects: ArrayList<Boolean>,  private val items : ArrayList<ArrayList<Participle>>?,  private val sid: String?,  private val mid: String?
-) : SimpleListAdapter<String>(ctx, ms) {
+) : BaseAdapter<String>(ctx, ms) {
 
     private var selectedPosition = -1
 
@@ -54,7 +54,7 @@ class SubjectTextAdapter(
         // With participle lists present, the text is empty because setItem draws participles
         // instead.
         val it = if (items.isNullOrEmpty()) {
-            list?.get(position) ?: ""
+            models?.get(position) ?: ""
         } else {
             ""
         }

@@ -38,7 +38,7 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import q9.SimpleListAdapter
+import com.norrizo.BaseAdapter
 import r.ResourceCompat
 import w9.AnalyticsTracker
 import w9.DbHelper
@@ -53,7 +53,7 @@ import w9.PrefsUtil
  * List adapter for offline exams. In download mode each row can fetch its exam zip; only one
  * download runs at a time and later requests wait in pendingTasks.
  */
-class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : SimpleListAdapter<OffExam?>(ctx, ms) {
+class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : BaseAdapter<OffExam?>(ctx, ms) {
     class HolderView {
         lateinit var content: TextView
         lateinit var action: TextView
@@ -376,7 +376,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             vh = vi.tag as HolderView
         }
         var model: OffExam? = null
-        val ms = list
+        val ms = models
         if (ms != null) {
             model = ms[position]
             if (model != null) {

@@ -3,7 +3,7 @@ package com.norrizo.passhsk.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingFragment
+import app.base.BaseBindingFragment
 import binding.FMaterialUnitListBinding
 import http.HttpCallback
 import com.norrizo.bean.MaterialFilter

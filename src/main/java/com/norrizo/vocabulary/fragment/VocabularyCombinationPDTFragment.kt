@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.base.BaseBindingFragment
-import base.AudioBaseActivity
+import com.norrizo.AudioBaseActivity
 import app.binding.FVocabularyCombinationPdtBinding
 import app.quiz.Combination
 import com.norrizo.R
