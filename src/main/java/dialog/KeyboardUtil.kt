@@ -7,7 +7,8 @@ import android.view.inputmethod.InputMethodManager
 /** Shows and hides the soft keyboard of the focused view. */
 object KeyboardUtil {
     fun hideKeyboard(activity: Activity?) {
-        val view = activity?.currentFocus ?: activity?.window?.decorView ?: return
+        if (activity == null) return
+        val view = activity.currentFocus ?: activity.window.decorView
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }

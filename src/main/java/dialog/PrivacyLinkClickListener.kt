@@ -11,6 +11,6 @@ class PrivacyLinkClickListener(private val context: Context) : ClickTextView.OnT
     override fun onTagClick(tag: String) {
         val page = if (tag == "p1") "protocol" else "privacy"
         val language = UserPrefs.getString2("LAUNAGE")
-        startActivityWithExtra(context, WebActivity::class.java, "url", "https://cdn.example/h5/privacy/app/$page.html#lang=$language")
+        context.startActivityWithExtra(WebActivity::class.java, "url", "https://cdn.example/h5/privacy/app/$page.html#lang=$language")
     }
 }
