@@ -215,7 +215,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
         }
 
 
-        viewBinding.xwzChineselowLayout.adapter = object : FlowAdapter(arr) {
+        viewBinding.xwzChineselowLayout.adapter = object : FlowAdapter<Any?>(arr) {
             override fun getView(parent: FlowLayout?, position: Int, item: Any?): View {
                 return createCharView(parent, position, item as String)
             }
@@ -287,7 +287,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
 
         val fontColor = context.getColorCompat(R.color.txt_default)
 
-        viewBinding.itemsZJTFlowLayout.adapter = object : FlowAdapter(listItems) {
+        viewBinding.itemsZJTFlowLayout.adapter = object : FlowAdapter<Any?>(listItems) {
             override fun getView(parent: FlowLayout?, position: Int, item: Any?): View {
                 return createWordView(parent, position, item as String)
             }

@@ -51,7 +51,7 @@ class ExerciseWritingFragment : BaseTopicFragment() {
         private val pattern: Pattern,
         private val ref: Ref.ObjectRef<EditText>,
         private val exercise: Exercise
-    ) : FlowAdapter(items) {
+    ) : FlowAdapter<Any?>(items) {
         override fun getView(parent: FlowLayout?, position: Int, o: Any?): View {
             return createItemView(parent!!, position, o as Participle)
         }

@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.view.flowlayout.FlowLayout
-import com.norrizo.view.flowlayout.TagAdapter
+import com.norrizo.view.flowlayout.FlowAdapter
 import kotlinx.android.synthetic.main.pinyin.view.*
 
-class PinyinLayoutAdapter(private val hz:List<String>,private val py:List<String>,private val empty:String?,data:List<String>,private val isShowPinyin:Boolean,private val isAnalysis:Boolean,private val highColor:String?,private val context: Context,private val contentLayout: LinearLayout,private val color:Int):TagAdapter<String>(data) {
+class PinyinLayoutAdapter(private val hz:List<String>,private val py:List<String>,private val empty:String?,data:List<String>,private val isShowPinyin:Boolean,private val isAnalysis:Boolean,private val highColor:String?,private val context: Context,private val contentLayout: LinearLayout,private val color:Int):FlowAdapter<String>(data) {
         // hz is indexed without a bounds check, so it must be at least as long as data; py may be
         // shorter.
         override fun getView(parent: FlowLayout, position: Int, s: String): View {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.norrizo.R
 import com.norrizo.view.flowlayout.FlowLayout
-import com.norrizo.view.flowlayout.TagAdapter
+import com.norrizo.view.flowlayout.FlowAdapter
 import kotlinx.android.synthetic.main.pinyin_voc.view.*
 import kotlin.jvm.internal.Ref
 import kotlin.text.Regex
@@ -13,7 +13,7 @@ import kotlin.text.Regex
 /**
  * 词汇使用的自适应拼音
  */
-class PinyinVocLayoutAdapter(private val context: Context , private val littleFont :Boolean?, private val k2: Ref.ObjectRef<String>,private val hz:List<String>,private val showLine:Boolean,private val key: String,private val isAnalysis:Boolean,private val py:List<String>,data:List<String>):TagAdapter<String>(data) {
+class PinyinVocLayoutAdapter(private val context: Context , private val littleFont :Boolean?, private val k2: Ref.ObjectRef<String>,private val hz:List<String>,private val showLine:Boolean,private val key: String,private val isAnalysis:Boolean,private val py:List<String>,data:List<String>):FlowAdapter<String>(data) {
         /**
          * k2 is read at each getView, so a change made through the shared Ref shows once the items
          * are rebuilt.

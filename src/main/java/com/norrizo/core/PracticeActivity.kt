@@ -1,6 +1,6 @@
 package com.norrizo.core
 
-import adapter.ExercisePagerAdapter
+import adapter2.ExercisePagerAdapter
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.Handler

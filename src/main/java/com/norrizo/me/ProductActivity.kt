@@ -17,7 +17,7 @@ import api.ApiClient
 import refresh.PtrRefreshHandler
 import ne.l_2
 import org.greenrobot.eventbus.ThreadMode
-import adapter.BuyAdapter
+import com.norrizo.me.adapter.BuyAdapter
 import util.PrefsUtil
 
 class ProductActivity : PayBaseActivity() {

@@ -36,7 +36,7 @@ import com.norrizo.me.EssayActivity
 import com.norrizo.view.MyGridView
 import com.norrizo.view.MyListView
 import com.norrizo.view.MyRoundedImageView
-import com.norrizo.view.flowlayout.TagAdapter
+import com.norrizo.view.flowlayout.FlowAdapter
 import com.norrizo.view.flowlayout.TagFlowLayout
 import java.util.ArrayList
 import java.util.regex.Matcher
@@ -576,7 +576,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                 .replace("\\[u\\](.*?)\\[/u\\]".toRegex(), "$1")
         val items = model.items!!.split("|")
         val textColor =context.color(R.color.text_black)
-        template.findViewById<TagFlowLayout>(R.id.itemsZJTFlowLayout).adapter=object : TagAdapter<String>(items){
+        template.findViewById<TagFlowLayout>(R.id.itemsZJTFlowLayout).adapter=object : FlowAdapter<String>(items){
             override fun getView(parent: com.norrizo.view.flowlayout.FlowLayout, position: Int, t: String): View {
                 val subjectHeadView=TextView(context)
                 subjectHeadView.textSize=14f
@@ -656,7 +656,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
             }
         }
         val chineseLowLayout= template.findViewById<TagFlowLayout>(R.id.xwzChineselowLayout)
-        chineseLowLayout.adapter = object :TagAdapter<String>(items){
+        chineseLowLayout.adapter = object :FlowAdapter<String>(items){
             override fun getView(parent: com.norrizo.view.flowlayout.FlowLayout, position: Int, t: String): View {
                 val inflater=LayoutInflater.from(context)
                 val itemView = inflater.inflate(R.layout.xwz_chinese_item,null)

@@ -1,6 +1,6 @@
 package com.norrizo.core.fragment
 
-import adapters.ChoiceImageAdapter
+import com.norrizo.core.adapter.ChoiceImageAdapter
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.loadImage

@@ -21,7 +21,7 @@ import com.norrizo.utils.WordUtil
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import com.norrizo.view.flowlayout.FlowLayout
-import com.norrizo.view.flowlayout.TagAdapter
+import com.norrizo.view.flowlayout.FlowAdapter
 import com.norrizo.view.flowlayout.TagFlowLayout
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
@@ -110,7 +110,7 @@ class ZJTFragment : BaseTopicFragment() {
         private val exercise: Exercise,
         private val root: View,
         private val answers: List<String>
-    ) : TagAdapter<String>(items) {
+    ) : FlowAdapter<String>(items) {
 
         override fun getView(parent: FlowLayout, position: Int, s: String): View {
             val textView = TextView(fragment.getContext())
@@ -316,7 +316,7 @@ class ZJTFragment : BaseTopicFragment() {
 
         if (hasParticipleItems) {
             // Shows the chosen participle rows. Tapping one removes it from the answer.
-            contentFlow.adapter = object : TagAdapter<ArrayList<Participle>>(exercise.tempContentParticiple) {
+            contentFlow.adapter = object : FlowAdapter<ArrayList<Participle>>(exercise.tempContentParticiple) {
                 override fun getView(parent: FlowLayout, position: Int, s: ArrayList<Participle>): View {
                     val flow = RecyclerFlowLayout(parent.context)
                     flow.setPadding(padding5 * 2, padding5, padding5 * 2, padding5)
@@ -390,7 +390,7 @@ class ZJTFragment : BaseTopicFragment() {
             }
         } else {
             // Shows the chosen plain pieces. Tapping one removes it by its shown text.
-            contentFlow.adapter = object : TagAdapter<String>(exercise.tempContent) {
+            contentFlow.adapter = object : FlowAdapter<String>(exercise.tempContent) {
                 override fun getView(parent: FlowLayout, position: Int, s: String): View {
                     val textView = TextView(context)
                     textView.setPadding(padding10, padding10, padding10, padding10)
@@ -536,7 +536,7 @@ class ZJTFragment : BaseTopicFragment() {
 
             if (hasParticipleItems) {
                 participleItems?.let { lst ->
-                    (view.findViewById(R.id.itemsZJTFlowLayout) as TagFlowLayout).adapter = object : TagAdapter<ArrayList<Participle>>(lst) {
+                    (view.findViewById(R.id.itemsZJTFlowLayout) as TagFlowLayout).adapter = object : FlowAdapter<ArrayList<Participle>>(lst) {
                         override fun getView(parent: FlowLayout, position: Int, s: ArrayList<Participle>): View {
                             val flow = RecyclerFlowLayout(parent.context)
                             flow.setPadding(padding5 * 2, padding5, padding5 * 2, padding5)

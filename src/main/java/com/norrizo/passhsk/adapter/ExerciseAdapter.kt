@@ -34,7 +34,7 @@ import app.binding.TemplateZjtItemBinding
 import app.binding.TktWordBinding2
 import app.binding.XwzChineseItemBinding
 import com.norrizo.view.flowlayout.FlowLayout
-import com.norrizo.view.flowlayout.TagAdapter
+import com.norrizo.view.flowlayout.FlowAdapter
 import adapter2.FlowLayoutAdapter
 import adapter2.ImageChoiceAdapter
 import adapter2.ImageGridAdapter
@@ -586,7 +586,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             }
         }
 
-        view.xwzChineselowLayout.adapter = object : TagAdapter<String>(chars) {
+        view.xwzChineselowLayout.adapter = object : FlowAdapter<String>(chars) {
             override fun getView(parent: FlowLayout, position: Int, s: String): View {
                 val view = XwzChineseItemBinding.inflate(LayoutInflater.from(parent.context))
                 // A "(…)" entry shows its pinyin without parentheses, e.g. "(wo)" becomes "wo",
@@ -697,7 +697,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
 
         val chars = item.items.split("|")
         val resColor = getColor(context, R.color.txt_default)
-        view.itemsZJTFlowLayout.adapter = object : TagAdapter<String>(chars) {
+        view.itemsZJTFlowLayout.adapter = object : FlowAdapter<String>(chars) {
             override fun getView(parent: FlowLayout, position: Int, s: String): View {
                 // One plain styled TextView per "|"-separated item.
                 val tv = TextView(context)

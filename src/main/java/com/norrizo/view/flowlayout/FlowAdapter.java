@@ -5,14 +5,14 @@ import android.view.View;
 import java.util.HashSet;
 import java.util.List;
 
-public abstract class FlowAdapter {
+public abstract class FlowAdapter<T> {
 
     private HashSet attachedViews = new HashSet();
     private OnDataChangedListener listener;
 
-    private List items;
+    private List<T> items;
 
-    public FlowAdapter(List items) {
+    public FlowAdapter(List<T> items) {
         this.items = items;
     }
 
@@ -22,11 +22,11 @@ public abstract class FlowAdapter {
         return items == null ? 0 : items.size();
     }
 
-    public Object getItem(int position) {
+    public T getItem(int position) {
         return items.get(position);
     }
 
-    public abstract View getView(FlowLayout parent, int position, Object item);
+    public abstract View getView(FlowLayout parent, int position, T item);
 
     /**
      * Does nothing until the owning layout registers a listener through the package-private
