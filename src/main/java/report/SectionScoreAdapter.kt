@@ -76,7 +76,7 @@ class SectionScoreAdapter(ctx: Context, private val showDetails: Boolean, list: 
             section?.items?.forEach { item ->
                 detail.addAll(item.items)
             }
-            ExamReportContentBinding.bind(binding.expandableLayoutItem.getChildAt(0)).contentListView.adapter = SectionDetailAdapter(context2, detail)
+            ExamReportContentBinding.bind(binding.expandableLayoutItem.contentLayout.getChildAt(0)).contentListView.adapter = SectionDetailAdapter(context2, detail)
             binding.expandableLayoutItem.setItemChangeStatusListener(SectionExpandListener())
         }
 

@@ -77,7 +77,7 @@ class SectionExpandAdapter(ctx: Context, list: ArrayList<Section>?):ExerciseAdap
     }
 
     class SectionItemChangeListener(val position: Int, val adapter: SectionExpandAdapter, val binding: AdapterBngResultItemBinding) : ExpandableLayoutItem.ItemStatusListener {
-        override fun onItemExpanded(expandableLayout: ExpandableLayoutItem) {
+        override fun onExpanded(expandableLayout: ExpandableLayoutItem) {
             when (position) {
                 0 -> {
                     adapter.context.logAnalyticsEvent("Courses_TestReport_ListeningCorrection")
@@ -99,7 +99,7 @@ class SectionExpandAdapter(ctx: Context, list: ArrayList<Section>?):ExerciseAdap
             }
         }
 
-        override fun onItemCollapsed(expandableLayout: ExpandableLayoutItem) {
+        override fun onCollapsed(expandableLayout: ExpandableLayoutItem) {
             when (position) {
                 0 -> {
                     adapter.context.logAnalyticsEvent("Courses_TestReport_ListeningCorrection")

@@ -90,9 +90,9 @@ class ExamResultAdapter(ctx: Context, ms: ArrayList<Section>?) : BaseAdapter<Sec
             holder.expandableLayoutItem.headerLayout.findViewById<View>(R.id.lineEnd).visibility = View.VISIBLE
         }
         // 注册监听器，hide、show对item进行监听
-        holder.expandableLayoutItem.setItemChangeStatusListener(object : ExpandableLayoutItem.ItemChangeStatusListener {
+        holder.expandableLayoutItem.setItemChangeStatusListener(object : ExpandableLayoutItem.ItemStatusListener {
             // Collapsing logs the same event as expanding. Positions after 2 log nothing.
-            override fun hide(expandableLayout: ExpandableLayoutItem) {
+            override fun onCollapsed(expandableLayout: ExpandableLayoutItem) {
                 when(position){
                     0->{fireBaseLogEvent(context, "Self_TestReport_SeeListeningCorrection")}
                     1->{fireBaseLogEvent(context, "Self_TestReport_SeeReadingCorrection")}
@@ -106,7 +106,7 @@ class ExamResultAdapter(ctx: Context, ms: ArrayList<Section>?) : BaseAdapter<Sec
                     holder.expandableLayoutItem.headerLayout.findViewById<View>(R.id.lineEnd).visibility = View.INVISIBLE
                 }
             }
-            override fun show(expandableLayout: ExpandableLayoutItem) {
+            override fun onExpanded(expandableLayout: ExpandableLayoutItem) {
                 when(position){
                     0->{fireBaseLogEvent(context, "Self_TestReport_SeeListeningCorrection")}
                     1->{fireBaseLogEvent(context, "Self_TestReport_SeeReadingCorrection")}

@@ -95,8 +95,8 @@ class BngResultAdapter(ctx: Context, ms: java.util.ArrayList<Section>?) : BaseAd
         }
         // A new listener replaces the previous one on each bind, so it uses this row's position
         // and holder, not those of an earlier row that used the same view.
-        holder.expandableLayoutItem.setItemChangeStatusListener(object : ExpandableLayoutItem.ItemChangeStatusListener {
-            override fun hide(expandableLayout: ExpandableLayoutItem) {
+        holder.expandableLayoutItem.setItemChangeStatusListener(object : ExpandableLayoutItem.ItemStatusListener {
+            override fun onCollapsed(expandableLayout: ExpandableLayoutItem) {
                 // Collapsing and expanding log the same event name. Only the first three positions
                 // log anything.
                 when (position) {
@@ -117,7 +117,7 @@ class BngResultAdapter(ctx: Context, ms: java.util.ArrayList<Section>?) : BaseAd
                 }
             }
 
-            override fun show(expandableLayout: ExpandableLayoutItem) {
+            override fun onExpanded(expandableLayout: ExpandableLayoutItem) {
                 when (position) {
                     0 -> {
                         fireBaseLogEvent(context, "Courses_TestReport_ListeningCorrection")
