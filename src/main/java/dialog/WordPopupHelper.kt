@@ -225,8 +225,8 @@ object WordPopupHelper {
     }
 
     // 显示单词弹出窗口
-    fun showWordPopup(view: View, data: Participle) {
-        buildWordPopup(view, data.p, data.t, data.ts, data.a, data.id, null, null)
+    fun showWordPopup(view: View, data: Participle, wordIndex: String? = null, sentenceIndex: String? = null) {
+        buildWordPopup(view, data.p, data.t, data.ts, data.a, data.id, wordIndex, sentenceIndex)
     }
 
     // 显示流布局单词弹出窗口

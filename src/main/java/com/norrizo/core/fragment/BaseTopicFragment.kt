@@ -544,9 +544,9 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                                 "\n"
                                 , "<br>"
                             ), model.participles?.reviews,
-                            canSpeak = localPinyinSetting,
-                            sessionId = sid,
-                            questionId = mid
+                            isSupperFirst = localPinyinSetting,
+                            sid = sid,
+                            mid = mid
                         )
                     }
                 }
