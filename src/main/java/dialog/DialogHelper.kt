@@ -57,10 +57,10 @@ import com.norrizo.view.MyGridView
 import com.norrizo.view.MyListView
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
-import ui.ShareGridAdapter
+import com.norrizo.utils.ShareItemAdapter as ShareGridAdapter
 import ui.StatusBarHelper
-import ui.StringListAdapter
-import ui.PayTypeAdapter
+import com.norrizo.utils.StringItemAdapter as StringListAdapter
+import com.norrizo.utils.PayTypeAdapter
 import pinyin.LetterHelper
 import pinyin.LanguageItem
 import pinyin.PinyinComparator
@@ -68,11 +68,11 @@ import pinyin.PinyinConverter
 import org.jetbrains.anko.runOnUiThread
 import androidx.core.content.ContextCompat
 import language.LanguageAdapter
-import language.LanguageNameAdapter
 import util.DensityUtil
+import com.norrizo.me.adapter.LanguageAdapter as LanguageNameAdapter
 import common.LanguageRefresher
 import util.UserPrefs
-import sentence.SentenceAdapter
+import app.adapter.SentenceAdapter
 import com.norrizo.core.adapter.CardCircleAdapter as ExerciseGridAdapter
 import java.net.HttpURLConnection
 import java.net.URL
@@ -1154,7 +1154,7 @@ object DialogHelper {
         else dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.mipmap.ic_tortoise)
 
         val sentenceAdapter = SentenceAdapter(context, data.text, data.pinyin, data.sentences, true)
-        sentenceAdapter.showTrans = true
+        sentenceAdapter.setShowTranslation(true)
         dialogView.findViewById<MyListView>(R.id.wordListView).adapter = sentenceAdapter
 
         dialogView.findViewById<ImageView>(R.id.tortoiseImg).setOnClickListener {

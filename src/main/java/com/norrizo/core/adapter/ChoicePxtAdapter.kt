@@ -11,7 +11,7 @@ import com.norrizo.R
 import com.norrizo.bean.Participle
 import dialog.WordPopupHelper
 import com.norrizo.view.flow.RecyclerFlowLayout
-import base.SimpleListAdapter
+import com.norrizo.BaseAdapter
 import util.DensityUtil
 import java.util.ArrayList
 import java.util.HashMap
@@ -22,7 +22,7 @@ class ChoicePxtAdapter(ctx: Context,
                        private val ms: ArrayList<String>,
                        private val items: ArrayList<ArrayList<Participle>>?,
                        private val sid: String?,
-                       private val mid: String?) : SimpleListAdapter<String>(ctx, ms) {
+                       private val mid: String?) : BaseAdapter<String>(ctx, ms) {
 
     var itemClick: (index: Int) -> Unit = {}
     //收集选中的位置
@@ -64,7 +64,7 @@ class ChoicePxtAdapter(ctx: Context,
         // opaque.
         convertViewTmp.alpha = if (selectionMap[position] == true) 0.4f else 1f
         if(items.isNullOrEmpty()) {
-            initPinyinLayout(context, holderView.value, list?.get(position) ?: "", isAnalysis, true)
+            initPinyinLayout(context, holderView.value, models?.get(position) ?: "", isAnalysis, true)
         } else {
             holderView.choiceFlowValue.setData(items[position], isAnalysis, false) { view, item ->
                 WordPopupHelper.showFlowWordPopup(view, item, sid, mid)

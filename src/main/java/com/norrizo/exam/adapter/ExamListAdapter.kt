@@ -40,8 +40,8 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import q9.SimpleListAdapter
 import androidx.core.content.ContextCompat as ResourceCompat
+import com.norrizo.BaseAdapter
 import w9.DbHelper
 import util.DensityUtil
 import w9.DownloadListener
@@ -54,7 +54,7 @@ import util.UserPrefs
  * List adapter for offline exams. In download mode each row can fetch its exam zip; only one
  * download runs at a time and later requests wait in pendingTasks.
  */
-class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : SimpleListAdapter<OffExam?>(ctx, ms) {
+class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : BaseAdapter<OffExam?>(ctx, ms) {
     class HolderView {
         lateinit var content: TextView
         lateinit var action: TextView
@@ -373,7 +373,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             vh = vi.tag as HolderView
         }
         var model: OffExam? = null
-        val ms = list
+        val ms = models
         if (ms != null) {
             model = ms[position]
             if (model != null) {
