@@ -81,7 +81,7 @@ class SvgaDynamicDrawable @JvmOverloads constructor(
                 }
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         // Nothing is drawn until hidden is cleared, since it starts as true.
         if (hidden) {
             return

@@ -1,5 +1,7 @@
 package app.listener;
 
+import com.gensee.entity.ChatMsg;
+import com.gensee.entity.DocInfo;
 import com.gensee.media.VODPlayer;
 
 import java.util.List;
@@ -30,7 +32,7 @@ public abstract class BaseVodPlayListener  implements VODPlayer.OnVodPlayListene
     }
 
     @Override
-    public void onChat(List chatMsgs) {
+    public void onChat(List<ChatMsg> chatMsgs) {
 
     }
 
@@ -56,7 +58,7 @@ public abstract class BaseVodPlayListener  implements VODPlayer.OnVodPlayListene
      * The init result, duration and document list go nowhere by default.
      */
     @Override
-    public void onInit(int result, boolean haveVideo, int duration, List docs) {
+    public void onInit(int result, boolean haveVideo, int duration, List<DocInfo> docs) {
 
     }
 

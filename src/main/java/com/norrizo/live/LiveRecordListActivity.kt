@@ -67,7 +67,7 @@ class LiveRecordListActivity : BaseActivity() {
                 binding.tvPriceOff.text = t.discountLabel
             }
         }
-        pagerAdapter.setDiscountLabel(t.discountLabel ?: "")
+        pagerAdapter.setListOffset(t.discountLabel ?: "")
         // The tab bar and divider are shown only when there are at least two categories. They are
         // reset on every reload.
         binding.slidingTabLayout.setGone()
@@ -75,8 +75,8 @@ class LiveRecordListActivity : BaseActivity() {
         t.list?.let { ls ->
             records = ls
             // Replace rather than append, so a reload does not duplicate pages.
-            pagerAdapter.items.clear()
-            pagerAdapter.items.addAll(ls)
+            pagerAdapter.getItems().clear()
+            pagerAdapter.getItems().addAll(ls)
             pagerAdapter.j()
             if (ls.size >= 2) {
                 //显示标签栏，并选中最后一个location为1的分类

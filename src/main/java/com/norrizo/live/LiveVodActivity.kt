@@ -19,6 +19,7 @@ import app.listener.BaseVodListener
 import app.listener.BaseVodPlayListener
 import com.gensee.doc.OnDocViewEventListener
 import com.gensee.entity.ChatMsg
+import com.gensee.entity.DocInfo
 import com.gensee.entity.InitParam
 import com.gensee.entity.VodObject
 import com.gensee.media.VODPlayer
@@ -403,7 +404,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
         // A result of 0 means the player is ready. duration is in milliseconds, the same unit as
         // the seek bar and onPosition, and is divided by 1000 only for display.
-        override fun onInit(result: Int, video: Boolean, duration: Int, qaList: MutableList<ChatMsg>?) {
+        override fun onInit(result: Int, video: Boolean, duration: Int, qaList: MutableList<DocInfo>?) {
             super.onInit(result, video, duration, qaList)
             if(result==0){
                 // Player callbacks only touch views through launch, so the update runs on the

@@ -246,7 +246,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
             // begin 1000 and now 1120, that gives 480. At 1 or less the section is submitted at
             // once.
             liveListItem?.leftTimeBegin?.also { beginTime ->
-                if (LiveListBinder.instance.getPlayState(liveListItem) == 3) {
+                if (LiveListBinder.getPlayState(liveListItem) == 3) {
                     // 本地比较 当前时间 减去开始时间
                     val current = (System.currentTimeMillis() / 1000).toInt()
                     // 剩余 秒
