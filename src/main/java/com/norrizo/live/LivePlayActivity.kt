@@ -76,7 +76,7 @@ import app.binding.DialogHomeActivityBinding
  */
 class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
-    internal val binding by lazy { ActivityLivePlayBinding.inflate(layoutInflater) }
+    internal val binding by lazy { LivePlayBindingInflater(this).invoke() as ActivityLivePlayBinding }
     val whiteColor by lazy { Color.parseColor("#FFFFFF") }
     val grayColor by lazy { Color.parseColor("#858484") }
     val orangeColor by lazy { Color.parseColor("#F7A728") }
