@@ -381,7 +381,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         }
     }
 
-    private class HistoryCallback(app: Application): HttpCallback(app)
+    private class HistoryCallback(app: Application): HttpCallback<Any>(app)
 
     private inner class PlayerEventListener : u0_2.a_2 {
         override fun H(playWhenReady: Boolean, playbackState: Int) {
