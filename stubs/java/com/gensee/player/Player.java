@@ -64,7 +64,7 @@ public class Player implements IPlayerChat, IPlayerVote {
                 listener.onJoin(JOIN_PARAM_ERR);
                 return;
             }
-            long id = param.getUserId() != 0 ? param.getUserId() : Math.abs((long) param.getNickName().hashCode());
+            long id = param.getUserId() != 0 ? param.getUserId() : Math.abs((long) String.valueOf(param.getNickName()).hashCode());
             self = new UserInfo(id, param.getNickName(), RoleType.ROLE_ATTENDEE, id);
             listener.onJoin(JOIN_OK);
             listener.onUserJoin(self);
