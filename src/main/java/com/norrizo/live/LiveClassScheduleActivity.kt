@@ -80,7 +80,7 @@ class LiveClassScheduleActivity : BaseActivity() {
             binding.tooBarLayout.iconBack,
             binding.tooBarLayout.iconRight,
             binding.tooBarLayout.toolBarTitle,
-            drawableResIdLeft = R.mipmap.icon_back_auth
+            leftIcon = R.mipmap.icon_back_auth
         )
         val tabList = arrayListOf<HashMap<String, String>>()
         val item1 = HashMap<String, String>()
