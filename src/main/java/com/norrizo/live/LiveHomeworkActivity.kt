@@ -77,7 +77,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
 
     private fun updateSubmitButton() {
         // Submit shows only on the last page: with 5 items, when pageIndex is 4.
-        if (exerciseList?.items != null && pageIndex + 1 == exerciseList!!.items!!.size) {
+        if (exerciseList?.items != null && getPageIndex() + 1 == exerciseList!!.items!!.size) {
             binding.submit.show()
         } else {
             binding.submit.gone()
@@ -121,11 +121,11 @@ class LiveHomeworkActivity : PracticeActivity2() {
         logAnalyticsEvent("Courses_Course_Click_FinishWork")
         playerCallback = ExercisePagerAdapter(this, false, exerciseList!!.items, "", "", false, false, -1, null)
         binding.viewPager.adapter = playerCallback
-        binding.duration.text = "${pageIndex + 1}/${exerciseList?.items?.size}"
+        binding.duration.text = "${getPageIndex() + 1}/${exerciseList?.items?.size}"
         if (exerciseList?.title.toString().isEmpty()) {
-            binding.practiceTitle.text = "${exerciseList?.items?.get(pageIndex)?.typeName}"
+            binding.practiceTitle.text = "${exerciseList?.items?.get(getPageIndex())?.typeName}"
         } else {
-            binding.practiceTitle.text = "${exerciseList?.title}-${exerciseList?.items?.get(pageIndex)?.typeName}"
+            binding.practiceTitle.text = "${exerciseList?.title}-${exerciseList?.items?.get(getPageIndex())?.typeName}"
         }
         updateSubmitButton()
         postEventDelayed(AutoPlayEvent(0), 300)
@@ -147,7 +147,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
                     } else {
                         binding.practiceTitle.text = "${exerciseList?.title}-${exerciseList?.items?.get(position)?.typeName}"
                     }
-                    pageIndex = position
+                    setPageIndex(position)
                     updateSubmitButton()
                     // Page changes wait 500 ms before autoplay; the first page waits 300 ms.
                     postEventDelayed(AutoPlayEvent(position), 500)
@@ -167,8 +167,8 @@ class LiveHomeworkActivity : PracticeActivity2() {
             if (exerciseList?.items?.size != 0) {
                 logAnalyticsEvent("Self_Learn_ClickTopicExplanation")
                 AnalyticsUtils.trackEvent(this, "um_beikao_item")
-                val eid = exerciseList?.items?.get(pageIndex)?.lessonId.toString()
-                val cid = exerciseList?.items?.get(pageIndex)?.sectionId.toString()
+                val eid = exerciseList?.items?.get(getPageIndex())?.lessonId.toString()
+                val cid = exerciseList?.items?.get(getPageIndex())?.sectionId.toString()
                 startActivityWithExtra(WebActivity::class.java, "url", buildExamViewUrl(eid, cid, token, language))
             }
         }
@@ -215,9 +215,9 @@ class LiveHomeworkActivity : PracticeActivity2() {
 
     override fun submitAnswers() {
         try {
-            lastPosition = System.currentTimeMillis()
-            var timeInterval = lastPosition - startTime
-            val item = exerciseList?.items?.get(pageIndex)
+            setLastPosition(System.currentTimeMillis())
+            var timeInterval = getLastPosition() - getStartTime()
+            val item = exerciseList?.items?.get(getPageIndex())
             // Time is charged to pageIndex, so submitAnswers must run before the pager callback
             // updates pageIndex. A visit of 1 to 999 ms counts as one second; longer ones
             // truncate, so 2500 ms adds 2 seconds to any earlier total. Items marked notEdit get
@@ -232,7 +232,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
                 // Children carry the parent's running total, not just this visit's share.
                 if (item.children != null) {
                     item.children?.forEach { c ->
-                        c.answerDur = exerciseList?.items?.get(pageIndex)?.answerDur!!
+                        c.answerDur = exerciseList?.items?.get(getPageIndex())?.answerDur!!
                     }
                 }
             }
@@ -240,7 +240,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
             e.printStackTrace()
         }
         // Reset even when accounting throws, so the next page is timed from now.
-        startTime = System.currentTimeMillis()
+        setStartTime(System.currentTimeMillis())
     }
 
     private fun buildExerciseList(homework: LiveHomework): ExerciseList {
