@@ -14,11 +14,11 @@ import com.norrizo.bean.BeiKao
 import com.norrizo.bean.BeiKaoItemNode
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showPrompt
 import util.UserPrefs
 import util.buildExamViewUrl
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * Rows of exam tips with a lock each. A tap shows a purchase prompt, follows the item's action
@@ -59,7 +59,7 @@ class ExamTipsAdapter(
         if (1 == item?.unlock) {
             v1.lock.setGone()
         } else {
-            v1.lock.show()
+            v1.lock.show2()
         }
         v1.root.setOnClickListener {
             if (item != null && 1 == item.unlock) {
@@ -70,13 +70,13 @@ class ExamTipsAdapter(
                 if(isCompanion) {
                     when(beiKao?.category){
                         1 ->{
-                            logAnalyticsEvent(context, "Courses_ContentBank_ExamTips_Listening_Section" + section)
+                            context?.logAnalyticsEvent("Courses_ContentBank_ExamTips_Listening_Section" + section)
                         }
                         2 ->{
-                            logAnalyticsEvent(context, "Courses_ContentBank_ExamTips_Reading_Section" + section)
+                            context?.logAnalyticsEvent("Courses_ContentBank_ExamTips_Reading_Section" + section)
                         }
                         3 ->{
-                            logAnalyticsEvent(context, "Courses_ContentBank_ExamTips_Writing_Section" + section)
+                            context?.logAnalyticsEvent("Courses_ContentBank_ExamTips_Writing_Section" + section)
                         }
                     }
                 }
@@ -90,7 +90,7 @@ class ExamTipsAdapter(
                 // A non-empty action takes precedence over content and URL. The context must be a
                 // BaseActivity or the cast throws.
                 if (item.action.isNullOrEmpty().not()) {
-                    handleDeepLink(item.action, Uri.parse(item.action), context as BaseActivity, "companion_examTips")
+                    goToController(item.action, Uri.parse(item.action), context as BaseActivity, "companion_examTips")
                     return@setOnClickListener
                 }
 

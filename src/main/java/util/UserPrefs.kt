@@ -9,52 +9,54 @@ import com.norrizo.event.LoginEvent
 import com.norrizo.event.UpdateSpeed
 import study.LearnDurationManager
 
+object UserPrefs {
+
 /**
  * All settings live in the private "NorriZo" preferences file, and a missing key reads as an
  * empty string. Writes use commit(), so they are synchronous and visible to the next read.
  */
 fun getString2(key: String): String {
-    return App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
+    return App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
         .getString(key, "") ?: ""
 }
 
 fun getStringOrDefault(key: String, defValue: String) : String {
-    return App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
+    return App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
         .getString(key, defValue) ?: defValue
 }
 
 fun putString2(key: String, value: String) {
-    App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
+    App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
         .putString(key, value).commit()
 }
 
 fun getBoolean2(key: String, defValue: Boolean): Boolean {
-    return App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
+    return App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
         .getBoolean(key, defValue)
 }
 
 fun putBoolean2(key: String, value: Boolean) {
-    App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
+    App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
         .putBoolean(key, value).commit()
 }
 
 fun getInt2(key: String, defValue: Int): Int {
-    return App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
+    return App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
         .getInt(key, defValue)
 }
 
 fun putInt2(key: String, value: Int) {
-    App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
+    App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
         .putInt(key, value).commit()
 }
 
 fun getFloat2(key: String, defValue: Float): Float {
-    return App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
+    return App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE)
         .getFloat(key, defValue)
 }
 
 fun putFloat2(key: String, value: Float) {
-    App.state.getContext().getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
+    App.instance.getSharedPreferences("NorriZo", Context.MODE_PRIVATE).edit()
         .putFloat(key, value).commit()
 }
 
@@ -74,7 +76,7 @@ fun isSpeedOpen(): Boolean {
 fun setSpeedOpen(open: Boolean, notify: Boolean = true) {
     putBoolean2("local_open_speed", open)
     if (notify)
-        UpdateSpeed().postEvent()
+        postEvent(UpdateSpeed())
 }
 
 /**
@@ -116,7 +118,7 @@ fun clearUserData() {
     putString2("orderPayFrom", "")
     putBoolean2("local_vip_plus_lifetime", false)
     putString2("hsk_vip_new_type", "")
-    LoginEvent(false).postEvent()
+    postEvent(LoginEvent(false))
 }
 
 /**
@@ -167,5 +169,6 @@ fun saveUser(user: User) {
     putString2("local_vip_qsg_h5", user.vip_qsg_h5 ?: "");
     putString2("local_vip_zyx_h5", user.vip_zyx_h5 ?: "");
 
-    LoginEvent(true).postEvent();
+    postEvent(LoginEvent(true));
+}
 }

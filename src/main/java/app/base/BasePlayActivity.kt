@@ -1,5 +1,7 @@
 package app.base
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -43,10 +45,8 @@ import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
-import util.TickListener
 import util.UserPrefs
-import util.resolvePath
-import util.startTimer
+import com.norrizo.comm.getReplaceUrl
 import java.util.concurrent.TimeUnit
 
 abstract class BasePlayActivity : BaseActivity() {
@@ -215,8 +215,8 @@ abstract class BasePlayActivity : BaseActivity() {
     }
 
     private fun startProgressTimer() {
-        timerSubscription = startTimer(50L, TimeUnit.MILLISECONDS, object : TickListener {
-            override fun onTick() {
+        timerSubscription = timerInterval(50L, TimeUnit.MILLISECONDS, object : TimerListener {
+            override fun onNext() {
                 try {
                     tickProgress()
                 } catch (e: Exception) {
@@ -379,9 +379,9 @@ abstract class BasePlayActivity : BaseActivity() {
         HttpUtil.postEssayCorrection(essay.exr_id, essay.keywords, essay.content.replace("|null", ""), object : HttpCallback<EssayItem>(this) {
             override fun onSuccess2(t: EssayItem) {
                 if (this@BasePlayActivity is SectionStartActivity || this@BasePlayActivity is BngExamActivity) {
-                    logAnalyticsEvent(this@BasePlayActivity, "Courses_TeacherCorrection_SubmitSuccess_HSK${UserPrefs.getInt2("local_current_level", 1)}")
+                    this@BasePlayActivity.logAnalyticsEvent("Courses_TeacherCorrection_SubmitSuccess_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                 } else {
-                    logAnalyticsEvent(this@BasePlayActivity, "Self_TeacherCorrection_SubmitSuccess_HSK${UserPrefs.getInt2("local_current_level", 1)}")
+                    this@BasePlayActivity.logAnalyticsEvent("Self_TeacherCorrection_SubmitSuccess_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                 }
                 model.esyId = "${t.id}"
                 val bundle = Bundle()
@@ -462,12 +462,12 @@ abstract class BasePlayActivity : BaseActivity() {
             // Parent audio comes before its children's audio, in list order; exercises without
             // audio are skipped.
             if (exerciseItem.audio != null) //非小题，存放录音的变量
-                audios.add(exerciseItem.audio!!.resolvePath())
+                audios.add(getReplaceUrl(exerciseItem.audio!!))
             val children = exerciseItem.children
             if (children != null) { // 小题录音
                 for (subExercisesItem in children)
                     if (subExercisesItem.audio != null)
-                        audios.add(subExercisesItem.audio!!.resolvePath())
+                        audios.add(getReplaceUrl(subExercisesItem.audio!!))
             }
         }
         return audios

@@ -4,14 +4,14 @@ import android.os.Bundle
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Record
 import com.norrizo.bean.UserAnswer
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEvent
 import com.norrizo.event.DayNight
 import com.norrizo.event.StopLoadAudioEvent
 import com.norrizo.http.HttpUtil
 import dialog.KeyboardUtil
 import http.HttpCallback
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
 
@@ -62,9 +62,9 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     fun onMessageEvent(event: DayNight) {
         // Day passes 1 and night passes 2; recreate() then rebuilds the activity in either case.
         if (event.day) { // 如果是白天
-            delegate.I(1)
+            delegate.setLocalNightMode(1)
         } else { // 如果是黑夜
-            delegate.I(2)
+            delegate.setLocalNightMode(2)
         }
         recreate()
     }
@@ -74,7 +74,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
      */
     public override fun onPause() {
         super.onPause()
-        KeyboardUtil.hide(this)
+        KeyboardUtil.hideKeyboard(this)
         // Answers are submitted on every pause, after the keyboard is hidden, so leaving the page
         // never skips a submit.
         submitAnswers()
@@ -180,7 +180,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         return answers
     }
 
-    fun toRecords(exercises: ArrayList<Exercise>?, userId: String = UserPrefs.getString("uid")): ArrayList<Record> {
+    fun toRecords(exercises: ArrayList<Exercise>?, userId: String = UserPrefs.getString2("uid")): ArrayList<Record> {
         val records = ArrayList<Record>()
         if (exercises != null) {
             exercises.filter { it.userAnswer != null }.forEach { exercise ->
@@ -231,12 +231,12 @@ abstract class PracticeActivity2 : BasePlayActivity() {
 
     fun fetchRecords(type: Int) {
         // The callback overrides nothing, so the response gets no handling here.
-        HttpUtil.fetchRecords(type, object : HttpCallback(this@PracticeActivity2) {})
+        HttpUtil.wordDuration(type, object : HttpCallback<Any>(this@PracticeActivity2) {})
     }
     // endregion
 
     fun isVip(): Boolean {
-        val vipType = UserPrefs.getString("hsk_vip_new_type")
+        val vipType = UserPrefs.getString2("hsk_vip_new_type")
         // Only these two exact values count as VIP; a missing or other value does not.
         return vipType == "vip" || vipType == "vip_plus"
     }
@@ -350,11 +350,11 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         // A "level" query parameter in the Uri wins. Otherwise the saved level is used, defaulting
         // to 1. For example "?level=3" gives 3, and no parameter with nothing saved gives 1.
         val levelStr = activity.intent.data?.getQueryParameter("level")
-            ?: UserPrefs.getInt("local_current_level", 1).toString()
+            ?: UserPrefs.getInt2("local_current_level", 1).toString()
         // The saved int never turns into empty text, so the extra is read only when the Uri has an
         // empty "level=" parameter.
         val finalStr = if (levelStr.isEmpty()) {
-            activity.intent.getExtraString("level")
+            activity.intent.stringExtra("level")
         } else levelStr
         // Non-numeric text throws NumberFormatException; the lazy field rethrows it on first
         // access.
@@ -362,19 +362,19 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     }
 
     private fun readAccessTokenExtra(activity: PracticeActivity2): String {
-        return activity.intent.getExtraString("access_token")
+        return activity.intent.stringExtra("access_token")
     }
 
     private fun readApiUrlExtra(activity: PracticeActivity2): String {
-        return activity.intent.getExtraString("api_url")
+        return activity.intent.stringExtra("api_url")
     }
 
     private fun readUidExtra(activity: PracticeActivity2): String {
-        return activity.intent.getExtraString("uid")
+        return activity.intent.stringExtra("uid")
     }
 
     private fun readHskLevelExtra(activity: PracticeActivity2): String {
-        return activity.intent.getExtraString("hsk_level")
+        return activity.intent.stringExtra("hsk_level")
     }
     // endregion
 }

@@ -18,7 +18,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
 
 import app.binding.DialogHomeActivityBinding
@@ -48,7 +48,7 @@ import dialog.DialogHelper
 
 import http.HttpCallback
 
-import ih.o_2
+import okhttp3.ResponseBody
 
 import java.io.File
 import java.io.FileOutputStream
@@ -57,7 +57,7 @@ import java.io.InputStream
 import java.util.ArrayList
 import java.util.Locale
 
-import jh.c_2
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.coroutines.Job
 
@@ -68,7 +68,7 @@ import retrofit2.Response
 import util.AnalyticsUtils
 import util.AppState
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * Compared against the request code in onActivityResult.
@@ -102,9 +102,9 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun loadBasisAliases() {
         //bootstrap 映射关系
         HttpUtil.getBasisAliases(object : HttpCallback<String>(this) {
-            override fun onSuccess(t: String) {
+            override fun onSuccess2(t: String) {
                 //（以 basisAliasesValue 为缓存key）
-                App.getInstance().daoSession()?.apiJsonDataDao?.insertOrReplace(ApiJsonData("basisAliasesValue", t))
+                App.instance.daoSession?.apiJsonDataDao?.insertOrReplace(ApiJsonData("basisAliasesValue", t))
                 AppState.setJson(JSONObject(t))
             }
         })
@@ -148,12 +148,12 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private class FcmTopicCallback(activity: BaseActivity) : HttpCallback<ArrayList<String>>(activity) {
-        override fun onSuccess(t: ArrayList<String>) {
-            d9.a_2.a(c9.a_2.a).L("")
+        override fun onSuccess2(t: ArrayList<String>) {
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("")
             // Null or empty topic names are skipped, and each subscription logs its own result.
             t.forEach { f ->
                 if (!f.isNullOrEmpty()) {
-                    d9.a_2.a(c9.a_2.a).I(f)
+                    FirebaseMessaging.getInstance().subscribeToTopic(f)
                         .addOnCompleteListener { task -> logObject("FCMService:主题" + f + ":" + task.isSuccessful) }
                 }
             }
@@ -183,7 +183,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showHomeDialogByPayFrom(payFrom: String) {
         HttpUtil.getHomeDialogs(payFrom, "qsg", object : HttpCallback<ArrayList<HomeDialogBeanItem>>(this) {
-            override fun onSuccess(t: ArrayList<HomeDialogBeanItem>) {
+            override fun onSuccess2(t: ArrayList<HomeDialogBeanItem>) {
                 // Only the first item is shown; an empty list shows nothing.
                 if (t.isNotEmpty()) {
                     showHomeDialog(this@BaseActivity, t[0])
@@ -200,7 +200,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun restoreAliasesFromDb() {
         try {
             // 1. 先从本地数据库读取
-            App.getInstance().daoSession()?.apiJsonDataDao?.load("basisAliasesValue")?.let { apiJsonData ->
+            App.instance.daoSession?.apiJsonDataDao?.load("basisAliasesValue")?.let { apiJsonData ->
                 AppState.setJson(JSONObject(apiJsonData.json))
             }
             // 2. 异步拉取最新映射关系并覆盖本地
@@ -269,14 +269,14 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun initScreenMetrics() {
         // Measured only while no width is stored. Later activities reuse the values taken by the
         // first one.
-        if (App.getScreenWidth() <= 0) {
+        if (App.screenWidth <= 0) {
             val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
             val statusBarHeight = resources.getDimensionPixelSize(resourceId)
             val metrics = android.util.DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(metrics)
-            App.setScreenWidth(metrics.widthPixels)
-            App.setScreenHeight(metrics.heightPixels)
-            App.setStatusBarHeight(statusBarHeight)
+            App.screenWidth = metrics.widthPixels
+            App.screenHeight = metrics.heightPixels
+            App.statusBarHeight = statusBarHeight
         }
     }
 
@@ -347,7 +347,7 @@ abstract class BaseActivity : AppCompatActivity() {
             left2.visibility = View.VISIBLE
             left2.setOnClickListener { it ->
                 onBackPrepared()
-                b_2.l(this)
+                ActivityCompat.finishAfterTransition(this)
             }
         }
         if (rightIcon != 0) {
@@ -465,14 +465,14 @@ abstract class BaseActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onSuccess(t: Submitted) {
+                override fun onSuccess2(t: Submitted) {
                     //提交成功
                     if (t.submitted == 1) {
                         // The record is marked synced and stored only when the server reports
                         // submitted == 1, so any other reply leaves it eligible for a later
                         // upload.
                         record.isAsync = true
-                        val dao = App.getInstance().daoSession()
+                        val dao = App.instance.daoSession
                         if (dao != null) {
                             val recordDao = dao.examTestRecordDao
                             recordDao?.insertOrReplace(record)
@@ -507,9 +507,9 @@ abstract class BaseActivity : AppCompatActivity() {
     fun startActivityIfLoggedIn(target: Class<*>) {
         // Both null and false send the user to LoginActivity.
         if (UserPrefs.isLoggedIn() == true) {
-            startActivityWithBundle(this, target, null)
+            this.startActivityWithBundle(target, null)
         } else {
-            startActivity(this, LoginActivity::class.java)
+            this.startActivity(LoginActivity::class.java)
         }
     }
 
@@ -522,7 +522,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             startActivity(intent)
         } else {
-            startActivity(this, LoginActivity::class.java)
+            this.startActivity(LoginActivity::class.java)
         }
     }
 
@@ -540,8 +540,8 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onStart()
         // Gated by needsEventBus(). onDestroy makes the matching call on the same flag, so an
         // override must return the same value for the activity's whole life.
-        if (needsEventBus() && c_2.c().j(this).not()) {
-            c_2.c().p(this)
+        if (needsEventBus() && EventBus.getDefault().isRegistered(this).not()) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -608,14 +608,14 @@ abstract class BaseActivity : AppCompatActivity() {
         // One dialog is created per activity and reused; it is dismissed first so each call
         // re-shows it.
         if (loadingDialog == null) {
-            loadingDialog = DialogHelper.showDownloadGifDialog(this)
+            loadingDialog = DialogHelper.showGifLoadingDialog(this, "", null)
         }
     }
 
     /**
      * 保存下载内容到 update.jpeg，并更新进度条
      */
-    fun writeResponseBodyToDisk(body: Response<o_2>): File? {
+    fun writeResponseBodyToDisk(body: Response<ResponseBody>): File? {
         try {
             val file = try {
                 val externalFilesDir = getExternalFilesDir(null)
@@ -689,16 +689,16 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         HttpUtil.checkVersion(object : HttpCallback<Version>(this) {
-            override fun onSuccess(s: Version) {
+            override fun onSuccess2(s: Version) {
                 // action receives the update field before any dialog, whatever flag is.
                 action(s.update)
                 try {
                     if (flag) {
-                        if (s.versionCode > App.getVersionCode().toInt()) {
+                        if (s.versionCode > App.versionCode.toInt()) {
                             DialogHelper.showVersionDialog(getContext3(), true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
                                 override fun onItemSelected(position: Int) {
                                     if (event != null) {
-                                        logAnalyticsEvent(this@BaseActivity, event)
+                                        this@BaseActivity.logAnalyticsEvent(event)
                                     }
                                     launchAppDetail()
                                 }
@@ -769,7 +769,7 @@ abstract class BaseActivity : AppCompatActivity() {
         dismissLoadingDialog()
         super.onDestroy()
         if (needsEventBus()) {
-            c_2.c().r(this)
+            EventBus.getDefault().unregister(this)
         }
         ActivityStack.getInstance().remove(this)
         // Runs last, after the activity has left the stack.
@@ -811,7 +811,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
                 1 -> {
                     AnalyticsUtils.logAnalyticsEvent(activity, "comment_item2")
-                    startActivity(activity, FeedBackStarActivity::class.java)
+                    activity?.startActivity(FeedBackStarActivity::class.java)
                 }
             }
         }
@@ -819,27 +819,27 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showHomeDialog(context: Context?, result: HomeDialogBeanItem): Dialog?{
         if(context == null) return null
-        logAnalyticsEvent(context, result.name + "_Show")
+        context?.logAnalyticsEvent(result.name + "_Show")
         val binding = DialogHomeActivityBinding.inflate(LayoutInflater.from(context))
         val dialogHA = Dialog(context)
 
         //宽度为屏幕宽度80%,高度自适应
-        val screenWidth = (App.getScreenWidth() * 4 / 5)
+        val screenWidth = (App.screenWidth * 4 / 5)
         binding.dialogHomeActivityImage.layoutParams.width = screenWidth
         // Calculate height based on the original image ratio
         binding.dialogHomeActivityImage.layoutParams.height = (result.height * screenWidth) / result.width
         // A null image URL is passed as an empty string.
-        loadImage(this , result.image ?: "", binding.dialogHomeActivityImage)
+        this.loadImage(result.image ?: "", binding.dialogHomeActivityImage)
 
         binding.dialogHomeActivityImage.setOnClickListener {
 
             //统计
-            logAnalyticsEvent(context, result.name + "_Click")
+            context?.logAnalyticsEvent(result.name + "_Click")
             //http
             HttpUtil.reportHomeDialogClick(result.id.toString(),result.targetId ,object : HttpCallback<Any>(this) {
             })
             //跳转
-            handleDeepLink(result.action, result.action.toUri(),this,"home_limitedOffer")
+            goToController(result.action, result.action.toUri(),this,"home_limitedOffer")
             dialogHA.dismiss()
         }
 

@@ -9,10 +9,10 @@ import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.local_current_level
 import com.norrizo.comm.local_uid
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.event.DayNight
 import com.norrizo.event.StopLoadAudioEvent
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 
 import org.greenrobot.eventbus.Subscribe
@@ -74,7 +74,7 @@ abstract class CoreBaseActivity : AudioBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        post(StopLoadAudioEvent())
+        postEvent(StopLoadAudioEvent())
     }
 
     abstract fun updateTime()
@@ -190,6 +190,6 @@ abstract class CoreBaseActivity : AudioBaseActivity() {
     }
 
     fun wordDuration(dur: Int) {
-        HttpUtil.wordDuration(dur, object : HttpCallBack<String>(this) {})
+        HttpUtil.wordDuration(dur, object : HttpCallback<String>(this) {})
     }
 }

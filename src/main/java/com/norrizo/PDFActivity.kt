@@ -1,5 +1,6 @@
 package com.norrizo
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,7 +9,6 @@ import androidx.core.content.FileProvider
 import app.binding.PdfActivityBinding
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.showToastRes
-import util.logAnalyticsEvent
 import java.io.File
 import android.view.LayoutInflater
 
@@ -41,12 +41,12 @@ class PDFActivity : BaseActivity() {
             try {
                 // Load errors are reported to onLoadError. Exceptions thrown while building the
                 // viewer fall to the catch below.
-                binding.pdfView.v(file)
-                    .b { onLoadError(file, it) }
-                    .c { page, pageCount ->
+                binding.pdfView.fromFile(file)
+                    .onError { onLoadError(file, it) }
+                    .onPageChange { page, pageCount ->
                         binding.pageMessage.text = "$page/$pageCount"
                     }
-                    .a()
+                    .load()
                 // The share button appears only once viewer setup has returned without throwing.
                 binding.tooBarLayout.iconRight.setImageResource(R.mipmap.icon_share_white)
                 binding.tooBarLayout.iconRight.visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class PDFActivity : BaseActivity() {
 
     private fun sharePdf(file: File, it: View?) {
         try {
-            logAnalyticsEvent(this, "um_gift_pdf_share_click")
+            this.logAnalyticsEvent("um_gift_pdf_share_click")
             val intent = Intent(Intent.ACTION_SEND).apply {
                 data = Uri.parse("maillto:")
                 putExtra(Intent.EXTRA_TEXT, file.name)

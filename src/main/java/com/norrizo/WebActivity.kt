@@ -19,13 +19,13 @@ import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showMessage
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.core.PracticeActivity
 import util.ShareUtils
 import util.UserPrefs
-import util.handleDeepLinkDefault
+import com.norrizo.comm.goToController
 import java.net.URI
 import java.net.URISyntaxException
 import java.util.HashMap
@@ -76,7 +76,7 @@ class WebActivity : BaseShareActivity() {
 
         val screenName = intent.stringExtra("screenName")
         if (screenName.isNotEmpty()) {
-            logScreenView(this, screenName)
+            this.logScreenView(screenName)
         }
         showFacebookShare = false;
         if (intent.stringExtra("title").isNotEmpty()) {
@@ -89,7 +89,7 @@ class WebActivity : BaseShareActivity() {
         }
 
         if (lessonId.isNotEmpty()) {
-            binding.aiBtn.show()
+            binding.aiBtn.show2()
             binding.aiBtn.setOnClickListener {
                 val paramBundle = Bundle()
                 paramBundle.putString("lesson_id", lessonId)
@@ -197,9 +197,9 @@ class WebActivity : BaseShareActivity() {
 
                 if (showErrorPage) {
                     binding.networkLayout.errorContainer.setGone()
-                    binding.container.show()
+                    binding.container.show2()
                 } else {
-                    binding.networkLayout.errorContainer.show()
+                    binding.networkLayout.errorContainer.show2()
                     binding.container.setGone()
                 }
             }
@@ -219,7 +219,7 @@ class WebActivity : BaseShareActivity() {
 
                 if (url.startsWith("hsk")) {
                     val deepLinkUri: Uri = Uri.parse(url)
-                    handleDeepLinkDefault(url, deepLinkUri, this@WebActivity)
+                    goToController(url, deepLinkUri, this@WebActivity)
                     return true
                 }
 

@@ -13,8 +13,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.base.BaseShareActivity
-import com.norrizo.databinding.ActivityWebAlphaBinding
-import com.norrizo.comm.getExtraString
+import app.binding.WebAlphaBinding as ActivityWebAlphaBinding
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadPage
 import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.setGone
@@ -24,7 +24,7 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.core.PracticeActivity
 import util.ShareUtils
 import util.UserPrefs
-import util.handleDeepLinkDefault
+import com.norrizo.comm.goToController
 import java.util.regex.Pattern
 
 class WebAlphaActivity : BaseShareActivity() {
@@ -61,21 +61,21 @@ class WebAlphaActivity : BaseShareActivity() {
     private val darkMode: Boolean = UserPrefs.isNightMode()
     override fun initPage(savedInstanceState: Bundle?) {
         setShareEnabled(false)
-        if (intent.getExtraString("title").isNotEmpty()) {
-            title = intent.getExtraString("title")
+        if (intent.stringExtra("title").isNotEmpty()) {
+            title = intent.stringExtra("title")
         }
-        if (intent.getExtraString("lesson_id").isNotEmpty()) {
-            lessonId = intent.getExtraString("lesson_id")
-            sectionId = intent.getExtraString("section_id")
+        if (intent.stringExtra("lesson_id").isNotEmpty()) {
+            lessonId = intent.stringExtra("lesson_id")
+            sectionId = intent.stringExtra("section_id")
         }
         if (lessonId.isNotEmpty()) {
             binding.aiBtn.visibility = View.VISIBLE
             binding.aiBtn.setOnClickListener { openPractice() }
         }
-        if (intent.getExtraString("url").isNotEmpty()) {
-            url = intent.getExtraString("url")
-            if (intent.getExtraString("share").isNotEmpty()) {
-                if (intent.getExtraString("share") == "1") {
+        if (intent.stringExtra("url").isNotEmpty()) {
+            url = intent.stringExtra("url")
+            if (intent.stringExtra("share").isNotEmpty()) {
+                if (intent.stringExtra("share") == "1") {
                     initFacebookDialog()
                 }
             }
@@ -84,7 +84,7 @@ class WebAlphaActivity : BaseShareActivity() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true;
-        binding.webView.settings.userAgentString = binding.webView.settings.userAgentString.plus(" ExamApp/${App.appVersion()}")
+        binding.webView.settings.userAgentString = binding.webView.settings.userAgentString.plus(" ExamApp/${App.versionName}")
         val urlHost = Uri.parse(url).host ?: ""
         if (Pattern.compile("\\.(learnsite|examsite)\\.example$").matcher(urlHost).find()) {
             showDebugMessage(this, "查询到对应域名")
@@ -165,7 +165,7 @@ class WebAlphaActivity : BaseShareActivity() {
                 // deep link
                 if (url.startsWith("hsk")) {
                     val data = Uri.parse(url)
-                    handleDeepLinkDefault(url, data, this@WebAlphaActivity)
+                    goToController(url, data, this@WebAlphaActivity)
                     return true
                 }
                 //如果是拨号，邮件，短信界面。
@@ -189,8 +189,8 @@ class WebAlphaActivity : BaseShareActivity() {
         }
         if (!TextUtils.isEmpty(url)) {
             binding.webView.loadPage(url)
-        } else if (intent.getExtraString("data").isNotEmpty()) {
-            binding.webView.loadData(intent.getExtraString("data"), "text/html; charset=UTF-8", null)
+        } else if (intent.stringExtra("data").isNotEmpty()) {
+            binding.webView.loadData(intent.stringExtra("data"), "text/html; charset=UTF-8", null)
         }
     }
 

@@ -42,10 +42,10 @@ class TimeOfDayAdapter(context: Context) : ExerciseAdapter2<Any>(context, null) 
             if (selected == null) {
                 selected = holder
             }
-            holder.root.background = DrawableHelper.roundedSolidInt("#4D3FA2FB", DensityUtil.dp2px(context, 13))
+            holder.root.background = DrawableHelper.roundedSolidInt("#4D3FA2FB", DensityUtil.dpToPx(context, 13))
             holder.value.setTextColorRes(R.color.txt_default)
         } else {
-            holder.root.background = DrawableHelper.roundedSolidInt(unselectedColor, DensityUtil.dp2px(context, 13))
+            holder.root.background = DrawableHelper.roundedSolidInt(unselectedColor, DensityUtil.dpToPx(context, 13))
             holder.value.setTextColorRes(R.color.text_tr)
         }
 
@@ -67,23 +67,23 @@ class TimeOfDayAdapter(context: Context) : ExerciseAdapter2<Any>(context, null) 
         }
 
         holder.image.setAnimation(anim)
-        holder.image.r()
+        holder.image.playAnimation()
 
         // A tap repaints the previous selection as unselected, then highlights this row. The
         // highlight colour here differs from the one getView uses for the initial selection.
         holder.root.setOnClickListener { it: View ->
             listener?.onSelected(i)
-            holder.image.r()
+            holder.image.playAnimation()
             if (selectedIndex != i) {
                 selected?.let {
-                    it.root.background = DrawableHelper.roundedSolidInt(unselectedColor, DensityUtil.dp2px(context,  13))
+                    it.root.background = DrawableHelper.roundedSolidInt(unselectedColor, DensityUtil.dpToPx(context,  13))
                 }
                 selected?.let {
                     it.value.setTextColorRes(R.color.text_tr)
                 }
             }
 
-            holder.root.background = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dp2px(context,  13))
+            holder.root.background = DrawableHelper.roundedSolidInt("#263FA2FB", DensityUtil.dpToPx(context,  13))
             holder.value.setTextColorRes(R.color.txt_default)
             selectedIndex = i
             selected = holder

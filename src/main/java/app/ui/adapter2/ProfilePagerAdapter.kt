@@ -14,8 +14,8 @@ import com.norrizo.bean.Se
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.startActivityWithExtra
-import util.appDpToPx
-import util.resolvePath
+import com.norrizo.comm.dip2px
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 
 /**
@@ -45,17 +45,17 @@ class ProfilePagerAdapter(private val context: Context, private val seItems: Arr
             // between pages is one margin wide and the last page keeps space at its edge.
             if (position == count - 1) {
                 val params = binding.contentLayout.layoutParams as LinearLayout.LayoutParams
-                params.setMargins(appDpToPx(margin),0,appDpToPx(margin),0)
+                params.setMargins(dip2px(margin),0,dip2px(margin),0)
             } else {
                 val params = binding.contentLayout.layoutParams as LinearLayout.LayoutParams
-                params.setMargins(appDpToPx(margin),0,0,0)
+                params.setMargins(dip2px(margin),0,0,0)
             }
             // seItems cannot be null here, because a null list makes the count zero.
             val se = seItems!![position]
             this.context.loadImage(se.avatar, binding.avatar)
             if (!TextUtils.isEmpty(se.avatar)) {
                 binding.avatar.setOnClickListener {
-                    this.context.openImageViewer(se.avatar.toString().resolvePath(), binding.avatar)
+                    this.context.openImageViewer(getReplaceUrl(se.avatar.toString()), binding.avatar)
                 }
             }
 
@@ -90,7 +90,7 @@ class ProfilePagerAdapter(private val context: Context, private val seItems: Arr
                 binding.certLayout.visibility = View.VISIBLE
                 this.context.loadImage(se.cert.toString(), binding.cert)
                 binding.cert.setOnClickListener {
-                    this.context.openImageViewer(se.cert.toString().resolvePath(), binding.cert)
+                    this.context.openImageViewer(getReplaceUrl(se.cert.toString()), binding.cert)
                 }
             }
         } catch (e: Exception) {

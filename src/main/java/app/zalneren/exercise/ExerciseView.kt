@@ -25,7 +25,7 @@ import com.norrizo.comm.toJsonString
 import com.norrizo.hskk.HSKKExamActivity
 import com.norrizo.hskk.HSKKSpecialActivity
 import com.norrizo.hskk.view.RecordLayout
-import databinding.TemplateLytBinding
+import app.binding.TemplateLytBinding
 import dialog.DialogHelper2
 import dialog.ViewAnimations
 import http.ExamApi
@@ -101,7 +101,7 @@ class ExerciseView(
 
         val recordCallback = object : RecordCallback() {
             override fun onRecordProcessed(recordInfo: RecordInfo, st: RecordSTInfo?, modifiedResult: ArrayList<*>?) {
-                val audioPath = App.instance().cacheManager.getCachedPath(recordInfo.audio)
+                val audioPath = App.instance.cacheManager.getCachedPath(recordInfo.audio)
                 recordInfo.stInfo = st
                 exercise.recordInfo = recordInfo
                 // Everything below touches views, so it is posted to the UI thread.
@@ -186,10 +186,10 @@ class ExerciseView(
                 // The reference text is everything before the first "^". It is empty when there is
                 // no subject.
                 val referText = exercise.subject?.split("^")?.get(0) ?: ""
-                logObject(this, "startRecord:$referText")
+                this.logObject("startRecord:$referText")
                 // A random hex id plus a millisecond timestamp keeps every attempt in its own
                 // file.
-                val path = getRecordDir(ctx) + "user_speech_" + UUID.randomUUID().toString().replace("-", "") + "_" + System.currentTimeMillis() + ".wav"
+                val path = ctx.getRecordDir() + "user_speech_" + UUID.randomUUID().toString().replace("-", "") + "_" + System.currentTimeMillis() + ".wav"
                 SpeechManager.setReferenceText(sessionId)
                 SpeechManager.startRecording(path, referText, canRecord, recordCallback)
 

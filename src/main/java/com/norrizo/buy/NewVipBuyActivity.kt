@@ -1,10 +1,10 @@
 package com.norrizo.buy
 
-import app.binding.ActivityVipBuyNewBinding
+import app.binding.VipBuyNewBinding as ActivityVipBuyNewBinding
 import app.binding.VipBuyNewAiBinding
 import app.binding.VipBuyNewClassBinding
 import app.binding.VipBuyNewCommentBinding
-import app.binding.VipBuyNewLiveRecordBinding
+import app.binding.VipBuyLiveRecordBinding as VipBuyNewLiveRecordBinding
 import app.binding.VipBuyNewPriceBinding
 import app.binding.VipBuyNewSchoolBinding
 import app.binding.VipBuyNewTrainBinding
@@ -29,7 +29,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
 import com.bumptech.glide.Glide
-import com.norrizo.BaseActivity
+import com.norrizo.BasePayActivity
 import com.norrizo.R
 import com.norrizo.WebActivity
 import com.norrizo.bean.NewHomeLiveProduct
@@ -44,7 +44,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
@@ -69,20 +69,20 @@ import org.greenrobot.eventbus.ThreadMode
 import app.ui.adapter2.ProfilePagerAdapter
 import app.ui.adapter2.VipPrivilegeAdapter
 import app.span.FourGroupSpan
-import util.ApiConfig
+import com.norrizo.comm.isDebug
 import util.NetworkUtils
 import util.UserPrefs
 import util.con
 import util.openAction
 import util.toDarkCharData
 import util.toDateText
-import util.toFullUrl
+import com.norrizo.comm.getReplaceUrl
 import http.HttpCallback
 
 /**
  * Coroutines launched here run on the main thread, so the loops below may touch views directly.
  */
-class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
+class NewVipBuyActivity : BasePayActivity(), CoroutineScope by MainScope() {
 
     // UI Variables
     private val binding by lazy(BindingInflater(this))
@@ -123,7 +123,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             // the bar is hidden.
             if (binding.scrollView.getScrollY() > targetHeight) {
                 binding.toolBarBgView.alpha = 1.0f
-                binding.bottomLayout.show()
+                binding.bottomLayout.show2()
             } else {
                 // Below the threshold the toolbar fades in with scroll. For example, scrollY 100
                 // over a toolbar height of 200 px gives alpha 0.5.
@@ -142,7 +142,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             // An empty stored value falls back to a built-in action, chosen by debug or release
             // build.
             if("" == url) {
-                url = if(ApiConfig.isDebug()) {
+                url = if(isDebug()) {
                     "action≈com.norrizo.me.SessionDetailActivity,sid≈18d2299e6a9d71778e9af1fdd8f40c4a,title≈Jordan.Lee,csc≈1"
                 } else {
                     "action≈com.norrizo.me.SessionDetailActivity,sid≈8750baa994cbe877f443ff6397259228,title≈Jordan.Lee,csc≈1"
@@ -185,17 +185,17 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        binding.scrollView.V(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     private fun openAgreement() {
         showLoadingDialog()
-        HttpUtil.getVipAgreement(object : HttpCallback<String>(this) {
+        HttpUtil.renewalProtocol(object : HttpCallback<String>(this) {
             override fun onFinish() {
                 dismissLoadingDialog()
             }
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess2(data: String) {
                 val bundle = Bundle()
                 bundle.putString("data", data)
                 bundle.putString("title", getString(R.string.msg_xieyi_per))
@@ -324,7 +324,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
                 dismissLoadingDialog()
             }
 
-            override fun onSuccess(data: NewVipBean) {
+            override fun onSuccess2(data: NewVipBean) {
                 super.onSuccess(data)
                 showVipData(data)
             }
@@ -408,18 +408,18 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
         priceBind.tvRefundView.setGone()
         priceBind.ivRefundHelpView.setGone()
         data.fee?.let {
-            priceBind.bgRefundView.show()
-            priceBind.ivRefundView.show()
-            priceBind.tvRefundView.show()
-            priceBind.ivRefundHelpView.show()
+            priceBind.bgRefundView.show2()
+            priceBind.ivRefundView.show2()
+            priceBind.tvRefundView.show2()
+            priceBind.ivRefundHelpView.show2()
             priceBind.bgRefundView.setOnClickListener { v ->
-                DialogHelper.showRefundDialog(this, it)
+                DialogHelper.showVipFeeDialog(this, it)
             }
         }
         data.vipdes?.let {
-            priceBind.bgRefundView.show()
-            priceBind.ivRefundView.show()
-            priceBind.tvRefundView.show()
+            priceBind.bgRefundView.show2()
+            priceBind.ivRefundView.show2()
+            priceBind.tvRefundView.show2()
             priceBind.ivRefundHelpView.setGone()
             priceBind.ivRefundView.loadImageOrIgnore(it.icon)
             priceBind.tvRefundView.text = it.title
@@ -462,7 +462,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
                 topProduct = it
                 val isSupscriber = it.sub != null && it.sub == 1
                 setAgreementText(isSupscriber)
-                priceBind.userPlusMessageView.show()
+                priceBind.userPlusMessageView.show2()
                 if (topProduct != null && topProduct!!.sub != null && topProduct!!.sub == 1) {
                     // A subscription with a duration of 12 gets the second message.
                     // Non-subscription products clear the text.
@@ -492,7 +492,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             // 1 s, so 3 s per user. The index wraps with a modulo. The loop stops only when
             // purchasersJob or the scope is cancelled.
             if (it.users != null && it.users!!.isNotEmpty()) {
-                priceBind.buyUserLayout.show()
+                priceBind.buyUserLayout.show2()
                 val str = getString(R.string.vip_user_in)
                 purchasersJob = launch {
                     var i = 0
@@ -542,9 +542,9 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
         timeTickJob?.cancel()
         timeLeft = time
         if (timeLeft > 0) {
-            priceTimeTickGroup?.show()
-            binding.tvTimeTick.show()
-            binding.tvTimeTickAll.show()
+            priceTimeTickGroup?.show2()
+            binding.tvTimeTick.show2()
+            binding.tvTimeTickAll.show2()
             timeTickJob = launch {
                 while (timeLeft > 0) {
                     // Day, hour, minute and second fields are each padded to two digits. For
@@ -622,7 +622,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
                         }
                     }
 
-                    binding.tvPriceOld.show()
+                    binding.tvPriceOld.show2()
                     val oldSpan = SpannableStringBuilder("${BillingClientUtil.formatPrice(oriPirce)} $oriCurrencyCode")
                     oldSpan.setSpan(StrikethroughSpan(), 0, oldSpan.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     binding.tvPriceOld.text = oldSpan
@@ -715,7 +715,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             liveRecord.tvContent.text = model.content
 
             liveRecord.imageBg.loadImageOrIgnore(model.bgImg)
-            Glide.with(this).load(model.headImg.toFullUrl()).into(liveRecord.imageAvatar)
+            Glide.with(this).load(getReplaceUrl(model.headImg)).into(liveRecord.imageAvatar)
 
             liveRecord.root.setOnClickListener {
                 logAnalyticsEvent("Pay_VIP_ClickVideoCourse")
@@ -833,7 +833,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
             view.setGone()
         }
 
-        override fun onSuccess(data: User) {
+        override fun onSuccess2(data: User) {
             showVipStatus(data)
         }
 
@@ -868,7 +868,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
     }
 
     class FollowToggleCallback(
-        private val activity: BaseActivity,
+        private val activity: BasePayActivity,
         private val item: NewVipUesrsItem
     ) : DialogHelper.ItemSelectListener {
 
@@ -891,7 +891,7 @@ class NewVipBuyActivity : BaseActivity(), CoroutineScope by MainScope() {
                     dismissLoadingDialog()
                 }
 
-                override fun onSuccess(data: Rank) {
+                override fun onSuccess2(data: Rank) {
                     DialogHelper.showRankDialog(context, data, FollowToggleCallback(this@NewVipBuyActivity, item))
                 }
             })

@@ -50,7 +50,7 @@ import dialog.RemoteLogger
 
 import display.ScreenUtil
 
-import ih.i_2
+import okhttp3.Credentials
 
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.PtrHandler
@@ -61,19 +61,19 @@ import java.io.FileInputStream
 import java.util.HashMap
 import java.util.Locale
 
-import jh.c_2
+import org.greenrobot.eventbus.EventBus
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import ui.DensityUtil
+import util.DensityUtil
 
-import util.ApiConfig
+import com.norrizo.comm.isDebug
 import util.UserPrefs
-import util.resolveCachePath
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 
 fun saveUserAnswer(ex: Exercise, ans: String, isRight: Int, readTime: Int){
@@ -163,7 +163,7 @@ fun TextView.setTextColorRes(colorRes: Int) {
     this.setTextColor(color)
 }
 
-fun Intent.getStringExtra(key: String): String {
+fun Intent.stringExtra(key: String): String {
     val result: String?  = this.getStringExtra(key)
     if (result != null){
         return result
@@ -245,7 +245,7 @@ fun Context.loadImage(url: String, view: ImageView?) {
     // A null view is skipped, and any error while starting the load is only printed.
     if (view == null) return
     try {
-        val realUrl = url.resolvePath()
+        val realUrl = getReplaceUrl(url)
         Glide.with(this).load(realUrl).listener(createImageLoadListener(url)).into(view)
     } catch (e: Throwable) {
         e.printStackTrace()
@@ -254,7 +254,7 @@ fun Context.loadImage(url: String, view: ImageView?) {
 
 fun Context.loadImageWithBase(baseUrl: String, url: String, imageView: ImageView) {
     try {
-        val realUrl = url.resolvePath()
+        val realUrl = getReplaceUrl(url)
         val listener = createImageLoadListener(url)
         // Only a path that resolvePath left unchanged and that is not an http URL gets baseUrl in
         // front, so "img/a.png" loads as baseUrl + "img/a.png".
@@ -273,7 +273,7 @@ fun Context.loadImageWithBase(baseUrl: String, url: String, imageView: ImageView
 fun ImageView.loadImageOrIgnore(url: String?) {
     if (url == null) return
     try {
-        val realUrl = url.resolvePath()
+        val realUrl = getReplaceUrl(url)
         Glide.with(this).load(realUrl).listener(createImageLoadListener(url)).into(this)
     } catch (e: Throwable) {
         e.printStackTrace()
@@ -292,7 +292,7 @@ fun createImageLoadListener(url: String): RequestListener<Drawable> {
         }
 
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-            val realUrl = url.resolvePath()
+            val realUrl = getReplaceUrl(url)
             RemoteLogger.logError("LoadImageError", "url:${realUrl} isFirstResource:${isFirstResource} model:${model?.toJsonString()} target:${target} e:${e?.printStackTrace()}")
             return false
         }
@@ -301,7 +301,7 @@ fun createImageLoadListener(url: String): RequestListener<Drawable> {
 
 fun Fragment.loadImageFragment(url: String, imageView: ImageView) {
     try {
-        val realUrl = url.resolvePath()
+        val realUrl = getReplaceUrl(url)
             Glide.with(this).load(realUrl).into(imageView)
     } catch (e: Throwable) {
         e.printStackTrace()
@@ -318,7 +318,7 @@ fun Fragment.loadImageFragmentWithBase(baseUrl: String, url: String, imageView: 
 
 fun WebView.loadWebUrl(url: String, extraHeaders: HashMap<String, String> = HashMap<String, String>()) {
     if ("".isNotEmpty() && "".isNotEmpty()){
-        val token = i_2.a("", "")
+        val token = Credentials.basic("", "")
         extraHeaders.put("Authorization", token)
         this.loadUrl(url, extraHeaders)
     }else{
@@ -366,22 +366,22 @@ fun Fragment.showFragmentToastRes(msgResId: Int, length: Int = Toast.LENGTH_SHOR
 }
 
 fun Context.logDebugTag(tag: String, msg: String) {
-    if (ApiConfig.isDebug()) {
+    if (isDebug()) {
     }
 }
 
 fun Context.logDebugMessage(msg: String) {
-    if (ApiConfig.isDebug()) {
+    if (isDebug()) {
     }
 }
 
 fun Fragment.logDebugFragment(msg: String) {
-    if (ApiConfig.isDebug()) {
+    if (isDebug()) {
     }
 }
 
 fun Any.logObject(msg: Any) {
-    if (ApiConfig.isDebug()){
+    if (isDebug()){
         if (this is Context || this is View) {
             msg.toString()
         }else{
@@ -393,14 +393,14 @@ fun Any.logObject(msg: Any) {
 fun Any.runAfterDelay(miliSecond: Long, action: () -> Unit): Job {
     // GlobalScope ties the job to no lifecycle, so the caller must cancel the returned Job; an
     // exception from action is not caught here.
-    return GlobalScope.launch(qg.a0_2.c()) {
+    return GlobalScope.launch(Dispatchers.Main) {
         delay(miliSecond)
         action()
     }
 }
 
 fun Any.runAfterDelayByJob(miliSecond: Long, action: () -> Unit): Job {
-    return GlobalScope.launch(qg.a0_2.c()) {
+    return GlobalScope.launch(Dispatchers.Main) {
         delay(miliSecond)
         // Unlike runAfterDelay, an exception from action is printed and does not escape the
         // coroutine.
@@ -474,12 +474,12 @@ fun Context.openVipBuy(from: Boolean, fromDesc: String? = null, omUrl: String? =
     // fromDesc takes precedence over omUrl, and when both are empty an empty string is stored so
     // no earlier source stays behind.
     if (fromDesc != null && fromDesc.isNotEmpty()) {
-        UserPrefs.putString("orderPayFrom", fromDesc)
+        UserPrefs.putString2("orderPayFrom", fromDesc)
     } else {
         if (omUrl != null && omUrl.isNotEmpty()) {
-            UserPrefs.putString("orderPayFrom", omUrl)
+            UserPrefs.putString2("orderPayFrom", omUrl)
         } else {
-            UserPrefs.putString("orderPayFrom", "")
+            UserPrefs.putString2("orderPayFrom", "")
         }
     }
     val cls = NewVipBuyActivity::class.java
@@ -572,7 +572,7 @@ fun Fragment.logScreenViewFragment(name: String) {
 fun LottieAnimationView.loadLottie(path: String?, basePath: String? = "") {
     if (path == null) return
     try {
-        val realPath = resolveCachePath(basePath ?: "", path)
+        val realPath = getReplaceUrl(basePath ?: "", path)
         // Remote paths load by URL; anything else is read as a local file, and a missing file only
         // prints its exception.
         if (realPath.startsWith("http")) {
@@ -586,7 +586,7 @@ fun LottieAnimationView.loadLottie(path: String?, basePath: String? = "") {
 }
 
 fun postEvent(o: Any) {
-    c_2.c().l(o)
+    EventBus.getDefault().post(o)
 }
 
 fun postEventDelayed(o: Any, time: Long) {
@@ -601,7 +601,7 @@ fun EditText.focusAndShowKeyboard() {
     requestFocus()
     postDelayed({
         // context must be an Activity or this cast throws when the delayed action runs.
-        KeyboardUtil.showSoftKeyboard(context as Activity)
+        KeyboardUtil.showKeyboard(context as Activity)
     }, 400)
 }
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.norrizo.R
 import com.norrizo.view.flowlayout.FlowLayout
 import com.norrizo.view.flowlayout.TagAdapter
-import kotlinx.android.synthetic.main.pinyin_voc.view.*
+import android.widget.TextView
 import kotlin.jvm.internal.Ref
 import kotlin.text.Regex
 
@@ -30,8 +30,8 @@ class PinyinVocLayoutAdapter(private val context: Context , private val littleFo
                 }
                 // The item equal to k2 is drawn in the theme colour.
                 if (k2.element == hz[position]) {
-                        itemView.hzVoc.setTextColor(context.color(R.color.text_theme))
-                        itemView.pyVoc.setTextColor(context.color(R.color.text_theme))
+                        itemView.hzVoc.setTextColor(context.getColorCompat(R.color.text_theme))
+                        itemView.pyVoc.setTextColor(context.getColorCompat(R.color.text_theme))
                 }
 
                 // With showLine the word equal to k2 is hidden behind a blank, and its pinyin is
@@ -51,9 +51,12 @@ class PinyinVocLayoutAdapter(private val context: Context , private val littleFo
                                 itemView.pyVoc.highLight(py[position] , isAnalysis)
                         }
 
-                        itemView.pyVoc.visible()
+                        itemView.pyVoc.show2()
                 }
                 return itemView
         }
 
 }
+
+private val View.hzVoc: TextView get() = findViewById(R.id.hzVoc)
+private val View.pyVoc: TextView get() = findViewById(R.id.pyVoc)

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.viewpager2.widget.ViewPager2
 import http.ExamApi
 import http.HttpCallback
@@ -134,14 +134,14 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         ExamSession.setExerciseList(null)
 
         val screenName = intent.getStringExtraOrEmpty("screenName")
-        if (screenName.length > 0) logScreenView(this, screenName)
+        if (screenName.length > 0) this.logScreenView(screenName)
         UserPrefs.setSpeedOpen(false, false)
         needUpdateFont = true
 
         // The horizontal guide is shown once. The flag is saved as soon as it is displayed.
-        if (!UserPrefs.getBoolean("local_ydHorizontal", false)) {
-            binding.ydHorizontal.show()
-            UserPrefs.putBoolean("local_ydHorizontal", true)
+        if (!UserPrefs.getBoolean2("local_ydHorizontal", false)) {
+            binding.ydHorizontal.show2()
+            UserPrefs.putBoolean2("local_ydHorizontal", true)
         }
 
         binding.iconBack.setOnClick(this)
@@ -163,7 +163,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         mixType = intent.getIntExtra("mix", 0)
         pageIndex = intent.getIntExtra("index", 0)
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun c(position: Int) {
                 try {
                     mPlayer?.stop()
@@ -189,9 +189,9 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         })
 
         if (isExternal) {
-            binding.edit.hide()
-            binding.more.hide()
-            binding.editSpaceView.hide()
+            binding.edit.setGone()
+            binding.more.setGone()
+            binding.editSpaceView.setGone()
             lessonId = intent.data?.getQueryParameter("lesson_id") ?: ""
             val accessToken = intent.getStringExtraOrEmpty("access_token")
             val uid = intent.getStringExtraOrEmpty("uid")
@@ -215,12 +215,12 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             // Does nothing for an empty list. Otherwise lessonId and sectionId are replaced with
             // those of the current exercise before the page opens.
             if (this.exerciseList?.items != null && this.exerciseList?.items!!.size == 0) return@setOnClick
-            this.trackEvent("Self_Learn_ClickTopicExplanation")
+            this.logAnalyticsEvent("Self_Learn_ClickTopicExplanation")
             AnalyticsUtils.logAnalyticsEvent(this, "um_beikao_item")
             val exercise = this.exerciseList?.items?.get(pageIndex)
             this.lessonId = exercise?.lessonId.toString()
             this.sectionId = exercise?.sectionId.toString()
-            startActivity(WebActivity::class.java, "url", buildExamViewUrl(lessonId, sectionId, UserPrefs.getString("access_token"), UserPrefs.getString("LAUNAGE")))
+            startActivity(WebActivity::class.java, "url", buildExamViewUrl(lessonId, sectionId, UserPrefs.getString2("access_token"), UserPrefs.getString2("LAUNAGE")))
         }
     }
 
@@ -230,7 +230,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
 
     private fun loadExerciseList(lessonId: String, accessToken: String, uid: String, apiUrl: String) {
         ExamApi.requestAssignmentLessonExercises(lessonId, accessToken, uid, apiUrl, object : HttpCallback<ExerciseList>(this) {
-            override fun onSuccess(t: ExerciseList) {
+            override fun onSuccess2(t: ExerciseList) {
                 exerciseList = t
                 mode = 1
 
@@ -257,7 +257,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             sessionId = (System.currentTimeMillis() / 1000).toString()
             if (intent.getBooleanExtra("isWrong", false)) {
                 HttpUtil.wrongExercises(lessonId, sectionId, object : HttpCallback<ArrayList<Exercise>>(this) {
-                    override fun onSuccess(t: ArrayList<Exercise>) {
+                    override fun onSuccess2(t: ArrayList<Exercise>) {
                         exerciseList = ExerciseList(this@PracticeActivity.getString(R.string.btn_wrong_test), "", "", "", t, ArrayList())
                         mode = 2
 
@@ -276,7 +276,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 })
             } else {
                 HttpUtil.lessonExercises(lessonId, sectionId, object : HttpCallback<ExerciseList>(this) {
-                    override fun onSuccess(t: ExerciseList) {
+                    override fun onSuccess2(t: ExerciseList) {
                         exerciseList = t
                         mode = 1
 
@@ -355,7 +355,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 // Only the part before the first "|" is used. If it maps to the first file to be
                 // cached, the loading dialog stays up until FileCacheReadyEvent builds the pager.
                 // Otherwise caching goes on while the pager is shown.
-                val localPath = resolveCachePath("", audio!!.split("|")[0])
+                val localPath = getReplaceUrl("", audio!!.split("|")[0])
                 if (localPath == list[0].downloadPath) {
                     postEvent(FileCacheEvent(list, FileCacheReadyEvent(1)))
                 } else {
@@ -369,13 +369,13 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (v == binding.iconBack) {
-            b_2.l(this)
+            ActivityCompat.finishAfterTransition(this)
         } else if (v == binding.error) {
             reportError()
         } else if (v == binding.datika) {
             AnalyticsUtils.logAnalyticsEvent(this, "btn_card")
             if (exerciseList?.items != null) {
-                DialogHelper.showIntroGridDialog(this, exerciseList?.items!!, object : DialogHelper.ItemSelectListener {
+                DialogHelper.showPracticeCardDialog(this, exerciseList?.items!!, object : DialogHelper.ItemSelectListener {
                     override fun onItemSelected(index: Int) {
                         showLoadingDialog()
                         finishPractice(false)
@@ -383,7 +383,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 })
             }
         } else if (v == binding.analysis) {
-            trackEvent("Self_Learn_TopExplanation")
+            logAnalyticsEvent("Self_Learn_TopExplanation")
             AnalyticsUtils.logAnalyticsEvent(this, "btn_analysis")
             try {
                 if (exerciseList?.items != null) {
@@ -398,7 +398,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 e.printStackTrace()
             }
         } else if (v == binding.edit) {
-            this.trackEvent("Self_Learn_TakeMyNote")
+            this.logAnalyticsEvent("Self_Learn_TakeMyNote")
             AnalyticsUtils.logAnalyticsEvent(this, "btn_note")
             DialogHelper.showNoteDialog(this) { content: String ->
                 val exercise = exerciseList?.items?.get(pageIndex)
@@ -408,11 +408,11 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             // The tag starts unset, so the first tap takes the else branch and turns slow audio
             // on.
             if (binding.planSpeed.tag == 1) {
-                this.trackEvent("Self_Learn_CancelSlowAudio")
+                this.logAnalyticsEvent("Self_Learn_CancelSlowAudio")
                 binding.planSpeed.setImageResource(R.mipmap.icon_tortoise_n)
                 binding.planSpeed.tag = 0
             } else {
-                this.trackEvent("Self_Learn_SlowAudio")
+                this.logAnalyticsEvent("Self_Learn_SlowAudio")
                 binding.planSpeed.setImageResource(R.mipmap.icon_tortoise_y)
                 binding.planSpeed.tag = 1
             }
@@ -428,12 +428,12 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                     override fun onItemSelected(index: Int) {
                         when (index) {
                             0 -> {
-                                trackEvent("Self_Learn_Collect")
+                                logAnalyticsEvent("Self_Learn_Collect")
                                 collectExercise(collected, exerciseList?.items?.get(pageIndex)?.id.toString())
                             }
 
                             1 -> {
-                                trackEvent("Self_EnterQuizCorrection")
+                                logAnalyticsEvent("Self_EnterQuizCorrection")
                                 reportError()
                             }
                         }
@@ -443,23 +443,23 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 e.printStackTrace()
             }
         } else if (v == binding.ydVertical) {
-            binding.ydVertical.hide()
-            binding.ydHorizontal.hide()
+            binding.ydVertical.setGone()
+            binding.ydHorizontal.setGone()
         } else if (v == binding.ydHorizontal) {
-            binding.ydHorizontal.hide()
+            binding.ydHorizontal.setGone()
             // The vertical guide follows the horizontal one only once, and only when
             // canShowVertical is set.
-            if (!UserPrefs.getBoolean("local_ydVertical", false) && canShowVertical) {
-                binding.ydVertical.show()
-                UserPrefs.putBoolean("local_ydVertical", true)
+            if (!UserPrefs.getBoolean2("local_ydVertical", false) && canShowVertical) {
+                binding.ydVertical.show2()
+                UserPrefs.putBoolean2("local_ydVertical", true)
             }
         }
     }
 
     private fun collectExercise(b: Int, id: String) {
         showLoadingDialog()
-        HttpUtil.collect(b, id, object : HttpCallback<String>(this) {
-            override fun onSuccess(t: String) {
+        HttpUtil.requestCollectExercise(b, id, object : HttpCallback<String>(this) {
+            override fun onSuccess2(t: String) {
                 // b is the state before the request: on success 1 becomes 0 and anything else
                 // becomes 1.
                 if (b == 1) {
@@ -484,7 +484,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 val exercise = exerciseList!!.items?.get(pageIndex)
                 if (exercise != null) {
                     openErrorReport(exercise.id.toString(), false, null,
-                            captureViewToFile(binding.contentView, getDownloadDir(this) + "${System.currentTimeMillis()}.png").absolutePath)
+                            captureViewToFile(binding.contentView, this.getDownloadDir() + "${System.currentTimeMillis()}.png").absolutePath)
                 }
             }
         } catch (e: Exception) {
@@ -494,7 +494,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
 
     private fun submitNote(id: String, content: String) {
         showLoadingDialog()
-        HttpUtil.saveNote(id, content, object : HttpCallback<String>(this) {
+        HttpUtil.noteSubmit(id, content, object : HttpCallback<String>(this) {
             override fun onFinish() {
                 dismissLoadingDialog()
                 KeyboardUtil.hideKeyboard(this@PracticeActivity)
@@ -552,16 +552,16 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                         val apiCache = ApiCache()
                         apiCache.type = "ExternalAssignmentLessonSubmit"
                         apiCache.content = map.toJsonString()
-                        val daoSession = App.instance().daoSession
+                        val daoSession = App.instance.daoSession
                         daoSession?.apiCacheDao?.insertOrReplace(apiCache)
                     }
                 })
             } else {
-                val daoSession = App.instance().daoSession
+                val daoSession = App.instance.daoSession
                 // Stored locally under sessionId with insertOrReplace, so a later save in the same
                 // session replaces the earlier row. The level defaults to 1.
                 daoSession?.apiExerciseDao?.also { dao ->
-                    val item = ApiExercise(sessionId, Gson().toJson(records), UserPrefs.getString("uid"), exerciseList?.taskId.toString(), UserPrefs.getInt("local_current_level", 1).toString())
+                    val item = ApiExercise(sessionId, Gson().toJson(records), UserPrefs.getString2("uid"), exerciseList?.taskId.toString(), UserPrefs.getInt2("local_current_level", 1).toString())
                     dao.insertOrReplace(item)
                 }
             }
@@ -579,13 +579,13 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             setActive(false)
             val bundle = intent.extras
             if (isExamPage()) {
-                trackEvent("Self_Learn_SpecialTraining_ViewReport")
+                logAnalyticsEvent("Self_Learn_SpecialTraining_ViewReport")
                 ExamSession.setExerciseList(exerciseList)
                 // The original extras are reused, with the paid and external flags added for the
                 // result screen.
                 bundle?.putBoolean("isVip", paid)
                 bundle?.putBoolean("isExternal", isExternal)
-                startActivity(PracticeResultActivity::class.java, bundle)
+                startActivityWithBundle(PracticeResultActivity::class.java, bundle)
             }
             finish()
         }
@@ -618,7 +618,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         this.sectionId = savedInstanceState.getString("section_id") ?: ""
 
         // The list is read again after 500 ms and the pager is rebuilt at the saved index.
-        runAfterDelay(this, 500L) { restoreState(savedInstanceState) }
+        this.runAfterDelay(500L) { restoreState(savedInstanceState) }
     }
 
     private fun restoreState(savedInstanceState: Bundle) {
@@ -689,7 +689,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 needUpdateFont = false
                 val updated = super.getResources()
                 val configuration = updated.configuration
-                configuration.fontScale = UserPrefs.getFloat("local_text_size", 1F)
+                configuration.fontScale = UserPrefs.getFloat2("local_text_size", 1F)
                 updated.updateConfiguration(configuration, updated.displayMetrics)
                 updated
             } else {

@@ -13,7 +13,7 @@ import com.norrizo.bean.ExamList
 import com.norrizo.bean.ExamListModel
 import com.norrizo.bean.RecordModel
 import com.norrizo.bean.Share
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -33,7 +33,7 @@ import com.norrizo.event.UnlockEvent
 import com.norrizo.event.UpdateExamList
 import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
-import display.DensityUtil
+import util.DensityUtil
 import eventbus.Subscribe
 import http.HttpCallback
 import org.greenrobot.eventbus.ThreadMode
@@ -117,7 +117,7 @@ class ExamListActivity : BaseShareActivity() {
 
         // Fade distance for the header: one sixth of the screen width, e.g. 1080 px wide gives 180
         // px.
-        val headHeight = App.state.screenWidth() / 6F
+        val headHeight = App.screenWidth / 6F
 
         // Alpha is scroll offset over fade distance, capped at 1: an offset of 90 px on a 1080 px
         // screen gives 0.5. It reads oldScrollY, so it trails the newest position by one event.
@@ -164,36 +164,36 @@ class ExamListActivity : BaseShareActivity() {
                             0 -> {
                                 if(it.type==1){
                                     //真题
-                                    logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContPastExams" + it.lessonId)
+                                    this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContPastExams" + it.lessonId)
                                 } else {
                                     //模拟题
-                                    logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContMockExams" + it.lessonId)
+                                    this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_ContMockExams" + it.lessonId)
                                 }
 
-                                startActivityWithBundle(this@ExamListActivity, ExamMainActivity::class.java, bundle)
+                                this@ExamListActivity.startActivityWithBundle(ExamMainActivity::class.java, bundle)
                             }
 
                             1 -> {
                                 if(it.type==1){
                                     //真题
-                                    logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_PastExams_ViewReport" + it.lessonId)
+                                    this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_PastExams_ViewReport" + it.lessonId)
                                 } else {
                                     //模拟题
-                                    logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_MockExams_ViewReport" + it.lessonId)
+                                    this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_MockExams_ViewReport" + it.lessonId)
                                 }
-                                startActivityWithBundle(this@ExamListActivity, ExamResultActivity::class.java, bundle)
+                                this@ExamListActivity.startActivityWithBundle(ExamResultActivity::class.java, bundle)
                             }
                         }
 
                     } ?: run {
                         if(it.type==1){
                             //真题
-                            logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterPastExams" + it.lessonId)
+                            this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterPastExams" + it.lessonId)
                         }else{
                             //模拟题
-                            logAnalyticsEvent(this, "HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterMockExams" + it.lessonId)
+                            this.logAnalyticsEvent("HSK" + UserPrefs.getInt2("local_current_level", 1) + "_Self_EnterMockExams" + it.lessonId)
                         }
-                        startActivityWithBundle(this@ExamListActivity, ExamMainActivity::class.java, bundle)
+                        this@ExamListActivity.startActivityWithBundle(ExamMainActivity::class.java, bundle)
                     }
                 } else {
                     // A null type is passed as 0.
@@ -306,9 +306,9 @@ class ExamListActivity : BaseShareActivity() {
         if (t.share.status == 0) {
             shareData = t.share
         }
-        loadImageOrIgnore(binding.headImage, t.authorized_image)
+        binding.headImage.loadImageOrIgnore(t.authorized_image)
 
-        setGone(binding.expireIntroLayout)
+        binding.expireIntroLayout.setGone()
 
         var title = ""
         val expireIntro = t.expire_intro
@@ -319,7 +319,7 @@ class ExamListActivity : BaseShareActivity() {
             } else {
                 "#E2F1FF"
             }
-            binding.expireIntroLayout.background = DrawableHelper.roundedSolid(color, DensityUtil.dip(this, 12f))
+            binding.expireIntroLayout.background = DrawableHelper.roundedSolid(color, DensityUtil.dpToPx(this, 12f))
 
             // title holds the content text, which the tap dialog shows; the header shows the title
             // field.
@@ -338,7 +338,7 @@ class ExamListActivity : BaseShareActivity() {
                 binding.expireIntroView.text = expireIntro.title?:""
             }
             binding.expireIntroLayout.setOnClickListener {
-                DialogHelper.showHtmlTipsDialog(this, title)
+                DialogHelper.showExamTipsDialog(this, title)
             }
         }
 
@@ -347,16 +347,16 @@ class ExamListActivity : BaseShareActivity() {
 
         if (t.type == 1) {
             //真题列表
-            if (firstLoad) logScreenView(this, "Self_PastExams")
-            binding.alphaView.setBackgroundColor(getColor(this, R.color.exam_list_head1))
-            binding.headLayout.setBackgroundColor(getColor(this, R.color.exam_list_head1))
-            binding.headLayoutListBackground.setBackgroundColor(getColor(this, R.color.exam_list_head1))
+            if (firstLoad) this.logScreenView("Self_PastExams")
+            binding.alphaView.setBackgroundColor(this.getColorCompat(R.color.exam_list_head1))
+            binding.headLayout.setBackgroundColor(this.getColorCompat(R.color.exam_list_head1))
+            binding.headLayoutListBackground.setBackgroundColor(this.getColorCompat(R.color.exam_list_head1))
         } else {
             //模拟题列表
-            if (firstLoad) logScreenView(this, "Self_MockExams")
-            binding.alphaView.setBackgroundColor(getColor(this, R.color.exam_list_head2))
-            binding.headLayout.setBackgroundColor(getColor(this, R.color.exam_list_head2))
-            binding.headLayoutListBackground.setBackgroundColor(getColor(this, R.color.exam_list_head2))
+            if (firstLoad) this.logScreenView("Self_MockExams")
+            binding.alphaView.setBackgroundColor(this.getColorCompat(R.color.exam_list_head2))
+            binding.headLayout.setBackgroundColor(this.getColorCompat(R.color.exam_list_head2))
+            binding.headLayoutListBackground.setBackgroundColor(this.getColorCompat(R.color.exam_list_head2))
         }
 
         val examList = ArrayList<OffExam>()
@@ -392,7 +392,7 @@ class ExamListActivity : BaseShareActivity() {
                     offExam.durationTotal = datum.duration
                     offExam.groupId = groupId
                     offExam.unlock = datum.unlock
-                    App.state.instance().getDaoSession()?.offExamDao?.insertOrReplace(offExam)
+                    App.instance.daoSession?.offExamDao?.insertOrReplace(offExam)
                     examList.add(offExam)
                 }
 
@@ -404,7 +404,7 @@ class ExamListActivity : BaseShareActivity() {
                         if (itItem1.lessonId == itData.lessonId)
                             isContain = true
                     }
-                    if (isContain.not() && itData.isOff.not()) App.state.instance().getDaoSession()?.offExamDao?.delete(itData)
+                    if (isContain.not() && itData.isOff.not()) App.instance.daoSession?.offExamDao?.delete(itData)
                 }
                 // Runs on the background thread; it only starts a request when some item has a
                 // user exam.
@@ -454,9 +454,9 @@ class ExamListActivity : BaseShareActivity() {
                     record.userExamData = Gson().toJson(t.items)
                     // isAsync marks the record as synced with the server.
                     record.isAsync = true
-                    App.state.instance().getDaoSession()?.offExamRecordDao?.insertOrReplace(record)
+                    App.instance.daoSession?.offExamRecordDao?.insertOrReplace(record)
                 } else {
-                    App.state.instance().getDaoSession()?.offExamRecordDao?.delete(cacheList[0])
+                    App.instance.daoSession?.offExamRecordDao?.delete(cacheList[0])
                 }
             }
 
@@ -494,7 +494,7 @@ class ExamListActivity : BaseShareActivity() {
                 // and saved.
                 if (StorageUtils.readContentJson(it.fileDir).isEmpty()) {
                     it.isOff = false
-                    App.state.instance().getDaoSession()?.offExamDao?.insertOrReplace(it)
+                    App.instance.daoSession?.offExamDao?.insertOrReplace(it)
                 }
                 list.add(it)
             }
@@ -532,7 +532,7 @@ class ExamListActivity : BaseShareActivity() {
                         record.index = v.recentIndex.toString()
                         record.exam_id = v.id.toString()
                         record.isAsync = true
-                        App.state.instance().getDaoSession()?.offExamRecordDao?.insertOrReplace(record)
+                        App.instance.daoSession?.offExamRecordDao?.insertOrReplace(record)
                     }
                     // Reloads only when the server returned at least one record.
                     loadLocalExams()

@@ -17,14 +17,14 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.db.bean.OffExam
 import com.norrizo.event.PayStatusEvent
 import com.norrizo.event.UpdateExamList
-import databinding.ActivityExamListOfflineBinding
+import app.binding.ActivityExamListOfflineBinding
 import dialog.OnRefreshListener
 import dialog.UserHolder
-import display.DensityUtil
-import f2.c_2
+import util.DensityUtil
+import com.baoyz.swipemenulistview.SwipeMenuItem
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.io.File
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import util.SectionDataStore
 import util.StorageUtils
@@ -66,7 +66,7 @@ class ExamListOffLineActivity : BaseActivity() {
             val content = StorageUtils.readContentJson(model.fileDir)
             if (content.isEmpty()) {
                 model.isOff = false
-                val session = App.state.current().daoSession()
+                val session = App.instance.daoSession
                 val offExamDao = session?.offExamDao
                 offExamDao?.insertOrReplace(model)
             } else {
@@ -76,7 +76,7 @@ class ExamListOffLineActivity : BaseActivity() {
         // Set before the models so the rows are drawn with the current VIP state.
         adapter.isUnlocked = isVip
         adapter.models = available
-        binding.ptrFrame.A()
+        binding.ptrFrame.refreshComplete()
         // Shows the empty view only when no usable offline exam is left.
         binding.emptyView.setVisibleIf(adapter.count == 0)
     }
@@ -124,7 +124,7 @@ class ExamListOffLineActivity : BaseActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "My_MyOfflineTests_List")
+        this.logScreenView("My_MyOfflineTests_List")
         initToolbarTitleRes(
             R.string.me_offline_exam,
             binding.tooBarLayout.iconBack,
@@ -134,26 +134,26 @@ class ExamListOffLineActivity : BaseActivity() {
         // Starts from the cached flag, so locking works before the refreshed user arrives.
         isVip = UserPrefs.getBoolean2("vip", false)
         observeUser()
-        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener() {
+        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 refreshList()
             }
         })
         binding.listView.setMenuCreator { menu ->
-            val deleteItem = c_2(this)
-            deleteItem.g(ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)))
+            val deleteItem = SwipeMenuItem(this)
+            deleteItem.setBackground(ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)))
             // set item width
-            deleteItem.l(DensityUtil.dp2px(80.0F))
+            deleteItem.setWidth(DensityUtil.dpToPx(80.0F))
             // set item width
-            deleteItem.l(DensityUtil.dp2px(80.0F))
+            deleteItem.setWidth(DensityUtil.dpToPx(80.0F))
             // set item title font color
-            deleteItem.j(Color.WHITE)
+            deleteItem.setTitleColor(Color.WHITE)
             // set item title
-            deleteItem.i(this.getString(R.string.btn_delete))
+            deleteItem.setTitle(this.getString(R.string.btn_delete))
             // set item title font size
-            deleteItem.k(16)
+            deleteItem.setTitleSize(16)
             // add to menu
-            menu.a(deleteItem)
+            menu.addMenuItem(deleteItem)
         }
         binding.listView.setOnMenuItemClickListener { position, _, index ->
             if (index == 0) {
@@ -181,16 +181,16 @@ class ExamListOffLineActivity : BaseActivity() {
                 offRecord?.let { record ->
                     when (record.hand) {
                         0 -> {
-                            startActivityWithBundle(this, ExamMainActivity::class.java, bundle)
+                            this.startActivityWithBundle(ExamMainActivity::class.java, bundle)
                         }
                         1 -> {
-                            startActivityWithBundle(this, ExamResultActivity::class.java, bundle)
+                            this.startActivityWithBundle(ExamResultActivity::class.java, bundle)
                         }
                         else -> {
 
                         }
                     }
-                } ?: startActivityWithBundle(this, ExamMainActivity::class.java, bundle)
+                } ?: this.startActivityWithBundle(ExamMainActivity::class.java, bundle)
             }
         }
         // Fills the list from local storage at once, without waiting for the user refresh.

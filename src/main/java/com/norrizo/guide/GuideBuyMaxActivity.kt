@@ -43,14 +43,14 @@ import dialog.getPriceAmount
 import http.HttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import display.DensityUtil
+import util.DensityUtil
 import app.drawable.DrawableHelper
 import util.ApiConfig
 import util.AppState
 import util.UserPrefs
 import util.ViewUtils
 import util.formatClock
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import java.util.Date
 
 class GuideBuyMaxActivity : BasePayActivity() {
@@ -130,7 +130,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
         binding.tipsInfoView.text = whyMax.title ?: ""
         binding.tipsLayout.setOnClickListener {
             val action = whyMax.url ?: ""
-            handleDeepLink(action, Uri.parse(action),this)
+            goToController(action, Uri.parse(action),this)
         }
     }
 
@@ -148,7 +148,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
             val bundle = Bundle()
             bundle.putBoolean("isGuide",fromGuide)
             bundle.putString("from","Guide") //来自新手引导流程
-            startActivityWithBundle(this, GuideBuyPlusActivity::class.java, bundle)
+            this.startActivityWithBundle(GuideBuyPlusActivity::class.java, bundle)
             overridePendingTransition(R.anim.activity_enter,R.anim.activity_out)
             finish()
 
@@ -250,29 +250,23 @@ class GuideBuyMaxActivity : BasePayActivity() {
             override fun onTagClick(tagValue: String) {
                 when (tagValue) {
                     "p1" -> {
-                        val baseUrl = ApiConfig.baseUrl
+                        val baseUrl = ApiConfig.baseUrl()
                         val language = UserPrefs.getString2("LAUNAGE")
-                        startActivityWithExtra(
-                            this@GuideBuyMaxActivity,
-                            WebActivity::class.java,
+                        this@GuideBuyMaxActivity.startActivityWithExtra(WebActivity::class.java,
                             "url",
                             "$baseUrl/app/autopay?lang=$language")
                     }
 
                     "p2" -> {
                         val language = UserPrefs.getString2("LAUNAGE")
-                        startActivityWithExtra(
-                            this@GuideBuyMaxActivity,
-                            WebActivity::class.java,
+                        this@GuideBuyMaxActivity.startActivityWithExtra(WebActivity::class.java,
                             "url",
                             "https://cdn.example/h5/privacy/app/protocol.html#lang=$language")
                     }
 
                     "p3" -> {
                         val language = UserPrefs.getString2("LAUNAGE")
-                        startActivityWithExtra(
-                            this@GuideBuyMaxActivity,
-                            WebActivity::class.java,
+                        this@GuideBuyMaxActivity.startActivityWithExtra(WebActivity::class.java,
                             "url",
                             "https://cdn.example/h5/privacy/app/privacy.html#lang=$language")
                     }
@@ -404,7 +398,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
                 UserPrefs.saveUser(latestUser)
                 val account = latestUser.thirdAuth ?: ""
                 showBuySuccess(latestUser.max_expired ?: 0L)
-                HttpUtil.getOauthInfo(BindAccountSubscriber(this, account))
+                HttpUtil.getOauthData(BindAccountSubscriber(this, account))
             }
         }
     }
@@ -451,7 +445,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
             if (fromGuide && mainActivity == null) {
                 val bundle = Bundle()
                 bundle.putBoolean("isGuide", fromGuide)
-                startActivityWithBundle(this@GuideBuyMaxActivity, MainActivity::class.java, bundle)
+                this@GuideBuyMaxActivity.startActivityWithBundle(MainActivity::class.java, bundle)
             }
         }
 

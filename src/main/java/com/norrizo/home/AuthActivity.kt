@@ -8,12 +8,12 @@ import view.click.DebouncedClickListener
 import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.bean.Auth
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
-import databinding.ActivityAuthBinding
+import app.binding.ActivityAuthBinding
 import http.HttpCallback
 import java.net.URLDecoder
 
@@ -87,8 +87,8 @@ class AuthActivity : BaseActivity() {
                 val uri = Uri.parse(returnUrl)
                 val url = uri.getQueryParameter("return_url")
                 URLDecoder.decode(
-                    url.toString() + if (url?.contains("?") == true) "&appversion=" + App.state.appVersion()
-                    else "?appversion=" + App.state.appVersion()
+                    url.toString() + if (url?.contains("?") == true) "&appversion=" + App.versionName
+                    else "?appversion=" + App.versionName
                 )
             } catch (e: Exception) {
                 ""

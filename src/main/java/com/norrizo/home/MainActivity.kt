@@ -21,8 +21,8 @@ import com.norrizo.bean.NotifyCount
 import com.norrizo.bean.PayCancelBean
 import com.norrizo.bean.User
 import com.norrizo.checkAppVersion
-import com.norrizo.comm.getColor
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.getColorCompat
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEventSticky
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
@@ -51,7 +51,7 @@ import dialog.ActivityStack
 import dialog.RevenueReporter
 import dialog.UserHolder
 import http.HttpCallback
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
 import util.AppState
@@ -59,7 +59,7 @@ import util.ClipboardHelper
 import util.SectionDataStore
 import util.UserPrefs
 import util.downloadHotH5Zips
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * 主页面。
@@ -305,9 +305,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         // Every activity is closed and MainActivity starts fresh with the "noFetchLimitDialogHttp"
         // extra.
         ActivityStack.instance.finishAll()
-        startActivityWithExtra(
-            this,
-            MainActivity::class.java,
+        this.startActivityWithExtra(MainActivity::class.java,
             "noFetchLimitDialogHttp",
             "noFetchLimitDialogHttp"
         )
@@ -322,7 +320,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         if (!event.isLogin() && !loginRedirected) {
             loginRedirected = true
             ActivityStack.instance.finishAll()
-            startActivity(this, StartActivity::class.java)
+            this.startActivity(StartActivity::class.java)
         }
     }
 
@@ -331,10 +329,10 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         // Both branches recreate the activity after the call. Only the argument differs: 1 for
         // day, 2 otherwise.
         if (event.day) {
-            delegate.I(1)
+            delegate.setLocalNightMode(1)
             recreate()
         } else {
-            delegate.I(2)
+            delegate.setLocalNightMode(2)
             recreate()
         }
     }
@@ -352,7 +350,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                     UserPrefs.putString2("orderPayFrom", "webPush")
                 }
-                handleDeepLink(intent.data.toString(), uri, this)
+                goToController(intent.data.toString(), uri, this)
                 // Without an access token the activity finishes after the deep link is handed off.
                 // The rest of onCreate still runs.
                 if (UserPrefs.getString2("access_token").isEmpty()) {
@@ -409,7 +407,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                 }
                 // A null data string falls back to "" here, while onCreate passes the string form
                 // as is.
-                handleDeepLink(it.data?.toString() ?: "", uri, this)
+                goToController(it.data?.toString() ?: "", uri, this)
             }
         }
         handleLoginIntent()
@@ -482,7 +480,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         // A login_verify extra takes priority, and the clipboard is checked only when it is absent
         // or empty.
         if (loginVerifyUrl.isNotEmpty()) {
-            startActivityWithExtra(this, AuthActivity::class.java, "returnUrl", loginVerifyUrl)
+            this.startActivityWithExtra(AuthActivity::class.java, "returnUrl", loginVerifyUrl)
         } else {
             // 剪贴板中含 h5=1 的站内链接时，清空剪贴板并直接打开
             try {
@@ -500,7 +498,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                     clipboard?.clearClip()
                     val uri = Uri.parse(dataStr)
                     // The source passed with the link is always "webPush".
-                    handleDeepLink(dataStr, uri, this, "webPush")
+                    goToController(dataStr, uri, this, "webPush")
                 }
             } catch (e: Exception) {
                 // Clipboard or parse failures are logged and otherwise ignored.
@@ -516,7 +514,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
      * @param transaction Fragment 事务对象，用于执行隐藏操作。
      */
     private fun hideFragment(fragment: Fragment?, transaction: FragmentTransaction) {
-        if (fragment?.isAdded == true) transaction.m(fragment)
+        if (fragment?.isAdded == true) transaction.hide(fragment)
     }
 
     /**
@@ -620,13 +618,13 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             binding.menuLayout.menuRankingText,
             binding.menuLayout.menuMeText
         )
-        setOnClick(binding.menuLayout.menuMainLayout, this)
-        setOnClick(binding.menuLayout.menuHSKKLayout, this)
-        setOnClick(binding.menuLayout.menuMainAbroadLayout, this)
-        setOnClick(binding.menuLayout.menuMainQSGGuide, this)
-        setOnClick(binding.menuLayout.menuRankingLayout, this)
-        setOnClick(binding.menuLayout.menuMeLayout, this)
-        setOnClick(binding.menuLayout.menuMainHomeWorkLayout, this)
+        binding.menuLayout.menuMainLayout.setOnClick(this)
+        binding.menuLayout.menuHSKKLayout.setOnClick(this)
+        binding.menuLayout.menuMainAbroadLayout.setOnClick(this)
+        binding.menuLayout.menuMainQSGGuide.setOnClick(this)
+        binding.menuLayout.menuRankingLayout.setOnClick(this)
+        binding.menuLayout.menuMeLayout.setOnClick(this)
+        binding.menuLayout.menuMainHomeWorkLayout.setOnClick(this)
         // 检测版本信息
         checkAppVersion(false)
         // Loads study history into AppState.historyList.
@@ -674,7 +672,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         } catch (e: Exception) {
             "push_specialDiscount"
         }
-        handleDeepLink(pushAction, uri, this, mediaSource)
+        goToController(pushAction, uri, this, mediaSource)
     }
 
     private fun fetchPayCancel() {
@@ -740,18 +738,18 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             val transaction = supportFragmentManager.beginTransaction()
             for (i in fs.indices) {
                 if (i == 0) {
-                    if (fs[i]!!.isAdded) transaction.v(fs[i]!!)
-                    else transaction.b(R.id.mainContent, fs[i]!!)
+                    if (fs[i]!!.isAdded) transaction.show(fs[i]!!)
+                    else transaction.add(R.id.mainContent, fs[i]!!)
                 } else {
                     hideFragment(fs[i], transaction)
                 }
             }
-            transaction.h()
+            transaction.commit()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             // Placed in finally so the click lock is released even when the transaction throws.
-            runAfterDelay(this, 100) { tabSwitching = false }
+            this.runAfterDelay(100) { tabSwitching = false }
         }
     }
 
@@ -767,37 +765,37 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         when (position) {
             0 -> {
                 binding.menuLayout.menuMainImage.setAnimation("svga_json/menu_1.json")
-                binding.menuLayout.menuMainImage.r()
+                binding.menuLayout.menuMainImage.playAnimation()
             }
 
             1 -> {
                 binding.menuLayout.menuMainAbroadImage.setAnimation("svga_json/menu_abroad.json")
-                binding.menuLayout.menuMainAbroadImage.r()
+                binding.menuLayout.menuMainAbroadImage.playAnimation()
             }
 
             2 -> {
                 binding.menuLayout.menuMainQSGImage.setAnimation("svga_json/menu_2.json")
-                binding.menuLayout.menuMainQSGImage.r()
+                binding.menuLayout.menuMainQSGImage.playAnimation()
             }
 
             3 -> {
                 binding.menuLayout.menuRankingImage.setAnimation("svga_json/menu_3.json")
-                binding.menuLayout.menuRankingImage.r()
+                binding.menuLayout.menuRankingImage.playAnimation()
             }
 
             4 -> {
                 binding.menuLayout.menuMeImage.setAnimation("svga_json/menu_4.json")
-                binding.menuLayout.menuMeImage.r()
+                binding.menuLayout.menuMeImage.playAnimation()
             }
 
             5 -> {
                 binding.menuLayout.menuMainHomeWorkImage.setAnimation("svga_json/menu_homework.json")
-                binding.menuLayout.menuMainHomeWorkImage.r()
+                binding.menuLayout.menuMainHomeWorkImage.playAnimation()
             }
 
             6 -> {
                 binding.menuLayout.menuHSKKImage.setAnimation("svga_json/menu_hskk.json")
-                binding.menuLayout.menuHSKKImage.r()
+                binding.menuLayout.menuHSKKImage.playAnimation()
             }
         }
     }
@@ -810,8 +808,8 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     private fun updateMenuTextColors(vararg tv: TextView) {
         for (i in tv.indices) {
             // Only index 0 gets the pressed color; every other entry gets the default color.
-            if (i == 0) tv[i].setTextColor(getColor(this, R.color.text_main_menu_pressed))
-            else tv[i].setTextColor(getColor(this, R.color.text_main_menu_default))
+            if (i == 0) tv[i].setTextColor(this.getColorCompat(R.color.text_main_menu_pressed))
+            else tv[i].setTextColor(this.getColorCompat(R.color.text_main_menu_default))
         }
     }
 

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import binding.ActivityHskkExamReadyBinding
+import app.binding.HskkExamReadyBinding as ActivityHskkExamReadyBinding
 import binding.LayoutHskkExamReadyItem2Binding
-import binding.LayoutHskkExamReadyItemBinding
+import app.binding.LayoutHskkExamReadyItemBinding
 import app.drawable.DrawableHelper
 import app.exercise.RecordActivity
 import app.speech.ExamRecordManager
@@ -18,7 +18,7 @@ import app.speech.ExamSessionHolder
 import com.norrizo.R
 import com.norrizo.bean.Exam
 import com.norrizo.bean.ExamSubmit
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.setTextOrHide
@@ -28,7 +28,7 @@ import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.max.BuyMaxActivity
 import com.norrizo.max.MaxTXActivity
 import com.norrizo.utils.ApiTaskManager
-import density.DensityUtil
+import util.DensityUtil
 import dialog.UserHolder
 import http.HskkApi
 import http.HttpCallback
@@ -66,9 +66,7 @@ class HSKKExamReadyActivity : RecordActivity() {
             binding.tooBarLayout.btnRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
             binding.tooBarLayout.btnRight.setTextOrHide(getString(R.string.title_history_exam))
             binding.tooBarLayout.btnRight.setOnClickListener {
-                startActivityWithExtra(
-                    this@HSKKExamReadyActivity,
-                    HSKKExamHistoryActivity::class.java,
+                this@HSKKExamReadyActivity.startActivityWithExtra(HSKKExamHistoryActivity::class.java,
                     "exam_id",
                     getStringExtra(intent, "exam_id")
                 )
@@ -76,7 +74,7 @@ class HSKKExamReadyActivity : RecordActivity() {
         }
 
         binding.continueView.background =
-            DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dp(this, 13))
+            DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(this, 13))
         binding.continueView.setOnClickListener {
             // Playback stops before leaving this page.
             stopPlayer(false)
@@ -84,13 +82,13 @@ class HSKKExamReadyActivity : RecordActivity() {
                 // Tag 1 is set only when a resumable record exists. Otherwise the device test runs
                 // first.
                 if (binding.continueView.tag == 1) {
-                    startActivityWithExtra(this, HSKKExamActivity::class.java, "from", from)
+                    this.startActivityWithExtra(HSKKExamActivity::class.java, "from", from)
                 } else {
                     val bundle = Bundle()
                     bundle.putString("title", exam?.title ?: "")
                     bundle.putString("lesson_id", exam?.id.toString())
                     bundle.putString("from", from)
-                    startActivityWithBundle(this, HSKKExamDeviceTestActivity::class.java, bundle)
+                    this.startActivityWithBundle(HSKKExamDeviceTestActivity::class.java, bundle)
                 }
             }
         }
@@ -99,10 +97,10 @@ class HSKKExamReadyActivity : RecordActivity() {
             Color.parseColor("#7D8DFF"),
             Color.parseColor("#FE8BFF"),
             Color.parseColor("#00000000"),
-            radius = DensityUtil.dp(this, 13)
+            radius = DensityUtil.dpToPx(this, 13)
         )
         binding.buyMaxView.setOnClickListener {
-            startActivityWithExtra(this@HSKKExamReadyActivity, BuyMaxActivity::class.java, "from", "HSKK试卷准备")
+            this@HSKKExamReadyActivity.startActivityWithExtra(BuyMaxActivity::class.java, "from", "HSKK试卷准备")
         }
     }
 
@@ -137,9 +135,9 @@ class HSKKExamReadyActivity : RecordActivity() {
                     }
                 } else {
                     if (it.ai_max == 1) {
-                        startActivityWithExtra(this, MaxTXActivity::class.java, "from", "HSKK试卷准备")
+                        this.startActivityWithExtra(MaxTXActivity::class.java, "from", "HSKK试卷准备")
                     } else {
-                        startActivityWithExtra(this, BuyMaxActivity::class.java, "from", "HSKK试卷准备")
+                        this.startActivityWithExtra(BuyMaxActivity::class.java, "from", "HSKK试卷准备")
                     }
                 }
             }
@@ -187,7 +185,7 @@ class HSKKExamReadyActivity : RecordActivity() {
         val bundle = Bundle()
         bundle.putString("title", exam?.title ?: "")
         bundle.putString("lesson_id", exam?.id.toString())
-        startActivityWithBundle(this, HSKKExamDeviceTestActivity::class.java, bundle)
+        this.startActivityWithBundle(HSKKExamDeviceTestActivity::class.java, bundle)
     }
 
     /**
@@ -218,7 +216,7 @@ class HSKKExamReadyActivity : RecordActivity() {
         binding.tipsView.text = data.tips ?: ""
 
         val minTemplate = getString(R.string.min)
-        val dividerHeight = DensityUtil.dp(this, 1)
+        val dividerHeight = DensityUtil.dpToPx(this, 1)
         // renderExam can run on every onResume, so old rows are cleared to avoid duplicates.
         binding.sectionLayout.removeAllViews()
         var isPrepare = false
@@ -274,7 +272,7 @@ class HSKKExamReadyActivity : RecordActivity() {
         }
 
         val totalTimeView = TextView(this)
-        totalTimeView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp(this, 38))
+        totalTimeView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this, 38))
         totalTimeView.setBackgroundColor(Color.parseColor(dividerColor))
         totalTimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         totalTimeView.setTextColorRes(R.color.txt_default)
@@ -314,7 +312,7 @@ class HSKKExamReadyActivity : RecordActivity() {
      */
     private fun updateContinueView() {
         // 重新作答背景
-        binding.restartView.background = DrawableHelper.roundedSolidInt(if (UserPrefs.isNightMode()) "#603FA2FB" else "#DBEBF8", DensityUtil.dp(this, 13))
+        binding.restartView.background = DrawableHelper.roundedSolidInt(if (UserPrefs.isNightMode()) "#603FA2FB" else "#DBEBF8", DensityUtil.dpToPx(this, 13))
         binding.restartView.setOnClickListener {
             // Restart clears local records first and asks the server to reset; that reset's result
             // is ignored. The exam is then reloaded, and a new hskk_id is created if the reloaded

@@ -14,7 +14,7 @@ import com.norrizo.bean.ExerciseUserRecord
 import com.norrizo.bean.Special
 import com.norrizo.bean.SpecialExercise
 import com.norrizo.comm.logObject
-import com.norrizo.comm.readStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivityWithBundle
@@ -76,7 +76,7 @@ class HSKKSpecialActivity : RecordActivity() {
             // 4; the session is reset afterwards so it is not counted twice.
             exercise.localUserRecord?.duration = (exercise.localUserRecord?.duration ?: 0) +
                     (getSessionMillis() / 1000).toInt()
-            logObject(this, "updateRecord:${exercise.localUserRecord?.toJsonString()}")
+            this.logObject("updateRecord:${exercise.localUserRecord?.toJsonString()}")
             saveExerciseRecord(exercise)
             setSessionMillis(0)
         }
@@ -93,7 +93,7 @@ class HSKKSpecialActivity : RecordActivity() {
     override fun initPage(savedInstanceState: Bundle?) {
         lessonId = if (isExternal()) {
             val data: Uri? = intent.data
-            data?.getQueryParameter("lesson_id") ?: intent.readStringExtra("lesson_id")
+            data?.getQueryParameter("lesson_id") ?: intent.stringExtra("lesson_id")
         } else {
             val special = intent.getSerializableExtra("model") as? Special
             special?.lesson_id ?: ""
@@ -147,12 +147,12 @@ class HSKKSpecialActivity : RecordActivity() {
     private fun loadSpecialExercise() {
         showLoadingDialog()
         val callback: HttpCallback<ExamSubmit> = object : HttpCallback<ExamSubmit>() {
-            override fun onError(error_code: Int, reason: String) {
+            override fun showError(error_code: Int, reason: String) {
                 showToast(this@HSKKSpecialActivity, R.string.error_network)
                 dismissLoadingDialog()
             }
 
-            override fun onSuccess(t: ExamSubmit) {
+            override fun onSuccess2(t: ExamSubmit) {
                 hskkId = t.hskk_id ?: ""
                 val callback = SpecialExerciseCallback(this@HSKKSpecialActivity)
                 if (this@HSKKSpecialActivity.isExternal()) {
@@ -228,7 +228,7 @@ class HSKKSpecialActivity : RecordActivity() {
                 object : HttpCallback<Any>() {
                     // On an external submit failure, every parameter of the request is stored as
                     // JSON in ApiCache under this type, replacing any entry with the same key.
-                    override fun onError(error_code: Int, reason: String) {
+                    override fun showError(error_code: Int, reason: String) {
                         val map = HashMap<String, Any>().apply {
                             put("hskkId", hskkId)
                             put("lessonId", lessonId)
@@ -247,7 +247,7 @@ class HSKKSpecialActivity : RecordActivity() {
                             type = "ExternalHSKKSpecialSubmit"
                             content = map.toJsonString()
                         }
-                        App.getState().session?.apiCacheDao?.insertOrReplace(cache)
+                        App.instance.daoSession?.apiCacheDao?.insertOrReplace(cache)
                     }
                 })
         } else {
@@ -292,7 +292,7 @@ class HSKKSpecialActivity : RecordActivity() {
      * data arrives.
      */
     class SpecialExerciseCallback(private val activity: HSKKSpecialActivity) : HttpCallback<SpecialExercise>() {
-        override fun onSuccess(t: SpecialExercise) {
+        override fun onSuccess2(t: SpecialExercise) {
             activity.specialExercise = t
             // The header is filled only for a non-empty list, but any non-null list, even an empty
             // one, still goes to the adapter.
@@ -309,7 +309,7 @@ class HSKKSpecialActivity : RecordActivity() {
             }
         }
 
-        override fun onError(error_code: Int, reason: String) {
+        override fun showError(error_code: Int, reason: String) {
             showToast(activity, R.string.error_network)
         }
 

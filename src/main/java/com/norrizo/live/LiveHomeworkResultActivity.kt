@@ -13,8 +13,8 @@ import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.ExerciseList
-import com.norrizo.comm.color
-import com.norrizo.comm.gone
+import com.norrizo.comm.getColorCompat
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.show2
 import dialog.ViewAnimations
@@ -40,15 +40,15 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
     override fun initPage(bundle: Bundle?) {
         initToolbarTitleRes(R.string.title_practice_result,binding.tooBarLayout.iconBack,binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
         //设置光环具体大小，位置
-        (binding.lightView.layoutParams as RelativeLayout.LayoutParams).width = App.state.screenWidth() * 2
-        (binding.lightView.layoutParams as RelativeLayout.LayoutParams).height = App.state.screenWidth() * 2
-        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).width = App.state.screenWidth() * 2
-        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).height = App.state.screenWidth() * 2
-        (binding.lightView.layoutParams as RelativeLayout.LayoutParams).topMargin =(-App.state.screenWidth()/2) + 100
+        (binding.lightView.layoutParams as RelativeLayout.LayoutParams).width = App.screenWidth * 2
+        (binding.lightView.layoutParams as RelativeLayout.LayoutParams).height = App.screenWidth * 2
+        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).width = App.screenWidth * 2
+        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).height = App.screenWidth * 2
+        (binding.lightView.layoutParams as RelativeLayout.LayoutParams).topMargin =(-App.screenWidth/2) + 100
         val lightViewMarginTop = resources.getDimensionPixelSize(R.dimen.light_margin_top)
         val lightViewMarginLeft = resources.getDimensionPixelSize(R.dimen.light_margin_left)
-        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).topMargin = lightViewMarginTop - App.state.screenWidth()
-        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).leftMargin =lightViewMarginLeft - App.state.screenWidth()
+        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).topMargin = lightViewMarginTop - App.screenWidth
+        (binding.lightView2.layoutParams as RelativeLayout.LayoutParams).leftMargin =lightViewMarginLeft - App.screenWidth
 
         binding.lightView.loadImage(R.mipmap.light_max)
         binding.lightView2.loadImage(R.mipmap.light_max)
@@ -73,7 +73,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
         when {
             ac < 60 -> {
                 playSound("result_press_on.mp3")
-                binding.mainLayout.setBackgroundColor(color( R.color.color_press_on))
+                binding.mainLayout.setBackgroundColor(getColorCompat( R.color.color_press_on))
                 binding.imageView.setImageResource(R.mipmap.result_press_on)
                 binding.resultLevelMessage.text = getString(R.string.result_press_on)
                 binding.resultLevelMessage2.text = getString(R.string.result_press_on)
@@ -81,7 +81,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
             }
             ac in 60..74 -> {
                 playSound("result_pass.mp3")
-                binding.mainLayout.setBackgroundColor(color( R.color.color_pass))
+                binding.mainLayout.setBackgroundColor(getColorCompat( R.color.color_pass))
                 binding.imageView.setImageResource(R.mipmap.result_pass)
                 binding.resultLevelMessage.text = getString(R.string.result_pass)
                 binding.resultLevelMessage2.text = getString(R.string.result_pass)
@@ -89,7 +89,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
             }
             ac in 75..79 -> {
                 playSound("result_good.mp3")
-                binding.mainLayout.setBackgroundColor( color( R.color.color_good))
+                binding.mainLayout.setBackgroundColor( getColorCompat( R.color.color_good))
                 binding.imageView.setImageResource(R.mipmap.result_good)
                 binding.resultLevelMessage.text = getString(R.string.result_good)
                 binding.resultLevelMessage2.text = getString(R.string.result_good)
@@ -97,7 +97,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
             }
             ac in 80..99 -> {
                 playSound("result_great.mp3")
-                binding.mainLayout.setBackgroundColor(color( R.color.color_great))
+                binding.mainLayout.setBackgroundColor(getColorCompat( R.color.color_great))
                 binding.imageView.setImageResource(R.mipmap.result_great)
                 binding.resultLevelMessage.text = getString(R.string.result_great)
                 binding.resultLevelMessage2.text = getString(R.string.result_great)
@@ -105,7 +105,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
             }
             ac >= 100 -> {
                 playSound("result_excellent.mp3")
-                binding.mainLayout.setBackgroundColor(color( R.color.color_excellent))
+                binding.mainLayout.setBackgroundColor(getColorCompat( R.color.color_excellent))
                 binding.imageView.setImageResource(R.mipmap.result_excellent)
                 binding.resultLevelMessage.text = getString(R.string.result_excellent)
                 binding.resultLevelMessage2.text = getString(R.string.result_excellent)
@@ -137,10 +137,10 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
             }
             //点击继续，隐藏结果框并显示题号网格
             binding.clickContinue.setOnClickListener { v->
-                v.gone()
+                v.setGone()
                 ViewAnimations.animateTags(binding.imageView,binding.messageLayout,binding.resultLevelMessage,
                     binding.lightView,binding.lightView2)
-                binding.resultBoxLayout.gone()
+                binding.resultBoxLayout.setGone()
                 binding.gridLayout.animation = AnimationUtils.loadAnimation(this,R.anim.result_grid_enter)
                 binding.gridLayout.show2()
                 // This only makes the falling view transparent; nothing here stops it.

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.AbsListView
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintSet
-import databinding.ActivityLiveVodBinding
+import app.binding.LiveVodBinding as ActivityLiveVodBinding
 import app.listener.BaseVodListener
 import app.listener.BaseVodPlayListener
 import com.gensee.doc.OnDocViewEventListener
@@ -30,11 +30,11 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.LiveAdvBean
 import com.norrizo.bean.LiveListItem
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.inVisible
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import com.norrizo.http.HttpUtil
 import com.norrizo.live.view.GsIntroductionView
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import live.LiveChatVodAdapter
 import util.UserPrefs
 import util.formatElapsedHms
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import util.setLinkClickHandler
 
 class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
@@ -87,7 +87,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
     override fun initPage(savedInstanceState: Bundle?) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setupViews()
-        HttpUtil.getLiveDetail(lessonId, object : HttpCallback<LiveListItem>(this) {
+        HttpUtil.getLiveInfo(lessonId, object : HttpCallback<LiveListItem>(this) {
             override fun showError(code: Int, msg: String) {
                 showToast(msg)
             }
@@ -101,18 +101,18 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
                 if(data.mirror==1){
                     mirrored=true
                     player.setGSVideoView(binding.gsPlayBig)
-                    binding.gsPlayBig.show()
-                    binding.flPaly.gone()
+                    binding.gsPlayBig.show2()
+                    binding.flPaly.setGone()
                     binding.gsDoc.inVisible()
                 }
 
                 // Playback starts at once on wifi, or when the network check setting is off.
                 // Otherwise it waits for tvWifiPlay.
                 if(UserPrefs.getBoolean2("local_net_wifi", false) || !UserPrefs.getBoolean2("local_net_enable", false)){
-                    binding.rlWifiNotice.gone()
+                    binding.rlWifiNotice.setGone()
                     initVodSite()
                 }else{
-                    binding.rlWifiNotice.show()
+                    binding.rlWifiNotice.show2()
                 }
             }
         })
@@ -120,10 +120,10 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
     private fun updateHongbao(adv:LiveAdvBean?){
         if(adv==null){
-            binding.llHongbao.gone()
+            binding.llHongbao.setGone()
             return
         }
-        binding.llHongbao.show()
+        binding.llHongbao.show2()
         if(adv.image.isNullOrEmpty()){
             binding.ivHongbao.setImageResource(R.mipmap.live_icon_hongbao_get)
         }else{
@@ -131,14 +131,14 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
         }
         binding.ivHongbao.setOnClickListener {
             val deepLink = Uri.parse(adv.action ?: "")
-            handleDeepLink(adv.action ?: "", deepLink, this)
+            goToController(adv.action ?: "", deepLink, this)
         }
 
         // Cancels any running countdown so two loops never decrement the same hongbaoLeft.
         hongbaoJob?.cancel()
         val left = adv.left
         if(left==null){
-            binding.tvHongbaoContent.gone()
+            binding.tvHongbaoContent.setGone()
         }else{
             hongbaoLeft=left
             // The counter is decremented before it is shown, so left = 3 shows 2, 1, 0 one second
@@ -180,14 +180,14 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
     private fun setupViews() {
         binding.viewDraw.canDraw=true
-        binding.viewDraw.x=App.width()-binding.viewDraw.width.toFloat()
-        binding.viewDraw.y=(App.height()-binding.viewDraw.height)*0.5f
+        binding.viewDraw.x=App.screenWidth-binding.viewDraw.width.toFloat()
+        binding.viewDraw.y=(App.screenHeight-binding.viewDraw.height)*0.5f
         binding.gsDoc.setZOrderMediaOverlay(false)
         binding.gsDoc.setZOrderOnTop(false)
         player.setGSDocViewGx(binding.gsDoc)
         player.setGSVideoView(binding.gsPlay)
         binding.flModule.addView(introductionView,-1,-1)
-        introductionView.gone()
+        introductionView.setGone()
         binding.lvChat.adapter = chatAdapter
         binding.lvChat.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
@@ -233,7 +233,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
     private fun bindClickListeners() {
         binding.tvWifiPlay.setOnClickListener {
-            binding.rlWifiNotice.gone()
+            binding.rlWifiNotice.setGone()
             initVodSite()
         }
         binding.gsPlayBig.setOnClickListener {
@@ -304,13 +304,13 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             cs.applyTo(binding.clContent)
             binding.tvContact.setTextColor(Color.parseColor("#ff43a5fe"))
             binding.tvIntroduce.setTextColor(Color.parseColor("#333333"))
-            binding.lvChat.show()
-            introductionView.gone()
+            binding.lvChat.show2()
+            introductionView.setGone()
             // The notice returns only if it has text, since showNotice hides it when it is empty.
             if (binding.tvNotice.text.isNullOrEmpty()) {
-                binding.llNotice.gone()
+                binding.llNotice.setGone()
             } else {
-                binding.llNotice.show()
+                binding.llNotice.show2()
             }
         }
 
@@ -322,9 +322,9 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             cs.applyTo(binding.clContent)
             binding.tvContact.setTextColor(Color.parseColor("#333333"))
             binding.tvIntroduce.setTextColor(Color.parseColor("#ff43a5fe"))
-            binding.lvChat.gone()
-            introductionView.show()
-            binding.llNotice.gone()
+            binding.lvChat.setGone()
+            introductionView.show2()
+            binding.llNotice.setGone()
         }
     }
 
@@ -415,15 +415,15 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
                     // the small frame. Without video both are hidden.
                     if(video){
                         if(mirrored){
-                            binding.gsPlayBig.show()
-                            binding.flPaly.gone()
+                            binding.gsPlayBig.show2()
+                            binding.flPaly.setGone()
                         }else{
-                            binding.flPaly.show()
-                            binding.gsPlayBig.gone()
+                            binding.flPaly.show2()
+                            binding.gsPlayBig.setGone()
                         }
                     }else{
-                        binding.flPaly.gone()
-                        binding.gsPlayBig.gone()
+                        binding.flPaly.setGone()
+                        binding.gsPlayBig.setGone()
                     }
                     playing = true
                     showVodControls()
@@ -495,10 +495,10 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
 
     private fun showVodControls() {
-        binding.imageVodPlay.show()
-        binding.tvTimeTotal.show()
-        binding.tvTimePlay.show()
-        binding.seekBar.show()
+        binding.imageVodPlay.show2()
+        binding.tvTimeTotal.show2()
+        binding.tvTimePlay.show2()
+        binding.seekBar.show2()
     }
 
     private fun updateProgress(position: Int) {
@@ -513,9 +513,9 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             val layoutParams = binding.gsDoc.layoutParams
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding.gsDoc.layoutParams = layoutParams
-            binding.group.gone()
-            binding.viewDraw.x=App.height() * 0.05f
-            binding.viewDraw.y=App.width() * 0.95f-binding.viewDraw.height
+            binding.group.setGone()
+            binding.viewDraw.x=App.screenHeight * 0.05f
+            binding.viewDraw.y=App.screenWidth * 0.95f-binding.viewDraw.height
         } else {
             isFullScreen = false
             binding.imageFullScreen.setImageResource(R.drawable.live_icon_full_screen)
@@ -524,10 +524,10 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             // layout after MATCH_PARENT.
             layoutParams.height = 0
             binding.gsDoc.layoutParams = layoutParams
-            binding.group.show()
+            binding.group.show2()
             // Same position as in setupViews: right edge, vertically centred.
-            binding.viewDraw.x=App.width()-binding.viewDraw.width.toFloat()
-            binding.viewDraw.y=(App.height()-binding.viewDraw.height)*0.5f
+            binding.viewDraw.x=App.screenWidth-binding.viewDraw.width.toFloat()
+            binding.viewDraw.y=(App.screenHeight-binding.viewDraw.height)*0.5f
         }
     }
 

@@ -15,9 +15,9 @@ import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.event.RefreshAiSessionEvent
-import databinding.ActivityMaxMainBinding
+import app.binding.ActivityMaxMainBinding
 import dialog.UserHolder
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import http.AiSessionApi
 import http.HttpCallback
 import org.greenrobot.eventbus.ThreadMode
@@ -51,14 +51,14 @@ class MaxMainActivity : BaseActivity() {
     override fun initPage(bundle: Bundle?) {
         // The header keeps a 371:360 height-to-width ratio of the screen width, so 1080 px wide
         // gives 1113 px tall.
-        val btnHeight = (App.state.width() * 371.0 / 360.0).toInt()
+        val btnHeight = (App.screenWidth * 371.0 / 360.0).toInt()
         binding.topAnimationView.layoutParams.height = btnHeight
 
         if (UserPrefs.isNightMode()) {
             binding.topAnimationView.setImageResource(R.mipmap.max_main)
         }else {
             binding.topAnimationView.setAnimation("svga_json/max_main.json")
-            binding.topAnimationView.r()
+            binding.topAnimationView.playAnimation()
         }
 
         binding.backView.setOnClickListener { onBackClicked(it) }

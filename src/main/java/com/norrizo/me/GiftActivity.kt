@@ -8,15 +8,15 @@ import com.norrizo.BaseActivity
 import com.norrizo.PDFActivity
 import com.norrizo.R
 import adapter.GiftAdapter
-import databinding.ActivityGiftBinding
-import com.norrizo.comm.getColor
+import app.binding.ActivityGiftBinding
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.MaterialsEvent
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import util.DownloadCallback
 import util.FileDownloader
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
@@ -44,7 +44,7 @@ class GiftActivity : BaseActivity() {
     }
 
     private fun loadGiftList() {
-        HttpUtil.getGiftList(object : HttpCallback(this) {
+        HttpUtil.getGiftList(object : HttpCallback<Any>(this) {
             // Each delivered page replaces the adapter with a new GiftAdapter over that page's
             // list.
             override fun onPage(data: Any, canLoadMore: Boolean) {
@@ -66,8 +66,8 @@ class GiftActivity : BaseActivity() {
         binding.tooBarLayout.toolBarTitle.text = toSpanned(getString(R.string.gift_title))
         
         // 设置滚动监听来改变背景色
-        val white = getColor(this, R.color.clear)
-        val toolBarBg = getColor(this, R.color.theme_gift)
+        val white = this.getColorCompat(R.color.clear)
+        val toolBarBg = this.getColorCompat(R.color.theme_gift)
         // The toolbar stays transparent until the scroll passes 350 px, then takes the gift theme
         // colour. It is re-evaluated on every scroll event.
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> 
@@ -80,7 +80,7 @@ class GiftActivity : BaseActivity() {
         
         // 头部图片最小高度按106:75比例设置
         binding.headImage.setMinimumHeight(
-            (App.screenWidth() * 106) / 75
+            (App.screenWidth * 106) / 75
         )
         
         loadGiftList()
@@ -96,7 +96,7 @@ class GiftActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MaterialsEvent) {
-        val fileName: String = resolvePath(event.fileUrl)
+        val fileName: String = getReplaceUrl(event.fileUrl)
         var folder = cacheDir.absolutePath + File.separator + "materials"
         val directory = File(folder)
         if (!directory.exists()) {

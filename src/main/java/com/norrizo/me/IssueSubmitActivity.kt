@@ -7,7 +7,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.BaseData
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
@@ -32,8 +32,8 @@ class IssueSubmitActivity : BaseActivity() {
         binding.iconBack.setOnClickListener{finish()}
         binding.toolBarTitle.text = getString(R.string.title_error_subject)
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.N2(0)
-        flexboxLayoutManager.O2(1)
+        flexboxLayoutManager.setFlexDirection(0)
+        flexboxLayoutManager.setFlexWrap(1)
         binding.recyclerView.layoutManager = flexboxLayoutManager
 
         val file = getStringExtra(intent, "file")
@@ -95,7 +95,7 @@ class IssueSubmitActivity : BaseActivity() {
 
             override fun onFinish() {
                 dismissLoadingDialog()
-                KeyboardUtil.closeKeyBoard(this@IssueSubmitActivity)
+                KeyboardUtil.hideKeyboard(this@IssueSubmitActivity)
             }
 
 

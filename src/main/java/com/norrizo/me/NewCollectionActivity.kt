@@ -8,9 +8,9 @@ import app.binding.NewCollectionBinding
 import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.bean.MistakesIndex
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.SectionSubmitEvent
 import com.norrizo.http.HttpUtil
 import com.norrizo.passhsk.adapter.MistakesAdapter
@@ -33,12 +33,12 @@ class NewCollectionActivity : BaseActivity() {
     open fun onMessageEvent(event: SectionSubmitEvent){
         // Reloads the list with the same unit_id after a section is submitted; it runs on the main
         // thread because it updates views.
-        loadMistakes(intent.getExtraString("unit_id"))
+        loadMistakes(intent.stringExtra("unit_id"))
     }
 
     override fun initPage(bundle: Bundle?) {
         initToolbarTitle(
-            intent.getExtraString("title"),
+            intent.stringExtra("title"),
             binding.iconBack,
             binding.iconRight,
             binding.toolBarTitle
@@ -46,25 +46,25 @@ class NewCollectionActivity : BaseActivity() {
 
         // Keeps the header at a 1125:690 ratio to the screen width, e.g. a width of 1080 gives
         // 1080 * 690 / 1125 = 662 (integer division).
-        binding.headLayout.layoutParams.height = App.state.screenWidth() * 690 / 1125
+        binding.headLayout.layoutParams.height = App.screenWidth * 690 / 1125
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = RecyclerView.VERTICAL
         binding.recyclerView.layoutManager = layoutManager
         val params = binding.emptyView.layoutParams as RelativeLayout.LayoutParams
         // Places the empty view at 221/360 of the screen width, e.g. 360 → 221 and 1080 → 663.
-        params.topMargin = App.state.screenWidth() * 221 / 360
+        params.topMargin = App.screenWidth * 221 / 360
         // Must be assigned before loadMistakes, because showIndex reads the lateinit adapter.
         adapter = MistakesAdapter(this)
         binding.recyclerView.adapter = adapter
 
-        loadMistakes(intent.getExtraString("unit_id"))
+        loadMistakes(intent.stringExtra("unit_id"))
     }
 
     lateinit var adapter: MistakesAdapter
 
     private fun loadMistakes(unitId: String?) {
         HttpUtil.getMistakesIndex(unitId, object : HttpCallback<MistakesIndex>(this) {
-            override fun onSuccess(t: MistakesIndex) {
+            override fun onSuccess2(t: MistakesIndex) {
                 showIndex(t)
             }
         })
@@ -78,7 +78,7 @@ class NewCollectionActivity : BaseActivity() {
             adapter.replaceItems(t.buttons)
             adapter.setListener(MistakesItemClickHandler(t,this))
         } else {
-            binding.emptyView.show()
+            binding.emptyView.show2()
         }
     }
 }

@@ -17,7 +17,7 @@ import dialog.OnRefreshListener
 import http.HttpCallback
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import util.NetworkUtils
-import util.handleShortcutCommand
+import com.norrizo.comm.goToAction
 
 class NotifyListActivity : BaseActivity() {
     private val binding: NotifyListBinding by lazy(NotifyListBindingInitializer(this))
@@ -33,7 +33,7 @@ class NotifyListActivity : BaseActivity() {
     var isLoading = false
 
     override fun initPage(bundle: Bundle?) {
-        logScreenView(this,"My_Myssage_List")
+        this.logScreenView("My_Myssage_List")
         initToolbarTitleRes(
             R.string.title_notify,
             binding.tooBarLayout.iconBack,
@@ -66,7 +66,7 @@ class NotifyListActivity : BaseActivity() {
 
         binding.listView.setOnItemClickListener { parent, view, position, id ->
 
-            logAnalyticsEvent(this, "My_MyssageDetail")
+            this.logAnalyticsEvent("My_MyssageDetail")
             val item = adapter.getItem(position) as Notify?
             if (item != null) {
                 // Marks the item read locally so the list redraws right away, without waiting for
@@ -76,14 +76,14 @@ class NotifyListActivity : BaseActivity() {
             adapter.notifyDataSetChanged()
 
             // Type "2" opens the session detail screen. Any other type is handled by
-            // handleShortcutCommand with the item's androidParams.
+            // goToAction with the item's androidParams.
             if (item?.type == "2") {
                 val bundle = Bundle()
                 bundle.putString("sid", item.sid)
                 bundle.putString("title", item.title)
-                startActivityWithBundle(this, SessionDetailActivity::class.java, bundle)
+                this.startActivityWithBundle(SessionDetailActivity::class.java, bundle)
             } else {
-                handleShortcutCommand(item?.androidParams.toString(), this)
+                goToAction(item?.androidParams.toString(), this)
             }
             markAsRead(item?.sid.toString())
         }
@@ -107,7 +107,7 @@ class NotifyListActivity : BaseActivity() {
                     isLoading = false
                 }
 
-                override fun onSuccess(t: ArrayList<Notify>) {
+                override fun onSuccess2(t: ArrayList<Notify>) {
                     showNotifies(t, isRefreshing)
                 }
             })

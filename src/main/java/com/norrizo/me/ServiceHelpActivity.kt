@@ -2,7 +2,7 @@ package com.norrizo.me
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.binding.ActivityServiceHelpBinding
+import app.binding.ServiceHelpBinding as ActivityServiceHelpBinding
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.ServiceHelp
@@ -36,7 +36,7 @@ class ServiceHelpActivity : BaseActivity() {
         initToolbarTitleRes(R.string.title_vip_faq,binding.tooBarLayout.iconBack,binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
 
          val ptrFl = binding.ptrFrame
-        setupRefresh(this@ServiceHelpActivity, ptrFl, object : OnRefreshListener() {
+        setupRefresh(this@ServiceHelpActivity, ptrFl, object : OnRefreshListener {
             override fun onRefresh(frame: PtrFrameLayout) {
                 loadHelpList()
             }
@@ -51,7 +51,7 @@ class ServiceHelpActivity : BaseActivity() {
     private fun loadHelpList() {
         if (NetworkUtils.checkNetwork(this@ServiceHelpActivity)) {
             HttpUtil.getServiceHelpList(object : HttpCallback<ArrayList<ServiceHelp>>(this@ServiceHelpActivity) {
-                override fun onSuccess(t: ArrayList<ServiceHelp>) {
+                override fun onSuccess2(t: ArrayList<ServiceHelp>) {
                     // Each successful load replaces the adapter with a new one, so refreshing
                     // never appends duplicates.
                     binding.listView.adapter = ServiceHelpAdapter(this@ServiceHelpActivity, t)

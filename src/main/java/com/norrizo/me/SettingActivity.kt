@@ -1,22 +1,23 @@
 package com.norrizo.me
 
+import com.norrizo.comm.startActivity
+import com.norrizo.comm.showToast
 import android.os.Bundle
 import android.view.View
 import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.local_audio_setting
 import com.norrizo.comm.setLocalBool
-import com.norrizo.comm.toast
 import com.norrizo.comm.umEvent
 import com.norrizo.utils.DialogUtil
 import com.suke.widget.SwitchButton
 import com.bumptech.glide.Glide
 import java.io.File
 import kotlin.io.deleteRecursively
-import kotlinx.android.synthetic.main.activity_setting.*
+import android.widget.LinearLayout
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
@@ -33,10 +34,10 @@ class SettingActivity: BaseActivity(),View.OnClickListener {
             languages.add(l)
         }
 
-        click(audioLayout,this)
-        click(clearLayout,this)
-        click(language,this)
-        click(about,this)
+        audioLayout.setOnClick(this)
+        clearLayout.setOnClick(this)
+        language.setOnClick(this)
+        about.setOnClick(this)
 
         // Defaults to on when nothing is stored. Set before the listener is attached, so loading
         // the value does not write it back.
@@ -60,7 +61,7 @@ class SettingActivity: BaseActivity(),View.OnClickListener {
             }
             about->{
                 umEvent(this@SettingActivity,"me_about")
-                openActivity(AboutActivity::class.java)
+                startActivity(AboutActivity::class.java)
             }
             clearLayout->{
                 DialogUtil.showMessage(this@SettingActivity,getString(R.string.msg_clear_dialog),object : DialogUtil.ItemClickListener{
@@ -80,7 +81,7 @@ class SettingActivity: BaseActivity(),View.OnClickListener {
                                 // The toast appears only if both steps succeed. A failure is only
                                 // printed, and the user sees nothing.
                                 uiThread {
-                                    toast(getString(R.string.msg_clear))
+                                    showToast(getString(R.string.msg_clear))
                                 }
                             }catch (e:Exception){
                                 e.printStackTrace()
@@ -92,3 +93,8 @@ class SettingActivity: BaseActivity(),View.OnClickListener {
         }
     }
 }
+
+private val SettingActivity.clearLayout: LinearLayout get() = findViewById(R.id.clearLayout)
+private val SettingActivity.language: LinearLayout get() = findViewById(R.id.language)
+private val SettingActivity.about: LinearLayout get() = findViewById(R.id.about)
+private val SettingActivity.switchButton: SwitchButton get() = findViewById(R.id.switchButton)

@@ -2,10 +2,10 @@ package com.norrizo.me
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.binding.ActivityUpdatePasswordBinding
+import app.binding.UpdatePasswordBinding as ActivityUpdatePasswordBinding
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.showToastRes
@@ -37,7 +37,7 @@ class UpdatePasswordActivity : BaseActivity() {
         var screenName = getStringExtra(intent, "screenName")
         // A screen view is logged only when the caller supplies a screen name.
         if (screenName.isNotEmpty()) {
-            logScreenView(this, screenName)
+            this.logScreenView(screenName)
         }
         initToolbarTitleRes(R.string.me_change_pwd,binding.tooBarLayout.iconBack,binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
 
@@ -103,8 +103,8 @@ class UpdatePasswordActivity : BaseActivity() {
                         dismissLoadingDialog()
                     }
 
-                    override fun onSuccess(t: String) {
-                        logAnalyticsEvent(this@UpdatePasswordActivity, "My_ChangePassword_Success")
+                    override fun onSuccess2(t: String) {
+                        this@UpdatePasswordActivity.logAnalyticsEvent("My_ChangePassword_Success")
                         // Closes only on success. On failure the screen stays open with the
                         // entered values kept.
                         this@UpdatePasswordActivity.finish()

@@ -8,14 +8,14 @@ import android.view.View
 
 import androidx.core.widget.NestedScrollView
 
-import databinding.ActivityVipIntroBinding
-import databinding.ItemIntroAdvBinding
-import databinding.ItemIntroDreamBinding
-import databinding.ItemIntroIhBinding
-import databinding.ItemIntroProductsBinding
-import databinding.ItemIntroSeBinding
-import databinding.ItemVideoBinding
-import databinding.LayoutVipUserBinding
+import app.binding.VipIntroBinding as ActivityVipIntroBinding
+import app.binding.IntroAdvBinding as ItemIntroAdvBinding
+import app.binding.IntroDreamBinding as ItemIntroDreamBinding
+import app.binding.IntroItemBinding as ItemIntroIhBinding
+import app.binding.IntroProductsBinding as ItemIntroProductsBinding
+import app.binding.ItemIntroSeBinding
+import app.binding.VideoItemBinding as ItemVideoBinding
+import app.binding.VipUserBinding as LayoutVipUserBinding
 
 import com.gyf.immersionbar.ImmersionBar
 import com.norrizo.App
@@ -30,7 +30,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
@@ -39,7 +39,7 @@ import com.norrizo.event.PayStatusEvent
 import com.norrizo.http.HttpUtil
 
 import utils.DialogHelper
-import utils.RxTimerUtil
+import dialog.TimerUtil
 import dialog.UserHolder
 
 import http.HttpCallback
@@ -60,7 +60,7 @@ import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
 import util.formatClock
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 
 class VipIntroActivity : BasePayActivity() {
@@ -76,7 +76,7 @@ class VipIntroActivity : BasePayActivity() {
     }
 
     private var selectedPackage2: Package? = null
-    private var timer: RxTimerUtil.TimerAction<Long>? = null
+    private var timer: TimerUtil.TimerSubscriber<Long>? = null
 
     private var intro: VipIntro2? = null
 
@@ -93,11 +93,11 @@ class VipIntroActivity : BasePayActivity() {
         if (NetworkUtils.checkNetwork(this)) {
             HttpUtil.getVipIntro(object : HttpCallback<VipIntro2>(this@VipIntroActivity) {
 
-                override fun onSuccess(t: VipIntro2) {
+                override fun onSuccess2(t: VipIntro2) {
                     // intro must be stored before bindBuyState runs at the end of this callback,
                     // because bindBuyState reads only the stored copy.
                     setIntro(t)
-                    setupToolbar(
+                    initToolbarTitle(
                         t.title,
                         binding.tooBarLayout.iconBack,
                         binding.tooBarLayout.iconRight,
@@ -112,7 +112,7 @@ class VipIntroActivity : BasePayActivity() {
                         // otherwise the whole block is hidden.
                         if (t.purchasers != null && !t.purchasers?.users.isNullOrEmpty()) {
 
-                            userLayout.show()
+                            userLayout.show2()
 
                             if (t.purchasers?.interval != null) {
                                 // The interval arrives in seconds and flipInterval takes
@@ -210,13 +210,11 @@ class VipIntroActivity : BasePayActivity() {
                             // The video box is 335/360 of the screen width, e.g. 1005 px on a 1080
                             // px screen, and its height follows aspectRatio, e.g. 1005 / 1.5 =
                             // 670.
-                            videoView.videoLayout.layoutParams.width = 335 * App.getScreenWidth() / 360
+                            videoView.videoLayout.layoutParams.width = 335 * App.screenWidth / 360
                             videoView.videoLayout.layoutParams.height =
                                 (videoView.videoLayout.layoutParams.width / t.say!!.aspectRatio).toInt()
 
-                            loadImage(
-                                this@VipIntroActivity,
-                                resolvePath("${t.say?.poster}"),
+                            this@VipIntroActivity.loadImage(getReplaceUrl("${t.say?.poster}"),
                                 videoView.playImage
                             )
 
@@ -227,9 +225,7 @@ class VipIntroActivity : BasePayActivity() {
                                 bundles.putString("url", "${t.say?.video}")
                                 bundles.putDouble("aspectRatio", t.say!!.aspectRatio)
 
-                                startActivityWithBundle(
-                                    this@VipIntroActivity,
-                                    VideoActivity::class.java,
+                                this@VipIntroActivity.startActivityWithBundle(VideoActivity::class.java,
                                     bundles
                                 )
 
@@ -342,7 +338,7 @@ class VipIntroActivity : BasePayActivity() {
 
                 binding.timeLeftView.text = formatClock(selectedPackage2?.timeLeft!!)
 
-                binding.timeLeftLayout.show()
+                binding.timeLeftLayout.show2()
 
                 selectedPackage2?.limitProduct?.discount?.let {
                     val currency = selectedPackage2?.limitProduct?.currency
@@ -351,13 +347,13 @@ class VipIntroActivity : BasePayActivity() {
                     val price = (selectedPackage2?.limitProduct?.price!! / selectedPackage2?.limitProduct?.discount!!).toInt()
                     binding.bottomPriceOriginalMessage.text = "<s> $currency$price </s>".toSpanned()
                 }
-                binding.bottomPriceOriginalMessage.show()
+                binding.bottomPriceOriginalMessage.show2()
                 // Any earlier timer is cancelled first, so calling bindBuyState again from the
                 // tick does not leave two timers counting.
                 timer?.unsubscribe()
 
                 // Counts the limited offer down once per second
-                timer = RxTimerUtil.startTimerSeconds(1, object : RxTimerUtil.TimerAction<Long>() {
+                timer = TimerUtil.startTimerSeconds(1, object : TimerUtil.TimerSubscriber<Long>() {
 
                     override fun onNext(t: Long) {
                         // timeLeft is reduced in place on the package each second, e.g. 3 shows 3,
@@ -370,7 +366,7 @@ class VipIntroActivity : BasePayActivity() {
                             bindBuyState()
                         }
                     }
-                }) as RxTimerUtil.TimerAction<Long>
+                }) as TimerUtil.TimerSubscriber<Long>
             } else {
                 timer?.unsubscribe()
                 binding.timeLeftLayout.setGone()
@@ -413,8 +409,8 @@ class VipIntroActivity : BasePayActivity() {
                     binding.bottomPrice.text = "${buyPackage?.currency}${buyPackage?.price?.toInt()}"
                     binding.bottomPriceMessage.text = "/${buyPackage?.name}"
 
-                    binding.vipMainLayout.show()
-                    binding.actionLayout.show()
+                    binding.vipMainLayout.show2()
+                    binding.actionLayout.show2()
                 }
 
             }
@@ -504,10 +500,10 @@ class VipIntroActivity : BasePayActivity() {
 
         // Sizes scale from a 360-wide design, e.g. on a 1080 px screen this box is 1023 x 210 px
         // and the banner is 639 px tall.
-        binding.vipMainLayout.layoutParams.width = 341 * App.getScreenWidth() / 360
-        binding.vipMainLayout.layoutParams.height = 70 * App.getScreenWidth() / 360
+        binding.vipMainLayout.layoutParams.width = 341 * App.screenWidth / 360
+        binding.vipMainLayout.layoutParams.height = 70 * App.screenWidth / 360
 
-        binding.bannerLayout.layoutParams.height = 213 * App.getScreenWidth() / 360
+        binding.bannerLayout.layoutParams.height = 213 * App.screenWidth / 360
 
         // The toolbar stays transparent until the content has scrolled more than 350 px, then
         // takes the theme colour.
@@ -590,7 +586,7 @@ class VipIntroActivity : BasePayActivity() {
 
             this.finish()
 
-            val msgApi = App.getApp().getMsgApi()
+            val msgApi = App.instance.wxApi
             if (msgApi != null) {
                 // Comparing with true treats a null result as not installed, so the success page
                 // is skipped then.

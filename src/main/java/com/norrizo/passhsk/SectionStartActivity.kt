@@ -1,5 +1,6 @@
 package com.norrizo.passhsk
 
+import com.norrizo.comm.startActivityWithBundle
 import android.app.Dialog
 import android.content.res.Resources
 import android.os.Bundle
@@ -22,15 +23,15 @@ import com.norrizo.bean.SectionItem
 import com.norrizo.bean.SectionStart
 import com.norrizo.comm.getDownloadDir
 import com.norrizo.comm.getIntExtra
-import com.norrizo.comm.gone
-import com.norrizo.comm.invisible
+import com.norrizo.comm.setGone
+import com.norrizo.comm.setInvisible
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showMessage
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.stringExtra
@@ -128,7 +129,7 @@ class SectionStartActivity : BasePlayActivity() {
     fun onMessageEvent(event: NextEvent) {
         recordElapsedTime()
         pendingJob?.cancel()
-        pendingJob = runAfterDelay(this@SectionStartActivity, event.time) {
+        pendingJob = this@SectionStartActivity.runAfterDelay(event.time) {
             showBuyView()
         }
     }
@@ -203,10 +204,10 @@ class SectionStartActivity : BasePlayActivity() {
                 "skills" -> {
                     // A skills item is shown as an HTML overlay above the placeholder page, and
                     // its continue button drives the advance.
-                    logScreenView(this, "Companion_Lesson_StudyTips")
+                    this.logScreenView("Companion_Lesson_StudyTips")
                     binding.skillsPageLayout.animation =
                         AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
-                    binding.skillsPageLayout.post { binding.skillsPageLayout.show() }
+                    binding.skillsPageLayout.post { binding.skillsPageLayout.show2() }
                     binding.toolBarSkillsTitle.text = item1.skillsEntity?.title
                     binding.skillsWebView.loadData(
                         item1.skillsEntity?.content ?: "",
@@ -274,21 +275,21 @@ class SectionStartActivity : BasePlayActivity() {
 
         // Subjective sections finish without opening the result screen.
         if (!this.intent.getBooleanExtra("isSubjective", false)) {
-            openActivity(SectionResultActivity::class.java, bundle)
+            startActivityWithBundle(SectionResultActivity::class.java, bundle)
         }
         val str = intent.stringExtra("location2")
         // Word, grammar and discern sections return here, so they never log the type_alias events
         // below.
         when (this.intent.stringExtra("type")) {
             "word" -> {
-                logAnalyticsEvent(this, "Courses_CoursespleteStudy_${str}_Vocab")
-                logAnalyticsEvent(this, "Courses_CompleteStudy_ClickComplexTraining")
+                this.logAnalyticsEvent("Courses_CoursespleteStudy_${str}_Vocab")
+                this.logAnalyticsEvent("Courses_CompleteStudy_ClickComplexTraining")
                 this.finish()
                 return
             }
             "grammar", "discern" -> {
-                logAnalyticsEvent(this, "Courses_CoursespleteStudy_${str}_Grammer")
-                logAnalyticsEvent(this, "Courses_CompleteStudy_ClickComplexTraining")
+                this.logAnalyticsEvent("Courses_CoursespleteStudy_${str}_Grammer")
+                this.logAnalyticsEvent("Courses_CompleteStudy_ClickComplexTraining")
                 this.finish()
                 return
             }
@@ -296,17 +297,17 @@ class SectionStartActivity : BasePlayActivity() {
         }
         when (this.intent.stringExtra("type_alias")) {
             "exercise_listen" -> {
-                logAnalyticsEvent(this, "Courses_CoursespleteStudy_${str}_SpecialListening")
+                this.logAnalyticsEvent("Courses_CoursespleteStudy_${str}_SpecialListening")
             }
             "exercise_read" -> {
-                logAnalyticsEvent(this, "Courses_CoursespleteStudy_${str}_SpecialReading")
+                this.logAnalyticsEvent("Courses_CoursespleteStudy_${str}_SpecialReading")
             }
             "exercise_write" -> {
-                logAnalyticsEvent(this, "Courses_CoursespleteStudy_${str}_SpecialWriting")
+                this.logAnalyticsEvent("Courses_CoursespleteStudy_${str}_SpecialWriting")
             }
             else -> {}
         }
-        logAnalyticsEvent(this, "Courses_CompleteStudy_ClickComplexTraining")
+        this.logAnalyticsEvent("Courses_CompleteStudy_ClickComplexTraining")
         this.finish()
     }
 
@@ -349,7 +350,7 @@ class SectionStartActivity : BasePlayActivity() {
         getPlayerService()?.stopPlay()
         postEventDelayed(AutoPlayEvent(position), 500L)
         // Progress is persisted on every item, so leaving mid-section resumes from here.
-        SectionDataStore.saveProgress(
+        SectionDataStore.finishSection(
             intent.stringExtra("type"),
             reviewMode,
             taskId,
@@ -399,10 +400,9 @@ class SectionStartActivity : BasePlayActivity() {
                             DialogHelper.showDelStudyRecordDialog(this@SectionStartActivity,
                                 getString(R.string.save_user_data_time_message),
                                 getString(R.string.continue_study), getString(R.string.ok_exit), true,
-                                object : DialogHelper.SelectListener {
-                                    override fun onLeftClick(checked: Boolean) {}
-                                    override fun onRightClick(checked: Boolean) {
-                                        finish()
+                                object : DialogHelper.ItemSelectListener {
+                                    override fun onItemSelected(position: Int) {
+                                        if (position == 1) finish()
                                     }
                                 })
                         }
@@ -411,7 +411,7 @@ class SectionStartActivity : BasePlayActivity() {
                         try {
                             // Feedback uses savedIndex, the raw position of the item on screen.
                             val sectionItem = sectionItems[savedIndex]
-                            val screenshotPath = captureViewToFile(binding.contentView, getDownloadDir(this@SectionStartActivity) + System.currentTimeMillis() + ".png").absolutePath
+                            val screenshotPath = captureViewToFile(binding.contentView, this@SectionStartActivity.getDownloadDir() + System.currentTimeMillis() + ".png").absolutePath
                             sendFeedback(screenshotPath, sectionItem.location, JSON.toJSONString(sectionItem), sectionItem.entityType, sectionItem.entityId.toString()
                             )
                         } catch (e1: Exception) {
@@ -434,45 +434,45 @@ class SectionStartActivity : BasePlayActivity() {
         //skipView 跳过按钮显示和隐藏
         if (arg0.entityType == "word") {
             if (this.reviewMode) {
-                binding.skipView.gone()
+                binding.skipView.setGone()
             } else {
-                binding.skipView.show()
+                binding.skipView.show2()
             }
         } else {
-            binding.skipView.gone()
+            binding.skipView.setGone()
         }
         //收藏View显示和隐藏
         when (arg0.entityType) {
             "word", "grammar", "discern" -> {
-                binding.trView.show()
+                binding.trView.show2()
                 if (arg0.entityType == "word") {
                     // Word items hide "next" until the explanation is revealed. The showTr click
                     // swaps them back.
-                    binding.showTr.show()
-                    binding.nextLayout.gone()
+                    binding.showTr.show2()
+                    binding.nextLayout.setGone()
                 } else {
-                    binding.showTr.gone()
-                    binding.nextLayout.show()
+                    binding.showTr.setGone()
+                    binding.nextLayout.show2()
                 }
-                binding.titlePage.invisible()
+                binding.titlePage.setInvisible()
                 ViewAnimations.slideUpIn(binding.bottomAction)
-                binding.alphaLine.show()
-                binding.topAction.show()
+                binding.alphaLine.show2()
+                binding.topAction.show2()
                 if (arg0.collectId != null) {
                     currentCollectItem = arg0
-                    binding.collectView.show()
+                    binding.collectView.show2()
                     if (arg0.collectId!! > 0) {
                         binding.collectView.setImageResource(R.mipmap.bng_collect_y)
                     } else {
                         binding.collectView.setImageResource(R.mipmap.bng_collect_n)
                     }
                 } else {
-                    binding.collectView.gone()
+                    binding.collectView.setGone()
                 }
             }
             "exercise" -> {
                 binding.titleView.setTextOrHide(arg0.exerciseEntity?.typeName)
-                binding.titlePage.show()
+                binding.titlePage.show2()
             }
             "wordexercise", "wordLinkExercise" -> {
                 val str = when (arg0.wordExerciseAuto?.type) {
@@ -488,18 +488,18 @@ class SectionStartActivity : BasePlayActivity() {
                     else -> ""
                 }
                 binding.titleView.setTextOrHide(str)
-                binding.titlePage.show()
+                binding.titlePage.show2()
             }
             else -> {
-                binding.titlePage.invisible()
+                binding.titlePage.setInvisible()
             }
         }
         if (arg0.entityType != "word" &&
             arg0.entityType != "grammar" &&
             arg0.entityType != "discern") {
             ViewAnimations.slideDownOut(binding.bottomAction)
-            binding.alphaLine.gone()
-            binding.topAction.gone()
+            binding.alphaLine.setGone()
+            binding.topAction.setGone()
         }
     }
 
@@ -508,15 +508,15 @@ class SectionStartActivity : BasePlayActivity() {
             val fragment = createFragment(pos, length)
             val fm = supportFragmentManager.beginTransaction()
             fm.setCustomAnimations(R.anim.right_enter, R.anim.left_out)
-            fm.p(R.id.contentLayout, fragment)
-            fm.h()
+            fm.replace(R.id.contentLayout, fragment)
+            fm.commit()
         } catch (e1: Exception) {
             e1.printStackTrace()
         }
     }
 
     private fun collectItem(sectionItem: SectionItem) {
-        HttpUtil.addCollect(
+        HttpUtil.bngCollectAdd(
             intent.stringExtra("sid"),
             sectionItem.knowlType.toString(),
             sectionItem.knowlId.toString(),
@@ -531,7 +531,7 @@ class SectionStartActivity : BasePlayActivity() {
                         this@SectionStartActivity.showMessage(status.message)
                     }
                     binding.collectView.setImageResource(R.mipmap.bng_collect_y)
-                    SectionDataStore.saveProgress(
+                    SectionDataStore.finishSection(
                         intent.stringExtra("type"),
                         reviewMode,
                         taskId,
@@ -584,11 +584,11 @@ class SectionStartActivity : BasePlayActivity() {
                     if (testMode) {
                         binding.pageLayout.animation =
                             AnimationUtils.loadAnimation(this@SectionStartActivity, R.anim.page_title_enter)
-                        binding.pageLayout.show()
-                        runAfterDelay(this, transitionDelay) {
+                        binding.pageLayout.show2()
+                        this.runAfterDelay(transitionDelay) {
                             binding.pageLayout.animation =
                                 AnimationUtils.loadAnimation(this@SectionStartActivity, R.anim.page_title_out)
-                            binding.pageLayout.gone()
+                            binding.pageLayout.setGone()
                         }
                         sectionItems.addAll(section.test)
                     } else {
@@ -664,7 +664,7 @@ class SectionStartActivity : BasePlayActivity() {
     }
 
     private fun startProgressTimer() {
-        binding.timerLayout.show()
+        binding.timerLayout.show2()
         timerAction = TimerUtil.startTimerSeconds(1, object : TimerUtil.TimerSubscriber<Long>() {
             // Counts down only while durationTime is positive and the screen is resumed. With the
             // -1 default the label never changes and the timer never submits. The label shows the
@@ -690,7 +690,7 @@ class SectionStartActivity : BasePlayActivity() {
             // While the test intro page is visible, the first item waits for the same delay so the
             // intro is not covered.
             val delay = if (binding.pageLayout.visibility == View.VISIBLE) transitionDelay else 0L
-            runAfterDelay(this, delay) {
+            this.runAfterDelay(delay) {
                 totalCount = sectionItems.size
                 binding.seekBar.max = totalCount * progressStep
                 if (sectionItems.size > 0) {
@@ -747,14 +747,14 @@ class SectionStartActivity : BasePlayActivity() {
             if (binding.skillsContinue.text == getString(R.string._continue)) {
                 binding.skillsPageLayout.animation =
                     AnimationUtils.loadAnimation(this, R.anim.page_title_out)
-                binding.skillsPageLayout.gone()
+                binding.skillsPageLayout.setGone()
                 showBuyView()
             } else if (binding.skillsContinue.text == getString(R.string.next_step)) {
                 binding.skillsContinue.text = getString(R.string._continue)
                 binding.tvTitle.text = sectionItems[1].explainEntity?.title
                 binding.skillsPageLayout.animation =
                     AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
-                binding.skillsPageLayout.show()
+                binding.skillsPageLayout.show2()
                 binding.toolBarSkillsTitle.text = sectionItems[1].explainEntity?.title
                 binding.skillsWebView.loadData(
                     sectionItems[1].explainEntity?.content ?: "",
@@ -768,22 +768,22 @@ class SectionStartActivity : BasePlayActivity() {
         val app = App.state
         // Sizes are scaled from a 360-unit-wide layout with integer division. On a 1080 px screen
         // the title box is 603 × 180 with a top margin of 312 and a left margin of 84.
-        binding.skillsTitleLayout.layoutParams.width = app.screenWidth() * 201 / 360
-        binding.skillsTitleLayout.layoutParams.height = app.screenWidth() * 60 / 360
+        binding.skillsTitleLayout.layoutParams.width = app.screenWidth * 201 / 360
+        binding.skillsTitleLayout.layoutParams.height = app.screenWidth * 60 / 360
         (binding.skillsTitleLayout.layoutParams as RelativeLayout.LayoutParams).topMargin =
-            app.screenWidth() * 104 / 360
+            app.screenWidth * 104 / 360
         (binding.skillsTitleLayout.layoutParams as RelativeLayout.LayoutParams).leftMargin =
-            app.screenWidth() * 28 / 360
+            app.screenWidth * 28 / 360
         //老师图标
-        binding.skillsTeacher.layoutParams.width = app.screenWidth() * 103 / 360
-        binding.skillsTeacher.layoutParams.height = app.screenWidth() * 117 / 360
+        binding.skillsTeacher.layoutParams.width = app.screenWidth * 103 / 360
+        binding.skillsTeacher.layoutParams.height = app.screenWidth * 117 / 360
         (binding.skillsTeacher.layoutParams as RelativeLayout.LayoutParams).topMargin =
-            app.screenWidth() * 64 / 360
+            app.screenWidth * 64 / 360
         (binding.skillsTeacher.layoutParams as RelativeLayout.LayoutParams).leftMargin =
-            app.screenWidth() * 231 / 360
+            app.screenWidth * 231 / 360
         //内容大小
         (binding.skillsWebViewLayout.layoutParams as RelativeLayout.LayoutParams).topMargin =
-            app.screenWidth() * 164 / 360
+            app.screenWidth * 164 / 360
     }
 
     /**
@@ -849,11 +849,11 @@ class SectionStartActivity : BasePlayActivity() {
                         if (testMode) {
                             binding.pageLayout.animation =
                                 AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
-                            binding.pageLayout.show()
-                            runAfterDelay(this, transitionDelay) {
+                            binding.pageLayout.show2()
+                            this.runAfterDelay(transitionDelay) {
                                 binding.pageLayout.animation =
                                     AnimationUtils.loadAnimation(this, R.anim.page_title_out)
-                                binding.pageLayout.gone()
+                                binding.pageLayout.setGone()
                             }
                             sectionItems.addAll(section.test)
                         } else {
@@ -924,11 +924,11 @@ class SectionStartActivity : BasePlayActivity() {
             if (currentIndex4 == testStartIndex) {
                 binding.pageLayout.animation =
                     AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
-                binding.pageLayout.show()
-                runAfterDelay(this, transitionDelay) {
+                binding.pageLayout.show2()
+                this.runAfterDelay(transitionDelay) {
                     binding.pageLayout.animation =
                         AnimationUtils.loadAnimation(this, R.anim.page_title_out)
-                    binding.pageLayout.gone()
+                    binding.pageLayout.setGone()
                     showFragment(currentIndex4 + 1, 0)
                 }
             } else {
@@ -940,14 +940,14 @@ class SectionStartActivity : BasePlayActivity() {
     }
 
     private fun cancelCollect(sectionItem: SectionItem) {
-        HttpUtil.cancelCollect(
+        HttpUtil.bngCollectRemove(
             sectionItem.collectId.toString(),
             object : HttpCallback<String>(this@SectionStartActivity) {
                 override fun onSuccess2(t: String) {
                     // 0 marks the item as collectable again.
                     sectionItem.collectId = 0
                     binding.collectView.setImageResource(R.mipmap.bng_collect_n)
-                    SectionDataStore.saveProgress(
+                    SectionDataStore.finishSection(
                         intent.stringExtra("type"),
                         reviewMode,
                         taskId,
@@ -994,16 +994,16 @@ class SectionStartActivity : BasePlayActivity() {
     private fun setSlowAudio(isOpen: Boolean) {
         UserPrefs.setSpeedOpen(isOpen)
         if (isOpen) {
-            logAnalyticsEvent(this, "Courses_Learn_SlowAudio")
+            this.logAnalyticsEvent("Courses_Learn_SlowAudio")
             binding.tortoise.setImageResource(R.drawable.anim_tortoise_theme)
         } else {
-            logAnalyticsEvent(this, "Courses_Learn_CancelSlowAudio")
+            this.logAnalyticsEvent("Courses_Learn_CancelSlowAudio")
             binding.tortoise.setImageResource(R.mipmap.icon_tortoise)
         }
     }
 
     private fun uploadUserData(userData: SectionUserData) {
-        HttpUtil.uploadUserData(userData, object : HttpCallback<String>(this@SectionStartActivity) {
+        HttpUtil.submitSection(userData, object : HttpCallback<String>(this@SectionStartActivity) {
             // The local record is deleted only after a successful upload. On failure it stays in
             // the store.
             override fun onSuccess2(t: String) {
@@ -1074,14 +1074,14 @@ class SectionStartActivity : BasePlayActivity() {
      * and hides it, so if that block does not run the user cannot proceed.
      */
     private fun showBuyView() {
-        binding.viewBuy.show()
+        binding.viewBuy.show2()
         binding.viewBuy.setOnClickListener {
             showBuyView()
         }
         LearnDurationManager.runIfWithinLimit(this) {
             goToNextItem()
             binding.viewBuy.setOnClickListener(null)
-            binding.viewBuy.gone()
+            binding.viewBuy.setGone()
         }
     }
 
@@ -1092,29 +1092,29 @@ class SectionStartActivity : BasePlayActivity() {
         durationTime = this.intent.getIntExtra("duration")
         val screenName = this.intent.stringExtra("screenName")
         if (screenName.isNotEmpty()) {
-            logScreenView(this, screenName)
+            this.logScreenView(screenName)
         } else {
             when (this.intent.stringExtra("type")) {
                 "word" -> {
-                    logScreenView(this, "Companion_Lesson_DoVocab")
+                    this.logScreenView("Companion_Lesson_DoVocab")
                 }
                 "grammar" -> {
-                    logScreenView(this, "Companion_Lesson_DoGrammar")
+                    this.logScreenView("Companion_Lesson_DoGrammar")
                 }
                 "discern" -> {
-                    logScreenView(this, "Companion_Lesson_DoGrammar")
+                    this.logScreenView("Companion_Lesson_DoGrammar")
                 }
                 "exercise" -> {
-                    logScreenView(this, "Companion_Lesson_DoSpecialTraining")
+                    this.logScreenView("Companion_Lesson_DoSpecialTraining")
                 }
             }
         }
-        logAnalyticsEvent(this, "Courses_StartStudying_ClickComplexTraining")
+        this.logAnalyticsEvent("Courses_StartStudying_ClickComplexTraining")
         // The test page translation is hidden when the app language is Chinese.
         if (UserPrefs.getString2("LAUNAGE") == "zh") {
-            binding.pageTestTr.gone()
+            binding.pageTestTr.setGone()
         } else {
-            binding.pageTestTr.show()
+            binding.pageTestTr.show2()
         }
         if (jsEnabled) {
             binding.skillsWebView.settings.javaScriptEnabled = true
@@ -1124,7 +1124,7 @@ class SectionStartActivity : BasePlayActivity() {
         binding.iconBack.setOnClickListener {
             showExitDialog()
         }
-        binding.pageImage.layoutParams.height = App.state.screenWidth() * 209 / 360
+        binding.pageImage.layoutParams.height = App.screenWidth * 209 / 360
         try {
             this.currentIndex4 = this.intent.getIntExtra("index")
             this.savedIndex = this.intent.getIntExtra("index")
@@ -1136,7 +1136,7 @@ class SectionStartActivity : BasePlayActivity() {
         }
         //下一个按钮
         binding.nextAction.setOnClickListener {
-            logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_Continue")
+            this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_Continue")
             showBuyView()
         }
         //拼音显示隐藏切换
@@ -1152,10 +1152,10 @@ class SectionStartActivity : BasePlayActivity() {
             UserPrefs.putBoolean2("bngPinYin", showPinYin)
             postEvent(ShowPinYinEvent(showPinYin))
             if (showPinYin) {
-                logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_ShowPinyin")
+                this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_ShowPinyin")
                 binding.pinYinView.setImageResource(R.mipmap.icon_pinyin_y)
             } else {
-                logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_HidePinyin")
+                this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_HidePinyin")
                 binding.pinYinView.setImageResource(R.mipmap.icon_pinyin_n)
             }
         }
@@ -1171,37 +1171,37 @@ class SectionStartActivity : BasePlayActivity() {
             UserPrefs.putBoolean2("bngTr", showTr)
             postEvent(ShowTrEvent(showTr))
             if (showTr) {
-                logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_ShowTranslation")
+                this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_ShowTranslation")
                 binding.trView.setImageResource(R.mipmap.icon_tr_y)
             } else {
-                logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_HideTranslation")
+                this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_HideTranslation")
                 binding.trView.setImageResource(R.mipmap.icon_tr_n)
             }
         }
         binding.showTr.setOnClickListener { view ->
-            logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_ShowVocabExplanation")
+            this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_ShowVocabExplanation")
             try {
                 postEvent(ShowTrEvent(true, currentIndex4))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            binding.showTr.gone()
-            binding.nextLayout.show()
+            binding.showTr.setGone()
+            binding.nextLayout.show2()
         }
         binding.collectView.setOnClickListener { view ->
             val sectionItem = currentCollectItem ?: sectionItems[currentIndex4]
             if (sectionItem.collectId != null) {
                 if (sectionItem.collectId!! > 0) {
-                    logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_CancelCollect")
+                    this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_CancelCollect")
                     this@SectionStartActivity.cancelCollect(sectionItem)
                 } else {
-                    logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_Collect")
+                    this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_Collect")
                     this@SectionStartActivity.collectItem(sectionItem)
                 }
             }
         }
         binding.skipView.setOnClickListener {
-            logAnalyticsEvent(this@SectionStartActivity, "Courses_Learn_IKnowThis")
+            this@SectionStartActivity.logAnalyticsEvent("Courses_Learn_IKnowThis")
             // Stays 0 when no later item other than a word exercise exists. Because the search
             // starts after currentIndex4, any real match is at least 1, so 0 means "nothing left"
             // and the section is submitted.
@@ -1222,11 +1222,11 @@ class SectionStartActivity : BasePlayActivity() {
                 if (correctItemIndex - 1 == testStartIndex) {
                     binding.pageLayout.animation =
                         AnimationUtils.loadAnimation(this@SectionStartActivity, R.anim.page_title_enter)
-                    binding.pageLayout.show()
-                    runAfterDelay(this@SectionStartActivity, transitionDelay) {
+                    binding.pageLayout.show2()
+                    this@SectionStartActivity.runAfterDelay(transitionDelay) {
                         binding.pageLayout.animation =
                             AnimationUtils.loadAnimation(this@SectionStartActivity, R.anim.page_title_out)
-                        binding.pageLayout.gone()
+                        binding.pageLayout.setGone()
                         this@SectionStartActivity.showFragment(correctItemIndex, 0)
                     }
                 } else {

@@ -8,12 +8,12 @@ import com.norrizo.bean.DebugModel
 import com.norrizo.bean.PayRecommendModel
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.guide.GuideInfoActivity
 import com.norrizo.http.HttpUtil
 import com.norrizo.pay.PayRecommendActivity
-import databinding.ActivityDebugBinding
+import app.binding.ActivityDebugBinding
 import dialog.ActivityStack
 import dialog.AppStoreHelper
 import dialog.DialogHelper
@@ -41,7 +41,7 @@ class DebugActivity : BaseActivity() {
         if (debugModel?.debug != true) return
 
         binding.emptyView.setGone()
-        binding.scrollView.show()
+        binding.scrollView.show2()
 
         setupDebugSwitch()
         setupHotH5Switch()
@@ -153,7 +153,7 @@ class DebugActivity : BaseActivity() {
 
     private fun fetchPayRecommend(onFallback: () -> Unit) {
         showLoadingDialog()
-        HttpUtil.payRecommend(object : HttpCallback(this) {
+        HttpUtil.fetchPayRecommend(object : HttpCallback<Any?>(this) {
             override fun onFinish() {
                 dismissLoadingDialog()
             }

@@ -9,13 +9,13 @@ import com.norrizo.R
 import com.norrizo.bean.UserDeleteNotify
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.home.StartActivity
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import app.binding.DelAccountActivityBinding
-import binding.DelAccountItemBinding
+import app.binding.DelAccountItemBinding
 import dialog.ActivityStack
 import dialog.DialogHelper
 import dialog.TimerUtil
@@ -45,18 +45,18 @@ class DelAccountActivity : BaseActivity() {
                 // Set only on success, so if the notice fails to load, the countdown never starts
                 // and the button never gets a click handler.
                 dataLoaded = true
-                binding.delAccountScrollView.show()
-                binding.delAccountTips.show()
-                binding.delAccountBtn.show()
+                binding.delAccountScrollView.show2()
+                binding.delAccountTips.show2()
+                binding.delAccountBtn.show2()
                 // An empty stored avatar path falls back to the bundled default image.
-                if (UserPrefs.getString("local_avatar").isEmpty()){
+                if (UserPrefs.getString2("local_avatar").isEmpty()){
 
                     Glide.with(this@DelAccountActivity)
                         .load(R.mipmap.avatar)
                         .into(binding.avatarDel)
                 }else{
                     Glide.with(this@DelAccountActivity)
-                        .load(UserPrefs.getString("local_avatar"))
+                        .load(UserPrefs.getString2("local_avatar"))
                         .into(binding.avatarDel)
                 }
                 binding.notifyView.text = notifyInfo?.notify ?: ""

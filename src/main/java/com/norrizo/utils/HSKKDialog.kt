@@ -21,12 +21,12 @@ import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.RecordSTInfo
 import com.norrizo.bean.Sentence
 import com.norrizo.bean.VCConfigWord
-import com.norrizo.comm.gone
-import com.norrizo.comm.printLog
+import com.norrizo.comm.setGone
+import com.norrizo.comm.logObject
 import com.norrizo.comm.setTextColorHTML
 import com.norrizo.comm.setTextImage
-import com.norrizo.comm.visible
-import com.norrizo.comm.visibleIf
+import com.norrizo.comm.show2
+import com.norrizo.comm.setVisibleIf
 import com.norrizo.hskk.view.HSKKLevelLayout
 import com.norrizo.hskk.view.RecordLayout
 import com.norrizo.hskk.view.UserRecordResultLayout
@@ -47,11 +47,12 @@ import participle.ActionRouter
 import billing.currencyCode
 import billing.priceFor
 
-import density.DensityUtil
+import util.DensityUtil
+import dialog.DialogHelper
 
 /**
  * Builds the HSKK bottom sheets and centered dialogs. Each method inflates its own layout, wires
- * the clicks, then sizes and shows the dialog through DialogUtil.initDialog.
+ * the clicks, then sizes and shows the dialog through DialogHelper.applyDialogWindow.
  */
 object HSKKDialog {
 
@@ -70,12 +71,12 @@ object HSKKDialog {
             itemClick(it)
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -123,18 +124,18 @@ object HSKKDialog {
             if (!exercise.image.isNullOrEmpty()) {
                 val exrImageView = view.findViewById<MyRoundedImageView>(R.id.essayExrImageView)
                 exrImageView.setTextImage(exercise.image)
-                exrImageView.visible()
+                exrImageView.show2()
                 // The flow content is resized to wrap its text only when an image is shown next to
                 // it.
                 view.findViewById<RecyclerFlowLayout>(R.id.essayExrFlowContentView).layoutParams.width =
                     LinearLayout.LayoutParams.WRAP_CONTENT
-                printLog("=======111")
+                logObject("=======111")
             }
             if (exercise.participles?.subject.isNullOrEmpty()) {
                 view.findViewById<TextView>(R.id.essayExrContentView).setTextColorHTML(exercise.subject)
             } else {
                 exercise.participles?.subject?.let {
-                    printLog("=======222")
+                    logObject("=======222")
                     view.findViewById<RecyclerFlowLayout>(R.id.essayExrFlowContentView)
                         .setParticiples(it, false, true) { _, _ ->
 
@@ -146,12 +147,12 @@ object HSKKDialog {
         closeView.setOnClickListener {
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -192,12 +193,12 @@ object HSKKDialog {
         }
         // The centered variant is 4/5 of the screen width. Multiplying first keeps precision: 1080
         // * 4 / 5 = 864.
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
             2131952423,
-            App.screenWidth() * 4 / 5,
+            App.screenWidth * 4 / 5,
             0,
             Gravity.CENTER,
             true
@@ -221,19 +222,19 @@ object HSKKDialog {
         val btnView: TextView = view.findViewById(R.id.message2BtnView)
         btnView.background = ShapeDrawableFactory.createRoundRect(
             "#3FA2FB",
-            DensityUtil.dp2px(context, 13)
+            DensityUtil.dpToPx(context, 13)
         )
         btnView.text = btn
         btnView.setOnClickListener {
             btnAction.invoke()
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -284,7 +285,7 @@ object HSKKDialog {
             view.findViewById<UserRecordResultLayout>(R.id.showSentenceUserRecordLayout)
                 .bindResult(item.recordInfo, word, isAnalyze)
             // The divider shows only when this sentence has a record result.
-            view.findViewById<View>(R.id.showSentenceLineView).visibleIf(item.recordInfo != null)
+            view.findViewById<View>(R.id.showSentenceLineView).setVisibleIf(item.recordInfo != null)
             if (showText) {
                 ActionRouter.setParticiple(
                     context,
@@ -295,7 +296,7 @@ object HSKKDialog {
                     true
                 )
             } else {
-                view.findViewById<LinearLayout>(R.id.showSentenceSubjectLayout).gone()
+                view.findViewById<LinearLayout>(R.id.showSentenceSubjectLayout).setGone()
             }
             view.findViewById<TextView>(R.id.showSentenceTrView)
                 .setTextColorHTML(item.trans?.text)
@@ -388,13 +389,13 @@ object HSKKDialog {
             dialog.dismiss()
         }
         // This sheet is the only one given the full screen height. The others pass 0.
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
-            App.screenHeight(),
+            App.screenWidth,
+            App.screenHeight,
             Gravity.BOTTOM,
             true
         )
@@ -420,12 +421,12 @@ object HSKKDialog {
         view.findViewById<TextView>(R.id.tipsMessageCloseView).setOnClickListener {
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
             2131952423,
-            App.screenWidth() * 4 / 5,
+            App.screenWidth * 4 / 5,
             0,
             Gravity.CENTER,
             true
@@ -444,12 +445,12 @@ object HSKKDialog {
         val dialog = Dialog(context)
         view.findViewById<TextView>(R.id.tcTitleView).setTextColorHTML(title)
         view.findViewById<TextView>(R.id.tcContentView).setTextColorHTML(content)
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -468,12 +469,12 @@ object HSKKDialog {
             back()
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -496,16 +497,16 @@ object HSKKDialog {
         buyBtnView.background =
             ShapeDrawableFactory.createRoundRect(
                 "#19B0F8",
-                DensityUtil.dp2px(context, 13)
+                DensityUtil.dpToPx(context, 13)
             )
         view.findViewById<LinearLayout>(R.id.dialogBuyTxProductView).background =
             ShapeDrawableFactory.createRoundRect(
                 "#1A19B0F8",
-                DensityUtil.dp2px(context, 10)
+                DensityUtil.dpToPx(context, 10)
             )
         //默认第一个
         items.firstOrNull()?.let { pItem ->
-            view.findViewById<LinearLayout>(R.id.dialogBuyTxProductView).visible()
+            view.findViewById<LinearLayout>(R.id.dialogBuyTxProductView).show2()
             // Only the first item is used. With an empty list the product view is not made visible
             // here and the buy button gets no click handler. The parent product id is preferred
             // for the lookup.
@@ -532,12 +533,12 @@ object HSKKDialog {
             }
         }
 
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -558,12 +559,12 @@ object HSKKDialog {
         view.findViewById<TextView>(R.id.delSessionCancelView).setOnClickListener {
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true
@@ -605,12 +606,12 @@ object HSKKDialog {
             back.invoke(0)
             dialog.dismiss()
         }
-        DialogUtil.initDialog(
+        DialogHelper.applyDialogWindow(
             context,
             dialog,
             view,
             2131952422,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM,
             true

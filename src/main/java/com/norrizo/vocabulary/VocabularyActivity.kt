@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary
 
+import com.norrizo.comm.umEvent
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
@@ -9,24 +10,24 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import app.adapter.VocabularyTestPagerAdapter
 import app.base.PracticeActivity2
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
 import com.norrizo.bean.VocabularyTest
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.postStickyEvent
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
-import com.norrizo.databinding.ActivityVocabularyBinding
+import app.binding.VocabularyActivityBinding as ActivityVocabularyBinding
 import com.norrizo.event.AutoPlayEvent
 import com.norrizo.event.NextEvent
 import com.norrizo.event.UpdateWord
@@ -40,8 +41,7 @@ import http.HttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import quiz.QuizBuilder
-import screen.DensityUtil
-import util.AnalyticsUtils
+import util.DensityUtil
 import util.resetFontScale
 import view.PageTransformer
 
@@ -69,13 +69,13 @@ class VocabularyActivity : PracticeActivity2() {
     private val testList = ArrayList<VocabularyTest>()
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "Self_VocabTraining_Do")
+        this.logScreenView("Self_VocabTraining_Do")
         tryPosition = intent.getIntExtra("try_position", 50)
         strategy = intent.stringExtra("strategy")
         // Trial mode: for non-VIP users with strategy "2", a marker is placed on the progress bar
         // at tryPosition percent of the screen width.
         if (strategy == "2" && !isVip) {
-            val pWidth = App.screenWidth()
+            val pWidth = App.screenWidth
             // Subtracting half of the 21dp marker width centers it on that point. For example, a
             // 1080px screen with tryPosition 50 gives 540px minus half the marker width.
             val x =
@@ -84,8 +84,8 @@ class VocabularyActivity : PracticeActivity2() {
                 binding.plusProgressView.layoutParams as? RelativeLayout.LayoutParams
             layoutParams?.leftMargin = x
             binding.plusProgressView.requestLayout()
-            binding.plusProgressView.show()
-            binding.allLessonView.show()
+            binding.plusProgressView.show2()
+            binding.allLessonView.show2()
         }
         binding.iconBack.setOnClickListener {
             DialogHelper.showLessonBackDialog(this, object : DialogHelper.ItemSelectListener {
@@ -93,10 +93,10 @@ class VocabularyActivity : PracticeActivity2() {
                     if (position == 0) {
                         // Position 0 of the back dialog leaves the screen; position 1 opens the
                         // word detail for correction.
-                        b_2.l(this@VocabularyActivity)
+                        ActivityCompat.finishAfterTransition(this@VocabularyActivity)
                     } else if (position == 1) {
                         try {
-                            AnalyticsUtils.logEvent(this@VocabularyActivity, "btn_jiucuo_word")
+                            umEvent(this@VocabularyActivity, "btn_jiucuo_word")
                             val item = testList[pageIndex].subject
                             // Falls back to the first item when the test has no subject. An index
                             // or empty-list failure is caught below.
@@ -113,16 +113,16 @@ class VocabularyActivity : PracticeActivity2() {
             // applies, and the pager moves past the blocked page.
             if (paid) {
                 strategy = ""
-                binding.lockView.gone()
-                binding.plusProgressView.gone()
-                binding.allLessonView.gone()
+                binding.lockView.setGone()
+                binding.plusProgressView.setGone()
+                binding.allLessonView.setGone()
                 binding.viewPager.currentItem++
             } else {
                 DialogHelper.showTryPlusDialog(this, "VocabularyTest")
             }
         }
         binding.allLessonView.setOnClickListener {
-            openVipBuy(this, false, "VocabularyTest", "VocabularyTest")
+            this.openVipBuy(false, "VocabularyTest", "VocabularyTest")
         }
         if (intent.getSerializableExtra("model") != null) {
             vocabularyList = intent.getSerializableExtra("model") as VocabularyList
@@ -183,7 +183,7 @@ class VocabularyActivity : PracticeActivity2() {
     }
 
     fun finishTest() {
-        logAnalyticsEvent(this, "Self_Learn_Vocab_ViewReport")
+        this.logAnalyticsEvent("Self_Learn_Vocab_ViewReport")
         if (startTime > 0) {
             // Adds the time since the last onResume, because onPause has not run yet for this
             // stretch.
@@ -201,7 +201,7 @@ class VocabularyActivity : PracticeActivity2() {
         b.putString("stage", intent.stringExtra("stage"))
         b.putString("stageCount", intent.stringExtra("stageCount"))
         fetchRecords((totalTime / 1000).toInt())
-        startActivityWithBundle(this, VocabularyResultActivity::class.java, b)
+        this.startActivityWithBundle(VocabularyResultActivity::class.java, b)
         // Closes any open detail screens so going back from the result does not land on them.
         ActivityStack.instance.finishActivitiesOfClass(VocabularyDetailActivity::class.java)
         finish()
@@ -269,7 +269,7 @@ class VocabularyActivity : PracticeActivity2() {
             // 10, so advancing is blocked once pageIndex is 10 or more.
             if (!isVip && strategy == "2" && pageIndex + 1 > (testList.size * tryPosition / 100)) {
                 DialogHelper.showTryPlusDialog(this, "VocabularyTest")
-                binding.lockView.show()
+                binding.lockView.show2()
             } else {
                 binding.viewPager.currentItem++
             }
@@ -342,7 +342,7 @@ class VocabularyActivity : PracticeActivity2() {
 
     private fun toggleCollect(subject: VocabularyGrammar?, id: String, isAdd: Boolean) {
         showLoadingDialog()
-        HttpUtil.setCollect(id, isAdd, object : HttpCallback<Msg>(this) {
+        HttpUtil.wordAddOrDel(id, isAdd, object : HttpCallback<Msg>(this) {
             override fun onFinish() {
                 dismissLoadingDialog()
             }

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import app.adapter.VocabularyDetailPagerAdapter
 import app.base.PracticeActivity2
 import base.openWordFeedback
@@ -33,7 +33,7 @@ import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
 import dialog.SimpleOnPageChangeListener
 import dialog.ViewAnimations
-import display.DensityUtil
+import util.DensityUtil
 import http.HttpCallback
 import transformer.PageTransformer
 import util.AnalyticsUtils
@@ -57,7 +57,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
     private var strategy = ""
 
     override fun initPage(bundle: Bundle?) {
-        logScreenView(this, "Self_VocabTraining_Study")
+        this.logScreenView("Self_VocabTraining_Study")
         tryPosition = intent.getIntExtra("try_position", 50)
         strategy = intent.stringExtra("strategy")
         binding.iconBack.setOnClick(object : DebouncedClickListener() {
@@ -66,7 +66,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                     object : DialogHelper.ItemSelectListener {
                         override fun onItemSelected(pos: Int) {
                             when (pos) {
-                                0 -> b_2.l(this@VocabularyDetailActivity)
+                                0 -> ActivityCompat.finishAfterTransition(this@VocabularyDetailActivity)
                                 // Any exception, such as an index outside the word list, is
                                 // printed and the dialog action ends without feedback.
                                 1 -> try {
@@ -90,7 +90,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             if (!isVip()) {
                 //未购买用户展示试用进度
                 val left: Int =
-                    App.state.screenWidth() * tryPosition / 100 - DensityUtil.dp2px(this@VocabularyDetailActivity, 21) / 2
+                    App.screenWidth * tryPosition / 100 - DensityUtil.dpToPx(this@VocabularyDetailActivity, 21) / 2
                 (binding.plusProgressView.layoutParams as? RelativeLayout.LayoutParams?)?.leftMargin =
                     left
                 binding.plusProgressView.requestLayout()
@@ -111,7 +111,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                 DialogHelper.showTryPlusDialog(this, "VocabularyStudy")
         }
         binding.allLessonView.setOnClickListener {
-            openVipBuy(this, false, "VocabularyStudy", "VocabularyStudy")
+            this.openVipBuy(false, "VocabularyStudy", "VocabularyStudy")
         }
         // Pinyin defaults to on when no setting is stored.
         if (UserPrefs.getBoolean2("local_pinyin_setting", true)) {
@@ -144,7 +144,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                 }
             }
             binding.viewPager.setPageTransformer(true, PageTransformer())
-            binding.viewPager.c(object : SimpleOnPageChangeListener() {
+            binding.viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
                 override fun onPageSelected(i: Int) {
                     this@VocabularyDetailActivity.pageIndex = i
                     val service = playerService
@@ -255,7 +255,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             bundle.putString("strategy", strategy)
             bundle.putString("strategyStages", intent.stringExtra("strategyStages"))
             bundle.putInt("try_position", intent.getIntExtra("try_position", 50))
-            startActivityWithBundle(this, VocabularyActivity::class.java, bundle)
+            this.startActivityWithBundle(VocabularyActivity::class.java, bundle)
         }
     }
 
@@ -292,11 +292,11 @@ class VocabularyDetailActivity : PracticeActivity2() {
 
     private fun collectWord(grammar: VocabularyGrammar?, wid: String, isCollect: Boolean) {
         showLoadingDialog()
-        HttpUtil.collectVocabulary(
+        HttpUtil.wordAddOrDel(
             wid,
             isCollect,
             object : HttpCallback<Msg>(this) {
-                public override fun onSuccess(data: Msg) {
+                public override fun onSuccess2(data: Msg) {
                     this@VocabularyDetailActivity.showToast(data.msg)
                     // The local model and icon change only after the server reports success. The
                     // event lets other listeners see the same word's new state.
@@ -327,7 +327,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
         HttpUtil.getCollectedVocabulary(
             intent.stringExtra("vid"),
             object : HttpCallback<ArrayList<VocabularyGrammar>>(this) {
-                public override fun onSuccess(grammarList: ArrayList<VocabularyGrammar>) {
+                public override fun onSuccess2(grammarList: ArrayList<VocabularyGrammar>) {
                     // Every returned word is marked collected, since the request is for the
                     // collected list.
                     for (model in grammarList) {
@@ -348,7 +348,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                     bundle.putString("strategy", strategy)
                     bundle.putString("strategyStages", intent.stringExtra("strategyStages"))
                     bundle.putInt("try_position", getIntent().getIntExtra("try_position", 50))
-                    startActivityWithBundle(this@VocabularyDetailActivity, VocabularyActivity::class.java, bundle)
+                    this@VocabularyDetailActivity.startActivityWithBundle(VocabularyActivity::class.java, bundle)
                 }
 
                 public override fun onFinish() {

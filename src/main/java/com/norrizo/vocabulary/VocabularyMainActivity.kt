@@ -9,23 +9,23 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.VocabularyItem
 import com.norrizo.bean.VocabularyMain
-import com.norrizo.comm.getColor
-import com.norrizo.comm.gone
+import com.norrizo.comm.getColorCompat
+import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityForResultWithExtra
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
 import com.norrizo.event.UpdateWord
 import com.norrizo.http.HttpUtil
-import databinding.ActivityVocabularyMainBinding
-import display.DensityUtil
+import app.binding.VocabularyMainBinding2 as ActivityVocabularyMainBinding
+import util.DensityUtil
 import helper.PageSelectedListener
 import http.HttpCallback
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import quiz.QuizBuilder
 import util.AnalyticsUtils
@@ -54,21 +54,21 @@ class VocabularyMainActivity : BaseActivity() {
 	}
 
 	private fun onSearchClicked(view: View) {
-		logAnalyticsEvent(this, "Self_Vocab_ClickSearch")
+		this.logAnalyticsEvent("Self_Vocab_ClickSearch")
 		val bundle = Bundle()
 		bundle.putString("vid", intent.stringExtra("vid"))
-		startActivityWithBundle(this, VocabularySearchActivity::class.java, bundle)
+		this.startActivityWithBundle(VocabularySearchActivity::class.java, bundle)
 	}
 
 	private fun setMoreViewVisible(isShow: Boolean) {
 		if (isShow) {
-			binding.moreHintView.show()
+			binding.moreHintView.show2()
 			binding.moreView.animation = AnimationUtils.loadAnimation(this, R.anim.options_top_enter)
-			binding.moreView.show()
+			binding.moreView.show2()
 		} else {
-			binding.moreHintView.gone()
+			binding.moreHintView.setGone()
 			binding.moreView.animation = AnimationUtils.loadAnimation(this, R.anim.options_top_out)
-			binding.moreView.gone()
+			binding.moreView.setGone()
 		}
 	}
 
@@ -83,16 +83,16 @@ class VocabularyMainActivity : BaseActivity() {
 		if (vocabs != null) {
 			// The tab strip is only shown when there are at least two levels to switch between.
 			if (vocabs.size > 1) {
-				binding.slidingTabLayout.show()
+				binding.slidingTabLayout.show2()
 			}
 			val adapter = VocabularyMainPagerAdapter(vocabs, supportFragmentManager)
 			binding.viewPager.setAdapter(adapter)
 			binding.viewPager.setOffscreenPageLimit(10)
 			binding.slidingTabLayout.setCustomTabView(R.layout.tab_indicator_vocab, R.id.tab_indicator_value)
-			binding.slidingTabLayout.setSelectedIndicatorColors(getColor(this, R.color.theme_color))
+			binding.slidingTabLayout.setSelectedIndicatorColors(this.getColorCompat(R.color.theme_color))
 			binding.slidingTabLayout.setTabTextColors(R.color.txt_default, R.color.text_vocab_tab)
 			binding.slidingTabLayout.setSelectedIndicatorHeight(3)
-			binding.slidingTabLayout.setSelectedLineWidth(DensityUtil.dp2px(this, 10))
+			binding.slidingTabLayout.setSelectedLineWidth(DensityUtil.dpToPx(this, 10))
 			binding.slidingTabLayout.setViewPager(binding.viewPager)
 			binding.viewPager.addPageSelectedListener(object : PageSelectedListener() {
 				override fun onPageSelected(i1: Int) {
@@ -100,7 +100,7 @@ class VocabularyMainActivity : BaseActivity() {
 					// The visible fragment is refreshed 200 ms after the page changes rather than
 					// during the change itself.
 					binding.viewPager.postDelayed({ adapter.refreshFragment(currentTabIndex) }, (200).toLong())
-					logAnalyticsEvent(this@VocabularyMainActivity, "Self_Vocab_ChangeLevel_HSK" + vocabs[i1].levelId)
+					this@VocabularyMainActivity.logAnalyticsEvent("Self_Vocab_ChangeLevel_HSK" + vocabs[i1].levelId)
 					// This level id is read back below, so the next render reopens this tab.
 					UserPrefs.putInt2("local_current_tab_level", vocabs[i1].levelId)
 				}
@@ -142,19 +142,19 @@ class VocabularyMainActivity : BaseActivity() {
 		// currentTabIndex can exceed the list after a reload with fewer levels, so it is checked
 		// before indexing.
 		if (vocabularyItems.size > currentTabIndex) {
-			logAnalyticsEvent(this, "Self_Vocab_EnterSavedWords")
+			this.logAnalyticsEvent("Self_Vocab_EnterSavedWords")
 			val bundle = Bundle()
 			bundle.putString("vid", vocabularyItems[currentTabIndex].id.toString())
 			bundle.putString("level", vocabularyItems[currentTabIndex].levelId.toString())
-			startActivityWithBundle(this, VocabularyCollectedListActivity::class.java, bundle)
+			this.startActivityWithBundle(VocabularyCollectedListActivity::class.java, bundle)
 		}
 	}
 
 	private fun onHanziClicked(@Suppress("UNUSED_PARAMETER") view: View) {
 		setMoreViewVisible(false)
-		logAnalyticsEvent(this, "Self_Vocab_EnterHanziBook")
+		this.logAnalyticsEvent("Self_Vocab_EnterHanziBook")
 		AnalyticsUtils.logAnalyticsEvent(this, "um_write_my_collect_click")
-		startActivity(this, WriteCollectActivity::class.java)
+		this.startActivity(WriteCollectActivity::class.java)
 	}
 
 	private fun onMoreClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -167,7 +167,7 @@ class VocabularyMainActivity : BaseActivity() {
 
 	private fun onSelectTypeClicked(@Suppress("UNUSED_PARAMETER") view: View) {
 		// Request code 10 is what onActivityResult checks for.
-		startActivityForResultWithExtra(this, VocabularyTypeActivity::class.java, "type", wordType, 10)
+		this.startActivityForResultWithExtra(VocabularyTypeActivity::class.java, "type", wordType, 10)
 	}
 
 	private fun loadVocabulary() {
@@ -177,7 +177,7 @@ class VocabularyMainActivity : BaseActivity() {
 			return
 		}
 		showLoadingDialog()
-		HttpUtil.vocabularyMain(wordType, object : HttpCallback(this) {
+		HttpUtil.vocabularyMain(wordType, object : HttpCallback<Any>(this) {
 			override fun onFinish() {
 				dismissLoadingDialog()
 			}
@@ -189,9 +189,9 @@ class VocabularyMainActivity : BaseActivity() {
 	}
 
 	override fun initPage(bundle: Bundle?) {
-		logScreenView(this, "Self_VocabTraining")
+		this.logScreenView("Self_VocabTraining")
 		if (UserPrefs.isNightMode()) {
-			binding.bgView.gone()
+			binding.bgView.setGone()
 		}
 		binding.iconBack.setOnClickListener { onBackClicked(it) }
 		binding.vocabularySearch.setOnClickListener { onSearchClicked(it) }

@@ -1,5 +1,6 @@
 package com.norrizo.ai.view
 
+import com.norrizo.comm.showToastRes
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -110,9 +111,9 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         rootView?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
 
         binding.qaChatClickView.setOnClickListener {
-            logObject(this, "关闭键盘")
+            this.logObject("关闭键盘")
             binding.qaChatClickView.setGone()
-            KeyboardUtil.hideSoftKeyboard(context as Activity)
+            KeyboardUtil.hideKeyboard(context as Activity)
             dismissSoftKeyboard()
         }
 
@@ -187,12 +188,12 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         adapter.addMessage(msg)
         binding.qaChatRecyclerView.smoothScrollToPosition(adapter.getLastPosition())
         requestAnswer(text, type = chatType)
-        KeyboardUtil.hideSoftKeyboard(context as Activity)
+        KeyboardUtil.hideKeyboard(context as Activity)
         return true
     }
 
     private fun requestAnswer(content: String, is_auto: String? = null, type: String = "text", isTry: String = "0", is_again: String? = null) {
-        logObject(this, "====sendAi:$type is_auto:$is_auto content:$content")
+        this.logObject("====sendAi:$type is_auto:$is_auto content:$content")
         // Blank content is sent only for auto questions (is_auto "1").
         if (content.trim().isNotEmpty() || is_auto == "1") {
             generating = true
@@ -229,7 +230,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
                 )
             }
             else{
-                context?.toast(R.string.network_error)
+                context?.showToastRes(R.string.network_error)
                 // No session yet: tries to create one and shows the retry option instead of
                 // sending.
                 sendMessage()
@@ -311,7 +312,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         // an upload failure alike.
         uploadImage(text, callback)
         binding.qaChatRecyclerView.smoothScrollToPosition(adapter.getLastPosition())
-        KeyboardUtil.hideSoftKeyboard(context as Activity)
+        KeyboardUtil.hideKeyboard(context as Activity)
         return true
     }
 
@@ -396,7 +397,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
     }
 
     private fun uploadImage(image: String, callback: () -> Unit) {
-        val uploader = App.instance().getUploader()
+        val uploader = App.instance.ossHelper
         uploader.upload(image, object : OssUploader.UploadListener {
             override fun onSuccess(localFile: String, path: String) {
                 val obj = JSONObject()
@@ -442,7 +443,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         else{
             AiSessionApi.generateSession(type, targetId, sessionId, lessonEntity, callback = object : HttpCallback<SessionGenerate>() {
                 override fun showError(code: Int, msg: String) {
-                    context?.toast(R.string.network_error)
+                    context?.showToastRes(R.string.network_error)
                 }
 
                 override fun onSuccess2(t: SessionGenerate) {

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.loadImageFragmentWithBase
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.text.Html
@@ -14,13 +15,13 @@ import bd.RoundBgFactory
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
-import com.norrizo.comm.colorOf
-import com.norrizo.comm.gone
+import com.norrizo.comm.getFragmentColor
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.runDelayed
+import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.saveUserAnswer
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
@@ -195,7 +196,7 @@ class TKTFragment:BaseTopicFragment() {
                 if (!subject.isNullOrEmpty() || ( participles?.subject != null && participles?.subject?.isNotEmpty() == true)) {
                     try {
                         if(participles?.subject == null || participles?.subject?.isEmpty() == true){
-                            pairsView.findViewById<KeyWordTextView>(R.id.tktContent).visible()
+                            pairsView.findViewById<KeyWordTextView>(R.id.tktContent).show2()
                             val firstBounds = Rect()
                             // Newlines become <br/> because the text is rendered as HTML, where
                             // raw newlines collapse.
@@ -345,14 +346,14 @@ class TKTFragment:BaseTopicFragment() {
                                                 if (isAnswerDisplay()) {
                                                     val res = blankExercise.userAnswer?.res
                                                     if (res == 0) {
-                                                        blankView.setTextColor(colorOf(GenseeR.color.white))
+                                                        blankView.setTextColor(getFragmentColor(GenseeR.color.white))
                                                         blankView.background = errorDrawable
                                                         if (ans.isNotEmpty()) {
                                                             blankView.tag = ans.toInt()
                                                             blankView.text = latter[ans.toInt()]
                                                         }
                                                     } else if (res == 1) {
-                                                        blankView.setTextColor(colorOf(GenseeR.color.white))
+                                                        blankView.setTextColor(getFragmentColor(GenseeR.color.white))
                                                         blankView.background = correctDrawable
                                                         if (ans.isNotEmpty()) {
                                                             blankView.tag = ans.toInt()
@@ -365,7 +366,7 @@ class TKTFragment:BaseTopicFragment() {
                                                     // Restoring the last filled blank therefore reports
                                                     // a result.
                                                     if (ans.isNotEmpty()) {
-                                                        blankView.setTextColor(colorOf(2131100042))
+                                                        blankView.setTextColor(getFragmentColor(2131100042))
                                                         blankView.tag = ans.toInt()
                                                         blankView.text = latter[ans.toInt()]
                                                     } else if (blankHighlightPending) {
@@ -408,7 +409,7 @@ class TKTFragment:BaseTopicFragment() {
                                     }
                                 }
 
-                                pairsView.findViewById<RecyclerFlowLayout>(R.id.tktFlowContentView).visible()
+                                pairsView.findViewById<RecyclerFlowLayout>(R.id.tktFlowContentView).show2()
                                 pairsView.findViewById<RecyclerFlowLayout>(R.id.tktFlowContentView).setParticiples(this,isAnswerDisplay(),sentenceFont(),
                                     choiceMode = true,
                                     allChoiceItems = selectedAnswers,
@@ -423,8 +424,8 @@ class TKTFragment:BaseTopicFragment() {
             }
 
             if (!image.isNullOrEmpty()) {
-                loadImage(resourceDir(), image, pairsView.findViewById<MyRoundedImageView>(R.id.tktImage))
-                pairsView.findViewById<MyRoundedImageView>(R.id.tktImage).visible()
+                loadImageFragmentWithBase(resourceDir(), image, pairsView.findViewById<MyRoundedImageView>(R.id.tktImage))
+                pairsView.findViewById<MyRoundedImageView>(R.id.tktImage).show2()
             }
             // Choices come either from the "|"-separated items string or from participles.items. A
             // choice's position is the index saved as the answer and shown through latter.
@@ -437,7 +438,7 @@ class TKTFragment:BaseTopicFragment() {
                         val choiceView = LayoutInflater.from(getContext()).inflate(R.layout.template_tkt_choice, null)
                         choiceViews.add(choiceView.findViewById<LinearLayout>(R.id.choiceTKTView))
                         normalView.findViewById<LinearLayout>(R.id.dragSecondContent).addView(choiceView)
-                        choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).visible()
+                        choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).show2()
                         choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setKeyWordText(latter[index] + "  " + choice,isAnswerDisplay(),false)
 
                         // A Ref so the click listener below can flip it. It only tracks the dim
@@ -462,12 +463,12 @@ class TKTFragment:BaseTopicFragment() {
                                 } else {
                                     choiceContainer.setBackgroundResource(R.drawable.template_tkt_correct)
                                 }
-                                choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(colorOf(GenseeR.color.white))
+                                choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(getFragmentColor(GenseeR.color.white))
                             } else {
                                 choiceView.findViewById<LinearLayout>(R.id.choiceTKTView).setBackgroundResource(
                                     R.drawable.practice_choice_bg
                                 )
-                                choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(colorOf(R.color.colorPrimary))
+                                choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(getFragmentColor(R.color.colorPrimary))
                             }
                         } else {
                             //初始化时透明度设置为1，已作答的选项为40%透明度
@@ -476,7 +477,7 @@ class TKTFragment:BaseTopicFragment() {
                                 choiceView.findViewById<LinearLayout>(R.id.choiceTKTView).setBackgroundResource(
                                     R.drawable.practice_choice_bg
                                 )
-                                choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(colorOf(R.color.colorPrimary))
+                                choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(getFragmentColor(R.color.colorPrimary))
                             } else {
                                 choiceView.findViewById<LinearLayout>(R.id.choiceTKTView).alpha = 1f
                             }
@@ -518,12 +519,12 @@ class TKTFragment:BaseTopicFragment() {
                                 } else {
                                     choiceContainer.setBackgroundResource(R.drawable.template_tkt_correct)
                                 }
-                                choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setTextOrLineColor(colorOf(GenseeR.color.white))
+                                choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setTextOrLineColor(getFragmentColor(GenseeR.color.white))
                             } else {
                                 choiceView.findViewById<LinearLayout>(R.id.choiceTKTView).setBackgroundResource(
                                     R.drawable.practice_choice_bg
                                 )
-                                choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setTextOrLineColor(colorOf(R.color.colorPrimary))
+                                choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setTextOrLineColor(getFragmentColor(R.color.colorPrimary))
                             }
                         } else {
                             if (isAnswered.element) {
@@ -531,7 +532,7 @@ class TKTFragment:BaseTopicFragment() {
                                 choiceView.findViewById<LinearLayout>(R.id.choiceTKTView).setBackgroundResource(
                                     R.drawable.practice_choice_bg
                                 )
-                                choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setTextColor(colorOf(R.color.colorPrimary))
+                                choiceView.findViewById<RecyclerFlowLayout>(R.id.choiceTKTFlowContent).setTextColor(getFragmentColor(R.color.colorPrimary))
                             } else {
                                 choiceView.findViewById<LinearLayout>(R.id.choiceTKTView).alpha = 1f
                             }
@@ -548,9 +549,9 @@ class TKTFragment:BaseTopicFragment() {
                     items.split("|").let {
                         children?.forEachIndexed { index, item ->
                             val ansView = LayoutInflater.from(getContext()).inflate(R.layout.template_tkt_answer, null)
-                            ansView.findViewById<View>(R.id.analysisBottomView).gone()
+                            ansView.findViewById<View>(R.id.analysisBottomView).setGone()
                             normalView.findViewById<LinearLayout>(R.id.dragSecondContent).addView(ansView)
-                            ansView.findViewById<LinearLayout>(R.id.analysisLayout).visible()
+                            ansView.findViewById<LinearLayout>(R.id.analysisLayout).show2()
 
                             try{
                                 // A non-numeric answer falls back to choice 0. When
@@ -571,14 +572,14 @@ class TKTFragment:BaseTopicFragment() {
                                 }else{
                                     answerString = "${index + 1}. " + it[answer]
                                     ansView.findViewById<KeyWordTextView>(R.id.analysisKeyContent).setKeyWordText(answerString,isAnswerDisplay(),false)
-                                    ansView.findViewById<KeyWordTextView>(R.id.analysisKeyContent).visible()
+                                    ansView.findViewById<KeyWordTextView>(R.id.analysisKeyContent).show2()
                                 }
                             }catch (ex: java.lang.Exception){
                                 ex.printStackTrace()
                             }
                             ansView.findViewById<TextView>(R.id.analysisUser).text =
                                 Html.fromHtml(userAnswerHtml(context, item))
-                            ansView.findViewById<TextView>(R.id.analysisUser).visible()
+                            ansView.findViewById<TextView>(R.id.analysisUser).show2()
 
                             // This is cleared before the check below, so only item.reviews can
                             // show the review section, and setReviews receives null for the
@@ -587,8 +588,8 @@ class TKTFragment:BaseTopicFragment() {
 
                             if (!item.reviews.isNullOrEmpty() || (item.participles?.reviews != null && item.participles?.reviews?.isNotEmpty() == true)) {
                                 if (canShowReviews()) {
-                                    ansView.findViewById<TextView>(R.id.analysisMsg).visible()
-                                    ansView.findViewById<AnalysisReView>(R.id.analysisReView).visible()
+                                    ansView.findViewById<TextView>(R.id.analysisMsg).show2()
+                                    ansView.findViewById<AnalysisReView>(R.id.analysisReView).show2()
                                     ansView.findViewById<AnalysisReView>(R.id.analysisReView).setReviews(item.reviews,item.participles?.reviews,sentenceFont(),diff(),nd())
                                 }
                             }
@@ -616,17 +617,17 @@ class TKTFragment:BaseTopicFragment() {
         // Outside wrong-book display, a wrong answer or shouldRepeat() reloads a fresh TKTFragment
         // after 200 ms instead of moving on.
         if (finish) {
-            TestItemEndEvent().postEvent()
+            postEvent(TestItemEndEvent())
             if (!isWrongBookDisplay() && error) {
-                runDelayed(200) {
+                runAfterDelay(200) {
                     switchFragment(TKTFragment())
                 }
             } else if (shouldRepeat() && !isWrongBookDisplay()) {
-                runDelayed(200) {
+                runAfterDelay(200) {
                     switchFragment(TKTFragment())
                 }
             } else {
-                NextEvent().postEvent()
+                postEvent(NextEvent())
             }
         }
     }
@@ -671,7 +672,7 @@ class TKTFragment:BaseTopicFragment() {
             // matches no choice.
             val isBlankFilled = blankViews.map { it.tag as Int }.any { it > -1 && it == index }
             choiceView.setBackgroundResource(R.drawable.practice_choice_bg)
-            choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(colorOf(R.color.colorPrimary))
+            choiceView.findViewById<KeyWordTextView>(R.id.choiceTKTContent).setTextColor(getFragmentColor(R.color.colorPrimary))
             choiceView.alpha = if (isBlankFilled) 0.4f else 1.0f
         }
     }

@@ -10,13 +10,13 @@ import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
-import com.norrizo.comm.colorOf
-import com.norrizo.comm.gone
+import com.norrizo.comm.getFragmentColor
+import com.norrizo.comm.setGone
 import com.norrizo.comm.normalizeText
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveAnswer
-import com.norrizo.comm.setHtml
-import com.norrizo.comm.visible
+import com.norrizo.comm.setHtmlText
+import com.norrizo.comm.show2
 import com.norrizo.utils.WordUtil
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.flow.RecyclerFlowLayout
@@ -29,7 +29,7 @@ import com.norrizo.event.TestItemEndEvent
 import shape.RoundBgFactory
 import host.PracticeHost
 import util.DensityUtil
-import click.ClickAction
+import setOnClick.ClickAction
 
 class ZJTFragment : BaseTopicFragment() {
 
@@ -120,10 +120,10 @@ class ZJTFragment : BaseTopicFragment() {
 
             // In analysis every piece is drawn unselected, whatever tempContent holds.
             if (!exercise.tempContent.contains(s) || fragment.isAnalysis()) {
-                textView.setTextColor(colorOf(fragment, R.color.color_006D8B))
+                textView.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
                 textView.background = RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat())
             } else {
-                textView.setTextColor(colorOf(fragment, R.color.color_B6C5CA))
+                textView.setTextColor(fragment.getFragmentColor(R.color.color_B6C5CA))
                 textView.background = RoundBgFactory.roundRect("#E5E9EB", DensityUtil.dpToPx(13f).toFloat())
             }
 
@@ -131,11 +131,11 @@ class ZJTFragment : BaseTopicFragment() {
                 textView.setOnClickListener {
                     if (exercise.notEdit && !fragment.isExamMode()) return@setOnClickListener
                     if (!exercise.tempContent.contains(s)) {
-                        textView.setTextColor(colorOf(fragment, R.color.color_B6C5CA))
+                        textView.setTextColor(fragment.getFragmentColor(R.color.color_B6C5CA))
                         textView.background = RoundBgFactory.roundRect("#E5E9EB", DensityUtil.dpToPx(13f).toFloat())
                         exercise.tempContent.add(s)
                     } else {
-                        textView.setTextColor(colorOf(fragment, R.color.color_006D8B))
+                        textView.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
                         textView.background = RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat())
                         exercise.tempContent.remove(s)
                     }
@@ -155,10 +155,10 @@ class ZJTFragment : BaseTopicFragment() {
                     // Submit appears only once every piece has been placed.
                     if (exercise.tempContent.size != items.size) {
                         val submit = root.findViewById(R.id.itemsZJTSubmit) as TextView
-                        gone(submit)
+                        submit.setGone()
                     } else {
                         val submit = root.findViewById(R.id.itemsZJTSubmit) as TextView
-                        visible(submit)
+                        submit.show2()
                     }
 
                     // Saved on every tap, so a partial answer and its correctness are kept even
@@ -240,10 +240,10 @@ class ZJTFragment : BaseTopicFragment() {
             if (!isAnalysis()) {
                 if (exercise.tempContent.size == items.size) {
                     val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                    visible(submit)
+                    submit.show2()
                 } else {
                     val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                    gone(submit)
+                    submit.setGone()
                 }
             } else {
                 if (exercise.tempContent.isNotEmpty() && exercise.tempContentParticiple?.isNotEmpty() == true) {
@@ -330,7 +330,7 @@ class ZJTFragment : BaseTopicFragment() {
                     ) { ww, td ->
                         WordUtil.showFlowWord(ww, td, fragment.wordSource(), fragment.wordSourceId())
                     }
-                    flow.setTextColor(colorOf(fragment, R.color.color_006D8B))
+                    flow.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
 
                     // Result colours apply only after grading outside exam mode: res 0 gets the
                     // wrong background and res 1 the right one. Any other res value leaves the
@@ -375,10 +375,10 @@ class ZJTFragment : BaseTopicFragment() {
                             val allParticiples = exercise.participles?.items
                             if (allParticiples == null || exercise.tempContent.size != allParticiples.size) {
                                 val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                                gone(submit)
+                                submit.setGone()
                             } else {
                                 val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                                visible(submit)
+                                submit.show2()
                             }
 
                             saveAnswer(exercise, report, correct)
@@ -395,7 +395,7 @@ class ZJTFragment : BaseTopicFragment() {
                     val textView = TextView(context)
                     textView.setPadding(padding10, padding10, padding10, padding10)
                     textView.textSize = 17f
-                    textView.setTextColor(colorOf(fragment, R.color.color_006D8B))
+                    textView.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
                     if (exercise.notEdit && !fragment.isExamMode()) {
                         if (exercise.userAnswer?.res == 0) {
                             textView.setTextColor(Color.WHITE)
@@ -432,10 +432,10 @@ class ZJTFragment : BaseTopicFragment() {
 
                             if (exercise.tempContent.size != items.size) {
                                 val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                                gone(submit)
+                                submit.setGone()
                             } else {
                                 val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                                visible(submit)
+                                submit.show2()
                             }
 
                             saveAnswer(exercise, report, correct)
@@ -451,18 +451,16 @@ class ZJTFragment : BaseTopicFragment() {
             if (!isAnalysis()) return@run
 
             val analysisEmpty = view.findViewById(R.id.analysisEmptyView) as androidx.legacy.widget.Space
-            visible(analysisEmpty)
+            analysisEmpty.show2()
             val analysisLayout = view.findViewById(R.id.analysisLayout) as LinearLayout
-            visible(analysisLayout)
+            analysisLayout.show2()
 
             // A correct answer with a single possible order needs no solution shown
             if (exercise.userAnswer?.res != 1 || (exercise.participles?.items?.size ?: 0) > 1) {
                 // Without index lists, the accepted answers are shown as raw text, one per line.
                 if (exercise.answer_indexs.isNullOrEmpty()) {
                     val analysisUser = view.findViewById(R.id.analysisUser) as TextView
-                    setHtml(
-                        analysisUser,
-                        String.format(getString(R.string.analysis_success), exercise.answer.replace("|", "<br>"))
+                    analysisUser.setHtmlText(String.format(getString(R.string.analysis_success), exercise.answer.replace("|", "<br>"))
                     )
                 } else {
                     (view.findViewById(R.id.analysisUser) as TextView).text = getString(R.string.correct_answer)
@@ -495,10 +493,10 @@ class ZJTFragment : BaseTopicFragment() {
                             WordUtil.showFlowWord(ww, td, wordSource(), wordSourceId())
                         }
                     }
-                    visible(view.findViewById(R.id.analysisCurrent) as LinearLayout)
+                    (view.findViewById(R.id.analysisCurrent) as LinearLayout).show2()
                 }
 
-                visible(view.findViewById(R.id.analysisUser) as TextView)
+                (view.findViewById(R.id.analysisUser) as TextView).show2()
             }
 
             // Time, attempt count and accuracy are shown only when counter data and a saved answer
@@ -510,15 +508,15 @@ class ZJTFragment : BaseTopicFragment() {
                     exercise.counter?.times.toString(),
                     exercise.counter?.accuracy.toString() + "%"
                 )
-                visible(view.findViewById(R.id.analysisInfo) as TextView)
+                (view.findViewById(R.id.analysisInfo) as TextView).show2()
             }
 
             if (exercise.reviews?.isEmpty() == false || exercise.participles?.references?.isNotEmpty() == true) {
                 // The review block stays hidden when reviews are turned off for this screen.
                 if (!isShowReviews()) return@run
 
-                visible(view.findViewById(R.id.analysisMsg) as TextView)
-                visible(view.findViewById(R.id.analysisReView) as AnalysisReView)
+                (view.findViewById(R.id.analysisMsg) as TextView).show2()
+                (view.findViewById(R.id.analysisReView) as AnalysisReView).show2()
                 (view.findViewById(R.id.analysisReView) as AnalysisReView).setReviews(
                     exercise.reviews?.replace("\n", "<br>"),
                     exercise.participles?.references,
@@ -532,7 +530,7 @@ class ZJTFragment : BaseTopicFragment() {
         // The pool of pieces to choose from exists only outside analysis.
         if (!isAnalysis()) {
             (view.findViewById(R.id.itemsZJTFlowLayout) as TagFlowLayout).setItemMargin(5f)
-            visible(view.findViewById(R.id.itemsZJTFlowLayout) as TagFlowLayout)
+            (view.findViewById(R.id.itemsZJTFlowLayout) as TagFlowLayout).show2()
 
             if (hasParticipleItems) {
                 participleItems?.let { lst ->
@@ -551,10 +549,10 @@ class ZJTFragment : BaseTopicFragment() {
                             }
 
                             if (exercise.tempContentParticiple?.contains(s) == true && !isAnalysis()) {
-                                flow.setTextColor(colorOf(fragment, R.color.color_B6C5CA))
+                                flow.setTextColor(fragment.getFragmentColor(R.color.color_B6C5CA))
                                 flow.setBackground(RoundBgFactory.roundRect("#E5E9EB", DensityUtil.dpToPx(13f).toFloat()))
                             } else {
-                                flow.setTextColor(colorOf(fragment, R.color.color_006D8B))
+                                flow.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
                                 flow.setBackground(RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat()))
                             }
 
@@ -562,11 +560,11 @@ class ZJTFragment : BaseTopicFragment() {
                                 flow.setOnClickListener(View.OnClickListener {
                                     if (exercise.notEdit && !fragment.isExamMode()) return@OnClickListener
                                     if (exercise.tempContentParticiple?.contains(s) == true) {
-                                        flow.setTextColor(colorOf(fragment, R.color.color_006D8B))
+                                        flow.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
                                         flow.setBackground(RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat()))
                                         exercise.tempContentParticiple?.remove(s)
                                     } else {
-                                        flow.setTextColor(colorOf(fragment, R.color.color_B6C5CA))
+                                        flow.setTextColor(fragment.getFragmentColor(R.color.color_B6C5CA))
                                         flow.setBackground(RoundBgFactory.roundRect("#E5E9EB", DensityUtil.dpToPx(13f).toFloat()))
                                         exercise.tempContentParticiple?.add(s)
                                     }
@@ -585,10 +583,10 @@ class ZJTFragment : BaseTopicFragment() {
                                     // Submit appears only once every row has been chosen.
                                     if (exercise.tempContentParticiple?.size != lst.size) {
                                         val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                                        gone(submit)
+                                        submit.setGone()
                                     } else {
                                         val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
-                                        visible(submit)
+                                        submit.show2()
                                     }
 
                                     saveAnswer(exercise, report, correct)

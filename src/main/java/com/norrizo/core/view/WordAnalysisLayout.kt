@@ -7,18 +7,18 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.LayoutWordAnalysisBinding
-import databinding.LayoutWordAnalysisSentenceBinding
+import app.binding.LayoutWordAnalysisBinding
+import app.binding.WordAnalysisSentenceBinding as LayoutWordAnalysisSentenceBinding
 import com.norrizo.R
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.vocabulary.adapter.CombinationPDTSubjectAdapter
 import dialog.SlideTouchListener
 import util.UserPrefs
 import util.addContentViewsDefault
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -35,10 +35,10 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         action: () -> Unit = {}
     ) {
         animation = AnimationUtils.loadAnimation(context, R.anim.bottom_enter)
-        show()
+        show2()
         // Only one content source is shown. list wins over model, and model wins over sentence.
         if (list != null) {
-            binding.wordAnalysisRecyclerView.show()
+            binding.wordAnalysisRecyclerView.show2()
             binding.scrollContent.setGone()
             with(binding.wordAnalysisRecyclerView) {
                 layoutManager = LinearLayoutManager(context)
@@ -48,14 +48,14 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                 adapter.setItems(list)
             }
         } else if (model != null) {
-            var realUrl = resolvePath(model.audio)
+            var realUrl = getReplaceUrl(model.audio)
             binding.audioLayoutView.setUrl(realUrl)
             binding.wordValue.text = model.text
             binding.wordPinyin.setTextOrHide(model.pinyin)
             binding.wordMsg.setTextOrHide(model.trans?.text)
             binding.wordProp.setTextOrHide(model.trans?.prop)
         } else if (!sentence.isNullOrEmpty()) {
-            binding.wordAnalysisSentenceLayout.show()
+            binding.wordAnalysisSentenceLayout.show2()
             // Sentences, pinyin and translations are parallel "^"-separated lists matched by
             // index.
             val sentenceSplit = sentence.split("^")
@@ -70,7 +70,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                 binding.wordAnalysisSentenceContent.addView(bind.root)
                 // Pinyin is attached only below level 3, joined to the sentence with "^". A
                 // non-null pinyinList always has at least one element after split.
-                if (UserPrefs.getInt("local_current_test_level", 1) < 3 && pinyinList != null && pinyinList.isNotEmpty()) {
+                if (UserPrefs.getInt2("local_current_test_level", 1) < 3 && pinyinList != null && pinyinList.isNotEmpty()) {
                     context.addContentViewsDefault(
                         bind.sentenceContent,
                         sentenceSplit[0] + "^" + pinyinList[0],
@@ -89,7 +89,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                 if (bind.sentenceTranslation.visibility == GONE) {
                     bind.sentenceTranslationGoogle.setValue(sentenceSplit[0])
                     bind.sentenceTranslationGoogle.translate()
-                    bind.sentenceTranslationGoogle.show()
+                    bind.sentenceTranslationGoogle.show2()
                 }
             } else {
                 sentenceSplit.forEachIndexed { index, e ->
@@ -103,7 +103,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                     bind.sentenceNumber.setTextOrHide("${index + 1}.")
                     val pinyinSize = pinyinList?.size ?: 0
                     // pinyinSize guards against a pinyin list shorter than the sentence list.
-                    if (UserPrefs.getInt("local_current_test_level", 1) < 3 && pinyinSize > index) {
+                    if (UserPrefs.getInt2("local_current_test_level", 1) < 3 && pinyinSize > index) {
                         context.addContentViewsDefault(bind.sentenceContent, "$e^${pinyinList?.get(index)}", 0, pinyinShow = false, textWhite = true)
                     } else {
                         context.addContentViewsDefault(bind.sentenceContent, e, 0, pinyinShow = false, textWhite = true)
@@ -114,7 +114,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                     if (bind.sentenceTranslation.visibility == GONE) {
                         bind.sentenceTranslationGoogle.setValue(e)
                         bind.sentenceTranslationGoogle.translate()
-                        bind.sentenceTranslationGoogle.show()
+                        bind.sentenceTranslationGoogle.show2()
                     }
                 }
             }
@@ -132,7 +132,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                 setGone()
             }
         }
-        if (UserPrefs.getBoolean("local_open_speed", false)) {
+        if (UserPrefs.getBoolean2("local_open_speed", false)) {
             binding.tortoiseImg.setImageResource(R.drawable.anim_tortoise_theme)
         } else {
             binding.tortoiseImg.setImageResource(R.mipmap.icon_tortoise)

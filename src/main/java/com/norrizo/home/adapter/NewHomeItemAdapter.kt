@@ -24,8 +24,8 @@ import com.norrizo.me.GiftActivity
 import com.norrizo.passhsk.MistakesActivity
 import com.norrizo.vocabulary.VocabularyMainActivity
 import util.AnalyticsUtils
-import util.appDpToPx
-import util.handleDeepLink
+import com.norrizo.comm.dip2px
+import com.norrizo.comm.goToController
 
 /**
  * Home training grid. A tap follows item.action when it is set; otherwise it routes by targetType.
@@ -36,8 +36,8 @@ class NewHomeItemAdapter : ViewBindingAdapter<NewHomeItemBinding>(NewHomeItemBin
     private val items = mutableListOf<HomeItem>()
     private var badgeCount = 0
     private val strokeColor = 0xFFFF666A.toInt()
-    private val strokeWidth = appDpToPx(1f)
-    private val cornerRadius = appDpToPx(6f).toFloat()
+    private val strokeWidth = dip2px(1f)
+    private val cornerRadius = dip2px(6f).toFloat()
 
     private val isDarkTheme = util.UserPrefs.isNightMode()
     private val bgColor = Color.parseColor("#151A20")
@@ -78,7 +78,7 @@ class NewHomeItemAdapter : ViewBindingAdapter<NewHomeItemBinding>(NewHomeItemBin
             when {
                 item.action != null -> {
                     // These links open the store page, but only inside a BaseActivity. In any
-                    // other host they fall through to handleDeepLink.
+                    // other host they fall through to goToController.
                     if (item.action.toString().contains("www.partner-app.example/landing")) {
                         if (context is BaseActivity) {
                             ((context as? BaseActivity)
@@ -88,7 +88,7 @@ class NewHomeItemAdapter : ViewBindingAdapter<NewHomeItemBinding>(NewHomeItemBin
                     }
                     // The context is cast to FragmentActivity here, so the grid must be hosted in
                     // one.
-                    handleDeepLink(
+                    goToController(
                         url = item.action.toString(),
                         deepLink = item.action.toString().toUri(),
                         activity = context as FragmentActivity

@@ -1,5 +1,7 @@
 package com.norrizo.home.fragment
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
@@ -47,7 +49,7 @@ import com.norrizo.me.UserInfoActivity
 import com.norrizo.passhsk.MistakesActivity
 import com.norrizo.setting.SettingActivity
 import com.uuzuche.lib_zxing.activity.CaptureActivity
-import density.DensityUtil
+import util.DensityUtil
 import dialog.DialogHelper
 import dialog.UserHolder
 import app.drawable.DrawableHelper
@@ -56,14 +58,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 import util.AnalyticsUtils
-import util.TickListener
 import util.UserPrefs
 import util.formatClock
 import util.formatDateTimeFromMillis
 import util.formatDayCount
 import util.formatDuration
-import util.handleDeepLink
-import util.startTimerSeconds
+import com.norrizo.comm.goToController
 import util.toSpanned
 
 /**
@@ -128,7 +128,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
 
         // 获取账号绑定信息
         HttpUtil.getOauthData(object : HttpCallback<OauthData>() {
-            override fun onSuccess(t: OauthData) {
+            override fun onSuccess2(t: OauthData) {
                 (bindingOf(this@MeFragment))?.apply {
                     // need_bind is compared as the string "1". Any other value, including null,
                     // hides the banner.
@@ -246,17 +246,17 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     live.setOnClickListener {
                         meLive.action?.let {
                             val uri = Uri.parse(it)
-                            handleDeepLink(it, uri, context)
+                            goToController(it, uri, context)
 
-                            logAnalyticsEventFragment(this@MeFragment, analysName)
+                            this@MeFragment.logAnalyticsEventFragment(analysName)
                         }
                     }
                     liveBig.setOnClickListener {
                         meLive.action?.let {
                             val uri = Uri.parse(it)
-                            handleDeepLink(it, uri, context)
+                            goToController(it, uri, context)
 
-                            logAnalyticsEventFragment(this@MeFragment, analysName)
+                            this@MeFragment.logAnalyticsEventFragment(analysName)
                         }
                     }
                 } ?: run {
@@ -274,7 +274,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 if (unread > 0) {
                     essayTimes.show2()
                     essayTimes.background =
-                        DrawableHelper.roundedSolidInt("#FF666A", context?.let { DensityUtil.dp2px(it, 10) } ?: 10)
+                        DrawableHelper.roundedSolidInt("#FF666A", context?.let { DensityUtil.dpToPx(it, 10) } ?: 10)
                     essayTimes.text = unread.toString()
                 } else {
                     essayTimes.setGone()
@@ -295,7 +295,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 // earlier load.
                 eduPage.visibility = View.GONE
                 user.edu_page?.let { edu ->
-                    logAnalyticsEventFragment(this@MeFragment, "My_NorriZoForSchools")
+                    this@MeFragment.logAnalyticsEventFragment("My_NorriZoForSchools")
                     eduPageName.text = edu.name
                     eduPage.visibility = View.VISIBLE
 
@@ -343,8 +343,8 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
         val holdDay = getString(R.string.discount_available_for)
         val dayText = getString(R.string.day)
         activityTimer?.unsubscribe()
-        activityTimer = startTimerSeconds(1L, object : TickListener {
-            override fun onTick() {
+        activityTimer = timerInterval(1L, object : TimerListener {
+            override fun onNext() {
                 (bindingOf(this@MeFragment))?.apply {
                     // The day suffix is added only while at least one full day (86,400 seconds)
                     // remains.
@@ -372,8 +372,8 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
         var t = time
         val hour = context?.getString(R.string.live_begin_time_min) ?: ""
         liveTimer?.unsubscribe()
-        liveTimer = startTimerSeconds(1L, object : TickListener {
-            override fun onTick() {
+        liveTimer = timerInterval(1L, object : TimerListener {
+            override fun onNext() {
                 if (requireBinding().liveDes != null) {
                     t?.let { tt ->
                         if (tt >= 1) {
@@ -407,14 +407,14 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     Glide.with(this@MeFragment).load(localAvatar).into(requireBinding().userImage)
                     if (!UserPrefs.isNightMode()) {
                         Glide.with(this@MeFragment).load(localAvatar)
-                            .apply(RequestOptions.bitmapTransform(og.b_2(1, 50)))
+                            .apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(1, 50)))
                             .into(requireBinding().avatarBackground)
                     }
                 } else {
                     Glide.with(this@MeFragment).load(R.mipmap.avatar).into(requireBinding().userImage)
                     if (!UserPrefs.isNightMode()) {
                         Glide.with(this@MeFragment).load(R.mipmap.avatar)
-                            .apply(RequestOptions.bitmapTransform(og.b_2(1, 50)))
+                            .apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(1, 50)))
                             .into(requireBinding().avatarBackground)
                     }
                 }
@@ -452,7 +452,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
     private fun renderVipBanner(vip: MyVip) {
         (bindingOf(this))?.apply {
             rlBanner.setOnClickListener {
-                handleDeepLink((vip.action ?: ""), Uri.parse(vip.action ?: ""), activity)
+                goToController((vip.action ?: ""), Uri.parse(vip.action ?: ""), activity)
             }
 
             // Hidden up front, and shown again only by startActivityCountdown when time_left is
@@ -563,8 +563,8 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
             // banner活动优惠倒计时
             val time = vip.time_left ?: 0
             // Without a context the radius and border fall back to 0.
-            val r = context?.let { DensityUtil.dp2px(it, 10).toFloat() } ?: 0f
-            val borderWidth = context?.let { DensityUtil.dp2px(it, 2).toFloat() } ?: 0f
+            val r = context?.let { DensityUtil.dpToPx(it, 10).toFloat() } ?: 0f
+            val borderWidth = context?.let { DensityUtil.dpToPx(it, 2).toFloat() } ?: 0f
             activityTimeLeftView.background = DrawableHelper.shapeRoundRect("#FF604B", r, r, borderWidth, r)
             rlBanner.show2()
             // A missing or zero time_left starts no countdown, so the time view stays hidden.
@@ -590,7 +590,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 // goes to QRCodeResultActivity.
                 if (result != null && (result.startsWith("http") || result.startsWith("hsk"))) {
                     UserPrefs.putString2("orderPayFrom", "qr_scan")
-                    handleDeepLink(result, Uri.parse(result), activity)
+                    goToController(result, Uri.parse(result), activity)
                 } else {
                     openActivityWithExtra(QRCodeResultActivity::class.java, "result", result ?: "")
                 }
@@ -606,25 +606,25 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 maxLayout -> openActivityWithExtra(MaxMainActivity::class.java, "from", "我的页面")
                 zxingView -> startQrScan()
                 settingView -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_Setting")
+                    this@MeFragment.logAnalyticsEventFragment("My_Setting")
                     AnalyticsUtils.logAnalyticsEvent(context, "sys_setting")
                     openActivity(SettingActivity::class.java)
                 }
                 userLayout -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_PersonalInfo")
+                    this@MeFragment.logAnalyticsEventFragment("My_PersonalInfo")
                     AnalyticsUtils.logAnalyticsEvent(context, "user_info")
                     openActivityIfLoggedIn(UserInfoActivity::class.java)
                 }
                 bindMessageLayout,
                 createAccount -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_BindPersonalAccount")
+                    this@MeFragment.logAnalyticsEventFragment("My_BindPersonalAccount")
                     AnalyticsUtils.logAnalyticsEvent(context, "um_create_account")
 
                     val bundle = Bundle().apply { putString("thirdAuth", thirdAuth) }
                     openActivityWithBundleIfLoggedIn(CreateAccountActivity::class.java, bundle)
                 }
                 hskTestLayout -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_ClickLevelTest")
+                    this@MeFragment.logAnalyticsEventFragment("My_ClickLevelTest")
                     AnalyticsUtils.logAnalyticsEvent(context, "hsk_test")
 
                     if (canTest != 1) openVipBuyFragment(this@MeFragment, true)
@@ -637,13 +637,13 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     }
                 }
                 level -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_ChangeCurrentHSKLevel")
+                    this@MeFragment.logAnalyticsEventFragment("My_ChangeCurrentHSKLevel")
                     val bundle = Bundle().apply { putString("orderFrom", "myMain_levelTest") }
                     openActivityWithBundle(CourseIndexActivity::class.java, bundle)
                 }
                 composition -> openActivity(EssayListActivity::class.java)
                 note -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_EnterMyNotes")
+                    this@MeFragment.logAnalyticsEventFragment("My_EnterMyNotes")
                     AnalyticsUtils.logAnalyticsEvent(context, "me_note")
 
                     val bundle = Bundle().apply {
@@ -655,12 +655,12 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                 }
                 collection -> openActivity(NewCollectionActivity::class.java)
                 offLineExam -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_EnterMyOfflineTests")
+                    this@MeFragment.logAnalyticsEventFragment("My_EnterMyOfflineTests")
                     AnalyticsUtils.logAnalyticsEvent(context, "me_offline")
                     openActivityIfLoggedIn(ExamListOffLineActivity::class.java)
                 }
                 mistakesCollection -> {
-                    logAnalyticsEventFragment(this@MeFragment, "My_enterIncorrectAnswers")
+                    this@MeFragment.logAnalyticsEventFragment("My_enterIncorrectAnswers")
                     AnalyticsUtils.logAnalyticsEvent(context, "me_error")
                     openActivity(MistakesActivity::class.java)
                 }
@@ -693,7 +693,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
     }
 
     override fun initView(v: View) {
-        logScreenViewFragment(this, "My")
+        this.logScreenViewFragment("My")
 
         (bindingOf(this))?.apply {
             // 初始化选中级别显示
@@ -732,7 +732,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
 
     private fun loadVipInfo() {
         HttpUtil.getMyVip(object : HttpCallback<MyVip>() {
-            override fun onSuccess(t: MyVip) {
+            override fun onSuccess2(t: MyVip) {
                 renderVipBanner(t)
             }
         })
@@ -751,7 +751,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     getString(R.string.request_permissions_camera_qr) + "\n" + getString(R.string.request_permissions_image_qr)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (androidx.core.content.b_2.b(context, Manifest.permission.READ_MEDIA_IMAGES) != PERMISSION_GRANTED) {
+                if (androidx.core.content.PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) != PERMISSION_GRANTED) {
                     DialogHelper.showMessageTwoButtonDialog(context, msg, btn1, btn2) {
                         if (it == 1) {
                             val permissions = arrayOf(
@@ -765,8 +765,8 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     }
                     return
                 }
-            } else if (androidx.core.content.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PERMISSION_GRANTED
-                || androidx.core.content.a_2.a(context, Manifest.permission.CAMERA) != PERMISSION_GRANTED) {
+            } else if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PERMISSION_GRANTED) {
                 DialogHelper.showMessageTwoButtonDialog(context, msg, btn1, btn2) {
                     if (it == 1) {
                         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)

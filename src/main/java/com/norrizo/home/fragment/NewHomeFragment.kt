@@ -20,7 +20,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.*
 import com.norrizo.comm.*
-import com.norrizo.databinding.FNewHomeBinding
+import app.binding.NewHomeBinding as FNewHomeBinding
 import com.norrizo.db.bean.ApiJsonData
 import com.norrizo.event.HomeWebPayEvent
 import com.norrizo.event.LevelEvent
@@ -58,11 +58,10 @@ import app.span.ThreeGroupSpan
 import svga.SvgaDynamicDrawable
 import util.AnalyticsUtils
 import util.UserPrefs
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.formatElapsedHms
-import util.handleDeepLink
-import util.handleDeepLinkFrom
-import util.handleShortcutCommand
+import com.norrizo.comm.goToController
+import com.norrizo.comm.goToAction
 
 class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::inflate) {
 
@@ -132,7 +131,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             viewPager.layoutParams?.apply {
                 // The banner keeps a 322:115 aspect across the width minus 38dp; at 1080px and
                 // density 3 this gives (1080 - 114) * 115 / 322 = 345px.
-                height = (App.screenWidth - appDpToPx(38f)) * 115 / 322
+                height = (App.screenWidth - dip2px(38f)) * 115 / 322
                 viewPager.layoutParams = this
             }
 
@@ -157,11 +156,11 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             // Set timer chip backgrounds
             plusTopTimeHView.background =
-                DrawableHelper.roundedSolid("#FFCBCB", appDpToPx(4f))
+                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
             plusTopTimeMView.background =
-                DrawableHelper.roundedSolid("#FFCBCB", appDpToPx(4f))
+                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
             plusTopTimeSView.background =
-                DrawableHelper.roundedSolid("#FFCBCB", appDpToPx(4f))
+                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
         }
     }
 
@@ -207,7 +206,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
     private fun applyUserInfo(t: User) {
         bindingOrNull?.apply {
-            hskTestLayout.show()
+            hskTestLayout.show2()
             // hasHskTest chooses between the result screen and the tips screen in onHskTestClick.
             hasHskTest = t.getHsktLevel() != null
             hskLevelView.text = t.getHsktLevelLabel().toString()
@@ -289,8 +288,8 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             if (bean?.bg.isNullOrEmpty()) {
                 plusTopBgView.setGone()
             } else {
-                loadImageOrIgnore(plusTopBgView, bean?.bg)
-                plusTopBgView.show()
+                plusTopBgView.loadImageOrIgnore(bean?.bg)
+                plusTopBgView.show2()
             }
 
             // Icon: lottie animation, image url or default drawable
@@ -305,7 +304,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                     plusTopIconView.resource(R.mipmap.plus_top_default)
                 }
                 else -> {
-                    loadImageOrIgnore(plusTopIconView, bean?.plus_icon)
+                    plusTopIconView.loadImageOrIgnore(bean?.plus_icon)
                 }
             }
 
@@ -313,7 +312,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             if (timeLeft > 0) {
                 plusTopSaleView.setGone()
-                plusTopTimeView.show()
+                plusTopTimeView.show2()
                 showTimeLeft(timeLeft)
 
                 // loadAdv runs on every onResume, so any running countdown is cancelled first;
@@ -333,8 +332,8 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                     if (bean?.sale_icon.isNullOrEmpty()) {
                         plusTopSaleView.setGone()
                     } else {
-                        loadImageOrIgnore(plusTopSaleView, bean?.sale_icon)
-                        plusTopSaleView.show()
+                        plusTopSaleView.loadImageOrIgnore(bean?.sale_icon)
+                        plusTopSaleView.show2()
                     }
                 }
             } else {
@@ -343,8 +342,8 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 if (bean?.sale_icon.isNullOrEmpty()) {
                     plusTopSaleView.setGone()
                 } else {
-                    loadImageOrIgnore(plusTopSaleView, bean?.sale_icon)
-                    plusTopSaleView.show()
+                    plusTopSaleView.loadImageOrIgnore(bean?.sale_icon)
+                    plusTopSaleView.show2()
                 }
             }
         }
@@ -369,7 +368,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
         bindingOrNull?.apply {
             if (banner != null && banner.isNotEmpty()) {
                 val urls = banner.map { it.image }
-                viewPager.show()
+                viewPager.show2()
                 viewPager.setPages(ResultProvider(), urls)
                     .setPageIndicator(intArrayOf(R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused))
                 viewPager.setOnItemClickListener { onBannerClick(banner, it) }
@@ -407,14 +406,14 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 UserPrefs.putString2("orderPayFrom", "home_bannerWriting")
                 val action = banner[index].action
                 val uri = Uri.parse(banner[index].action)
-                handleDeepLink(action, uri, activity)
+                goToController(action, uri, activity)
             }
             !banner[index].androidParams.isNullOrEmpty() -> {
                 // Only params containing the buy type 3 command tag the order source.
                 if (banner[index].androidParams?.contains("action≈buy,type≈3") == true) {
                     UserPrefs.putString2("orderPayFrom", "home_bannerWriting")
                 }
-                handleShortcutCommand(banner[index].androidParams, activity)
+                goToAction(banner[index].androidParams, activity)
             }
         }
     }
@@ -424,7 +423,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
     private fun bindTraining(list: ArrayList<out Any>?) {
         bindingOrNull?.let {
             if (list != null && list.isNotEmpty()) {
-                it.recyclerView.show()
+                it.recyclerView.show2()
                 itemAdapter.setItems(list)
             } else {
                 it.recyclerView.setGone()
@@ -490,7 +489,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             liveContentLeftView.setBackgroundResource(R.color.clear)
             liveActionView.setGone()
 
-            loadImageFragment(this@NewHomeFragment, bean.teacherImage ?: "", liveTeacherView)
+            this@NewHomeFragment.loadImageFragment(bean.teacherImage ?: "", liveTeacherView)
             liveTitleView.text = bean.title
 
             // For a lesson that is not bought, only the teacher image and title are shown; the
@@ -499,10 +498,10 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             // ── Currently in lesson ──
             if (bean.lesson?.status?.value == 31) {
-                liveLivingView.show()
-                svgaImageView.show()
+                liveLivingView.show2()
+                svgaImageView.show2()
                 svgaImageView.let { iv ->
-                    iv.show()
+                    iv.show2()
                     context?.let { ctx ->
                         SVGAParser(ctx).parse(
                             "svga/live_living.svga",
@@ -527,7 +526,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             when {
                 // ── Has calendar reminder ──
                 !bean.lesson?.calendar.isNullOrEmpty() -> {
-                    liveActionView.show()
+                    liveActionView.show2()
                     // The guard above ensures the list is non-empty; only the first calendar entry
                     // is used.
                     val calendarBean = bean.lesson!!.calendar!![0]
@@ -535,7 +534,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                     // granted and a matching event exists; otherwise the blue button lets the user
                     // add one.
                     activity?.let { host ->
-                        if (androidx.core.content.a_2.a(host, Manifest.permission.READ_CALENDAR) ==
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(host, Manifest.permission.READ_CALENDAR) ==
                             PackageManager.PERMISSION_GRANTED &&
                             CalendarHelper.hasEvent(
                                 host,
@@ -561,13 +560,13 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             }
 
             // ── Left calendar icon ──
-            liveContentLeftView.show()
+            liveContentLeftView.show2()
             liveContentLeftView.setCompoundDrawablesWithIntrinsicBounds(
                 root.context.resources.getDrawable(R.mipmap.icon_new_home_live_calendar), null, null, null
             )
 
             // ── Right countdown / date ──
-            liveContentRightView.show()
+            liveContentRightView.show2()
             liveContentRightView.setTextColor(Color.parseColor("#828A91"))
 
             when (bean.lesson?.status?.value) {
@@ -600,10 +599,10 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                         }
 
                         // Transition to "currently in lesson"
-                        liveLivingView.show()
-                        svgaImageView.show()
+                        liveLivingView.show2()
+                        svgaImageView.show2()
                         svgaImageView.let { iv ->
-                            iv.show()
+                            iv.show2()
                             context?.let { ctx ->
                                 SVGAParser(ctx).parse("svga/live_living.svga", object : SVGAParser.ParseCompletion {
                                     override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -630,7 +629,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                     val html = "<font color='#4E99FF'>$date</font>"
                     val template = context?.getString(R.string.live_begin_time_day_2) ?: ""
                     val text = String.format(template, html)
-                    setHtmlText(liveContentRightView, text)
+                    liveContentRightView.setHtmlText(text)
                 }
             }
         }
@@ -645,14 +644,14 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
         logAnalyticsEventFragment("Home_Live_waitLive_Click")
         val action = bean.action ?: ""
         val uri = Uri.parse(action)
-        handleDeepLink(action, uri, v.context)
+        goToController(action, uri, v.context)
     }
 
     private fun onCalendarNoticeClick(host: FragmentActivity, bean: CalendarBean, bind: FNewHomeBinding, v: View) {
         logAnalyticsEventFragment("Home_Live_waitLive_ClickCalendar")
-        if (androidx.core.content.a_2.a(host, Manifest.permission.READ_CALENDAR) ==
+        if (androidx.core.content.ContextCompat.checkSelfPermission(host, Manifest.permission.READ_CALENDAR) ==
             PackageManager.PERMISSION_GRANTED &&
-            androidx.core.content.a_2.a(host, Manifest.permission.WRITE_CALENDAR) ==
+            androidx.core.content.ContextCompat.checkSelfPermission(host, Manifest.permission.WRITE_CALENDAR) ==
             PackageManager.PERMISSION_GRANTED
         ) {
             CalendarHelper.addEvent(
@@ -697,7 +696,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 }
             }
             liveRecordTitleView.text = bean.courseName
-            liveRecordView.show()
+            liveRecordView.show2()
             scrollToCurrentRecord()
         }
     }
@@ -721,8 +720,8 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
         bindingOrNull?.apply {
             if (bean == null) return
 
-            qsgLayout.show()
-            loadImageFragment(this@NewHomeFragment, bean.image ?: "", qsgBgView)
+            qsgLayout.show2()
+            this@NewHomeFragment.loadImageFragment(bean.image ?: "", qsgBgView)
             qsgTitleView.text = bean.title ?: ""
             qsgIntroView.text = bean.intro ?: ""
             qsgLevelView.text = "HSK${bean.level}"
@@ -730,7 +729,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             if (bean.medal.isNullOrEmpty()) {
                 trophyView.setImageResource(R.mipmap.home_qsg_trophy)
             } else {
-                loadImageFragment(this@NewHomeFragment, bean.medal ?: "", trophyView)
+                this@NewHomeFragment.loadImageFragment(bean.medal ?: "", trophyView)
             }
 
             qsgBgView.setOnClickListener { onQsgBgClick(it) }
@@ -739,7 +738,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             // The seek bar is display only, so touch input is disabled.
             qsgSeekBar.isEnabled = false
             // The figure's travel width is the screen width minus 141dp.
-            val maxWidth = App.screenWidth - appDpToPx(141f)
+            val maxWidth = App.screenWidth - dip2px(141f)
             var progress = bean.progress ?: 0
 
             // Checked before the clamp below, so the finished animation depends on the server
@@ -757,7 +756,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             // Offsets the 33dp figure by half its width so it is centred on the bar position; with
             // maxWidth 657px, progress 50 and 33dp = 99px, the margin is 328 - 49 = 279.
-            val thumbLeft = maxWidth * progress / 100 - appDpToPx(33f) / 2
+            val thumbLeft = maxWidth * progress / 100 - dip2px(33f) / 2
             (binding.qsgProgressManView.layoutParams as RelativeLayout.LayoutParams).leftMargin = thumbLeft
             qsgProgressManView.requestLayout()
         }
@@ -798,7 +797,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
         if (advAction.isEmpty()) {
             openVipBuyFragmentFrom(false, "Home_limited", "Home_limited")
         } else {
-            handleDeepLinkFrom(advAction, Uri.parse(advAction), activity, "Home_limited")
+            goToController(advAction, Uri.parse(advAction), activity, "Home_limited")
         }
     }
 
@@ -826,10 +825,10 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
     // ── Permission ─────────────────────────────────────────────────────────────
 
     private fun requestCalendarPermission() {
-        val hasRead = androidx.core.content.b_2.b(
+        val hasRead = androidx.core.content.PermissionChecker.checkSelfPermission(
             requireActivity(), Manifest.permission.READ_CALENDAR
         ) == PackageManager.PERMISSION_GRANTED
-        val hasWrite = androidx.core.content.b_2.b(
+        val hasWrite = androidx.core.content.PermissionChecker.checkSelfPermission(
             requireActivity(), Manifest.permission.WRITE_CALENDAR
         ) == PackageManager.PERMISSION_GRANTED
 

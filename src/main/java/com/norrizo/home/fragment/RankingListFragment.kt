@@ -12,9 +12,9 @@ import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setupRefresh
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showFragmentToast
-import com.norrizo.databinding.FRankingListBinding
+import app.binding.RankingListBinding as FRankingListBinding
 import com.norrizo.event.FollowEvent
 import com.norrizo.event.RankEvent
 import com.norrizo.http.HttpUtil
@@ -47,7 +47,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
     private fun followUser(rank: Rank, isAdd: Boolean) {
         setLoadMore(true)
         showDialog()
-        HttpUtil.instance.setFollow(rank.uid, isAdd, object : HttpCallback<String>(activity) {
+        HttpUtil.setFollow(rank.uid, isAdd, object : HttpCallback<String>(activity) {
             override fun onSuccess2(t: String) {
                 if (isAdd) {
                     logAnalyticsEventFragment("FollowSomeone")
@@ -97,7 +97,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
                         filterValue = currentItem?.defaultFilterNum!!
                     }
 
-                    filterLayout.show()
+                    filterLayout.show2()
 
                     filterLeft.setOnClickListener {
                         // Taps are ignored while loading, so each tap moves filterValue by exactly
@@ -172,7 +172,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
         if (NetworkUtils.checkNetwork(context)) {
             setLoadMore(true)
             showDialog()
-            HttpUtil.instance.getRankDetail(
+            HttpUtil.getRankDetail(
                 currentItem?.args.toString(),
                 rank.uid,
                 object : HttpCallback<Rank>(activity) {
@@ -202,7 +202,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
     //获取用户排行列表
     private fun loadRankList() {
         setLoadMore(true)
-        HttpUtil.instance.getRankList(
+        HttpUtil.getRankList(
             filterValue,
             pageIndex,
             currentItem?.args.toString(),
@@ -259,13 +259,13 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
                 if (filterValue <= currentItem?.filterMinNum!!) {
                     vb.filterLeft.setGone()
                 } else {
-                    vb.filterLeft.show()
+                    vb.filterLeft.show2()
                 }
 
                 if (filterValue >= currentItem?.filterMaxNum!!) {
                     vb.filterRight.setGone()
                 } else {
-                    vb.filterRight.show()
+                    vb.filterRight.show2()
                 }
             }
         }

@@ -10,15 +10,15 @@ import android.widget.TextView
 import com.norrizo.BaseFragment
 import com.norrizo.R
 import com.norrizo.bean.HomeworkListItem
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.initPtr
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.event.UpdateHomeworkList
 import com.norrizo.event.UpdateHomeworkOffList
 import com.norrizo.homework.HomeworkActivity
 import com.norrizo.homework.HomeworkResultActivity
 import com.norrizo.homework.adapter.HomeworkListAdapter
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.MyPtrHandler
 import com.norrizo.utils.ScrollListener
@@ -125,9 +125,9 @@ class HomeworkListFragment : BaseFragment() {
     private fun loadData() {
         // Set before the request so refresh and scroll can't start a duplicate load.
         loading = true
-        HttpUtil.homeworkList(page.toString(), status, object : HttpCallBack<ArrayList<HomeworkListItem>>(activity) {
-            override fun success(t: ArrayList<HomeworkListItem>, isMore: Boolean) {
-                super.success(t, isMore)
+        HttpUtil.homeworkList(page.toString(), status, object : HttpCallback<ArrayList<HomeworkListItem>>(activity) {
+            override fun onPage(t: ArrayList<HomeworkListItem>, isMore: Boolean) {
+                super.onSuccess2(t, isMore)
                 // `more` still holds the previous page's answer here. If it is false, this is page
                 // 1 and the list is replaced.
                 if (more) {
@@ -147,15 +147,15 @@ class HomeworkListFragment : BaseFragment() {
 
                 // The empty view shows only for an empty first page, not for an empty later page.
                 if (page == 1 && t.isEmpty()) {
-                    view!!.findViewById<ImageView>(R.id.emptyView).visible()
-                    view!!.findViewById<TextView>(R.id.emptyView1).visible()
+                    view!!.findViewById<ImageView>(R.id.emptyView).show2()
+                    view!!.findViewById<TextView>(R.id.emptyView1).show2()
                 } else {
-                    view!!.findViewById<ImageView>(R.id.emptyView).gone()
-                    view!!.findViewById<TextView>(R.id.emptyView1).gone()
+                    view!!.findViewById<ImageView>(R.id.emptyView).setGone()
+                    view!!.findViewById<TextView>(R.id.emptyView1).setGone()
                 }
             }
 
-            override fun end() {
+            override fun onFinish() {
                 view!!.findViewById<PtrFrameLayout>(R.id.ptrFrame).refreshComplete()
                 loading = false
             }

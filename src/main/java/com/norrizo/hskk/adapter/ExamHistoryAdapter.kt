@@ -3,7 +3,7 @@ package com.norrizo.hskk.adapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.norrizo.databinding.AdapterHskkExamHistoryBinding
+import app.binding.HskkExamHistoryItemBinding as AdapterHskkExamHistoryBinding
 import app.drawable.DrawableHelper
 import com.norrizo.R
 import com.norrizo.bean.HSKKExamHistory
@@ -38,7 +38,7 @@ class ExamHistoryAdapter :
 
         val bgColor = if (UserPrefs.isNightMode()) "#1E262F" else "#FFFFFF"
         binding.examItemView.background = DrawableHelper.roundDrawable(
-            bgColor, DensityUtil.dp2px(parent.context, 13)
+            bgColor, DensityUtil.dpToPx(parent.context, 13)
         )
     }
 

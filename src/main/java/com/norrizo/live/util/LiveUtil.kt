@@ -1,5 +1,7 @@
 package com.norrizo.live.util
 
+import com.norrizo.comm.showToast
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -13,14 +15,12 @@ import com.gensee.common.ServiceType
 import com.gensee.entity.InitParam
 import com.norrizo.R
 import com.norrizo.bean.LiveListItem
-import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.goToController
 import com.norrizo.comm.htmlFormat
-import com.norrizo.comm.openActivity
+import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.timeFormatHsm
-import com.norrizo.comm.toast
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.live.LiveClassScheduleActivity
 import com.norrizo.live.LiveHomeworkActivity
 import com.norrizo.live.LivePlayActivity
@@ -173,21 +173,21 @@ object LiveUtil {
         // Every optional icon and the tip are hidden first because the same view can be bound
         // again with a model in another state. Click listeners are not reset here, so each branch
         // replaces the listener on item itself.
-        view.visible()
+        view.show2()
         view.findViewById<TextView>(R.id.title).text = liveModel?.title
         view.findViewById<TextView>(R.id.time).text = liveModel?.start_date
-        view.findViewById<TextView>(R.id.tip).gone()
-        view.findViewById<ImageView>(R.id.imageLock).gone()
+        view.findViewById<TextView>(R.id.tip).setGone()
+        view.findViewById<ImageView>(R.id.imageLock).setGone()
         view.findViewById<View>(R.id.item).setBackgroundResource(R.drawable.bg_live_list)
-        view.findViewById<ImageView>(R.id.imageBook).gone()
-        view.findViewById<ImageView>(R.id.imageEdit).gone()
-        view.findViewById<ImageView>(R.id.imageLook).gone()
-        view.findViewById<SVGAImageView>(R.id.svga_ima).gone()
+        view.findViewById<ImageView>(R.id.imageBook).setGone()
+        view.findViewById<ImageView>(R.id.imageEdit).setGone()
+        view.findViewById<ImageView>(R.id.imageLook).setGone()
+        view.findViewById<SVGAImageView>(R.id.svga_ima).setGone()
         // Each state shows only its own extras on top of the reset above. A null model maps to
         // LIVE_LOADING and so hides the whole row.
         when (LiveUtil.checkstatu(liveModel)) {
             LiveUtil.STATUS_EVENTS.LIVE_WAITING -> {
-                view.findViewById<ImageView>(R.id.imageLock).visible()
+                view.findViewById<ImageView>(R.id.imageLock).show2()
                 view.findViewById<TextView>(R.id.time).text = context?.getString(R.string.live_living)
                 view.findViewById<View>(R.id.item).setOnClickListener {
                     // With no buy_action, tapping the row does nothing.
@@ -200,9 +200,7 @@ object LiveUtil {
                 when (comeFrom) {
                     STATUS_LIST.CUR_LIVE -> {
                         if (context != null) {
-                            fireBaseLogEvent(
-                                context,
-                                "Courses_Course_Click_payLive"
+                            context?.logAnalyticsEvent("Courses_Course_Click_payLive"
                             )
                         }
                     }
@@ -216,7 +214,7 @@ object LiveUtil {
                 // when task is neither 0 nor 1, so that state shows neither the book nor the edit
                 // icon.
                 if (liveModel?.status?.task == 1) {
-                    view.findViewById<ImageView>(R.id.imageBook).visible()
+                    view.findViewById<ImageView>(R.id.imageBook).show2()
                     view.findViewById<ImageView>(R.id.imageBook).setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
@@ -225,11 +223,11 @@ object LiveUtil {
                         )
 
                         if (context != null) {
-                            openActivity(context, LiveHomeworkActivity::class.java, bundle)
+                            context?.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                         }
                     }
                 } else if (liveModel?.status?.task == 0) {
-                    view.findViewById<ImageView>(R.id.imageEdit).visible()
+                    view.findViewById<ImageView>(R.id.imageEdit).show2()
                     view.findViewById<ImageView>(R.id.imageEdit).setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
@@ -237,21 +235,21 @@ object LiveUtil {
                             liveModel.id.toString()
                         )
                         if (context != null) {
-                            openActivity(context, LiveHomeworkActivity::class.java, bundle)
+                            context?.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                         }
                     }
                 }
 
                 val url: String = liveModel?.data?.get("action") ?: ""
                 if (url.isEmpty()) {
-                    view.findViewById<ImageView>(R.id.imageLook).gone()
+                    view.findViewById<ImageView>(R.id.imageLook).setGone()
                     view.findViewById<View>(R.id.item).setOnClickListener {
                         if (context != null) {
-                            toast(context, context.getString(R.string.live_vod_making))
+                            context?.showToast(context.getString(R.string.live_vod_making))
                         }
                     }
                 } else {
-                    view.findViewById<ImageView>(R.id.imageLook).visible()
+                    view.findViewById<ImageView>(R.id.imageLook).show2()
                     view.findViewById<ImageView>(R.id.imageLook).setOnClickListener {
                         if (context != null) {
                             LiveUtil.enterVod(context, liveModel)
@@ -259,17 +257,13 @@ object LiveUtil {
                         when (comeFrom) {
                             STATUS_LIST.CUR_LIVE -> {
                                 if (context != null) {
-                                    fireBaseLogEvent(
-                                        context,
-                                        "Courses_Course_Click_pastLive"
+                                    context?.logAnalyticsEvent("Courses_Course_Click_pastLive"
                                     )
                                 }
                             }
                             STATUS_LIST.ALL_LIVE -> {
                                 if (context != null) {
-                                    fireBaseLogEvent(
-                                            context,
-                                            "My_LiveLesson_repeatLive_" + liveModel?.num
+                                    context?.logAnalyticsEvent("My_LiveLesson_repeatLive_" + liveModel?.num
                                     )
                                 }
                             }
@@ -287,7 +281,7 @@ object LiveUtil {
             }
             LiveUtil.STATUS_EVENTS.LIVE_NEXT -> {
 
-                view.findViewById<TextView>(R.id.tip).visible()
+                view.findViewById<TextView>(R.id.tip).show2()
                 view.findViewById<TextView>(R.id.tip).text = liveModel?.status?.label
                 view.findViewById<TextView>(R.id.tip).setBackgroundResource(R.drawable.bg_live_tip_next)
                 view.findViewById<TextView>(R.id.time).text =
@@ -306,12 +300,10 @@ object LiveUtil {
                                     liveModel?.courseId.toString()
                             )
                             if (context != null) {
-                                openActivity(context, LiveClassScheduleActivity::class.java, bundle)
+                                context?.startActivityWithBundle(LiveClassScheduleActivity::class.java, bundle)
                             }
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "Courses_Course_Click_NextLive"
+                                context?.logAnalyticsEvent("Courses_Course_Click_NextLive"
                                 )
                             }
                         }
@@ -319,12 +311,10 @@ object LiveUtil {
                         // not open the schedule.
                         STATUS_LIST.ALL_LIVE -> {
                             if (context != null) {
-                                toast(context, liveModel?.status?.tips)
+                                context?.showToast(liveModel?.status?.tips)
                             }
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "My_LiveLesson_NextLive_" + liveModel?.num
+                                context?.logAnalyticsEvent("My_LiveLesson_NextLive_" + liveModel?.num
                                 )
                             }
                         }
@@ -334,7 +324,7 @@ object LiveUtil {
                 }
             }
             LiveUtil.STATUS_EVENTS.LIVE_WATCHING -> {
-                view.findViewById<ImageView>(R.id.imageLock).visible()
+                view.findViewById<ImageView>(R.id.imageLock).show2()
                 view.findViewById<View>(R.id.item).setOnClickListener {
                     when (comeFrom) {
                         STATUS_LIST.CUR_LIVE -> {
@@ -344,23 +334,19 @@ object LiveUtil {
                                     liveModel?.courseId.toString()
                             )
                             if (context != null) {
-                                openActivity(context, LiveClassScheduleActivity::class.java, bundle)
+                                context?.startActivityWithBundle(LiveClassScheduleActivity::class.java, bundle)
                             }
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "Courses_Course_Click_waitMoreLive"
+                                context?.logAnalyticsEvent("Courses_Course_Click_waitMoreLive"
                                 )
                             }
                         }
                         STATUS_LIST.ALL_LIVE -> {
                             if (context != null) {
-                                toast(context, liveModel?.status?.tips)
+                                context?.showToast(liveModel?.status?.tips)
                             }
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "My_LiveLesson_waitMore_" + liveModel?.num
+                                context?.logAnalyticsEvent("My_LiveLesson_waitMore_" + liveModel?.num
                                 )
                             }
                         }
@@ -368,7 +354,7 @@ object LiveUtil {
                 }
             }
             LiveUtil.STATUS_EVENTS.LIVE_TIP_MIN -> {
-                view.findViewById<TextView>(R.id.tip).visible()
+                view.findViewById<TextView>(R.id.tip).show2()
                 view.findViewById<TextView>(R.id.tip).text = liveModel?.status?.label
                 view.findViewById<TextView>(R.id.tip).setBackgroundResource(R.drawable.bg_live_tip_coming)
                 // left is read as seconds. At 3600 or more the hour string is shown (5400 / 3600
@@ -397,9 +383,7 @@ object LiveUtil {
                     when (comeFrom) {
                         STATUS_LIST.CUR_LIVE -> {
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "Courses_Course_Click_readyLive"
+                                context?.logAnalyticsEvent("Courses_Course_Click_readyLive"
                                 )
                             }
                             val bundle = Bundle()
@@ -409,17 +393,15 @@ object LiveUtil {
                             )
 
                             if (context != null) {
-                                openActivity(context, LiveClassScheduleActivity::class.java, bundle)
+                                context?.startActivityWithBundle(LiveClassScheduleActivity::class.java, bundle)
                             }
                         }
                         STATUS_LIST.ALL_LIVE -> {
                             if (context != null) {
-                                toast(context, liveModel?.status?.tips)
+                                context?.showToast(liveModel?.status?.tips)
                             }
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "My_LiveLesson_readyLive_" + liveModel?.num
+                                context?.logAnalyticsEvent("My_LiveLesson_readyLive_" + liveModel?.num
                                 )
                             }
                         }
@@ -428,7 +410,7 @@ object LiveUtil {
             }
             LiveUtil.STATUS_EVENTS.LIVE_PENDING_STUDY -> {
 
-                view.findViewById<SVGAImageView>(R.id.svga_ima).visible()
+                view.findViewById<SVGAImageView>(R.id.svga_ima).show2()
                 if (context != null) {
                     // Parsing finishes asynchronously. The callbacks look up svga_ima on this view
                     // when they run, and on error the animation view is hidden again.
@@ -439,7 +421,7 @@ object LiveUtil {
                         }
 
                         override fun onError() {
-                            view.findViewById<SVGAImageView>(R.id.svga_ima).gone()
+                            view.findViewById<SVGAImageView>(R.id.svga_ima).setGone()
                         }
                     })
                 }
@@ -455,17 +437,13 @@ object LiveUtil {
                     when (comeFrom) {
                         STATUS_LIST.CUR_LIVE -> {
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "Courses_Course_Click_WatchLive"
+                                context?.logAnalyticsEvent("Courses_Course_Click_WatchLive"
                                 )
                             }
                         }
                         STATUS_LIST.ALL_LIVE -> {
                             if (context != null) {
-                                fireBaseLogEvent(
-                                        context,
-                                        "My_LiveLesson_WatchLive_" + liveModel?.num
+                                context?.logAnalyticsEvent("My_LiveLesson_WatchLive_" + liveModel?.num
                                 )
                             }
                         }
@@ -477,7 +455,7 @@ object LiveUtil {
             // icon, and any other value shows neither.
             LiveUtil.STATUS_EVENTS.LIVE_VOD_SUBMISSION -> {
                 if (liveModel?.status?.task == 1) {
-                    view.findViewById<ImageView>(R.id.imageBook).visible()
+                    view.findViewById<ImageView>(R.id.imageBook).show2()
                     view.findViewById<ImageView>(R.id.imageBook).setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
@@ -485,11 +463,11 @@ object LiveUtil {
                                 liveModel.id.toString()
                         )
                         if (context != null) {
-                            openActivity(context, LiveHomeworkActivity::class.java, bundle)
+                            context?.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                         }
                     }
                 } else if (liveModel?.status?.task == 0) {
-                    view.findViewById<ImageView>(R.id.imageEdit).visible()
+                    view.findViewById<ImageView>(R.id.imageEdit).show2()
                     view.findViewById<ImageView>(R.id.imageEdit).setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
@@ -497,12 +475,12 @@ object LiveUtil {
                                 liveModel.id.toString()
                         )
                         if (context != null) {
-                            openActivity(context, LiveHomeworkActivity::class.java, bundle)
+                            context?.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                         }
                     }
                 }
 
-                view.findViewById<TextView>(R.id.tip).visible()
+                view.findViewById<TextView>(R.id.tip).show2()
                 view.findViewById<TextView>(R.id.tip).text = liveModel?.status?.label
                 view.findViewById<TextView>(R.id.tip).setBackgroundResource(R.drawable.bg_live_tip_unlook)
                 val url: String = liveModel?.data?.get("action") ?: ""
@@ -510,14 +488,14 @@ object LiveUtil {
                 // No replay URL yet means the recording is still being made. The row tap then
                 // shows a toast instead of opening playback.
                 if (url.isEmpty()) {
-                    view.findViewById<ImageView>(R.id.imageLook).gone()
+                    view.findViewById<ImageView>(R.id.imageLook).setGone()
                     view.findViewById<View>(R.id.item).setOnClickListener {
                         if (context != null) {
-                            toast(context, context.getString(R.string.live_vod_making))
+                            context?.showToast(context.getString(R.string.live_vod_making))
                         }
                     }
                 } else {
-                    view.findViewById<ImageView>(R.id.imageLook).visible()
+                    view.findViewById<ImageView>(R.id.imageLook).show2()
                     view.findViewById<ImageView>(R.id.imageLook).setOnClickListener {
                         if (context != null) {
                             LiveUtil.enterVod(context, liveModel)
@@ -525,17 +503,13 @@ object LiveUtil {
                         when (comeFrom) {
                             STATUS_LIST.CUR_LIVE -> {
                                 if (context != null) {
-                                    fireBaseLogEvent(
-                                            context,
-                                            "Courses_Course_Click_repeatLive"
+                                    context?.logAnalyticsEvent("Courses_Course_Click_repeatLive"
                                     )
                                 }
                             }
                             STATUS_LIST.ALL_LIVE -> {
                                 if (context != null) {
-                                    fireBaseLogEvent(
-                                            context,
-                                            "My_LiveLesson_pastLive_" + liveModel?.num
+                                    context?.logAnalyticsEvent("My_LiveLesson_pastLive_" + liveModel?.num
                                     )
                                 }
                             }
@@ -553,7 +527,7 @@ object LiveUtil {
             // appears here.
             LiveUtil.STATUS_EVENTS.LIVE_READY -> {
                 if (liveModel?.status?.task == 1) {
-                    view.findViewById<ImageView>(R.id.imageBook).visible()
+                    view.findViewById<ImageView>(R.id.imageBook).show2()
                     view.findViewById<ImageView>(R.id.imageBook).setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
@@ -561,11 +535,11 @@ object LiveUtil {
                                 liveModel.id.toString()
                         )
                         if (context != null) {
-                            openActivity(context, LiveHomeworkActivity::class.java, bundle)
+                            context?.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                         }
                     }
                 } else if (liveModel?.status?.task == 0) {
-                    view.findViewById<ImageView>(R.id.imageEdit).visible()
+                    view.findViewById<ImageView>(R.id.imageEdit).show2()
                     view.findViewById<ImageView>(R.id.imageEdit).setOnClickListener {
                         val bundle = Bundle()
                         bundle.putString(
@@ -573,21 +547,21 @@ object LiveUtil {
                                 liveModel.id.toString()
                         )
                         if (context != null) {
-                            openActivity(context, LiveHomeworkActivity::class.java, bundle)
+                            context?.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                         }
                     }
                 }
 
                 val url: String = liveModel?.data?.get("action") ?: ""
                 if (url.isEmpty()) {
-                    view.findViewById<ImageView>(R.id.imageLook).gone()
+                    view.findViewById<ImageView>(R.id.imageLook).setGone()
                     view.findViewById<View>(R.id.item).setOnClickListener {
                         if (context != null) {
-                            toast(context, context.getString(R.string.live_vod_making))
+                            context?.showToast(context.getString(R.string.live_vod_making))
                         }
                     }
                 } else {
-                    view.findViewById<ImageView>(R.id.imageLook).visible()
+                    view.findViewById<ImageView>(R.id.imageLook).show2()
                     view.findViewById<ImageView>(R.id.imageLook).setOnClickListener {
                         if (context != null) {
                             LiveUtil.enterVod(context, liveModel)
@@ -595,17 +569,13 @@ object LiveUtil {
                         when (comeFrom) {
                             STATUS_LIST.CUR_LIVE -> {
                                 if (context != null) {
-                                    fireBaseLogEvent(
-                                            context,
-                                            "Courses_Course_Click_pastLive"
+                                    context?.logAnalyticsEvent("Courses_Course_Click_pastLive"
                                     )
                                 }
                             }
                             STATUS_LIST.ALL_LIVE -> {
                                 if (context != null) {
-                                    fireBaseLogEvent(
-                                            context,
-                                            "My_LiveLesson_repeatLive_" + liveModel?.num
+                                    context?.logAnalyticsEvent("My_LiveLesson_repeatLive_" + liveModel?.num
                                     )
                                 }
                             }
@@ -621,7 +591,7 @@ object LiveUtil {
             else -> {
                 // Reached for LIVE_LOADING, so rows with an unknown status are hidden rather than
                 // shown empty.
-                view.gone()
+                view.setGone()
             }
         }
     }

@@ -9,8 +9,8 @@ import com.norrizo.App
 import com.norrizo.bean.VipDetailEvaluationItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.databinding.AdapterEvaluationMaxBinding
-import display.DensityUtil
+import app.binding.EvaluationMaxItemBinding as AdapterEvaluationMaxBinding
+import util.DensityUtil
 
 class MaxEvaluationAdapter(
     private var context: Context,
@@ -21,7 +21,7 @@ class MaxEvaluationAdapter(
     /**
      * 13dp converted to pixels once, using the constructor's context.
      */
-    private var itemPadding = DensityUtil.dp2px(context, 13)
+    private var itemPadding = DensityUtil.dpToPx(context, 13)
     override fun bindItem(binding: AdapterEvaluationMaxBinding, position: Int) {
         try {
             val model = items[position] as VipDetailEvaluationItem
@@ -46,7 +46,7 @@ class MaxEvaluationAdapter(
     override fun onBindingCreated(binding: AdapterEvaluationMaxBinding, parent: ViewGroup) {
        // Each card is 293/360 of the screen width. For example, 1080px gives 1080*293/360 = 879px.
        // Multiplying first keeps integer division from losing precision.
-       binding.root.layoutParams.width = App.state.screenWidth() * 293 / 360
+       binding.root.layoutParams.width = App.screenWidth * 293 / 360
         // Lets long summary text scroll inside its view.
         binding.summaryView.movementMethod = ScrollingMovementMethod.getInstance()
     }

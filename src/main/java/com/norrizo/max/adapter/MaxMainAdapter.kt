@@ -15,13 +15,13 @@ import com.norrizo.ai.QaChatActivity
 import com.norrizo.bean.MaxMainListModel
 import com.norrizo.bean.MaxMainModel
 import com.norrizo.bean.SessionType
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.showText
 import com.norrizo.comm.startActivityWithExtra
-import com.norrizo.comm.visible
-import com.norrizo.comm.visibleIf
-import com.norrizo.http.AiApi
+import com.norrizo.comm.show2
+import com.norrizo.comm.setVisibleIf
+import http.AiSessionApi
 import com.norrizo.utils.HSKKDialog
 import com.norrizo.view.TouchRecyclerView
 
@@ -32,9 +32,9 @@ import timeformat.TimeFormatter
 import drawable.ShapeDrawableFactory
 
 import common.ActionRouter
-import common.SpUtil
+import util.UserPrefs
 
-import density.DensityUtil
+import util.DensityUtil
 
 /**
  * Lists chat sessions. When showHead is true, position 0 is a header holding the assistant card
@@ -67,7 +67,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
     /**
      * Read once when the adapter is built, so a theme change needs a new adapter.
      */
-    private val darkMode = SpUtil.isDarkMode()
+    private val darkMode = UserPrefs.isNightMode()
 
     /**
      * Defaults in dp units. onCreateViewHolder replaces them with pixel values before any bind
@@ -154,13 +154,13 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
                         openQaChat(view)
                     }
 
-                    holderView.view.findViewById<ImageView>(R.id.chaoMainHeadEmptyImageView).visibleIf(empty)
-                    holderView.view.findViewById<TextView>(R.id.chaoMainHeadEmptyTextView).visibleIf(empty)
+                    holderView.view.findViewById<ImageView>(R.id.chaoMainHeadEmptyImageView).setVisibleIf(empty)
+                    holderView.view.findViewById<TextView>(R.id.chaoMainHeadEmptyTextView).setVisibleIf(empty)
 
                     if (typeList.isEmpty()) {
-                        holderView.view.findViewById<TouchRecyclerView>(R.id.typeRecyclerView).gone()
+                        holderView.view.findViewById<TouchRecyclerView>(R.id.typeRecyclerView).setGone()
                     } else {
-                        holderView.view.findViewById<TouchRecyclerView>(R.id.typeRecyclerView).visible()
+                        holderView.view.findViewById<TouchRecyclerView>(R.id.typeRecyclerView).show2()
                     }
                 }
 
@@ -210,7 +210,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
         }
 
         private fun openQaChat(view: View) {
-            startActivityWithExtra(view.context, QaChatActivity::class.java, "type", "question")
+            view.context.startActivityWithExtra(QaChatActivity::class.java, "type", "question")
         }
 
         private fun deleteSession(adapter: MaxMainAdapter, model: MaxMainListModel, item: MaxMainListModel, view: View) {
@@ -225,7 +225,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
                 adapter.items.remove(model)
                 // Entries without a session id are removed locally only, with no server call.
                 if (!item.session_id.isNullOrEmpty()) {
-                    AiApi.deleteSession(item.session_id ?: "", SessionDeleteCallback())
+                    AiSessionApi.deleteSession(item.session_id ?: "", SessionDeleteCallback())
                 }
             }
         }
@@ -237,9 +237,9 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
         if (item.session_id.isNullOrEmpty()) {
             val type = item.type
             if (type.isNullOrEmpty()) return
-            startActivityWithExtra(view.context, QaChatActivity::class.java, "type", type)
+            view.context.startActivityWithExtra(QaChatActivity::class.java, "type", type)
         } else {
-            startActivityWithExtra(view.context, QaChatActivity::class.java, "session_id", item.session_id ?: "")
+            view.context.startActivityWithExtra(QaChatActivity::class.java, "session_id", item.session_id ?: "")
         }
     }
 }

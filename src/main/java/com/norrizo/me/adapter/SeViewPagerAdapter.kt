@@ -14,8 +14,10 @@ import com.norrizo.comm.bigImageActivity
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.openActivity
-import kotlinx.android.synthetic.main.adapter_se_viewpager.view.*
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.norrizo.comm.startActivityWithExtra
 
 class SeViewPagerAdapter(private val context: Context, private val list: ArrayList<Se>?) : PagerAdapter(){
     // A null list yields zero pages instead of throwing.
@@ -28,7 +30,7 @@ class SeViewPagerAdapter(private val context: Context, private val list: ArrayLi
         val view = LayoutInflater.from(context).inflate(R.layout.adapter_se_viewpager, null)
         try {
             val model = list!![position]
-            loadImage(context, model.avatar, view.avatar)
+            context?.loadImage(model.avatar, view.avatar)
             view.name.text = model.nickname
             view.job.text = model.job
             // The level row hides only when both level and score are empty; either one alone shows
@@ -48,14 +50,14 @@ class SeViewPagerAdapter(private val context: Context, private val list: ArrayLi
             }else{
                 view.vipTag.visibility = View.VISIBLE
                 view.vipTag.setOnClickListener {
-                    context.openActivity(VideoActivity::class.java, "url", model.video.toString())
+                    context.startActivityWithExtra(VideoActivity::class.java, "url", model.video.toString())
                 }
             }
             if(TextUtils.isEmpty(model.cert)) {
                 view.certLayout.visibility = View.GONE
             }else{
                 view.certLayout.visibility = View.VISIBLE
-                loadImage(context, model.cert.toString(), view.cert)
+                context?.loadImage(model.cert.toString(), view.cert)
                 view.cert.setOnClickListener {
                     context.bigImageActivity(getReplaceUrl(model.cert.toString()), view.cert)
                 }
@@ -72,3 +74,14 @@ class SeViewPagerAdapter(private val context: Context, private val list: ArrayLi
         container.removeView(`object` as View)
     }
 }
+
+private val View.avatar: ImageView get() = findViewById(R.id.avatar)
+private val View.name: TextView get() = findViewById(R.id.name)
+private val View.job: TextView get() = findViewById(R.id.job)
+private val View.levelLayout: LinearLayout get() = findViewById(R.id.levelLayout)
+private val View.hskLevel: TextView get() = findViewById(R.id.hskLevel)
+private val View.hskScore: TextView get() = findViewById(R.id.hskScore)
+private val View.content: TextView get() = findViewById(R.id.content)
+private val View.vipTag: ImageView get() = findViewById(R.id.vipTag)
+private val View.certLayout: LinearLayout get() = findViewById(R.id.certLayout)
+private val View.cert: ImageView get() = findViewById(R.id.cert)

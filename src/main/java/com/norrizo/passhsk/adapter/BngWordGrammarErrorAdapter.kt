@@ -1,5 +1,6 @@
 package com.norrizo.passhsk.adapter
 
+import com.norrizo.comm.showToast
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -13,11 +14,10 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.CollectStatus
 import com.norrizo.bean.SectionItem
-import com.norrizo.comm.click
-import com.norrizo.comm.gone
-import com.norrizo.comm.toast
-import com.norrizo.comm.txt
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
+import com.norrizo.comm.setOnClick
+import com.norrizo.comm.setGone
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.http.HttpUtil
 
 /**
@@ -45,9 +45,9 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
             val unit = item.unit
             // The location label is hidden when there is no unit, such as a null or empty string.
             if (unit == null || unit.isEmpty()) {
-                holder.location.gone()
+                holder.location.setGone()
             } else {
-                holder.location.txt("U${item.unit}-L${item.lesson}")
+                holder.location.setTextOrHide("U${item.unit}-L${item.lesson}")
             }
             val entityType = item.entityType
             // Any entityType other than "discern" or "word" reads grammarEntity.
@@ -65,7 +65,7 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
             val collectedStatus = holder.collectedStatus
             // The listener is reset on every bind so it acts on this row's item, and collectId is
             // read at tap time, so one button switches between add and remove as the item changes.
-            holder.collectedStatus.click {
+            holder.collectedStatus.setOnClick {
                 if (item.collectId != null && item.collectId!! > 0) {
                     bngCollectRemove(item, collectedStatus)
                 } else {
@@ -78,7 +78,7 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
             when (entityType) {
                 "discern" -> {
                     val layout = LayoutInflater.from(context).inflate(R.layout.layout_pinyin, null)
-                    layout.findViewById<TextView>(R.id.pinyin).gone()
+                    layout.findViewById<TextView>(R.id.pinyin).setGone()
                     holder.textLayout.addView(layout)
                     var words = ""
                     discernEntity?.words?.forEach {
@@ -89,8 +89,8 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
                         // removes the trailing " |". Words "a" and "b" give " a | b".
                         words = words.substring(0, words.length - 2)
                     }
-                    layout.findViewById<TextView>(R.id.value).txt(words)
-                    holder.type.gone()
+                    layout.findViewById<TextView>(R.id.value).setTextOrHide(words)
+                    holder.type.setGone()
                     var msgContent = ""
                     // The message is the main explain followed by every entry of explains, joined
                     // with no separator.
@@ -101,15 +101,15 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
                         discernEntity.explains?.forEach {
                             msgContent += it.explain
                         }
-                    holder.msg.txt(msgContent)
+                    holder.msg.setTextOrHide(msgContent)
                 }
 
                 "grammar" -> {
                     val layout = LayoutInflater.from(context).inflate(R.layout.layout_pinyin, null)
-                    layout.findViewById<TextView>(R.id.value).txt(discernEntity?.text)
-                    layout.findViewById<TextView>(R.id.pinyin).txt(discernEntity?.pinyin)
+                    layout.findViewById<TextView>(R.id.value).setTextOrHide(discernEntity?.text)
+                    layout.findViewById<TextView>(R.id.pinyin).setTextOrHide(discernEntity?.pinyin)
                     holder.textLayout.addView(layout)
-                    holder.type.gone()
+                    holder.type.setGone()
                     var msgContent = ""
                     if (discernEntity != null)
                         msgContent =
@@ -118,16 +118,16 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
                         discernEntity.explains?.forEach {
                             msgContent += it.explain
                         }
-                    holder.msg.txt(msgContent)
+                    holder.msg.setTextOrHide(msgContent)
                 }
 
                 else -> {
                     val layout = LayoutInflater.from(context).inflate(R.layout.layout_pinyin, null)
-                    layout.findViewById<TextView>(R.id.value).txt(discernEntity?.text)
-                    layout.findViewById<TextView>(R.id.pinyin).txt(discernEntity?.pinyin)
+                    layout.findViewById<TextView>(R.id.value).setTextOrHide(discernEntity?.text)
+                    layout.findViewById<TextView>(R.id.pinyin).setTextOrHide(discernEntity?.pinyin)
                     holder.textLayout.addView(layout)
-                    holder.type.txt(discernEntity?.prop)
-                    holder.msg.txt(discernEntity?.trans?.text)
+                    holder.type.setTextOrHide(discernEntity?.prop)
+                    holder.msg.setTextOrHide(discernEntity?.trans?.text)
                 }
             }
         }
@@ -148,14 +148,14 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
     // 收藏方法
     internal fun bngCollectAdd(item: SectionItem, collectView: ImageView) {
         HttpUtil.bngCollectAdd(sid, "${item.knowlType}", "${item.knowlId}",
-            object : HttpCallBack<CollectStatus>(context) {
-                override fun success(t: CollectStatus) {
+            object : HttpCallback<CollectStatus>(context) {
+                override fun onSuccess2(t: CollectStatus) {
                     // If the response has no collectId, the old value stays, so the next tap still
                     // tries to add.
                     if (t.collectId != null)
                         item.collectId = t.collectId
                     if (!TextUtils.isEmpty(t.message))
-                        context?.toast(t.message)
+                        context?.showToast(t.message)
                     collectView.setImageResource(R.mipmap.bng_collect_y)
                 }
             })
@@ -163,8 +163,8 @@ class BngWordGrammarErrorAdapter(ctx: Context, ms: ArrayList<SectionItem>?, val 
 
     // 取消收藏方法
     internal fun bngCollectRemove(item: SectionItem, collectView: ImageView) {
-        HttpUtil.bngCollectRemove("${item.collectId}", object : HttpCallBack<String>(context) {
-            override fun success(t: String) {
+        HttpUtil.bngCollectRemove("${item.collectId}", object : HttpCallback<String>(context) {
+            override fun onSuccess2(t: String) {
                 // Resetting to 0 makes the next tap call add instead of remove.
                 item.collectId = 0
                 collectView.setImageResource(R.mipmap.bng_collect_n)

@@ -14,7 +14,7 @@ import com.norrizo.bean.UnitLesson
 import com.norrizo.bean.UnitLessonSection
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import app.binding.FSystemLessonBinding
 import com.norrizo.home.UpdateVersionActivity
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.live.list.LiveListBinder
 import study.LearnDurationManager
 import util.SectionDataStore
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 class SystemLessonFragment :
     BaseBindingFragment<FSystemLessonBinding>(FSystemLessonBinding::inflate) {
@@ -161,7 +161,7 @@ class SystemLessonFragment :
         if (section.action.isNotEmpty()) {
             // Sections with an action are opened as a deep link
             val uri = Uri.parse(section.action)
-            handleDeepLink(section.action, uri, context)
+            goToController(section.action, uri, context)
         } else {
             // Normal section handling
             if (section.access) {
@@ -264,7 +264,7 @@ class SystemLessonFragment :
         requireBinding().rlReviewView.setGone()
         if (model.reviews == null) return // Return early if no review model
 
-        requireBinding().rlReviewView.show()
+        requireBinding().rlReviewView.show2()
         requireBinding().rlReviewView.setOnClickListener {
             // reviews is read again at click time instead of using a captured value.
             val review = model.reviews ?: return@setOnClickListener

@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary.adapter
 
+import com.norrizo.comm.showToastRes
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -16,14 +17,13 @@ import android.widget.TextView
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Sentence
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.dip2px
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.initPinyinVocLayout
 import com.norrizo.comm.listener.NoDoubleClickListener
-import com.norrizo.comm.toast
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.playui.AudioWordLayout
 import com.timqi.sectorprogressview.ColorfulRingProgressView
 
@@ -82,9 +82,9 @@ class VocabularySentenceAdapter(
         holder.audioWordLayout.initData(getReplaceUrl("${sentence?.audio}"))
 
         if (showTrans) {
-            holder.sentenceSimpleValue.visible()
+            holder.sentenceSimpleValue.show2()
         } else {
-            holder.sentenceSimpleValue.gone()
+            holder.sentenceSimpleValue.setGone()
         }
 
         // Set again on every bind, so reused rows always get width 0 with weight 1 and 15dp top
@@ -96,7 +96,7 @@ class VocabularySentenceAdapter(
         // With pinyin shown, the whole row (main) opens the copy popup; otherwise only
         // sentenceLayout does.
         if (isShowPinyin && sentence?.pinyin != null && sentence.pinyin.isNotEmpty()) {
-            holder.main.click(object : NoDoubleClickListener() {
+            holder.main.setOnClick(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Posting defers the popup until the anchor has been laid out, so its width
                     // and height used for the offsets are set.
@@ -106,7 +106,7 @@ class VocabularySentenceAdapter(
                 }
             })
         } else {
-            holder.sentenceLayout.click(object : NoDoubleClickListener() {
+            holder.sentenceLayout.setOnClick(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     holder.sentenceLayout.post {
                         showDialogPopMenu(context, sentence?.text ?: "", holder.sentenceLayout)
@@ -129,7 +129,7 @@ class VocabularySentenceAdapter(
             val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cmb.setPrimaryClip(ClipData.newPlainText(null, value))
             popupWindow.dismiss()
-            context.toast(R.string.msg_copy)
+            context.showToastRes(R.string.msg_copy)
         }
         popupWindow.isOutsideTouchable = true
         // PopupWindow needs a background drawable for outside touches to dismiss it.

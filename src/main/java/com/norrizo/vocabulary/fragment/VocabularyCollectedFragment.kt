@@ -26,8 +26,8 @@ import com.norrizo.vocabulary.VocabularyDetailActivity
 import http.HttpCallback
 import dialog.BaseScrollListener
 import dialog.OnRefreshListener
-import f2.b_2
-import f2.c_2
+import com.baoyz.swipemenulistview.SwipeMenuCreator
+import com.baoyz.swipemenulistview.SwipeMenuItem
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -42,7 +42,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: VocabularyCollectedEvent) {
-        binding.ptrFrame.f()
+        binding.ptrFrame.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -129,10 +129,10 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
      * 加载词汇
      **/
     private fun loadCollectedWords() {
-        HttpUtil.collectedList(index, vocabularyId, getLayoutMode(), object : HttpCallback<ArrayList<VocabularyGrammar>>(activity) {
+        HttpUtil.wordCollect(index, vocabularyId, getLayoutMode(), object : HttpCallback<ArrayList<VocabularyGrammar>>(activity) {
             override fun onFinish() {
                 dismissDialog()
-                binding.ptrFrame.A()
+                binding.ptrFrame.refreshComplete()
             }
 
             // The first page (refresh or initial load) replaces the rows, and later pages append.
@@ -177,7 +177,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
                 }
             })
         } else {
-            HttpUtil.collect(item?.id.toString(), false, object : HttpCallback<Msg>(activity) {
+            HttpUtil.wordAddOrDel(item?.id.toString(), false, object : HttpCallback<Msg>(activity) {
                 override fun onFinish() {
                     dismissDialog()
                 }
@@ -206,7 +206,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
             if (ids.endsWith("-")) {
                 ids = ids.substring(0, ids.lastIndex)
             }
-            HttpUtil.collect(ids, false, object : HttpCallback<Msg>(activity) {
+            HttpUtil.wordAddOrDel(ids, false, object : HttpCallback<Msg>(activity) {
                 override fun onFinish() {
                     dismissDialog()
                 }
@@ -258,16 +258,16 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
         loadCollectedWords()
 
         //设置滑动菜单
-        binding.listView.setMenuCreator(b_2 { menu ->
-            val deleteItem = c_2(context)
-            deleteItem.g(ColorDrawable(Color.parseColor("#E95A4E")))
-            deleteItem.l(DensityUtil.dpToPx(70f))
-            deleteItem.h(R.mipmap.del_white)
-            menu.a(deleteItem)
+        binding.listView.setMenuCreator(SwipeMenuCreator { menu ->
+            val deleteItem = SwipeMenuItem(context)
+            deleteItem.setBackground(ColorDrawable(Color.parseColor("#E95A4E")))
+            deleteItem.setWidth(DensityUtil.dpToPx(70f))
+            deleteItem.setIcon(R.mipmap.del_white)
+            menu.addMenuItem(deleteItem)
         })
         //设置滑动菜单点击监听
         binding.listView.setOnMenuItemClickListener { position, _, _ ->
-            logAnalyticsEventFragment(this@VocabularyCollectedFragment,"Self_Vocab_RemoveSavedWords")
+            this@VocabularyCollectedFragment.logAnalyticsEventFragment("Self_Vocab_RemoveSavedWords")
             deleteWord(adapter.getItem(position) as VocabularyGrammar?)
             // Returning false lets the swipe menu close after the delete.
             false

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.base.BaseBindingFragment
-import databinding.AdapterVocabularyPastlinkBinding
-import databinding.AdapterVocabularySentenceBinding
+import app.binding.VocabularyPastlinkItemBinding as AdapterVocabularyPastlinkBinding
+import app.binding.AdapterVocabularySentenceBinding
 import app.binding.FVocabularyDetailBinding
-import databinding.LinePastlinksBinding
+import app.binding.LinePastLinksBinding as LinePastlinksBinding
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.ExerciseList
@@ -18,11 +18,11 @@ import com.norrizo.bean.Sentence
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.WordCharacter
 import com.norrizo.comm.getFragmentColor
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.openVipBuyFragment
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.AutoPlayEvent
 import com.norrizo.event.PinYinEvent
@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
 import util.UserPrefs
 import util.addVocabularyViewsDefault
-import util.appDpToPx
-import util.resolvePath
+import com.norrizo.comm.dip2px
+import com.norrizo.comm.getReplaceUrl
 import util.showCopyPopup
 
 class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(FVocabularyDetailBinding::inflate) {
@@ -104,11 +104,11 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                 val m = it as? VocabularyGrammar?
                 m?.let {
                     grammar = m
-                    audioUrl =resolvePath(m.audio)
+                    audioUrl =getReplaceUrl(m.audio)
                     binding.audioLayoutView.setAudio(audioUrl)
 
                     /*** 添加笔顺按钮，用于显示汉字书写方法 */
-                    binding.btnWrite.show()
+                    binding.btnWrite.show2()
                     binding.btnWrite.setOnClickListener { onWriteButtonClick(this, m, it) }
 
                     binding.value.setOnClickListener { onValueClick(this, m, it) }
@@ -117,9 +117,9 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                     binding.pinyin.text = m.pinyin
 
                     if(localPinyin) {
-                        binding.pinyin.show()
+                        binding.pinyin.show2()
                     } else {
-                        binding.pinyin.gone()
+                        binding.pinyin.setGone()
                     }
 
                     // When trans is null, msg and prop are left untouched rather than cleared.
@@ -128,7 +128,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                         binding.prop.setTextOrHide(m.trans?.prop)
                     }
                     if (m.showTrans) {
-                        binding.msg.show()
+                        binding.msg.show2()
                         // The host must be VocabularyDetailActivity, or this cast throws. On the
                         // last word, the button leads to study outside search mode and is hidden
                         // in search mode. Otherwise it moves to the next word.
@@ -136,14 +136,14 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                             if (!(activity as VocabularyDetailActivity).isSearchMode())
                             {
                                 binding.btnAction.text =  getString(R.string.title_vocabulary)
-                                binding.btnAction.show()
+                                binding.btnAction.show2()
                             }
                             else {
-                                binding.btnAction.gone()
+                                binding.btnAction.setGone()
                             }
                         } else {
                             binding.btnAction.text = getString(R.string.btn_next_word)
-                            binding.btnAction.show()
+                            binding.btnAction.show2()
                         }
 
                         binding.btnAction.setBackgroundResource(R.drawable.btn_voc)
@@ -162,7 +162,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
     private fun fetchSvgAndShow(model: VocabularyGrammar) {
         showDialog()
         // A null text is sent as an empty string.
-        HttpUtil.getCharacterSvgData(model.text ?: "", object : HttpCallback<ArrayList<WordCharacter>>(context) {
+        HttpUtil.getWordCharacters(model.text ?: "", object : HttpCallback<ArrayList<WordCharacter>>(context) {
             override fun onFinish() {
                 dismissDialog()
             }
@@ -184,7 +184,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
         m: VocabularyGrammar,
         it: View
     ) {
-        logAnalyticsEventFragment(c, "Self_Learn_WriteCharacter")
+        c.logAnalyticsEventFragment("Self_Learn_WriteCharacter")
         AnalyticsUtils.logAnalyticsEvent(c.context, "um_write_btn_click")
 
         // This uses the cached strokes when present and fetches them only on the first click.
@@ -299,18 +299,18 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
             if (g.showTrans) {
                 if(b.text.isNullOrEmpty()) {
                     sentenceBinding.sentenceTranslationLayout.translate()
-                    sentenceBinding.sentenceSimpleValue.gone()
+                    sentenceBinding.sentenceSimpleValue.setGone()
                 }
                 else {
-                    sentenceBinding.sentenceSimpleValue.show()
+                    sentenceBinding.sentenceSimpleValue.show2()
                 }
             } else {
-                sentenceBinding.sentenceSimpleValue.gone()
+                sentenceBinding.sentenceSimpleValue.setGone()
             }
 
             /*** 添加例句音频地址 */
             sentenceBinding.audioLayoutSentence.setAudio(
-                resolvePath(b.audio.toString())
+                getReplaceUrl(b.audio.toString())
             )
 
             sentenceBinding.root.setOnClickListener { onSentenceClick(b, sentenceBinding, it)}
@@ -322,7 +322,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 1.0f
             )
-            layoutParams.setMargins(0, appDpToPx(10f), 0, appDpToPx(10f))
+            layoutParams.setMargins(0, dip2px(10f), 0, dip2px(10f))
             sentenceBinding.main.layoutParams = layoutParams
         }//end for
 
@@ -331,7 +331,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
 
         /*** 显示相关学习链接列表 */
         if (g.pastLinks != null && g.pastLinks!!.isNotEmpty()) {
-            binding.pastLinksLayout.show()
+            binding.pastLinksLayout.show2()
             binding.pastLinks.removeAllViews()
             // This local counter shadows the index field and is used only to place separators.
             var index = 0
@@ -410,7 +410,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
         // The button works in two stages. The first press reveals the meaning and the sentence
         // translations. Once they are shown, the next press advances or starts study.
         if (m.showTrans) {
-            logAnalyticsEventFragment(c, "Self_Vocab_NextVocab")
+            c.logAnalyticsEventFragment("Self_Vocab_NextVocab")
             if ((c.activity as VocabularyDetailActivity).getWordCount() - 1 == index) {
                 if (!(c.activity as VocabularyDetailActivity).isSearchMode()) {
                     (c.activity as VocabularyDetailActivity).startStudy()
@@ -419,11 +419,11 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                 (c.activity as VocabularyDetailActivity).showNextWord()
             }
         } else {
-            logAnalyticsEventFragment(c, "Self_Vocab_ClickVocabExplanation")
+            c.logAnalyticsEventFragment("Self_Vocab_ClickVocabExplanation")
             // The flag is set on the model, so a rebuild from PinYinEvent keeps the meaning
             // visible.
             m.showTrans = true
-            binding.msg.show()
+            binding.msg.show2()
 
             /*** 显示各例句的翻译 */
             for (b in list) {
@@ -432,13 +432,13 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                     // A stored translation is shown directly. Without one, translate() is asked to
                     // produce it.
                     if (!tag.isNullOrEmpty()) {
-                        b.sentenceSimpleValue.show()
+                        b.sentenceSimpleValue.show2()
                     } else {
                         b.sentenceTranslationLayout.translate()
                     }
 
                 } else {
-                    b.sentenceSimpleValue.gone()
+                    b.sentenceSimpleValue.setGone()
                 }
             }
 
@@ -450,14 +450,14 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
             if ((c.activity as VocabularyDetailActivity).getWordCount() - 1 == index) {
                 if (!(c.activity as VocabularyDetailActivity).isSearchMode()) {
                     binding.btnAction.text =  getString(R.string.title_vocabulary)
-                    binding.btnAction.show()
+                    binding.btnAction.show2()
                 }
                 else {
-                    binding.btnAction.gone()
+                    binding.btnAction.setGone()
                 }
             } else {
                 binding.btnAction.text = getString(R.string.btn_next_word)
-                binding.btnAction.show()
+                binding.btnAction.show2()
             }
         }
     }
@@ -480,7 +480,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                 object : DialogHelper.ItemSelectListener {
                     override fun onItemSelected(index: Int) {
                         if (index == 1) {
-                            openVipBuyFragment(c,false, "selfStudy_vocab")
+                            c.openVipBuyFragment(false, "selfStudy_vocab")
                         }
                     }
                 })

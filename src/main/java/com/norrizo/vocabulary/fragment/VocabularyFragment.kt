@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
 import util.addContentViewsDefault
 import util.addVocabularyViewsCore
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBinding::inflate) {
     override fun isEventBusEnabled(): Boolean = true
@@ -37,7 +37,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
      * Read once when the fragment is created, so changing the setting takes effect only for
      * fragments created afterwards.
      */
-    private var pinyinEnabled = UserPrefs.getBoolean("local_pinyin_setting", true)
+    private var pinyinEnabled = UserPrefs.getBoolean2("local_pinyin_setting", true)
     private var index = -1
     private var audioPath = ""
     private var level = 1
@@ -196,7 +196,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
 
             5 -> {
                 binding.titleView.text = getString(R.string.voc_title5)
-                audioPath = resolvePath(sentence?.audio)
+                audioPath = getReplaceUrl(sentence?.audio)
                 binding.audioLayoutView.show2()
                 binding.audioLayoutView.loadUrl(audioPath)
 
@@ -303,7 +303,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
                     }
                 } else {
                     binding.audioLayoutView.show2()
-                    audioPath = resolvePath(test.subject?.audio)
+                    audioPath = getReplaceUrl(test.subject?.audio)
                     binding.audioLayoutView.loadUrl(audioPath)
                 }
 
@@ -350,7 +350,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
     private fun showChoice(index: Int, model: VocabularyTest, isSuccess: Boolean, isAnswer: Boolean = false) {
         // Chosen options get white text on the coloured background. Black is the fallback when the
         // fragment has no context.
-        val textColor = context?.getColorCompat(R.color.white) ?: Color.BLACK
+        val textColor = requireContext().getColorCompat(R.color.white) ?: Color.BLACK
         // Positions outside the item list, such as the -1 default, are ignored, so nothing is
         // highlighted.
         if (model.items.size > index) {
