@@ -333,7 +333,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 val danmu = danmakuContext.mDanmakuFactory.createDanmaku(1)
                 danmu.text = msg.content
                 danmu.setTime(binding.danmu.currentTime)
-                danmu.textSize = dip2px(16f)
+                danmu.textSize = dip2px(16f).toFloat()
                 if (RoleType.isPanelist(msg.senderRole)) {
                     //主持人
                     danmu.textColor = orangeColor
