@@ -46,7 +46,7 @@ import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
 import com.norrizo.live.view.GsCustomizeChatView
 import com.norrizo.live.view.GsIntroductionView
-import helper.DialogHelper
+import dialog.DialogHelper
 import dialog.KeyboardUtil
 import http.HttpCallback
 import app.live.LiveInputDialog
@@ -76,7 +76,7 @@ import app.binding.DialogHomeActivityBinding
  */
 class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
-    internal val binding by lazy { ActivityLivePlayBinding.inflate(layoutInflater) }
+    internal val binding by lazy { LivePlayBindingInflater(this).invoke() as ActivityLivePlayBinding }
     val whiteColor by lazy { Color.parseColor("#FFFFFF") }
     val grayColor by lazy { Color.parseColor("#858484") }
     val orangeColor by lazy { Color.parseColor("#F7A728") }
@@ -333,7 +333,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 val danmu = danmakuContext.mDanmakuFactory.createDanmaku(1)
                 danmu.text = msg.content
                 danmu.setTime(binding.danmu.currentTime)
-                danmu.textSize = dip2px(16f)
+                danmu.textSize = dip2px(16f).toFloat()
                 if (RoleType.isPanelist(msg.senderRole)) {
                     //主持人
                     danmu.textColor = orangeColor
@@ -999,3 +999,30 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     }
 }
+
+// The live room's state, reached by the listeners and notifications that stand beside LivePlayActivity.
+internal fun playerOf(activity: LivePlayActivity) = activity.player
+
+internal fun bindingOf(activity: LivePlayActivity) = activity.binding
+
+internal fun userAdapterOf(activity: LivePlayActivity) = activity.userAdapter
+
+internal fun getLessonIdOf(activity: LivePlayActivity) = activity.lessonId
+
+internal fun getInviteFlags(activity: LivePlayActivity) = activity.inviteFlags
+
+internal fun setInviteFlags(activity: LivePlayActivity, flags: Int) {
+    activity.inviteFlags = flags
+}
+
+internal fun isHandUpOf(activity: LivePlayActivity) = activity.isHandUp
+
+internal fun setVoiceStateOf(activity: LivePlayActivity, micStatus: Int) = activity.updateVoiceState(micStatus)
+
+internal fun requestMicInviteOf(activity: LivePlayActivity, hasInvite: Boolean) = activity.requestMic(hasInvite)
+
+internal fun markJoinedOf(activity: LivePlayActivity) = activity.markJoined()
+
+internal fun openHongbaoDialog(activity: LivePlayActivity, info: HongbaoInfo) = activity.showHongbaoDialog(info)
+
+internal fun showHongbaoEntryOnUi(activity: LivePlayActivity, info: HongbaoInfo) = activity.showHongbaoEntry(info)
