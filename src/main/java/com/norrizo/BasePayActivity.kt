@@ -13,7 +13,7 @@ import com.norrizo.http.HttpUtil
 import com.norrizo.utils.BillingClientUtil
 import dialog.DialogHelper
 import dialog.currencyCode
-import dialog.price
+import dialog.getPriceAmount
 import http.HttpCallback
 import util.UserPrefs
 
@@ -40,7 +40,7 @@ abstract class BasePayActivity : BaseActivity() {
     /** Google Play when the package has a Play product, else its web payment page. */
     fun selectBuyType(pkg: Package, isSub: Boolean) {
         if (pkg.google_pid.isEmpty() && !pkg.payssion_url.isNullOrEmpty()) {
-            startActivityWithExtra(this, WebActivity::class.java, "url", pkg.payssion_url!!)
+            startActivityWithExtra(WebActivity::class.java, "url", pkg.payssion_url!!)
         } else {
             startGooglePurchase(pkg.id.toString(), pkg.google_pid, pkg.google_pid_parent ?: "", isSub)
         }
@@ -53,7 +53,7 @@ abstract class BasePayActivity : BaseActivity() {
     /** Shows the Play Store price and currency where Play knows the product. */
     fun fillProductPrice(item: NewHomeLiveProduct) {
         val sku = BillingClientUtil.productMap[item.getGoogleKeyId()] ?: return
-        sku.price(item.googlePid ?: "")?.let { item.sellPrice = BillingClientUtil.formatPrice(it) }
+        sku.getPriceAmount(item.googlePid ?: "")?.let { item.sellPrice = BillingClientUtil.formatPrice(it) }
         sku.currencyCode()?.let { item.code = it }
     }
 

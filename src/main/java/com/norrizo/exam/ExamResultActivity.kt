@@ -63,7 +63,7 @@ class ExamResultActivity : PracticeActivity2() {
         header.zql.text = "$percent%"
         header.timeResult.text = formatClock(data.userExam?.duration ?: data.duration)
         header.examResultHeaderLayout.percent.text = percent.toString()
-        header.examResultHeaderLayout.progressView.progress = percent
+        header.examResultHeaderLayout.progressView.setProgress(percent.toFloat())
         header.examResultHeaderLayout.timeView.text = data.title
         binding.examResultListView.adapter = ExamResultAdapter(this, data.sections)
     }

@@ -78,7 +78,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     private var webBuyFragment: WebBuyFragment? = null
     private val webBuyFragmentTag = "WebBuyFragment"
     private var abroadFragment: WebBuyFragment? = null
-    private val abroadFragmentTag = "WebBuyFragment"
+    private val abroadFragmentTag = "AbroadFragment"
     private var homeworkFragment: HomeworkMainFragment? = null
     private val homeworkFragmentTag = "HomeworkMainFragment"
 

@@ -28,10 +28,10 @@ class AboutActivity : BaseActivity() {
         }
         val lang = UserPrefs.getString2("LAUNAGE")
         binding.agreement.setOnClickListener {
-            startActivityWithExtra(this, WebActivity::class.java, "url", "https://cdn.example/h5/privacy/app/protocol.html#lang=$lang")
+            startActivityWithExtra(WebActivity::class.java, "url", "https://cdn.example/h5/privacy/app/protocol.html#lang=$lang")
         }
         binding.privacy.setOnClickListener {
-            startActivityWithExtra(this, WebActivity::class.java, "url", "https://cdn.example/h5/privacy/app/privacy.html#lang=$lang")
+            startActivityWithExtra(WebActivity::class.java, "url", "https://cdn.example/h5/privacy/app/privacy.html#lang=$lang")
         }
         val params = HttpUtil.newParams()
         HttpUtil.prepareParams(params)

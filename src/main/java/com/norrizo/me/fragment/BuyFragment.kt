@@ -30,7 +30,7 @@ class BuyFragment : DialogFragment() {
         binding = b
         b.closeBtn.setOnClickListener { dismiss() }
         b.xieyi.setOnClickListener {
-            startActivityWithExtra(requireContext(), WebActivity::class.java, "url",
+            requireContext().startActivityWithExtra(WebActivity::class.java, "url",
                 "https://cdn.example/h5/privacy/app/protocol.html#lang=${UserPrefs.getString2("LAUNAGE")}")
         }
         val category = arguments?.getString("type")?.toIntOrNull() ?: 0

@@ -42,7 +42,7 @@ class WebBuyFragment : BaseFragment() {
     }
 
     override fun initView(v: View) {
-        val web = v.findViewById<WebView>(R.id.webView)
+        val web = v.requireViewById<WebView>(R.id.webView)
         webView = web
         web.settings.run {
             javaScriptEnabled = true
