@@ -275,10 +275,10 @@ class WebPayActivity : BasePayActivity() {
     fun onMessageEvent(event: PayStatusEvent) {
         if (event.status == 1) {
             try {
-                if (event.getPay() != null) event.getPay()!!.alipayInfo = ""
-                if (event.getPay() != null) event.getPay()!!.handler = ""
-                if (event.getPay() != null) event.getPay()!!.status = 3
-                binding.webView.loadPage("javascript:payBack('" + JSON.toJSONString(event.getPay()) + "','" + JSON.toJSONString(selectedWebPackage) + "')")
+                if (event.pay != null) event.pay!!.alipayInfo = ""
+                if (event.pay != null) event.pay!!.handler = ""
+                if (event.pay != null) event.pay!!.status = 3
+                binding.webView.loadPage("javascript:payBack('" + JSON.toJSONString(event.pay) + "','" + JSON.toJSONString(selectedWebPackage) + "')")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
