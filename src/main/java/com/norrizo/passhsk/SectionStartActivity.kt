@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import app.base.BasePlayActivity
 import app.binding.ActivitySectionStartBinding
-import app.practice.PracticeTopicFragment
+import com.norrizo.home.fragment.SectionEmptyFragment
 import com.alibaba.fastjson.JSON
 import com.google.gson.Gson
 import com.norrizo.App
@@ -148,7 +148,7 @@ class SectionStartActivity : BasePlayActivity() {
     /**
      * Builds the page for the item at arg and binds the surrounding views through showItem, even
      * when building failed. Explain, skills, unknown types and any exception fall back to
-     * PracticeTopicFragment.
+     * SectionEmptyFragment.
      */
     private fun createFragment(arg: Int, section: Int): Fragment {
         var newInstance: Fragment? = null
@@ -220,7 +220,7 @@ class SectionStartActivity : BasePlayActivity() {
         } catch (e1: Exception) {
             e1.printStackTrace()
         }
-        val fragment = newInstance ?: PracticeTopicFragment()
+        val fragment = newInstance ?: SectionEmptyFragment()
         showItem(arg, section)
         return fragment
     }
