@@ -19,7 +19,7 @@ import com.norrizo.event.AutoPlayEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.http.HttpUtil
 import exercise.ui.ChoiceTopicFragment
-import exercise.ui.DragSubjectFragment
+import com.norrizo.core.fragment.DYTFragment
 import exercise.ui.ExerciseFragment
 import exercise.ui.ExerciseTopicFragment
 import exercise.ui.ExerciseWritingFragment
@@ -153,7 +153,7 @@ class HSKTestDebugActivity : PracticeActivity2() {
 
 
             "dyt" -> {
-                DragSubjectFragment().apply {
+                DYTFragment().apply {
                     arguments = bundle
                 }
             }
