@@ -8,7 +8,7 @@ import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.event.AutoPlayEvent
 import com.norrizo.passhsk.SectionStartActivity
-import material.MaterialBaseFragment
+import app.material.BaseMaterialFragment
 import app.binding.FMaterialWordBinding
 import app.section.SentencePagerAdapter
 import org.greenrobot.eventbus.Subscribe
@@ -20,7 +20,7 @@ import util.UserPrefs
  * grouped into pager pages.
  */
 class MaterialWordFragment :
-    MaterialBaseFragment<FMaterialWordBinding>(FMaterialWordBinding::inflate) {
+    BaseMaterialFragment<FMaterialWordBinding>(FMaterialWordBinding::inflate) {
     private var model: VocabularyGrammar? = null
     private var audioUrl: String = ""
 

@@ -1,0 +1,70 @@
+package app.material
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.norrizo.bean.SectionItem
+import com.norrizo.bean.VocabularyGrammar
+import com.norrizo.event.ShowPinYinEvent
+import com.norrizo.event.ShowTrEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * A study page for one word, grammar point or discernment: shows the entity of the "model"
+ * SectionItem that its entityType names, and follows the pinyin and translation switches.
+ */
+abstract class BaseMaterialFragment<VB : ViewBinding>(
+    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+) : Fragment() {
+    private var _binding: VB? = null
+    protected val binding: VB
+        get() = _binding!!
+
+    fun requireBinding(): VB = binding
+
+    /** The page's position in its pager, or -1 without one. */
+    fun currentIndex(): Int = arguments?.getInt("index", -1) ?: -1
+
+    abstract fun showModel(model: VocabularyGrammar?)
+
+    open fun setPinyinVisible(isShow: Boolean) {}
+
+    open fun setTrVisible(isShow: Boolean) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = bindingInflater(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        val item = arguments?.getSerializable("model") as? SectionItem
+        showModel(when (item?.entityType) {
+            "word" -> item.wordEntity
+            "discern" -> item.discernEntity
+            else -> item?.grammarEntity
+        })
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        _binding = null
+        super.onDestroyView()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ShowPinYinEvent) {
+        setPinyinVisible(event.isShow)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ShowTrEvent) {
+        setTrVisible(event.isShow)
+    }
+}
