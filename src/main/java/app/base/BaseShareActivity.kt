@@ -110,7 +110,7 @@ abstract class BaseShareActivity : BaseActivity() {
     fun shareTwitterLink() {
         try {
             val intent = TweetComposer.Builder(this)
-                .url(URL(ShareUtils.getShareUrl()))
+                .url(URL(ShareUtils.shareUrl))
                 .image(Uri.parse("android.resource://" + applicationContext.packageName + "/" + getShareIconRes()))
                 .text("ExampleApp" + ShareUtils.getShareDescription())
                 .createIntent()
@@ -128,29 +128,29 @@ abstract class BaseShareActivity : BaseActivity() {
                     0 -> {
                         // Both WeChat options record the same channel name; the index picks the
                         // target passed to shareWebpage.
-                        AppState.setText("weixin")
+                        AppState.text = "weixin"
                         ShareUtils.shareWebpage(0)
                     }
                     1 -> {
-                        AppState.setText("weixin")
+                        AppState.text = "weixin"
                         ShareUtils.shareWebpage(1)
                     }
                     2 -> {
-                        AppState.setText("Facebook")
+                        AppState.text = "Facebook"
                         shareFacebookLink()
                     }
                     3 -> {
-                        AppState.setText("Twitter")
+                        AppState.text = "Twitter"
                         shareTwitterLink()
                     }
                 }
                 // Logged as a success as soon as a share is started, before any outcome is known.
                 // An index outside 0 to 3 reuses the previous channel text.
-                trackEvent(this@BaseShareActivity, "My_ShareApp_" + AppState.getText() + "_Success")
+                trackEvent(this@BaseShareActivity, "My_ShareApp_" + AppState.text + "_Success")
                 // 上报分享渠道
                 if (isShareEnabled) {
                     // The ShareEvent is posted only when this request succeeds.
-                    fetchShareLink(AppState.getText())
+                    fetchShareLink(AppState.text)
                 }
             }
         })
@@ -187,7 +187,7 @@ abstract class BaseShareActivity : BaseActivity() {
         try {
             if (ShareDialog.canShow(ShareLinkContent::class.java)) {
                 val content: ShareLinkContent? = ShareLinkContent.Builder()
-                    .setContentUrl(Uri.parse(ShareUtils.getShareUrl()))
+                    .setContentUrl(Uri.parse(ShareUtils.shareUrl))
                     .setQuote("ExampleApp" + ShareUtils.getShareDescription())
                     .build()
                 facebookShareDialog?.show(content)

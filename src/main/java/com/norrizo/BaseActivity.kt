@@ -105,7 +105,7 @@ abstract class BaseActivity : AppCompatActivity() {
             override fun onSuccess(t: String) {
                 //（以 basisAliasesValue 为缓存key）
                 App.getInstance().daoSession()?.apiJsonDataDao?.insertOrReplace(ApiJsonData("basisAliasesValue", t))
-                AppState.setJson(JSONObject(t))
+                AppState.json = JSONObject(t)
             }
         })
     }
@@ -201,7 +201,7 @@ abstract class BaseActivity : AppCompatActivity() {
         try {
             // 1. 先从本地数据库读取
             App.getInstance().daoSession()?.apiJsonDataDao?.load("basisAliasesValue")?.let { apiJsonData ->
-                AppState.setJson(JSONObject(apiJsonData.json))
+                AppState.json = JSONObject(apiJsonData.json)
             }
             // 2. 异步拉取最新映射关系并覆盖本地
             loadBasisAliases()
@@ -223,7 +223,7 @@ abstract class BaseActivity : AppCompatActivity() {
         setAppLocale(UserPrefs.getString2("LAUNAGE"))
 
         // 优先恢复接口映射关系，确保首个请求可用
-        if (AppState.getJson() == null) {
+        if (AppState.json == null) {
             // Runs before super.onCreate and only while no mapping is held in memory, so the first
             // activity loads it and later ones skip it.
             restoreAliasesFromDb()
@@ -448,16 +448,16 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 暂存试题结果
      */
-    fun submitExamTestRecord(record: ExamTestRecord?, listener: ExamSubmitListener? = null) {
+    fun submitExamRecord(record: ExamTestRecord?, listener: ExamSubmitListener? = null) {
         // AppState's flag lets only one upload run at a time. A record already synced (isAsync) or
         // submitted while another upload is running is ignored, and the listener is not called.
-        if (record != null && !record.isAsync && !AppState.isFlag()) {
+        if (record != null && !record.isAsync && !AppState.flag) {
             // The listener is only told the outcome for records with submitted == 1, and the
             // loading dialog is only shown in that case when a listener is present.
             if (record.submitted != null && record.submitted == 1 && listener != null) {//提交并上报
                 showLoadingDialog()
             }
-            AppState.setFlag(true)
+            AppState.flag = true
             HttpUtil.uploadExamTestRecord(record, object : HttpCallback<Submitted>(this) {
                 override fun showError(code: Int, msg: String) {
                     if (record.submitted != null && record.submitted == 1) {
@@ -489,7 +489,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
                 override fun onFinish() {
                     // Runs after success or error, so the single-upload flag is always released.
-                    AppState.setFlag(false)
+                    AppState.flag = false
                     dismissLoadingDialog()
                 }
             })
@@ -680,7 +680,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * 检测版本更新
      * @param flag true:显示加载框并提示检测结果
      */
-    fun version(flag: Boolean, event: String? = null, action: (Int) -> Unit = {}) {
+    fun checkAppVersion(flag: Boolean, event: String? = null, action: (Int) -> Unit = {}) {
         // With flag true, the installed version is compared and the result is always reported.
         // With flag false, only update 1 (optional dialog) or 2 (exit-or-update dialog) shows
         // anything.
@@ -695,7 +695,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 try {
                     if (flag) {
                         if (s.versionCode > App.getVersionCode().toInt()) {
-                            DialogHelper.showVersionDialog(getContext3(), true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
+                            DialogHelper.showVersionDialog(this@BaseActivity, true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
                                 override fun onItemSelected(position: Int) {
                                     if (event != null) {
                                         logAnalyticsEvent(this@BaseActivity, event)
@@ -708,13 +708,13 @@ abstract class BaseActivity : AppCompatActivity() {
                         }
                     } else {
                         if (s.update == 1) {
-                            DialogHelper.showVersionDialog(getContext3(), true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
+                            DialogHelper.showVersionDialog(this@BaseActivity, true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
                                 override fun onItemSelected(position: Int) {
                                     launchAppDetail()
                                 }
                             })
                         } else if (s.update == 2) {
-                            DialogHelper.showVersionDialog(getContext3(), false, s.message, getString(R.string.exit), object : DialogHelper.ItemSelectListener {
+                            DialogHelper.showVersionDialog(this@BaseActivity, false, s.message, getString(R.string.exit), object : DialogHelper.ItemSelectListener {
                                 override fun onItemSelected(position: Int) {
                                     // Position 0 finishes every stacked activity and then ends the
                                     // process; position 1 opens the store page.

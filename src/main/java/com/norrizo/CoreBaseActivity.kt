@@ -172,9 +172,9 @@ abstract class CoreBaseActivity : AudioBaseActivity() {
                     }
                 }
             }else{
-                map[it.id]?.let {it2->
-                    it.answerDur=it2.dur
-                    it.userAnswer=it2
+                map[bean.id]?.let {it2->
+                    bean.answerDur=it2.dur
+                    bean.userAnswer=it2
                 }
             }
         }

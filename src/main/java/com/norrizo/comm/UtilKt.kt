@@ -552,7 +552,7 @@ fun goToAction(value: String, activity: FragmentActivity?) {
                     activity.openPayActivity(false, null, getLocalString(orderPayFrom))
                 }
             } else if (version) {
-                (activity as BaseActivity).version(true)
+                (activity as BaseActivity).checkAppVersion(true)
             } else if (explorer) {
                 val uri = Uri.parse(url)
                 activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
@@ -681,7 +681,7 @@ fun goToController(path: String, uri: Uri, activity: Context?, orderFrom: String
                 activity.openActivity(VocabularyMainActivity::class.java, bundle)
             }
             "version" -> {
-                if (activity is BaseActivity) activity.version(true)
+                if (activity is BaseActivity) activity.checkAppVersion(true)
             }
             "feedback" -> {
                 activity.openActivity(FeedBackActivity::class.java)

@@ -20,7 +20,6 @@ import com.norrizo.bean.H5ZipModel
 import com.norrizo.bean.NotifyCount
 import com.norrizo.bean.PayCancelBean
 import com.norrizo.bean.User
-import com.norrizo.checkAppVersion
 import com.norrizo.comm.getColor
 import com.norrizo.comm.getStringExtra
 import com.norrizo.comm.postEventSticky
@@ -44,7 +43,6 @@ import com.norrizo.homework.fragment.HomeworkMainFragment
 import com.norrizo.hskk.fragment.HSKKFragment
 import com.norrizo.http.HttpUtil
 import com.norrizo.me.fragment.WebBuyFragment
-import com.norrizo.submitExamRecord
 import com.norrizo.utils.ApiTaskManager
 import com.norrizo.utils.BillingClientUtil
 import dialog.ActivityStack
@@ -319,7 +317,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     fun onMessageEvent(event: LoginEvent) {
         // The flag limits this activity instance to one redirect to StartActivity, even when
         // several logout events arrive.
-        if (!event.isLogin() && !loginRedirected) {
+        if (!event.isLogin && !loginRedirected) {
             loginRedirected = true
             ActivityStack.instance.finishAll()
             startActivity(this, StartActivity::class.java)
@@ -331,10 +329,10 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         // Both branches recreate the activity after the call. Only the argument differs: 1 for
         // day, 2 otherwise.
         if (event.day) {
-            delegate.I(1)
+            delegate.setLocalNightMode(1)
             recreate()
         } else {
-            delegate.I(2)
+            delegate.setLocalNightMode(2)
             recreate()
         }
     }
@@ -418,7 +416,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // These calls run only for a logged-in user, on every resume.
-        if (UserPrefs.isLoggedIn) {
+        if (UserPrefs.isLoggedIn()) {
             postEventSticky(BeginCheckTaskEvent())
             fetchNotifyCount()
             downloadHotH5Zips(this)
@@ -486,15 +484,15 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         } else {
             // 剪贴板中含 h5=1 的站内链接时，清空剪贴板并直接打开
             try {
-                val clipboardHelper = ClipboardHelper.FACTORY.getInstance(this)
-                val dataStr = clipboardHelper?.clipText
+                val clipboardHelper = ClipboardHelper.getInstance(this)
+                val dataStr = clipboardHelper?.getClipText()
                 // The link must contain "h5=1" and one of the listed hosts.
                 if (!dataStr.isNullOrEmpty() && dataStr.contains("h5=1") &&
                     (dataStr.contains("first-site.example") ||
                             dataStr.contains("second-site.example") ||
                             dataStr.contains("static-files.example"))
                 ) {
-                    val clipboard = ClipboardHelper.FACTORY.getInstance(this)
+                    val clipboard = ClipboardHelper.getInstance(this)
                     // The clipboard is cleared before the link opens, so the same text does not
                     // trigger again on the next new intent.
                     clipboard?.clearClip()
@@ -516,7 +514,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
      * @param transaction Fragment 事务对象，用于执行隐藏操作。
      */
     private fun hideFragment(fragment: Fragment?, transaction: FragmentTransaction) {
-        if (fragment?.isAdded == true) transaction.m(fragment)
+        if (fragment?.isAdded == true) transaction.hide(fragment)
     }
 
     /**
@@ -740,13 +738,13 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             val transaction = supportFragmentManager.beginTransaction()
             for (i in fs.indices) {
                 if (i == 0) {
-                    if (fs[i]!!.isAdded) transaction.v(fs[i]!!)
-                    else transaction.b(R.id.mainContent, fs[i]!!)
+                    if (fs[i]!!.isAdded) transaction.show(fs[i]!!)
+                    else transaction.add(R.id.mainContent, fs[i]!!)
                 } else {
                     hideFragment(fs[i], transaction)
                 }
             }
-            transaction.h()
+            transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -767,37 +765,37 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         when (position) {
             0 -> {
                 binding.menuLayout.menuMainImage.setAnimation("svga_json/menu_1.json")
-                binding.menuLayout.menuMainImage.r()
+                binding.menuLayout.menuMainImage.playAnimation()
             }
 
             1 -> {
                 binding.menuLayout.menuMainAbroadImage.setAnimation("svga_json/menu_abroad.json")
-                binding.menuLayout.menuMainAbroadImage.r()
+                binding.menuLayout.menuMainAbroadImage.playAnimation()
             }
 
             2 -> {
                 binding.menuLayout.menuMainQSGImage.setAnimation("svga_json/menu_2.json")
-                binding.menuLayout.menuMainQSGImage.r()
+                binding.menuLayout.menuMainQSGImage.playAnimation()
             }
 
             3 -> {
                 binding.menuLayout.menuRankingImage.setAnimation("svga_json/menu_3.json")
-                binding.menuLayout.menuRankingImage.r()
+                binding.menuLayout.menuRankingImage.playAnimation()
             }
 
             4 -> {
                 binding.menuLayout.menuMeImage.setAnimation("svga_json/menu_4.json")
-                binding.menuLayout.menuMeImage.r()
+                binding.menuLayout.menuMeImage.playAnimation()
             }
 
             5 -> {
                 binding.menuLayout.menuMainHomeWorkImage.setAnimation("svga_json/menu_homework.json")
-                binding.menuLayout.menuMainHomeWorkImage.r()
+                binding.menuLayout.menuMainHomeWorkImage.playAnimation()
             }
 
             6 -> {
                 binding.menuLayout.menuHSKKImage.setAnimation("svga_json/menu_hskk.json")
-                binding.menuLayout.menuHSKKImage.r()
+                binding.menuLayout.menuHSKKImage.playAnimation()
             }
         }
     }

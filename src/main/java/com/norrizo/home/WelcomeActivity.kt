@@ -39,7 +39,7 @@ class WelcomeActivity : BaseActivity() {
         val handler = Handler()
         handler.postDelayed({
             // The activity may be destroyed during the 2 s wait, so nothing should run after that.
-            if (isDestroyedFlag()) return@postDelayed
+            if (isActivityDestroyed) return@postDelayed
             if (UserPrefs.getBoolean2("local_agreePrivacyUser", false)) {
                 goToStartActivity()
             } else {
