@@ -37,7 +37,7 @@ import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
 import com.norrizo.utils.BillingClientUtil
 import com.norrizo.view.flow.RecyclerFlowLayout
-import display.DensityUtil
+import util.DensityUtil
 import kotlin.jvm.internal.Ref
 import util.addContentViews
 
@@ -46,6 +46,7 @@ import util.addContentViews
  * settings, then show it and return the Dialog so the caller can dismiss it later.
  */
 object DialogHelper2 {
+    val instance = this
     /**
      * Picking a level calls itemClick first and dismisses afterwards, so the callback runs while
      * the dialog is still showing.
@@ -57,10 +58,10 @@ object DialogHelper2 {
             list,
             {level->
                 onLevelPicked(itemClick, dialog, level) })
-        DialogUtil.applyDialogWindow(
+        DialogHelper.applyDialogWindow(
             ctx, dialog, bind.root,
             R.style.anim_bottom,
-            width = (App.screenWidth()),
+            width = (App.screenWidth),
             height = 0,
             gravity = Gravity.BOTTOM,
             clickOutsizeDismiss = true
@@ -116,8 +117,8 @@ object DialogHelper2 {
             }
         }
         bind.essayExrCloseView.setOnClickListener {onEssayCloseClicked(dialog,it) }
-        DialogUtil.applyDialogWindow(ctx, dialog, bind.root,R.style.anim_bottom,
-            width = (App.screenWidth()), height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
+        DialogHelper.applyDialogWindow(ctx, dialog, bind.root,R.style.anim_bottom,
+            width = (App.screenWidth), height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
         dialog.show()
         return dialog
     }
@@ -168,9 +169,9 @@ object DialogHelper2 {
         // just when the close view is clicked.
         dialog.setOnDismissListener { onDialogDismissed(ctx, it) }
         bind.showSentenceCloseView.setOnClickListener {onCloseClicked(dialog,it) }
-        DialogUtil.applyDialogWindow(
+        DialogHelper.applyDialogWindow(
             ctx, dialog, bind.root, R.style.anim_bottom,
-            width = App.screenWidth() , height = App.screenHeight(), gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
+            width = App.screenWidth , height = App.screenHeight, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
         dialog.show()
         return dialog
     }
@@ -189,9 +190,9 @@ object DialogHelper2 {
         bind.hskkShowMsgRightView.text = right
         bind.hskkShowMsgLeftView.setOnClickListener { onLeftClicked(callback, dialog, it) }
         bind.hskkShowMsgRightView.setOnClickListener {onRightClicked(callback,dialog,it) }
-        DialogUtil.applyDialogWindow(
+        DialogHelper.applyDialogWindow(
             ctx, dialog, bind.root, R.style.anim_center,
-            width = (App.screenWidth()*4/5),
+            width = (App.screenWidth*4/5),
             height = 0,
             gravity = Gravity.CENTER,
             clickOutsizeDismiss = true
@@ -205,11 +206,11 @@ object DialogHelper2 {
         val dialog = Dialog(ctx)
         bind.message2ContentView.text= msg
         bind.message2BtnView.background =
-            DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dip(ctx, 13))
+            DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(ctx, 13))
         bind.message2BtnView.text = btn
         bind.message2BtnView.setOnClickListener {onButtonClicked(action,dialog,it) }
-        DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
-            width = App.screenWidth(),
+        DialogHelper.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             clickOutsizeDismiss = true
@@ -224,8 +225,8 @@ object DialogHelper2 {
         bind.bindCloseView.setOnClickListener { onBindCloseClicked(dialog,it) }
         bind.bindBtnView.setOnClickListener { onBindButtonClicked(bindFun,dialog,it) }
 
-        DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom
-            , App.screenWidth(), height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
+        DialogHelper.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom
+            , App.screenWidth, height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
         // The dialog is shown only for a BaseActivity that is not finishing. Any other Context
         // gets the dialog back without it being shown.
         if(ctx is BaseActivity){
@@ -244,8 +245,8 @@ object DialogHelper2 {
         val bind = DialogBuyTxBinding.inflate(LayoutInflater.from(ctx))
         val dialog = Dialog(ctx)
         with(bind){
-            bind.dialogBuyTxBtnView.background = DrawableHelper.roundedSolidInt("#19B0F8", DensityUtil.dip(ctx,13))
-            bind.dialogBuyTxProductView.background = DrawableHelper.roundedSolidInt("#1A19B0F8", DensityUtil.dip(ctx,10))
+            bind.dialogBuyTxBtnView.background = DrawableHelper.roundedSolidInt("#19B0F8", DensityUtil.dpToPx(ctx,13))
+            bind.dialogBuyTxProductView.background = DrawableHelper.roundedSolidInt("#1A19B0F8", DensityUtil.dpToPx(ctx,10))
             val item = items.firstOrNull()
             if (item != null) {
                 dialogBuyTxProductView.show2()
@@ -266,8 +267,8 @@ object DialogHelper2 {
                 dialogBuyTxBtnView.setOnClickListener { onBuyItemClicked(dialog,back,item,it) }
             }
         }
-        DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
-            width = App.screenWidth(),
+        DialogHelper.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             clickOutsizeDismiss = true
@@ -421,9 +422,9 @@ object DialogHelper2 {
         val dialog = Dialog(ctx)
         bind.tcTitleView.setTextOrHide(title)
         bind.tcContentView.setTextOrHide(content)
-        DialogUtil.applyDialogWindow(
+        DialogHelper.applyDialogWindow(
             ctx, dialog, bind.root, R.style.anim_bottom,
-            width = App.screenWidth(),
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             clickOutsizeDismiss = true
@@ -454,8 +455,8 @@ object DialogHelper2 {
         bind.delSessionOkView.setOnClickListener { onDelOkClicked(action,dialog,it) }
         bind.delSessionCancelView.setOnClickListener { onDelCancelClicked(dialog,it) }
 
-        DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom
-            , App.screenWidth(), height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
+        DialogHelper.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom
+            , App.screenWidth, height = 0, gravity = Gravity.BOTTOM, clickOutsizeDismiss = true)
         if(ctx is BaseActivity){
             if(!ctx.isFinishing){
                 dialog.show()
@@ -488,8 +489,8 @@ object DialogHelper2 {
 
         }
         bind.starFeedbackSkipView.setOnClickListener {onSkipClicked(callback,dialog,it) }
-        DialogUtil.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
-            width = App.screenWidth(),
+        DialogHelper.applyDialogWindow(ctx, dialog, bind.root, R.style.anim_bottom,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             clickOutsizeDismiss = true

@@ -1,5 +1,6 @@
 package app.base
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -17,7 +18,6 @@ import com.facebook.share.widget.ShareDialog
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.trackEvent
 import com.norrizo.event.ShareEvent
 import com.norrizo.http.HttpUtil
 import com.twitter.sdk.android.tweetcomposer.TweetComposer
@@ -68,7 +68,7 @@ abstract class BaseShareActivity : BaseActivity() {
      * 上报分享渠道，成功后发送 ShareEvent
      */
     fun fetchShareLink(location: String) {
-        HttpUtil.resolveLocation(location, object : HttpCallback<String>(this) {
+        HttpUtil.shareFinish(location, object : HttpCallback<String>(this) {
             override fun onSuccess2(t: String) {
                 postEvent(ShareEvent())
             }
@@ -122,7 +122,7 @@ abstract class BaseShareActivity : BaseActivity() {
 
     fun showShareDialog() {
         AnalyticsUtils.logAnalyticsEvent(this, "um_share_dialog")
-        DialogHelper.showShareGridDialog(this, object : DialogHelper.ItemSelectListener {
+        DialogHelper.showShareListDialog(this, object : DialogHelper.ItemSelectListener {
             override fun onItemSelected(index: Int) {
                 when (index) {
                     0 -> {
@@ -146,7 +146,7 @@ abstract class BaseShareActivity : BaseActivity() {
                 }
                 // Logged as a success as soon as a share is started, before any outcome is known.
                 // An index outside 0 to 3 reuses the previous channel text.
-                trackEvent(this@BaseShareActivity, "My_ShareApp_" + AppState.text + "_Success")
+                this@BaseShareActivity.logAnalyticsEvent("My_ShareApp_" + AppState.text + "_Success")
                 // 上报分享渠道
                 if (isShareEnabled) {
                     // The ShareEvent is posted only when this request succeeds.
@@ -163,7 +163,7 @@ abstract class BaseShareActivity : BaseActivity() {
         AnalyticsUtils.logAnalyticsEvent(this, "um_share_dialog_hsk_test")
         // Image shares neither track success nor report the channel, unlike showShareDialog. The
         // dialog is returned so the caller can dismiss it.
-        return DialogHelper.showShareGridDialog(
+        return DialogHelper.showShareListDialog(
             this,
             ShareOptionHandler(bitmap, this)
         )

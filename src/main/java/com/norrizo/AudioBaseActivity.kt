@@ -1,5 +1,9 @@
 package com.norrizo
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
+import com.norrizo.comm.getReplaceUrl
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
@@ -12,32 +16,30 @@ import com.norrizo.bean.EssayItem
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.PayRecommendModel
 import com.norrizo.bean.User
-import com.norrizo.comm.logEvent
-import com.norrizo.comm.openActivity
+import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.runDelayed
+import com.norrizo.comm.runAfterDelay
 import com.norrizo.event.AudioUpdateEvent
 import com.norrizo.event.EssayEvent
 import com.norrizo.event.PayStatusEvent
 import com.norrizo.event.PlayServiceEvent
 import com.norrizo.event.PlaySpeedEvent
 import com.norrizo.event.UpdateSpeed
-import com.norrizo.me.EssayActivity
+import com.norrizo.essay.EssayActivity
 import com.norrizo.me.IssueSubmitActivity
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.pay.PayRecommendActivity
 import com.norrizo.service.AudioPlayerService
 import audio.AudioItem
-import api.ApiCallback
-import api.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 import util.DensityUtil
-import util.PrefsUtil
-import util.TimerAction
+import util.UserPrefs
 import listener.PlaybackListener
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -89,8 +91,8 @@ abstract class AudioBaseActivity : BaseActivity() {
     }
 
     private fun startProgressTimer() {
-        progressTimer = DensityUtil.interval(50L, TimeUnit.MILLISECONDS, object : TimerAction {
-            override fun onTick() {
+        progressTimer = timerInterval(50L, TimeUnit.MILLISECONDS, object : TimerListener {
+            override fun onNext() {
                 try {
                     this@AudioBaseActivity.updateProgress()
                 } catch (e: Exception) {
@@ -101,8 +103,8 @@ abstract class AudioBaseActivity : BaseActivity() {
     }
 
     private fun loadUserVipStatus() {
-        ApiClient.getUserInfo(object : ApiCallback<User>(this) {
-            override fun onSuccess(item: User) {
+        HttpUtil.getUserInfo(object : HttpCallback<User>(this) {
+            override fun onSuccess2(item: User) {
                 if ((item.vip ?: 0) > 0) {
                     this@AudioBaseActivity.vip = true
                 }
@@ -177,18 +179,18 @@ abstract class AudioBaseActivity : BaseActivity() {
         if (!essaySubmitting) {
             essaySubmitting = true
             showLoadingDialog()
-            ApiClient.submitEssay(event.exr_id, event.keywords, event.content, object : ApiCallback<EssayItem>(this) {
-                override fun onSuccess(item: EssayItem) {
+            HttpUtil.postEssayCorrection(event.exr_id, event.keywords, event.content, object : HttpCallback<EssayItem>(this) {
+                override fun onSuccess2(item: EssayItem) {
                     val key = if (this@AudioBaseActivity is SectionStartActivity || this@AudioBaseActivity is BngExamActivity) {
                         "Courses_TeacherCorrection_SubmitSuccess_HSK"
                     } else {
                         "Self_TeacherCorrection_SubmitSuccess_HSK"
                     }
-                    logEvent(this@AudioBaseActivity, key + PrefsUtil.getInt("local_current_level", 1))
+                    this@AudioBaseActivity.logAnalyticsEvent(key + UserPrefs.getInt2("local_current_level", 1))
                     val bundle = Bundle()
                     bundle.putString("esy_id", item.id.toString())
                     bundle.putString("exr_id", item.exrId.toString())
-                    openActivity(this@AudioBaseActivity, EssayActivity::class.java, bundle)
+                    this@AudioBaseActivity.startActivityWithBundle(EssayActivity::class.java, bundle)
                 }
 
                 override fun onFinish() {
@@ -202,10 +204,10 @@ abstract class AudioBaseActivity : BaseActivity() {
     fun collectAudioUrls(list: ArrayList<Exercise>): ArrayList<String> {
         val urls = ArrayList<String>()
         for (exercise in list) {
-            exercise.audio?.let { urls.add(DensityUtil.audioUrl(it)) }
+            exercise.audio?.let { urls.add(getReplaceUrl(it)) }
             exercise.children?.forEach { child ->
                 if (child.audio != null) {
-                    urls.add(DensityUtil.audioUrl(child.audio!!))
+                    urls.add(getReplaceUrl(child.audio!!))
                 }
             }
         }
@@ -227,8 +229,8 @@ abstract class AudioBaseActivity : BaseActivity() {
             action.invoke()
         } else {
             showLoadingDialog()
-            ApiClient.getPayRecommend(object : ApiCallback<PayRecommendModel>(this) {
-                override fun onSuccess(item: PayRecommendModel) {
+            HttpUtil.fetchPayRecommend(object : HttpCallback<PayRecommendModel>(this) {
+                override fun onSuccess2(item: PayRecommendModel) {
                     if (item.recommend == true) {
                         val intent = Intent(this@AudioBaseActivity, PayRecommendActivity::class.java)
                         intent.putExtra("model", item)
@@ -243,7 +245,7 @@ abstract class AudioBaseActivity : BaseActivity() {
                     dismissLoadingDialog()
                 }
 
-                override fun onError(code: Int, msg: String) {
+                override fun showError(code: Int, msg: String) {
                     action.invoke()
                 }
             })
@@ -275,7 +277,7 @@ abstract class AudioBaseActivity : BaseActivity() {
 
     fun playBuiltInAsset(assetName: String) {
         postEvent(PlaySpeedEvent(1.0f))
-        if (PrefsUtil.getBoolean("local_audio_setting", true)) {
+        if (UserPrefs.getBoolean2("local_audio_setting", true)) {
             playerService?.stop()
             currentAudio?.reset()
             currentAudio = null
@@ -285,7 +287,7 @@ abstract class AudioBaseActivity : BaseActivity() {
 
     fun playAnswerFeedback(correct: Boolean) {
         postEvent(PlaySpeedEvent(1.0f))
-        if (PrefsUtil.getBoolean("local_audio_setting", true)) {
+        if (UserPrefs.getBoolean2("local_audio_setting", true)) {
             playerService?.stop()
             currentAudio?.stop()
             currentAudio?.setProgress(0f)
@@ -306,14 +308,14 @@ abstract class AudioBaseActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        PrefsUtil.setPlayingState(false)
+        UserPrefs.setSpeedOpen(false)
         bindPlayerService()
         loadUserVipStatus()
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        PrefsUtil.setPlayingState(false)
+        UserPrefs.setSpeedOpen(false)
         progressTimer?.unsubscribe()
         pendingTask?.cancel()
         if (stopServiceOnDestroy) {
@@ -368,7 +370,7 @@ abstract class AudioBaseActivity : BaseActivity() {
                     if (repeatCount > 0) {
                         Handler().postDelayed({ playByNum() }, repeatDelay)
                     } else if (continuousPlay) {
-                        this@AudioBaseActivity.pendingTask = runDelayed(this@AudioBaseActivity, 10000L) { advanceToNextAudio() }
+                        this@AudioBaseActivity.pendingTask = this@AudioBaseActivity.runAfterDelay(10000L) { advanceToNextAudio() }
                     } else if (playList.size > 0 && playList[audioIndex].isAutoNext()) {
                         //切换至下一个
                         advanceToNextAudio()
@@ -382,7 +384,7 @@ abstract class AudioBaseActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: UpdateSpeed) {
-        playbackSpeed = if (PrefsUtil.isSlowSpeed()) 0.7f else 1.0f
+        playbackSpeed = if (UserPrefs.isSpeedOpen()) 0.7f else 1.0f
         playerService?.setSpeed(playbackSpeed)
         onSpeedChanged()
     }
@@ -445,7 +447,7 @@ abstract class AudioBaseActivity : BaseActivity() {
         bundle.putString("entity_type", entityType ?: "")
         bundle.putString("entity_id", entityId ?: "")
         bundle.putString("type", type)
-        openActivity(this, IssueSubmitActivity::class.java, bundle)
+        this.startActivityWithBundle(IssueSubmitActivity::class.java, bundle)
     }
 
     fun feedBack(entityId: String?, isWord: Boolean = false, type: String = "zyx", file: String? = null) {
@@ -456,6 +458,6 @@ abstract class AudioBaseActivity : BaseActivity() {
         if (file != null) {
             bundle.putString("file", file)
         }
-        openActivity(this, IssueSubmitActivity::class.java, bundle)
+        this.startActivityWithBundle(IssueSubmitActivity::class.java, bundle)
     }
 }

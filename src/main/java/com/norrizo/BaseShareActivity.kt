@@ -1,5 +1,6 @@
 package com.norrizo
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -14,10 +15,9 @@ import com.facebook.FacebookException
 import com.facebook.share.Sharer
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.local_lang
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.shareDescription
 import com.norrizo.comm.shareImageWX
 import com.norrizo.comm.shareLocation
@@ -25,7 +25,7 @@ import com.norrizo.comm.shareUrl
 import com.norrizo.comm.shareWX
 import com.norrizo.comm.umEvent
 import com.norrizo.event.ShareEvent
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.DialogUtil
 import com.twitter.sdk.android.tweetcomposer.TweetComposer
@@ -90,7 +90,7 @@ abstract class BaseShareActivity:BaseActivity() {
                 // This runs as soon as an item is tapped, before the share completes and whatever
                 // its outcome. For a position outside 0..3, shareLocation keeps its previous
                 // value.
-                fireBaseLogEvent("My_ShareApp_"+shareLocation+"_Success")
+                logAnalyticsEvent("My_ShareApp_"+shareLocation+"_Success")
                 // Subclasses set postShareLocation to false to skip the server report and the
                 // ShareEvent that follows it.
                 if(postShareLocation){
@@ -204,10 +204,10 @@ abstract class BaseShareActivity:BaseActivity() {
     }
 
     fun shareFinish(location:String){
-        HttpUtil.shareFinish(location,object :HttpCallBack<String>(this){
-            override fun success(data: String) {
+        HttpUtil.shareFinish(location,object :HttpCallback<String>(this) {
+            override fun onSuccess2(data: String) {
                 // ShareEvent is posted only after the server accepts the report.
-                post(ShareEvent())
+                postEvent(ShareEvent())
             }
         })
     }

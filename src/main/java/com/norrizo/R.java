@@ -6215,6 +6215,7 @@ public final class R {
         public static int topic_xwz_layout = 0x7f0d034f;
         public static int topic_xwz_simple_layout = 0x7f0d0350;
         public static int view_test_lyt = 0x7f0d0351;
+      public static int fragment_web_buy = 0x7f0d0380;
 
       /**
        * The private constructor prevents instances from being created. The class only groups static

@@ -14,23 +14,23 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import binding.ActivityWebPayBinding
+import app.binding.ActivityWebPayBinding
 import com.alibaba.fastjson.JSON
 import com.norrizo.bean.NewH5ZipModel
 import com.norrizo.comm.loadPage
 import com.norrizo.comm.loadWebUrl
-import com.norrizo.comm.logDebug
+import com.norrizo.comm.logDebugMessage
 import com.norrizo.comm.logObject
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.stringExtra
 import com.norrizo.event.PayProductEvent
 import com.norrizo.event.PayStatusEvent
 import java.util.regex.Pattern
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import util.H5LoadListener
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import util.openLocalH5Model
 
 /**
@@ -55,21 +55,18 @@ class WebPayActivity : BasePayActivity() {
     var url: String = ""
     private val darkMode = UserPrefs.isNightMode()
 
-    override val isGuestMode: Boolean
-        get() {
-            return true
-        }
+    override fun isGuestMode(): Boolean = true
 
     override fun initPage(savedInstanceState: Bundle?) {
         url = intent.stringExtra("url")
         onlyLoadNetwork = intent.getBooleanExtra("onlyLoadNetwork", false)
-        logDebug("====webUrl:${url}")
+        logDebugMessage("====webUrl:${url}")
         binding.webView.apply {
             settings.run {
                 javaScriptEnabled = true
                 javaScriptCanOpenWindowsAutomatically = true
                 userAgentString =
-                    "${userAgentString} SuperTest/${App.state.appVersion()}"
+                    "${userAgentString} SuperTest/${App.versionName}"
                 domStorageEnabled = true
                 blockNetworkImage = false
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
@@ -78,7 +75,7 @@ class WebPayActivity : BasePayActivity() {
             }
         }
         if (allowsJsBridge(url)) {
-            logDebug("查询到对应域名")
+            logDebugMessage("查询到对应域名")
             jsBridge = WebJsInterface().let {
                 it.setActivity(this)
                 it.setWebView(binding.webView)
@@ -171,7 +168,7 @@ class WebPayActivity : BasePayActivity() {
                             from = "webPush"
                         }
                         val parse = Uri.parse(url)
-                        handleDeepLink(url, parse, this@WebPayActivity, from)
+                        goToController(url, parse, this@WebPayActivity, from)
                         return true
                     }
                     if (url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("sms:")) {
@@ -229,7 +226,7 @@ class WebPayActivity : BasePayActivity() {
                 //加载zip 文件
                 val url_end = "vip_buy_local/" + if (intent.getBooleanExtra("isQSG", true)) UserPrefs.getString2("local_vip_qsg_zip_path")
                     .replace("{lang}", UserPrefs.getString2("LAUNAGE")) else UserPrefs.getString2("local_vip_zyx_zip_path").replace("{lang}", UserPrefs.getString2("LAUNAGE"))
-                logDebug("===end:${url_end}")
+                logDebugMessage("===end:${url_end}")
                 if (!onlyLoadNetwork) {
                     if (intent.getBooleanExtra("localVip", false) || url.length == 0) {
                         openLocalH5Model(this, NewH5ZipModel().also {
@@ -267,8 +264,8 @@ class WebPayActivity : BasePayActivity() {
         return Pattern.compile("\\.(langsite|learnsite|cdnsite)\\.example$").matcher(host).find()
     }
 
-    fun onPayProduct(event: PayProductEvent) {
-        logDebug("====payEvent:${JSON.toJSONString(event.model)}")
+    fun onPayProductEvent(event: PayProductEvent) {
+        logDebugMessage("====payEvent:${JSON.toJSONString(event.model)}")
         runAfterDelay(0L) {
             selectWebPackage(event.model)
         }

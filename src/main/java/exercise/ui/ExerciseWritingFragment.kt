@@ -23,7 +23,6 @@ import com.norrizo.bean.Participle
 import com.norrizo.bean.PhotoModel
 import com.norrizo.bean.UploadFile
 import com.norrizo.comm.getFragmentColor
-import com.norrizo.comm.gone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadImageFragmentWithBase
 import com.norrizo.comm.logAnalyticsEvent
@@ -33,8 +32,8 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.setHtmlWithBreaks
-import com.norrizo.comm.show
 import com.norrizo.core.PracticeActivity
+import com.norrizo.comm.show2
 import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.essay.EssayActivity
 import com.norrizo.event.NextEvent
@@ -551,12 +550,12 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
     private fun uploadPhoto(filePath: String) {
         showDialog()
         val file = File(filePath)
-        HttpUtil.uploadImage(file, object : HttpCallback<UploadFile>(activity) {
+        HttpUtil.uploadFile(file, object : HttpCallback<UploadFile>(activity) {
             override fun onFinish() {
                 dismissDialog()
             }
 
-            override fun onSuccess(t: UploadFile) {
+            override fun onSuccess2(t: UploadFile) {
                 getHostContext()?.let { logAnalyticsEvent(it, "Self_Learn_UploadPhoto_Success") }
                 // The upload result keeps the current text in front and the uploaded path after
                 // "|", in the same "text|path" form that is read back elsewhere.
@@ -914,7 +913,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                 binding.xwzValue.setGone()
                 if (fragment.isAnalysis()) {
                     if (!s.ts.isNullOrEmpty()) {
-                        binding.xwzDottedLineView.show()
+                        binding.xwzDottedLineView.show2()
                         binding.root.setOnClickListener { v: View? -> onBoxClick(binding, s, v) }
                     } else {
                         binding.xwzDottedLineView.setInvisible()

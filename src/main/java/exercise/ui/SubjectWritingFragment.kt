@@ -44,7 +44,7 @@ import dialog.SimpleTextWatcher
 import dialog.TimerUtil
 import dialog.UserHolder
 import dialog.WordPopupHelper
-import dimension.DensityUtil
+import util.DensityUtil
 import http.HttpCallback
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -137,7 +137,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
     }
 
     private fun onSxtButtonClick(f: SubjectWritingFragment, binding: SubjectTemplateSxtBinding, v: View) {
-        logAnalyticsEventFragment(f, "Self_Learn_SummarizeText")
+        f.logAnalyticsEventFragment("Self_Learn_SummarizeText")
         // In an exam the switch to writing waits for confirmation; elsewhere it happens at once.
         if (f.isExam) {
             DialogHelper.showMessageTwoButtonDialog(
@@ -175,7 +175,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
             }
         }
         f.activity?.let { activity ->
-            KeyboardUtil.closeKeyboard(activity)
+            KeyboardUtil.hideKeyboard(activity)
             if (activity is ExamActivity) {
                 activity.confirmSubmit()
             }
@@ -190,7 +190,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
     private fun onSubmitWriting(f: SubjectWritingFragment, binding: SubjectTemplateSxtBinding, exercise: Exercise, view: View) {
         val hskLevelEvent = "Self_SubmitWriting_HSK" + UserPrefs.getInt2("local_current_level", 1)
-        logAnalyticsEventFragment(f, hskLevelEvent)
+        f.logAnalyticsEventFragment(hskLevelEvent)
         KeyboardUtil.hideKeyboard(f.activity)
         val title = binding.titleSXT.text.toString().trim()
         val content = binding.contentSXT.text.toString().trim()
@@ -246,7 +246,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
     private fun onViewOriginalClick(f: SubjectWritingFragment, binding: SubjectTemplateSxtBinding, exercise: Exercise, view: View) {
         // Analytics are skipped in course and BNG exam hosts.
         if (f.context !is SectionStartActivity && f.context !is BngExamActivity) {
-            logAnalyticsEventFragment(f, "Self_Learn_ViewOriginalText")
+            f.logAnalyticsEventFragment("Self_Learn_ViewOriginalText")
         }
         KeyboardUtil.hideKeyboard(f.activity)
         binding.sxtHeadContent.show2()
@@ -287,7 +287,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
     private fun onPhotoClick(f: SubjectWritingFragment, exercise: Exercise, it: View) {
         f.context?.let { ctx ->
-            openImageViewer(ctx, exercise.photoModel.localFile.toString(), f.inputLayout?.inputPhoto!!)
+            ctx?.openImageViewer(exercise.photoModel.localFile.toString(), f.inputLayout?.inputPhoto!!)
         }
     }
 
@@ -304,7 +304,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
     private fun onUserImageClick(f: SubjectWritingFragment, s: String, binding: SubjectTemplateSxtBinding, v: View) {
         f.context?.let { ctx ->
-            openImageViewer(ctx, resolvePath(s), binding.sxtUserImage)
+            ctx?.openImageViewer(getReplaceUrl(s), binding.sxtUserImage)
         }
     }
 
@@ -488,13 +488,13 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
             bundle.putString("exr_id", exercise?.id.toString())
             openActivityWithBundle(EssayActivity::class.java, bundle)
             if (context is SectionStartActivity || context is BngExamActivity) {
-                logAnalyticsEventFragment(this, "Courses_SeeTeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
+                this.logAnalyticsEventFragment("Courses_SeeTeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
             } else {
-                logAnalyticsEventFragment(this, "Self_SeeTeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
+                this.logAnalyticsEventFragment("Self_SeeTeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
             }
         } else {
             if (context is SectionStartActivity || context is BngExamActivity) {
-                logAnalyticsEventFragment(this, "Courses_TeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
+                this.logAnalyticsEventFragment("Courses_TeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
             }
 
 
@@ -590,7 +590,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         // The thumbnail is shown only when a local file exists; it is never hidden here.
         if (!exercise?.photoModel?.localFile.isNullOrEmpty()) {
             context?.let { ctx ->
-                loadImage(ctx, exercise?.photoModel?.localFile ?: "", inputLayout?.inputPhoto!!)
+                ctx?.loadImage(exercise?.photoModel?.localFile ?: "", inputLayout?.inputPhoto!!)
             }
             inputLayout?.inputPhotoContent?.show2()
             inputLayout?.inputPhotoAdd?.setGone()
@@ -615,7 +615,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                         // The tag holds the uploaded server path.
                         it.tag = t.path
                         this.context?.let { ctx ->
-                            loadImage(ctx, i, inputLayout?.inputPhoto!!)
+                            ctx?.loadImage(i, inputLayout?.inputPhoto!!)
                         }
                         inputLayout?.inputPhotoContent?.show2()
                         inputLayout?.inputPhotoAdd?.setGone()
@@ -736,7 +736,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                         binding.contentSXT.setText(it)
                     } else if (idx == 2 && it.isNotEmpty()) {
                         context?.let { ctx ->
-                            loadImage(ctx, it, inputLayout?.inputPhoto)
+                            ctx?.loadImage(it, inputLayout?.inputPhoto)
                         }
                         inputLayout?.inputPhotoContent?.show2()
                         inputLayout?.inputPhotoAdd?.setGone()
@@ -777,7 +777,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
                             binding.sxtUserContent.show2()
                         } else if (idx == 2) {
-                            loadImageFragment(this, it, binding.sxtUserImage)
+                            this.loadImageFragment(it, binding.sxtUserImage)
                             binding.sxtUserImage.show2()
                             binding.sxtUserImage.setOnClickListener{v: View -> onUserImageClick(this,it, binding, v) }
                         }
@@ -840,7 +840,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                 binding.groupReviewsView.show2()
                 comment.teacherinfo?.let { info ->
                     if (info.avatar?.isNotEmpty() == true) {
-                        loadImageFragmentWithBase(this, baseImageUrl, info.avatar ?: "", binding.ivTeacherAvatarView)
+                        this.loadImageFragmentWithBase(baseImageUrl, info.avatar ?: "", binding.ivTeacherAvatarView)
                     } else {
                         binding.ivTeacherAvatarView.setImageResource(R.mipmap.avatar)
                     }

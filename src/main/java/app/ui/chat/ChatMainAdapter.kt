@@ -18,7 +18,7 @@ import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.max.adapter.MaxSessionTypeAdapter
 import dialog.DialogHelper2
@@ -26,7 +26,7 @@ import http.AiSessionApi
 import http.HttpCallback
 import util.DensityUtil
 import util.UserPrefs
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * With headEnabled, adapter position 0 is the header and every item sits one position later than
@@ -69,9 +69,9 @@ class ChatMainAdapter(private val headEnabled: Boolean = true, private val typeC
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Radii are turned into pixels whenever a holder is created. Before the first call they
         // hold the plain dp numbers.
-        headRadius = DensityUtil.dp2px(parent.context, 23)
-        smallRadius = DensityUtil.dp2px(parent.context, 4)
-        cornerRadius = DensityUtil.dp2px(parent.context, 13)
+        headRadius = DensityUtil.dpToPx(parent.context, 23)
+        smallRadius = DensityUtil.dpToPx(parent.context, 4)
+        cornerRadius = DensityUtil.dpToPx(parent.context, 13)
         if (viewType == 0 && headEnabled) {
             val binding = MaxMainHeadBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.adapter_max_main_head, parent, false))
             binding.typeRecyclerView.adapter = typeAdapter
@@ -114,7 +114,7 @@ class ChatMainAdapter(private val headEnabled: Boolean = true, private val typeC
                     if (typeItems.isEmpty()) {
                         headBinding.typeRecyclerView.setGone()
                     } else {
-                        headBinding.typeRecyclerView.show()
+                        headBinding.typeRecyclerView.show2()
                     }
                 }
             } else {
@@ -140,7 +140,7 @@ class ChatMainAdapter(private val headEnabled: Boolean = true, private val typeC
     }
 
     private fun onHeadContentClicked(model: MaxMainModel, view: View) {
-        handleDeepLink(model.action ?: "", Uri.parse(model.action ?: ""), view.context, "")
+        goToController(model.action ?: "", Uri.parse(model.action ?: ""), view.context, "")
     }
 
     private fun onHeadSayClicked(view: View) {
@@ -164,7 +164,7 @@ class ChatMainAdapter(private val headEnabled: Boolean = true, private val typeC
             // The server delete is sent only for a non-empty session_id, and its result is not
             // handled. The local row is removed either way.
             if(sessionModel.session_id.isNullOrEmpty().not()){
-                AiSessionApi.deleteSession(sessionModel.session_id ?: "", object : HttpCallback() {
+                AiSessionApi.deleteSession(sessionModel.session_id ?: "", object : HttpCallback<Any>() {
 
                 })
             }

@@ -9,7 +9,7 @@ import com.norrizo.bean.ExerciseItem
 import com.norrizo.comm.getStringNotNull
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setupRefresh
-import com.norrizo.databinding.ActivityLatelyBinding
+import app.binding.LatelyBinding as ActivityLatelyBinding
 import com.norrizo.http.HttpUtil
 import dialog.BaseScrollListener
 import dialog.OnRefreshListener
@@ -99,7 +99,7 @@ class LatelyActivity : BaseActivity() {
             isLoading = true
             HttpUtil.getRecentRecords(page, lesson_id, object : HttpCallback<ArrayList<ExerciseItem>>(this@LatelyActivity) {
                 override fun onFinish() {
-                    binding.ptrFrame.A()
+                    binding.ptrFrame.refreshComplete()
                     dismissLoadingDialog()
                     isLoading = false
                 }
@@ -120,7 +120,7 @@ class LatelyActivity : BaseActivity() {
                 }
             })
         } else {
-            binding.ptrFrame.A()
+            binding.ptrFrame.refreshComplete()
             dismissLoadingDialog()
             isLoading = false
         }

@@ -11,8 +11,8 @@ import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.ExerciseList
-import com.norrizo.comm.extraString
-import com.norrizo.comm.getColor
+import com.norrizo.comm.stringExtra
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -50,13 +50,13 @@ class PracticeResultActivity : BasePlayActivity() {
             binding.continuePractice.setText(getString(R.string.finish))
             val data = intent.data
             val taskId = data?.getQueryParameter("task_id") ?: ""
-            val accessToken = intent.extraString("access_token")
-            val uid = intent.extraString("uid")
-            val apiUrl = intent.extraString("api_url")
+            val accessToken = intent.stringExtra("access_token")
+            val uid = intent.stringExtra("uid")
+            val apiUrl = intent.stringExtra("api_url")
             showLoadingDialog()
             ExamApi.requestAssignmentLessonReport(taskId, accessToken, uid, apiUrl, object : HttpCallback<ExerciseList>() {
                 override fun onFinish() { dismissLoadingDialog() }
-                override fun onSuccess(t: ExerciseList) {
+                override fun onSuccess2(t: ExerciseList) {
                     // The report's answers arrive in userExam.items and are copied into records.
                     t.userExam?.items?.let { t.records = it }
                     exerciseList = t
@@ -75,7 +75,7 @@ class PracticeResultActivity : BasePlayActivity() {
             binding.hskLevel.setTextOrHide(exerciseList?.title)
         } else {
             val currentLevel = UserPrefs.getInt2("local_current_level", 1)
-            binding.hskLevel.setTextOrHide("HSK $currentLevel " + intent.extraString("titleName"))
+            binding.hskLevel.setTextOrHide("HSK $currentLevel " + intent.stringExtra("titleName"))
         }
 
         val exerciseList = exerciseList
@@ -126,7 +126,7 @@ class PracticeResultActivity : BasePlayActivity() {
 
             binding.continuePractice.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View) {
-                    logAnalyticsEvent(this@PracticeResultActivity, "Self_StudyReport_Next")
+                    this@PracticeResultActivity.logAnalyticsEvent("Self_StudyReport_Next")
                     AdManager.showAd(this@PracticeResultActivity) {
                         // If the ad callback arrives while the activity is paused, leaving is put
                         // off until onResume, so navigation never starts from the background.
@@ -140,7 +140,7 @@ class PracticeResultActivity : BasePlayActivity() {
             binding.gridView.setOnItemClickListener { parent, view, position, id ->
                 if ((System.currentTimeMillis() - lastClickTime) > 1500L) {
                     lastClickTime = System.currentTimeMillis()
-                    logAnalyticsEvent(activity, "Self_StudyReport_AnswerSheet")
+                    activity?.logAnalyticsEvent("Self_StudyReport_AnswerSheet")
                     val exercisePager = ExercisePagerFragment()
                     exercisePager.setExercises(exerciseList.items)
                     val args = Bundle()
@@ -174,12 +174,12 @@ class PracticeResultActivity : BasePlayActivity() {
     }
 
     override fun initPage(bundle: Bundle?) {
-        logScreenView(this, "Self_SpecialTraining_Report")
+        this.logScreenView("Self_SpecialTraining_Report")
         initToolbarTitleRes(R.string.title_practice_result, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
 
 
         // Set light view sizes
-        val screenW = App.screenWidth()
+        val screenW = App.screenWidth
         // Each light view is a square twice the screen width, which is large enough to keep
         // covering the screen while it rotates.
         val lv1 = binding.lightView.layoutParams as RelativeLayout.LayoutParams
@@ -249,7 +249,7 @@ class PracticeResultActivity : BasePlayActivity() {
     }
 
     private fun playContinueAnimation(activity: PracticeResultActivity, view: View) {
-        logAnalyticsEvent(activity, "Self_StudyReport_Next")
+        activity?.logAnalyticsEvent("Self_StudyReport_Next")
         activity.binding.clickContinue.setGone()
         ViewAnimations.animateTags(activity.binding.imageView, activity.binding.messageLayout, activity.binding.resultLevelMessage, activity.binding.lightView, activity.binding.lightView2)
         activity.binding.resultBoxLayout.setGone()
@@ -269,35 +269,35 @@ class PracticeResultActivity : BasePlayActivity() {
 
         if (percent < 60) {
             playAudio("result_press_on.mp3")
-            binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_press_on))
+            binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_press_on))
             binding.imageView.setImageResource(R.mipmap.result_press_on)
             binding.resultLevelMessage.setText(getString(R.string.result_press_on))
             binding.resultLevelMessage2.setText(getString(R.string.result_press_on))
             binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_press_on)
         } else if (percent in 60..74) {
             playAudio("result_pass.mp3")
-            binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_pass))
+            binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_pass))
             binding.imageView.setImageResource(R.mipmap.result_pass)
             binding.resultLevelMessage.setText(getString(R.string.result_pass))
             binding.resultLevelMessage2.setText(getString(R.string.result_pass))
             binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_pass)
         } else if (percent in 75..79) {
             playAudio("result_good.mp3")
-            binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_good))
+            binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_good))
             binding.imageView.setImageResource(R.mipmap.result_good)
             binding.resultLevelMessage.setText(getString(R.string.result_good))
             binding.resultLevelMessage2.setText(getString(R.string.result_good))
             binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_good)
         } else if (percent in 80..99) {
             playAudio("result_great.mp3")
-            binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_great))
+            binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_great))
             binding.imageView.setImageResource(R.mipmap.result_great)
             binding.resultLevelMessage.setText(getString(R.string.result_great))
             binding.resultLevelMessage2.setText(getString(R.string.result_great))
             binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_great)
         } else if (percent >= 100) {
             playAudio("result_excellent.mp3")
-            binding.mainLayout.setBackgroundColor(getColor(this, R.color.color_excellent))
+            binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_excellent))
             binding.imageView.setImageResource(R.mipmap.result_excellent)
             binding.resultLevelMessage.setText(getString(R.string.result_excellent))
             binding.resultLevelMessage2.setText(getString(R.string.result_excellent))

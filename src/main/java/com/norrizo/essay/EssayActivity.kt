@@ -11,14 +11,14 @@ import com.norrizo.R
 import com.norrizo.bean.EssayItem
 import com.norrizo.bean.Reply
 import com.norrizo.bean.UploadFile
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.removeMarkup
 import com.norrizo.comm.setupRefresh
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
 import app.binding.EssayBinding
 import `in`.srain.cube.views.ptr.PtrFrameLayout
@@ -56,7 +56,7 @@ class EssayActivity : BasePhotoActivity() {
         overridePendingTransition(R.anim.bottom_enter, 0)
         val screenName = getStringExtra(intent, "screenName")
         if (screenName.isNotEmpty()) {
-            logScreenView(this, screenName)
+            this.logScreenView(screenName)
         }
         examId = getStringExtra(intent, "exr_id")
         if (intent.getStringExtra("esy_id") != null)
@@ -85,7 +85,7 @@ class EssayActivity : BasePhotoActivity() {
         showLoadingDialog()
         val picture = File(imagePath)
         HttpUtil.uploadFile(picture, object : HttpCallback<UploadFile>(this) {
-            override fun onSuccess(data: UploadFile) {
+            override fun onSuccess2(data: UploadFile) {
                 binding.selectImageLayout.visibility = View.GONE
                 // The uploaded image is sent as a correction with empty text. The picker is hidden
                 // only after the upload succeeds.
@@ -99,10 +99,10 @@ class EssayActivity : BasePhotoActivity() {
     }
 
     private fun sendCorrection(reply: String, image: String) {
-        logAnalyticsEvent(this, "SendMessage_TeacherCorrection")
+        this.logAnalyticsEvent("SendMessage_TeacherCorrection")
         showLoadingDialog()
         HttpUtil.essayReply(essayId, examId, reply, image, object : HttpCallback<Reply>(this) {
-            override fun onSuccess(data: Reply) {
+            override fun onSuccess2(data: Reply) {
                 // New replies go in at position 0, so the newest is shown first. The input is
                 // cleared only after the reply succeeds.
                 replyAdapter.addItem(data, 0)
@@ -117,7 +117,7 @@ class EssayActivity : BasePhotoActivity() {
     }
 
     private fun initViews() {
-        binding.oldLayout.show()
+        binding.oldLayout.show2()
         binding.teacherMsg.text = Html.fromHtml(getString(R.string.msg_wait_teacher))
 
         // An empty examId means an example essay. The view switch is shown and the
@@ -142,7 +142,7 @@ class EssayActivity : BasePhotoActivity() {
                 binding.switchText.text = getString(R.string.btn_photo_view)
                 viewMode = "1"
             }
-            binding.ptrFrame.f()
+            binding.ptrFrame.autoRefresh()
         }
 
         setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
@@ -173,11 +173,11 @@ class EssayActivity : BasePhotoActivity() {
         // onFinish.
         if (!NetworkUtils.checkNetwork(this)) {
             dismissLoadingDialog()
-            binding.ptrFrame.A()
+            binding.ptrFrame.refreshComplete()
             return
         }
         HttpUtil.essayDetail(viewMode, essayId, examId, object : HttpCallback<EssayItem>(this) {
-            override fun onSuccess(data: EssayItem) {
+            override fun onSuccess2(data: EssayItem) {
                 // Only type "1" (the corrected detail view) and type "2" (the plain essay view)
                 // are rendered. Any other type leaves the screen unchanged.
                 when (data.type) {
@@ -188,14 +188,14 @@ class EssayActivity : BasePhotoActivity() {
 
             override fun onFinish() {
                 dismissLoadingDialog()
-                binding.ptrFrame.A()
+                binding.ptrFrame.refreshComplete()
             }
         })
     }
 
     private fun showEssay(data: EssayItem) {
         setStatusBarDarkMode(true)
-        binding.essayViewLayout.show()
+        binding.essayViewLayout.show2()
         binding.essayViewLayout.showTopBar()
         binding.essayViewLayout.setReloadListener {
             loadEssay()
@@ -216,11 +216,11 @@ class EssayActivity : BasePhotoActivity() {
         val keywords = (data.keywords.orEmpty()).split("、")
 
         if (data.contentType == "image") {
-            loadImage(this@EssayActivity, data.content.orEmpty(), binding.studentContentImage)
+            this@EssayActivity.loadImage(data.content.orEmpty(), binding.studentContentImage)
             binding.studentContentImage.visibility = View.VISIBLE
             binding.studentContent.visibility = View.GONE
             binding.studentContentImage.setOnClickListener {
-                openImageViewer(this@EssayActivity, data.content.orEmpty(), binding.studentContentImage)
+                this@EssayActivity.openImageViewer(data.content.orEmpty(), binding.studentContentImage)
             }
         } else {
             binding.studentContentImage.visibility = View.GONE
@@ -270,11 +270,11 @@ class EssayActivity : BasePhotoActivity() {
             binding.waitTeacher.visibility = View.GONE
 
             if (data.revisedType == "image") {
-                loadImage(this@EssayActivity, data.revised.orEmpty(), binding.teacherContentImage)
+                this@EssayActivity.loadImage(data.revised.orEmpty(), binding.teacherContentImage)
                 binding.teacherContentImage.visibility = View.VISIBLE
                 binding.teacherContent.visibility = View.GONE
                 binding.teacherContentImage.setOnClickListener {
-                    openImageViewer(this@EssayActivity, data.revised.orEmpty(), binding.teacherContentImage)
+                    this@EssayActivity.openImageViewer(data.revised.orEmpty(), binding.teacherContentImage)
                 }
             } else {
                 binding.teacherContentImage.visibility = View.GONE

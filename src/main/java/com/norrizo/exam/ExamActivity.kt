@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.base.PracticeActivity2
-import databinding.ActivityExamBinding
+import app.binding.ActivityExamBinding
 import app.binding.EndExamDialogBinding
 import app.drawable.DimenUtil
 import app.drawable.DrawableHelper
@@ -117,7 +117,7 @@ class ExamActivity : PracticeActivity2() {
             if (userAnswer != null) {
                 answerJson = userAnswer.toJsonString() ?: ""
             }
-            ExamApi.requestExamLessonExerciseSubmit(lessonId, examId, answerJson, getLevel().toString(), getPageIndex().toString(), currentSection.toString(), duration, getAccessToken(), getUid(), getApiUrl(), object : HttpCallback<String>(){
+            ExamApi.requestExamLessonExerciseSubmit(lessonId, examId, answerJson, getLevel().toString(), getPageIndex().toString(), currentSection.toString(), duration, getAccessToken(), getUid(), getApiUrl(), object : HttpCallback<String>() {
                 // When the per-answer post fails, it is stored locally as an
                 // ExamLessonExerciseRecord. If daoSession is null, nothing is stored.
                 override fun showError(code: Int, msg: String) {
@@ -134,7 +134,7 @@ class ExamActivity : PracticeActivity2() {
                             this.uid = this@ExamActivity.getUid()
                             this.apiUrl = this@ExamActivity.getApiUrl()
                         }
-                        App.state.dbHelper.daoSession?.examLessonExerciseRecordDao?.insertOrReplace(oldRecord)
+                        App.instance.daoSession?.examLessonExerciseRecordDao?.insertOrReplace(oldRecord)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -167,7 +167,7 @@ class ExamActivity : PracticeActivity2() {
     fun onMessageEvent(event: CardClickEvent) {
         // Only tag 1 events move the pager.
         if (event.tag == 1) {
-            logAnalyticsEvent(this,"Self_Test_AnswerSheetQ")
+            this.logAnalyticsEvent("Self_Test_AnswerSheetQ")
             binding.viewPager.currentItem = event.index
         }
     }
@@ -239,7 +239,7 @@ class ExamActivity : PracticeActivity2() {
                             val cache = ApiCache()
                             cache.type = "ExternalExamLessonSubmit"
                             cache.content = map.toJsonString()
-                            App.state.dbHelper.daoSession?.apiCacheDao?.insertOrReplace(cache)
+                            App.instance.daoSession?.apiCacheDao?.insertOrReplace(cache)
                         }
                         
                         override fun onSuccess2(data: String) {
@@ -279,7 +279,7 @@ class ExamActivity : PracticeActivity2() {
                 offRecord.records = records
                 offRecord.isAsync = false
                 offRecord.rights = ansRight
-                App.state.dbHelper.daoSession?.offExamRecordDao?.insertOrReplace(offRecord)
+                App.instance.daoSession?.offExamRecordDao?.insertOrReplace(offRecord)
                 // isSubmitCurrentSection is true for saves from showEndDialog and onDestroy. Only
                 // a confirmed final submission (false) posts ExamLocalSubmitEvent and opens the
                 // result here.
@@ -299,7 +299,7 @@ class ExamActivity : PracticeActivity2() {
 
     private fun showExitDialog() {
         val msg = getString(R.string.exam_exit_msg)
-        DialogHelper.showMsgDialog(this, msg, object : DialogHelper.ItemSelectListener {
+        DialogHelper.showMessageDialog(this, msg, object : DialogHelper.ItemSelectListener {
             override fun onItemSelected(position: Int) {
                 if (position == 1) {
                     finish()
@@ -349,7 +349,7 @@ class ExamActivity : PracticeActivity2() {
                 bundle.putAll(intent)
             }
         }
-        startActivityWithBundle(this, ExamResultActivity::class.java, bundle)
+        this.startActivityWithBundle(ExamResultActivity::class.java, bundle)
         finish()
     }
 
@@ -585,30 +585,30 @@ class ExamActivity : PracticeActivity2() {
                 msg = String.format(getString(R.string.msg_submit_exam_22), remaining)
             }
         }
-        DialogHelper.showSubmitExamDialog(this, msg, getExamMode(),isFinished, object : DialogHelper.ItemSelectListener {
+        DialogHelper.showSubmitExamDialog(this, msg, object : DialogHelper.ItemSelectListener {
             override fun onItemSelected(position: Int) {
                 if (position == 1) {
                     if (isFinished) {
                         // Setting isTimeUp lets the external submission open the result on success
                         // and skips the exit event in onDestroy.
                         isTimeUp = true
-                        logAnalyticsEvent(this@ExamActivity,"Self_Test_SubmitAnswer_Confirm")
+                        this@ExamActivity.logAnalyticsEvent("Self_Test_SubmitAnswer_Confirm")
                         autoSubmit()
                     } else {
                         when (currentSection) {
-                            1 -> logAnalyticsEvent(this@ExamActivity,"Self_Test_ListeningSubmitPopup_Confirm")
-                            2 -> logAnalyticsEvent(this@ExamActivity,"Self_Test_ReadingSubmitPopup_Confirm")
+                            1 -> this@ExamActivity.logAnalyticsEvent("Self_Test_ListeningSubmitPopup_Confirm")
+                            2 -> this@ExamActivity.logAnalyticsEvent("Self_Test_ReadingSubmitPopup_Confirm")
                         }
                         currentSection++
                         startSection(currentSection, true)
                     }
                 } else {
                     if (isFinished) {
-                        logAnalyticsEvent(this@ExamActivity,"Self_Test_SubmitAnswer_Cancel")
+                        this@ExamActivity.logAnalyticsEvent("Self_Test_SubmitAnswer_Cancel")
                     } else {
                         when (currentSection) {
-                            1 -> logAnalyticsEvent(this@ExamActivity,"Self_Test_ListeningSubmitPopup_Cancel")
-                            2 -> logAnalyticsEvent(this@ExamActivity,"Self_Test_ReadingSubmitPopup_Cancel")
+                            1 -> this@ExamActivity.logAnalyticsEvent("Self_Test_ListeningSubmitPopup_Cancel")
+                            2 -> this@ExamActivity.logAnalyticsEvent("Self_Test_ReadingSubmitPopup_Cancel")
                         }
                     }
                 }
@@ -708,25 +708,25 @@ class ExamActivity : PracticeActivity2() {
         currentSection = sessionIndex
         try {
             if (sessionIndex == 0) {
-                logAnalyticsEvent(this,"Self_Test_EnterListeningIntroduction")
+                this.logAnalyticsEvent("Self_Test_EnterListeningIntroduction")
                 remainingDuration = exam?.sections?.get(0)?.duration ?: 0
                 setupPager(exam, listeningExercises)
             } else {
                 if (sessionIndex == 2) {
                     if (isInit) {
-                        logAnalyticsEvent(this,"Self_Test_EnterReadingIntroduction")
+                        this.logAnalyticsEvent("Self_Test_EnterReadingIntroduction")
                         remainingDuration = exam?.sections?.get(1)?.duration ?: 0
                     }
                     setupPager(exam, readingExercises)
                 } else if (sessionIndex == 3) {
                     if (isInit) {
-                        logAnalyticsEvent(this,"Self_Test_EnterWritingIntroduction")
+                        this.logAnalyticsEvent("Self_Test_EnterWritingIntroduction")
                         remainingDuration = exam?.sections?.get(2)?.duration ?: 0
                     }
                     setupPager(exam, writingExercises)
                 } else {
                     if (isInit) {
-                        logAnalyticsEvent(this,"Self_Test_EnterListeningIntroduction")
+                        this.logAnalyticsEvent("Self_Test_EnterListeningIntroduction")
                         remainingDuration = exam?.sections?.get(0)?.duration ?: 0
                     }
                     setupPager(exam, listeningExercises)
@@ -783,16 +783,16 @@ class ExamActivity : PracticeActivity2() {
             }
         }
         binding.cardExam.setOnClickListener {
-            logAnalyticsEvent(this,"Self_Test_AnswerSheet")
+            this.logAnalyticsEvent("Self_Test_AnswerSheet")
             var isChoose = false
             // Audio paused here resumes on dismiss only if it is still paused (status 2), no
             // submission was chosen, and the exam is not stopped.
             if (getPlayStatus() == 1) {
                 service?.pause()
             }
-            val dialog = DialogHelper.showExamProgressDialog(this@ExamActivity, exam, currentSection, object : DialogHelper.ItemSelectListener {
+            val dialog = DialogHelper.showExamCardWithStats(this@ExamActivity, exam, currentSection, object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
-                    logAnalyticsEvent(this@ExamActivity,"Self_Test_AnswerSheet_Submit")
+                    this@ExamActivity.logAnalyticsEvent("Self_Test_AnswerSheet_Submit")
                     isChoose = true
                     confirmSubmit()
                 }
@@ -809,7 +809,7 @@ class ExamActivity : PracticeActivity2() {
             try {
                 if (allExercises.size > getPageIndex() && allExercises[getPageIndex()] != null) {
                     val fileName = System.currentTimeMillis().toString() + ".png"
-                    val bitmapPath = captureViewToFile(binding.contentView, getDownloadDir(this) + fileName)
+                    val bitmapPath = captureViewToFile(binding.contentView, this.getDownloadDir() + fileName)
                     showExerciseImage(allExercises[getPageIndex()].id.toString(), imagePath = bitmapPath.absolutePath)
                 }
             } catch (e: Exception) {
@@ -827,15 +827,15 @@ class ExamActivity : PracticeActivity2() {
                     DialogHelper.showCollectionDialog(isCollected, this@ExamActivity, 200f, object : DialogHelper.ItemSelectListener {
                         override fun onItemSelected(position: Int) {
                             if (position == 0) {
-                                logAnalyticsEvent(this@ExamActivity,"Self_Learn_Collect")
+                                this@ExamActivity.logAnalyticsEvent("Self_Learn_Collect")
                                 val exercise = getAllExercises()[getPageIndex()]
                                 collectExercise(isCollected, exercise?.id.toString())
                             } else if (position == 1) {
-                                logAnalyticsEvent(this@ExamActivity,"Self_EnterQuizCorrection")
+                                this@ExamActivity.logAnalyticsEvent("Self_EnterQuizCorrection")
                                 try {
                                     if (getAllExercises().size > getPageIndex() && getAllExercises()[getPageIndex()] != null) {
                                         val fileName = System.currentTimeMillis().toString() + ".png"
-                                        val bitmapPath = captureViewToFile(binding.contentView, getDownloadDir(this@ExamActivity) + fileName)
+                                        val bitmapPath = captureViewToFile(binding.contentView, this@ExamActivity.getDownloadDir() + fileName)
                                         showExerciseImage(getAllExercises()[getPageIndex()].id.toString(), imagePath = bitmapPath.absolutePath)
                                     }
                                 } catch (e: Exception) {
@@ -856,7 +856,7 @@ class ExamActivity : PracticeActivity2() {
                 try {
                     service?.stop()
                     if (isExternal() && getExamMode()) {
-                        ExamApi.requestExamLessonExaminationView(examId, getAccessToken(), getUid(), getApiUrl(),object : HttpCallback<ExaminationData>(){
+                        ExamApi.requestExamLessonExaminationView(examId, getAccessToken(), getUid(), getApiUrl(),object : HttpCallback<ExaminationData>() {
                             override fun onSuccess2(data: ExaminationData) {
                                 exam?.end_at = data.end_at
                                 exam?.server_time = data.server_time
@@ -1059,7 +1059,7 @@ class ExamActivity : PracticeActivity2() {
             DialogHelper.showContinueScreenDialog(this)
             pauseDuration += System.currentTimeMillis() - pauseStartTime
             pauseStartTime = System.currentTimeMillis()
-            ExamApi.requestExamLessonExaminationSubmit(examId, pauseCount.toString(), (pauseDuration / 1000).toString(), getAccessToken(), getUid(), getApiUrl(), object : HttpCallback<String>(){
+            ExamApi.requestExamLessonExaminationSubmit(examId, pauseCount.toString(), (pauseDuration / 1000).toString(), getAccessToken(), getUid(), getApiUrl(), object : HttpCallback<String>() {
                 override fun onSuccess2(data: String) {
                     pauseDuration = 0L
                     pauseCount = 0

@@ -9,7 +9,7 @@ import com.norrizo.R
 import com.norrizo.comm.setupRefresh
 import com.norrizo.comm.stringExtra
 import com.norrizo.http.HttpUtil
-import databinding.ActivityExamHistoryBinding
+import app.binding.ExamHistoryActivityBinding as ActivityExamHistoryBinding
 import dialog.BaseScrollListener
 import dialog.OnRefreshListener
 import `in`.srain.cube.views.ptr.PtrFrameLayout
@@ -53,7 +53,7 @@ class ExamHistoryActivity : BaseActivity() {
             binding.tooBarLayout.toolBarTitle,
         )
         lessonId = intent.stringExtra("lesson_id")
-        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener() {
+        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 // Resetting both makes handleExams replace the list with page 1 instead of
                 // appending to stale rows.
@@ -85,7 +85,7 @@ class ExamHistoryActivity : BaseActivity() {
         // With no network, clear the spinner, dialog and loading flag so a later pull or scroll
         // can try again.
         if (!NetworkUtils.checkNetwork(this)) {
-            binding.ptrFrame.A()
+            binding.ptrFrame.refreshComplete()
             dismissLoadingDialog()
             loading = false
             return
@@ -97,7 +97,7 @@ class ExamHistoryActivity : BaseActivity() {
             }
 
             override fun onFinish() {
-                binding.ptrFrame.A()
+                binding.ptrFrame.refreshComplete()
                 dismissLoadingDialog()
                 loading = false
             }

@@ -14,7 +14,7 @@ import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
-import com.norrizo.comm.setVisible
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
 import com.norrizo.event.AudioDownloadEvent
@@ -24,7 +24,7 @@ import http.ExamApi
 import http.HttpCallback
 import util.NetworkUtils
 import util.UserPrefs
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 class ExamReadyActivity : BasePlayActivity() {
 
@@ -37,7 +37,7 @@ class ExamReadyActivity : BasePlayActivity() {
     private val level: Int by lazy {
         // An explicit "level" extra wins; otherwise the stored current level is used, falling back
         // to 1.
-        intent.getIntExtra("level", UserPrefs.getInt("local_current_level", 1))
+        intent.getIntExtra("level", UserPrefs.getInt2("local_current_level", 1))
     }
 
     private var timerStarted = false
@@ -87,7 +87,7 @@ class ExamReadyActivity : BasePlayActivity() {
 
     private fun loadExamAudio() {
         // Cached audio is keyed by lesson id, so each lesson keeps its own path.
-        val cachedAudio = UserPrefs.getString("local_exam_audio" + lessonId)
+        val cachedAudio = UserPrefs.getString2("local_exam_audio" + lessonId)
         if (cachedAudio.isNotEmpty()) {
             runAfterDelay(300) { playBasePlayActivity(cachedAudio) }
         } else {
@@ -95,12 +95,12 @@ class ExamReadyActivity : BasePlayActivity() {
             // start view leads on.
             if (NetworkUtils.checkNetwork(this)) {
                 val httpCallback = object : HttpCallback<ExamAudio>(this) {
-                    override fun onSuccess(examAudio: ExamAudio) {
+                    override fun onSuccess2(examAudio: ExamAudio) {
                         playBasePlayActivity(examAudio.audio)
                         val paths = arrayListOf<String>()
-                        paths.add(resolvePath(examAudio.audio))
+                        paths.add(getReplaceUrl(examAudio.audio))
                         postEvent(AudioDownloadEvent(paths))
-                        UserPrefs.putString("local_exam_audio" + lessonId, resolvePath(examAudio.audio))
+                        UserPrefs.putString2("local_exam_audio" + lessonId, getReplaceUrl(examAudio.audio))
                     }
                 }
                 if (isExternal()) {
@@ -110,7 +110,7 @@ class ExamReadyActivity : BasePlayActivity() {
                         intent.stringExtra("api_url"),
                         httpCallback)
                 } else {
-                    HttpUtil.fetchAudio(lessonId, httpCallback)
+                    HttpUtil.getExamAudio(lessonId, httpCallback)
                 }
             }
         }
@@ -137,7 +137,7 @@ class ExamReadyActivity : BasePlayActivity() {
         // Start the countdown once, as soon as the audio length is known
         if (!timerStarted && total > 0) {
             timerStarted = true
-            binding.actionTimerView.setVisible()
+            binding.actionTimerView.show2()
             // Integer division plus one, so a total of 45300 gives 46 seconds and a total of 45000
             // also gives 46.
             binding.actionTimerView.startCountdown(total / 1000 + 1)

@@ -21,7 +21,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.bean.Record
 import com.norrizo.bean.RecordModel
 import com.norrizo.bean.Section
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.postStickyEvent
 import com.norrizo.comm.startActivityWithBundle
@@ -120,7 +120,7 @@ class ExamTestActivity : PracticeActivity2() {
 
         binding.iconBack.setOnClickListener { exitExam() }
         binding.cardExam.setOnClickListener {
-            DialogHelper.instance.showExamProgressDialog(this, model, currentCategory, object : DialogHelper.ItemSelectListener {
+            DialogHelper.instance.showExamCardWithStats(this, model, currentCategory, object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     submitCurrentCategory()
                 }
@@ -356,7 +356,7 @@ class ExamTestActivity : PracticeActivity2() {
                 text = String.format(msg2, (totalCount - answeredCount).toString())
             }
 
-            DialogHelper.instance.showSubmitExamDialog(this, text, false, isEnd, object : DialogHelper.ItemSelectListener {
+            DialogHelper.instance.showSubmitExamDialog(this, text, object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     // Only choice 1 acts; any other choice leaves the user on the current section.
                     if (position == 1) {
@@ -432,7 +432,7 @@ class ExamTestActivity : PracticeActivity2() {
             }
 
             // When daoSession is null the write is skipped with no error.
-            App.state.daoManager.daoSession?.examTestRecordDao?.insertOrReplace(record)
+            App.instance.daoSession?.examTestRecordDao?.insertOrReplace(record)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -467,7 +467,7 @@ class ExamTestActivity : PracticeActivity2() {
                 params.putSerializable("messages", intent.getSerializableExtra("messages"))
                 params.putString("id", examId)
                 params.putBoolean("success", success)
-                startActivityWithBundle(this@ExamTestActivity, ExamTestResultActivity::class.java, params)
+                this@ExamTestActivity.startActivityWithBundle(ExamTestResultActivity::class.java, params)
                 ActivityStack.getInstance().finishActivitiesOfClass(ExamTestReadyActivity::class.java)
                 finish()
             }

@@ -28,7 +28,7 @@ import com.norrizo.bean.Package
 import com.norrizo.bean.Rank
 import com.norrizo.bean.User
 import com.norrizo.comm.logAnalyticsEvent
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.comm.loadImage
@@ -51,7 +51,7 @@ import dialog.UserHolder
 import dialog.getFormattedPrice
 import dialog.getPriceAmount
 
-import display.DensityUtil
+import util.DensityUtil
 
 import app.drawable.DrawableHelper
 
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import util.NetworkUtils
 import util.UserPrefs
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.formatClock
 import util.toSpanned
 
@@ -128,7 +128,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
     }
 
     private fun loadVipInfo() {
-        HttpUtil.newVipInfo("guide", object : HttpCallback<NewVipBean>(this) {
+        HttpUtil.getNewVipInfo("guide", object : HttpCallback<NewVipBean>(this) {
             override fun onSuccess2(t: NewVipBean) {
                 extractedFun(t)
             }
@@ -164,7 +164,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
                 try {
                     buttonBackground = GradientDrawable().apply {
                         // Eight values give an x and y radius for each of the four corners.
-                        cornerRadii = FloatArray(8) { appDpToPx(50f) }
+                        cornerRadii = FloatArray(8) { dip2px(50f) }
                         colors = intArrayOf(
                             Color.parseColor(buttonBg.from),
                             Color.parseColor(buttonBg.to)
@@ -310,9 +310,9 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
 
         // 底部购买按钮
         binding.buyView.background =
-            DrawableHelper.roundedSolidInt("#FEAC2B", DensityUtil.dp2px(this, 13))
+            DrawableHelper.roundedSolidInt("#FEAC2B", DensityUtil.dpToPx(this, 13))
         binding.buyNowView.background =
-            DrawableHelper.roundedSolidInt("#FEAC2B", DensityUtil.dp2px(this, 13))
+            DrawableHelper.roundedSolidInt("#FEAC2B", DensityUtil.dpToPx(this, 13))
 
         binding.buyView.setOnClickListener {
             onBuyClicked()
@@ -333,7 +333,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
         } else {
             binding.toolBarBgView.alpha =
                 binding.scrollView.scrollY * 1f / toolBarHeight
-            binding.bottomLayout.gone()
+            binding.bottomLayout.setGone()
         }
     }
 
@@ -367,8 +367,8 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
         // This is a field, so a new call replaces any remaining time from the previous countdown.
         timeLeftSeconds = timeLeft
         if (timeLeftSeconds <= 0) {
-            binding.timeLeftLayout.gone()
-            binding.vipTimeLeftBottomLayout.gone()
+            binding.timeLeftLayout.setGone()
+            binding.vipTimeLeftBottomLayout.setGone()
         } else {
             binding.timeLeftLayout.show2()
             binding.vipTimeLeftBottomLayout.show2()
@@ -380,8 +380,8 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
                     delay(1000)
                     timeLeftSeconds--
                 }
-                binding.timeLeftLayout.gone()
-                binding.vipTimeLeftBottomLayout.gone()
+                binding.timeLeftLayout.setGone()
+                binding.vipTimeLeftBottomLayout.setGone()
                 // Reloading rebinds the page and starts a fresh countdown from the server's new
                 // timeLeft.
                 loadVipInfo()
@@ -654,7 +654,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
         // With no network, no rank request is made.
         if (NetworkUtils.checkNetwork(this)) {
             showLoadingDialog()
-            HttpUtil.userRank("ans_total,all,ans_total_updated", item.uid.toString(), object :
+            HttpUtil.getUserRank("ans_total,all,ans_total_updated", item.uid.toString(), object :
                 HttpCallback<Rank>(this) {
                 override fun onSuccess2(t: Rank) {
                     DialogHelper.instance.showRankDialog(
@@ -681,6 +681,6 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        binding.scrollView.V(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 }

@@ -20,8 +20,8 @@ import com.norrizo.bean.H5ZipModel
 import com.norrizo.bean.NotifyCount
 import com.norrizo.bean.PayCancelBean
 import com.norrizo.bean.User
-import com.norrizo.comm.getColor
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.getColorCompat
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEventSticky
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
@@ -49,7 +49,7 @@ import dialog.ActivityStack
 import dialog.RevenueReporter
 import dialog.UserHolder
 import http.HttpCallback
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
 import util.AppState
@@ -57,7 +57,7 @@ import util.ClipboardHelper
 import util.SectionDataStore
 import util.UserPrefs
 import util.downloadHotH5Zips
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 
 /**
  * 主页面。
@@ -303,9 +303,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         // Every activity is closed and MainActivity starts fresh with the "noFetchLimitDialogHttp"
         // extra.
         ActivityStack.instance.finishAll()
-        startActivityWithExtra(
-            this,
-            MainActivity::class.java,
+        this.startActivityWithExtra(MainActivity::class.java,
             "noFetchLimitDialogHttp",
             "noFetchLimitDialogHttp"
         )
@@ -320,7 +318,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         if (!event.isLogin && !loginRedirected) {
             loginRedirected = true
             ActivityStack.instance.finishAll()
-            startActivity(this, StartActivity::class.java)
+            this.startActivity(StartActivity::class.java)
         }
     }
 
@@ -350,7 +348,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                     UserPrefs.putString2("orderPayFrom", "webPush")
                 }
-                handleDeepLink(intent.data.toString(), uri, this)
+                goToController(intent.data.toString(), uri, this)
                 // Without an access token the activity finishes after the deep link is handed off.
                 // The rest of onCreate still runs.
                 if (UserPrefs.getString2("access_token").isEmpty()) {
@@ -407,7 +405,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                 }
                 // A null data string falls back to "" here, while onCreate passes the string form
                 // as is.
-                handleDeepLink(it.data?.toString() ?: "", uri, this)
+                goToController(it.data?.toString() ?: "", uri, this)
             }
         }
         handleLoginIntent()
@@ -476,11 +474,11 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     }
 
     private fun handleLoginIntent() {
-        var loginVerifyUrl = getStringExtra(intent, "login_verify") ?: ""
+        var loginVerifyUrl = intent.stringExtra("login_verify")
         // A login_verify extra takes priority, and the clipboard is checked only when it is absent
         // or empty.
         if (loginVerifyUrl.isNotEmpty()) {
-            startActivityWithExtra(this, AuthActivity::class.java, "returnUrl", loginVerifyUrl)
+            this.startActivityWithExtra(AuthActivity::class.java, "returnUrl", loginVerifyUrl)
         } else {
             // 剪贴板中含 h5=1 的站内链接时，清空剪贴板并直接打开
             try {
@@ -498,7 +496,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                     clipboard?.clearClip()
                     val uri = Uri.parse(dataStr)
                     // The source passed with the link is always "webPush".
-                    handleDeepLink(dataStr, uri, this, "webPush")
+                    goToController(dataStr, uri, this, "webPush")
                 }
             } catch (e: Exception) {
                 // Clipboard or parse failures are logged and otherwise ignored.
@@ -618,13 +616,13 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             binding.menuLayout.menuRankingText,
             binding.menuLayout.menuMeText
         )
-        setOnClick(binding.menuLayout.menuMainLayout, this)
-        setOnClick(binding.menuLayout.menuHSKKLayout, this)
-        setOnClick(binding.menuLayout.menuMainAbroadLayout, this)
-        setOnClick(binding.menuLayout.menuMainQSGGuide, this)
-        setOnClick(binding.menuLayout.menuRankingLayout, this)
-        setOnClick(binding.menuLayout.menuMeLayout, this)
-        setOnClick(binding.menuLayout.menuMainHomeWorkLayout, this)
+        binding.menuLayout.menuMainLayout.setOnClick(this)
+        binding.menuLayout.menuHSKKLayout.setOnClick(this)
+        binding.menuLayout.menuMainAbroadLayout.setOnClick(this)
+        binding.menuLayout.menuMainQSGGuide.setOnClick(this)
+        binding.menuLayout.menuRankingLayout.setOnClick(this)
+        binding.menuLayout.menuMeLayout.setOnClick(this)
+        binding.menuLayout.menuMainHomeWorkLayout.setOnClick(this)
         // 检测版本信息
         checkAppVersion(false)
         // Loads study history into AppState.historyList.
@@ -662,7 +660,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
 
     private fun handlePushIntent(intent: Intent?) {
         // Without a non-empty pushAction extra nothing happens.
-        val pushAction = intent?.let { getStringExtra(it, "pushAction") }
+        val pushAction = intent?.stringExtra("pushAction")
         if (pushAction.isNullOrEmpty()) return
         val uri = Uri.parse(pushAction)
         // Falls back to "push_specialDiscount" when "from" is missing, empty or cannot be read.
@@ -672,7 +670,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         } catch (e: Exception) {
             "push_specialDiscount"
         }
-        handleDeepLink(pushAction, uri, this, mediaSource)
+        goToController(pushAction, uri, this, mediaSource)
     }
 
     private fun fetchPayCancel() {
@@ -744,12 +742,12 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                     hideFragment(fs[i], transaction)
                 }
             }
-            transaction.commitAllowingStateLoss()
+            transaction.commit()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             // Placed in finally so the click lock is released even when the transaction throws.
-            runAfterDelay(this, 100) { tabSwitching = false }
+            this.runAfterDelay(100) { tabSwitching = false }
         }
     }
 
@@ -808,8 +806,8 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     private fun updateMenuTextColors(vararg tv: TextView) {
         for (i in tv.indices) {
             // Only index 0 gets the pressed color; every other entry gets the default color.
-            if (i == 0) tv[i].setTextColor(getColor(this, R.color.text_main_menu_pressed))
-            else tv[i].setTextColor(getColor(this, R.color.text_main_menu_default))
+            if (i == 0) tv[i].setTextColor(this.getColorCompat(R.color.text_main_menu_pressed))
+            else tv[i].setTextColor(this.getColorCompat(R.color.text_main_menu_default))
         }
     }
 

@@ -18,7 +18,7 @@ import com.norrizo.bean.AuthMethod
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
-import com.norrizo.databinding.ActivityStartBinding
+import app.binding.StartBinding as ActivityStartBinding
 import app.binding.MenuLanguageBinding
 import com.norrizo.http.HttpUtil
 import com.norrizo.me.RegisterEmailActivity
@@ -28,7 +28,7 @@ import http.HttpCallback
 import java.util.concurrent.TimeUnit
 import rx.Subscription
 import util.UserPrefs
-import util.startTimer
+import com.norrizo.comm.timerInterval
 
 class StartActivity : SocialLoginActivity() {
     private var rotationTimer: Subscription? = null // 用于控制每5秒的定时器
@@ -88,7 +88,7 @@ class StartActivity : SocialLoginActivity() {
             handGuide()
         }
         binding2.registerLoginBtn.setOnClickListener {
-            logAnalyticsEvent(this, "FirstScreen_Register")
+            this.logAnalyticsEvent("FirstScreen_Register")
             val bundle = Bundle()
             bundle.putSerializable("authMethods", authMethods)
             // The email screen is chosen when an "email" method exists, or when neither email nor
@@ -98,28 +98,22 @@ class StartActivity : SocialLoginActivity() {
             if (find == null) {
                 val mobile = authMethods.find { it.type == "mobile" }
                 if (mobile != null) {
-                    startActivityWithBundle(
-                        this,
-                        RegisterPhoneActivity::class.java,
+                    this.startActivityWithBundle(RegisterPhoneActivity::class.java,
                         bundle
                     )
                 } else {
-                    startActivityWithBundle(
-                        this,
-                        RegisterEmailActivity::class.java,
+                    this.startActivityWithBundle(RegisterEmailActivity::class.java,
                         bundle
                     )
                 }
             } else {
-                startActivityWithBundle(
-                    this,
-                    RegisterEmailActivity::class.java,
+                this.startActivityWithBundle(RegisterEmailActivity::class.java,
                     bundle
                 )
             }
         }
         binding2.startStudyBtn.setOnClickListener {
-            logAnalyticsEvent(this, "FirstScreen_Study")
+            this.logAnalyticsEvent("FirstScreen_Study")
             // With a captcha client, guest login waits for onCaptchaVerified; without one it runs
             // at once.
             if (captchaClient != null) {
@@ -130,7 +124,7 @@ class StartActivity : SocialLoginActivity() {
         }
 
         binding2.languageLayout.setOnClickListener {
-            logAnalyticsEvent(this, "FirstScreen_Click_ChangeLang")
+            this.logAnalyticsEvent("FirstScreen_Click_ChangeLang")
             binding2.languageIcon.setImageResource(R.mipmap.up_white)
             showLanguageMenu()
         }
@@ -140,7 +134,7 @@ class StartActivity : SocialLoginActivity() {
 
 
         HttpUtil.authMethods(object : HttpCallback<ArrayList<AuthMethod>>() {
-            override fun onSuccess(t: ArrayList<AuthMethod>) {
+            override fun onSuccess2(t: ArrayList<AuthMethod>) {
                 authMethods.clear()
                 authMethods.addAll(t)
             }
@@ -182,7 +176,7 @@ class StartActivity : SocialLoginActivity() {
         // Ticks come every 5000 ms, so the first change appears 5 s after opening. The 1500 ms
         // fades end well before the next tick. The subscription is kept so onDestroy can cancel
         // it.
-        rotationTimer = startTimer(5000, TimeUnit.MILLISECONDS) {
+        rotationTimer = timerInterval(5000, TimeUnit.MILLISECONDS) {
             try {
                 // 根据轮询顺序切换TextView的值
                 val imageId = when (rotationCount % 3) {
@@ -284,7 +278,7 @@ class StartActivity : SocialLoginActivity() {
             kg.listView.setOnItemClickListener { _, _, position, _ ->
                 val item = languageList[position]
                 val lang = item.split("|")
-                logAnalyticsEvent(this, "FirstScreen_ChangeLang_" + lang[0])
+                this.logAnalyticsEvent("FirstScreen_ChangeLang_" + lang[0])
                 UserPrefs.putString2("LAUNAGE", lang[0])
                 binding2.languageName.text = lang[1]
                 languageMenu.dismiss()
@@ -292,7 +286,7 @@ class StartActivity : SocialLoginActivity() {
 
                 //修改语言，重新加载页面
                 ActivityStack.getInstance().finishAll()
-                startActivity(this, StartActivity::class.java)
+                this.startActivity(StartActivity::class.java)
 
             }
             // 显示在语言按钮下方，靠屏幕右侧

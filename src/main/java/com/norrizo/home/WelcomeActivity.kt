@@ -13,7 +13,7 @@ import com.norrizo.bean.BaseSetting
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.startActivityWithBundle
-import com.norrizo.databinding.ActivityWelcomeBinding
+import app.binding.WelcomeBinding as ActivityWelcomeBinding
 import com.norrizo.http.HttpUtil
 import dialog.ActivityStack
 import dialog.DialogHelper
@@ -43,7 +43,7 @@ class WelcomeActivity : BaseActivity() {
             if (UserPrefs.getBoolean2("local_agreePrivacyUser", false)) {
                 goToStartActivity()
             } else {
-                logAnalyticsEvent(this, "launchprivacy")
+                this.logAnalyticsEvent("launchprivacy")
                 DialogHelper.showPrivacyDialog(
                     this,
                     object : DialogHelper.ItemSelectListener {
@@ -64,14 +64,14 @@ class WelcomeActivity : BaseActivity() {
     private fun goToStartActivity() {
         // The database is prepared before StartActivity opens, only on the path through the
         // splash.
-        App.dbManager.prepare()
-        startActivityWithBundle(this, StartActivity::class.java, null)
+        App.instance.prepareDatabase()
+        this.startActivityWithBundle(StartActivity::class.java, null)
         overridePendingTransition(R.anim.activity_enter, R.anim.activity_out)
         finish()
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "FirstScreen")
+        this.logScreenView("FirstScreen")
 
         binding.reservedView.text =
             "© " + SimpleDateFormat(
@@ -85,7 +85,7 @@ class WelcomeActivity : BaseActivity() {
         // preparation are skipped.
         val activity = ActivityStack.getInstance().findActivity(MainActivity::class.java)
         if (activity != null) {
-            startActivityWithBundle(this, StartActivity::class.java, null)
+            this.startActivityWithBundle(StartActivity::class.java, null)
             finish()
         } else {
             if (!UserPrefs.getBoolean2("local_agreePrivacyUser", false)) {
@@ -93,7 +93,7 @@ class WelcomeActivity : BaseActivity() {
                 // 1. The reply races the 2 s delay, so a late reply only takes effect on the next
                 // launch.
                 HttpUtil.baseSetting(object : HttpCallback<BaseSetting>(this) {
-                    override fun onSuccess(t: BaseSetting) {
+                    override fun onSuccess2(t: BaseSetting) {
                         val bootPrivacy = t.bootPrivacy
                         //不需要用户确认协议时，直接跳过用户协议确认环节
                         if (bootPrivacy == null || bootPrivacy != 1) {

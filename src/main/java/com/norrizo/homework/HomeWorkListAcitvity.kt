@@ -3,9 +3,10 @@ package com.norrizo.homework
 import android.os.Bundle
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.comm.getResColor
-import kotlinx.android.synthetic.main.activity_home_work_list.*
-import utils.DpUtil
+import androidx.viewpager.widget.ViewPager
+import com.norrizo.view.MySlidingTabLayout
+import com.norrizo.comm.getColorCompat
+import util.DensityUtil
 import adapter.StatusPagerAdapter
 
 class HomeWorkListAcitvity : BaseActivity() {
@@ -51,10 +52,10 @@ class HomeWorkListAcitvity : BaseActivity() {
         viewPager.offscreenPageLimit = 2
         viewPager.adapter = pagerAdapter
         slidingTabLayout.setCustomTabView(R.layout.custom_tab_view, R.id.tabTextView)
-        slidingTabLayout.setSelectedIndicatorColors(getResColor(this, R.color.colorPrimary))
+        slidingTabLayout.setSelectedIndicatorColors(this.getColorCompat(R.color.colorPrimary))
         slidingTabLayout.setTitleTextColor(R.color.colorPrimary, R.color.color_333333)
         slidingTabLayout.setSelectedIndicatorHeight(2)
-        slidingTabLayout.setSelectedLineMargin(DpUtil.dpToPx(50f))
+        slidingTabLayout.setSelectedLineMargin(DensityUtil.dpToPx(50f))
         slidingTabLayout.setViewPager(viewPager)
 
         // select the tab whose status matches the one passed in the intent
@@ -67,3 +68,6 @@ class HomeWorkListAcitvity : BaseActivity() {
         viewPager.currentItem = statusIndex
     }
 }
+
+private val HomeWorkListAcitvity.viewPager: ViewPager get() = findViewById(R.id.viewPager)
+private val HomeWorkListAcitvity.slidingTabLayout: MySlidingTabLayout get() = findViewById(R.id.slidingTabLayout)

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.base.PracticeActivity2
 import base.openExercise
-import binding.ActivityExamBinding
+import app.binding.ActivityExamBinding
 import com.alibaba.fastjson.JSON
 import com.google.gson.Gson
 import com.norrizo.App
@@ -19,7 +19,7 @@ import com.norrizo.bean.HomeworkListItem
 import com.norrizo.bean.HomeworkSubmitBean
 import com.norrizo.bean.Record
 import com.norrizo.bean.UserAnswer
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.setGone
@@ -150,7 +150,7 @@ class HomeworkActivity : PracticeActivity2() {
             }
             localRecord.rights = rights
 
-           App.getInstance().daoSession?.offHomeWorkRecordDao?.insertOrReplace(localRecord)
+           App.instance.daoSession?.offHomeWorkRecordDao?.insertOrReplace(localRecord)
 
             postEvent(UpdateHomeworkOffList())
 
@@ -164,7 +164,7 @@ class HomeworkActivity : PracticeActivity2() {
                         override fun onSuccess2(t: String) {
                             // The local copy is dropped only after the server accepts it. On error
                             // it stays for a later retry.
-                            App.getInstance().daoSession?.offHomeWorkRecordDao?.delete(localRecord)
+                            App.instance.daoSession?.offHomeWorkRecordDao?.delete(localRecord)
                            postEvent(UpdateHomeworkList())
                             openResult()
                         }
@@ -194,7 +194,7 @@ class HomeworkActivity : PracticeActivity2() {
     private fun openResult() {
         val bundle = Bundle()
         bundle.putString("homeworkId", homeworkId)
-        startActivityWithBundle(this@HomeworkActivity, HomeworkResultActivity::class.java, bundle)
+        this@HomeworkActivity.startActivityWithBundle(HomeworkResultActivity::class.java, bundle)
         finish()
     }
 
@@ -202,7 +202,7 @@ class HomeworkActivity : PracticeActivity2() {
         // Without a network nothing is loaded and the screen stays empty.
         if(NetworkUtils.checkNetwork(this)) {
             showLoadingDialog()
-            HttpUtil.loadHomeworkDetail(homeworkId, object : HttpCallback<HomeworkListItem>(this) {
+            HttpUtil.getHomework(homeworkId, object : HttpCallback<HomeworkListItem>(this) {
                 override fun onSuccess2(t: HomeworkListItem) {
                     super.onSuccess2(t)
                     initHomework(t)
@@ -227,7 +227,7 @@ class HomeworkActivity : PracticeActivity2() {
         }.start()
 
 
-        show2(binding.btnLayout)
+        binding.btnLayout.show2()
         homeworkItem = item
         for (hi in item.exercises) {
             hi.exercises?.let {
@@ -331,9 +331,9 @@ class HomeworkActivity : PracticeActivity2() {
 
         // Submit is shown only on the last page. onPageSelected keeps this rule.
         if (unAnsweredPage == results.size - 1) {
-            show2(binding.submit)
+            binding.submit.show2()
         } else {
-            setGone(binding.submit)
+            binding.submit.setGone()
         }
     }
 
@@ -389,7 +389,7 @@ class HomeworkActivity : PracticeActivity2() {
             forceSubmit()
         } else {
             val msg = java.lang.String.format(getString(R.string.msg_submit_exam), total.toString(), done.toString(), (total - done).toString())
-            DialogHelper.showSubmitExamDialog(this, msg, false, true
+            DialogHelper.showSubmitExamDialog(this, msg
             ) { index ->
                 if (index == 1) {
                     forceSubmit()
@@ -410,7 +410,7 @@ class HomeworkActivity : PracticeActivity2() {
             finish()
         }
 
-        setGone(binding.stopExam)
+        binding.stopExam.setGone()
         //点击暂停考试
         binding.stopExam.setOnClickListener {
             playerService?.pause()
@@ -425,7 +425,7 @@ class HomeworkActivity : PracticeActivity2() {
                 }
         }
         binding.cardExam.setOnClickListener {
-            DialogHelper.showExerciseGridDialog(this,
+            DialogHelper.showPracticeCardDialogFull(this,
                 exercises
             ) {
 

@@ -2,8 +2,8 @@ package com.norrizo.hskk
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import databinding.ActivityHskkExamDeviceTestBinding
-import common.DensityUtil
+import app.binding.HskExamDeviceTestBinding as ActivityHskkExamDeviceTestBinding
+import util.DensityUtil
 import app.drawable.DrawableHelper
 import app.exercise.RecordActivity
 import app.speech.ExamSessionHolder
@@ -164,8 +164,7 @@ class HSKKExamDeviceTestActivity : RecordActivity() {
         // while the exam screen starts.
         setStopOnDestroy(false)
         finish()
-        startActivityWithExtra(
-            this@HSKKExamDeviceTestActivity, HSKKExamActivity::class.java,
+        this@HSKKExamDeviceTestActivity.startActivityWithExtra(HSKKExamActivity::class.java,
             "from", intent.stringExtra("from")
         )
 

@@ -1,5 +1,6 @@
 package com.norrizo.hskk
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -13,16 +14,16 @@ import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.Special
 import com.norrizo.bean.User
 import com.norrizo.comm.formatDouble
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.safeStringExtra
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.hskk.adapter.ReportCircleAdapter
 import com.norrizo.max.BuyMaxActivity
 import com.norrizo.max.MaxTXActivity
-import density.DensityUtil
+import util.DensityUtil
 import dialog.UserHolder
 import http.ExamApi
 import http.HskkApi
@@ -43,7 +44,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
         }
         binding.iconBack.setOnClickListener { finish() }
         val dialogBg =
-            DrawableHelper.roundedSolidInt(if (UserPrefs.isNightMode()) "#1E262F" else "#F7F8F8", DensityUtil.dp2px(this, 17))
+            DrawableHelper.roundedSolidInt(if (UserPrefs.isNightMode()) "#1E262F" else "#F7F8F8", DensityUtil.dpToPx(this, 17))
         binding.item1Layout.background = dialogBg
         binding.item2Layout.background = dialogBg
         showLoadingDialog()
@@ -51,14 +52,14 @@ class HSKKSpecialReportActivity : RecordActivity() {
         binding.refreshLayout.setOnRefreshListener {
             loadReport(true)
         }
-        runAfterDelay(this, 3000) {
-            trackEvent("hskk_report")
+        this.runAfterDelay(3000) {
+            logAnalyticsEvent("hskk_report")
         }
     }
 
     private fun loadReport(isRefresh: Boolean = false) {
         val callback = object : HttpCallback<HSKKExamHistory>() {
-            override fun onSuccess(t: HSKKExamHistory) {
+            override fun onSuccess2(t: HSKKExamHistory) {
                 showHistory(t, isRefresh)
             }
 
@@ -125,8 +126,8 @@ class HSKKSpecialReportActivity : RecordActivity() {
                     duration
                 }
                 ).formatClock()
-        binding.finishedView.background = DrawableHelper.roundedSolidInt("#1A3FA2FB", DensityUtil.dp2px(this, 13))
-        binding.continueView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dp2px(this, 13))
+        binding.finishedView.background = DrawableHelper.roundedSolidInt("#1A3FA2FB", DensityUtil.dpToPx(this, 13))
+        binding.continueView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(this, 13))
         binding.finishedView.setOnClickListener { finish() }
         val model = intent.getSerializableExtra("model") as? Special
         model?.let {
@@ -169,19 +170,19 @@ class HSKKSpecialReportActivity : RecordActivity() {
                 UserHolder.fetchUser { user -> checkMax(user) }
             }
         }
-        if (!isHistory) binding.finishedView.show
-        binding.item1Layout.gone
-        binding.item2Layout.gone
+        if (!isHistory) binding.finishedView.show2
+        binding.item1Layout.setGone
+        binding.item2Layout.setGone
         if (history.status != 1) {
             binding.reportTitleView.text = getString(R.string.correct_loading)
             binding.reportAnimationView.setAnimation("svga_json/ai_loading.json")
             binding.reportAnimationView.repeatCount = Int.MAX_VALUE
-            binding.reportAnimationView.r()
+            binding.reportAnimationView.playAnimation()
         } else {
             binding.reportTitleView.text = intent.safeStringExtra("title")
             binding.reportAnimationView.setAnimation("svga_json/lesson_report.json")
             binding.reportAnimationView.repeatCount = 1
-            binding.reportAnimationView.r()
+            binding.reportAnimationView.playAnimation()
         }
 
         binding.reportRecyclerView.adapter = ReportCircleAdapter(
@@ -195,17 +196,17 @@ class HSKKSpecialReportActivity : RecordActivity() {
         // Either remaining max uses or ai_max == 1 allows continuing. Otherwise the purchase
         // button replaces it.
         if (user.max_num ?: 0 > 0 || user.ai_max == 1) {
-            binding.buyMaxView.gone
-            binding.continueView.show
+            binding.buyMaxView.setGone
+            binding.continueView.show2
         } else {
-            binding.buyMaxView.show
-            binding.continueView.gone
+            binding.buyMaxView.show2
+            binding.continueView.setGone
             binding.buyMaxView.background = DrawableHelper.gradientFourColors(
                 Color.parseColor("#57B0FF"),
                 Color.parseColor("#7D8DFF"),
                 Color.parseColor("#FE8BFF"),
                 Color.parseColor("#00000000"),
-                cornerRadius = DensityUtil.dp2px(this, 13)
+                cornerRadius = DensityUtil.dpToPx(this, 13)
             )
         }
     }

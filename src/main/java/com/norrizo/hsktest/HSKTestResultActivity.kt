@@ -14,8 +14,8 @@ import com.norrizo.R
 import com.norrizo.bean.LevelTip
 import com.norrizo.bean.QuickStart
 import com.norrizo.bean.ShareQrcode
-import com.norrizo.comm.getColor
-import com.norrizo.comm.hide
+import com.norrizo.comm.getColorCompat
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -52,7 +52,7 @@ class HSKTestResultActivity : BaseShareActivity() {
     val hskLevelLayouts = arrayListOf<RelativeLayout>()
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "LevelTest_Result")
+        this.logScreenView("LevelTest_Result")
         orderFrom = intent.stringExtra("orderFrom")
 
         initToolbarTitleRes(
@@ -63,7 +63,7 @@ class HSKTestResultActivity : BaseShareActivity() {
         )
 
         binding.shareTitleView.text = getString(R.string.title_test_result)
-        binding.tooBarLayout.toolBar.setBackgroundColor(getColor(this, R.color.theme_hsk_result))
+        binding.tooBarLayout.toolBar.setBackgroundColor(this.getColorCompat(R.color.theme_hsk_result))
 
         binding.tooBarLayout.iconRight.setImageResource(R.mipmap.icon_share_white)
         binding.tooBarLayout.iconRight.visibility = View.VISIBLE
@@ -71,8 +71,8 @@ class HSKTestResultActivity : BaseShareActivity() {
             onShareClick(it)
         }
         binding.name.text = UserPrefs.getString2("nickname")
-        loadImage(this@HSKTestResultActivity, UserPrefs.getString2("local_avatar"), binding.avatar)
-        loadImage(this@HSKTestResultActivity, "@cdn/res/qrcode/auto-android.png", binding.codeImage)
+        this@HSKTestResultActivity.loadImage(UserPrefs.getString2("local_avatar"), binding.avatar)
+        this@HSKTestResultActivity.loadImage("@cdn/res/qrcode/auto-android.png", binding.codeImage)
 
         // Cleared before filling, so index 0 to 5 always maps to HSK1 to HSK6; showResult and
         // loadLevelTips index into this list by level minus one.
@@ -119,11 +119,11 @@ class HSKTestResultActivity : BaseShareActivity() {
             if(fromWeb){
                 finish()
             }else {
-                logAnalyticsEvent(this, "LevelTest_RedoTest")
+                this.logAnalyticsEvent("LevelTest_RedoTest")
                 val bundle = Bundle().apply {
                     putString("orderFrom", orderFrom)
                 }
-                startActivityWithBundle(this, HSKTestTipsActivity::class.java, bundle)
+                this.startActivityWithBundle(HSKTestTipsActivity::class.java, bundle)
 
                 finish()
             }
@@ -170,20 +170,20 @@ class HSKTestResultActivity : BaseShareActivity() {
     }
 
     private fun hideDownloadLayout() {
-        binding.downloadLayout.hide()
+        binding.downloadLayout.setGone()
     }
 
     private fun showResult(hskTestInfoBean: QuickStart,levelTipArr:ArrayList<LevelTip>) {
-        logAnalyticsEvent(this,"LevelTest_Result_${hskTestInfoBean.level}")
+        this.logAnalyticsEvent("LevelTest_Result_${hskTestInfoBean.level}")
         // Only levels 1 to 6 have a tip and a layout. Any other level hides the current-level
         // block and highlights HSK1 instead.
         if(hskTestInfoBean.level in 1..6) {
             binding.currentHSK.text = levelTipArr[hskTestInfoBean.level - 1].title
             binding.currentHSKMessage.text = levelTipArr[hskTestInfoBean.level - 1].text
-            hskLevelLayouts[hskTestInfoBean.level - 1].setBackgroundColor(getColor(this,R.color.theme_color))
+            hskLevelLayouts[hskTestInfoBean.level - 1].setBackgroundColor(this.getColorCompat(R.color.theme_color))
         }else{
             binding.currentLayout.visibility = View.GONE
-            hskLevelLayouts[0].setBackgroundColor(getColor(this,R.color.theme_color))
+            hskLevelLayouts[0].setBackgroundColor(this.getColorCompat(R.color.theme_color))
         }
         // studyLevel is used as a 1-based index like level. Child 0 of each level layout is the
         // recommended marker; child 1 holds the tip title.
@@ -233,7 +233,7 @@ class HSKTestResultActivity : BaseShareActivity() {
                 // The default QR image loaded in initPage stays unless the server returns a
                 // non-empty URL.
                 if (url != null && url.isNotEmpty()){
-                    loadImage(this@HSKTestResultActivity,url,binding.codeImage)
+                    this@HSKTestResultActivity.loadImage(url,binding.codeImage)
                 }
             }
         })

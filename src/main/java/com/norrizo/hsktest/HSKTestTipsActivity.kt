@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import app.base.BasePlayActivity
-import databinding.ActivityHskTestTipsBinding
+import app.binding.ActivityHskTestTipsBinding
 import app.tips.TipsAdapter
 import com.norrizo.R
 import com.norrizo.bean.HSKTestInfo
@@ -30,7 +30,7 @@ class HSKTestTipsActivity : BasePlayActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "LevelTest")
+        this.logScreenView("LevelTest")
         orderFrom = intent.stringExtra("orderFrom")
         binding.toolBarTitle.text = getString(R.string.me_hsk_test)
         binding.iconBack.setOnClickListener{
@@ -48,7 +48,7 @@ class HSKTestTipsActivity : BasePlayActivity() {
     }
 
     private fun onStartTestClick(it: View) {
-        logAnalyticsEvent(this, "LevelTest_StartTest")
+        this.logAnalyticsEvent("LevelTest_StartTest")
         startTest()
     }
 
@@ -100,7 +100,7 @@ class HSKTestTipsActivity : BasePlayActivity() {
     private fun loadLevelList() {
         if(NetworkUtils.checkNetwork(this)){
             showLoadingDialog()
-            HttpUtil.getHskTestTips(object : HttpCallback<ArrayList<LevelTip>>(this) {
+            HttpUtil.getLevelTips(object : HttpCallback<ArrayList<LevelTip>>(this) {
                 override fun onSuccess2(t: ArrayList<LevelTip>) {
                     binding.listView.adapter = TipsAdapter(this@HSKTestTipsActivity,t)
                 }

@@ -1,11 +1,12 @@
 package com.norrizo.live
 
+import com.norrizo.comm.umEvent
 import adapter2.ExercisePagerAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.base.PracticeActivity2
 import app.binding.LiveHomeworkBinding
@@ -16,11 +17,11 @@ import com.norrizo.WebActivity
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.ExerciseList
 import com.norrizo.bean.LiveHomework
-import com.norrizo.comm.getExtraString
-import com.norrizo.comm.gone
+import com.norrizo.comm.stringExtra
+import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.postEventDelayed
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.event.AutoPlayEvent
@@ -30,7 +31,6 @@ import com.norrizo.http.HttpUtil
 import http.HttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.AnalyticsUtils
 import util.UserPrefs
 import util.buildExamViewUrl
 
@@ -78,16 +78,16 @@ class LiveHomeworkActivity : PracticeActivity2() {
     private fun updateSubmitButton() {
         // Submit shows only on the last page: with 5 items, when pageIndex is 4.
         if (exerciseList?.items != null && pageIndex + 1 == exerciseList!!.items!!.size) {
-            binding.submit.show()
+            binding.submit.show2()
         } else {
-            binding.submit.gone()
+            binding.submit.setGone()
         }
     }
 
     private fun loadHomework() {
         showLoadingDialog()
         HttpUtil.getLiveHomework(lessonId, homeworkType, object : HttpCallback<LiveHomework>(this@LiveHomeworkActivity) {
-            override fun onSuccess(t: LiveHomework) {
+            override fun onSuccess2(t: LiveHomework) {
                 handleHomework(t)
             }
 
@@ -132,9 +132,9 @@ class LiveHomeworkActivity : PracticeActivity2() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        binding.iconBack.setOnClickListener { b_2.l(this) }
+        binding.iconBack.setOnClickListener { ActivityCompat.finishAfterTransition(this) }
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun c(position: Int) {
                 try {
                     // Order matters: stop audio and record time for the page being left before
@@ -157,7 +157,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
             }
         })
 
-        lessonId = getExtraString(intent, "lesson_id")
+        lessonId = intent.stringExtra("lesson_id")
         // Falls back to homework type "2" when the intent has none.
         homeworkType = intent.getStringExtra("homework_type") ?: "2"
         val token = UserPrefs.getString2("access_token")
@@ -166,7 +166,7 @@ class LiveHomeworkActivity : PracticeActivity2() {
         binding.practiceBeiKao.setOnClickListener {
             if (exerciseList?.items?.size != 0) {
                 logAnalyticsEvent("Self_Learn_ClickTopicExplanation")
-                AnalyticsUtils.trackEvent(this, "um_beikao_item")
+                umEvent(this, "um_beikao_item")
                 val eid = exerciseList?.items?.get(pageIndex)?.lessonId.toString()
                 val cid = exerciseList?.items?.get(pageIndex)?.sectionId.toString()
                 startActivityWithExtra(WebActivity::class.java, "url", buildExamViewUrl(eid, cid, token, language))
@@ -186,10 +186,10 @@ class LiveHomeworkActivity : PracticeActivity2() {
         val allAnswers = collectAllAnswers(exerciseList?.items)
         showLoadingDialog()
         // Falls back to source "1" when the intent gives none.
-        val fromType = getExtraString(intent, "key_homework_come_from") ?: "1"
+        val fromType = intent.getStringExtra("key_homework_come_from") ?: "1"
         val resultJson = Gson().toJson(allAnswers)
         HttpUtil.submitLiveHomework(fromType, taskId, lessonId, resultJson, object : HttpCallback<String>(this@LiveHomeworkActivity) {
-            override fun onSuccess(t: String) {
+            override fun onSuccess2(t: String) {
                 handleSubmitResult(t)
             }
 

@@ -1,5 +1,6 @@
 package com.norrizo.live
 
+import com.norrizo.comm.showToastRes
 import live.UserListAdapter
 import android.animation.ObjectAnimator
 import android.app.Dialog
@@ -34,14 +35,13 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.LiveAdvBean
 import com.norrizo.bean.LiveListItem
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setMargins
-import com.norrizo.comm.toast
 import com.norrizo.comm.toastMessage
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
 import com.norrizo.live.view.GsCustomizeChatView
 import com.norrizo.live.view.GsIntroductionView
@@ -57,12 +57,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.listener.BaseHongbaoCallback
 import app.listener.BasePlayListener
+import master.flame.danmaku.controller.DrawHandler
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.DanmakuTimer
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import live.permission.LivePermissionHelper
 import util.UserPrefs
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 import util.formatElapsedHms
-import util.handleDeepLink
+import com.norrizo.comm.goToController
 import util.setLinkClickHandler
 import app.binding.ActivityLivePlayBinding
 import app.binding.DialogHomeActivityBinding
@@ -73,7 +76,7 @@ import app.binding.DialogHomeActivityBinding
  */
 class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
-    private val binding by lazy { ActivityLivePlayBinding.inflate(layoutInflater) }
+    internal val binding by lazy { ActivityLivePlayBinding.inflate(layoutInflater) }
     val whiteColor by lazy { Color.parseColor("#FFFFFF") }
     val grayColor by lazy { Color.parseColor("#858484") }
     val orangeColor by lazy { Color.parseColor("#F7A728") }
@@ -83,7 +86,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
     /**
      * A missing extra becomes an empty id, which is still sent to the server.
      */
-    private val lessonId by lazy { intent?.getStringExtra("lessonId") ?: "" }
+    internal val lessonId by lazy { intent?.getStringExtra("lessonId") ?: "" }
 
     private var redCouponImageUrl: String? = null
 
@@ -91,16 +94,16 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     //弹幕
     private val danmakuContext by lazy {
-        DanmakuContext.a()
-            .k(false)
-            .p(1.2f)
-            .o(1.2f)
-            .n(HashMap<Int, Int>(16).apply { put(1, 2) })
-            .h(HashMap<Int, Boolean?>(16).apply {
+        DanmakuContext.create()
+            .setDuplicateMergingEnabled(false)
+            .setScrollSpeedFactor(1.2f)
+            .setScaleTextSize(1.2f)
+            .setMaximumLines(HashMap<Int, Int>(16).apply { put(1, 2) })
+            .preventOverlapping(HashMap<Int, Boolean?>(16).apply {
                 put(1, true)
                 put(5, true)
             })
-            .j(1, 4f)
+            .setDanmakuStyle(1, 4f)
     }
     private val danmakuParser by lazy { LivePlayControllerProvider() }
 
@@ -127,7 +130,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     private val redEnvelopes by lazy { RedEnvelopes(redEnvelopeListener) }
 
-    private val player by lazy { Player() }
+    internal val player by lazy { Player() }
     private val playListener = object : BasePlayListener() {
 
         override fun onInvite(flagId: Int, isCancel: Boolean) {
@@ -236,7 +239,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
      * These are bit flags set by accepted invites. 0 means none is active, which the full-screen
      * hand button checks.
      */
-    private var inviteFlags = 0
+    internal var inviteFlags = 0
 
     private var hongbaoJob: Job? = null
 
@@ -255,7 +258,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
      * The adapter holds this same list instance, so changes to userList show only after
      * notifyDataSetChanged.
      */
-    private val userAdapter = UserListAdapter(this, userList)
+    internal val userAdapter = UserListAdapter(this, userList)
 
     private val inputDialog by lazy { LiveInputDialog().apply { setOnSendListener { chatView.sendText(it) } } }
 
@@ -264,7 +267,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     private var isJoined = false
     private var isFullScreen = false
-    private var isHandUp = false
+    internal var isHandUp = false
 
     private var refreshJob2 : Job? = null
 
@@ -272,13 +275,13 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         //视频观察窗口
-        binding.viewDraw.setCanDraw(true)
+        binding.viewDraw.canDraw = true
         // The window sits at the right edge, centered vertically. On a 1080x1920 screen with a
         // 300x200 view, x = 780 and y = 860.
         binding.viewDraw.x = (App.screenWidth - binding.viewDraw.width).toFloat()
         binding.viewDraw.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
         //本地视频窗口
-        binding.viewDrawLocal.setCanDraw(true)
+        binding.viewDrawLocal.canDraw = true
         binding.viewDrawLocal.x = (App.screenWidth - binding.viewDraw.width).toFloat()
         binding.viewDrawLocal.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
         //横屏文档
@@ -297,12 +300,12 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         player.setGSChatView(chatView)
         //课程介绍
         binding.flModule.addView(introductionView, -1, -1)
-        introductionView.gone()
+        introductionView.setGone()
         //用户列表
         binding.lvUsers.adapter = userAdapter
         //投票
         player.setOnVoteListener(binding.voteView)
-        binding.voteView.setVoteHandler(player)
+        binding.voteView.voteHandler = player
         //红包
         player.registerRedEnvelop(redEnvelopes)
         //弹幕
@@ -314,32 +317,32 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         // The same wifi check runs again in loadLiveInfo, which then either joins or keeps waiting
         // for the tap.
         if (!UserPrefs.getBoolean2("local_net_wifi", false) && UserPrefs.getBoolean2("local_net_enable", false)) {
-            binding.rlWifiNotice.visible()
+            binding.rlWifiNotice.show2()
         }
-        LivePermissionHelper.startWithPermissionCheck(this)
+        LivePermissionHelper.requestPermissions(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     private fun setupChatView() {
-        chatView.setMyListener(object : GsCustomizeChatView.ChatViewListener() {
+        chatView.myListener = object : GsCustomizeChatView.ChatViewListener {
             override fun onHandClick() {
                 toggleHandUp()
             }
 
             override fun onMessageSent(msg: ChatMsg) {
-                val danmu = danmakuContext.y.b(1)
-                danmu.c = msg.content
-                danmu.B(binding.danmu.currentTime)
-                danmu.k = 16f.appDpToPx()
+                val danmu = danmakuContext.mDanmakuFactory.createDanmaku(1)
+                danmu.text = msg.content
+                danmu.setTime(binding.danmu.currentTime)
+                danmu.textSize = dip2px(16f)
                 if (RoleType.isPanelist(msg.senderRole)) {
                     //主持人
-                    danmu.f = orangeColor
+                    danmu.textColor = orangeColor
                 } else {
                     //其他成员
-                    danmu.f = whiteColor
+                    danmu.textColor = whiteColor
                 }
-                danmu.i = grayColor
-                binding.danmu.g(danmu)
+                danmu.textShadowColor = grayColor
+                binding.danmu.addDanmaku(danmu)
             }
 
             override fun onVoiceClick() {
@@ -379,12 +382,12 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                     }
                 }
             }
-        })
+        }
     }
 
     private fun bindClickListeners() {
         binding.tvWifiPlay.setOnClickListener {
-            binding.rlWifiNotice.gone()
+            binding.rlWifiNotice.setGone()
             joinLive()
         }
         binding.gsDoc.setOnDocViewClickedListener(object : OnDocViewEventListener {
@@ -457,14 +460,14 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.tvContact.setTextColor(Color.parseColor("#ff43a5fe"))
             binding.tvIntroduce.setTextColor(Color.parseColor("#333333"))
             binding.tvStudent.setTextColor(Color.parseColor("#333333"))
-            chatView.visible()
-            introductionView.gone()
-            binding.lvUsers.gone()
+            chatView.show2()
+            introductionView.setGone()
+            binding.lvUsers.setGone()
             // The notice bar shows only on the chat tab, and only when it has text.
             if (binding.tvNotice.text.isNullOrEmpty()) {
-                binding.llNotice.gone()
+                binding.llNotice.setGone()
             } else {
-                binding.llNotice.visible()
+                binding.llNotice.show2()
             }
             logAnalyticsEvent("Live_clickChat")
         }
@@ -477,10 +480,10 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.tvContact.setTextColor(Color.parseColor("#333333"))
             binding.tvIntroduce.setTextColor(Color.parseColor("#ff43a5fe"))
             binding.tvStudent.setTextColor(Color.parseColor("#333333"))
-            chatView.gone()
-            introductionView.visible()
-            binding.lvUsers.gone()
-            binding.llNotice.gone()
+            chatView.setGone()
+            introductionView.show2()
+            binding.lvUsers.setGone()
+            binding.llNotice.setGone()
             logAnalyticsEvent("Live_clickIntroduction")
         }
         binding.tvStudent.setOnClickListener {
@@ -492,28 +495,28 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.tvContact.setTextColor(Color.parseColor("#333333"))
             binding.tvIntroduce.setTextColor(Color.parseColor("#333333"))
             binding.tvStudent.setTextColor(Color.parseColor("#ff43a5fe"))
-            chatView.gone()
-            introductionView.gone()
-            binding.lvUsers.visible()
-            binding.llNotice.gone()
+            chatView.setGone()
+            introductionView.setGone()
+            binding.lvUsers.show2()
+            binding.llNotice.setGone()
             logAnalyticsEvent("Live_clickStudent")
         }
     }
 
     private fun initDanmaku() {
-        binding.danmu.r(danmakuParser, danmakuContext)
-        binding.danmu.setCallback(object : xg.c_2.d_2 {
-            override fun a(item: yg.c_2?) {
+        binding.danmu.prepare(danmakuParser, danmakuContext)
+        binding.danmu.setCallback(object : DrawHandler.Callback {
+            override fun danmakuShown(item: BaseDanmaku?) {
             }
 
-            override fun b(timer: yg.e_2?) {
+            override fun updateTimer(timer: DanmakuTimer?) {
             }
 
-            override fun c() {
+            override fun drawingFinished() {
             }
 
-            override fun d() {
-                binding.danmu.v()
+            override fun prepared() {
+                binding.danmu.start()
             }
         })
     }
@@ -553,9 +556,9 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 if (bean.mirror != null && bean.mirror == 1) {
                     isMirror = true
                     player.setGSVideoView(binding.gsPlayBig)
-                    binding.gsPlayBig.visible()
+                    binding.gsPlayBig.show2()
                     binding.gsDoc.setInvisible()
-                    binding.viewDraw.gone()
+                    binding.viewDraw.setGone()
                     binding.gsPlayBig.setOnClickListener {
                         binding.rlControl.visibility = if (binding.rlControl.isVisible) View.GONE else View.VISIBLE
                     }
@@ -563,9 +566,9 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 // On a non-wifi network with the warning enabled, joining waits for the tap on
                 // tvWifiPlay. Otherwise the room is joined right away.
                 if (!UserPrefs.getBoolean2("local_net_wifi", false) && UserPrefs.getBoolean2("local_net_enable", false)) {
-                    binding.rlWifiNotice.visible()
+                    binding.rlWifiNotice.show2()
                 } else {
-                    binding.rlWifiNotice.gone()
+                    binding.rlWifiNotice.setGone()
                     joinLive()
                 }
             }
@@ -575,7 +578,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
     private fun startHideControlTimer() {
         hideControlJob = launch {
             delay(3000)
-            binding.rlControl.gone()
+            binding.rlControl.setGone()
         }
     }
 
@@ -607,11 +610,11 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.gsDoc.layoutParams = binding.gsDoc.layoutParams.apply {
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
-            binding.group.gone()
-            binding.danmu.visible()
-            binding.ivFullMessage.visible()
-            binding.ivFullHand.visible()
-            binding.voteView.setFullScreen(true)
+            binding.group.setGone()
+            binding.danmu.show2()
+            binding.ivFullMessage.show2()
+            binding.ivFullHand.show2()
+            binding.voteView.applyContentSize(true)
             // The window sits 5% in from the left and bottom. With screenWidth 1080, screenHeight
             // 1920 and height 200, x = 96 and y = 826.
             binding.viewDraw.x = App.screenHeight*0.05f
@@ -627,16 +630,16 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             binding.gsDoc.layoutParams = binding.gsDoc.layoutParams.apply {
                 height = 0
             }
-            binding.group.visible()
+            binding.group.show2()
             binding.danmu.setInvisible()
-            binding.ivFullMessage.gone()
-            binding.ivFullHand.gone()
-            binding.voteView.setFullScreen(false)
+            binding.ivFullMessage.setGone()
+            binding.ivFullHand.setGone()
+            binding.voteView.applyContentSize(false)
             binding.viewDraw.x = (App.screenWidth - binding.viewDraw.width).toFloat()
             binding.viewDraw.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
             binding.viewDrawLocal.x = 0f
             binding.viewDrawLocal.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
-            binding.flPaly.setMargins(0, 0, 0, 50f.appDpToPx())
+            binding.flPaly.setMargins(0, 0, 0, dip2px(50f))
         }
     }
 
@@ -647,11 +650,11 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             player.leave()
             player.release(this)
             isJoined = false
-            binding.voteView.setVoteHandler(null)
+            binding.voteView.voteHandler = null
         }
     }
 
-    private fun showHongbaoDialog(info: HongbaoInfo?) {
+    internal fun showHongbaoDialog(info: HongbaoInfo?) {
         val dialogContentBinding = DialogHomeActivityBinding.inflate(LayoutInflater.from(this))
         val dialog = Dialog(this)
         if (isFullScreen) {
@@ -666,7 +669,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             dialogContentBinding.dialogHomeActivityImage.layoutParams.width = imageWith
             dialogContentBinding.dialogHomeActivityImage.layoutParams.height = imageWith * 1110 / 825
         }
-        loadImage(this, redCouponImageUrl.orEmpty(), dialogContentBinding.dialogHomeActivityImage)
+        this.loadImage(redCouponImageUrl.orEmpty(), dialogContentBinding.dialogHomeActivityImage)
         // With no SDK envelope, tapping fetches the ad straight from the server. The image is
         // disabled so a second tap cannot grab twice. The loading indicator is cleared in
         // fetchLiveAdv's onFinish.
@@ -677,12 +680,12 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             } else {
                 redEnvelopes.grabHongbao(info.hongbaoId)
             }
-            binding.llHongbao.gone()
+            binding.llHongbao.setGone()
             logAnalyticsEvent("Live_getCoupon")
             it.isEnabled = false
         }
         logAnalyticsEvent("Live_showCoupon")
-        DialogHelper.showCustomDialog(this, dialog, dialogContentBinding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
+        DialogHelper.applyDialogWindow(this, dialog, dialogContentBinding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
         dialog.show()
         // This is kept so fetchLiveAdv can dismiss it when its request finishes.
         advDialog = dialog
@@ -701,13 +704,13 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             dialogContentBinding.dialogHomeActivityImage.layoutParams.width = imageWith
             dialogContentBinding.dialogHomeActivityImage.layoutParams.height = imageWith * 1110 / 825
         }
-        loadImage(this, successImageUrl.orEmpty(), dialogContentBinding.dialogHomeActivityImage)
+        this.loadImage(successImageUrl.orEmpty(), dialogContentBinding.dialogHomeActivityImage)
         dialogContentBinding.dialogHomeActivityImage.setOnClickListener {
             // The auto-close job is cancelled before following the link, so it cannot dismiss the
             // dialog again.
             successDialogJob?.cancel()
             val intent = bean.action ?: ""
-            intent.handleDeepLink(Uri.parse(intent), this)
+            intent.goToController(Uri.parse(intent), this)
             dialog.dismiss()
         }
         // The success dialog closes itself after 3 seconds unless it is tapped first.
@@ -715,15 +718,15 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             delay(3000)
             dialog.dismiss()
         }
-        DialogHelper.showCustomDialog(this, dialog, dialogContentBinding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
+        DialogHelper.applyDialogWindow(this, dialog, dialogContentBinding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
         dialog.show()
-        toast(R.string.live_toast_hongbao_get)
+        showToastRes(R.string.live_toast_hongbao_get)
     }
 
-    private fun showHongbaoEntry(info: HongbaoInfo?) {
-        binding.llHongbao.visible()
+    internal fun showHongbaoEntry(info: HongbaoInfo?) {
+        binding.llHongbao.show2()
         binding.ivHongbao.setImageResource(R.mipmap.live_icon_hongbao_unget)
-        binding.tvHongbaoContent.gone()
+        binding.tvHongbaoContent.setGone()
         binding.ivHongbao.setOnClickListener {
             showHongbaoDialog(info)
             logAnalyticsEvent("Live_AD_clickCoupon")
@@ -735,7 +738,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         // shared countdown.
         hongbaoJob?.cancel()
         if (adv == null) {
-            binding.llHongbao.gone()
+            binding.llHongbao.setGone()
             return
         }
         // A receivable type "2" ad shows the unclaimed envelope entry and pops the grab dialog
@@ -746,20 +749,20 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             showHongbaoDialog(null)
             return
         }
-        binding.llHongbao.visible()
+        binding.llHongbao.show2()
         if (adv.image.isNullOrEmpty()) {
             binding.ivHongbao.setImageResource(R.mipmap.live_icon_hongbao_get)
         } else {
-            loadImage(this, adv.image.orEmpty(), binding.ivHongbao)
+            this.loadImage(adv.image.orEmpty(), binding.ivHongbao)
         }
         binding.ivHongbao.setOnClickListener {
             onAdvClick(adv, this@LivePlayActivity)
         }
         hongbaoJob?.cancel()
         if (adv.left == null) {
-            binding.tvHongbaoContent.gone()
+            binding.tvHongbaoContent.setGone()
         } else {
-            binding.tvHongbaoContent.visible()
+            binding.tvHongbaoContent.show2()
             countdown = adv.left!!
             hongbaoJob = launch {
                 // The value is decremented before it is shown. With left = 3 it shows 2, 1 and 0
@@ -769,7 +772,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                     binding.tvHongbaoContent.text = formatElapsedHms(countdown)
                     delay(1000)
                 }
-                binding.tvHongbaoContent.gone()
+                binding.tvHongbaoContent.setGone()
             }
         }
     }
@@ -781,7 +784,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             logAnalyticsEvent("Live_AD_clickTask")
         }
         val intent = adv.action ?: ""
-        intent.handleDeepLink(Uri.parse(intent), activity)
+        intent.goToController(Uri.parse(intent), activity)
     }
 
     fun showNotice(notice: String?) {
@@ -798,11 +801,11 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         }
     }
 
-    private fun requestMic(isCancel: Boolean) {
+    internal fun requestMic(isCancel: Boolean) {
         if (isCancel) {
-            DialogHelper.showConfirmDialog(this, getString(R.string.live_invite_mic), getString(R.string.refuse),
-                    getString(R.string.open), object : DialogHelper.OnButtonClickListener {
-                        override fun onClick(which: Int) {
+            DialogHelper.showConfirmDialog(this, null, getString(R.string.live_invite_mic), getString(R.string.refuse),
+                    getString(R.string.open), object : DialogHelper.ItemSelectListener {
+                        override fun onItemSelected(which: Int) {
                             if (which == 0) {
                                 // 2.inv() clears only bit 2, so 3 becomes 1. Button 0 declines the
                                 // invite.
@@ -826,7 +829,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     private fun requestVideo(flag: Int, isCancel: Boolean) {
         if (isCancel) {
-            DialogHelper.showConfirmDialog(this, getString(R.string.live_invite_video), getString(R.string.refuse),
+            DialogHelper.showConfirmDialog(this, null, getString(R.string.live_invite_video), getString(R.string.refuse),
                     getString(R.string.open), InviteResponseListener(flag, this@LivePlayActivity))
         } else {
             if (flag == 3) {
@@ -834,7 +837,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 player.openMic(this@LivePlayActivity, false, null)
                 updateVoiceState(2)
             }
-            binding.viewDrawLocal.gone()
+            binding.viewDrawLocal.setGone()
             player.openCamera(this@LivePlayActivity, false, null)
             // This clears every bit of flag. Flag 3, from the hand and voice buttons, turns off
             // mic and camera and clears both bits.
@@ -849,11 +852,11 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         if (null != beanPlay) {
             player.join(this, beanPlay as InitParam, playListener)
         } else {
-            toast(R.string.live_param_worng)
+            showToastRes(R.string.live_param_worng)
         }
     }
 
-    private fun updateVoiceState(micStatus: Int) {
+    internal fun updateVoiceState(micStatus: Int) {
         // Only status 1 counts as talking. 2 is used locally to mean off.
         val isTalking = micStatus == 1
         chatView.setVoiceState(isTalking)
@@ -886,19 +889,19 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         })
     }
 
-    private fun markJoined() {
+    internal fun markJoined() {
         isJoined = true
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        LivePermissionHelper.onPermissionsResult(this, requestCode, grantResults)
+        LivePermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     fun showPermissionDialog() {
-        DialogHelper.showConfirmDialog(this, getString(R.string.live_permission_ask), getString(R.string.cancel),
-                getString(R.string.live_permission_open), object : DialogHelper.OnButtonClickListener {
-                    override fun onClick(which: Int) {
+        DialogHelper.showConfirmDialog(this, null, getString(R.string.live_permission_ask), getString(R.string.cancel),
+                getString(R.string.live_permission_open), object : DialogHelper.ItemSelectListener {
+                    override fun onItemSelected(which: Int) {
                         // Cancel still loads the room, without the permissions. Opening settings
                         // sets needRefresh, so onResume reloads the room on return.
                         if (which == 0) {
@@ -934,9 +937,9 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             return
         }
         if (isJoined) {
-            DialogHelper.showConfirmDialog(this, getString(R.string.live_leave_living), getString(R.string.cancel),
-                    getString(R.string.ok), object : DialogHelper.OnButtonClickListener {
-                        override fun onClick(which: Int) {
+            DialogHelper.showConfirmDialog(this, null, getString(R.string.live_leave_living), getString(R.string.cancel),
+                    getString(R.string.ok), object : DialogHelper.ItemSelectListener {
+                        override fun onItemSelected(which: Int) {
                             // Button 1 confirms leaving.
                             if (which == 1) this@LivePlayActivity.finish()
                         }
@@ -951,7 +954,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         // after it is gone.
         cancel()
         releasePlayer()
-        binding.danmu.s()
+        binding.danmu.release()
         super.onDestroy()
     }
 
@@ -962,8 +965,8 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             player.audioSet(true)
             player.videoSet(true)
         }
-        if (binding.danmu.l()) {
-            binding.danmu.o()
+        if (binding.danmu.isPrepared) {
+            binding.danmu.pause()
         }
     }
 
@@ -977,8 +980,8 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             player.audioSet(false)
             player.videoSet(false)
         }
-        if (binding.danmu.l() && binding.danmu.k()) {
-            binding.danmu.u()
+        if (binding.danmu.isPrepared && binding.danmu.isPaused) {
+            binding.danmu.resume()
         }
     }
 

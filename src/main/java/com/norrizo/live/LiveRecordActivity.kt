@@ -1,5 +1,6 @@
 package com.norrizo.live
 
+import com.norrizo.comm.showToast
 import android.animation.ValueAnimator
 import android.app.Application
 import android.content.Context
@@ -19,21 +20,20 @@ import android.widget.SeekBar
 import app.binding.LiveRecordBinding
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.u0_2
-import com.google.android.exoplayer2.upstream.d_2
-import com.google.android.exoplayer2.y0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.LiveRecordItemBean
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setGone
-import com.norrizo.comm.setVisible
-import com.norrizo.comm.toast
+import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
-import h4.g0_2
-import h4.s_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.MediaSource
 import http.HttpCallback
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -85,7 +85,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         inflated
     }
 
-    private val player by lazy { y0_2.b_2(this).w() }
+    private val player by lazy { SimpleExoPlayer.Builder(this).build() }
     private val playerListener by lazy { PlayerEventListener() }
 
     private var timeFormat = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
@@ -173,13 +173,13 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         }
     }
 
-    private fun createMediaSource(path: String): s_2 {
-        val dataSourceFactory = d_2(this, "live-record")
+    private fun createMediaSource(path: String): MediaSource {
+        val dataSourceFactory = DefaultDataSourceFactory(this, "live-record")
         // Any path containing ".m3u8" goes to the HLS factory. A null videoUrl reaches here as "".
         val src = if (path.contains(".m3u8")) {
-            HlsMediaSource.Factory(dataSourceFactory).a(Uri.parse(path))
+            HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(path))
         }else {
-            g0_2.b_2(dataSourceFactory).a(Uri.parse(path))
+            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(path))
         }
         return src
     }
@@ -205,8 +205,8 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     }
 
     private fun onBuyVipTipClick(view: View){
-        logAnalyticsEvent(this, "VideoPlay_PayVIP")
-        openVipBuy(this, false, "VideoCourse", "VideoCourse")
+        this.logAnalyticsEvent("VideoPlay_PayVIP")
+        this.openVipBuy(false, "VideoCourse", "VideoCourse")
     }
 
     private fun initClickListeners() {
@@ -226,7 +226,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
                 if (isReady) {
                     isSeeking = false
                     if (seekBar != null) {
-                        player.Y(seekBar.progress.toLong())
+                        player.seekTo(seekBar.progress.toLong())
                     }
                 }
             }
@@ -249,47 +249,47 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             return
         }
         if (isPlaying){
-            binding.playerView.B()
-            player.A(false)
+            binding.playerView.hideController()
+            player.setPlayWhenReady(false)
         }else {
             // 已播放结束时从头开始
             if (player.playbackState == 4) {
-                player.Y(0)
+                player.seekTo(0)
             }
-            player.A(true)
-            binding.playerView.C()
+            player.setPlayWhenReady(true)
+            binding.playerView.showController()
         }
     }
 
     private fun initPlayer(){
         binding.tvTitle.text = recordItem?.title
         showLoadingDialog()
-        player.A(true)
-        player.H0(createMediaSource(recordItem?.videoUrl ?: ""))
-        player.t(playerListener)
-        val lastLessonId = UserPrefs.getString("local_live_record_history_id")
+        player.setPlayWhenReady(true)
+        player.prepare(createMediaSource(recordItem?.videoUrl ?: ""))
+        player.addListener(playerListener)
+        val lastLessonId = UserPrefs.getString2("local_live_record_history_id")
         if (lastLessonId == recordItem?.lessonId){
-            val lastPosition = UserPrefs.getInt("local_live_record_history_time", 0)
-            player.Y(lastPosition.toLong())
+            val lastPosition = UserPrefs.getInt2("local_live_record_history_time", 0)
+            player.seekTo(lastPosition.toLong())
 
             //出现播放历史提示
             setVisible(binding.tvHistoryTip)
             val template = getString(R.string.live_record_history_tip_format)
-            val tipText = String.format(template, player.C().div(1000).toInt().formatClock(true))
+            val tipText = String.format(template, player.currentPosition.div(1000).toInt().formatClock(true))
             binding.tvHistoryTip.text = tipText
             //3s后隐藏提示
             launch {
                 delay(3000)
-                setGone(binding.tvHistoryTip)
+                binding.tvHistoryTip.setGone()
             }
         }else {
-            player.Y(0)
+            player.seekTo(0)
         }
     }
 
     private fun showBuyPanel(){
-        setGone(binding.viewBg)
-        setGone(binding.rlControl)
+        binding.viewBg.setGone()
+        binding.rlControl.setGone()
         setVisible(binding.viewBuy)
         setVisible(binding.rlBuy)
 
@@ -301,7 +301,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             binding.tvPriceOff.text = vipOff
 
         }else {
-            setGone(binding.tvPriceOff)
+            binding.tvPriceOff.setGone()
         }
 
         //放弃为划线
@@ -319,13 +319,13 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     }
 
     private fun onQuitClick(view: View) {
-        logAnalyticsEvent(this, "VideoPlayEnd_Quit")
+        this.logAnalyticsEvent("VideoPlayEnd_Quit")
         finish()
     }
 
     private fun onBuyClick(view: View) {
-        logAnalyticsEvent(this, "VideoPlayEnd_PayVIP")
-        openVipBuy(this, false, "VideoCourse", "VideoCourse")
+        this.logAnalyticsEvent("VideoPlayEnd_PayVIP")
+        this.openVipBuy(false, "VideoCourse", "VideoCourse")
         finish()
     }
 
@@ -338,19 +338,19 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         if (isSeeking){
             return
         }
-        binding.seekBar.max = player.W().toInt()
-        binding.seekBar.progress = player.C().toInt()
-        historyPosition = player.C().toInt()
+        binding.seekBar.max = player.duration.toInt()
+        binding.seekBar.progress = player.currentPosition.toInt()
+        historyPosition = player.currentPosition.toInt()
 
         //更新时间文字
-        binding.tvTimePlay.text = (player.C() / 1000).toInt().formatClock(true)
-        binding.tvTimeTotal.text = (player.W() / 1000).toInt().formatClock(true)
+        binding.tvTimePlay.text = (player.currentPosition / 1000).toInt().formatClock(true)
+        binding.tvTimeTotal.text = (player.duration / 1000).toInt().formatClock(true)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        player.J0()
-        player.w(playerListener)
+        player.release()
+        player.removeListener(playerListener)
         //保存播放历史
         HttpUtil.saveLiveRecordHistory(
             recordItem?.lessonId ?: "",
@@ -365,10 +365,10 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         // Capture this before pausing below, because the listener rewrites isPlaying whenever it
         // reports a change and would leave it false.
         wasPlayingOnPause = isPlaying
-        binding.playerView.B()
+        binding.playerView.hideController()
         //把历史记录保存在本地
-        UserPrefs.putInt("local_live_record_history_time", historyPosition)
-        player.A(false)
+        UserPrefs.putInt2("local_live_record_history_time", historyPosition)
+        player.setPlayWhenReady(false)
     }
 
     override fun onResume() {
@@ -376,15 +376,15 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         // Resume only what was playing before the pause, and only once the player has reached the
         // ready state.
         if (isReady && wasPlayingOnPause) {
-            player.A(true)
-            binding.playerView.C()
+            player.setPlayWhenReady(true)
+            binding.playerView.showController()
         }
     }
 
     private class HistoryCallback(app: Application): HttpCallback(app)
 
-    private inner class PlayerEventListener : u0_2.a_2 {
-        override fun H(playWhenReady: Boolean, playbackState: Int) {
+    private inner class PlayerEventListener : Player.EventListener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             when (playbackState) {
                 2 -> showLoadingDialog()
                 3 -> {
@@ -392,7 +392,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
                     // toggle and ticker do nothing.
                     isReady = true
                     //播放成功时记录当前课程
-                    UserPrefs.putString("local_live_record_history_id", recordItem?.lessonId ?: "")
+                    UserPrefs.putString2("local_live_record_history_id", recordItem?.lessonId ?: "")
                     //启动定时刷新界面
                     startTimeTick()
                     dismissLoadingDialog()
@@ -409,7 +409,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             }
         }
 
-        override fun Y(isPlaying: Boolean) {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
             this@LiveRecordActivity.isPlaying = isPlaying
             if (isPlaying) {
                 dismissLoadingDialog()
@@ -421,9 +421,9 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             }
         }
 
-        override fun n(error: ExoPlaybackException) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             error.printStackTrace()
-            this@LiveRecordActivity.toast(error.message)
+            this@LiveRecordActivity.showToast(error.message)
         }
     }
 

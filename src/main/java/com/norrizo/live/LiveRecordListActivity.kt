@@ -6,20 +6,20 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.LiveRecordListBean
 import com.norrizo.bean.LiveRecordListItemBean
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.PayStatusEvent
 import com.norrizo.http.HttpUtil
 import dialog.SimpleOnPageChangeListener
 import http.HttpCallback
-import jh.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import live.LiveRecordAdapter
 import org.greenrobot.eventbus.ThreadMode
-import util.appDpToPx
+import com.norrizo.comm.dip2px
 
 class LiveRecordListActivity : BaseActivity() {
 
@@ -51,7 +51,7 @@ class LiveRecordListActivity : BaseActivity() {
     private fun showRecordList(t: LiveRecordListBean) {
         binding.tvTitle.text = t.title
         if (t.content.isNullOrEmpty()) binding.tvContent.setGone() else {
-            binding.tvContent.show()
+            binding.tvContent.show2()
             binding.tvContent.text = t.content
         }
 
@@ -60,10 +60,10 @@ class LiveRecordListActivity : BaseActivity() {
         binding.tvBuy.setGone()
         binding.tvPriceOff.setGone()
         if (t.showButtons == 1) {
-            binding.tvBuy.show()
+            binding.tvBuy.show2()
 
             if (t.discountLabel?.isNotEmpty() == true) {
-                binding.tvPriceOff.show()
+                binding.tvPriceOff.show2()
                 binding.tvPriceOff.text = t.discountLabel
             }
         }
@@ -77,16 +77,16 @@ class LiveRecordListActivity : BaseActivity() {
             // Replace rather than append, so a reload does not duplicate pages.
             pagerAdapter.items.clear()
             pagerAdapter.items.addAll(ls)
-            pagerAdapter.j()
+            pagerAdapter.notifyDataSetChanged()
             if (ls.size >= 2) {
                 //显示标签栏，并选中最后一个location为1的分类
                 val find = ls.withIndex().findLast { it.value.location == 1 }
-                binding.slidingTabLayout.show()
+                binding.slidingTabLayout.show2()
                 binding.slidingTabLayout.setViewPager(binding.viewPager)
-                binding.line.show()
+                binding.line.show2()
                 // For locations [1, 0, 1] this selects index 2. If no item has location 1, it
                 // falls back to 0.
-                binding.viewPager.S(find?.index ?: 0, true)
+                binding.viewPager.setCurrentItem(find?.index ?: 0, true)
             }
         }
     }
@@ -105,28 +105,28 @@ class LiveRecordListActivity : BaseActivity() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         initToolbarTitle(getString(R.string.live_record), binding.iconBack, binding.iconRight, binding.toolBarTitle)
-        logScreenView(this, "VideoCourse")
+        this.logScreenView("VideoCourse")
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.adapter = pagerAdapter
         binding.slidingTabLayout.setCustomTabView(R.layout.tab_indicator, R.id.tab_indicator_value)
-        binding.slidingTabLayout.setSelectedIndicatorColors(getColor(this, R.color.theme_color))
+        binding.slidingTabLayout.setSelectedIndicatorColors(this.getColorCompat(R.color.theme_color))
         binding.slidingTabLayout.setTabTextColors(R.color.theme_color, R.color.txt_default)
         binding.slidingTabLayout.setSelectedIndicatorHeight(3)
         // The margin centers a 24dp indicator in a third of the screen. At 1080px wide and density
         // 3 this gives (360 - 72) / 2 = 144.
-        binding.slidingTabLayout.setSelectedLineMargin((App.getScreenWidth() / 3 - appDpToPx(24f)) / 2)
-        binding.viewPager.c(object : SimpleOnPageChangeListener() {
+        binding.slidingTabLayout.setSelectedLineMargin((App.screenWidth / 3 - dip2px(24f)) / 2)
+        binding.viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
             override fun d(position: Int) {
                 // While records is still null, no event is logged.
                 val firstOrNull = records?.get(position)
                 firstOrNull?.let {
-                    logAnalyticsEvent(this@LiveRecordListActivity, "VideoCourse_Click${it.name}")
+                    this@LiveRecordListActivity.logAnalyticsEvent("VideoCourse_Click${it.name}")
                 }
             }
         })
         binding.tvBuy.setOnClickListener {
-            openVipBuy(this, false, "VideoCourse", "VideoCourse")
-            logAnalyticsEvent(this@LiveRecordListActivity, "VideoCourse_PayVIP")
+            this.openVipBuy(false, "VideoCourse", "VideoCourse")
+            this@LiveRecordListActivity.logAnalyticsEvent("VideoCourse_PayVIP")
         }
         loadRecordList()
     }

@@ -118,7 +118,7 @@ class CollectionListActivity : BaseActivity() {
         if (NetworkUtils.checkNetwork(this)) {
             isLoading = true
             HttpUtil.getCollectionList(type, lessonId, sectionId, level, startNumber.toString(), object : HttpCallback<Any>(this) {
-                override fun onRequestPage(page: Any, isMore: Boolean) {
+                override fun onPage(page: Any, isMore: Boolean) {
                     showPage(page as ArrayList<*>, isMore)
                 }
 
@@ -140,12 +140,12 @@ class CollectionListActivity : BaseActivity() {
                                     if (!isVipPlus() && !isVip()) {
                                         showVipPrompt(this@CollectionListActivity, true)
                                     } else {
-                                        logAnalyticsEvent(this@CollectionListActivity, "IncorrectAnswers_ClickPractice")
+                                        this@CollectionListActivity.logAnalyticsEvent("IncorrectAnswers_ClickPractice")
                                         val bundle = Bundle()
                                         bundle.putString("lesson_id", lessonId)
                                         bundle.putString("section_id", sectionId)
                                         bundle.putBoolean("isWrong", true)
-                                        startActivityWithBundle(this@CollectionListActivity, PracticeActivity::class.java, bundle)
+                                        this@CollectionListActivity.startActivityWithBundle(PracticeActivity::class.java, bundle)
                                     }
                                 }
                             }
@@ -160,7 +160,7 @@ class CollectionListActivity : BaseActivity() {
 
                 override fun onFinish() {
                     shouldDismissDialog()
-                    binding.ptrFrame.A()
+                    binding.ptrFrame.refreshComplete()
                     isLoading = false
                 }
 
@@ -168,7 +168,7 @@ class CollectionListActivity : BaseActivity() {
         } else {
             // Offline, nothing is requested, and the same cleanup as onFinish runs here.
             shouldDismissDialog()
-            binding.ptrFrame.A()
+            binding.ptrFrame.refreshComplete()
             isLoading = false
         }
     }

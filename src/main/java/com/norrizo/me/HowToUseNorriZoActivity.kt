@@ -6,7 +6,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import adapter.FaqAdapter
 import app.binding.ActivityHowToUseBinding
-import com.norrizo.comm.getStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setupRefresh
 import dialog.OnRefreshListener
@@ -33,7 +33,7 @@ class HowToUseNorriZoActivity : BaseActivity() {
     private fun loadData() {
         if (NetworkUtils.checkNetwork(this)) {
             HttpUtil.getHowToUseList(object :
-                HttpCallback(this) {
+                HttpCallback<Any>(this) {
                 override fun onSuccess2(data: Any) {
                     showList(data as ArrayList<*> )
                 }
@@ -58,7 +58,7 @@ class HowToUseNorriZoActivity : BaseActivity() {
         val screenName = getStringExtra(intent, "screenName")
         // The screen view is logged only when the caller passed a non-empty screenName extra.
         if (screenName.isNotEmpty()) {
-            logScreenView(this, screenName)
+            this.logScreenView(screenName)
         }
         initToolbarTitleRes(
             R.string.me_use_hsk,

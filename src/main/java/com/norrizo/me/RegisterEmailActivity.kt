@@ -9,7 +9,7 @@ import base.SocialLoginActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.norrizo.R
 import com.norrizo.bean.AuthMethod
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.getTrimmedText
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -38,7 +38,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
     }
     private var loginVerify = ""
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "Register")
+        this.logScreenView("Register")
         // This is the first access to the lazy binding when night mode is on; otherwise the access
         // on the next toolbar line inflates and sets the layout.
         if (UserPrefs.isNightMode()) {
@@ -58,7 +58,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
             }
         }
         bindCodeView(binding.account, binding.getCode)
-        loginVerify = intent.getExtraString("login_verify")
+        loginVerify = intent.stringExtra("login_verify")
         binding.loginBtn.setOnClickListener { v: View -> onLoginClick(v) }
         initAgreementLayout(binding.privacyViewContainer)
         binding.getCode.setOnClickListener { v: View -> onGetCodeClick(v) }
@@ -114,7 +114,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
 
     override fun onBackPrepared() {
         super.onBackPrepared()
-        KeyboardUtil.dismissKeyboard(this@RegisterEmailActivity)
+        KeyboardUtil.hideKeyboard(this@RegisterEmailActivity)
     }
 
     /**
@@ -133,7 +133,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
 
         if (validateInput()) {
             if (isRequesting) return
-            logAnalyticsEvent(this, "Register_Email_Submit")
+            this.logAnalyticsEvent("Register_Email_Submit")
             AnalyticsUtils.logAnalyticsEvent(this, "register_submit")
             AnalyticsUtils.logAnalyticsEvent(this, "register_email")
             val username = binding.account.text.toString().trim()
@@ -149,14 +149,14 @@ class RegisterEmailActivity : SocialLoginActivity() {
         KeyboardUtil.hideKeyboard(this@RegisterEmailActivity)
         // Forwarding intent.extras keeps authMethods and login_verify for the next screen;
         // finish() keeps this screen off the back stack.
-        startActivityWithBundle(this, RegisterPhoneActivity::class.java, intent.extras)
+        this.startActivityWithBundle(RegisterPhoneActivity::class.java, intent.extras)
         finish()
     }
 
     private fun onLoginClick(view: View) {
-        logAnalyticsEvent(this, "Register_AccountExist_Login")
+        this.logAnalyticsEvent("Register_AccountExist_Login")
         KeyboardUtil.hideKeyboard(this@RegisterEmailActivity)
-        startActivityWithBundle(this, LoginActivity::class.java, intent.extras)
+        this.startActivityWithBundle(LoginActivity::class.java, intent.extras)
         finish()
     }
 
@@ -165,7 +165,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
         // The length is tested on untrimmed text, and the account is sent trimmed.
         if (binding.account.text.length > 0) {
             AnalyticsUtils.logAnalyticsEvent(this@RegisterEmailActivity, "register_getcode")
-            logAnalyticsEvent(this, "Register_Email_Captcha")
+            this.logAnalyticsEvent("Register_Email_Captcha")
             // With a captcha client, the code is sent later from onCaptchaVerified instead of
             // here.
             if (captchaClient != null) {

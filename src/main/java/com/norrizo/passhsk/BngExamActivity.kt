@@ -21,13 +21,13 @@ import com.norrizo.bean.Exam
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Section
 import com.norrizo.comm.getDownloadDir
-import com.norrizo.comm.getStringValue
-import com.norrizo.comm.gone
+import com.norrizo.comm.stringExtra
+import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.db.bean.SectionUserData
@@ -75,11 +75,11 @@ class BngExamActivity : PracticeActivity2() {
 
 	override fun initPage(bundle: Bundle?) {
 		// analytics
-		val type = intent.getStringValue("type")
+		val type = intent.stringExtra("type")
 		if (type == "1") {
-			logScreenView(this, "Companion_UnitTest_Do")
+			this.logScreenView("Companion_UnitTest_Do")
 		} else if (type == "2") {
-			logScreenView(this, "Companion_PastExams_Do")
+			this.logScreenView("Companion_PastExams_Do")
 		}
 
         startProgressTimer()
@@ -87,8 +87,8 @@ class BngExamActivity : PracticeActivity2() {
 		// Sets up the one-shot font scaling in getResources.
 		isOffline = true
 		autoPlayNext = true
-		lessonId = intent.getStringValue("lesson_id")
-		taskId = intent.getStringValue("task_id")
+		lessonId = intent.stringExtra("lesson_id")
+		taskId = intent.stringExtra("task_id")
         binding.iconBack.setOnClickListener {
             showExitDialog()
         }
@@ -104,10 +104,10 @@ class BngExamActivity : PracticeActivity2() {
             }
         }
         binding.cardExam.setOnClickListener {
-            logAnalyticsEvent(this, "Courses_ClickAnswerSheet")
+            this.logAnalyticsEvent("Courses_ClickAnswerSheet")
             DialogHelper.showExamCardDialog(this, model, currentCategory, object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(pos: Int) {
-                    logAnalyticsEvent(this@BngExamActivity, "Courses_AnswerSheet_Submit")
+                    this@BngExamActivity.logAnalyticsEvent("Courses_AnswerSheet_Submit")
                     checkAndSubmit()
                 }
             })
@@ -116,7 +116,7 @@ class BngExamActivity : PracticeActivity2() {
             checkAndSubmit()
         }
         binding.error.setOnClickListener {
-            logAnalyticsEvent(this, "Courses_QuizCorrection_HSK" + UserPrefs.getInt("local_current_level", 1))
+            this.logAnalyticsEvent("Courses_QuizCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
             shareScreenshot()
         }
 
@@ -133,23 +133,23 @@ class BngExamActivity : PracticeActivity2() {
                     }
                     // Positions past the category's exercise count hide the question header.
                     if (position >= max) {
-                        binding.headerLayout.gone()
+                        binding.headerLayout.setGone()
                     } else {
-                        binding.headerLayout.show()
+                        binding.headerLayout.show2()
                     }
                     super@BngExamActivity.pageIndex = position
                     // The submit button appears only in the last section, and only on its final
                     // page.
                     if (model.sections[model.sections.size - 1].category == currentCategory) {
                         if (position + 1 >= max) {
-                            binding.submit.show()
+                            binding.submit.show2()
                             postEvent(ExamLastPageEvent(true))
                         } else {
-                            binding.submit.gone()
+                            binding.submit.setGone()
                             postEvent(ExamLastPageEvent(false))
                         }
                     } else {
-                        binding.submit.gone()
+                        binding.submit.setGone()
                     }
                     postEventDelayed(AutoPlayEvent(position), 500)
                     // Picks the exercise from the list for the current category before
@@ -204,7 +204,7 @@ class BngExamActivity : PracticeActivity2() {
 
 	private fun loadExamFromServer() {
 		this@BngExamActivity.showLoadingDialog()
-		HttpUtil.fetchExam(intent.getStringValue("lesson_id"),
+		HttpUtil.fetchExam(intent.stringExtra("lesson_id"),
 			object : HttpCallback<Exam>(this@BngExamActivity) {
 				override fun onFinish() {
 					this@BngExamActivity.dismissLoadingDialog()
@@ -214,8 +214,8 @@ class BngExamActivity : PracticeActivity2() {
 					if (t.sections.size > 0) {
                         currentCategory = t.sections[0].category
 					}
-					val unitId = intent.getStringValue("unit_id")
-					val lessonId = intent.getStringValue("lesson_id")
+					val unitId = intent.stringExtra("unit_id")
+					val lessonId = intent.stringExtra("lesson_id")
 					SectionDataStore.createSectionData(unitId, lessonId, t)
 					// A fresh download starts with 0 seconds used.
 					startExam(t, 0)
@@ -332,19 +332,19 @@ class BngExamActivity : PracticeActivity2() {
                 }
 
             }
-            DialogHelper.showSubmitExamDialog(this,s,false,showSubmit, object : DialogHelper.ItemSelectListener {
+            DialogHelper.showSubmitExamDialog(this,s, object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(pos: Int) {
                     // Position 1 is confirm. Any other position only logs the cancel.
                     if (pos == 1) {
                         if (showSubmit) {
-                            logAnalyticsEvent(this@BngExamActivity, "Courses_Test_SubmitAnswer_Confirm")
+                            this@BngExamActivity.logAnalyticsEvent("Courses_Test_SubmitAnswer_Confirm")
                             submitExam()
                         } else {
                             when(currentCategory){
-                                1-> logAnalyticsEvent(this@BngExamActivity, "Courses_Test_ListeningSubmitPopup_Confirm")
-                                2-> logAnalyticsEvent(this@BngExamActivity, "Courses_Test_ReadingSubmitPopup_Confirm")
+                                1-> this@BngExamActivity.logAnalyticsEvent("Courses_Test_ListeningSubmitPopup_Confirm")
+                                2-> this@BngExamActivity.logAnalyticsEvent("Courses_Test_ReadingSubmitPopup_Confirm")
                                 else -> {
-                                    logAnalyticsEvent(this@BngExamActivity, "Courses_Test_WritingSubmitPopup_Confirm")
+                                    this@BngExamActivity.logAnalyticsEvent("Courses_Test_WritingSubmitPopup_Confirm")
                                 }
                             }
                             var index = 0
@@ -363,13 +363,13 @@ class BngExamActivity : PracticeActivity2() {
                         }
                     } else {
                         if (showSubmit) {
-                            logAnalyticsEvent(this@BngExamActivity, "Courses_Test_SubmitAnswer_Cancel")
+                            this@BngExamActivity.logAnalyticsEvent("Courses_Test_SubmitAnswer_Cancel")
                         }else{
                             when(currentCategory){
-                                1-> logAnalyticsEvent(this@BngExamActivity, "Courses_Test_ListeningSubmitPopup_Cancel")
-                                2-> logAnalyticsEvent(this@BngExamActivity, "Courses_Test_ReadingSubmitPopup_Cancel")
+                                1-> this@BngExamActivity.logAnalyticsEvent("Courses_Test_ListeningSubmitPopup_Cancel")
+                                2-> this@BngExamActivity.logAnalyticsEvent("Courses_Test_ReadingSubmitPopup_Cancel")
                                 else -> {
-                                    logAnalyticsEvent(this@BngExamActivity, "Courses_Test_WritingSubmitPopup_Cancel")
+                                    this@BngExamActivity.logAnalyticsEvent("Courses_Test_WritingSubmitPopup_Cancel")
                                 }
                             }
                         }
@@ -387,7 +387,7 @@ class BngExamActivity : PracticeActivity2() {
             val parent = binding.contentView
             // The screenshot file is named by the current time in the download directory. It is
             // sent together with the serialized exercise.
-            val file = parent.captureViewToFile(getDownloadDir(this) + System.currentTimeMillis() + ".png")
+            val file = parent.captureViewToFile(this.getDownloadDir() + System.currentTimeMillis() + ".png")
             openErrorReport(file.absolutePath, "", JSON.toJSONString(data), data.entity_type, data.entity_id.toString())
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -398,8 +398,8 @@ class BngExamActivity : PracticeActivity2() {
 		try {
             var data = SectionDataStore.findByTaskId(taskId)
 				?: run {
-					val unitId = intent.getStringValue("unit_id")
-					val lessonId = intent.getStringValue("lesson_id")
+					val unitId = intent.stringExtra("unit_id")
+					val lessonId = intent.stringExtra("lesson_id")
 					SectionDataStore.createSectionData(unitId, lessonId, model)
 				}
 			try {
@@ -484,17 +484,17 @@ class BngExamActivity : PracticeActivity2() {
         val bundle = Bundle()
         // The exam goes to the result screen through ExamSession instead of the bundle.
         ExamSession.setExam(model)
-        bundle.putString("type", intent.getStringValue("type"))
-        bundle.putString("highAccuracy", intent.getStringValue("highAccuracy"))
+        bundle.putString("type", intent.stringExtra("type"))
+        bundle.putString("highAccuracy", intent.stringExtra("highAccuracy"))
         bundle.putBoolean("isLastItem", intent.getBooleanExtra("isLastItem", false))
         startActivityWithBundle(BngResultActivity::class.java, bundle)
 
-        val location2 = intent.getStringValue("location2")
-        val type = intent.getStringValue("type")
+        val location2 = intent.stringExtra("location2")
+        val type = intent.stringExtra("type")
         if (type == "1") {
-            logAnalyticsEvent(this, "Courses_CoursespleteStudy_" + location2 + "_UnitTest")
+            this.logAnalyticsEvent("Courses_CoursespleteStudy_" + location2 + "_UnitTest")
         } else if (type == "2") {
-            logAnalyticsEvent(this, "Courses_CoursespleteStudy_" + location2 + "_PastExams")
+            this.logAnalyticsEvent("Courses_CoursespleteStudy_" + location2 + "_PastExams")
         }
 
         finish()
@@ -521,7 +521,7 @@ class BngExamActivity : PracticeActivity2() {
 			UserPrefs.putString2("orderPayFrom", "companion_pastExams")
 		}
         model = t
-		binding.btnLayout.show()
+		binding.btnLayout.show2()
         // The same Exercise objects go into exercises and into one category list, so answers and
         // durations written through either list are shared.
         for (s in t.sections) {
@@ -580,15 +580,15 @@ class BngExamActivity : PracticeActivity2() {
             }
             when(sessionIndex){
                 1->{
-                    logAnalyticsEvent(this, "Courses_Test_ListeningIntroduction")
+                    this.logAnalyticsEvent("Courses_Test_ListeningIntroduction")
                     setupExamPager(model, listeningExercises)
                 }
                 2->{
-                    logAnalyticsEvent(this, "Courses_Test_ReadingIntroduction")
+                    this.logAnalyticsEvent("Courses_Test_ReadingIntroduction")
                     setupExamPager(model, readingExercises)
                 }
                 3->{
-                    logAnalyticsEvent(this, "Courses_Test_WritingIntroduction")
+                    this.logAnalyticsEvent("Courses_Test_WritingIntroduction")
                     setupExamPager(model, writingExercises)
                 }
             }
@@ -662,7 +662,7 @@ class BngExamActivity : PracticeActivity2() {
                 val resources = super.getResources()
                 val configuration = resources.configuration
                 val textSize =
-                    UserPrefs.getFloat("local_text_size", 1.0f)
+                    UserPrefs.getFloat2("local_text_size", 1.0f)
                 configuration.fontScale = textSize
                 resources.updateConfiguration(configuration, resources.displayMetrics)
                 resources
@@ -685,7 +685,7 @@ class BngExamActivity : PracticeActivity2() {
                     override fun onItemSelected(pos: Int) {
                         if (pos == 0) {
                             // A stored preference skips the record-keeping confirmation.
-                            if (UserPrefs.getBoolean("local_dialogDelStudyRecordCheckBox", false)) {
+                            if (UserPrefs.getBoolean2("local_dialogDelStudyRecordCheckBox", false)) {
                                 finish()
                             } else {
                                 DialogHelper.showDelStudyRecordDialog(
@@ -789,7 +789,7 @@ class BngExamActivity : PracticeActivity2() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NextEvent) {
         submitAnswers()
-        binding.viewBuy.show()
+        binding.viewBuy.show2()
         // The button stays visible as a manual way forward if the limit check does not run the
         // automatic advance.
         binding.viewBuy.setOnClickListener {
@@ -806,14 +806,14 @@ class BngExamActivity : PracticeActivity2() {
                     binding.viewPager.currentItem += 1
                 }
             }, 1000)
-            binding.viewBuy.gone()
+            binding.viewBuy.setGone()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NextNowEvent) {
         submitAnswers()
-        binding.viewBuy.show()
+        binding.viewBuy.show2()
         binding.viewBuy.setOnClickListener {
             LearnDurationManager.runIfWithinLimit(this) {
                 if (binding.viewPager.currentItem < exercises.size - 1) {
@@ -827,7 +827,7 @@ class BngExamActivity : PracticeActivity2() {
                     binding.viewPager.currentItem += 1
                 }
             }, 1000)
-            binding.viewBuy.gone()
+            binding.viewBuy.setGone()
         }
     }
 
@@ -836,7 +836,7 @@ class BngExamActivity : PracticeActivity2() {
         // Only tag 1 jumps to the chosen question.
         if(event.tag==1){
             LearnDurationManager.runIfWithinLimit(this) {
-                logAnalyticsEvent(this, "Courses_ClickAnswerSheetQ")
+                this.logAnalyticsEvent("Courses_ClickAnswerSheetQ")
                 binding.viewPager.currentItem = event.index
             }
         }
@@ -866,7 +866,7 @@ class BngExamActivity : PracticeActivity2() {
                 ignore.printStackTrace()
             }
         }
-        binding.headerLayout.show()
+        binding.headerLayout.show2()
         playerCallback = ExercisePagerAdapter(
             this@BngExamActivity,
             autoRepeat,

@@ -2,15 +2,15 @@ package com.norrizo.passhsk
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import binding.ActivityMaterialGuideBinding
-import binding.MaterialItemGuideBinding
+import app.binding.MaterialGuideBinding as ActivityMaterialGuideBinding
+import app.binding.MaterialItemGuideBinding
 import http.HttpCallback
 import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.BeiKao
 import com.norrizo.bean.MistakesGuide
-import com.norrizo.comm.readStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -35,10 +35,10 @@ class MaterialGuideActivity : BaseActivity() {
     override fun initPage(savedInstanceState: Bundle?) {
         // The title comes from the "title" extra set by MaterialActivity. The server title
         // replaces it once loaded.
-        logScreenView(this, "Companion_ContentBank_ExamTipsList")
+        this.logScreenView("Companion_ContentBank_ExamTipsList")
 
         initToolbarIcon(
-            intent.readStringExtra("title"),
+            intent.stringExtra("title"),
             binding.tooBarLayout.iconBack,
             binding.tooBarLayout.iconRight,
             binding.tooBarLayout.toolBarTitle,
@@ -62,7 +62,7 @@ class MaterialGuideActivity : BaseActivity() {
                         binding.itemLayout.addView(item.root)
                         // Same 134:360 width ratio as the material list. For example, a 720 px
                         // wide screen gives 268 px.
-                        item.image.layoutParams.height = App.state.screenWidth() * 134 / 360
+                        item.image.layoutParams.height = App.screenWidth * 134 / 360
                         item.title.text = it.title
                         item.content.text = it.content
                         item.image.loadImageOrIgnore(it.btnImage)
@@ -80,12 +80,10 @@ class MaterialGuideActivity : BaseActivity() {
                             bundle.putSerializable("model", it)
                             // Level defaults to 1 when nothing is stored. For example, level 3
                             // with category 2 logs "Courses_EnterExamGuide_HSK3_Reading".
-                            UserPrefs.getInt("local_current_level", 1).let { level ->
+                            UserPrefs.getInt2("local_current_level", 1).let { level ->
                                 when (it.category) {
                                     1 -> {
-                                        logAnalyticsEvent(
-                                            this@MaterialGuideActivity,
-                                            "Courses_EnterExamGuide_HSK" + level + "_Listening"
+                                        this@MaterialGuideActivity.logAnalyticsEvent("Courses_EnterExamGuide_HSK" + level + "_Listening"
                                         )
                                         bundle.putString(
                                             "screenName",
@@ -93,9 +91,7 @@ class MaterialGuideActivity : BaseActivity() {
                                         )
                                     }
                                     2 -> {
-                                        logAnalyticsEvent(
-                                            this@MaterialGuideActivity,
-                                            "Courses_EnterExamGuide_HSK" + level + "_Reading"
+                                        this@MaterialGuideActivity.logAnalyticsEvent("Courses_EnterExamGuide_HSK" + level + "_Reading"
                                         )
                                         bundle.putString(
                                             "screenName",
@@ -103,9 +99,7 @@ class MaterialGuideActivity : BaseActivity() {
                                         )
                                     }
                                     3 -> {
-                                        logAnalyticsEvent(
-                                            this@MaterialGuideActivity,
-                                            "Courses_EnterExamGuide_HSK" + level + "_Writing"
+                                        this@MaterialGuideActivity.logAnalyticsEvent("Courses_EnterExamGuide_HSK" + level + "_Writing"
                                         )
                                         bundle.putString(
                                             "screenName",
@@ -116,9 +110,7 @@ class MaterialGuideActivity : BaseActivity() {
                             }
                             // Categories other than 1 to 3 still open the screen, but without an
                             // analytics event or a "screenName" extra.
-                            startActivityWithBundle(
-                                this@MaterialGuideActivity,
-                                BeiKaoMainActivity::class.java,
+                            this@MaterialGuideActivity.startActivityWithBundle(BeiKaoMainActivity::class.java,
                                 bundle
                             )
                         }

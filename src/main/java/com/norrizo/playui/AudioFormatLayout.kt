@@ -13,7 +13,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.event.AudioUpdateEvent
 import org.jetbrains.anko.runOnUiThread
-import dimens.DensityUtil
+import util.DensityUtil
 
 class AudioFormatLayout : BaseAudioLayout {
 
@@ -33,10 +33,10 @@ class AudioFormatLayout : BaseAudioLayout {
 
     private fun setAnimating(isStart: Boolean) {
         if (isStart) {
-            binding.audio.r()
+            binding.audio.playAnimation()
         }
         else {
-            binding.audio.h()
+            binding.audio.cancelAnimation()
         }
     }
 
@@ -101,7 +101,7 @@ class AudioFormatLayout : BaseAudioLayout {
                         setAudioUrl(audio)
                         // Local playback is set up from the synthesized file first. uploadBack
                         // only receives the remote path once the upload succeeds.
-                        App.state.instance().ossUploader().upload(audio, UploadFileCallback(uploadBack))
+                        App.instance.ossHelper.upload(audio, UploadFileCallback(uploadBack))
                     }
                 }
 
@@ -117,7 +117,7 @@ class AudioFormatLayout : BaseAudioLayout {
 
     fun setSize(dp: Int) {
         // Width and height get the same pixel size. If layoutParams is null, nothing changes.
-        val size = DensityUtil.dip2px(context, dp)
+        val size = DensityUtil.dpToPx(context, dp)
         binding.audio.layoutParams?.height = size
         binding.audio.layoutParams?.width = size
     }

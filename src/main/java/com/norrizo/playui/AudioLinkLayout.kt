@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import audio.AudioItem
 import base.AudioBaseActivity
-import binding.LayoutAudioLinkBinding
+import app.binding.AudioLinkBinding as LayoutAudioLinkBinding
 import com.norrizo.R
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
@@ -26,11 +26,11 @@ class AudioLinkLayout : BaseAudioLayout {
    */
   fun loadUrl(url: String?) {
     if (url.isNullOrEmpty()){
-      setGone(this)
+      this.setGone()
       return
     }
 
-    show2(this)
+    this.show2()
     val list = ArrayList<AudioItem>()
     list.add(this)
     prepare("",url, false, list)
@@ -93,20 +93,20 @@ class AudioLinkLayout : BaseAudioLayout {
   override fun updateSpeed() {
     if (binding.speed.tag == 1){
       binding.tortoise.setAnimation("svga_json/min_play_speed.json")
-      binding.tortoise.r()
+      binding.tortoise.playAnimation()
     }
 
     if (binding.audioLayout.tag == 1){
       binding.audio.setAnimation("svga_json/min_play_default.json")
-      binding.audio.r()
+      binding.audio.playAnimation()
     }
 
     if (UserPrefs.isSpeedOpen()) {
-      setGone(binding.audioLayout)
-      show2(binding.speed)
+      binding.audioLayout.setGone()
+      binding.speed.show2()
     } else {
-      show2(binding.audioLayout)
-      setGone(binding.speed)
+      binding.audioLayout.show2()
+      binding.speed.setGone()
     }
   }
 
@@ -119,14 +119,14 @@ class AudioLinkLayout : BaseAudioLayout {
       // 切换动画资源并重置与播放
       binding.tortoise.setAnimation("svga_json/min_play_speed.json")
       binding.audio.setAnimation("svga_json/min_play_default.json")
-      binding.tortoise.r()
-      binding.audio.r()
+      binding.tortoise.playAnimation()
+      binding.audio.playAnimation()
       if (UserPrefs.isSpeedOpen()) {
-        setGone(binding.audioLayout)
-        show2(binding.speed)
+        binding.audioLayout.setGone()
+        binding.speed.show2()
       } else {
-        show2(binding.audioLayout)
-        setGone(binding.speed)
+        binding.audioLayout.show2()
+        binding.speed.setGone()
       }
     }else{
       // 切换图片并重置
@@ -134,11 +134,11 @@ class AudioLinkLayout : BaseAudioLayout {
       binding.tortoise.setImageResource(R.mipmap.min_play_speed)
       if (UserPrefs.isSpeedOpen()) {
 
-        setGone(binding.audioLayout)
-        show2(binding.speed)
+        binding.audioLayout.setGone()
+        binding.speed.show2()
       } else {
-        show2(binding.audioLayout)
-        setGone(binding.speed)
+        binding.audioLayout.show2()
+        binding.speed.setGone()
       }
     }
 
@@ -146,11 +146,11 @@ class AudioLinkLayout : BaseAudioLayout {
 
   private fun updateLayoutVisibility() {
     if (UserPrefs.isSpeedOpen()) {
-      setGone(binding.audioLayout)
-      show2(binding.speed)
+      binding.audioLayout.setGone()
+      binding.speed.show2()
     } else {
-      show2(binding.audioLayout)
-      setGone(binding.speed)
+      binding.audioLayout.show2()
+      binding.speed.setGone()
     }
   }
 

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.base.BasePlayActivity
-import databinding.LayoutAudioSmallBinding
+import app.binding.LayoutAudioSmallBinding
 import com.norrizo.R.mipmap
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.event.AudioUpdateEvent
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
@@ -84,14 +84,14 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
         if (isStart) {
             binding.tortoise.setAnimation("svga_json/min_play_speed.json")
             binding.audio.setAnimation("svga_json/min_play_default.json")
-            binding.tortoise.r()
-            binding.audio.r()
+            binding.tortoise.playAnimation()
+            binding.audio.playAnimation()
             if(UserPrefs.isSpeedOpen()){
                 binding.audioLayout.setGone()
-                binding.speed.show()
+                binding.speed.show2()
             }
             else{
-                binding.audioLayout.show()
+                binding.audioLayout.show2()
                 binding.speed.setGone()
             }
         } else {
@@ -99,10 +99,10 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
             binding.tortoise.setImageResource(mipmap.min_play_speed)
             if(UserPrefs.isSpeedOpen()){
                 binding.audioLayout.setGone()
-                binding.speed.show()
+                binding.speed.show2()
             }
             else{
-                binding.audioLayout.show()
+                binding.audioLayout.show2()
                 binding.speed.setGone()
             }
         }
@@ -113,13 +113,13 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
         binding.audioProgress.setPercent(progress)
         // A report of 0 never restarts the animations.
         if (progress > 0) {
-            if (!binding.tortoise.p()) {
+            if (!binding.tortoise.isAnimating()) {
                 binding.tortoise.setAnimation("svga_json/min_play_speed.json")
-                binding.tortoise.r()
+                binding.tortoise.playAnimation()
             }
-            if (!binding.audio.p()) {
+            if (!binding.audio.isAnimating()) {
                 binding.audio.setAnimation("svga_json/min_play_default.json")
-                binding.audio.r()
+                binding.audio.playAnimation()
             }
         }
     }
@@ -134,17 +134,17 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
     override fun updateSpeed() {
         if (binding.speed.tag == 1) {
             binding.tortoise.setAnimation("svga_json/min_play_speed.json")
-            binding.tortoise.r()
+            binding.tortoise.playAnimation()
         }
         if (binding.audioLayout.tag == 1) {
             binding.audio.setAnimation("svga_json/min_play_default.json")
-            binding.audio.r()
+            binding.audio.playAnimation()
         }
         if (UserPrefs.isSpeedOpen()) {
             binding.audioLayout.setGone()
-            binding.speed.show()
+            binding.speed.show2()
         } else {
-            binding.audioLayout.show()
+            binding.audioLayout.show2()
             binding.speed.setGone()
         }
     }
@@ -157,7 +157,7 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
         if (url.isNullOrEmpty()) {
             this.setGone()
         } else {
-            this.show()
+            this.show2()
             prepare(baseUrl, url, isMain, audios)
             if (isClick) {
                 val listener = OnClickListener {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import audio.AudioItem
 import app.base.BasePlayActivity
-import binding.LayoutAudioWordWhiteBinding
+import app.binding.LayoutAudioWordWhiteBinding
 import com.norrizo.R
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
@@ -44,18 +44,18 @@ class AudioWordLayout : BaseAudioLayout {
     override fun updateSpeed() {
         if(binding.speed.tag == 1) {
             binding.tortoise.setAnimation("svga_json/min_play_speed.json")
-            binding.tortoise.r()
+            binding.tortoise.playAnimation()
         }
         if(binding.audioLayout.tag == 1){
             binding.audio.setAnimation("svga_json/min_play_default.json")
-            binding.audio.r()
+            binding.audio.playAnimation()
         }
         if(UserPrefs.isSpeedOpen()){
-            setGone(binding.audioLayout)
-            show2(binding.speed)
+            binding.audioLayout.setGone()
+            binding.speed.show2()
         }else{
-            show2(binding.audioLayout)
-            setGone(binding.speed)
+            binding.audioLayout.show2()
+            binding.speed.setGone()
         }
     }
 
@@ -75,9 +75,9 @@ class AudioWordLayout : BaseAudioLayout {
         // A null or empty url hides the whole layout and leaves any earlier click listeners in
         // place.
         if (url.isNullOrEmpty()) {
-            setGone(this)
+            this.setGone()
         } else {
-            show2(this)
+            this.show2()
             val audios = arrayListOf<AudioItem>()
             audios.add(this)
             // With an empty baseUrl the path becomes the url unchanged.
@@ -126,24 +126,24 @@ class AudioWordLayout : BaseAudioLayout {
         if (isStart) {
             binding.tortoise.setAnimation("svga_json/min_play_speed.json")
             binding.audio.setAnimation("svga_json/min_play_default.json")
-            binding.tortoise.r()
-            binding.audio.r()
+            binding.tortoise.playAnimation()
+            binding.audio.playAnimation()
             if(UserPrefs.isSpeedOpen()){
-                setGone(binding.audioLayout)
-                show2(binding.speed)
+                binding.audioLayout.setGone()
+                binding.speed.show2()
             }else{
-                show2(binding.audioLayout)
-                setGone(binding.speed)
+                binding.audioLayout.show2()
+                binding.speed.setGone()
             }
         } else {
             binding.audio.setImageResource(R.mipmap.min_play_default)
             binding.tortoise.setImageResource(R.mipmap.min_play_speed)
             if(UserPrefs.isSpeedOpen()){
-                setGone(binding.audioLayout)
-                show2(binding.speed)
+                binding.audioLayout.setGone()
+                binding.speed.show2()
             }else{
-                show2(binding.audioLayout)
-                setGone(binding.speed)
+                binding.audioLayout.show2()
+                binding.speed.setGone()
             }
         }
     }
@@ -156,11 +156,11 @@ class AudioWordLayout : BaseAudioLayout {
 
     private fun updateLayoutVisibility() {
         if(UserPrefs.isSpeedOpen()){
-            setGone(binding.audioLayout)
-            show2(binding.speed)
+            binding.audioLayout.setGone()
+            binding.speed.show2()
         }else{
-            show2(binding.audioLayout)
-            setGone(binding.speed)
+            binding.audioLayout.show2()
+            binding.speed.setGone()
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.norrizo.service
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -9,7 +11,7 @@ import android.content.Intent
 import android.os.Binder
 import android.os.Build
 import android.os.IBinder
-import com.aliyun.sls.android.producer.R
+import com.norrizo.R
 import com.google.gson.Gson
 import com.norrizo.App
 import com.norrizo.bean.CacheFile
@@ -32,8 +34,8 @@ import com.norrizo.event.SectionSubmitEvent
 import com.norrizo.event.StopLoadAudioEvent
 import com.norrizo.event.UpdateMainData
 import http.OkResponseBody
-import api.ApiCallback
-import api.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 import files.FileNameUtil
 import eventbus.EventBus
 import eventbus.Subscribe
@@ -45,12 +47,11 @@ import rx.Observable
 import rx.Subscriber
 import rx.Subscription
 import ui.UiSchedulers
-import utils.DensityUtil
+import util.DensityUtil
 import utils.DownloadListener
 import utils.FileDownloader
 import utils.LanguageRefresher
-import utils.PrefsUtil
-import utils.TimerAction
+import util.UserPrefs
 import workers.WorkerSchedulers
 import java.io.File
 import java.io.FileOutputStream
@@ -160,20 +161,20 @@ class ApiService : Service() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        syncSubscription = DensityUtil.schedule(syncDelay, object : TimerAction {
-            override fun run() {
+        syncSubscription = timerInterval(syncDelay, object : TimerListener {
+            override fun onNext() {
                 // isSubmitting is shared by exercise and section uploads. A tick does nothing
                 // while any request is still outstanding.
                 if (!isSubmitting) {
                     val reports =
-                            App.Companion.instance().daoSession()?.apiExerciseDao?.queryBuilder()?.j(1)?.o(
-                                    ApiExerciseDao.Properties.Uid.a(PrefsUtil.getString(
+                            App.instance.daoSession?.apiExerciseDao?.queryBuilder()?.j(1)?.o(
+                                    ApiExerciseDao.Properties.Uid.a(UserPrefs.getString2(
                                             "uid")))?.k()
                     reports?.forEach {
                         // Rows whose records are null, empty or "[]" are deleted without being
                         // uploaded.
                         if (it.records == null || it.records.isEmpty() || it.records == "[]") {
-                            App.Companion.instance().daoSession()?.apiExerciseDao?.delete(it)
+                            App.instance.daoSession?.apiExerciseDao?.delete(it)
                         } else {
                             uploadExercise(it)
                         }
@@ -190,8 +191,8 @@ class ApiService : Service() {
             }
 
         })
-        recordSubscription = DensityUtil.schedule(recordDelay, object : TimerAction {
-            override fun run() {
+        recordSubscription = timerInterval(recordDelay, object : TimerListener {
+            override fun onNext() {
                 // Skipped while an exam save is pending, while an exam is in progress (per
                 // IsExamEvent), or when stopped.
                 if (!isSavingExam && !isExam&&!isStopped) {
@@ -215,12 +216,12 @@ class ApiService : Service() {
 
     private fun submitSection(data: SectionUserData) {
         isSubmitting=true
-        ApiClient.submitSectionData(data, object : ApiCallback<String>(this@ApiService) {
-            override fun onComplete() {
+        HttpUtil.submitSection(data, object : HttpCallback<String>(this@ApiService) {
+            override fun onFinish() {
                 isSubmitting = false
             }
 
-            override fun onSuccess(result: String) {
+            override fun onSuccess2(result: String) {
                 postEvent(SectionSubmitEvent())
                 // Local rows are deleted only after success, so failed uploads are retried on a
                 // later tick.
@@ -231,15 +232,15 @@ class ApiService : Service() {
 
     private fun uploadExercise(exercise: ApiExercise) {
         isSubmitting=true
-        ApiClient.submitExercise(exercise.taskId, exercise.timestamp, exercise.records, exercise.level, object : ApiCallback<String>(this@ApiService) {
-            override fun onComplete() {
+        HttpUtil.submitExercise(exercise.taskId, exercise.timestamp, exercise.records, exercise.level, object : HttpCallback<String>(this@ApiService) {
+            override fun onFinish() {
                 isSubmitting = false
             }
 
-            override fun onSuccess(result: String) {
+            override fun onSuccess2(result: String) {
                 // UpdateMainData is posted 2000 ms after success.
                 postEventDelayed(UpdateMainData(), 2000L)
-                App.Companion.instance().daoSession()?.apiExerciseDao?.delete(exercise)
+                App.instance.daoSession?.apiExerciseDao?.delete(exercise)
             }
         })
     }
@@ -255,18 +256,18 @@ class ApiService : Service() {
         }
         downloading = true
         val download =
-                File(App.Companion.instance().audioDir())
+                File(App.instance.audioDir)
         if (!download.exists()) {
             download.mkdirs()
         }
         val downloadFile =
-                File(App.Companion.instance().audioDir() + FileNameUtil.toFileName(path) + ".mp3")
+                File(App.instance.audioDir + FileNameUtil.toFileName(path) + ".mp3")
         val tempFile = File(
-                App.Companion.instance().audioDir() + FileNameUtil.toFileName(path) + ".temp")
+                App.instance.audioDir + FileNameUtil.toFileName(path) + ".temp")
         // A file already saved as .mp3 is not fetched again; the queue just moves on.
         if (!downloadFile.exists()) {
             tempFile.createNewFile()
-            ApiClient.downloadFile(path, object : Callback<OkResponseBody> {
+            HttpUtil.download(path, object : Callback<OkResponseBody> {
                 // The network failure and non-successful response paths only clear the flag. The
                 // path stays at the head of pendingAudios and is tried again when the next
                 // AudioDownloadEvent calls downloadAudio(pendingAudios[0]).
@@ -280,7 +281,7 @@ class ApiService : Service() {
                     response: Response<OkResponseBody>
                 ) {
                     if (response.isSuccessful) {
-                        Observable.a<File> { subscriber ->
+                        Observable.create<File> { subscriber ->
                             val file = writeResponseBody(path, tempFile, response)
                             subscriber.onNext(file)
                             subscriber.onCompleted()
@@ -376,17 +377,17 @@ class ApiService : Service() {
         if (record.exam_id == null) {
             record.exam_id = ""
         }
-        ApiClient.submitExamRecord(record.level, record.lesson_id, record.exam_id, record.hand.toString(), record.duration, record.records,
-            record.index, record.recentCategory, record.recentDuration, object : ApiCallback<RecordModel>(this@ApiService) {
+        HttpUtil.uploadExamRecord(record.level, record.lesson_id, record.exam_id, record.hand.toString(), record.duration, record.records,
+            record.index, record.recentCategory, record.recentDuration, object : HttpCallback<RecordModel>(this@ApiService) {
 
-                override fun onSuccess(model: RecordModel) {
+                override fun onSuccess2(model: RecordModel) {
                     val local = LanguageRefresher.findOffExamRecords(
                             record.lesson_id, "1", 2)
                     // Normally the record is overwritten with the server result and stored as
                     // synced. When hand is 1 and at least two matching local records exist,
                     // local[0] is deleted instead.
                     if (record.hand == null || record.hand != 1 || local.size < 2) {
-                        record.uid = PrefsUtil.getString("uid")
+                        record.uid = UserPrefs.getString2("uid")
                         record.exam_id = model.id.toString()
                         record.hand = model.status
                         record.duration = model.duration.toString()
@@ -397,15 +398,15 @@ class ApiService : Service() {
                         record.userExamData = Gson().toJson(
                                 model.items)
                         record.isAsync = true
-                        App.Companion.instance().daoSession()?.offExamRecordDao?.insertOrReplace(record)
+                        App.instance.daoSession?.offExamRecordDao?.insertOrReplace(record)
                     } else {
-                        App.Companion.instance().daoSession()?.offExamRecordDao?.delete(local[0])
+                        App.instance.daoSession?.offExamRecordDao?.delete(local[0])
                     }
 
                 }
 
-                override fun onComplete() {
-                    super.onComplete()
+                override fun onFinish() {
+                    super.onFinish()
                     // Cleared in onComplete so the record timer can save again whatever the
                     // outcome.
                     isSavingExam = false

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 class AudioPlayerService : Service() {
 
@@ -248,14 +248,14 @@ class AudioPlayerService : Service() {
                 try {
                     // The cache file name is the MD5 of the source path plus ".mp3". A cached copy
                     // is played from disk; otherwise the resolved remote path is used.
-                    val localPath = App.state.getInstance().getAudioCachePath() + HashUtil.md5(path) + ".mp3"
+                    val localPath = App.instance.audioDir + HashUtil.md5(path) + ".mp3"
                     val file = File(localPath)
                     if(file.exists()){
                         logObject("audio url:localPath:$localPath")
                         player?.setDataSource(localPath)
                     }else {
-                        logObject("audio url:${resolvePath(path)}")
-                        player?.setDataSource(resolvePath(path))
+                        logObject("audio url:${getReplaceUrl(path)}")
+                        player?.setDataSource(getReplaceUrl(path))
                     }
                     // Applied before prepareAsync so playback starts at the stored speed.
                     applyPlaybackParams(player, speed)

@@ -1,5 +1,6 @@
 package com.norrizo.setting
 
+import com.norrizo.comm.umEvent
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +19,7 @@ import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
@@ -31,20 +32,19 @@ import com.norrizo.me.FollowUSActivity
 import com.norrizo.me.HowToUseNorriZoActivity
 import com.norrizo.me.RemindActivity
 import com.norrizo.me.SessionDetailActivity
-import com.netease.LDNetDiagnoService.a_2
+import com.netease.LDNetDiagnoService.LDNetDiagnoListener
+import com.netease.LDNetDiagnoService.LDNetDiagnoService
 import dialog.ActivityStack
 import dialog.AppStoreHelper
 import dialog.DialogHelper
 import dialog.KeyboardUtil
 import dialog.UserHolder
 import http.HttpCallback
-import netdiag.DiagnosisListener
-import screen.DensityUtil
-import util.AnalyticsUtils
+import util.DensityUtil
 import util.ShareUtils
 import util.UserPrefs
 
-class SettingActivity : BaseShareActivity(), DiagnosisListener {
+class SettingActivity : BaseShareActivity(), LDNetDiagnoListener {
 
     /**
      * The first access inflates the layout and sets it as the content view, so any use of binding
@@ -52,7 +52,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
      */
     private val binding by lazy { SettingBinding.inflate(layoutInflater).also { setContentView(it.root) } }
     private var isDiagnosing = false
-    private var diagnoseTask: a_2? = null
+    private var diagnoseTask: LDNetDiagnoService? = null
     private val logSize = 5
     private var tapTimes = LongArray(logSize)
     private val tapWindowMillis = 2000L
@@ -67,7 +67,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
     override fun needsEventBus(): Boolean = false
 
     override fun initPage(savedInstanceState: Bundle?) {
-        logScreenView(this, "My_Setting")
+        this.logScreenView("My_Setting")
 
         initToolbarWithRes(
             R.string.me_setting, binding.tooBarLayout!!.iconBack, binding.tooBarLayout!!.iconRight,
@@ -119,7 +119,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
      * uploaded only after the last domain. With two domains, index 0 runs, then index 1, then the
      * upload.
      */
-    override fun onDiagnosisProgress(log: String) {
+    override fun OnNetDiagnoFinished(log: String) {
         logBuffer += "$log\n"
         // Reset before starting the next domain so runNetworkDiagnosis takes its start branch
         // instead of its stop branch.
@@ -132,13 +132,13 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         }
     }
 
-    override fun onDiagnosisMessage(log: String) {
+    override fun OnNetDiagnoUpdated(log: String) {
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Stop a running diagnosis so it does not call back into a destroyed activity.
-        diagnoseTask?.A()
+        diagnoseTask?.stopNetDialogsis()
     }
 
     override fun onResume() {
@@ -160,7 +160,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
 
             override fun onSuccess2(data: String) {
                 val message = getString(R.string.msg_network_finish)
-                DialogHelper.showMsgDialog(this@SettingActivity, message, null)
+                DialogHelper.showMessageDialog(this@SettingActivity, message, null)
             }
 
             // If the upload fails, the log is offered by email instead. The message/rfc822 type
@@ -200,17 +200,17 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         try {
             if (!isDiagnosing) {
 
-                diagnoseTask = a_2(
-                    applicationContext, App.appId(),
-                    "DemoApp", App.appVersion(),
+                diagnoseTask = LDNetDiagnoService(
+                    applicationContext, App.instance.packageName,
+                    "DemoApp", App.versionName,
                     UserPrefs.getString2("uid"), "",
                     domainName,
                     "", "", "", "", this
                 )
-                diagnoseTask!!.y(true)
-                diagnoseTask!!.i()
+                diagnoseTask!!.setIfUseJNICTrace(true)
+                diagnoseTask!!.execute()
             } else {
-                diagnoseTask?.g(true)
+                diagnoseTask?.cancel(true)
                 diagnoseTask = null
             }
             isDiagnosing = !isDiagnosing
@@ -220,17 +220,17 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
     }
 
     private fun logout() {
-        AnalyticsUtils.sendEvent(this, "logout")
+        umEvent(this, "logout")
         HttpUtil.logout(object : HttpCallback<Any?>(this) {
         })
         // The logout request is sent first. Then local user data is cleared and every activity is
         // finished before the start screen opens.
         UserPrefs.clearUserData()
         ActivityStack.getInstance().finishAll()
-        startActivity(this, StartActivity::class.java)
+        this.startActivity(StartActivity::class.java)
     }
     private fun checkDebugMode() {
-        HttpUtil.getDebugConfig(object:HttpCallback<DebugModel>(this){
+        HttpUtil.getDebugConfig(object:HttpCallback<DebugModel>(this) {
             override fun onSuccess2(model: DebugModel) {
                 if (model.debug == true) {
                     binding.debug.setVisibleIf(UserPrefs.getBoolean2("local_openDebug", false))
@@ -250,7 +250,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
                             tapTimes = LongArray(logSize)
                             UserPrefs.putBoolean2("local_openDebug", true)
                             if (model.enableDebugPassword.isNullOrEmpty()) {
-                                binding.debug.show()
+                                binding.debug.show2()
                             } else {
                                 // Ask for the password only while the entry is hidden, so taps
                                 // after an unlock do not prompt again.
@@ -259,7 +259,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
                                         this@SettingActivity,
                                         model.enableDebugPassword ?: "", object : DialogHelper.ItemSelectListener {
                                             override fun onItemSelected(position: Int) {
-                                                binding.debug.show()
+                                                binding.debug.show2()
                                             }
                                         })
                                     dialog.setOnDismissListener {
@@ -279,7 +279,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
                         if (UserPrefs.getBoolean2("local_openDebug", false)) {
                             val bundle = Bundle()
                             bundle.putSerializable("model", model)
-                            startActivityWithBundle(this@SettingActivity, DebugActivity::class.java, bundle)
+                            this@SettingActivity.startActivityWithBundle(DebugActivity::class.java, bundle)
                         }
                     }
                 } else {
@@ -297,7 +297,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
     }
     private fun bindListeners() {
         binding.audioLayout.setOnClickListener {
-            AnalyticsUtils.sendEvent(this, "me_audio_setting")
+            umEvent(this, "me_audio_setting")
             binding.switchButton.isChecked = !binding.switchButton.isChecked
         }
         binding.nightItemSwitchButton.isChecked = UserPrefs.isNightMode()
@@ -318,9 +318,9 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         }
 
         binding.clearLayout.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_Setting_ClearCache")
+            this@SettingActivity.logAnalyticsEvent("My_Setting_ClearCache")
             val message = getString(R.string.msg_clear_dialog)
-            DialogHelper.showMsgDialog(
+            DialogHelper.showMessageDialog(
                 this@SettingActivity,
                 message,
                 object : DialogHelper.ItemSelectListener {
@@ -328,21 +328,21 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
                         // Position 1 is the confirm choice. Any other position leaves the cache as
                         // it is.
                         if (position == 1) {
-                            AnalyticsUtils.sendEvent(this@SettingActivity, "me_clear")
+                            umEvent(this@SettingActivity, "me_clear")
                             App.dataCache().clear(true)
                         }
                     }
                 })
         }
         binding.language.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_Setting_ClickLang")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "me_language")
+            this@SettingActivity.logAnalyticsEvent("My_Setting_ClickLang")
+            umEvent(this@SettingActivity, "me_language")
             DialogHelper.showLanguageListDialog(this@SettingActivity, languages)
         }
         binding.about.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_Setting_AboutUs")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "me_about")
-            startActivity(this@SettingActivity, AboutActivity::class.java)
+            this@SettingActivity.logAnalyticsEvent("My_Setting_AboutUs")
+            umEvent(this@SettingActivity, "me_about")
+            this@SettingActivity.startActivity(AboutActivity::class.java)
         }
         // Stop any earlier task and clear the state so each run starts at the first domain with an
         // empty log.
@@ -365,77 +365,73 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
             DialogHelper.showTextSizeDialog(this@SettingActivity)
         }
         binding.remindLayout.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_Setting_SetReminder")
-            startActivity(this@SettingActivity, RemindActivity::class.java)
+            this@SettingActivity.logAnalyticsEvent("My_Setting_SetReminder")
+            this@SettingActivity.startActivity(RemindActivity::class.java)
         }
         binding.followUS.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_EnterFollowUs")
-            startActivity(this@SettingActivity, FollowUSActivity::class.java)
+            this@SettingActivity.logAnalyticsEvent("My_EnterFollowUs")
+            this@SettingActivity.startActivity(FollowUSActivity::class.java)
         }
         binding.delAccount.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "settings_deleteAccount")
-            startActivity(this@SettingActivity, DelAccountActivity::class.java)
+            this@SettingActivity.logAnalyticsEvent("settings_deleteAccount")
+            this@SettingActivity.startActivity(DelAccountActivity::class.java)
         }
         // The background colour follows night mode, with 13dp rounded corners.
         binding.logoutBtnView.setBackground(
             DrawableHelper.roundedSolid(
                 if (UserPrefs.isNightMode()) "#1E262F" else "#FFFFFF",
-                DensityUtil.dp2px(
+                DensityUtil.dpToPx(
                     this,
                     13
                 )
             )
         )
         binding.logoutBtnView.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "settings_LoginOut")
+            this@SettingActivity.logAnalyticsEvent("settings_LoginOut")
             val message = getString(R.string.msg_exit_dialog)
-            DialogHelper.showMsgDialog(
+            DialogHelper.showMessageDialog(
                 this@SettingActivity,
                 message,
                 object : DialogHelper.ItemSelectListener {
                     override fun onItemSelected(position: Int) {
                         // Position 1 confirms logout. Any other choice is logged as a cancel.
                         if (position == 1) {
-                            logAnalyticsEvent(this@SettingActivity, "settings_LoginOut_Confirm")
+                            this@SettingActivity.logAnalyticsEvent("settings_LoginOut_Confirm")
                             logout()
                         } else {
-                            logAnalyticsEvent(this@SettingActivity, "settings_LoginOut_Cancel")
+                            this@SettingActivity.logAnalyticsEvent("settings_LoginOut_Cancel")
                         }
                     }
                 })
         }
         binding.card.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_EnterMemberExchange")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "um_me_card")
+            this@SettingActivity.logAnalyticsEvent("My_EnterMemberExchange")
+            umEvent(this@SettingActivity, "um_me_card")
             startActivityIfLoggedIn(CardActivity::class.java)
         }
         binding.useHSK.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_ClickFAQ")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "um_use_hsk")
-            startActivityWithExtra(
-                this@SettingActivity,
-                HowToUseNorriZoActivity::class.java,
+            this@SettingActivity.logAnalyticsEvent("My_ClickFAQ")
+            umEvent(this@SettingActivity, "um_use_hsk")
+            this@SettingActivity.startActivityWithExtra(HowToUseNorriZoActivity::class.java,
                 "screenName",
                 "My_FAQ"
             )
         }
         binding.share.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_ClickShareAPP")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "me_share")
+            this@SettingActivity.logAnalyticsEvent("My_ClickShareAPP")
+            umEvent(this@SettingActivity, "me_share")
             ShareUtils.setShareParams("", "2")
             showShareDialog()
         }
         binding.comment.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_ClickEvaluateUs")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "me_comment")
+            this@SettingActivity.logAnalyticsEvent("My_ClickEvaluateUs")
+            umEvent(this@SettingActivity, "me_comment")
             launchAppDetail()
         }
         binding.feedback.setOnClickListener {
-            logAnalyticsEvent(this@SettingActivity, "My_EnterFeedback")
-            AnalyticsUtils.sendEvent(this@SettingActivity, "about_feedback")
-            startActivityWithExtra(
-                this@SettingActivity,
-                FeedBackStarActivity::class.java,
+            this@SettingActivity.logAnalyticsEvent("My_EnterFeedback")
+            umEvent(this@SettingActivity, "about_feedback")
+            this@SettingActivity.startActivityWithExtra(FeedBackStarActivity::class.java,
                 "screenName",
                 "My_Feedback"
             )
@@ -444,15 +440,13 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
         // Otherwise it keeps its layout visibility.
         UserHolder.fetchUser { user ->
             user.androidParams?.let { params ->
-                binding.contactUS.show()
+                binding.contactUS.show2()
                 binding.contactUS.setOnClickListener {
                     val bundle = Bundle()
                     bundle.putString("title", params.title)
                     bundle.putString("csc", params.csc)
                     bundle.putString("sid", params.sid)
-                    startActivityWithBundle(
-                        this@SettingActivity,
-                        SessionDetailActivity::class.java,
+                    this@SettingActivity.startActivityWithBundle(SessionDetailActivity::class.java,
                         bundle
                     )
                 }

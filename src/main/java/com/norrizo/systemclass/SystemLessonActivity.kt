@@ -11,16 +11,16 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.UnitLesson
 import com.norrizo.bean.UnitLessonSection
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setHtmlText
-import com.norrizo.comm.setVisible
+import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
-import com.norrizo.databinding.ActivitySystemLessonBinding
+import app.binding.SystemLessonBinding as ActivitySystemLessonBinding
 import com.norrizo.db.bean.SectionUserData
 import com.norrizo.home.UpdateVersionActivity
 import com.norrizo.http.HttpUtil
@@ -41,8 +41,8 @@ import kotlinx.coroutines.launch
 import app.live.list.LiveListBinder
 import study.LearnDurationManager
 import util.SectionDataStore
-import util.getString2
-import util.handleDeepLink
+import util.UserPrefs.getString2
+import com.norrizo.comm.goToController
 
 class SystemLessonActivity : BaseActivity(), CoroutineScope {
 
@@ -104,7 +104,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
         // A non-empty action deep link takes precedence over starting the exam, and no access or
         // limit check is applied to it.
         if (lesson.action.isNullOrEmpty().not()) {
-            handleDeepLink(lesson.action.toString(), Uri.parse(lesson.action.toString()), this, "companion_courseUnitTest")
+            goToController(lesson.action.toString(), Uri.parse(lesson.action.toString()), this, "companion_courseUnitTest")
         } else {
             if (lesson.access) {
                 startBngExam(lesson)
@@ -160,15 +160,15 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
      * 展示考卷卡片
      */
     private fun renderExamCard(data: UnitLesson) {
-        binding.llExamTop.setVisible()
-        binding.actionView.setVisible()
+        binding.llExamTop.show2()
+        binding.actionView.show2()
         val localSectionData = SectionDataStore.findCurrentUnfinished()
         // The avatar marks the lesson the user is in. That is either the one whose task matches
         // the locally stored unfinished record, or an active lesson opened with the "activity"
         // flag.
         if (data.userTask?.star != null) {
             if (localSectionData?.task_id != null && localSectionData.task_id == data.userTask?.task_id) {
-                binding.avatarView.setVisible()
+                binding.avatarView.show2()
                 if (getString2("local_avatar").isEmpty()) {
                     binding.avatarView.setImageResource(R.mipmap.avatar)
                 } else {
@@ -176,14 +176,14 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
                 }
             } else {
                 if (data.active && isFromActivity) {
-                    binding.avatarView.setVisible()
+                    binding.avatarView.show2()
                     if (getString2("local_avatar").isEmpty()) {
                         binding.avatarView.setImageResource(R.mipmap.avatar)
                     } else {
                         this@SystemLessonActivity.loadImage(getString2("local_avatar"), binding.avatarView)
                     }
                 } else {
-                    binding.avatarView.gone()
+                    binding.avatarView.setGone()
                 }
             }
             // A previous accuracy switches the label to retest. With a star but no accuracy, the
@@ -196,8 +196,8 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
         }
         if (data.unlock) {
             binding.actionView.setBackgroundResource(R.drawable.btn)
-            binding.actionLock.gone()
-            binding.actionMessage.setVisible()
+            binding.actionLock.setGone()
+            binding.actionMessage.show2()
             binding.actionView.setOnClickListener {
                 if (data.userTask?.lastAccuracy != null) {
                     this@SystemLessonActivity.logAnalyticsEvent("Courses_Course_ClickBottom_TestAgain")
@@ -215,7 +215,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
 
                     } else {
                         val hint = getString(R.string.change_study)
-                        DialogHelper.showMessageDialogDefault(this@SystemLessonActivity, hint, ChangeStudyConfirm(data))
+                        DialogHelper.showMessageDialog(this@SystemLessonActivity, hint, ChangeStudyConfirm(data))
                     }
                 } else {
                     openLesson(data)
@@ -226,8 +226,8 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
             renderContinueProgress(data)
         } else {
             binding.actionView.setBackgroundResource(R.drawable.lesson_action_lock)
-            binding.actionLock.setVisible()
-            binding.actionMessage.gone()
+            binding.actionLock.show2()
+            binding.actionMessage.setGone()
             // For a locked lesson, the lock toast appears only when runIfWithinLimit runs its
             // block.
             binding.actionView.setOnClickListener {
@@ -334,9 +334,9 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
 
     private fun renderReview(data: UnitLesson) {
         // This hides first so that rendering again with no reviews clears a panel shown earlier.
-        binding.rlReview.gone()
+        binding.rlReview.setGone()
         if (data.reviews == null) return
-        binding.rlReview.setVisible()
+        binding.rlReview.show2()
         binding.rlReview.setOnClickListener {
             val reviews = data.reviews
             // Delayed reviews keep the panel visible but ignore taps.
@@ -370,7 +370,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
                 enterSection(b, z,"")
             } else {
                 val hint = getString(R.string.change_study)
-                DialogHelper.showMessageDialogDefault(this, hint, object : DialogHelper.ItemSelectListener {
+                DialogHelper.showMessageDialog(this, hint, object : DialogHelper.ItemSelectListener {
                     override fun onItemSelected(position: Int) {
                         SectionDataStore.deleteUserUnfinished()
                         enterSection(b, z,"")
@@ -497,7 +497,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
                 bundle.putString("progress", "${section_location}")
                 startActivityWithBundle(SectionListActivity::class.java, bundle)
             } else {
-                openActivity(SectionStartActivity::class.java, bundle)
+                startActivityWithBundle(SectionStartActivity::class.java, bundle)
             }
         }
     }
@@ -505,7 +505,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
     private fun enterSection(section: UnitLessonSection, isLastItem: Boolean, progress: String) {
         // A non-empty action wins and bypasses both access and the duration limit.
         if (section.action.length > 0) {
-            handleDeepLink(section.action, Uri.parse(section.action), this)
+            goToController(section.action, Uri.parse(section.action), this)
         } else if (section.access) {
             startSectionActivity(section, isLastItem, progress)
         } else {
@@ -521,14 +521,14 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
                 val userData = SectionDataStore.findByTaskId(lesson.userTask?.task_id)
                 if (userData?.wordIndex != null && userData.wordIndex != "0") {
                     if (userData.task_id != null && userData.task_id == lesson.userTask?.task_id) {
-                        binding.avatarView.setVisible()
+                        binding.avatarView.show2()
                         if (getString2("local_avatar").isEmpty()) {
                             binding.avatarView.setImageResource(R.mipmap.avatar)
                         } else {
                             this@SystemLessonActivity.loadImage(getString2("local_avatar"), binding.avatarView)
                         }
                     } else {
-                        binding.avatarView.gone()
+                        binding.avatarView.setGone()
                     }
                     // For example, wordIndex 12 with pageSize 40 gives 30, shown as continue(30%).
                     val progress = (userData.wordIndex.toString().toInt() * 100 / userData.pageSize.toString().toInt())

@@ -88,7 +88,7 @@ object ApiTaskManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FileCacheEvent) {
         //开始缓存数据
-        logObject(this, "开始缓存文件")
+        this.logObject("开始缓存文件")
         cacheFiles(event.fileList, event.event)
     }
 
@@ -155,7 +155,7 @@ object ApiTaskManager {
     }
 
     private fun uploadSectionData(data: SectionUserData) {
-        HttpUtil.uploadSection(data, SectionSubmitCallback(data))
+        HttpUtil.submitSection(data, SectionSubmitCallback(data))
     }
 
     private fun submitPendingExam() {
@@ -178,10 +178,10 @@ object ApiTaskManager {
         if (exerciseCount >= 1) return
 
         try {
-            val exercises = App.state.app.daoSession
+            val exercises = App.instance.daoSession
                 ?.apiExerciseDao
                 ?.queryBuilder()
-                ?.where(ApiExerciseDao.Properties.Uid.eq(UserPrefs.getString("uid")))
+                ?.where(ApiExerciseDao.Properties.Uid.eq(UserPrefs.getString2("uid")))
                 ?.list()
 
             exercises?.let { list ->
@@ -195,7 +195,7 @@ object ApiTaskManager {
                     val shouldSkip = rawRecords.isNullOrEmpty() || rawRecords == "[]"
 
                     if (shouldSkip) {
-                        App.state.app.daoSession?.apiExerciseDao?.delete(exercise)
+                        App.instance.daoSession?.apiExerciseDao?.delete(exercise)
                         exerciseCount--
                     } else {
                         submitExercise(exercise)
@@ -229,7 +229,7 @@ object ApiTaskManager {
 
         fun downloadNext(file: CacheFile) {
             val targetPrefix = file.localDir?.takeIf { it.isNotEmpty() }?.toString()
-                ?: getFileCacheDir(App.state.app)
+                ?: App.instance.getFileCacheDir()
 
             val filePath = file.path
                 .replace("@", "")
@@ -277,7 +277,7 @@ object ApiTaskManager {
             }
 
             FileDownloader.download(
-                App.state.app,
+                App.instance,
                 file.downloadPath,
                 tempFile,
                 object : DownloadCallback() {
@@ -324,7 +324,7 @@ object ApiTaskManager {
                             }
                         }
 
-                        logObject(this, "下载失败,删除${tempFile.absolutePath}")
+                        this.logObject("下载失败,删除${tempFile.absolutePath}")
                         // deleteOnExit removes the temp file only when the process exits, not now.
                         tempFile.deleteOnExit()
 
@@ -357,7 +357,7 @@ object ApiTaskManager {
      */
     fun downloadCacheFile(cacheFile: CacheFile, back: (Boolean) -> Unit) {
         val localDir = cacheFile.localDir
-        val targetPrefix = if (localDir.isEmpty()) getFileCacheDir(App.state.app) else localDir
+        val targetPrefix = if (localDir.isEmpty()) App.instance.getFileCacheDir() else localDir
 
         val filePath = cacheFile.path
             .replace("@", "")
@@ -377,7 +377,7 @@ object ApiTaskManager {
         }
 
         FileDownloader.download(
-            App.state.app,
+            App.instance,
             cacheFile.downloadPath,
             tempFile,
             DownloadResultCallback(back, tempFile)
@@ -396,15 +396,15 @@ object ApiTaskManager {
         if (audioDownloading) return
         audioDownloading = true
 
-        val audioDir = File(App.state.app.audioDir)
+        val audioDir = File(App.instance.audioDir)
         if (!audioDir.exists()) audioDir.mkdirs()
 
-        val targetFile = File(App.state.app.audioDir + key.md5 + ".mp3")
-        val tempFile = File(App.state.app.audioDir + key.md5 + ".temp")
+        val targetFile = File(App.instance.audioDir + key.md5 + ".mp3")
+        val tempFile = File(App.instance.audioDir + key.md5 + ".temp")
 
         if (!targetFile.exists()) {
             tempFile.createNewFile()
-            HttpUtil.downloadAudioFile(key, FileResponseCallback(key, tempFile, targetFile))
+            HttpUtil.download(key, FileResponseCallback(key, tempFile, targetFile))
         } else {
             // Already on disk, so the queue moves on without a request.
             finishAudioDownload(key)
@@ -418,15 +418,15 @@ object ApiTaskManager {
             val archiveName = zipUrl.md5
             // The substring starts at the last "/" and keeps it, so the name portion begins with a
             // separator.
-            val extractPath = getFileCacheDir(App.state.app) + dir + File.separator + zipUrl.substring(zipUrl.lastIndexOf("/"))
+            val extractPath = App.instance.getFileCacheDir() + dir + File.separator + zipUrl.substring(zipUrl.lastIndexOf("/"))
             val archiveFile = File(extractPath)
 
-            val targetPath = getFileCacheDir(App.state.app) + dir + File.separator
+            val targetPath = App.instance.getFileCacheDir() + dir + File.separator
             val targetDir = File(targetPath)
             if (!targetDir.exists()) targetDir.mkdirs()
 
             if (archiveFile.exists()) {
-                logObject(this, "文件已存在，无需下载")
+                this.logObject("文件已存在，无需下载")
                 return@thread
             }
 
@@ -438,7 +438,7 @@ object ApiTaskManager {
             }
 
             FileDownloader.download(
-                App.state.app,
+                App.instance,
                 zipUrl.resolvePath,
                 archiveFile,
                 UnzipDownloadCallback(archiveName)
@@ -503,7 +503,7 @@ object ApiTaskManager {
         if (record.exam_id == null) {
             record.exam_id = ""
         }
-        HttpUtil.submitExam(
+        HttpUtil.uploadExamRecord(
             record.level,
             record.lesson_id,
             record.exam_id,
@@ -569,7 +569,7 @@ object ApiTaskManager {
      */
     class SectionSubmitCallback(private val data: SectionUserData) : HttpCallback<String>() {
 
-        override fun onSuccess(response: String) {
+        override fun onSuccess2(response: String) {
             postEvent(SectionSubmitEvent())
             SectionDataStore.getSectionUserDataDao()?.delete(data)
         }
@@ -581,7 +581,7 @@ object ApiTaskManager {
 
     class ExerciseSubmitCallback(private val exercise: ApiExercise) : HttpCallback<String>() {
 
-        override fun onSuccess(response: String) {
+        override fun onSuccess2(response: String) {
             // Debounce: each success cancels the pending refresh and restarts a 2 s timer, so a
             // batch of successes posts one UpdateMainData 2 s after the last one.
             exerciseJob?.cancel()
@@ -589,7 +589,7 @@ object ApiTaskManager {
                 delay(2000)
                 postEvent(UpdateMainData())
             }
-            App.state.app.daoSession?.apiExerciseDao?.delete(exercise)
+            App.instance.daoSession?.apiExerciseDao?.delete(exercise)
         }
 
         override fun onFinish() {
@@ -624,10 +624,10 @@ object ApiTaskManager {
         override fun onProgress(progress: Long, total: Long) {}
 
         override fun onDownloaded(file: File, contentLength: Long) {
-            val unzipPath = getFileCacheDir(App.state.app) + archiveName
+            val unzipPath = App.instance.getFileCacheDir() + archiveName
             StorageUtils.unzip(file, unzipPath)
             val unzipDir = File(unzipPath)
-            copyDirectoryContents(unzipDir, File(getFileCacheDir(App.state.app)))
+            copyDirectoryContents(unzipDir, File(App.instance.getFileCacheDir()))
             deleteRecursively(unzipDir)
         }
     }
@@ -683,15 +683,15 @@ object ApiTaskManager {
      */
     class ExamRecordCallback(private val record: OffExamRecord) : HttpCallback<RecordModel>() {
 
-        override fun onSuccess(response: RecordModel) {
+        override fun onSuccess2(response: RecordModel) {
             val levelId = record.lesson_id
             val pendingRecords = SectionDataStore.findOffExamRecords(levelId, "1", 2)
             val handStatus = record.hand
 
             if (handStatus != null && handStatus == 1 && pendingRecords.size >= 2) {
-                App.state.app.daoSession?.offExamRecordDao?.delete(pendingRecords[0])
+                App.instance.daoSession?.offExamRecordDao?.delete(pendingRecords[0])
             } else {
-                record.uid = UserPrefs.getString("uid")
+                record.uid = UserPrefs.getString2("uid")
                 record.exam_id = response.id.toString()
                 record.hand = response.status
                 record.duration = response.duration.toString()
@@ -702,7 +702,7 @@ object ApiTaskManager {
                 val gson = Gson()
                 record.userExamData = gson.toJson(response.items)
                 record.isAsync = true
-                App.state.app.daoSession?.offExamRecordDao?.insertOrReplace(record)
+                App.instance.daoSession?.offExamRecordDao?.insertOrReplace(record)
             }
         }
 

@@ -36,7 +36,7 @@ import com.norrizo.comm.showToast
 import com.norrizo.http.HttpUtil
 import http.HttpCallback
 import org.xml.sax.XMLReader
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 
 /**
  * TextView that turns [w=id]…[/w] markup into tappable keywords; a tap opens a popup with pinyin,
@@ -91,7 +91,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
             }
             binding.audio.setOnClickListener {
                 context.logAnalyticsEvent("Self_Learn_OrangeWord_PlayAudio")
-                (context as? BasePlayActivity)?.playAudio(word.audio.resolvePath())
+                (context as? BasePlayActivity)?.playAudio(getReplaceUrl(word.audio))
             }
             binding.add.setOnClickListener {
                 // The target state is read at click time, so after each successful call the next
@@ -131,14 +131,14 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
             }
 
             /*防超出右边界*/
-            if (xMoveLeft >= App.screenWidth() - width) {
-                binding.iconUp.x = (xMoveLeft + width - App.screenWidth() + arrowOffset).toFloat()
-                binding.iconDown.x = (xMoveLeft + width - App.screenWidth() + arrowOffset).toFloat()
+            if (xMoveLeft >= App.screenWidth - width) {
+                binding.iconUp.x = (xMoveLeft + width - App.screenWidth + arrowOffset).toFloat()
+                binding.iconDown.x = (xMoveLeft + width - App.screenWidth + arrowOffset).toFloat()
                 if(word.text?.length == 1){
-                    binding.iconUp.x = (xMoveLeft + width - App.screenWidth() + arrowOffset).toFloat() + 24
-                    binding.iconDown.x = (xMoveLeft + width - App.screenWidth() + arrowOffset).toFloat() + 24
+                    binding.iconUp.x = (xMoveLeft + width - App.screenWidth + arrowOffset).toFloat() + 24
+                    binding.iconDown.x = (xMoveLeft + width - App.screenWidth + arrowOffset).toFloat() + 24
                 }
-                xMoveLeft = App.screenWidth() - width - arrowOffset
+                xMoveLeft = App.screenWidth - width - arrowOffset
                 flag = false
             }
             /*其他，箭头放中间*/
@@ -177,7 +177,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
         (context as? BaseActivity)?.showLoadingDialog()
         // The loading dialog appears only when the context is a BaseActivity and is closed in
         // onFinish whether or not the call succeeds.
-        HttpUtil.collectWord(wid, add, CollectCallback(add, word, view, context))
+        HttpUtil.wordAddOrDel(wid, add, CollectCallback(add, word, view, context))
     }
 
     /**
@@ -193,7 +193,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
         private val view: ImageView,
         context: Context?
     ): HttpCallback<Msg>(context) {
-        override fun onSuccess(t: Msg) {
+        override fun onSuccess2(t: Msg) {
             getContext()?.showToast(t.msg)
             if(isAdd){
                 getContext()?.logAnalyticsEvent("Self_Learn_OrangeWord_AddSavedWords")
@@ -225,7 +225,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
         // Coordinates are those captured at tap time. On failure nothing is cached and the next
         // tap asks again.
         HttpUtil.fetchWord(wordName, object : HttpCallback<VocabularyGrammar>(context) {
-            override fun onSuccess(t: VocabularyGrammar) {
+            override fun onSuccess2(t: VocabularyGrammar) {
                 this@KeyWordTextView.map[wordName] = t
                 showPopup(t, x, y, gapStartY, isUp)
             }
@@ -272,7 +272,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
             val x = centerX + screenX[0]
             val y = centerY + screenX[1]
             /*是否显示在上方*/
-            val isUp = y < App.screenHeight() / 2
+            val isUp = y < App.screenHeight / 2
             if(map[wordName] != null){
                 showPopup(map[wordName]!!, x, y, rect.bottom - rect.top, isUp)
             }else {

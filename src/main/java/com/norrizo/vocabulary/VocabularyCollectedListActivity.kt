@@ -6,10 +6,10 @@ import app.adapter.VocabularyCollectedPagerAdapter
 import app.binding.VocabularyCollectedListBinding
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.comm.getColor
+import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.readStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.event.VocabularyEditEvent
@@ -38,8 +38,8 @@ class VocabularyCollectedListActivity : BaseActivity() {
         binding.iconBack.setOnClickListener { finish() }
         val tabs = resources.getStringArray(R.array.voc)
         val pagerAdapter = VocabularyCollectedPagerAdapter(
-            tabs, intent.readStringExtra("vid"),
-            intent.readStringExtra("level"),
+            tabs, intent.stringExtra("vid"),
+            intent.stringExtra("level"),
             supportFragmentManager
         )
         binding.viewPager.adapter = pagerAdapter
@@ -48,15 +48,13 @@ class VocabularyCollectedListActivity : BaseActivity() {
             R.id.tab_indicator_value
         )
         binding.slidingTabLayout.setSelectedIndicatorColors(
-            getColor(
-                this,
-                R.color.theme_color
+            this.getColorCompat(R.color.theme_color
             )
         )
         binding.slidingTabLayout.setTabTextColors(R.color.theme_color, R.color.text_6)
         binding.slidingTabLayout.setSelectedIndicatorHeight(2)
         binding.slidingTabLayout.setSelectedLineWidth(
-            DensityUtil.dp2px(
+            DensityUtil.dpToPx(
                 this,
                 14
             )
@@ -68,15 +66,11 @@ class VocabularyCollectedListActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 currentPosition = position
                 if (currentPosition == 0) {
-                    logAnalyticsEvent(
-                        this@VocabularyCollectedListActivity,
-                        "Self_Vocab_ChangeSavedWords"
+                    this@VocabularyCollectedListActivity.logAnalyticsEvent("Self_Vocab_ChangeSavedWords"
                     )
                     editView.show2()
                 } else {
-                    logAnalyticsEvent(
-                        this@VocabularyCollectedListActivity,
-                        "Self_Vocab_ChangeIncorrectAnswers"
+                    this@VocabularyCollectedListActivity.logAnalyticsEvent("Self_Vocab_ChangeIncorrectAnswers"
                     )
                     // Tabs other than the first can't be edited, so their pages are told to leave
                     // edit mode and the edit button is hidden.
@@ -91,9 +85,9 @@ class VocabularyCollectedListActivity : BaseActivity() {
         binding.editView.setOnClickListener { postEvent(VocabularyEditEvent(currentPosition)) }
         binding.startTest.setOnClickListener {
             if (currentPosition == 0) {
-                logAnalyticsEvent(this, "Self_Vocab_PracticeSavedWords")
+                this.logAnalyticsEvent("Self_Vocab_PracticeSavedWords")
             } else {
-                logAnalyticsEvent(this, "Self_Vocab_PracticeIncorrectAnswers")
+                this.logAnalyticsEvent("Self_Vocab_PracticeIncorrectAnswers")
             }
             postEvent(VocabularyTestEvent(currentPosition))
         }

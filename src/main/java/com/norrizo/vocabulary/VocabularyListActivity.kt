@@ -12,14 +12,14 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
-import com.norrizo.comm.getExtraString
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setVisibleIf
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.AudioDownloadEvent
 import com.norrizo.event.VocabularyCollectedEvent
@@ -27,10 +27,10 @@ import com.norrizo.http.HttpUtil
 import http.HttpCallback
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import density.DensityUtil
+import util.DensityUtil
 import util.NetworkUtils
 import util.UserPrefs
-import util.resolvePath
+import com.norrizo.comm.getReplaceUrl
 import util.toSpanned
 import view.click.DebouncedClickListener
 
@@ -49,8 +49,8 @@ class VocabularyListActivity : BaseActivity() {
     private var strategy = "";
 
     override fun initPage(savedInstance: Bundle?) {
-        logScreenView(this, "Self_VocabTraining_List")
-        strategy = intent.getExtraString("strategy")
+        this.logScreenView("Self_VocabTraining_List")
+        strategy = intent.stringExtra("strategy")
         // This shows for strategies "0" and "2" whatever the VIP state; only the badges below
         // depend on VIP.
         binding.headPlusView.setVisibleIf(strategy == "0" || strategy == "2")
@@ -69,9 +69,9 @@ class VocabularyListActivity : BaseActivity() {
                 )
                 gradientDrawable.cornerRadii = radii
                 binding.tryStudyView.background = gradientDrawable
-                binding.tryStudyView.show()
+                binding.tryStudyView.show2()
             } else if (strategy == "0") {
-                binding.plusBtnView.show()
+                binding.plusBtnView.show2()
             }
         }
         binding.iconBack.setOnClickListener { v: View? ->
@@ -90,11 +90,11 @@ class VocabularyListActivity : BaseActivity() {
         // With no network, only the dialog is dismissed, so the list stays empty and the title
         // keeps its 0 count.
         if (NetworkUtils.checkNetwork(this@VocabularyListActivity)) {
-            val vid = intent.getExtraString("vid")
+            val vid = intent.stringExtra("vid")
             HttpUtil.getVocabularyList(
                 vid,
-                intent.getExtraString("stage"),
-                object : HttpCallback(this@VocabularyListActivity) {
+                intent.stringExtra("stage"),
+                object : HttpCallback<Any?>(this@VocabularyListActivity) {
                     override fun onFinish() {
                         dismissLoadingDialog()
                     }
@@ -121,7 +121,7 @@ class VocabularyListActivity : BaseActivity() {
     private fun checkVipAccess(): Boolean {
         val vipType = UserPrefs.getString2("hsk_vip_new_type")
         return if (strategy == "0" && vipType != "vip" && vipType != "vip_plus") {
-            openVipBuy(this, false, "VocabularyList", "VocabularyList")
+            this.openVipBuy(false, "VocabularyList", "VocabularyList")
             false
         } else {
             true
@@ -134,48 +134,48 @@ class VocabularyListActivity : BaseActivity() {
             binding.topTitleView.text = vocabularyList.name
         } else {
             // With no list name, the stage extra fills the title format.
-            binding.topTitleView.text = getString(R.string.title_vocabulary_list).format(intent.getExtraString("stage"))
+            binding.topTitleView.text = getString(R.string.title_vocabulary_list).format(intent.stringExtra("stage"))
         }
 
         headTitle.text = getString(R.string.msg_head_vocabulary_list_title).format(vocabularyList.words.size).toSpanned()
 
         binding.listView.setAdapter(VocabularyWordAdapter(this, vocabularyList.words))
-        val vid = intent.getExtraString("vid")
-        val stage = intent.getExtraString("stage")
-        val stageCount = intent.getExtraString("stageCount")
+        val vid = intent.stringExtra("vid")
+        val stage = intent.stringExtra("stage")
+        val stageCount = intent.stringExtra("stageCount")
         // One bundle is shared by all three click handlers, so "index" keeps whatever value was
         // last put into it.
         val bundle = Bundle()
         bundle.putSerializable("model", vocabularyList)
         bundle.putString("vid", vid)
-        bundle.putString("level", intent.getExtraString("level"))
+        bundle.putString("level", intent.stringExtra("level"))
         bundle.putString("stage", stage)
         bundle.putString("stageCount", stageCount)
         bundle.putString("strategy", strategy)
-        bundle.putString("strategyStages", intent.getExtraString("strategyStages"))
+        bundle.putString("strategyStages", intent.stringExtra("strategyStages"))
         // If the caller gave no try_position, 50 is used.
         bundle.putInt("try_position", intent.getIntExtra("try_position", 50))
         binding.listView.setOnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
             if (checkVipAccess()) {
                 bundle.putInt("index", position)
-                startActivityWithBundle(this@VocabularyListActivity, VocabularyDetailActivity::class.java, bundle)
+                this@VocabularyListActivity.startActivityWithBundle(VocabularyDetailActivity::class.java, bundle)
             }
         }
-        binding.btnLayout.show()
+        binding.btnLayout.show2()
         binding.startTest.setOnClick(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 if (checkVipAccess()) {
-                    logAnalyticsEvent(this@VocabularyListActivity,  "HSK" +  intent.getExtraString("level") + "_Self_Vocab_Practice" + stage)
-                    startActivityWithBundle(this@VocabularyListActivity, VocabularyActivity::class.java, bundle)
+                    this@VocabularyListActivity.logAnalyticsEvent("HSK" +  intent.stringExtra("level") + "_Self_Vocab_Practice" + stage)
+                    this@VocabularyListActivity.startActivityWithBundle(VocabularyActivity::class.java, bundle)
                 }
             }
         })
         binding.startStudy.setOnClick(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 if (checkVipAccess()) {
-                    logAnalyticsEvent(this@VocabularyListActivity, "HSK" + intent.getExtraString("level") + "_Self_Vocab_Learn" + stage)
+                    this@VocabularyListActivity.logAnalyticsEvent("HSK" + intent.stringExtra("level") + "_Self_Vocab_Learn" + stage)
                     bundle.putInt("index", 0)
-                    startActivityWithBundle(this@VocabularyListActivity, VocabularyDetailActivity::class.java, bundle)
+                    this@VocabularyListActivity.startActivityWithBundle(VocabularyDetailActivity::class.java, bundle)
                 }
             }
         })
@@ -189,7 +189,7 @@ class VocabularyListActivity : BaseActivity() {
         val audios = ArrayList<String>()
         for (grammar in vocabularyList) {
             if (grammar.audio != null) {
-                audios.add(grammar.audio.resolvePath())
+                audios.add(getReplaceUrl(grammar.audio))
             }
             // This is true when sentences is null or empty, so both cases skip the inner loop.
             if (grammar.sentences?.isEmpty() != false) {
@@ -197,7 +197,7 @@ class VocabularyListActivity : BaseActivity() {
             }
             for (sentence in grammar.sentences) {
                 if (sentence.audio != null) {
-                    audios.add(sentence.audio.resolvePath())
+                    audios.add(getReplaceUrl(sentence.audio))
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.norrizo.comm.showToastRes
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
 import com.norrizo.http.HttpUtil
-import databinding.ActivityVocabularySearchBinding
+import app.binding.ActivityVocabularySearchBinding
 import dialog.BaseScrollListener
 import dialog.KeyboardUtil
 import dialog.OnRefreshListener
@@ -47,7 +47,7 @@ class VocabularySearchActivity : BaseActivity() {
 	}
 
 	private fun onItemClicked(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
-		logAnalyticsEvent(this, "Self_Vocab_SearchResult_Deatil")
+		this.logAnalyticsEvent("Self_Vocab_SearchResult_Deatil")
 		val bundle = Bundle()
 		val level = UserPrefs.getInt2("local_current_level", 1)
 		val title = getString(R.string.title_vocabulary_search)
@@ -60,7 +60,7 @@ class VocabularySearchActivity : BaseActivity() {
 		bundle.putString("vid", intent.stringExtra("vid"))
 		bundle.putString("stage", intent.stringExtra("stage"))
 		bundle.putString("stageCount", intent.stringExtra("stageCount"))
-		startActivityWithBundle(this, VocabularyDetailActivity::class.java, bundle)
+		this.startActivityWithBundle(VocabularyDetailActivity::class.java, bundle)
 	}
 
 	private fun onEditorAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
@@ -73,7 +73,7 @@ class VocabularySearchActivity : BaseActivity() {
 				pageIndex = 1
 				hasMore = false
 				fetchResults()
-				logAnalyticsEvent(this, "Self_Vocab_CompleteSearch")
+				this.logAnalyticsEvent("Self_Vocab_CompleteSearch")
 				AnalyticsEvents.logSearch(this, "词汇搜索", UserPrefs.getInt2("local_current_level", 1).toString(), keyword, true)
 			}
 			return true
@@ -88,7 +88,7 @@ class VocabularySearchActivity : BaseActivity() {
 			binding.ptrFrame.finishRefresh()
 			return
 		}
-		HttpUtil.vocabularySearch(keyword, pageIndex, object : HttpCallback(this) {
+		HttpUtil.vocabularySearch(keyword, pageIndex, object : HttpCallback<Any>(this) {
 			override fun onFinish() {
 				dismissLoadingDialog()
 				binding.ptrFrame.finishRefresh()

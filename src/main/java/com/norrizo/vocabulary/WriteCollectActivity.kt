@@ -63,7 +63,7 @@ class WriteCollectActivity : BaseActivity()  {
     private fun loadPage(){
         // Cleared in onFinish; while set, loadMore will not start another request.
         requesting=true
-        HttpUtil.hanziCollectList(page,object : HttpCallback<ArrayList<WordCharacter>>(this){
+        HttpUtil.hanziCollectList(page,object : HttpCallback<ArrayList<WordCharacter>>(this) {
             override fun onPage(t: ArrayList<WordCharacter>, hasMore: Boolean) {
                 if(loadingMore){
                     characters.addAll(t)
@@ -93,10 +93,10 @@ class WriteCollectActivity : BaseActivity()  {
         loadPage()
     }
     private fun openSearch(){
-        startActivity(this,WriteCollectSearchActivity::class.java)
+        this.startActivity(WriteCollectSearchActivity::class.java)
     }
     fun onItemClick(position: Int) {
-        logAnalyticsEvent(this,"Self_Vocab_HanziBook_ClickCharacter")
+        this.logAnalyticsEvent("Self_Vocab_HanziBook_ClickCharacter")
         try {
             val writeCollect = characters[position]
             // SVG data is fetched on first click and stored on the model, so later clicks open the
@@ -134,7 +134,7 @@ class WriteCollectActivity : BaseActivity()  {
     }
     private fun loadCharacterSvg(index: Int,model: WordCharacter){
         showLoadingDialog()
-        HttpUtil.hanziDetail(model.text,object : HttpCallback<ArrayList<WordCharacter>>(this){
+        HttpUtil.getWordCharacters(model.text,object : HttpCallback<ArrayList<WordCharacter>>(this) {
             override fun onPage(t: ArrayList<WordCharacter>, hasMore: Boolean) {
                 model.svgData=t[0].svgData
                 showCharacterDetail(index,t)
@@ -155,7 +155,7 @@ class WriteCollectActivity : BaseActivity()  {
         }
     }
     private fun onDeleteClick(){
-        logAnalyticsEvent(this,"Self_Vocab_HanziBook_RemoveCharacter")
+        this.logAnalyticsEvent("Self_Vocab_HanziBook_RemoveCharacter")
         val removeItems = ArrayList<WordCharacter>()
         var character = ""
         for (info in characters){
@@ -178,7 +178,7 @@ class WriteCollectActivity : BaseActivity()  {
     }
     private fun deleteCharacters(characters:String){
         showLoadingDialog()
-        HttpUtil.hanziCollect(characters,false,object : HttpCallback<Msg>(this){
+        HttpUtil.hanziCollect(characters,false,object : HttpCallback<Msg>(this) {
             override fun onFinish() {
                 dismissLoadingDialog()
             }
@@ -200,7 +200,7 @@ class WriteCollectActivity : BaseActivity()  {
         binding.btnLayout.setVisibility(View.GONE)
     }
     private fun showCharacterDetail(index: Int,datas : ArrayList<WordCharacter>){
-        logAnalyticsEvent(this,"Self_Vocab_HanziBook_ClickCharacter")
+        this.logAnalyticsEvent("Self_Vocab_HanziBook_ClickCharacter")
         val dialog = HanziWriteDialog()
         val bundle = Bundle()
         bundle.putSerializable("datas",datas)

@@ -1,5 +1,9 @@
 package com.norrizo.exam.adapter
 
+import com.norrizo.comm.getReplaceUrl
+import com.norrizo.comm.showToastRes
+import com.norrizo.comm.umEvent
+import com.norrizo.comm.logAnalyticsEvent
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -15,39 +19,36 @@ import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.ExamAudio
-import com.norrizo.comm.click
-import com.norrizo.comm.gone
-import com.norrizo.comm.invisible
-import com.norrizo.comm.logEvent
+import com.norrizo.comm.setOnClick
+import com.norrizo.comm.setGone
+import com.norrizo.comm.setInvisible
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.runDelayed
-import com.norrizo.comm.toast
-import com.norrizo.comm.visible
+import com.norrizo.comm.runAfterDelay
+import com.norrizo.comm.show2
 import com.norrizo.db.bean.OffExam
 import com.norrizo.db.bean.OffExamRecord
 import com.norrizo.event.AudioDownloadEvent
 import com.norrizo.event.UnlockEvent
-import com.norrizo.utils.DialogUtil
+import dialog.DialogHelper
 import java.io.File
 import java.io.IOException
 import java.text.DecimalFormat
-import ma.ApiCallback
-import ma.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 import me.ResponseCallback
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import q9.SimpleListAdapter
-import r.ResourceCompat
-import w9.AnalyticsTracker
+import androidx.core.content.ContextCompat as ResourceCompat
 import w9.DbHelper
-import w9.DensityUtil
+import util.DensityUtil
 import w9.DownloadListener
 import w9.FileDownloader
 import w9.FileUtil
 import w9.NetworkUtil
-import w9.PrefsUtil
+import util.UserPrefs
 
 /**
  * List adapter for offline exams. In download mode each row can fetch its exam zip; only one
@@ -78,7 +79,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
     /**
      * Read once when the adapter is built, so a later level change shows only in a new adapter.
      */
-    private val currentLevel = PrefsUtil.getInt("local_current_level", 1).toString()
+    private val currentLevel = UserPrefs.getInt2("local_current_level", 1).toString()
     var downloadMode = false
         get() = field
         set(isDownload) {
@@ -90,21 +91,21 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
         }
     var downloading = false
 
-    private class AudioDownloadCallback internal constructor(private val lessonId: String, context: Context) : ApiCallback<ExamAudio>(context) {
-        override fun onSuccess(t: ExamAudio) {
+    private class AudioDownloadCallback internal constructor(private val lessonId: String, context: Context) : HttpCallback<ExamAudio>(context) {
+        override fun onSuccess2(t: ExamAudio) {
             val links = ArrayList<String>()
-            links.add(DensityUtil.fullUrl(t.getAudio()))
+            links.add(getReplaceUrl(t.getAudio()))
             postEvent(AudioDownloadEvent(links))
-            PrefsUtil.putString("local_exam_audio$lessonId", DensityUtil.fullUrl(t.getAudio()))
+            UserPrefs.putString2("local_exam_audio$lessonId", getReplaceUrl(t.getAudio()))
         }
     }
 
     private fun loadExamAudio(lessonId: String) {
-        val local = PrefsUtil.getString("local_exam_audio$lessonId")
+        val local = UserPrefs.getString2("local_exam_audio$lessonId")
         // A missing or empty cached URL triggers a fetch. When offline nothing is fetched and
         // nothing is retried here.
         if (local == null || local.length == 0) {
-            if (NetworkUtil.isConnected(context)) ApiClient.getExamAudio(lessonId, AudioDownloadCallback(lessonId, context))
+            if (NetworkUtil.isConnected(context)) HttpUtil.getExamAudio(lessonId, AudioDownloadCallback(lessonId, context))
         }
     }
 
@@ -130,15 +131,15 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
         progressBar: RoundCornerProgressBar,
         progressValue: TextView,
     ) {
-        AnalyticsTracker.onEvent(context, "um_exam_download")
+        umEvent(context, "um_exam_download")
         if (ResourceCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
         } else {
             progressBar.max = 0f
             progressBar.progress = 100f
             progressValue.text = "0%"
-            visible(progressLayout)
-            gone(downloadIcon)
+            progressLayout.show2()
+            downloadIcon.setGone()
             val modelDownload = DownloadModel(action, model, downloadIcon, downloaded, progressLayout, progressBar, progressValue)
             // Serialises downloads: while one runs, new requests only queue and are started from
             // onFinish.
@@ -165,9 +166,9 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             override fun onError(error: Throwable?) {
                 error?.printStackTrace()
                 if (downloadMode) {
-                    toast(activity, R.string.file_download_error)
-                    invisible(model.progressLayout)
-                    visible(model.downloadIcon)
+                    activity?.showToastRes(R.string.file_download_error)
+                    model.progressLayout.setInvisible()
+                    model.downloadIcon.show2()
                 }
                 // Queued tasks are not started on error. They resume only after some later
                 // download finishes.
@@ -176,8 +177,8 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
 
             override fun onProgress(progress: Long, max: Long) {
                 if (downloadMode) {
-                    visible(model.progressLayout)
-                    gone(model.downloadIcon)
+                    model.progressLayout.show2()
+                    model.downloadIcon.setGone()
                     // Guards the division when the total size is unknown. Example: 512 of 2048
                     // gives 512*100/2048 = 25%. The multiply is done in Long.
                     if (max > 0) {
@@ -207,13 +208,13 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 model.model.isOff = true
                 // Persisting isOff and the new fileDir is what makes the row show as downloaded on
                 // later binds.
-                App.getInstance().daoSession?.offExamDao?.insertOrReplace(model.model)
+                App.instance.daoSession?.offExamDao?.insertOrReplace(model.model)
                 if (downloadMode) {
-                    invisible(model.progressLayout)
-                    visible(model.downloaded)
+                    model.progressLayout.setInvisible()
+                    model.downloaded.show2()
                     model.action.text = context.getText(R.string.off_downloaed)
-                    visible(model.action)
-                    gone(model.downloadIcon)
+                    model.action.show2()
+                    model.downloadIcon.setGone()
                 }
                 // The list refreshes and the busy flag clears only once the whole queue has
                 // drained. Otherwise the next task chains from this callback.
@@ -239,25 +240,21 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
     ) {
         if (hasOffExam) {
             action.text = context.getText(R.string.off_downloaed)
-            visible(action)
-            gone(downloadIcon)
+            action.show2()
+            downloadIcon.setGone()
         } else {
-            gone(action)
+            action.setGone()
             if (null != model.zipUrl && model.zipUrl.length > 0) {
-                visible(downloadIcon)
-                click(downloadIcon, View.OnClickListener{
+                downloadIcon.show2()
+                downloadIcon.setOnClick(View.OnClickListener{
                     if (model.type == 1) {
-                        logEvent(
-                            context,
-                            "HSK" + PrefsUtil.getInt(
+                        context?.logAnalyticsEvent("HSK" + UserPrefs.getInt2(
                                 "local_current_level",
                                 1
                             ) + "_Self_DownloadPastExams" + model.lessonId
                         )
                     } else {
-                        logEvent(
-                            context,
-                            "HSK" + PrefsUtil.getInt(
+                        context?.logAnalyticsEvent("HSK" + UserPrefs.getInt2(
                                 "local_current_level",
                                 1
                             ) + "_Self_DownloadMockExams" + model.lessonId
@@ -265,20 +262,20 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                     }
                     // If the user chose to skip the confirmation before, the size request and
                     // dialog are bypassed.
-                    if (PrefsUtil.getBoolean("dialogDownloadMessageCheckBox", false)) {
+                    if (UserPrefs.getBoolean2("dialogDownloadMessageCheckBox", false)) {
                         tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
                     } else {
                         // ask for the file size first and let the user confirm the download
                         val client = OkHttpClient.Builder().build()
                         val requestBuilder = Request.Builder()
-                        requestBuilder.url(DensityUtil.fullUrl(model.zipUrl)).e()
+                        requestBuilder.url(getReplaceUrl(model.zipUrl)).e()
                         val call = client.newCall(requestBuilder.build())
                         call.enqueue(object : ResponseCallback {
                             override fun onFailure(call: Call, e: IOException) {
                                 // OkHttp delivers enqueue callbacks off the main thread. If the
                                 // size request fails, the download still starts, just without
                                 // confirmation.
-                                runDelayed(this, 1) {
+                                runAfterDelay(this, 1) {
                                     tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
                                 }
                             }
@@ -288,7 +285,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                                 // Without Content-Length there is no size to show, so the download
                                 // starts without the dialog.
                                 if (fileSize == null) {
-                                    runDelayed(this, 1) {
+                                    runAfterDelay(this, 1) {
                                         tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
                                     }
                                 } else {
@@ -298,9 +295,9 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                                     val format = DecimalFormat(".0")
                                     val size = format.format(fileSize.toFloat() / 1024 / 1024) + "M"
                                     (context as Activity).runOnUiThread {
-                                        DialogUtil.showDownloadDialog(context, size,
-                                            object: DialogUtil.ItemPickListener {
-                                                override fun onPick(position: Int) {
+                                        DialogHelper.showDownloadDialog(context, size,
+                                            object: DialogHelper.ItemSelectListener {
+                                                override fun onItemSelected(position: Int) {
                                                     tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
                                                 }
                                             })
@@ -311,7 +308,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                     }
                 })
             } else {
-                gone(downloadIcon)
+                downloadIcon.setGone()
             }
         }
     }
@@ -331,7 +328,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
         // Only unlock == 1 allows the download. Any other value, including null, posts an
         // UnlockEvent instead.
         if (model.getUnlock() != null && model.getUnlock() == 1) {
-            gone(downloadIcon)
+            downloadIcon.setGone()
             requestDownload(context as BaseActivity, action, model, downloadIcon, downloaded,
                 progressLayout, progressBar, progressValue
             )
@@ -383,29 +380,29 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 vh.content.text = model.name
                 vh.typeValue.text = if (null == model.authorized_title) "" else model.authorized_title
                 if (null != model.durationTotal) {
-                    visible(vh.duration)
+                    vh.duration.show2()
                     // Integer division by 60, e.g. 5430 gives 90.
                     vh.duration.text = String.format(timeFormat, model.durationTotal / 60)
                 } else {
-                    gone(vh.duration)
+                    vh.duration.setGone()
                 }
                 vh.exrTotal.text = "$totalLabel ${model.exrTotal}"
 
-                if (model.isOff) visible(vh.downloaded) else gone(vh.downloaded)
+                if (model.isOff) vh.downloaded.show2() else vh.downloaded.setGone()
                 val record: OffExamRecord? = DbHelper.getOffExamRecord(model.lessonId.toString())
                 if (record == null) {
-                    gone(vh.action)
+                    vh.action.setGone()
                     if (!downloadMode) {
                         vh.percent.text = ""
-                        gone(vh.action)
-                        gone(vh.downloadIcon)
-                        invisible(vh.progressLayout)
+                        vh.action.setGone()
+                        vh.downloadIcon.setGone()
+                        vh.progressLayout.setInvisible()
                     } else {
                         bindDownloadAction(model.isOff, vh.action, vh.downloadIcon, vh.downloaded,
                             model, vh.progressLayout, vh.progress, vh.progressValue)
                     }
                 } else {
-                    visible(vh.action)
+                    vh.action.show2()
 
                     // Skips the percentage when exr_total is 0 to avoid dividing by zero. hand ==
                     // 1 always shows 100%; otherwise e.g. 15 of 40 gives 15*100/40 = 37 (integer
@@ -417,10 +414,10 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                             vh.percent.text = "(" + record.ans_total * 100 / record.exr_total + "%)"
                         }
                     }
-                    visible(vh.action)
+                    vh.action.show2()
                     if (!downloadMode) {
-                        gone(vh.downloadIcon)
-                        invisible(vh.progressLayout)
+                        vh.downloadIcon.setGone()
+                        vh.progressLayout.setInvisible()
                         // hand values other than 0 and 1 leave the action text as it was.
                         when (record.hand) {
                             0 -> vh.action.text = context.getText(R.string.paper_start)
@@ -439,20 +436,20 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             locked = true
         }
         if (locked) {
-            gone(vh.lock)
+            vh.lock.setGone()
         } else {
             // strategy 2 shows the plain lock. Any other strategy, or a null model, shows vipLock
             // instead.
             if (model != null && null != model.strategy && model.strategy == 2) {
-                visible(vh.lock)
+                vh.lock.show2()
             } else {
-                gone(vh.lock)
-                visible(vh.vipLock)
+                vh.lock.setGone()
+                vh.vipLock.show2()
                 // The early return keeps vipLock visible. All other paths hide it below.
                 return vi
             }
         }
-        gone(vh.vipLock)
+        vh.vipLock.setGone()
         return vi
     }
 }

@@ -1,5 +1,7 @@
 package com.norrizo.home.fragment
 
+import com.norrizo.comm.logScreenViewFragment
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,26 +17,24 @@ import com.norrizo.bean.BngHomeIndexModel
 import com.norrizo.bean.MedalModel
 import com.norrizo.bean.ReviewCount
 import com.norrizo.comm.TimerListener
-import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.fireBaseScreenName
 import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.getSectionUserModel
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.initPtr
-import com.norrizo.comm.invisible
+import com.norrizo.comm.setInvisible
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.local_avatar
 import com.norrizo.comm.local_lang
 import com.norrizo.comm.local_vip_plus_lifetime
 import com.norrizo.comm.openPayActivity
 import com.norrizo.comm.secondToDay
-import com.norrizo.comm.setHtml
+import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.timerInterval
-import com.norrizo.comm.txColor
-import com.norrizo.comm.visible
+import com.norrizo.comm.setTextColorRes
+import com.norrizo.comm.show2
 import com.norrizo.event.CourseSelectEvent
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.medal.MedalDetailActivity
 import com.norrizo.medal.MedalInfoActivity
@@ -51,9 +51,9 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 import java.io.Serializable
 
-import kotlinx.android.synthetic.main.f_pass_hsk.view.*
-import kotlinx.android.synthetic.main.layout_unit.view.*
-import kotlinx.android.synthetic.main.layout_unit_item.view.*
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.norrizo.view.MyPtrFrameLayout
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -122,7 +122,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initView(v: View) {
-        fireBaseScreenName(this, "Companion_HoMy")
+        this.logScreenViewFragment("Companion_HoMy")
         v.menuErrorList.setOnClickListener(this)
         v.menuReview.setOnClickListener(this)
         v.menuCollectList.setOnClickListener(this)
@@ -141,11 +141,11 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     if (v.menuUp.visibility != View.VISIBLE) {
                         v.menuLayout.animation =
                             AnimationUtils.loadAnimation(context, R.anim.bottom_out)
-                        v.menuLayout.gone()
+                        v.menuLayout.setGone()
 
                         v.menuUp.animation =
                             AnimationUtils.loadAnimation(context, R.anim.bottom_enter)
-                        v.menuUp.visible()
+                        v.menuUp.show2()
                     }
                 }
             }
@@ -175,7 +175,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     } else {
                         context?.loadImage(getLocalString(local_avatar), unitView.avatarView)
                     }
-                    unitView.avatarView.visible()
+                    unitView.avatarView.show2()
                     activeUnlockUnit = unitItem
                 }
             } else {
@@ -185,7 +185,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     } else {
                         context?.loadImage(getLocalString(local_avatar), unitView.avatarView)
                     }
-                    unitView.avatarView.visible()
+                    unitView.avatarView.show2()
                     activeUnlockUnit = unitItem
                 }
             }
@@ -195,19 +195,19 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
             unitView.unitTitle.text = unitItem.title
 
             unitView.itemListLayout.removeAllViews()
-            unitView.itemListLayout.visible()
+            unitView.itemListLayout.show2()
 
             unitItem.materials?.forEach { itemModel ->
                 val itemView =
                     LayoutInflater.from(context).inflate(R.layout.layout_unit_item, null)
                 if (!itemModel.icon.isNullOrEmpty()) {
-                    itemView.itemIcon.visible()
+                    itemView.itemIcon.show2()
                     context?.loadImage(itemModel.icon, itemView.itemIcon)
                 }
                 if (!unitItem.unlock) {
-                    itemView.itemTitle.txColor(R.color.text_lock)
+                    itemView.itemTitle.setTextColorRes(R.color.text_lock)
                 }
-                itemView.itemTitle.setHtml(itemModel.title)
+                itemView.itemTitle.setHtmlText(itemModel.title)
 
                 unitView.itemListLayout.addView(itemView)
             }
@@ -238,9 +238,9 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     firstLockUnit = unitItem
                 }
                 unitView.itemLayout.setBackgroundResource(R.drawable.bng_item_lock)
-                unitView.unitTitle.txColor(R.color.text_lock)
-                unitView.unlock.visible()
-                unitView.starLayout.gone()
+                unitView.unitTitle.setTextColorRes(R.color.text_lock)
+                unitView.unlock.show2()
+                unitView.starLayout.setGone()
             }
 
             unitView.setOnClickListener {
@@ -295,7 +295,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
     private fun executeBannerTextSize() {
         // INVISIBLE keeps the text laid out, so lineCount is valid in the posted check. Resetting
         // to 16 first makes the check start from the large size each time the text changes.
-        view?.bannerDesc?.invisible()
+        view?.bannerDesc?.setInvisible()
         view?.bannerDesc?.textSize = 16F
 
         view?.bannerDesc?.post(Runnable {
@@ -306,7 +306,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
             } else {
                 view?.bannerDesc?.textSize = 16F
             }
-            view?.bannerDesc?.visible()
+            view?.bannerDesc?.show2()
         })
     }
 
@@ -314,8 +314,8 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
         // The tag records which banner is showing (0 intro, 1 gifted member, 2 expired), so
         // onClick can log the matching event.
         view?.bannerLayout?.tag = 1
-        fireBaseLogEvent(this, "Home_Companion_GiftOldMember_Show")
-        view?.tvJump?.gone()
+        this.logAnalyticsEventFragment("Home_Companion_GiftOldMember_Show")
+        view?.tvJump?.setGone()
         view?.bannerImage?.setImageResource(R.mipmap.psk_bng_banner_1)
         when (type) {
             "trial" -> {
@@ -332,13 +332,13 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
         // remaining time in vipTimeLayout.
         if (time <= 86400) {
             view?.tvSYTime?.text = secondToDay(time)
-            view?.tvSYTime?.visible()
-            view?.vipTimeLayout?.gone()
+            view?.tvSYTime?.show2()
+            view?.vipTimeLayout?.setGone()
 
             startTimer(time)
         } else {
-            view?.vipTimeLayout?.visible()
-            view?.tvSYTime?.gone()
+            view?.vipTimeLayout?.show2()
+            view?.tvSYTime?.setGone()
             view?.bannerTYTime?.text = secondToDay(time)
         }
 
@@ -359,17 +359,17 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
     fun showBannerVipInfo(): Boolean {
         var vipHide = false
         view?.bannerLayout?.tag = 0
-        view?.bannerLayout?.visible()
-        fireBaseLogEvent(this, "Home_Companion_Banner_CompanionIntro_Show")
+        view?.bannerLayout?.show2()
+        this.logAnalyticsEventFragment("Home_Companion_Banner_CompanionIntro_Show")
         // With lifetime plus, the intro banner gets its own text and image, and returning true
         // makes bngHomeIndex skip the countdown and expired banners.
         if (getLocalBool(local_vip_plus_lifetime, false)) {
-            view?.tvJump?.invisible()
+            view?.tvJump?.setInvisible()
             view?.bannerDesc?.text = getString(R.string.psk_lifetime_desc)
             view?.bannerImage?.setImageResource(R.mipmap.psk_bng_banner_1)
             vipHide = true
         } else {
-            view?.tvJump?.visible()
+            view?.tvJump?.show2()
         }
         executeBannerTextSize()
         return vipHide
@@ -377,57 +377,57 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
 
     fun showBannerExpired() {
         view?.bannerLayout?.tag = 2
-        view?.vipTimeLayout?.gone()
-        view?.tvSYTime?.gone()
+        view?.vipTimeLayout?.setGone()
+        view?.tvSYTime?.setGone()
         view?.bannerImage?.setImageResource(R.mipmap.psk_bng_banner_2)
         view?.bannerDesc?.text = "${getText(R.string.psk_banner_2)}\n${getText(R.string.psk_banner_3)}"
         executeBannerTextSize()
-        fireBaseLogEvent(this, "Home_Companion_Banner_Expire_Show")
+        this.logAnalyticsEventFragment("Home_Companion_Banner_Expire_Show")
     }
 
     override fun onClick(v: View?) {
         when {
             v == view?.bannerLayout -> {
                 when (view?.bannerLayout?.tag) {
-                    0 -> fireBaseLogEvent(this, "Home_Companion_Banner_CompanionIntro_Click")
-                    1 -> fireBaseLogEvent(this, "Home_Companion_GiftOldMember_Click")
-                    2 -> fireBaseLogEvent(this, "Home_Companion_Banner_Expire_Click")
+                    0 -> this.logAnalyticsEventFragment("Home_Companion_Banner_CompanionIntro_Click")
+                    1 -> this.logAnalyticsEventFragment("Home_Companion_GiftOldMember_Click")
+                    2 -> this.logAnalyticsEventFragment("Home_Companion_Banner_Expire_Click")
                 }
                 openPayActivity(this, true, "companion_banner", "companion_banner")
             }
             v == view?.menuErrorList -> {
-                fireBaseLogEvent(this, "Home_Companion_SchoolBag_clickMistakes")
+                this.logAnalyticsEventFragment("Home_Companion_SchoolBag_clickMistakes")
                 openActivity(MistakesActivity::class.java)
             }//错题本
             v == view?.menuReview -> {
-                fireBaseLogEvent(this, "Home_Companion_SchoolBag_clickReview")
+                this.logAnalyticsEventFragment("Home_Companion_SchoolBag_clickReview")
                 openActivity(ReviewActivity::class.java)
             }
             v == view?.menuCollectList -> {
-                fireBaseLogEvent(this, "Home_Companion_SchoolBag_clickSaved")
+                this.logAnalyticsEventFragment("Home_Companion_SchoolBag_clickSaved")
                 openActivity(CollectionActivity::class.java)
             }//收藏本
             v == view?.fileView -> { //资源库
-                fireBaseLogEvent(this, "Home_Companion_EnterContentBank")
+                this.logAnalyticsEventFragment("Home_Companion_EnterContentBank")
                 openActivity(MaterialActivity::class.java)
             }
             v == view?.menuDown -> {
                 view?.menuLayout?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_out)
-                view?.menuLayout?.gone()
+                view?.menuLayout?.setGone()
                 view?.menuUp?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_enter)
-                view?.menuUp?.visible()
+                view?.menuUp?.show2()
                 // When the menu closes, courseType comes back only if the menu had hidden it
                 // (INVISIBLE). GONE means switching is not allowed, so it stays hidden.
                 if (view?.courseType?.visibility == View.INVISIBLE) {
                     view?.courseType?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_enter)
-                    view?.courseType?.visible()
+                    view?.courseType?.show2()
                     view?.courseType?.isEnabled = true
                 }
             }
             v == view?.menuUp -> {
-                fireBaseLogEvent(this, "Home_Companion_clickSchoolBag")
+                this.logAnalyticsEventFragment("Home_Companion_clickSchoolBag")
                 view?.menuUp?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_out)
-                view?.menuUp?.gone()
+                view?.menuUp?.setGone()
 
                 if (view?.courseType?.visibility == View.VISIBLE) {
                     view?.courseType?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_out)
@@ -438,7 +438,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 view?.menuLayout?.animation = AnimationUtils.loadAnimation(context, R.anim.bottom_enter)
-                view?.menuLayout?.visible()
+                view?.menuLayout?.show2()
             }
         }
     }
@@ -515,10 +515,10 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
 
     fun openUnit(openUnit: BNGUnit) {
         if (openUnit.unlock) {
-            fireBaseLogEvent(this, "Home_Companion_EnterUnit" + openUnit.num)
+            this.logAnalyticsEventFragment("Home_Companion_EnterUnit" + openUnit.num)
             openUnit.type?.let {
                 if (it == 1) {
-                    fireBaseLogEvent(this, "Home_COM_PreExamSprint")
+                    this.logAnalyticsEventFragment("Home_COM_PreExamSprint")
                 }
             }
 
@@ -574,15 +574,15 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun bngReviewCount() {
-        HttpUtil.bngReviewCount(null, object : HttpCallBack<ReviewCount>(activity) {
-            override fun success(t: ReviewCount) {
+        HttpUtil.bngReviewCount(null, object : HttpCallback<ReviewCount>(activity) {
+            override fun onSuccess2(t: ReviewCount) {
                 // The review badge and tip dot show only when at least one review is waiting.
                 if (t.count > 0) {
-                    view?.reviewMessage?.visible()
-                    view?.viewTip?.visible()
+                    view?.reviewMessage?.show2()
+                    view?.viewTip?.show2()
                 } else {
-                    view?.reviewMessage?.gone()
-                    view?.viewTip?.gone()
+                    view?.reviewMessage?.setGone()
+                    view?.viewTip?.setGone()
                 }
             }
         })
@@ -595,8 +595,8 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
             return
         }
         loading = true
-        HttpUtil.bngMedalMy(object : HttpCallBack<MedalModel>(activity) {
-            override fun success(t: MedalModel) {
+        HttpUtil.bngMedalMy(object : HttpCallback<MedalModel>(activity) {
+            override fun onSuccess2(t: MedalModel) {
                 val mData = t.mData
                 if (mData != null) {
                     // The home index loads in every outcome. With a medal, the VIP banner is not
@@ -607,20 +607,20 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                     // congratulation text. A null or non-zero value shows the polish text instead.
                     val isActive = mData.expired == null || mData.expired != 0
                     if (isActive) {
-                        view?.medalLight?.gone()
-                        view?.medalBg?.gone()
+                        view?.medalLight?.setGone()
+                        view?.medalBg?.setGone()
                         view?.medalContent?.text = mData.medal?.polish
                     } else {
                         //勋章已激活
                         val rotateAnimat = AnimationUtils.loadAnimation(context, R.anim.rotate_anim)
                         view?.medalLight?.startAnimation(rotateAnimat)
-                        view?.medalLight?.visible()
-                        view?.medalBg?.visible()
+                        view?.medalLight?.show2()
+                        view?.medalBg?.show2()
                         view?.medalContent?.text =
                             mData.medal?.congratulate + "\n" + mData.medal?.benefits
                     }
-                    view?.medalEmptyLayout?.gone()
-                    view?.medalLayout?.visible()
+                    view?.medalEmptyLayout?.setGone()
+                    view?.medalLayout?.show2()
                     view?.medalIcon?.loadImage(mData.medal?.icon)
                     view?.medalTitle?.text = mData.medal?.name
                     view?.medalHelp?.setOnClickListener {
@@ -631,15 +631,15 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                         // anything else shows the expired dialog, whose action opens
                         // activeUnlockUnit.
                         if (mData.expired != null && mData.expired == 0) {
-                            fireBaseLogEvent(this@PassHSKFragment, "Home_COM_ClickMedal_Got")
+                            this@PassHSKFragment.logAnalyticsEventFragment("Home_COM_ClickMedal_Got")
                             val bundle = Bundle()
                             bundle.putSerializable("model", mData)
                             openActivity(MedalDetailActivity::class.java, bundle)
                         } else {
-                            fireBaseLogEvent(this@PassHSKFragment, "Home_COM_ClickMedal_Expired")
+                            this@PassHSKFragment.logAnalyticsEventFragment("Home_COM_ClickMedal_Expired")
                             DialogUtil.showMedalExpired(context, mData.medal?.icon, object : DialogUtil.ItemClickListener {
                                 override fun onItemClick(position: Int) {
-                                    fireBaseLogEvent(this@PassHSKFragment, "Courses_MedalExpiredPop_ClickStudy")
+                                    this@PassHSKFragment.logAnalyticsEventFragment("Courses_MedalExpiredPop_ClickStudy")
                                     activeUnlockUnit?.let { openUnit(it) }
                                 }
                             })
@@ -656,29 +656,29 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
                 } else {
                     bngHomeIndex(true)
 
-                    view?.medalLayout?.gone()
-                    view?.medalEmptyLayout?.visible()
+                    view?.medalLayout?.setGone()
+                    view?.medalEmptyLayout?.show2()
 
                     view?.medalEmptyLayout?.setOnClickListener {
-                        fireBaseLogEvent(this@PassHSKFragment, "Home_COM_ClickMedal_NotGet")
+                        this@PassHSKFragment.logAnalyticsEventFragment("Home_COM_ClickMedal_NotGet")
                         openActivity(MedalInfoActivity::class.java)
                     }
                 }
             }
 
-            override fun error(code: Int, msg: String) {
+            override fun showError(code: Int, msg: String) {
                 bngHomeIndex(true)
             }
 
-            override fun end() {
+            override fun onFinish() {
                 loading = false
                 view?.ptrFrame?.refreshComplete()
             }
         })
     }
     fun bngHomeIndex(showBanner: Boolean) {
-        HttpUtil.bngHomeIndex(object : HttpCallBack<BngHomeIndexModel>(activity) {
-            override fun success(t: BngHomeIndexModel) {
+        HttpUtil.bngHomeIndex(object : HttpCallback<BngHomeIndexModel>(activity) {
+            override fun onSuccess2(t: BngHomeIndexModel) {
                 t.list?.let {
                     initUnitList(it, t.medal_expired ?: 0)
                 }
@@ -703,13 +703,13 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
         // When switching is not allowed, the selector stays GONE and the rest of the setup is
         // skipped.
         if (t.can_switch != 1) {
-            view?.courseType?.gone()
+            view?.courseType?.setGone()
             return
         }
         // The selector appears only while the menu is collapsed; with the menu open it stays
         // hidden until menuDown restores it.
         if (view?.menuUp?.visibility == View.VISIBLE) {
-            view?.courseType?.visible()
+            view?.courseType?.show2()
             view?.courseType?.isEnabled = true
         }
         // A course with is_new == 1 is type 21; any other value is type 11.
@@ -728,13 +728,13 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
 
         // has_switch == 0 shows the tip dot on the selector; any other value hides it.
         if (t.has_switch==0){
-            view?.viewTipCourseType?.visible()
+            view?.viewTipCourseType?.show2()
         }else{
-           view?.viewTipCourseType?.gone()
+           view?.viewTipCourseType?.setGone()
         }
 
         view?.courseType?.setOnClickListener {
-            fireBaseLogEvent(this@PassHSKFragment, "Courses_Course_clickSwitchCourse")
+            this@PassHSKFragment.logAnalyticsEventFragment("Courses_Course_clickSwitchCourse")
             val intent = Intent(getActivity(), CourseTypeSelectActivity::class.java)
             intent.putExtra("key_type", myCourseType)
             intent.putExtra("key_data", t.course as Serializable)
@@ -754,3 +754,26 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
     }
 
 }
+
+private val View.menuErrorList: View get() = findViewById(R.id.menuErrorList)
+private val View.menuReview: View get() = findViewById(R.id.menuReview)
+private val View.menuCollectList: View get() = findViewById(R.id.menuCollectList)
+private val View.menuDown: View get() = findViewById(R.id.menuDown)
+private val View.menuUp: View get() = findViewById(R.id.menuUp)
+private val View.menuLayout: View get() = findViewById(R.id.menuLayout)
+private val View.bannerLayout: View get() = findViewById(R.id.bannerLayout)
+private val View.ptrFrame: MyPtrFrameLayout get() = findViewById(R.id.ptrFrame)
+private val View.avatarView: ImageView get() = findViewById(R.id.avatarView)
+private val View.userStar: TextView get() = findViewById(R.id.userStar)
+private val View.totalStar: TextView get() = findViewById(R.id.totalStar)
+private val View.unitTitle: TextView get() = findViewById(R.id.unitTitle)
+private val View.itemListLayout: LinearLayout get() = findViewById(R.id.itemListLayout)
+private val View.itemIcon: ImageView get() = findViewById(R.id.itemIcon)
+private val View.itemTitle: TextView get() = findViewById(R.id.itemTitle)
+private val View.starView: ImageView get() = findViewById(R.id.starView)
+private val View.itemLayout: View get() = findViewById(R.id.itemLayout)
+private val View.image1: ImageView get() = findViewById(R.id.image1)
+private val View.image2: ImageView get() = findViewById(R.id.image2)
+private val View.image3: ImageView get() = findViewById(R.id.image3)
+private val View.unlock: View get() = findViewById(R.id.unlock)
+private val View.starLayout: View get() = findViewById(R.id.starLayout)

@@ -5,7 +5,7 @@ import binding.ViewBindingAdapter
 import com.norrizo.bean.HomeworkLessonItem
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.startActivityWithExtra
-import com.norrizo.databinding.AdapterHomeworkLessonBinding
+import app.binding.HomeworkLessonBinding2 as AdapterHomeworkLessonBinding
 import com.norrizo.homework.HomeWorkLessonActivity
 
 class HomeworkLessonAdapter(
@@ -16,7 +16,7 @@ class HomeworkLessonAdapter(
 
     private fun openLessonDetail(item: HomeworkLessonItem, view: View) {
         // A null id is still sent under the "id" extra, as an empty string.
-        startActivityWithExtra(view.context, HomeWorkLessonActivity::class.java, "id", item.id ?: "")
+        view.context.startActivityWithExtra(HomeWorkLessonActivity::class.java, "id", item.id ?: "")
     }
 
     override fun bindItem(binding: AdapterHomeworkLessonBinding, position: Int) {

@@ -10,7 +10,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithExtra
-import com.norrizo.databinding.AdapterHomeworkLessonItemBinding
+import app.binding.HomeworkLessonItemBinding as AdapterHomeworkLessonItemBinding
 import com.norrizo.homework.HomeWorkLessonDetailActivity
 
 class HomeworkLessonItemAdapter(
@@ -20,7 +20,7 @@ class HomeworkLessonItemAdapter(
     override fun getItemCount() = items.size
 
     private fun openLessonDetail(lesson: HomeworkLesson, view: View) {
-        startActivityWithExtra(view.context, HomeWorkLessonDetailActivity::class.java, "id", lesson.id ?: "")
+        view.context.startActivityWithExtra(HomeWorkLessonDetailActivity::class.java, "id", lesson.id ?: "")
     }
 
     override fun onBindingCreated(binding: AdapterHomeworkLessonItemBinding, parent: ViewGroup) {

@@ -1,23 +1,23 @@
 package com.norrizo.hskk.view
 
+import com.norrizo.comm.timerInterval
+import com.norrizo.comm.TimerListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.base.BasePlayActivity
-import databinding.RecordLayoutBinding
+import app.binding.RecordLayoutBinding
 import app.drawable.DrawableHelper
 import app.exercise.RecordActivity
 import com.norrizo.R
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.show2
-import density.DensityUtil
+import util.DensityUtil
 import rx.Subscription
-import util.TickListener
 import util.UserPrefs
-import util.startTimerSeconds
 
 class RecordLayout(
     context: Context,
@@ -126,8 +126,8 @@ class RecordLayout(
     private fun startCountdown(time: Int) {
         countdown?.unsubscribe()
         var remaining = time
-        countdown = startTimerSeconds(1, object : TickListener {
-            override fun onTick() {
+        countdown = timerInterval(1, object : TimerListener {
+            override fun onNext() {
                 remaining--
                 if (remaining > 0) {
                     binding.recordingTimeView.text = "${remaining}s"
@@ -158,7 +158,7 @@ class RecordLayout(
         binding.recordingTimeLayout.setGone()
         binding.clickStopMessageView.text = context.getText(R.string.loading_record_text)
         binding.recordingAnimationView.setAnimation("svga_json/loading_text.json")
-        binding.recordingAnimationView.r()
+        binding.recordingAnimationView.playAnimation()
         actionListener?.onRecordingDone("")
     }
 
@@ -273,7 +273,7 @@ class RecordLayout(
         binding.recordBtnLayout.setGone()
         // 显示录音动画
         binding.recordingAnimationView.setAnimation( "svga_json/recording.json")
-        binding.recordingAnimationView.r()
+        binding.recordingAnimationView.playAnimation()
         binding.recordingLayout.show2()
         binding.clickStopMessageView.show2()
         binding.clickStopMessageView.text = this.context.getText(R.string.click_stop)

@@ -13,7 +13,7 @@ import com.norrizo.bean.LiveRecordItemBean
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setGone
-import com.norrizo.comm.show
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.live.LiveHomeworkActivity
 import com.norrizo.live.LiveRecordActivity
@@ -62,13 +62,13 @@ class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordIt
             val bundle = Bundle()
             bundle.putString("lesson_id", bean.lessonId.toString())//课节id
             bundle.putString("key_homework_come_from", "2")//来源
-            startActivityWithBundle(it.context, LiveHomeworkActivity::class.java, bundle)
+            it.context.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
         }
 
         if (bean.isDemo) {
             val string = ctx.getString(R.string.live_record_demo)
             binding.tvTagDemo.text = string
-            binding.tvTagDemo.show()
+            binding.tvTagDemo.show2()
             // Layout is space, tag, four spaces, title. The spans cover the leading space, the tag
             // and one following space. For a 2-char tag that is [0, 4).
             val spannableStringBuilder = SpannableStringBuilder(" $string    ${bean.title}")
@@ -94,9 +94,9 @@ class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordIt
             binding.imagePlay.setImageResource(R.mipmap.icon_live_record_list_lock)
 
             binding.root.setOnClickListener {
-                openVipBuy(it.context, false, "VideoCourse", "VideoCourse")
+                it.context.openVipBuy(false, "VideoCourse", "VideoCourse")
                 // The click is logged only for users who are not VIP plus.
-                if (!isVipPlus()) logAnalyticsEvent(it.context, "VideoCourse_EnterCourse${bean.lessonId}")
+                if (!isVipPlus()) it.context.logAnalyticsEvent("VideoCourse_EnterCourse${bean.lessonId}")
             }
         } else {//可见即可观看，跳转播放页
             when {
@@ -112,11 +112,11 @@ class LiveRecordListAdapter(private val ctx: Context, ms: ArrayList<LiveRecordIt
             }
             binding.root.setOnClickListener {
                 LiveRecordActivity.start(it.context, bean, source)
-                if (!isVipPlus()) logAnalyticsEvent(it.context, "VideoCourse_EnterCourse${bean.lessonId}")
+                if (!isVipPlus()) it.context.logAnalyticsEvent("VideoCourse_EnterCourse${bean.lessonId}")
             }
 
             if (bean.workable == 1) {
-                binding.imageHomework.show()
+                binding.imageHomework.show2()
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AbsListView
 import android.widget.FrameLayout
-import binding.ViewGsChatCustomizeBinding
+import app.binding.ViewGsChatCustomizeBinding
 import com.gensee.entity.ChatMsg
 import com.gensee.entity.chat.AbsChatMessage
 import com.gensee.entity.chat.PrivateMessage
@@ -248,7 +248,7 @@ class GsCustomizeChatView constructor(
         binding.tvContactWith.text = String.format(context.getString(R.string.live_private_chat_with), msg.sendUserName)
         privateTarget = UserInfo(msg.sendUserId, msg.sendUserName, msg.senderRole, msg.chatId)
 
-        logAnalyticsEvent(context, "Live_startPrivateChat")
+        context?.logAnalyticsEvent("Live_startPrivateChat")
 
         // -1 stands in for an unknown self or target user id.
         ThreadPool.getInstance().execute { MsgQueue.getIns().getPrivateLatestMsg(playerChat?.selfInfo?.userId ?: -1, privateTarget?.userId ?: -1) }
@@ -362,7 +362,7 @@ class GsCustomizeChatView constructor(
             binding.gsChatListPerson.transcriptMode = AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL
             mChatImpl?.updateMessage(privateMsg)
             postDelayed({ binding.gsChatListPerson.transcriptMode = AbsListView.TRANSCRIPT_MODE_NORMAL }, 500)
-            logAnalyticsEvent(context, "Live_sendChat")
+            context?.logAnalyticsEvent("Live_sendChat")
         }
     }
 
@@ -373,11 +373,11 @@ class GsCustomizeChatView constructor(
         override fun initView(rootView: View?) {
             super.initView(rootView)
             adapter = PublicChatAdapter(playerChat).apply {
-                setListener(object : PublicChatAdapter.ChatClickListener {
-                    override fun onMessageClick(msg: AbsChatMessage) {
-                        startPrivateChat(msg)
+                listener = object : PublicChatAdapter.ChatClickListener {
+                    override fun onMessageClick(msg: AbsChatMessage?) {
+                        startPrivateChat(msg ?: return)
                     }
-                })
+                }
             }.also { lvChat.setAdapter(it) }
             MsgQueue.getIns().setOnPublicChatHolderListener(this)
         }

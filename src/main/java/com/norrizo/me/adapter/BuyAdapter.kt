@@ -18,17 +18,17 @@ import com.norrizo.WebActivity
 import com.norrizo.bean.Buy
 import com.norrizo.bean.Pay
 import com.norrizo.comm.apiUrl
-import com.norrizo.comm.click
+import com.norrizo.comm.setOnClick
 import com.norrizo.comm.formatTimeInYMd
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.local_lang
 import com.norrizo.comm.orderPayFrom
-import com.norrizo.comm.post
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.umEvent
 import com.norrizo.event.PayEvent
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
-import com.norrizo.me.EssayActivity
+import com.norrizo.essay.EssayActivity
 import com.norrizo.utils.DialogUtil
 import com.norrizo.view.MyListView
 
@@ -89,9 +89,7 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
                 if (buy?.user_vip == null) {
                     holderView.messageAction.text = context.getString(R.string.btn_vip_what)
                     holderView.messageAction.visibility = View.GONE
-                    click(
-                        holderView.messageAction,
-                        object : View.OnClickListener {
+                    holderView.messageAction.setOnClick(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 nodeVip(context.getString(R.string.btn_vip_what).toString())
                             }
@@ -120,9 +118,7 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
                 )
                 holderView.messageLayout.visibility = View.VISIBLE
                 holderView.messageAction.text = context.getString(R.string.btn_essay_example)
-                click(
-                    holderView.messageAction,
-                    object : View.OnClickListener {
+                holderView.messageAction.setOnClick(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             umEvent(context, "essay_example")
                             openActivity(
@@ -202,12 +198,12 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
         HttpUtil.serviceBuy(
             pid,
             payment,
-            getLocalString(orderPayFrom), object : HttpCallBack<Pay>(context) {
-                override fun success(t: Pay) {
-                    post(PayEvent(t))
+            getLocalString(orderPayFrom), object : HttpCallback<Pay>(context) {
+                override fun onSuccess2(t: Pay) {
+                    postEvent(PayEvent(t))
                 }
 
-                override fun end() {
+                override fun onFinish() {
                     (context as BaseActivity).dismissProgressDialog()
                 }
             })
@@ -218,15 +214,15 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
      */
     fun noteRemit(title: String) {
         (context as BaseActivity).showProgressDialog()
-        HttpUtil.noteRemit(object : HttpCallBack<String>(context) {
-            override fun success(t: String) {
+        HttpUtil.noteRemit(object : HttpCallback<String>(context) {
+            override fun onSuccess2(t: String) {
                 val bundle = Bundle()
                 bundle.putString("title", title)
                 bundle.putString("data", t)
                 openActivity(WebActivity::class.java, bundle)
             }
 
-            override fun end() {
+            override fun onFinish() {
                 (context as BaseActivity).dismissProgressDialog()
             }
         })
@@ -237,15 +233,15 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
      */
     private fun nodeVip(title: String?) {
         (context as BaseActivity).showProgressDialog()
-        HttpUtil.nodeVip(object : HttpCallBack<String>(context) {
-            override fun success(t: String) {
+        HttpUtil.nodeVip(object : HttpCallback<String>(context) {
+            override fun onSuccess2(t: String) {
                 val bundle = Bundle()
                 bundle.putString("data", t)
                 bundle.putString("title", title)
                 openActivity(WebActivity::class.java, bundle)
             }
 
-            override fun end() {
+            override fun onFinish() {
                 (context as BaseActivity).dismissProgressDialog()
             }
         })

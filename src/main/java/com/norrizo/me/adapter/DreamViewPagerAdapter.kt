@@ -10,7 +10,9 @@ import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.Dream
 import com.norrizo.comm.loadImage
-import kotlinx.android.synthetic.main.adapter_dream_viewpager.view.*
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
 import java.util.ArrayList
 
 /**
@@ -33,10 +35,10 @@ class DreamViewPagerAdapter(private val context: Context, private val list: Arra
         try {
             val data = list!![position]
             // Sizes scale with the screen width against a 360-wide layout
-            view.headView.layoutParams.width = App.w * 292 / 360
-            // With App.w = 720, the card is 584 wide and 552 tall.
-            view.itemLayout.layoutParams.width = App.w * 292 / 360
-            view.itemLayout.layoutParams.height = App.w * 276 / 360
+            view.headView.layoutParams.width = App.screenWidth * 292 / 360
+            // With App.screenWidth = 720, the card is 584 wide and 552 tall.
+            view.itemLayout.layoutParams.width = App.screenWidth * 292 / 360
+            view.itemLayout.layoutParams.height = App.screenWidth * 276 / 360
             context.loadImage(data.image, view.image)
             view.headView.text = data.head
             view.title.text = data.title
@@ -56,3 +58,9 @@ class DreamViewPagerAdapter(private val context: Context, private val list: Arra
         container.removeView(`object` as View)
     }
 }
+
+private val View.headView: TextView get() = findViewById(R.id.headView)
+private val View.itemLayout: RelativeLayout get() = findViewById(R.id.itemLayout)
+private val View.image: ImageView get() = findViewById(R.id.image)
+private val View.title: TextView get() = findViewById(R.id.title)
+private val View.content: TextView get() = findViewById(R.id.content)

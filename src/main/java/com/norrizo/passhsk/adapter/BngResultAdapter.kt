@@ -1,5 +1,6 @@
 package com.norrizo.passhsk.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,9 +12,8 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Section
-import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.gone
-import com.norrizo.comm.visible
+import com.norrizo.comm.setGone
+import com.norrizo.comm.show2
 import com.norrizo.view.MyListView
 import com.norrizo.view.expandablelayout.ExpandableLayoutItem
 
@@ -37,17 +37,17 @@ class BngResultAdapter(ctx: Context, ms: java.util.ArrayList<Section>?) : BaseAd
         // head, the last row only the foot, and middle rows neither. Both are set on every bind
         // because rows are recycled.
         if (models?.size == 1) {
-            holder.headView.visible()
-            holder.footView.visible()
+            holder.headView.show2()
+            holder.footView.show2()
         } else if (position + 1 == 1) {
-            holder.headView.visible()
-            holder.footView.gone()
+            holder.headView.show2()
+            holder.footView.setGone()
         } else if (position + 1 == models?.size) {
-            holder.headView.gone()
-            holder.footView.visible()
+            holder.headView.setGone()
+            holder.footView.show2()
         } else {
-            holder.headView.gone()
-            holder.footView.gone()
+            holder.headView.setGone()
+            holder.footView.setGone()
         }
 
 
@@ -101,13 +101,13 @@ class BngResultAdapter(ctx: Context, ms: java.util.ArrayList<Section>?) : BaseAd
                 // log anything.
                 when (position) {
                     0 -> {
-                        fireBaseLogEvent(context, "Courses_TestReport_ListeningCorrection")
+                        context?.logAnalyticsEvent("Courses_TestReport_ListeningCorrection")
                     }
                     1 -> {
-                        fireBaseLogEvent(context, "Courses_TestReport_ReadingCorrection")
+                        context?.logAnalyticsEvent("Courses_TestReport_ReadingCorrection")
                     }
                     2 -> {
-                        fireBaseLogEvent(context, "Courses_TestReport_WritingCorrection")
+                        context?.logAnalyticsEvent("Courses_TestReport_WritingCorrection")
                     }
                 }
                 expandableLayout.headerLayout.findViewById<ImageView>(R.id.pointStatusIcon).setImageResource(R.mipmap.icon_exam_add)
@@ -120,13 +120,13 @@ class BngResultAdapter(ctx: Context, ms: java.util.ArrayList<Section>?) : BaseAd
             override fun show(expandableLayout: ExpandableLayoutItem) {
                 when (position) {
                     0 -> {
-                        fireBaseLogEvent(context, "Courses_TestReport_ListeningCorrection")
+                        context?.logAnalyticsEvent("Courses_TestReport_ListeningCorrection")
                     }
                     1 -> {
-                        fireBaseLogEvent(context, "Courses_TestReport_ReadingCorrection")
+                        context?.logAnalyticsEvent("Courses_TestReport_ReadingCorrection")
                     }
                     2 -> {
-                        fireBaseLogEvent(context, "Courses_TestReport_WritingCorrection")
+                        context?.logAnalyticsEvent("Courses_TestReport_WritingCorrection")
                     }
                 }
                 expandableLayout.headerLayout.findViewById<ImageView>(R.id.pointStatusIcon).setImageResource(R.mipmap.icon_exam_del)

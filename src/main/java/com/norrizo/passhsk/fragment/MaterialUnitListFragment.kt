@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseBindingFragment
-import binding.FMaterialUnitListBinding
+import app.binding.MaterialUnitListBinding as FMaterialUnitListBinding
 import http.HttpCallback
 import com.norrizo.bean.MaterialFilter
 import com.norrizo.comm.logAnalyticsEventFragment
@@ -103,14 +103,10 @@ class MaterialUnitListFragment :
         adapter.setListener(object : MaterialBaseAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 when (type) {
-                    "word" -> logAnalyticsEventFragment(
-                        this@MaterialUnitListFragment,
-                        "Courses_ContentBank_Vocab_ClickWord"
+                    "word" -> this@MaterialUnitListFragment.logAnalyticsEventFragment("Courses_ContentBank_Vocab_ClickWord"
                     )
 
-                    "grammar", "discern" -> logAnalyticsEventFragment(
-                        this@MaterialUnitListFragment,
-                        "Courses_ContentBank_Grammar_ClickGrammar"
+                    "grammar", "discern" -> this@MaterialUnitListFragment.logAnalyticsEventFragment("Courses_ContentBank_Grammar_ClickGrammar"
                     )
                 }
 
@@ -126,7 +122,7 @@ class MaterialUnitListFragment :
                         // Types other than word, grammar and discern fall back to this fragment's
                         // name as the screen.
                         val screen = if (module == "") "MaterialUnitListFragment" else module
-                        openVipBuyFragment(this@MaterialUnitListFragment, true, screen)
+                        this@MaterialUnitListFragment.openVipBuyFragment(true, screen)
                         return
                     }
                 }
@@ -161,7 +157,7 @@ class MaterialUnitListFragment :
         if (context == null) return
         if (arguments == null) return
         val layoutManager = LinearLayoutManager(requireContext())
-        layoutManager.L2(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         requireBinding().recyclerView.setLayoutManager(layoutManager)
         position = arguments!!.getInt("position", 0)
 

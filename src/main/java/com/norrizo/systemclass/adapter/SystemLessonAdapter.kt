@@ -1,5 +1,6 @@
 package com.norrizo.systemclass.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -16,15 +17,15 @@ import com.norrizo.R
 import com.norrizo.bean.LiveListItem
 import com.norrizo.bean.LiveRecordItemBean
 import com.norrizo.bean.UnitLessonSection
-import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.getLocal_avatar
 import com.norrizo.comm.getSectionUserModel
 import com.norrizo.comm.isNewVipPlus
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.openActivity
-import com.norrizo.comm.visible
+import com.norrizo.comm.startActivity
+import com.norrizo.comm.startActivityWithBundle
+import com.norrizo.comm.show2
 import com.norrizo.db.bean.SectionUserData
 import com.norrizo.live.LiveHomeworkActivity
 import com.norrizo.live.LiveRecordActivity
@@ -109,7 +110,7 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
         // The homework icon shows only when workable is exactly 1. A null record or any other
         // value hides it.
         if (liveRecordModel?.workable == 1) {
-            visible(holder.view.findViewById<ImageView>(R.id.image_homework))
+            (holder.view.findViewById<ImageView>(R.id.image_homework)).show2()
             holder.view.findViewById<ImageView>(R.id.image_homework).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     var bundle = Bundle()
@@ -117,24 +118,24 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
                     // The value "2" is passed unchanged to LiveHomeworkActivity under
                     // key_homework_come_from.
                     bundle.putString("key_homework_come_from", "2")
-                    openActivity(v.context, LiveHomeworkActivity::class.java, bundle)
+                    v.context.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
                 }
             })
         } else {
-            gone(holder.view.findViewById<ImageView>(R.id.image_homework))
+            (holder.view.findViewById<ImageView>(R.id.image_homework)).setGone()
         }
         holder.view.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // The analytics event is skipped for users where isNewVipPlus() is true.
                 if (!isNewVipPlus()) {
-                    fireBaseLogEvent(v.context, "COM_Course_ClickVideoCourse" + liveRecordModel?.lessonId.toString())
+                    v.context.logAnalyticsEvent("COM_Course_ClickVideoCourse" + liveRecordModel?.lessonId.toString())
                 }
                 // A null record also takes this branch, since null is not 1. That is why the !! in
                 // the else branch cannot meet a null.
                 if (liveRecordModel?.visible != 1) {
-                    openActivity(v.context, LiveRecordListActivity::class.java)
+                    v.context.startActivity(LiveRecordListActivity::class.java)
                 } else {
-                    LiveRecordActivity.enter(v.context, liveRecordModel!!)
+                    LiveRecordActivity.start(v.context, liveRecordModel!!)
                 }
             }
         })
@@ -147,20 +148,20 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
         loadImage(holder.view.findViewById<ImageView>(R.id.icon), unitLessonSection.icon)
         // Everything optional is hidden first, because a recycled view keeps the visibility set by
         // its last bind.
-        gone(holder.view.findViewById<ImageView>(R.id.iv_star_1))
-        gone(holder.view.findViewById<ImageView>(R.id.iv_star_2))
-        gone(holder.view.findViewById<ImageView>(R.id.iv_star_3))
-        gone(holder.view.findViewById<RoundCornerProgressBar>(R.id.progress))
-        gone(holder.view.findViewById<CircleImageView>(R.id.avatarView))
-        gone(holder.view.findViewById<ImageView>(R.id.iv_lock))
-        gone(holder.view.findViewById<RoundCornerProgressBar>(R.id.progress_min))
+        (holder.view.findViewById<ImageView>(R.id.iv_star_1)).setGone()
+        (holder.view.findViewById<ImageView>(R.id.iv_star_2)).setGone()
+        (holder.view.findViewById<ImageView>(R.id.iv_star_3)).setGone()
+        (holder.view.findViewById<RoundCornerProgressBar>(R.id.progress)).setGone()
+        (holder.view.findViewById<CircleImageView>(R.id.avatarView)).setGone()
+        (holder.view.findViewById<ImageView>(R.id.iv_lock)).setGone()
+        (holder.view.findViewById<RoundCornerProgressBar>(R.id.progress_min)).setGone()
         if (unitLessonSection.unlock) {
             holder.view.findViewById<TextView>(R.id.tv_title).setTextColor(Color.parseColor("#274157"))
             // Stars show only for unlocked, non-subjective sections that have a last accuracy.
             if (unitLessonSection.userTask?.lastAccuracy != null && unitLessonSection.type != "subjective") {
-                visible(holder.view.findViewById<ImageView>(R.id.iv_star_1))
-                visible(holder.view.findViewById<ImageView>(R.id.iv_star_2))
-                visible(holder.view.findViewById<ImageView>(R.id.iv_star_3))
+                (holder.view.findViewById<ImageView>(R.id.iv_star_1)).show2()
+                (holder.view.findViewById<ImageView>(R.id.iv_star_2)).show2()
+                (holder.view.findViewById<ImageView>(R.id.iv_star_3)).show2()
                 // A star_status of 0 draws the earned stars with the rusty icon instead of the
                 // normal one.
                 var score = if (unitLessonSection?.userTask?.star_status == 0) {
@@ -208,20 +209,18 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
                     // The smaller bar is used when stars take up the row, and the full bar
                     // otherwise.
                     if (unitLessonSection?.userTask?.lastAccuracy != null && unitLessonSection.type != "subjective") {
-                        visible(holder.view.findViewById<RoundCornerProgressBar>(R.id.progress_min))
+                        (holder.view.findViewById<RoundCornerProgressBar>(R.id.progress_min)).show2()
                     } else {
-                        visible(holder.view.findViewById<RoundCornerProgressBar>(R.id.progress))
+                        (holder.view.findViewById<RoundCornerProgressBar>(R.id.progress)).show2()
                     }
-                    visible(holder.view.findViewById<CircleImageView>(R.id.avatarView))
+                    (holder.view.findViewById<CircleImageView>(R.id.avatarView)).show2()
                     // Falls back to the bundled avatar when no avatar string is stored locally.
                     if (getLocalString(getLocal_avatar()).isEmpty()) {
                         holder.view.findViewById<CircleImageView>(R.id.avatarView)
                             .setImageResource(R.mipmap.avatar)
                     } else {
                         context?.let {
-                            loadImage(
-                                it,
-                                getLocalString(getLocal_avatar()),
+                            it.loadImage(getLocalString(getLocal_avatar()),
                                 holder.view.findViewById<CircleImageView>(R.id.avatarView)
                             )
                         }
@@ -250,39 +249,37 @@ class SystemLessonAdapter(val context: Context?, var list: List<UnitLessonSectio
                             .setProgress(0f)
                     }
                 } else {
-                    gone(holder.view.findViewById<CircleImageView>(R.id.avatarView))
+                    (holder.view.findViewById<CircleImageView>(R.id.avatarView)).setGone()
                 }
             } else {
                 // Without saved progress, the avatar marks the active section, and only when the
                 // adapter's active flag is true.
                 if (active == true) {
                     if (unitLessonSection.active) {
-                        visible(holder.view.findViewById<CircleImageView>(R.id.avatarView))
+                        (holder.view.findViewById<CircleImageView>(R.id.avatarView)).show2()
                         if (getLocalString(getLocal_avatar()).isEmpty()) {
                             holder.view.findViewById<CircleImageView>(R.id.avatarView)
                                 .setImageResource(R.mipmap.avatar)
                         } else {
                             context?.let {
-                                loadImage(
-                                    it,
-                                    getLocalString(getLocal_avatar()),
+                                it.loadImage(getLocalString(getLocal_avatar()),
                                     holder.view.findViewById<CircleImageView>(R.id.avatarView)
                                 )
                             }
                         }
                     } else {
-                        gone(holder.view.findViewById<CircleImageView>(R.id.avatarView))
+                        (holder.view.findViewById<CircleImageView>(R.id.avatarView)).setGone()
 
                     }
                 } else {
-                    gone(holder.view.findViewById<CircleImageView>(R.id.avatarView))
+                    (holder.view.findViewById<CircleImageView>(R.id.avatarView)).setGone()
                 }
             }
         } else {
             // Locked sections get a grey title and the lock icon, with no stars, progress or
             // avatar.
             holder.view.findViewById<TextView>(R.id.tv_title).setTextColor(Color.parseColor("#A8B0B8"))
-            visible(holder.view.findViewById<ImageView>(R.id.iv_lock))
+            (holder.view.findViewById<ImageView>(R.id.iv_lock)).show2()
         }
         holder.view.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

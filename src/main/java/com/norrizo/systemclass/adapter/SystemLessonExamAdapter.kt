@@ -1,5 +1,6 @@
 package com.norrizo.systemclass.adapter
 
+import com.norrizo.comm.logAnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,12 +15,12 @@ import com.norrizo.R
 import com.norrizo.bean.LiveListItem
 import com.norrizo.bean.LiveRecordItemBean
 import com.norrizo.bean.UnitLessonExamChildren
-import com.norrizo.comm.fireBaseLogEvent
-import com.norrizo.comm.gone
+import com.norrizo.comm.setGone
 import com.norrizo.comm.isNewVipPlus
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.openActivity
-import com.norrizo.comm.visible
+import com.norrizo.comm.startActivity
+import com.norrizo.comm.startActivityWithBundle
+import com.norrizo.comm.show2
 import com.norrizo.live.LiveHomeworkActivity
 import com.norrizo.live.LiveRecordActivity
 import com.norrizo.live.LiveRecordListActivity
@@ -110,26 +111,26 @@ class SystemLessonExamAdapter(val context: Context?, val list: List<UnitLessonEx
         // The homework icon shows only when workable is 1. The else branch hides it so a reused
         // view never keeps it.
         if (liveRecordModel?.workable == 1) {
-            holder.view.findViewById<ImageView>(R.id.image_homework).visible()
+            holder.view.findViewById<ImageView>(R.id.image_homework).show2()
             holder.view.findViewById<ImageView>(R.id.image_homework).setOnClickListener {
                 val bundle = Bundle()
                 bundle.putString("lesson_id", liveRecordModel?.lessonId.toString())
                 bundle.putString("key_homework_come_from", "2")
-                it.context.openActivity(LiveHomeworkActivity::class.java, bundle)
+                it.context.startActivityWithBundle(LiveHomeworkActivity::class.java, bundle)
             }
         } else {
-            holder.view.findViewById<ImageView>(R.id.image_homework).gone()
+            holder.view.findViewById<ImageView>(R.id.image_homework).setGone()
         }
         holder.view.setOnClickListener {
             // The analytics event is skipped for new VIP-plus users. Its name ends with the lesson
             // id.
             if (!isNewVipPlus())
-                it.context.fireBaseLogEvent("COM_Course_ClickVideoCourse${liveRecordModel?.lessonId}")
+                it.context.logAnalyticsEvent("COM_Course_ClickVideoCourse${liveRecordModel?.lessonId}")
             // When visible is 1, the record opens directly. Otherwise the record list opens.
             if (liveRecordModel?.visible == 1)
-                LiveRecordActivity.enter(it.context, liveRecordModel!!)
+                LiveRecordActivity.start(it.context, liveRecordModel!!)
             else
-                it.context.openActivity(LiveRecordListActivity::class.java)
+                it.context.startActivity(LiveRecordListActivity::class.java)
         }
     }
 

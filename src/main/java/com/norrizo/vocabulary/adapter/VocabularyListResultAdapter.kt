@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary.adapter
 
+import com.norrizo.comm.showToast
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,12 +12,11 @@ import com.norrizo.BaseAdapter
 import com.norrizo.R
 import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
-import com.norrizo.comm.click
-import com.norrizo.comm.post
-import com.norrizo.comm.toast
-import com.norrizo.comm.txt
+import com.norrizo.comm.setOnClick
+import com.norrizo.comm.postEvent
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.event.VocabularyCollectedEvent
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 
 class VocabularyListResultAdapter(ctx: Context, ms: ArrayList<VocabularyGrammar>) : BaseAdapter<VocabularyGrammar>(ctx, ms) {
@@ -45,15 +45,15 @@ class VocabularyListResultAdapter(ctx: Context, ms: ArrayList<VocabularyGrammar>
         val collected: ImageView = h.collectedStatus
         // The listener is reset on every bind, so a recycled row acts on its current item rather
         // than the one it first showed.
-        h.collectedStatus.click {
+        h.collectedStatus.setOnClick {
             // This toggles the state: an item with collected == 1 is removed, and anything else,
             // including a null item, is sent as an add.
             wordAddOrDel(m, m?.id.toString(), null == m || m.collected != 1, collected)
         }
-        h.value.txt(m?.text)
-        h.pinyin.txt(m?.pinyin)
-        h.type.txt(m?.prop)
-        h.msg.txt(m?.trans?.text)
+        h.value.setTextOrHide(m?.text)
+        h.pinyin.setTextOrHide(m?.pinyin)
+        h.type.setTextOrHide(m?.prop)
+        h.msg.setTextOrHide(m?.trans?.text)
         return v
     }
 
@@ -71,9 +71,9 @@ class VocabularyListResultAdapter(ctx: Context, ms: ArrayList<VocabularyGrammar>
      */
     private fun wordAddOrDel(m: VocabularyGrammar?, wid: String, isAdd: Boolean, collected: ImageView) {
         (context as BaseActivity).showProgressDialog()
-        HttpUtil.wordAddOrDel(wid, isAdd, object : HttpCallBack<Msg>(context) {
-            override fun success(t: Msg) {
-                context?.toast(t.msg)
+        HttpUtil.wordAddOrDel(wid, isAdd, object : HttpCallback<Msg>(context) {
+            override fun onSuccess2(t: Msg) {
+                context?.showToast(t.msg)
                 if (isAdd) {
                     // The model and icon change only after the server reports success, and the
                     // posted event lets other views sync the same item.
@@ -83,11 +83,11 @@ class VocabularyListResultAdapter(ctx: Context, ms: ArrayList<VocabularyGrammar>
                     m?.collected = 0
                     collected.setImageResource(R.mipmap.icon_collect_remove)
                 }
-                m?.let { VocabularyCollectedEvent(it) }?.post()
+                m?.let { postEvent(VocabularyCollectedEvent(it)) }
             }
 
             // This pairs with the showProgressDialog call above.
-            override fun end() {
+            override fun onFinish() {
                 (context as BaseActivity).dismissProgressDialog()
             }
         })

@@ -1,5 +1,8 @@
 package com.norrizo.vocabulary.fragment
 
+import com.norrizo.comm.showFragmentToast
+import com.norrizo.comm.showFragmentToastRes
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -13,14 +16,12 @@ import com.norrizo.R
 import com.norrizo.bean.Msg
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
-import com.norrizo.comm.fireBaseLogEvent
 import com.norrizo.comm.initPtr
-import com.norrizo.comm.toast
 import com.norrizo.event.VocabularyCollectedEvent
 import com.norrizo.event.VocabularyEditEvent
 import com.norrizo.event.VocabularyNoEditEvent
 import com.norrizo.event.VocabularyTestEvent
-import com.norrizo.http.HttpCallBack
+import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.MyPtrHandler
 import com.norrizo.utils.ScrollListener
@@ -32,7 +33,6 @@ import com.norrizo.vocabulary.adapter.VocabularyCollectedListAdapter
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.util.PtrLocalDisplay
 import java.util.Collections
-import kotlinx.android.synthetic.main.f_vocabulary_collected.view.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -123,9 +123,7 @@ class VocabularyColletedFragment : BaseFragment() {
             }
             v.listView.setMenuCreator(mCreator)
             v.listView.setOnMenuItemClickListener(SwipeMenuListView.OnMenuItemClickListener { position, menu, index ->
-                fireBaseLogEvent(
-                    this@VocabularyColletedFragment,
-                    "Self_Vocab_RemoveSavedWords"
+                this@VocabularyColletedFragment.logAnalyticsEventFragment("Self_Vocab_RemoveSavedWords"
                 )
                 val vocabularyGrammar = adapter!!.getItem(position)
                 wordDel(vocabularyGrammar)
@@ -194,7 +192,7 @@ class VocabularyColletedFragment : BaseFragment() {
             // A test needs at least ten saved words. With 25 saved, the list is shuffled and the
             // first 10 are sent, so each test gets a random ten.
             if (m < 10) {
-                toast(this@VocabularyColletedFragment, R.string.msg_vocabulary_ten)
+                this@VocabularyColletedFragment.showFragmentToastRes(R.string.msg_vocabulary_ten)
                 return
             }
             val bundle = Bundle()
@@ -223,8 +221,8 @@ class VocabularyColletedFragment : BaseFragment() {
             index,
             vid,
             page,
-            object : HttpCallBack<ArrayList<VocabularyGrammar>>(activity) {
-                override fun success(t: ArrayList<VocabularyGrammar>, isMore: Boolean) {
+            object : HttpCallback<ArrayList<VocabularyGrammar>>(activity) {
+                override fun onPage(t: ArrayList<VocabularyGrammar>, isMore: Boolean) {
                     for (v in t) {
                         v.collected = 1
                     }
@@ -248,7 +246,7 @@ class VocabularyColletedFragment : BaseFragment() {
                     }
                 }
 
-                override fun end() {
+                override fun onFinish() {
                     dismissProgressDialog()
                     view.ptrFrame.refreshComplete()
                 }
@@ -260,14 +258,14 @@ class VocabularyColletedFragment : BaseFragment() {
         HttpUtil.wordAddOrDel(
             m?.id.toString(),
             false,
-            object : HttpCallBack<Msg>(activity) {
-                override fun success(t: Msg) {
-                    toast(this@VocabularyColletedFragment, t.msg)
+            object : HttpCallback<Msg>(activity) {
+                override fun onSuccess2(t: Msg) {
+                    this@VocabularyColletedFragment.showFragmentToast(t.msg)
                     // The row is removed locally only after the server confirms the deletion.
                     m?.let { adapter.removeObj(it) }
                 }
 
-                override fun end() {
+                override fun onFinish() {
                     dismissProgressDialog()
                 }
             })
@@ -285,18 +283,21 @@ class VocabularyColletedFragment : BaseFragment() {
             if (ids.endsWith("-")) {
                 ids = ids.substring(0, ids.lastIndex)
             }
-            HttpUtil.wordAddOrDel(ids, false, object : HttpCallBack<Msg>(activity) {
-                override fun success(t: Msg) {
-                    toast(this@VocabularyColletedFragment, t.msg)
+            HttpUtil.wordAddOrDel(ids, false, object : HttpCallback<Msg>(activity) {
+                override fun onSuccess2(t: Msg) {
+                    this@VocabularyColletedFragment.showFragmentToast(t.msg)
                     // The checked words leave the adapter only after the server confirms the
                     // deletion.
                     adapter.removeObjs(ms)
                 }
 
-                override fun end() {
+                override fun onFinish() {
                     dismissProgressDialog()
                 }
             })
         }
     }
 }
+
+private val View.listView: SwipeMenuListView get() = findViewById(R.id.listView)
+private val View.ptrFrame: MyPtrFrameLayout get() = findViewById(R.id.ptrFrame)

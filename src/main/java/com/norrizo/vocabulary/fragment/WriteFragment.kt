@@ -1,5 +1,8 @@
 package com.norrizo.vocabulary.fragment
 
+import com.norrizo.comm.showFragmentToast
+import com.norrizo.comm.umEvent
+import com.norrizo.comm.logAnalyticsEventFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,20 +24,17 @@ import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.Msg
 import com.norrizo.bean.WordCharacter
-import com.norrizo.comm.gone
-import com.norrizo.comm.post
-import com.norrizo.comm.toast
+import com.norrizo.comm.setGone
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.trackContextEvent
-import com.norrizo.comm.trackEvent
-import com.norrizo.comm.visible
+import com.norrizo.comm.show2
 import com.norrizo.event.WordWriteCollectEvent
 
-import api.ApiCallback
-import api.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 
-import util.AnalyticsTracker
 import util.DensityUtil
 
 import adapters.CharacterAdapter
@@ -112,7 +112,7 @@ class WriteFragment : DialogFragment() {
                             this@WriteFragment.index = position
                             this@WriteFragment.showCharacter(position)
 
-                            trackEvent(this@WriteFragment, "Courses_Learn_ChangeCharacter")
+                            this@WriteFragment.logAnalyticsEventFragment("Courses_Learn_ChangeCharacter")
                         }
                     }
             )
@@ -135,7 +135,7 @@ class WriteFragment : DialogFragment() {
     }
 
     private fun onPlayClick(v: View?) {
-        trackEvent(this@WriteFragment, "Courses_Learn_PlayStroke")
+        this@WriteFragment.logAnalyticsEventFragment("Courses_Learn_PlayStroke")
 
         // Replaying strokes makes the character writable again.
         canWrite = true
@@ -145,7 +145,7 @@ class WriteFragment : DialogFragment() {
     }
 
     private fun onUpdateClick(v: View?) {
-        trackEvent(this@WriteFragment, "Courses_Learn_WriteCharacter")
+        this@WriteFragment.logAnalyticsEventFragment("Courses_Learn_WriteCharacter")
 
         // Resetting the character makes it writable again.
         canWrite = true
@@ -197,27 +197,27 @@ class WriteFragment : DialogFragment() {
     private fun collectCharacter(k: WordCharacter, m: Int) {
 
         rootView?.findViewById<ProgressBar>(R.id.progress)?.let {
-            it.visible()
+            it.show2()
         }
         // The second argument asks to collect when the character is not yet collected and to
         // uncollect otherwise.
-        ApiClient.collectCharacter(k.id, k.collected <= 0, object : ApiCallback<Msg>(context) {
+        HttpUtil.hanziCollect(k.id, k.collected <= 0, object : HttpCallback<Msg>(context) {
             override fun onFinish() {
                 rootView?.findViewById<ProgressBar>(R.id.progress)?.let {
-                    it.gone()
+                    it.setGone()
                 }
             }
 
-            override fun onSuccess(t: Msg) {
+            override fun onSuccess2(t: Msg) {
                 val msg = t.msg
-                toast(this@WriteFragment, msg)
+                this@WriteFragment.showFragmentToast(msg)
                 // Local state flips only after the server succeeds, using the same test as the
                 // request.
                 if (k.collected <= 0) {
                     // 收藏
                     k.collected = 1L
 
-                    trackEvent(this@WriteFragment, "Self_Learn_CollectCharacter")
+                    this@WriteFragment.logAnalyticsEventFragment("Self_Learn_CollectCharacter")
                     this@WriteFragment.rootView?.findViewById<ImageView>(R.id.collect)?.setImageResource(R.mipmap.ic_write_collect)
                 } else {
                     // 取消
@@ -226,23 +226,23 @@ class WriteFragment : DialogFragment() {
                 }
 
                 // 发布
-                WordWriteCollectEvent(k, m, k.collected > 0).post()
+                postEvent(WordWriteCollectEvent(k, m, k.collected > 0))
             }
         })
     }
 
     private fun loadCharacters(text: String) {
-        ApiClient.loadCharactersByText(
+        HttpUtil.getWordCharacters(
                 text,
-                object : ApiCallback<ArrayList<WordCharacter>>(context) {
+                object : HttpCallback<ArrayList<WordCharacter>>(context) {
                     override fun onFinish() {
                         // 消除等候
                         rootView?.findViewById<ProgressBar>(R.id.progress)?.let {
-                            it.gone()
+                            it.setGone()
                         }
                     }
 
-                    override fun onSuccessList(t: ArrayList<WordCharacter>, isMore: Boolean) {
+                    override fun onPage(t: ArrayList<WordCharacter>, isMore: Boolean) {
                         this@WriteFragment.applyDatas(t)
                     }
                 }
@@ -263,7 +263,7 @@ class WriteFragment : DialogFragment() {
             this@WriteFragment.showCharacter(0)
         }
         rootView?.findViewById<ProgressBar>(R.id.progress)?.let {
-            it.gone()
+            it.setGone()
         }
     }
 
@@ -301,7 +301,7 @@ class WriteFragment : DialogFragment() {
         this.rootView = v
         this.setupViews(v)
 
-        AnalyticsTracker.onEvent(context, "um_write_view")
+        umEvent(context, "um_write_view")
 
         return v
     }
@@ -326,7 +326,7 @@ class WriteFragment : DialogFragment() {
         if (layoutParams != null) {
             // Width is 90% of the screen and height is 1.5 times that, e.g. 1080 px gives 972 ×
             // 1458.
-            val dialogWidth = (App.screenWidth()) * 9 / 10
+            val dialogWidth = (App.screenWidth) * 9 / 10
             layoutParams.width = dialogWidth
             layoutParams.height = dialogWidth * 3 / 2
             this.dialog?.window?.attributes = layoutParams
@@ -374,11 +374,11 @@ class WriteFragment : DialogFragment() {
 
         @JavascriptInterface
         fun hanziBack(msg: Int) {
-            trackEvent(this@WriteFragment, "Courses_Learn_WriteStroke")
+            this@WriteFragment.logAnalyticsEventFragment("Courses_Learn_WriteStroke")
             // 3、4 表示书写完成
             if (msg == 3 || msg == 4) {
-                trackEvent(this@WriteFragment, "Courses_Learn_CompleteWriteCharacter")
-                AnalyticsTracker.onEvent(context, "um_write_finish")
+                this@WriteFragment.logAnalyticsEventFragment("Courses_Learn_CompleteWriteCharacter")
+                umEvent(context, "um_write_finish")
 
                 // Completion locks the outline toggle and switches to the "_inv" icons.
                 this@WriteFragment.canWrite = false

@@ -1,4 +1,4 @@
-package com.norrizo.utils
+package dialog
 
 import android.app.Activity
 import android.app.Dialog
@@ -24,6 +24,10 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.bumptech.glide.Glide
+import app.base.BasePlayActivity
+import app.binding.DialogRemindMeTimeBinding
+import app.binding.DialogStopExamHskkBinding
+import app.binding.SwitchScreenBinding
 import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R
@@ -43,7 +47,6 @@ import com.norrizo.event.CardClickEvent
 import com.norrizo.event.DayNight
 import com.norrizo.event.EssayEvent
 import com.norrizo.event.LangEvent
-import com.norrizo.event.NoteEvent
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.playui.AudioWordLayout
@@ -52,8 +55,8 @@ import com.norrizo.view.CircleImageView
 import com.norrizo.view.ClickTextView
 import com.norrizo.view.MyGridView
 import com.norrizo.view.MyListView
-import api.ApiCallback
-import api.ApiClient
+import http.HttpCallback
+import com.norrizo.http.HttpUtil
 import ui.ShareGridAdapter
 import ui.StatusBarHelper
 import ui.StringListAdapter
@@ -63,47 +66,48 @@ import pinyin.LanguageItem
 import pinyin.PinyinComparator
 import pinyin.PinyinConverter
 import org.jetbrains.anko.runOnUiThread
-import r.c_2
+import androidx.core.content.ContextCompat
 import language.LanguageAdapter
 import language.LanguageNameAdapter
-import common.AnalyticsTracker
 import common.BasisCache
-import common.DensityUtil
+import util.DensityUtil
 import common.LanguageRefresher
-import common.PrefsUtil
+import util.UserPrefs
 import sentence.SentenceAdapter
-import card.ExerciseGridAdapter
+import com.norrizo.core.adapter.CardCircleAdapter as ExerciseGridAdapter
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.ArrayList
+import util.UserPrefs
 
-object DialogUtil {
+object DialogHelper {
+    val instance = this
     /**
      * Applies the shared window setup to a dialog. If the context or the dialog's window is null,
      * it returns before any of this, so the dialog keeps no content view. A width or height of
      * zero or less means WRAP_CONTENT, and a gravity of 0 leaves the window's default gravity in
      * place.
      */
-    fun applyDialogWindow(context: Context?, dialog: Dialog, dialogView: View, animationStyle: Int, dialogWidth: Int, dialogHeight: Int, gravity: Int, cancel: Boolean) {
+    fun applyDialogWindow(context: Context?, dialog: Dialog, dialogView: View, animationStyle: Int, width: Int, height: Int, gravity: Int, clickOutsizeDismiss: Boolean) {
         if (context == null || dialog.window == null) return
-        dialog.window?.setBackgroundDrawable(c_2.e(context, R.drawable.dialog_shape))
+        dialog.window?.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.dialog_shape))
         // Android requires window features to be requested before setContentView, so this call has
         // to stay ahead of the next line.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(dialogView)
-        dialog.setCanceledOnTouchOutside(cancel)
+        dialog.setCanceledOnTouchOutside(clickOutsizeDismiss)
         dialog.window?.setWindowAnimations(animationStyle)
         val layoutParams = dialog.window?.attributes
         if (gravity != 0) {
             dialog.window?.setGravity(gravity)
         }
-        if (dialogWidth > 0) {
-            layoutParams?.width = dialogWidth
+        if (width > 0) {
+            layoutParams?.width = width
         } else {
             layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        if (dialogHeight > 0) {
-            layoutParams?.height = dialogHeight
+        if (height > 0) {
+            layoutParams?.height = height
         } else {
             layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
@@ -129,7 +133,7 @@ object DialogUtil {
             listener(1)
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         // For a context that is not a BaseActivity, or an activity that is finishing, the dialog
         // is configured and returned but never shown. Pick 0 means cancel and 1 means confirm.
         if (context is BaseActivity) if (!context.isFinishing) dialog.show()
@@ -143,13 +147,64 @@ object DialogUtil {
 
         dialogView.findViewById<TextView>(R.id.continueExam).setOnClick { dialog.dismiss() }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 2 / 3, 0, Gravity.CENTER, false)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 2 / 3, 0, Gravity.CENTER, false)
         dialog.show()
 
         return dialog
     }
 
-    fun showDownloadDialog(context: Context, size: String, listener: ItemPickListener?): Dialog
+    fun showContinueScreenDialog(context: Context): Dialog {
+        val binding = SwitchScreenBinding.inflate(LayoutInflater.from(context))
+        val dialog = Dialog(context)
+        binding.continueScreen.setOnClickListener { dialog.dismiss() }
+        applyDialogWindow(context, dialog, binding.root, 0, App.screen.screenWidth() * 2 / 3, 0, Gravity.CENTER, false)
+        dialog.show()
+        return dialog
+    }
+
+    /**
+     * The HSKK pause dialog: 0 continues, 1 restarts the current part (offered when showPrepare),
+     * 2 closes it any other way. resetCurrent shows that the current recording starts over.
+     */
+    fun showResetExamDialog(context: Context, showPrepare: Boolean, resetCurrent: Boolean, listener: (Int) -> Unit): Dialog {
+        val binding = DialogStopExamHskkBinding.inflate(LayoutInflater.from(context))
+        val dialog = Dialog(context)
+        var picked = 2
+        binding.resetExamHSKK.setVisibleIf(showPrepare)
+        binding.resetExamLine.setVisibleIf(showPrepare)
+        binding.resetExamHSKKMsg.setVisibleIf(resetCurrent)
+        binding.continueExamHSKK.setOnClickListener { picked = 0; dialog.dismiss() }
+        binding.resetExamHSKK.setOnClickListener { picked = 1; dialog.dismiss() }
+        dialog.setOnDismissListener { listener(picked) }
+        applyDialogWindow(context, dialog, binding.root, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        dialog.show()
+        return dialog
+    }
+
+    /** Picks the daily reminder time, saves it under "remind_time" and shows it in timeView. */
+    fun showTimePickerDialog(context: Context, timeView: TextView): Dialog {
+        val binding = DialogRemindMeTimeBinding.inflate(LayoutInflater.from(context))
+        val dialog = Dialog(context)
+        val hours = (0..23).map { String.format("%02d", it) }
+        val minutes = (0..59).map { String.format("%02d", it) }
+        val time = UserPrefs.getStringOrDefault("remind_time", "21:30").split(":")
+        binding.hourWheelView.setData(hours)
+        binding.minuteWheelView.setData(minutes)
+        binding.hourWheelView.setDefaultValue(time.getOrNull(0))
+        binding.minuteWheelView.setDefaultValue(time.getOrNull(1))
+        binding.backView.setOnClickListener { dialog.dismiss() }
+        binding.save.setOnClickListener {
+            val value = hours[binding.hourWheelView.currentPosition] + ":" + minutes[binding.minuteWheelView.currentPosition]
+            UserPrefs.putString2("remind_time", value)
+            timeView.text = value
+            dialog.dismiss()
+        }
+        applyDialogWindow(context, dialog, binding.root, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        dialog.show()
+        return dialog
+    }
+
+    fun showDownloadDialog(context: Context, size: String, listener: ItemSelectListener?): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_download_message_layout, null)
         val dialog = Dialog(context)
@@ -158,21 +213,21 @@ object DialogUtil {
 
         dialogView.findViewById<TextView>(R.id.dialogDownloadMessageAction).setOnClickListener {
             dialog.dismiss()
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
         }
         // The whole row toggles the checkbox, and each toggle saves the new state right away.
         dialogView.findViewById<LinearLayout>(R.id.dialogDownloadMessageCheckLayout).setOnClickListener {
             dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked = !dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked
-            PrefsUtil.putBoolean("dialogDownloadMessageCheckBox", dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked)
+            UserPrefs.putBoolean2("dialogDownloadMessageCheckBox", dialogView.findViewById<CheckBox>(R.id.dialogDownloadMessageCheckBox).isChecked)
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showPayTypeDialog(context: Context?, title: String, data: ArrayList<String>, icon: ArrayList<Int>, listener: ItemPickListener): Dialog {
+    fun showPayTypeDialog(context: Context?, title: String, data: ArrayList<String>, icon: ArrayList<Int>, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_pay_type_list, null)
 
         if (!title.isNullOrEmpty()) dialogView.findViewById<TextView>(R.id.payTypeTitle).text = title
@@ -184,17 +239,17 @@ object DialogUtil {
         dialogView.findViewById<ListView>(R.id.payTypeListView).adapter = PayTypeAdapter(context, data, icon)
 
         dialogView.findViewById<ListView>(R.id.payTypeListView).setOnItemClickListener { _, _, position, _ ->
-            listener.onPick(position)
+            listener.onItemSelected(position)
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 3 / 4, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 3 / 4, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showPayTypeDialogNoTitle(context: Context?, data: ArrayList<String>, icon: ArrayList<Int>, listener: ItemPickListener): Dialog {
+    fun showPayTypeDialogNoTitle(context: Context?, data: ArrayList<String>, icon: ArrayList<Int>, listener: ItemSelectListener): Dialog {
 
         return showPayTypeDialog(context, "", data, icon, listener)
     }
@@ -212,7 +267,7 @@ object DialogUtil {
             tv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             tv.text = it.title
             val marginParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            marginParams.setMargins(DensityUtil.dp(20f), DensityUtil.dp(24f), DensityUtil.dp(20f), 0)
+            marginParams.setMargins(DensityUtil.dpToPx(20f), DensityUtil.dpToPx(24f), DensityUtil.dpToPx(20f), 0)
             dialogView.findViewById<LinearLayout>(R.id.ll_content).addView(tv, marginParams)
 
             it.content?.forEach { content ->
@@ -221,18 +276,18 @@ object DialogUtil {
                 tvContent.setTextColor(Color.parseColor("#ff6f879e"))
                 tvContent.text = content
                 val marginParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                marginParams.setMargins(DensityUtil.dp(20f), DensityUtil.dp(8f), DensityUtil.dp(20f), 0)
+                marginParams.setMargins(DensityUtil.dpToPx(20f), DensityUtil.dpToPx(8f), DensityUtil.dpToPx(20f), 0)
                 dialogView.findViewById<LinearLayout>(R.id.ll_content).addView(tvContent, marginParams)
 
             }
         }
 
         val dialog = Dialog(context)
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
-    fun showShareDialog(context: Context?, share: Share, type: Int, listener: ItemPickListener?)
+    fun showShareDialog(context: Context?, share: Share, type: Int, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_share_message, null)
         // Any type other than 1 swaps the header image for the no-data picture.
@@ -243,7 +298,7 @@ object DialogUtil {
 
         val dialog = Dialog(context!!)
         dialogView.findViewById<TextView>(R.id.shareMessageShare).setOnClickListener {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -251,18 +306,18 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
-    fun showPracticeCardDialog(context: Context?, data: ArrayList<Exercise>, listener: ItemPickListener)
+    fun showPracticeCardDialog(context: Context?, data: ArrayList<Exercise>, listener: ItemSelectListener)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exercise_card, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<ImageView>(R.id.iconBackCard).setOnClick { dialog.dismiss() }
         dialogView.findViewById<TextView>(R.id.practiceCardSubmit).setOnClick {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -291,12 +346,12 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        val screenSize = App.screen
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth(), screenSize.screenHeight() - screenSize.statusBarHeight(), Gravity.CENTER, true)
+        val screenSize = App.state
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth, screenSize.screenHeight - screenSize.statusBarHeight, Gravity.CENTER, true)
         dialog.show()
     }
 
-    fun showDebugPasswordDialog(context: Context, pwd: String, listener: ItemPickListener?): Dialog {
+    fun showDebugPasswordDialog(context: Context, pwd: String, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_debug, null)
         val dialog = Dialog(context)
 
@@ -310,7 +365,7 @@ object DialogUtil {
                 if (inputPwd==pwd.trim())
                 {
                     dialog.dismiss()
-                    listener?.onPick(0)
+                    listener?.onItemSelected(0)
                 }
                 else
                 {
@@ -323,7 +378,7 @@ object DialogUtil {
             }
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         // This cast means the context must be a BaseActivity. The dialog is not shown while that
         // activity is finishing.
         if (!(context as BaseActivity).isFinishing) dialog.show()
@@ -331,7 +386,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showVersionDialog(context: Context?, cancel: Boolean, content: String, leftBtn: String, listener: ItemPickListener)
+    fun showVersionDialog(context: Context?, cancel: Boolean, content: String, leftBtn: String, listener: ItemSelectListener)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_version_layout, null)
 
@@ -345,28 +400,28 @@ object DialogUtil {
             dialog.dismiss()
             // When the dialog is cancelable, the left button only closes it. When it is not, the
             // left button also reports pick 0, since the user has no other way out.
-            if (!cancel) listener.onPick(0)
+            if (!cancel) listener.onItemSelected(0)
         }
         dialogView.findViewById<TextView>(R.id.versionRightBtn).setOnClickListener {
-            listener.onPick(1)
+            listener.onItemSelected(1)
             dialog.dismiss()
         }
 
         // cancel controls both the back key here and touch-outside in applyDialogWindow.
         dialog.setCancelable(cancel)
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, cancel)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, cancel)
         dialog.show()
     }
 
-    fun showDelStudyRecordDialog(context: Context, message: String, btn1: String?, btn2: String?, showCheckBox: Boolean, listener: ItemPickListener?): Dialog {
+    fun showDelStudyRecordDialog(context: Context, message: String, btn1: String?, btn2: String?, showCheckBox: Boolean, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_del_study_record, null)
         val dialog = Dialog(context)
 
         dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordTitle).text = message
 
         dialogView.findViewById<LinearLayout>(R.id.dialogDelStudyRecordCheckBoxLayout).setVisibleIf(showCheckBox)
-        dialogView.findViewById<CheckBox>(R.id.dialogDelStudyRecordCheckBox).setOnCheckedChangeListener { _, isChecked -> PrefsUtil.putBoolean("local_dialogDelStudyRecordCheckBox", isChecked) }
+        dialogView.findViewById<CheckBox>(R.id.dialogDelStudyRecordCheckBox).setOnCheckedChangeListener { _, isChecked -> UserPrefs.putBoolean2("local_dialogDelStudyRecordCheckBox", isChecked) }
         // Tapping the row flips the checkbox, and the change listener above saves the new state.
         dialogView.findViewById<LinearLayout>(R.id.dialogDelStudyRecordCheckBoxLayout).setOnClickListener { dialogView.findViewById<CheckBox>(R.id.dialogDelStudyRecordCheckBox).isChecked = !dialogView.findViewById<CheckBox>(R.id.dialogDelStudyRecordCheckBox).isChecked }
 
@@ -374,7 +429,7 @@ object DialogUtil {
         if (btn1 != null) {
             dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordBtn1).setTextOrHide(btn1)
             dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordBtn1).setOnClickListener {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -382,42 +437,42 @@ object DialogUtil {
         if (btn2 != null) {
             dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordBtn2).setTextOrHide(btn2)
             dialogView.findViewById<TextView>(R.id.dialogDelStudyRecordBtn2).setOnClickListener {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         if (!(context as BaseActivity).isFinishing) dialog.show()
 
         return dialog
     }
 
-    fun showPrivacyDialog(context: Context, listener: ItemPickListener?, cancelable: Boolean = false): Dialog {
+    fun showPrivacyDialog(context: Context, listener: ItemSelectListener?, cancelable: Boolean = false): Dialog {
         val dialog = Dialog(context)
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_privacy, null)
-        dialogView.findViewById<ClickTextView>(R.id.privacyContent).setTextWithLinks(context.getString(R.string.privacy_content), "p1", "p2")
-        dialogView.findViewById<ClickTextView>(R.id.privacyContent).setClickListener(PrivacyLinkClickListener(context))
+        dialogView.findViewById<ClickTextView>(R.id.privacyContent).setTaggedText(context.getString(R.string.privacy_content), "p1", "p2")
+        dialogView.findViewById<ClickTextView>(R.id.privacyContent).clickListener = PrivacyLinkClickListener(context)
         dialogView.findViewById<TextView>(R.id.privacyNo).setOnClickListener {
-            context.trackEvent("launchprivacy_click_disagree")
+            context.logAnalyticsEvent("launchprivacy_click_disagree")
             // When the dialog is not cancelable, disagreeing does not close it. It only flashes a
             // message for 2 seconds, so agreeing is the only way forward.
             if (!cancelable) {
-                dialogView.findViewById<TextView>(R.id.privacyNoMessage).showView()
+                dialogView.findViewById<TextView>(R.id.privacyNoMessage).show2()
                 postDelayed(2000) {
-                    dialogView.findViewById<TextView>(R.id.privacyNoMessage).hideView()
+                    dialogView.findViewById<TextView>(R.id.privacyNoMessage).setGone()
                 }
             } else {
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<TextView>(R.id.privacyYes).setOnClickListener {
-            context.trackEvent("launchprivacy_click_agree")
-            listener?.onPick(1)
+            context.logAnalyticsEvent("launchprivacy_click_agree")
+            listener?.onItemSelected(1)
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, cancelable)
+        applyDialogWindow(context, dialog, dialogView, R.style.TransparentDialog, App.screenWidth * 4 / 5, 0, Gravity.CENTER, cancelable)
         if (context is BaseActivity) if (!context.isFinishing) dialog.show()
 
         // Set after show, so whatever cancelable says, the back key cannot cancel this dialog.
@@ -434,22 +489,22 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.advContent).text = DensityUtil.toPlainText(m.desc)
         dialogView.findViewById<TextView>(R.id.advTitle).text = m.name
         dialogView.findViewById<TextView>(R.id.advTag).text = tag
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
-    fun showSaveHistoryDialog(context: Context?, isSave: Boolean, listener: ItemPickListener): Dialog {
+    fun showSaveHistoryDialog(context: Context?, isSave: Boolean, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_save_history, null)
         val dialog = Dialog(context!!)
         if (isSave) {
-            dialogView.findViewById<TextView>(R.id.saveToHistory).showView()
+            dialogView.findViewById<TextView>(R.id.saveToHistory).show2()
         } else {
-            dialogView.findViewById<TextView>(R.id.saveToHistory).hideView()
+            dialogView.findViewById<TextView>(R.id.saveToHistory).setGone()
         }
         dialogView.findViewById<TextView>(R.id.ok).apply {
 
             setOnClick {
-                listener.onPick(1)
+                listener.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -459,18 +514,18 @@ object DialogUtil {
                 dialog.dismiss()
             }
         }
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showLessonBackDialog(context: Context, listener: ItemPickListener?): Dialog {
+    fun showLessonBackDialog(context: Context, listener: ItemSelectListener?): Dialog {
 
         return showLessonBackDialogTitled(context, "", listener)
     }
 
-    fun showLessonBackDialogTitled(context: Context, title: String, listener: ItemPickListener?): Dialog {
+    fun showLessonBackDialogTitled(context: Context, title: String, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_lesson_back, null)
         // Measuring with unspecified specs gives the view's natural width. The x offset below
         // needs it before the window has laid anything out.
@@ -483,7 +538,7 @@ object DialogUtil {
         dialogView.findViewById<LinearLayout>(R.id.lessonBack).apply {
 
             setOnClickListener {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -491,7 +546,7 @@ object DialogUtil {
         dialogView.findViewById<LinearLayout>(R.id.lessonBackReport).apply {
 
             setOnClickListener {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
@@ -500,7 +555,7 @@ object DialogUtil {
             // Moves the window left from its centred spot so its left edge sits base_intent in
             // from the screen edge. Example: on a 1080 px screen with a 400 px view, -(1080 - 400)
             // / 2 = -340, plus base_intent. The attributes are changed before show() is called.
-            this.x = -(App.screen.screenWidth() - dialogView.measuredWidth) / 2 + context.resources.getDimension(R.dimen.base_intent).toInt()
+            this.x = -(App.screenWidth - dialogView.measuredWidth) / 2 + context.resources.getDimension(R.dimen.base_intent).toInt()
         }
         dialog.window?.attributes?.apply {
             this.y = context.resources.getDimension(R.dimen.base_intent_2).toInt()
@@ -514,13 +569,13 @@ object DialogUtil {
     {
         val dialog = Dialog(context)
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, false)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, false)
         dialog.show()
 
         return dialog
     }
 
-    fun showShareListDialog(context: Context?, listener: ItemPickListener): Dialog {
+    fun showShareListDialog(context: Context?, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_share_list, null)
         val dialog = Dialog(context!!)
 
@@ -528,17 +583,17 @@ object DialogUtil {
 
         dialogView.findViewById<GridView>(R.id.shareGridView).adapter = ShareGridAdapter(context, null)
         dialogView.findViewById<GridView>(R.id.shareGridView).setOnItemClickListener { _, _, i, _ ->
-            listener.onPick(i)
+            listener.onItemSelected(i)
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showEssayDialog(context: Context?, exrId: String, keywords: String?, content: String?, cardLeft: Int): Dialog {
+    fun showEssayDialog(context: Context?, model: Exercise, exrId: String, keywords: String?, content: String?, cardLeft: Int, successBack: () -> Unit): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_essay, null)
         val dialog = Dialog(context!!)
 
@@ -550,12 +605,12 @@ object DialogUtil {
             // self-study screen.
             if (context is SectionStartActivity || context is BngExamActivity) {
 
-                context.trackEvent("Courses_BuyTeacherCorrectionPopup_Confirm")
+                context.logAnalyticsEvent("Courses_BuyTeacherCorrectionPopup_Confirm")
             } else {
-                context?.trackEvent("Self_BuyTeacherCorrectionPopup_Confirm")
+                context?.logAnalyticsEvent("Self_BuyTeacherCorrectionPopup_Confirm")
             }
             // toString() on a null keywords or content gives the text "null".
-            postEvent(EssayEvent(exrId, keywords.toString(), content.toString()))
+            (context as? BasePlayActivity)?.submitEssay(model, EssayEvent(exrId, keywords.toString(), content.toString()), successBack)
             // cancel() also fires any cancel listener before dismissing, unlike the dismiss() used
             // on the cancel button.
             dialog.cancel()
@@ -565,63 +620,63 @@ object DialogUtil {
 
             if (context is SectionStartActivity || context is BngExamActivity) {
 
-                context.trackEvent("Courses_BuyTeacherCorrectionPopup_Cancel")
+                context.logAnalyticsEvent("Courses_BuyTeacherCorrectionPopup_Cancel")
             } else {
-                context?.trackEvent("Self_BuyTeacherCorrectionPopup_Cancel")
+                context?.logAnalyticsEvent("Self_BuyTeacherCorrectionPopup_Cancel")
             }
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showSubmitExamDialog(context: Context?, title: String, listener: ItemPickListener): Dialog {
+    fun showSubmitExamDialog(context: Context?, title: String, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_submit_exam, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.submitExamTitle).text = title
 
         dialogView.findViewById<TextView>(R.id.submitExamOK).setOnClick {
-            listener.onPick(1)
+            listener.onItemSelected(1)
             dialog.dismiss()
         }
 
         dialogView.findViewById<TextView>(R.id.submitExamCancel).setOnClick {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showStartCardDialog(context: Context?, listener: ItemPickListener?)
+    fun showStartCardDialog(context: Context?, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_start_card, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.cardStart).setOnClick {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
-    fun showExamCardDialog(context: Context?, data: Exam?, sectionCategory: Int, listener: ItemPickListener): Dialog
+    fun showExamCardDialog(context: Context?, data: Exam?, sectionCategory: Int, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exam_card, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<View>(R.id.examCardCloseView).setOnClickListener { dialog.dismiss() }
         dialogView.findViewById<TextView>(R.id.examCardSubmit).setOnClickListener {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -631,7 +686,7 @@ object DialogUtil {
         data?.sections?.forEach {
             val dialogSectionBinding = LayoutInflater.from(context).inflate(R.layout.item_exam_card, null)
             dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).text = it.name
-            dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).showView()
+            dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).show2()
             dialogView.findViewById<LinearLayout>(R.id.examCardContent).addView(dialogSectionBinding)
             // Question index inside this section. It restarts at 0 for each section and is what a
             // cell click reports through parentIndex.
@@ -643,7 +698,7 @@ object DialogUtil {
                     val dialogSectionBinding1 = LayoutInflater.from(context).inflate(R.layout.item_exam_card, null)
                     dialogSectionBinding1.findViewById<TextView>(R.id.itemExamCardSectionName).text = s.name
 
-                    dialogSectionBinding1.findViewById<TextView>(R.id.itemExamCardSectionName).showView()
+                    dialogSectionBinding1.findViewById<TextView>(R.id.itemExamCardSectionName).show2()
                     dialogView.findViewById<LinearLayout>(R.id.examCardContent).addView(dialogSectionBinding1)
 
                     val ess = ArrayList<Exercise>()
@@ -686,7 +741,7 @@ object DialogUtil {
 
                     val sectionAdapter = ExerciseGridAdapter(context, ess, true, counter, sectionCategory == it.category)
                     dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).adapter = sectionAdapter
-                    dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).showView()
+                    dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).show2()
                     // Only the grid of the current section (matched by category) answers taps. The
                     // other sections are display only.
                     if (sectionCategory == it.category) {
@@ -710,8 +765,8 @@ object DialogUtil {
             }
         }
 
-        val screenSize = App.screen
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth(), screenSize.screenHeight() - screenSize.statusBarHeight(), Gravity.CENTER, true)
+        val screenSize = App.state
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth, screenSize.screenHeight - screenSize.statusBarHeight, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -751,7 +806,7 @@ object DialogUtil {
             }
         }.start()
 
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         if (context is BaseActivity) if (!context.isFinishing) dialog.show()
         // The back key cannot cancel this dialog, so the close icon is the way out.
         dialog.setCancelable(false)
@@ -759,26 +814,26 @@ object DialogUtil {
         return dialog
     }
 
-    fun showCommentSelectDialog(context: Context?, listener: ItemPickListener?)
+    fun showCommentSelectDialog(context: Context?, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_comment_select, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.commentSelectPlay).setOnClick {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.commentSelectFeedback).setOnClick {
-            listener?.onPick(1)
+            listener?.onItemSelected(1)
             dialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.commentSelectClose).setOnClick {
-            AnalyticsTracker.onEvent(context, "comment_item3")
+            umEvent(context, "comment_item3")
 
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
@@ -789,19 +844,19 @@ object DialogUtil {
 
         // The size option is highlighted only when the stored scale is exactly 1f. Any other value
         // highlights the large option, which stores 1.3f.
-        dialogView.findViewById<TextView>(if (PrefsUtil.getFloat("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.colorOf(R.color.orange_main))
+        dialogView.findViewById<TextView>(if (UserPrefs.getFloat2("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.colorOf(R.color.orange_main))
         dialogView.findViewById<TextView>(R.id.textSizeDefault).setOnClick {
-            context.trackEvent("My_Setting_FontSmall")
+            context.logAnalyticsEvent("My_Setting_FontSmall")
 
-            PrefsUtil.putFloat("local_text_size", 1f)
+            UserPrefs.putFloat2("local_text_size", 1f)
             context.showToastRes(R.string.str_font_size_tips)
             dialog.dismiss()
         }
 
         dialogView.findViewById<TextView>(R.id.textSizeMax).setOnClick {
-            context.trackEvent("My_Setting_FontBig")
+            context.logAnalyticsEvent("My_Setting_FontBig")
 
-            PrefsUtil.putFloat("local_text_size", 1.3f)
+            UserPrefs.putFloat2("local_text_size", 1.3f)
             context.showToastRes(R.string.str_font_size_tips)
             dialog.dismiss()
         }
@@ -810,13 +865,13 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showExamCardWithStats(context: Context?, data: Exam?, sectionCategory: Int, listener: ItemPickListener): Dialog
+    fun showExamCardWithStats(context: Context?, data: Exam?, sectionCategory: Int, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exam_card, null)
         val dialog = Dialog(context!!)
@@ -824,7 +879,7 @@ object DialogUtil {
         dialogView.findViewById<View>(R.id.examCardCloseView).setOnClickListener { dialog.dismiss() }
         dialogView.findViewById<TextView>(R.id.examCardSubmit).setOnClickListener {
 
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -835,7 +890,7 @@ object DialogUtil {
         data?.sections?.forEachIndexed { sIndex, it ->
             val dialogSectionBinding = LayoutInflater.from(context).inflate(R.layout.item_exam_card, null)
             dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).text = it.name
-            dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).showView()
+            dialogSectionBinding.findViewById<TextView>(R.id.itemExamCardTitle).show2()
             dialogView.findViewById<LinearLayout>(R.id.examCardContent).addView(dialogSectionBinding)
             var questionCounter = 0
 
@@ -901,7 +956,7 @@ object DialogUtil {
                     // section.
                     val sectionAdapter = ExerciseGridAdapter(context, ess, true, counter, sectionCategory - 1 == sIndex)
                     dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).adapter = sectionAdapter
-                    dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).showView()
+                    dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).show2()
                     if (sectionCategory - 1 == sIndex) {
                         dialogSectionBinding1.findViewById<MyGridView>(R.id.itemExamCardGridView).setOnItemClickListener { _, _, position, _ ->
                             postEvent(CardClickEvent(ess[position].parentIndex, 1))
@@ -926,8 +981,8 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.examCardUserNum).text = "$userTotal"
         dialogView.findViewById<TextView>(R.id.examCardTotalNum).text = "/$total"
 
-        val screenSize = App.screen
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth(), screenSize.screenHeight() - screenSize.statusBarHeight(), Gravity.CENTER, true)
+        val screenSize = App.state
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth, screenSize.screenHeight - screenSize.statusBarHeight, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -936,7 +991,7 @@ object DialogUtil {
     /**
      * Returned without being shown, so the caller decides when to show and dismiss it.
      */
-    fun showGifLoadingDialog(context: Context?, tips: String, listener: ItemPickListener?): Dialog {
+    fun showGifLoadingDialog(context: Context?, tips: String, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_gif_loading, null)
         val dialog = Dialog(context!!, R.style.DialogCustomTheme)
 
@@ -944,14 +999,14 @@ object DialogUtil {
 
         Glide.with(context).asGif().load(R.mipmap.loading).skipMemoryCache(true).fitCenter().into(dialogView.findViewById<ImageView>(R.id.gifImg))
 
-        applyDialogWindow(context, dialog, dialogView, R.style.DialogCustomTheme, DensityUtil.dp(110f), DensityUtil.dp(110f), Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.DialogCustomTheme, DensityUtil.dpToPx(110f), DensityUtil.dpToPx(110f), Gravity.CENTER, true)
 
         dialog.setCancelable(true)
 
         return dialog
     }
 
-    fun showLockDialog(context: Context?, type: Int, tips: String, listener: ItemPickListener?)
+    fun showLockDialog(context: Context?, type: Int, tips: String, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_lock_layout, null)
         val dialog = Dialog(context!!)
@@ -961,19 +1016,19 @@ object DialogUtil {
         // Types outside 1 to 4 leave the button's layout text and track nothing.
         when (type) {
             1 -> {
-                context.trackEvent("Home_Companion_LastUnit_Notfinish")
+                context.logAnalyticsEvent("Home_Companion_LastUnit_Notfinish")
                 dialogView.findViewById<TextView>(R.id.lockBtn).text = context.getString(R.string.str_review_1)
             }
             2 -> {
-                context.trackEvent("Courses_NoUnlock_ClickStudy")
+                context.logAnalyticsEvent("Courses_NoUnlock_ClickStudy")
                 dialogView.findViewById<TextView>(R.id.lockBtn).text = context.getString(R.string.str_study)
             }
             3 -> {
-                context.trackEvent("Home_COM_LastUnitReview_NoTime")
+                context.logAnalyticsEvent("Home_COM_LastUnitReview_NoTime")
                 dialogView.findViewById<TextView>(R.id.lockBtn).text = context.getString(R.string.check_lesson_time)
             }
             4 -> {
-                context.trackEvent("Home_Companion_LastUnitReview_LowCorrectRate")
+                context.logAnalyticsEvent("Home_Companion_LastUnitReview_LowCorrectRate")
                 dialogView.findViewById<TextView>(R.id.lockBtn).text = context.getString(R.string.review_unit)
             }
         }
@@ -982,16 +1037,16 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.lockBtn).setOnClick {
             when (type)
             {
-                1 -> listener?.onPick(0)
-                2 -> listener?.onPick(1)
-                3 -> listener?.onPick(2)
-                4 -> listener?.onPick(2)
+                1 -> listener?.onItemSelected(0)
+                2 -> listener?.onItemSelected(1)
+                3 -> listener?.onItemSelected(2)
+                4 -> listener?.onItemSelected(2)
             }
 
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
@@ -1005,7 +1060,7 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         dialog.show()
 
         return dialog
@@ -1019,13 +1074,13 @@ object DialogUtil {
 
         dialogView.findViewById<TextView>(R.id.examTipsContentView).setHtmlText(html)
 
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showLanguageTranDialog(context: Context?, listener: ItemPickListener): Dialog
+    fun showLanguageTranDialog(context: Context?, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_language_tran, null)
         val dialog = Dialog(context!!)
@@ -1052,13 +1107,13 @@ object DialogUtil {
         val adapter = LanguageAdapter(context, datas)
         dialogView.findViewById<ListView>(R.id.languageTranListView).adapter = adapter
         dialogView.findViewById<ListView>(R.id.languageTranListView).setOnItemClickListener { _, _, position, _ ->
-            PrefsUtil.putString("local_language_id", BasisCache.languages()[position].id)
-            PrefsUtil.putString("local_language_name", BasisCache.languages()[position].name)
+            UserPrefs.putString2("local_language_id", BasisCache.languages()[position].id)
+            UserPrefs.putString2("local_language_name", BasisCache.languages()[position].name)
             // Choosing Chinese sets the translation language to English. Any other choice uses the
             // chosen language itself.
-            PrefsUtil.putString("local_tr_lang", if (BasisCache.languages()[position].id=="zh") "en" else BasisCache.languages()[position].id)
-            PrefsUtil.putString("local_tr_lang_name", if (BasisCache.languages()[position].id=="zh") "English" else BasisCache.languages()[position].name)
-            listener.onPick(position)
+            UserPrefs.putString2("local_tr_lang", if (BasisCache.languages()[position].id=="zh") "en" else BasisCache.languages()[position].id)
+            UserPrefs.putString2("local_tr_lang_name", if (BasisCache.languages()[position].id=="zh") "English" else BasisCache.languages()[position].name)
+            listener.onItemSelected(position)
             dialog.dismiss()
         }
 
@@ -1071,18 +1126,18 @@ object DialogUtil {
         }
         dialogView.findViewById<ImageView>(R.id.iconBackLanguageTran).setOnClick { dialog.dismiss() }
 
-        val screenSize = App.screen
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth(), screenSize.screenHeight() - screenSize.statusBarHeight(), Gravity.CENTER, true)
+        val screenSize = App.state
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth, screenSize.screenHeight - screenSize.statusBarHeight, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showWordDialog(context: Context?, data: VocabularyGrammar, finish: Boolean?, listener: ItemPickListener? = null): Dialog
+    fun showWordDialog(context: Context?, data: VocabularyGrammar, finish: Boolean?, listener: ItemSelectListener? = null): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_vocab_help, null)
         val dialog = Dialog(context!!)
-        val audioUrl = DensityUtil.audioUrl(data.audio)
+        val audioUrl = getReplaceUrl(data.audio)
         dialogView.findViewById<AudioWordLayout>(R.id.audioLayoutView).setAudioPath(audioUrl)
         dialogView.findViewById<TextView>(R.id.wordValue).text = data.text
         dialogView.findViewById<TextView>(R.id.wordPinyin).setTextOrHide(data.pinyin)
@@ -1095,7 +1150,7 @@ object DialogUtil {
         }
         dialogView.findViewById<TextView>(R.id.wordBtn).setOnClick(DismissingClickListener(listener, dialog))
 
-        if (PrefsUtil.isTortoise())
+        if (UserPrefs.isSpeedOpen())
             dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.drawable.icon_tortoise_light)
         else dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.mipmap.ic_tortoise)
 
@@ -1104,8 +1159,8 @@ object DialogUtil {
         dialogView.findViewById<MyListView>(R.id.wordListView).adapter = sentenceAdapter
 
         dialogView.findViewById<ImageView>(R.id.tortoiseImg).setOnClickListener {
-            PrefsUtil.setTortoise(!PrefsUtil.isTortoise())
-            if (PrefsUtil.isTortoise()) {
+            UserPrefs.setSpeedOpen(!UserPrefs.isSpeedOpen())
+            if (UserPrefs.isSpeedOpen()) {
                 dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.drawable.icon_tortoise_light)
             } else {
                 dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.mipmap.ic_tortoise)
@@ -1120,54 +1175,54 @@ object DialogUtil {
 
         // The window height is the content's measured height from above, so the bottom sheet fits
         // its content rather than filling the screen.
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), dialogView.findViewById<NestedScrollView>(R.id.scrollContent).measuredHeight, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, dialogView.findViewById<NestedScrollView>(R.id.scrollContent).measuredHeight, Gravity.BOTTOM, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showItemChoiceDialog(context: Context?, listener: ItemPickListener): Dialog
+    fun showItemChoiceDialog(context: Context?, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_item_choice, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.item1).setOnClick {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.item2).setOnClick {
-            listener.onPick(1)
+            listener.onItemSelected(1)
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showLockMessageDialog(context: Context?, listener: ItemPickListener?)
+    fun showLockMessageDialog(context: Context?, listener: ItemSelectListener?)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_lock_message, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.lockMessageBtn).setOnClick {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 
-    fun showPracticeCardDialogFull(context: Context?, data: ArrayList<Exercise>, listener: ItemPickListener)
+    fun showPracticeCardDialogFull(context: Context?, data: ArrayList<Exercise>, listener: ItemSelectListener)
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exercise_card, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<ImageView>(R.id.iconBackCard).setOnClick { dialog.dismiss() }
         dialogView.findViewById<TextView>(R.id.practiceCardSubmit).setOnClick {
-            listener.onPick(0)
+            listener.onItemSelected(0)
             dialog.dismiss()
         }
 
@@ -1200,29 +1255,29 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        val screenSize = App.screen
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth(), screenSize.screenHeight() - screenSize.statusBarHeight(), Gravity.CENTER, true)
+        val screenSize = App.state
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth, screenSize.screenHeight - screenSize.statusBarHeight, Gravity.CENTER, true)
         dialog.show()
     }
 
-    fun showMedalExpiredDialog(context: Context?, icon: String?, listener: ItemPickListener?): Dialog
+    fun showMedalExpiredDialog(context: Context?, icon: String?, listener: ItemSelectListener?): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_medal_expired_tips, null)
         val dialog = Dialog(context!!)
 
         loadIconUrl(dialogView.findViewById<ImageView>(R.id.medalExpiredIcon), icon)
         dialogView.findViewById<TextView>(R.id.medalExpiredStudy).setOnClick {
-            listener?.onPick(0)
+            listener?.onItemSelected(0)
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showMessageDialog(context: Context?, content: String, listener: ItemPickListener?): Dialog
+    fun showMessageDialog(context: Context?, content: String, listener: ItemSelectListener?): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_msg, null)
         val dialog = Dialog(context!!)
@@ -1231,25 +1286,25 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.rightBtn).apply {
 
             setOnClick {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<TextView>(R.id.leftBtn).apply {
 
             setOnClick {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
 
         dialog.show()
 
         return dialog
     }
 
-    fun showMessageTwoButtonDialog(context: Context?, content: String, left: String, right: String, listener: ItemPickListener?): Dialog
+    fun showMessageTwoButtonDialog(context: Context?, content: String, left: String, right: String, listener: ItemSelectListener?): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_msg, null)
         val dialog = Dialog(context!!)
@@ -1260,7 +1315,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.leftBtn).apply {
 
             setOnClickListener {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -1268,12 +1323,12 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.rightBtn).apply {
 
             setOnClickListener {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -1287,11 +1342,11 @@ object DialogUtil {
         dialogView.findViewById<ListView>(R.id.languageListView).setOnItemClickListener { _, _, position, _ ->
             val lid = data[position].split("|")[0]
             val name = data[position].split("|")[1]
-            context.trackEvent("My_Setting_ClickLang_$lid")
-            PrefsUtil.putString("LAUNAGE", lid)
+            context.logAnalyticsEvent("My_Setting_ClickLang_$lid")
+            UserPrefs.putString2("LAUNAGE", lid)
             // Sent with an empty callback, and the event and refresh below run without waiting for
             // the reply.
-            ApiClient.updateLanguage(PrefsUtil.getString("LAUNAGE"), object : ApiCallback<User>(context) {
+            HttpUtil.updateLanguage(UserPrefs.getString2("LAUNAGE"), object : HttpCallback<User>(context) {
 
             })
             dialog.dismiss()
@@ -1299,50 +1354,50 @@ object DialogUtil {
             LanguageRefresher.refresh()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
     }
 
-    fun showListDialog(context: Context, listValues: ArrayList<String>, title: String, listener: ItemPickListener): Dialog {
+    fun showListDialog(context: Context, listValues: ArrayList<String>, title: String, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_list, null)
         val dialog = Dialog(context)
 
         dialogView.findViewById<TextView>(R.id.listItemTitle).text = title
         dialogView.findViewById<ListView>(R.id.listItemListView).adapter = StringListAdapter(context, listValues)
         dialogView.findViewById<ListView>(R.id.listItemListView).setOnItemClickListener { _, _, i, _ ->
-            listener.onPick(i)
+            listener.onItemSelected(i)
             dialog.dismiss()
         }
 
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
 
         dialog.show()
 
         return dialog
     }
 
-    fun showCollectionDialog(collected: Int, context: Context?, x: Float, listener: ItemPickListener): Dialog
+    fun showCollectionDialog(collected: Int, context: Context?, x: Float, listener: ItemSelectListener): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_nb_collection, null)
         val dialog = Dialog(context!!)
         // This dialog sets up its window by hand instead of through applyDialogWindow, because it
         // is anchored to the top-left rather than centred. requestWindowFeature still comes before
         // setContentView.
-        dialog.window?.setBackgroundDrawable(c_2.e(context, R.drawable.dialog_shape))
+        dialog.window?.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.dialog_shape))
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(dialogView)
         // collected -1 hides the collect entry. 1 shows the collected icon, and any other value
         // shows the uncollected one.
-        if (collected == -1) dialogView.findViewById<LinearLayout>(R.id.collection).hideView()
-        val f = PrefsUtil.getFloat("local_text_size", 1f)
+        if (collected == -1) dialogView.findViewById<LinearLayout>(R.id.collection).setGone()
+        val f = UserPrefs.getFloat2("local_text_size", 1f)
         if (f == 1f) {
             dialogView.findViewById<TextView>(R.id.defaultLabel).setTextColor(context.colorOf(R.color.orange_text))
         } else {
             dialogView.findViewById<TextView>(R.id.maxLabel).setTextColor(context.colorOf(R.color.orange_text))
         }
-        val isDay = PrefsUtil.getBoolean("local_isDay", true)
+        val isDay = UserPrefs.getBoolean2("local_isDay", true)
         if (isDay) {
             dialogView.findViewById<ImageView>(R.id.dayIcon).setImageResource(R.mipmap.ic_day)
             dialogView.findViewById<TextView>(R.id.dayTitle).setTextColor(context.colorOf(R.color.orange_text))
@@ -1357,44 +1412,44 @@ object DialogUtil {
         }
         dialogView.findViewById<LinearLayout>(R.id.collection).apply {
             setOnClickListener {
-                listener.onPick(0)
+                listener.onItemSelected(0)
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<LinearLayout>(R.id.error).apply {
             setOnClickListener {
-                listener.onPick(1)
+                listener.onItemSelected(1)
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<TextView>(R.id.defaultLabel).apply {
             setOnClickListener {
-                context.trackEvent("Self_Learn_FontSmall")
-                PrefsUtil.putFloat("local_text_size", 1f)
+                context.logAnalyticsEvent("Self_Learn_FontSmall")
+                UserPrefs.putFloat2("local_text_size", 1f)
                 // The new font scale is applied to the current screen at once. This cast means the
                 // context must be an Activity.
-                DensityUtil.setFontScale(context as Activity, PrefsUtil.getFloat("local_text_size", 1f))
+                DensityUtil.setFontScale(context as Activity, UserPrefs.getFloat2("local_text_size", 1f))
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<TextView>(R.id.maxLabel).apply {
             setOnClickListener {
-                context.trackEvent("Self_Learn_FontBig")
-                PrefsUtil.putFloat("local_text_size", 1.3f)
-                DensityUtil.setFontScale(context as Activity, PrefsUtil.getFloat("local_text_size", 1f))
+                context.logAnalyticsEvent("Self_Learn_FontBig")
+                UserPrefs.putFloat2("local_text_size", 1.3f)
+                DensityUtil.setFontScale(context as Activity, UserPrefs.getFloat2("local_text_size", 1f))
                 dialog.dismiss()
             }
         }
         dialogView.findViewById<LinearLayout>(R.id.dayLayout).apply {
             setOnClickListener {
-                PrefsUtil.putBoolean("local_isDay", true)
+                UserPrefs.putBoolean2("local_isDay", true)
                 dialog.dismiss()
                 postEvent(DayNight(true))
             }
         }
         dialogView.findViewById<LinearLayout>(R.id.nightLayout).apply {
             setOnClickListener {
-                PrefsUtil.putBoolean("local_isDay", false)
+                UserPrefs.putBoolean2("local_isDay", false)
                 dialog.dismiss()
                 postEvent(DayNight(false))
             }
@@ -1404,8 +1459,8 @@ object DialogUtil {
         window?.setGravity(Gravity.LEFT or Gravity.TOP)
         // x is measured from the left edge, so subtracting dp(x) from the screen width places the
         // popup dp(x) in from the right. Example: a 1080 px screen with dp(x) = 450 gives x = 630.
-        if (layoutParams!=null) layoutParams.x = App.screen.screenWidth() - DensityUtil.dp(x)
-        if (layoutParams!=null) layoutParams.y = DensityUtil.dp(50f)
+        if (layoutParams!=null) layoutParams.x = App.screenWidth - DensityUtil.dpToPx(x)
+        if (layoutParams!=null) layoutParams.y = DensityUtil.dpToPx(50f)
         if (layoutParams!=null) layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         if (layoutParams!=null) layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window?.setWindowAnimations(R.style.RightTopPopWindowAnimationStyle)
@@ -1415,7 +1470,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showSimpleMessageDialog(context: Context?, content: String, listener: ItemPickListener?, ok: Int = R.string.dialog_upgrade_1_1): Dialog
+    fun showSimpleMessageDialog(context: Context?, content: String, listener: ItemSelectListener?, ok: Int = R.string.dialog_upgrade_1_1): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_msg_simple, null)
         val dialog = Dialog(context!!)
@@ -1425,11 +1480,11 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.msgSimpleOk).apply {
 
             setOnClick {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 3 / 4, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 3 / 4, 0, Gravity.CENTER, true)
         dialog.show()
 
         return dialog
@@ -1440,7 +1495,7 @@ object DialogUtil {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_vip_buy, null)
 
         dialogView.findViewById<TextView>(R.id.tv_buy)?.setOnClickListener {
-            context.trackEvent("Courses_PayVIP_PopClickPay")
+            context.logAnalyticsEvent("Courses_PayVIP_PopClickPay")
             context.startActivity(NewVipBuyActivity::class.java)
             dialog.dismiss()
         }
@@ -1454,9 +1509,9 @@ object DialogUtil {
             itemTitle.setTextColor(Color.parseColor("#ff333333"))
             itemTitle.textSize = 16f
             itemTitle.setCompoundDrawablesWithIntrinsicBounds(context.resources.getDrawable(R.mipmap.ic_point) , null, null, null)
-            itemTitle.compoundDrawablePadding = DensityUtil.dp(4f)
+            itemTitle.compoundDrawablePadding = DensityUtil.dpToPx(4f)
             val marginParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            marginParams.setMargins(0, DensityUtil.dp(30f), 0, 0)
+            marginParams.setMargins(0, DensityUtil.dpToPx(30f), 0, 0)
             dialogView.findViewById<LinearLayout>(R.id.ll_content_vip_buy_dialog).addView(itemTitle, marginParams)
         }
 
@@ -1465,8 +1520,8 @@ object DialogUtil {
         if (!guide.vipDiscountLabel.isNullOrEmpty())
         {
             dialogView.findViewById<TextView>(R.id.tv_hint)?.text = guide.vipDiscountLabel
-            dialogView.findViewById<TextView>(R.id.tv_hint)?.showView()
-            dialogView.findViewById<TextView>(R.id.tv_price_off)?.hideView()
+            dialogView.findViewById<TextView>(R.id.tv_hint)?.show2()
+            dialogView.findViewById<TextView>(R.id.tv_price_off)?.setGone()
         }
         else
         {
@@ -1475,19 +1530,19 @@ object DialogUtil {
         guide.vipdes?.let {
             loadIconUrl(dialogView.findViewById<ImageView>(R.id.iv_refund), it.icon)
             dialogView.findViewById<TextView>(R.id.tv_refund).setTextOrHide(it.title)
-            dialogView.findViewById<LinearLayout>(R.id.vip_buy_why_need_buy).showView()
+            dialogView.findViewById<LinearLayout>(R.id.vip_buy_why_need_buy).show2()
             dialogView.findViewById<LinearLayout>(R.id.vip_buy_why_need_buy).setOnClickListener { _ ->
                 context.startActivityWithExtra(WebActivity::class.java, "url", it.url?:"")
             }
         }
         if (!guide.bg.isNullOrEmpty())
         {
-            loadImage(context, guide.bg!!, dialogView.findViewById<ImageView>(R.id.image_bg))
+            context?.loadImage(guide.bg!!, dialogView.findViewById<ImageView>(R.id.image_bg))
         }
         guide.buttonBg?.let {
             try {
                 val gradientDrawable = GradientDrawable()
-                val dp50 = DensityUtil.dp(50f).toFloat()
+                val dp50 = DensityUtil.dpToPx(50f).toFloat()
                 // Eight values, an x and y radius for each of the four corners, all 50 dp, which
                 // rounds the button ends.
                 gradientDrawable.cornerRadii = floatArrayOf(dp50, dp50, dp50, dp50, dp50, dp50, dp50, dp50)
@@ -1501,21 +1556,21 @@ object DialogUtil {
                 e.printStackTrace()
             }
         }
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
 
         // Runs on every dismiss, including the one after the buy button, so a quit event is
         // tracked after a pay click too.
         dialog.setOnDismissListener {
-            context.trackEvent("Courses_PayVIP_PopClickQuit")
+            context.logAnalyticsEvent("Courses_PayVIP_PopClickQuit")
         }
 
         dialog.show()
 
         // Tracked after show(), so the show event fires once per call.
-        context.trackEvent("Courses_PayVIP_PopShow")
+        context.logAnalyticsEvent("Courses_PayVIP_PopShow")
     }
 
-    fun showNoteDialog(context: Context?): Dialog
+    fun showNoteDialog(context: Context?, onNote: (String) -> Unit): Dialog
     {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_note_layout, null)
         val dialog = Dialog(context!!)
@@ -1527,22 +1582,22 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.submitNote).setOnClick {
             dialog.dismiss()
             val content = dialogView.findViewById<EditText>(R.id.noteContent).text.toString()
-            // Empty notes post no event. Save differs from submit only in the tracking call.
+            // Empty notes are not handed on. Save differs from submit only in the tracking call.
             if (content.isNotEmpty()) {
-                postEvent(NoteEvent(content))
+                onNote(content)
             }
         }
         dialogView.findViewById<TextView>(R.id.noteSave).setOnClick {
             dialog.dismiss()
             val content = dialogView.findViewById<EditText>(R.id.noteContent).text.toString()
             if (content.isNotEmpty()) {
-                context?.trackEvent("Self_Learn_SaveMyNote")
-                postEvent(NoteEvent(content))
+                context?.logAnalyticsEvent("Self_Learn_SaveMyNote")
+                onNote(content)
             }
         }
 
-        val screenSize = App.screen
-        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth(), screenSize.screenHeight() - screenSize.statusBarHeight(), Gravity.CENTER, true)
+        val screenSize = App.state
+        applyDialogWindow(context, dialog, dialogView, R.style.MyDialogBottomAnim, screenSize.screenWidth, screenSize.screenHeight - screenSize.statusBarHeight, Gravity.CENTER, true)
         dialog.show()
 
         // Restores the status bar on every dismiss. This cast means the context must be an
@@ -1558,11 +1613,11 @@ object DialogUtil {
      * The meaning of position depends on the dialog. In most two-button dialogs, 0 is the left or
      * cancel button and 1 is the right or confirm button.
      */
-    interface ItemPickListener {
-        fun onPick(position: Int)
+    fun interface ItemSelectListener {
+        fun onItemSelected(position: Int)
     }
 
-    fun showConfirmDialog(context: Context?, title: String?, content: String, left: String, right: String, listener: ItemPickListener?): Dialog {
+    fun showConfirmDialog(context: Context?, title: String?, content: String, left: String, right: String, listener: ItemSelectListener?): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_msg_title, null)
         val dialog = Dialog(context!!)
 
@@ -1572,7 +1627,7 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.leftBtn).apply {
 
             setOnClickListener {
-                listener?.onPick(0)
+                listener?.onItemSelected(0)
                 dialog.dismiss()
             }
         }
@@ -1580,16 +1635,16 @@ object DialogUtil {
         dialogView.findViewById<TextView>(R.id.rightBtn).apply {
 
             setOnClickListener {
-                listener?.onPick(1)
+                listener?.onItemSelected(1)
                 dialog.dismiss()
             }
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
 
         dialogView.findViewById<TextView>(R.id.msgContent).text = content
         if (!title.isNullOrEmpty()) {
-            dialogView.findViewById<TextView>(R.id.msgTitle).showView()
+            dialogView.findViewById<TextView>(R.id.msgTitle).show2()
             dialogView.findViewById<TextView>(R.id.msgTitle).text = title
         }
 
@@ -1604,7 +1659,7 @@ object DialogUtil {
         return dialog
     }
 
-    fun showRankDialog(context: Context?, model: Rank, listener: ItemPickListener?) {
+    fun showRankDialog(context: Context?, model: Rank, listener: ItemSelectListener?) {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_rank, null)
         val dialog = Dialog(context!!)
 
@@ -1612,21 +1667,21 @@ object DialogUtil {
         // with whatever was set before it.
         try {
             // Users viewing their own entry get no follow action.
-            if (model.uid == PrefsUtil.getString("uid")) {
-                dialogView.findViewById<TextView>(R.id.rankAction).hideView()
+            if (model.uid == UserPrefs.getString2("uid")) {
+                dialogView.findViewById<TextView>(R.id.rankAction).setGone()
             } else {
                 dialogView.findViewById<TextView>(R.id.rankAction).text = if (model.followed == 1) context.getString(R.string.rank_followed) else context.getString(R.string.rank_follow)
                 dialogView.findViewById<TextView>(R.id.rankAction).setOnClick {
-                    listener?.onPick(0)
+                    listener?.onItemSelected(0)
                     dialog.dismiss()
                 }
             }
 
             if (model.vip == 1) {
-                dialogView.findViewById<ImageView>(R.id.vip).showView()
+                dialogView.findViewById<ImageView>(R.id.vip).show2()
                 dialogView.findViewById<ImageView>(R.id.vip).setImageResource(R.mipmap.ic_vip_1)
             } else if (model.vip == 2) {
-                dialogView.findViewById<ImageView>(R.id.vip).showView()
+                dialogView.findViewById<ImageView>(R.id.vip).show2()
                 dialogView.findViewById<ImageView>(R.id.vip).setImageResource(R.mipmap.ic_vip_2)
             } else {
                 dialogView.findViewById<ImageView>(R.id.vip).visibility = View.GONE
@@ -1634,12 +1689,12 @@ object DialogUtil {
 
             dialogView.findViewById<ImageView>(R.id.rankingClose).setOnClick { dialog.dismiss() }
 
-            loadImage(context, model.avatar, dialogView.findViewById<CircleImageView>(R.id.rankAvatar))
+            context?.loadImage(model.avatar, dialogView.findViewById<CircleImageView>(R.id.rankAvatar))
 
             when (model.gender) {
                 1 -> dialogView.findViewById<ImageView>(R.id.rankSex).setImageResource(R.mipmap.ic_rank_sex_1)
                 2 -> dialogView.findViewById<ImageView>(R.id.rankSex).setImageResource(R.mipmap.ic_rank_sex_2)
-                else -> dialogView.findViewById<ImageView>(R.id.rankSex).hideView()
+                else -> dialogView.findViewById<ImageView>(R.id.rankSex).setGone()
             }
 
             val country = if (model.countryName != null) model.countryName else ""
@@ -1657,7 +1712,7 @@ object DialogUtil {
             e.printStackTrace()
         }
 
-        applyDialogWindow(context, dialog, dialogView, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
     }
 }
