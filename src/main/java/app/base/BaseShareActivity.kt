@@ -110,7 +110,7 @@ abstract class BaseShareActivity : BaseActivity() {
     fun shareTwitterLink() {
         try {
             val intent = TweetComposer.Builder(this)
-                .url(URL(ShareUtils.getShareUrl()))
+                .url(URL(ShareUtils.shareUrl))
                 .image(Uri.parse("android.resource://" + applicationContext.packageName + "/" + getShareIconRes()))
                 .text("ExampleApp" + ShareUtils.getShareDescription())
                 .createIntent()
@@ -187,7 +187,7 @@ abstract class BaseShareActivity : BaseActivity() {
         try {
             if (ShareDialog.canShow(ShareLinkContent::class.java)) {
                 val content: ShareLinkContent? = ShareLinkContent.Builder()
-                    .setContentUrl(Uri.parse(ShareUtils.getShareUrl()))
+                    .setContentUrl(Uri.parse(ShareUtils.shareUrl))
                     .setQuote("ExampleApp" + ShareUtils.getShareDescription())
                     .build()
                 facebookShareDialog?.show(content)

@@ -447,7 +447,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 暂存试题结果
      */
-    fun submitExamTestRecord(record: ExamTestRecord?, listener: ExamSubmitListener? = null) {
+    fun submitExamRecord(record: ExamTestRecord?, listener: ExamSubmitListener? = null) {
         // AppState's flag lets only one upload run at a time. A record already synced (isAsync) or
         // submitted while another upload is running is ignored, and the listener is not called.
         if (record != null && !record.isAsync && !AppState.flag) {
@@ -679,7 +679,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * 检测版本更新
      * @param flag true:显示加载框并提示检测结果
      */
-    fun version(flag: Boolean, event: String? = null, action: (Int) -> Unit = {}) {
+    fun checkAppVersion(flag: Boolean, event: String? = null, action: (Int) -> Unit = {}) {
         // With flag true, the installed version is compared and the result is always reported.
         // With flag false, only update 1 (optional dialog) or 2 (exit-or-update dialog) shows
         // anything.
@@ -694,7 +694,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 try {
                     if (flag) {
                         if (s.versionCode > App.versionCode.toInt()) {
-                            DialogHelper.showVersionDialog(getContext3(), true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
+                            DialogHelper.showVersionDialog(this@BaseActivity, true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
                                 override fun onItemSelected(position: Int) {
                                     if (event != null) {
                                         this@BaseActivity.logAnalyticsEvent(event)
@@ -707,13 +707,13 @@ abstract class BaseActivity : AppCompatActivity() {
                         }
                     } else {
                         if (s.update == 1) {
-                            DialogHelper.showVersionDialog(getContext3(), true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
+                            DialogHelper.showVersionDialog(this@BaseActivity, true, s.message, getString(R.string.cancel), object : DialogHelper.ItemSelectListener {
                                 override fun onItemSelected(position: Int) {
                                     launchAppDetail()
                                 }
                             })
                         } else if (s.update == 2) {
-                            DialogHelper.showVersionDialog(getContext3(), false, s.message, getString(R.string.exit), object : DialogHelper.ItemSelectListener {
+                            DialogHelper.showVersionDialog(this@BaseActivity, false, s.message, getString(R.string.exit), object : DialogHelper.ItemSelectListener {
                                 override fun onItemSelected(position: Int) {
                                     // Position 0 finishes every stacked activity and then ends the
                                     // process; position 1 opens the store page.

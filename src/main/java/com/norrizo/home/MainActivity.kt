@@ -20,7 +20,6 @@ import com.norrizo.bean.H5ZipModel
 import com.norrizo.bean.NotifyCount
 import com.norrizo.bean.PayCancelBean
 import com.norrizo.bean.User
-import com.norrizo.checkAppVersion
 import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.postEvent
@@ -44,7 +43,6 @@ import com.norrizo.homework.fragment.HomeworkMainFragment
 import com.norrizo.hskk.fragment.HSKKFragment
 import com.norrizo.http.HttpUtil
 import com.norrizo.me.fragment.WebBuyFragment
-import com.norrizo.submitExamRecord
 import com.norrizo.utils.ApiTaskManager
 import com.norrizo.utils.BillingClientUtil
 import dialog.ActivityStack
@@ -317,7 +315,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     fun onMessageEvent(event: LoginEvent) {
         // The flag limits this activity instance to one redirect to StartActivity, even when
         // several logout events arrive.
-        if (!event.isLogin() && !loginRedirected) {
+        if (!event.isLogin && !loginRedirected) {
             loginRedirected = true
             ActivityStack.instance.finishAll()
             this.startActivity(StartActivity::class.java)
@@ -416,7 +414,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // These calls run only for a logged-in user, on every resume.
-        if (UserPrefs.isLoggedIn) {
+        if (UserPrefs.isLoggedIn()) {
             postEvent(BeginCheckTaskEvent())
             fetchNotifyCount()
             newH5Zip(this)
@@ -476,7 +474,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     }
 
     private fun handleLoginIntent() {
-        var loginVerifyUrl = getStringExtra(intent, "login_verify") ?: ""
+        var loginVerifyUrl = intent.stringExtra("login_verify")
         // A login_verify extra takes priority, and the clipboard is checked only when it is absent
         // or empty.
         if (loginVerifyUrl.isNotEmpty()) {
@@ -484,15 +482,15 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         } else {
             // 剪贴板中含 h5=1 的站内链接时，清空剪贴板并直接打开
             try {
-                val clipboardHelper = ClipboardHelper.FACTORY.getInstance(this)
-                val dataStr = clipboardHelper?.clipText
+                val clipboardHelper = ClipboardHelper.getInstance(this)
+                val dataStr = clipboardHelper?.getClipText()
                 // The link must contain "h5=1" and one of the listed hosts.
                 if (!dataStr.isNullOrEmpty() && dataStr.contains("h5=1") &&
                     (dataStr.contains("first-site.example") ||
                             dataStr.contains("second-site.example") ||
                             dataStr.contains("static-files.example"))
                 ) {
-                    val clipboard = ClipboardHelper.FACTORY.getInstance(this)
+                    val clipboard = ClipboardHelper.getInstance(this)
                     // The clipboard is cleared before the link opens, so the same text does not
                     // trigger again on the next new intent.
                     clipboard?.clearClip()
@@ -662,7 +660,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
 
     private fun handlePushIntent(intent: Intent?) {
         // Without a non-empty pushAction extra nothing happens.
-        val pushAction = intent?.let { getStringExtra(it, "pushAction") }
+        val pushAction = intent?.stringExtra("pushAction")
         if (pushAction.isNullOrEmpty()) return
         val uri = Uri.parse(pushAction)
         // Falls back to "push_specialDiscount" when "from" is missing, empty or cannot be read.
