@@ -69,7 +69,6 @@ class StartActivity : SocialLoginActivity() {
             getString(R.string.btn_register) + "/" + getString(R.string.btn_login)
 
 
-        ImmersionBar.with(this).statusBarDarkFont(true).init()
         ImmersionBar.with(this).fitsSystemWindows(true).init()
 
         resources.getStringArray(R.array.lang).forEach {

@@ -127,7 +127,6 @@ class LoginActivity : SocialLoginActivity() {
 
         // A status bar styling failure is only logged so the rest of the page setup still runs.
         try {
-            ImmersionBar.with(this).fitsSystemWindows(isGuestMode()).init()
             ImmersionBar.with(this).statusBarDarkFont(isGuestMode()).init()
         } catch (e: Exception) {
             e.printStackTrace()

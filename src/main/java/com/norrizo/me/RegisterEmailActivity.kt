@@ -87,7 +87,6 @@ class RegisterEmailActivity : SocialLoginActivity() {
             }
         })
         try {
-            ImmersionBar.with(this).fitsSystemWindows(isGuestMode).init()
             ImmersionBar.with(this).statusBarDarkFont(isGuestMode).init()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -92,7 +92,6 @@ class RegisterPhoneActivity : SocialLoginActivity() {
             }
         })
         try {
-            ImmersionBar.with(this).fitsSystemWindows(isGuestMode).init()
             ImmersionBar.with(this).statusBarDarkFont(isGuestMode).init()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -546,7 +546,6 @@ class VipIntroActivity : BasePayActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         try {
             // A failure here is only printed, so creating the activity still continues.
-            ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false).init()
             ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(false).init()
         } catch (e: Exception) {
             e.printStackTrace()
