@@ -67,13 +67,13 @@ class TimeOfDayAdapter(context: Context) : ExerciseAdapter2<Any>(context, null) 
         }
 
         holder.image.setAnimation(anim)
-        holder.image.r()
+        holder.image.playAnimation()
 
         // A tap repaints the previous selection as unselected, then highlights this row. The
         // highlight colour here differs from the one getView uses for the initial selection.
         holder.root.setOnClickListener { it: View ->
             listener?.onSelected(i)
-            holder.image.r()
+            holder.image.playAnimation()
             if (selectedIndex != i) {
                 selected?.let {
                     it.root.background = DrawableHelper.roundedSolidInt(unselectedColor, DensityUtil.dp2px(context,  13))

@@ -767,37 +767,37 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         when (position) {
             0 -> {
                 binding.menuLayout.menuMainImage.setAnimation("svga_json/menu_1.json")
-                binding.menuLayout.menuMainImage.r()
+                binding.menuLayout.menuMainImage.playAnimation()
             }
 
             1 -> {
                 binding.menuLayout.menuMainAbroadImage.setAnimation("svga_json/menu_abroad.json")
-                binding.menuLayout.menuMainAbroadImage.r()
+                binding.menuLayout.menuMainAbroadImage.playAnimation()
             }
 
             2 -> {
                 binding.menuLayout.menuMainQSGImage.setAnimation("svga_json/menu_2.json")
-                binding.menuLayout.menuMainQSGImage.r()
+                binding.menuLayout.menuMainQSGImage.playAnimation()
             }
 
             3 -> {
                 binding.menuLayout.menuRankingImage.setAnimation("svga_json/menu_3.json")
-                binding.menuLayout.menuRankingImage.r()
+                binding.menuLayout.menuRankingImage.playAnimation()
             }
 
             4 -> {
                 binding.menuLayout.menuMeImage.setAnimation("svga_json/menu_4.json")
-                binding.menuLayout.menuMeImage.r()
+                binding.menuLayout.menuMeImage.playAnimation()
             }
 
             5 -> {
                 binding.menuLayout.menuMainHomeWorkImage.setAnimation("svga_json/menu_homework.json")
-                binding.menuLayout.menuMainHomeWorkImage.r()
+                binding.menuLayout.menuMainHomeWorkImage.playAnimation()
             }
 
             6 -> {
                 binding.menuLayout.menuHSKKImage.setAnimation("svga_json/menu_hskk.json")
-                binding.menuLayout.menuHSKKImage.r()
+                binding.menuLayout.menuHSKKImage.playAnimation()
             }
         }
     }

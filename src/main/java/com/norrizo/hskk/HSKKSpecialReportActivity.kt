@@ -176,12 +176,12 @@ class HSKKSpecialReportActivity : RecordActivity() {
             binding.reportTitleView.text = getString(R.string.correct_loading)
             binding.reportAnimationView.setAnimation("svga_json/ai_loading.json")
             binding.reportAnimationView.repeatCount = Int.MAX_VALUE
-            binding.reportAnimationView.r()
+            binding.reportAnimationView.playAnimation()
         } else {
             binding.reportTitleView.text = intent.safeStringExtra("title")
             binding.reportAnimationView.setAnimation("svga_json/lesson_report.json")
             binding.reportAnimationView.repeatCount = 1
-            binding.reportAnimationView.r()
+            binding.reportAnimationView.playAnimation()
         }
 
         binding.reportRecyclerView.adapter = ReportCircleAdapter(

@@ -58,7 +58,7 @@ class MaxMainActivity : BaseActivity() {
             binding.topAnimationView.setImageResource(R.mipmap.max_main)
         }else {
             binding.topAnimationView.setAnimation("svga_json/max_main.json")
-            binding.topAnimationView.r()
+            binding.topAnimationView.playAnimation()
         }
 
         binding.backView.setOnClickListener { onBackClicked(it) }

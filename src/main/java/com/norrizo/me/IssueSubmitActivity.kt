@@ -2,6 +2,8 @@ package com.norrizo.me
 
 import android.graphics.Color
 import android.os.Bundle
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.norrizo.BaseActivity
 import com.norrizo.R
@@ -32,8 +34,8 @@ class IssueSubmitActivity : BaseActivity() {
         binding.iconBack.setOnClickListener{finish()}
         binding.toolBarTitle.text = getString(R.string.title_error_subject)
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.N2(0)
-        flexboxLayoutManager.O2(1)
+        flexboxLayoutManager.flexDirection = FlexDirection.ROW
+        flexboxLayoutManager.flexWrap = FlexWrap.WRAP
         binding.recyclerView.layoutManager = flexboxLayoutManager
 
         val file = getStringExtra(intent, "file")

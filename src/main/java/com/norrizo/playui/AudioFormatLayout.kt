@@ -33,10 +33,10 @@ class AudioFormatLayout : BaseAudioLayout {
 
     private fun setAnimating(isStart: Boolean) {
         if (isStart) {
-            binding.audio.r()
+            binding.audio.playAnimation()
         }
         else {
-            binding.audio.h()
+            binding.audio.cancelAnimation()
         }
     }
 

@@ -104,20 +104,20 @@ class AudioHSKKLayout : BaseAudioLayout {
   private fun updatePlaybackViews(isStart: Boolean) {
     if (isStart) {
       if (UserPrefs.isSpeedOpen()) {
-        binding.tortoise.r()
-        binding.audio.h()
+        binding.tortoise.playAnimation()
+        binding.audio.cancelAnimation()
         binding.audio.setProgress(0f)
       } else {
-        binding.tortoise.h()
-        binding.audio.r()
+        binding.tortoise.cancelAnimation()
+        binding.audio.playAnimation()
 
         binding.tortoise.setProgress(0f)
       }
-      binding.audioMainView.r()
+      binding.audioMainView.playAnimation()
     } else {
-      binding.audio.h()
-      binding.tortoise.h()
-      binding.audioMainView.h()
+      binding.audio.cancelAnimation()
+      binding.tortoise.cancelAnimation()
+      binding.audioMainView.cancelAnimation()
 
 
       binding.audio.setProgress(0f)

@@ -93,12 +93,12 @@ class AudioLinkLayout : BaseAudioLayout {
   override fun updateSpeed() {
     if (binding.speed.tag == 1){
       binding.tortoise.setAnimation("svga_json/min_play_speed.json")
-      binding.tortoise.r()
+      binding.tortoise.playAnimation()
     }
 
     if (binding.audioLayout.tag == 1){
       binding.audio.setAnimation("svga_json/min_play_default.json")
-      binding.audio.r()
+      binding.audio.playAnimation()
     }
 
     if (UserPrefs.isSpeedOpen()) {
@@ -119,8 +119,8 @@ class AudioLinkLayout : BaseAudioLayout {
       // 切换动画资源并重置与播放
       binding.tortoise.setAnimation("svga_json/min_play_speed.json")
       binding.audio.setAnimation("svga_json/min_play_default.json")
-      binding.tortoise.r()
-      binding.audio.r()
+      binding.tortoise.playAnimation()
+      binding.audio.playAnimation()
       if (UserPrefs.isSpeedOpen()) {
         setGone(binding.audioLayout)
         show2(binding.speed)

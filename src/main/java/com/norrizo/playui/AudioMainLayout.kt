@@ -100,10 +100,10 @@ class AudioMainLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout(
             if (isStart) {
                 if (UserPrefs.isSpeedOpen()) {
                     binding.imageView.setAnimation("svga_json/main_play_speed.json")
-                    binding.imageView.r()
+                    binding.imageView.playAnimation()
                 } else {
                     binding.imageView.setAnimation("svga_json/main_play_default.json")
-                    binding.imageView.r()
+                    binding.imageView.playAnimation()
                 }
             } else {
                 if (UserPrefs.isSpeedOpen()){
@@ -117,8 +117,8 @@ class AudioMainLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout(
             if (isStart) {
                 binding.audio.setAnimation("svga_json/min_play_default.json")
                 binding.tortoise.setAnimation("svga_json/min_play_speed.json")
-                binding.tortoise.r()
-                binding.audio.r()
+                binding.tortoise.playAnimation()
+                binding.audio.playAnimation()
             } else {
                 binding.audio.setImageResource(mipmap.min_play_default)
                 binding.tortoise.setImageResource(mipmap.min_play_speed)
@@ -216,14 +216,14 @@ class AudioMainLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout(
             if (UserPrefs.isSpeedOpen()) {
                 if (tag == 1) {
                     binding.imageView.setAnimation("svga_json/main_play_speed.json")
-                    binding.imageView.r()
+                    binding.imageView.playAnimation()
                 } else {
                     binding.imageView.setImageResource(mipmap.main_play_speed)
                 }
             } else {
                 if (tag == 1) {
                     binding.imageView.setAnimation("svga_json/main_play_default.json")
-                    binding.imageView.r()
+                    binding.imageView.playAnimation()
                 } else {
                     binding.imageView.setImageResource(mipmap.main_play_default)
                 }
@@ -231,11 +231,11 @@ class AudioMainLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout(
         } else {
             if (binding.audioLayout.tag == 1) {
                 binding.audio.setAnimation("svga_json/min_play_default.json")
-                binding.audio.r()
+                binding.audio.playAnimation()
             }
             if (binding.speed.tag == 1) {
                 binding.tortoise.setAnimation("svga_json/min_play_speed.json")
-                binding.tortoise.r()
+                binding.tortoise.playAnimation()
             }
             onSpeed()
         }

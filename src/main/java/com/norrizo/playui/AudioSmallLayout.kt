@@ -84,8 +84,8 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
         if (isStart) {
             binding.tortoise.setAnimation("svga_json/min_play_speed.json")
             binding.audio.setAnimation("svga_json/min_play_default.json")
-            binding.tortoise.r()
-            binding.audio.r()
+            binding.tortoise.playAnimation()
+            binding.audio.playAnimation()
             if(UserPrefs.isSpeedOpen()){
                 binding.audioLayout.setGone()
                 binding.speed.show()
@@ -113,13 +113,13 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
         binding.audioProgress.setPercent(progress)
         // A report of 0 never restarts the animations.
         if (progress > 0) {
-            if (!binding.tortoise.p()) {
+            if (!binding.tortoise.isAnimating()) {
                 binding.tortoise.setAnimation("svga_json/min_play_speed.json")
-                binding.tortoise.r()
+                binding.tortoise.playAnimation()
             }
-            if (!binding.audio.p()) {
+            if (!binding.audio.isAnimating()) {
                 binding.audio.setAnimation("svga_json/min_play_default.json")
-                binding.audio.r()
+                binding.audio.playAnimation()
             }
         }
     }
@@ -134,11 +134,11 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
     override fun updateSpeed() {
         if (binding.speed.tag == 1) {
             binding.tortoise.setAnimation("svga_json/min_play_speed.json")
-            binding.tortoise.r()
+            binding.tortoise.playAnimation()
         }
         if (binding.audioLayout.tag == 1) {
             binding.audio.setAnimation("svga_json/min_play_default.json")
-            binding.audio.r()
+            binding.audio.playAnimation()
         }
         if (UserPrefs.isSpeedOpen()) {
             binding.audioLayout.setGone()

@@ -44,11 +44,11 @@ class AudioWordLayout : BaseAudioLayout {
     override fun updateSpeed() {
         if(binding.speed.tag == 1) {
             binding.tortoise.setAnimation("svga_json/min_play_speed.json")
-            binding.tortoise.r()
+            binding.tortoise.playAnimation()
         }
         if(binding.audioLayout.tag == 1){
             binding.audio.setAnimation("svga_json/min_play_default.json")
-            binding.audio.r()
+            binding.audio.playAnimation()
         }
         if(UserPrefs.isSpeedOpen()){
             setGone(binding.audioLayout)
@@ -126,8 +126,8 @@ class AudioWordLayout : BaseAudioLayout {
         if (isStart) {
             binding.tortoise.setAnimation("svga_json/min_play_speed.json")
             binding.audio.setAnimation("svga_json/min_play_default.json")
-            binding.tortoise.r()
-            binding.audio.r()
+            binding.tortoise.playAnimation()
+            binding.audio.playAnimation()
             if(UserPrefs.isSpeedOpen()){
                 setGone(binding.audioLayout)
                 show2(binding.speed)

@@ -299,7 +299,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 // plus_icon fails this test and falls through to the default drawable.
                 bean?.plus_icon?.contains(".json") == true -> {
                     loadLottieAsset(plusTopIconView, bean.plus_icon)
-                    plusTopIconView.r()
+                    plusTopIconView.playAnimation()
                 }
                 bean?.plus_icon.isNullOrEmpty() -> {
                     plusTopIconView.resource(R.mipmap.plus_top_default)
@@ -746,7 +746,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             // value alone.
             if (progress >= 100) {
                 qsgProgressManView.setAnimation("svga_json/home_qsg_man2.json")
-                qsgProgressManView.r()
+                qsgProgressManView.playAnimation()
             }
             // The bar and the figure never go below 10 so the figure stays on the track, while the
             // label still shows the raw value; progress 4 draws at 10 but reads "4%".

@@ -158,7 +158,7 @@ class RecordLayout(
         binding.recordingTimeLayout.setGone()
         binding.clickStopMessageView.text = context.getText(R.string.loading_record_text)
         binding.recordingAnimationView.setAnimation("svga_json/loading_text.json")
-        binding.recordingAnimationView.r()
+        binding.recordingAnimationView.playAnimation()
         actionListener?.onRecordingDone("")
     }
 
@@ -273,7 +273,7 @@ class RecordLayout(
         binding.recordBtnLayout.setGone()
         // 显示录音动画
         binding.recordingAnimationView.setAnimation( "svga_json/recording.json")
-        binding.recordingAnimationView.r()
+        binding.recordingAnimationView.playAnimation()
         binding.recordingLayout.show2()
         binding.clickStopMessageView.show2()
         binding.clickStopMessageView.text = this.context.getText(R.string.click_stop)

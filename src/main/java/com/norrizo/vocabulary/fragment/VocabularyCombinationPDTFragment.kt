@@ -2,6 +2,8 @@ package com.norrizo.vocabulary.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.base.BaseBindingFragment
 import base.AudioBaseActivity
@@ -38,8 +40,8 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
 
             binding.comPDTSubjectRecyclerView.layoutManager = LinearLayoutManager(v.context)
             val flexboxLayoutManager = FlexboxLayoutManager(v.context)
-            flexboxLayoutManager.N2(0)
-            flexboxLayoutManager.O2(1)
+            flexboxLayoutManager.flexDirection = FlexDirection.ROW
+            flexboxLayoutManager.flexWrap = FlexWrap.WRAP
             binding.comPDTOptionsRecyclerView.layoutManager = flexboxLayoutManager
 
             val subjectList = ArrayList<Combination>()

@@ -5,6 +5,8 @@ import app.base.BaseBindingFragment
 import app.base.BasePlayActivity
 import app.binding.VocabularyPxtBinding
 import app.quiz.Combination
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.norrizo.R
 import com.norrizo.bean.VocabularyTest
@@ -41,12 +43,12 @@ class VocabularyPXTFragment : BaseBindingFragment<VocabularyPxtBinding>(Vocabula
             try {
                 val layoutManager = FlexboxLayoutManager(binding.root.context)
                 // Both lists get the same FlexboxLayoutManager setup so their items wrap alike.
-                layoutManager.N2(0)
-                layoutManager.O2(1)
+                layoutManager.flexDirection = FlexDirection.ROW
+                layoutManager.flexWrap = FlexWrap.WRAP
                 binding.pxtSubjectRecyclerView.setLayoutManager(layoutManager)
                 val optionsLayoutManager = FlexboxLayoutManager(binding.root.context)
-                optionsLayoutManager.N2(0)
-                optionsLayoutManager.O2(1)
+                optionsLayoutManager.flexDirection = FlexDirection.ROW
+                optionsLayoutManager.flexWrap = FlexWrap.WRAP
                 binding.pxtOptionsRecyclerView.setLayoutManager(optionsLayoutManager)
                 val items = ArrayList<java.util.ArrayList<Combination>>()
                 val options = ArrayList<Combination>()
