@@ -2,7 +2,7 @@ package app.storage;
 
 import android.content.Context;
 
-import bf.m_2;
+import com.twitter.sdk.android.core.Twitter;
 
 import java.io.File;
 
@@ -32,11 +32,11 @@ public class PrivateFileHelper {
      */
     File ensureDirectory(File directory){
         if (directory == null){
-            m_2.h().d("Twitter", "Null File");
+            Twitter.getLogger().d("Twitter", "Null File");
         } else if (directory.exists() || directory.mkdirs()){
             return directory;
         } else {
-            m_2.h().w("Twitter", "Couldn't create file");
+            Twitter.getLogger().w("Twitter", "Couldn't create file");
         }
         return null;
     }
