@@ -29,19 +29,21 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
     /**
      * Inflated without attaching to this view; init adds the root itself.
      */
-    private val binding = VideoViewBinding::class.java.getMethod("inflate",*arrayOf(LayoutInflater::class.java,ViewGroup::class.java,Boolean::class.java))
+    internal val binding = VideoViewBinding::class.java.getMethod("inflate",*arrayOf(LayoutInflater::class.java,ViewGroup::class.java,Boolean::class.java))
         .invoke(null,LayoutInflater.from(context),this,false) as VideoViewBinding
-    private val player by lazy { SimpleExoPlayer.Builder(context).build() }
-    private val runnable by lazy{createRunnable()}
+    internal val playerLazy = lazy { SimpleExoPlayer.Builder(context).build() }
+    private val player by playerLazy
+    internal val runnableLazy = lazy{createRunnable()}
+    private val runnable by runnableLazy
     private val playPath: String
         get() = resolveCachePath(dirPath,videoUrl)
     private var dirPath = ""
     private var videoUrl = ""
-    private var atStart = true
-    private var controlsEnabled = true
+    internal var atStart = true
+    internal var controlsEnabled = true
     private val timeFormat= SimpleDateFormat("mm:ss",Locale.ENGLISH)
     private val playerListener = VideoPlayerListener(this)
-    private var hideJob: Job?=null
+    internal var hideJob: Job?=null
     var progressUpdate:(Long)->Unit={}
     var playFinished:()->Unit={}
     var playClickListener:OnClickListener?=null

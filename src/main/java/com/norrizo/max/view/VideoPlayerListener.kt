@@ -54,7 +54,7 @@ class VideoPlayerListener(private val videoView: MaxVideoView) : Player.EventLis
     override fun onPlayerError(error: ExoPlaybackException) {
         val videoView = videoView
         // Only thumb views go back to the start state. The runnable is removed in every case.
-        if (videoView.isThumb) {
+        if (videoView.controlsEnabled) {
             videoView.atStart = true
             videoView.playFinished()
             videoView.binding.playMarkImage.setImageResource(R.mipmap.play_reset)
