@@ -259,7 +259,7 @@ object HttpUtil {
     fun logout(call: HttpCallback<*>) = send(call, "v1/push/logout", params()) { apiService().pushLogout(it) }
 
     fun bindFcmToken(token: String, call: HttpCallback<*>) =
-        send(call, "v1/push/login", params("token" to token)) { apiService().pushLogin(it) }
+        send(call, "v1/push/tags", params("token" to token)) { apiService().pushTags(it) }
 
     fun onNightModeChanged() = send(object : HttpCallback<Any>() {}, "v1/push/theme",
         params("theme" to if (UserPrefs.isNightMode()) "night" else "day")) { apiService().pushTheme(it) }
@@ -695,8 +695,7 @@ object HttpUtil {
         send(call, "v1/classwork/submit-classwork", params("id" to id, "records" to records, "rights" to rights, "exr_total" to total,
             "duration" to duration)) { apiService().homeworkSubmit(it) }
 
-    fun homeworkLessons(call: HttpCallback<*>) =
-        send(call, "teacher/complementary/course", params()) { apiService().teacherComplementaryCourse(it) }
+    fun homeworkLessons(call: HttpCallback<*>) = send(call, "v1/classwork/list", params()) { apiService().homeworkList(it) }
 
     fun getHomeworkLesson(lessonId: String?, call: HttpCallback<*>) =
         send(call, "teacher/complementary/lesson", params("lesson_id" to lessonId)) { apiService().teacherComplementaryLesson(it) }
