@@ -113,7 +113,7 @@ abstract class RecordActivity : PracticeActivity2() {
             // user_audio is filled with the remote path before the upload finishes, so a repeat
             // call sees it non-empty and does not upload twice. If localUserRecord is null, the
             // upload still runs but nothing is stored.
-            exercise.localUserRecord?.user_audio = App.instance.ossHelper.remotePath(file)
+            exercise.localUserRecord?.user_audio = App.instance.ossHelper.getRemotePath(file)
 
             App.instance.ossHelper.upload(
                 file,
