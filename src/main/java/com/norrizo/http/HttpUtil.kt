@@ -348,7 +348,7 @@ object HttpUtil {
     fun getPayCancel(call: HttpCallback<*>) = send(call, "v4/pay/cancel", params()) { apiService().payCancel(it) }
 
     fun queryPayResult(language: String, call: HttpCallback<*>) =
-        send(call, "v1/vip/package", params("language" to language)) { apiService().vipPackage(it) }
+        send(call, "v1/order/verify/", params("language" to language)) { apiService().verifyVerify(it) }
 
     fun fetchPayRecommend(call: HttpCallback<*>) = send(call, "v5/my/pay-recommend", params()) { apiService().myPayRecommend(it) }
 
