@@ -1,10 +1,15 @@
 package com.norrizo
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import com.bumptech.glide.Glide
 import com.norrizo.comm.wxAppId
 import com.norrizo.db.gen.DaoMaster
 import com.norrizo.db.gen.DaoSession
 import com.norrizo.hskk.util.OssHelper
+import dialog.HashUtil
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.File
@@ -25,6 +30,9 @@ class App : Application() {
 
     val ossHelper: OssHelper by lazy { OssHelper(this) }
 
+    /** Where the audio at this address is kept once downloaded. */
+    fun cachedAudioPath(url: String?): String = audioDir + HashUtil.md5(url ?: "") + ".mp3"
+
     override fun onCreate() {
         super.onCreate()
         instance = this
@@ -38,6 +46,17 @@ class App : Application() {
     }
 
     fun runInBackground(block: () -> Unit) = Thread(block).start()
+
+    /** Empties Glide's disk cache and the downloaded audio, off the main thread. */
+    fun clearCache(showDone: Boolean) = runInBackground {
+        try {
+            Glide.get(this).clearDiskCache()
+            File(audioDir).deleteRecursively()
+            if (showDone) Handler(Looper.getMainLooper()).post { Toast.makeText(this, R.string.msg_clear, Toast.LENGTH_SHORT).show() }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 
     companion object state {
         lateinit var instance: App

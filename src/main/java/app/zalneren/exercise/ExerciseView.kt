@@ -101,7 +101,7 @@ class ExerciseView(
 
         val recordCallback = object : RecordCallback() {
             override fun onRecordProcessed(recordInfo: RecordInfo, st: RecordSTInfo?, modifiedResult: ArrayList<*>?) {
-                val audioPath = App.instance.cacheManager.getCachedPath(recordInfo.audio)
+                val audioPath = App.instance.cachedAudioPath(recordInfo.audio)
                 recordInfo.stInfo = st
                 exercise.recordInfo = recordInfo
                 // Everything below touches views, so it is posted to the UI thread.

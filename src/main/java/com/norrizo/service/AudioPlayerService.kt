@@ -13,7 +13,6 @@ import com.norrizo.comm.logObject
 import com.norrizo.comm.postEvent
 import com.norrizo.event.PlayServiceEvent
 import com.norrizo.event.PlaySpeedEvent
-import dialog.HashUtil
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -248,7 +247,7 @@ class AudioPlayerService : Service() {
                 try {
                     // The cache file name is the MD5 of the source path plus ".mp3". A cached copy
                     // is played from disk; otherwise the resolved remote path is used.
-                    val localPath = App.instance.audioDir + HashUtil.md5(path) + ".mp3"
+                    val localPath = App.instance.cachedAudioPath(path)
                     val file = File(localPath)
                     if(file.exists()){
                         logObject("audio url:localPath:$localPath")

@@ -329,7 +329,7 @@ class SettingActivity : BaseShareActivity(), DiagnosisListener {
                         // it is.
                         if (position == 1) {
                             AnalyticsUtils.sendEvent(this@SettingActivity, "me_clear")
-                            App.dataCache().clear(true)
+                            App.instance.clearCache(true)
                         }
                     }
                 })

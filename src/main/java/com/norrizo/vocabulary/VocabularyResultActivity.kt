@@ -11,7 +11,7 @@ import app.adapter.VocabularyGrammarAdapter
 import app.base.BasePlayActivity
 import app.binding.VocabularyResultBinding
 import ad.fill.AdManager
-import com.norrizo.App
+import com.norrizo.comm.dip2px
 import com.norrizo.R
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
@@ -72,12 +72,12 @@ class VocabularyResultActivity : BasePlayActivity() {
         // on one instance.
         val layoutParams = binding.lightView.layoutParams as RelativeLayout.LayoutParams
         // Width and height are each two dp units.
-        layoutParams.width = (App.dpUnit() * 2)
+        layoutParams.width = (dip2px(1f) * 2)
         val layoutParams1 = binding.lightView.layoutParams as RelativeLayout.LayoutParams
-        layoutParams1.height = (App.dpUnit() * 2)
+        layoutParams1.height = (dip2px(1f) * 2)
         val layoutParams2 = binding.lightView.layoutParams as RelativeLayout.LayoutParams
         // The top margin is the light_margin_top2 dimension minus one dp unit.
-        layoutParams2.topMargin = (resources.getDimensionPixelSize(R.dimen.light_margin_top2) - App.dpUnit())
+        layoutParams2.topMargin = (resources.getDimensionPixelSize(R.dimen.light_margin_top2) - dip2px(1f))
         binding.lightView.loadImage(R.mipmap.light_max)
         AdManager.loadAdInfo("word_report", null)
     }

@@ -115,7 +115,7 @@ class TemplateLYT(
                 stRecordInfo: RecordSTInfo?,
                 jsonList: ArrayList<String>?
             ) {
-                var audioLocalPath = App.instance.audioCache().cachedPath(recordInfo.audio)
+                var audioLocalPath = App.instance.cachedAudioPath(recordInfo.audio)
                 recordInfo.stInfo = stRecordInfo
 
                 exercise.recordInfo = recordInfo
