@@ -9,9 +9,9 @@ import com.norrizo.comm.wxAppId
 import com.norrizo.db.gen.DaoMaster
 import com.norrizo.db.gen.DaoSession
 import com.norrizo.hskk.util.OssHelper
-import dialog.HashUtil
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import dialog.HashUtil
 import java.io.File
 
 class App : Application() {
