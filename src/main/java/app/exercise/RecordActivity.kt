@@ -134,7 +134,7 @@ abstract class RecordActivity : PracticeActivity2() {
                     App.instance.ossHelper
                         .setAuth(getAccessToken(), getUid(), getApiUrl())
                 } else {
-                    App.instance.ossHelper.setDefaultAuth()
+                    App.instance.ossHelper.fetchToken()
                 }
 
                 SpeechManager.initialize()

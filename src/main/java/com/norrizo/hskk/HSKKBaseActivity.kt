@@ -91,7 +91,7 @@ abstract class HSKKBaseActivity : AudioBaseActivity() {
         if (shouldUseOss()) {
             // 初始化开始
             RecordingState.start()
-            App.instance.ossHelper.initClient()
+            App.instance.ossHelper.fetchToken()
         }
         super.onCreate(savedInstanceState)
     }

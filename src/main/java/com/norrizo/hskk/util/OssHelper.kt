@@ -13,13 +13,21 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.ObjectMetadata
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.norrizo.App
 import com.norrizo.bean.StsToken
+import com.norrizo.http.HttpUtil
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Random
 import java.util.TimeZone
+import http.ExamApi
 import http.HttpCallback
 import http.HskkApi
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import tools.Logger
 import tools.Md5Util
 
@@ -187,6 +195,48 @@ class OssHelper(private val application: Application) {
                 back()
             }
 
+        })
+    }
+
+    /**
+     * Tokens for an exam opened from outside come from its own API address under its user.
+     */
+    fun setAuth(accessToken: String, uid: String, apiUrl: String) {
+        ExamApi.requestAiStsToken(accessToken, uid, apiUrl, object : HttpCallback<StsToken>() {
+            override fun onSuccess2(t: StsToken) {
+                stsToken = t
+            }
+        })
+    }
+
+    fun getLocalPath(url: String): String = App.instance.cachedAudioPath(url)
+
+    /**
+     * Saves the file at url under getLocalPath(url); the listener gets that path on success.
+     */
+    fun download(url: String, listener: UploadListener?) {
+        val path = getLocalPath(url)
+        HttpUtil.download(url, object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                val body = response.body()
+                if (body == null) {
+                    listener?.onFailure(url, response.message(), path)
+                    return
+                }
+                App.instance.runInBackground {
+                    try {
+                        File(path).parentFile?.mkdirs()
+                        body.byteStream().use { input -> File(path).outputStream().use { input.copyTo(it) } }
+                        listener?.onSuccess(url, path)
+                    } catch (e: Exception) {
+                        listener?.onFailure(url, e.message ?: "", path)
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                listener?.onFailure(url, t.message ?: "", path)
+            }
         })
     }
 }
