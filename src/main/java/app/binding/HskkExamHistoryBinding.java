@@ -25,11 +25,11 @@ public final class HskkExamHistoryBinding implements ViewBinding {
   public final RecyclerView examHistoryRecyclerView;
 
   @NonNull
-  public final ToolbarClearStatusBinding tooBarLayout;
+  public final ToolbarClearStatusBarBinding tooBarLayout;
 
   private HskkExamHistoryBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView examHistoryRecyclerView,
-      @NonNull ToolbarClearStatusBinding tooBarLayout) {
+      @NonNull ToolbarClearStatusBarBinding tooBarLayout) {
     this.rootView = rootView;
     this.examHistoryRecyclerView = examHistoryRecyclerView;
     this.tooBarLayout = tooBarLayout;
@@ -74,8 +74,8 @@ public final class HskkExamHistoryBinding implements ViewBinding {
         break missingId;
       }
       // The include is first fetched as a plain View so that its own ID is reported when it is
-      // absent. Its children are then bound by ToolbarClearStatusBinding.
-      ToolbarClearStatusBinding binding_tooBarLayout = ToolbarClearStatusBinding.bind(tooBarLayout);
+      // absent. Its children are then bound by ToolbarClearStatusBarBinding.
+      ToolbarClearStatusBarBinding binding_tooBarLayout = ToolbarClearStatusBarBinding.bind(tooBarLayout);
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
       return new HskkExamHistoryBinding((LinearLayout) rootView, examHistoryRecyclerView,

@@ -60,7 +60,7 @@ public final class MedalInfoBinding2 implements ViewBinding {
   public final TextView timeContent;
 
   @NonNull
-  public final ToolbarClearStatusBinding tooBarLayout;
+  public final ToolbarClearStatusBarBinding tooBarLayout;
 
   @NonNull
   public final LinearLayout topAlpha;
@@ -74,7 +74,7 @@ public final class MedalInfoBinding2 implements ViewBinding {
       @NonNull LinearLayout effectLayout, @NonNull TextView effectTitle,
       @NonNull TextView howContent, @NonNull RecyclerView recyclerView,
       @NonNull NestedScrollView scrollView, @NonNull TextView timeContent,
-      @NonNull ToolbarClearStatusBinding tooBarLayout, @NonNull LinearLayout topAlpha,
+      @NonNull ToolbarClearStatusBarBinding tooBarLayout, @NonNull LinearLayout topAlpha,
       @NonNull RelativeLayout topLayout) {
     this.rootView = rootView;
     this.bgImage = bgImage;
@@ -197,7 +197,7 @@ public final class MedalInfoBinding2 implements ViewBinding {
       }
       // This nested binding is created before topAlpha and topLayout are checked. If either of
       // those is missing, it is discarded along with everything else.
-      ToolbarClearStatusBinding binding_tooBarLayout = ToolbarClearStatusBinding.bind(tooBarLayout);
+      ToolbarClearStatusBarBinding binding_tooBarLayout = ToolbarClearStatusBarBinding.bind(tooBarLayout);
 
       id = R.id.topAlpha;
       LinearLayout topAlpha = ViewBindings.findChildViewById(rootView, id);

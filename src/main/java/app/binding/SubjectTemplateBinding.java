@@ -30,7 +30,7 @@ public final class SubjectTemplateBinding implements ViewBinding {
    * Exposes the included analysis layout through its own binding rather than as a bare view.
    */
   @NonNull
-  public final LayoutAnalysisBinding layoutAnalysisLayout;
+  public final AnalysisLayoutBinding layoutAnalysisLayout;
 
   @NonNull
   public final LinearLayout mainLayout;
@@ -57,7 +57,7 @@ public final class SubjectTemplateBinding implements ViewBinding {
   public final LinearLayout submitLayout;
 
   private SubjectTemplateBinding(@NonNull RelativeLayout rootView,
-      @NonNull LayoutAnalysisBinding layoutAnalysisLayout, @NonNull LinearLayout mainLayout,
+      @NonNull AnalysisLayoutBinding layoutAnalysisLayout, @NonNull LinearLayout mainLayout,
       @NonNull View optionEmptyView, @NonNull FlowLayout optionFlowLayout,
       @NonNull LinearLayout optionsLayout, @NonNull ScrollView scrollView,
       @NonNull PinyinLayout subjectLayout, @NonNull TextView submit,
@@ -112,9 +112,9 @@ public final class SubjectTemplateBinding implements ViewBinding {
       if (layoutAnalysisLayout == null) {
         break missingId;
       }
-      // A view missing inside the included layout is reported by LayoutAnalysisBinding.bind with
+      // A view missing inside the included layout is reported by AnalysisLayoutBinding.bind with
       // its own message, not by the code below.
-      LayoutAnalysisBinding binding_layoutAnalysisLayout = LayoutAnalysisBinding.bind(layoutAnalysisLayout);
+      AnalysisLayoutBinding binding_layoutAnalysisLayout = AnalysisLayoutBinding.bind(layoutAnalysisLayout);
 
       id = R.id.mainLayout;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);

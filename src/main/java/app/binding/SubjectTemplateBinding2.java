@@ -23,7 +23,7 @@ public final class SubjectTemplateBinding2 implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LayoutAnalysisBinding layoutAnalysisLayout;
+  public final AnalysisLayoutBinding layoutAnalysisLayout;
 
   @NonNull
   public final FlowLayout subjectLayout;
@@ -38,7 +38,7 @@ public final class SubjectTemplateBinding2 implements ViewBinding {
   public final TextView valuePinyin;
 
   private SubjectTemplateBinding2(@NonNull RelativeLayout rootView,
-      @NonNull LayoutAnalysisBinding layoutAnalysisLayout, @NonNull FlowLayout subjectLayout,
+      @NonNull AnalysisLayoutBinding layoutAnalysisLayout, @NonNull FlowLayout subjectLayout,
       @NonNull TextView submit, @NonNull TextView value, @NonNull TextView valuePinyin) {
     this.rootView = rootView;
     this.layoutAnalysisLayout = layoutAnalysisLayout;
@@ -77,14 +77,14 @@ public final class SubjectTemplateBinding2 implements ViewBinding {
     missingId: {
       id = R.id.layoutAnalysisLayout;
       // Looked up as a plain View because only its presence is checked here. Its children are
-      // bound by LayoutAnalysisBinding.
+      // bound by AnalysisLayoutBinding.
       View layoutAnalysisLayout = ViewBindings.findChildViewById(rootView, id);
       if (layoutAnalysisLayout == null) {
         break missingId;
       }
       // The nested layout is bound before the remaining siblings. Any exception thrown here
       // propagates before subjectLayout, submit, value and valuePinyin are looked up.
-      LayoutAnalysisBinding binding_layoutAnalysisLayout = LayoutAnalysisBinding.bind(layoutAnalysisLayout);
+      AnalysisLayoutBinding binding_layoutAnalysisLayout = AnalysisLayoutBinding.bind(layoutAnalysisLayout);
 
       id = R.id.subjectLayout;
       FlowLayout subjectLayout = ViewBindings.findChildViewById(rootView, id);

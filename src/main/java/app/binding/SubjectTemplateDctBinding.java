@@ -45,7 +45,7 @@ public final class SubjectTemplateDctBinding implements ViewBinding {
    * A nested binding rather than a View; its children are reached through this object.
    */
   @NonNull
-  public final LayoutAnalysisBinding layoutAnalysisLayout;
+  public final AnalysisLayoutBinding layoutAnalysisLayout;
 
   @NonNull
   public final RecyclerFlowLayout questionFlowLayout;
@@ -68,7 +68,7 @@ public final class SubjectTemplateDctBinding implements ViewBinding {
   private SubjectTemplateDctBinding(@NonNull ScrollView rootView,
       @NonNull AudioMainLayout audioView, @NonNull LinearLayout dctContentLayout,
       @NonNull DCTOptionsView dctOptionsView, @NonNull ScrollView dctScrollView,
-      @NonNull MyRoundedImageView image, @NonNull LayoutAnalysisBinding layoutAnalysisLayout,
+      @NonNull MyRoundedImageView image, @NonNull AnalysisLayoutBinding layoutAnalysisLayout,
       @NonNull RecyclerFlowLayout questionFlowLayout, @NonNull LinearLayout questionLayout,
       @NonNull LinearLayout questionLayoutParent, @NonNull RecyclerFlowLayout subjectFlowLayout,
       @NonNull LinearLayout subjectLayout, @NonNull TextView tvStar) {
@@ -146,14 +146,14 @@ public final class SubjectTemplateDctBinding implements ViewBinding {
       }
 
       id = R.id.layoutAnalysisLayout;
-      // Only presence is checked here; the view is then wrapped by LayoutAnalysisBinding.bind.
+      // Only presence is checked here; the view is then wrapped by AnalysisLayoutBinding.bind.
       View layoutAnalysisLayout = ViewBindings.findChildViewById(rootView, id);
       if (layoutAnalysisLayout == null) {
         break missingId;
       }
       // Any exception from this call propagates unchanged and bypasses the missing-ID message
       // below.
-      LayoutAnalysisBinding binding_layoutAnalysisLayout = LayoutAnalysisBinding.bind(layoutAnalysisLayout);
+      AnalysisLayoutBinding binding_layoutAnalysisLayout = AnalysisLayoutBinding.bind(layoutAnalysisLayout);
 
       id = R.id.questionFlowLayout;
       RecyclerFlowLayout questionFlowLayout = ViewBindings.findChildViewById(rootView, id);

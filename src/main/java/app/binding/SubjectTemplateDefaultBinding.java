@@ -52,7 +52,7 @@ public final class SubjectTemplateDefaultBinding implements ViewBinding {
   public final MyRoundedImageView image;
 
   @NonNull
-  public final LayoutAnalysisBinding layoutAnalysisLayout;
+  public final AnalysisLayoutBinding layoutAnalysisLayout;
 
   @NonNull
   public final OptionsLayout optionsLayout;
@@ -79,7 +79,7 @@ public final class SubjectTemplateDefaultBinding implements ViewBinding {
       @NonNull AudioMainLayout audioView, @NonNull MyListView choiceList,
       @NonNull LinearLayout defaultContentLayout, @NonNull NestedScrollView defaultScrollView,
       @NonNull Space emptyBottomView, @NonNull MyGridView gridView,
-      @NonNull MyRoundedImageView image, @NonNull LayoutAnalysisBinding layoutAnalysisLayout,
+      @NonNull MyRoundedImageView image, @NonNull AnalysisLayoutBinding layoutAnalysisLayout,
       @NonNull OptionsLayout optionsLayout, @NonNull RecyclerFlowLayout questionFlowLayout,
       @NonNull LinearLayout questionLayout, @NonNull LinearLayout questionLayoutParent,
       @NonNull RecyclerFlowLayout subjectFlowLayout, @NonNull LinearLayout subjectLayout,
@@ -181,9 +181,9 @@ public final class SubjectTemplateDefaultBinding implements ViewBinding {
         break missingId;
       }
       // The included layout is found by its own id and then bound separately. Any exception from
-      // LayoutAnalysisBinding.bind propagates out of this bind unchanged, and the lookups after
+      // AnalysisLayoutBinding.bind propagates out of this bind unchanged, and the lookups after
       // this point never run.
-      LayoutAnalysisBinding binding_layoutAnalysisLayout = LayoutAnalysisBinding.bind(layoutAnalysisLayout);
+      AnalysisLayoutBinding binding_layoutAnalysisLayout = AnalysisLayoutBinding.bind(layoutAnalysisLayout);
 
       id = R.id.optionsLayout;
       OptionsLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);

@@ -29,10 +29,10 @@ public final class SubjectTemplatePxtBinding implements ViewBinding {
 
     /**
      * Nested binding for the included analysis layout. Its own views are resolved by
-     * LayoutAnalysisBinding.bind.
+     * AnalysisLayoutBinding.bind.
      */
     @NonNull
-    public final LayoutAnalysisBinding layoutAnalysisLayout;
+    public final AnalysisLayoutBinding layoutAnalysisLayout;
 
     @NonNull
     public final LinearLayout pxtContentLayout;
@@ -48,7 +48,7 @@ public final class SubjectTemplatePxtBinding implements ViewBinding {
 
     private SubjectTemplatePxtBinding(@NonNull ScrollView rootView,
             @NonNull TextView itemsPXTSubmit,
-            @NonNull LayoutAnalysisBinding layoutAnalysisLayout,
+            @NonNull AnalysisLayoutBinding layoutAnalysisLayout,
             @NonNull LinearLayout pxtContentLayout, @NonNull MyGridView pxtGridView,
             @NonNull MyListView pxtListView, @NonNull ScrollView pxtScrollView) {
         this.rootView = rootView;
@@ -95,7 +95,7 @@ public final class SubjectTemplatePxtBinding implements ViewBinding {
             }
 
             id = R.id.layoutAnalysisLayout;
-            // Looked up as a plain View because it is handed whole to LayoutAnalysisBinding.bind.
+            // Looked up as a plain View because it is handed whole to AnalysisLayoutBinding.bind.
             View layoutAnalysisLayout = ViewBindings.findChildViewById(rootView, id);
             if (layoutAnalysisLayout == null) {
                 break missingId;
@@ -103,7 +103,7 @@ public final class SubjectTemplatePxtBinding implements ViewBinding {
             // Bound before the remaining lookups. An error inside the included layout therefore
             // surfaces before a missing pxtContentLayout, pxtGridView or pxtListView would be
             // reported.
-            LayoutAnalysisBinding binding_layoutAnalysisLayout = LayoutAnalysisBinding.bind(layoutAnalysisLayout);
+            AnalysisLayoutBinding binding_layoutAnalysisLayout = AnalysisLayoutBinding.bind(layoutAnalysisLayout);
 
             id = R.id.pxtContentLayout;
             LinearLayout pxtContentLayout = ViewBindings.findChildViewById(rootView, id);

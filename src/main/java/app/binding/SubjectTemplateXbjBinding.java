@@ -26,13 +26,13 @@ public final class SubjectTemplateXbjBinding implements ViewBinding {
   public final TextView itemsXBJSubmit;
 
   @NonNull
-  public final LayoutAnalysisBinding layoutAnalysisLayout;
+  public final AnalysisLayoutBinding layoutAnalysisLayout;
 
   @NonNull
   public final XBJLayout subjectXBJ;
 
   private SubjectTemplateXbjBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView itemsXBJSubmit, @NonNull LayoutAnalysisBinding layoutAnalysisLayout,
+      @NonNull TextView itemsXBJSubmit, @NonNull AnalysisLayoutBinding layoutAnalysisLayout,
       @NonNull XBJLayout subjectXBJ) {
     this.rootView = rootView;
     this.itemsXBJSubmit = itemsXBJSubmit;
@@ -82,7 +82,7 @@ public final class SubjectTemplateXbjBinding implements ViewBinding {
       }
       // The included layout gets its own binding before subjectXBJ is looked up, so anything that
       // bind throws surfaces first.
-      LayoutAnalysisBinding binding_layoutAnalysisLayout = LayoutAnalysisBinding.bind(layoutAnalysisLayout);
+      AnalysisLayoutBinding binding_layoutAnalysisLayout = AnalysisLayoutBinding.bind(layoutAnalysisLayout);
 
       id = R.id.subjectXBJ;
       XBJLayout subjectXBJ = ViewBindings.findChildViewById(rootView, id);

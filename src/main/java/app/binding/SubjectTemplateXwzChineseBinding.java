@@ -31,7 +31,7 @@ public final class SubjectTemplateXwzChineseBinding implements ViewBinding {
   public final TextView itemsXWZWrite;
 
   @NonNull
-  public final LayoutAnalysisBinding layoutAnalysisLayout;
+  public final AnalysisLayoutBinding layoutAnalysisLayout;
 
   @NonNull
   public final TagFlowLayout xwzChineseLayout;
@@ -44,7 +44,7 @@ public final class SubjectTemplateXwzChineseBinding implements ViewBinding {
 
   private SubjectTemplateXwzChineseBinding(@NonNull ScrollView rootView,
       @NonNull TextView itemsXWZSubmit, @NonNull TextView itemsXWZWrite,
-      @NonNull LayoutAnalysisBinding layoutAnalysisLayout,
+      @NonNull AnalysisLayoutBinding layoutAnalysisLayout,
       @NonNull TagFlowLayout xwzChineseLayout, @NonNull LinearLayout xwzContentLayout,
       @NonNull ScrollView xwzScrollView) {
     this.rootView = rootView;
@@ -105,7 +105,7 @@ public final class SubjectTemplateXwzChineseBinding implements ViewBinding {
       }
       // This nested bind runs before xwzChineseLayout and xwzContentLayout are checked. Any
       // failure it raises surfaces ahead of a missing later view.
-      LayoutAnalysisBinding binding_layoutAnalysisLayout = LayoutAnalysisBinding.bind(layoutAnalysisLayout);
+      AnalysisLayoutBinding binding_layoutAnalysisLayout = AnalysisLayoutBinding.bind(layoutAnalysisLayout);
 
       id = R.id.xwzChineseLayout;
       TagFlowLayout xwzChineseLayout = ViewBindings.findChildViewById(rootView, id);

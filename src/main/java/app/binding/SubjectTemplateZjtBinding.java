@@ -31,7 +31,7 @@ public final class SubjectTemplateZjtBinding implements ViewBinding {
 
   public final TextView itemsZJTWrite;
 
-  public final LayoutAnalysisBinding layoutAnalysisLayout;
+  public final AnalysisLayoutBinding layoutAnalysisLayout;
 
   public final LinearLayout zjtContentLayout;
 
@@ -40,7 +40,7 @@ public final class SubjectTemplateZjtBinding implements ViewBinding {
   private SubjectTemplateZjtBinding(ScrollView rootView, Space analysisEmptyView,
       TagFlowLayout contentZJTFlowLayout, TagFlowLayout itemsZJTFlowLayout,
       TextView itemsZJTSubmit, TextView itemsZJTWrite,
-      LayoutAnalysisBinding layoutAnalysisLayout, LinearLayout zjtContentLayout,
+      AnalysisLayoutBinding layoutAnalysisLayout, LinearLayout zjtContentLayout,
       ScrollView zjtScrollView) {
     this.rootView = rootView;
     this.analysisEmptyView = analysisEmptyView;
@@ -122,7 +122,7 @@ public final class SubjectTemplateZjtBinding implements ViewBinding {
       }
       // The included layout is bound here. A view missing inside it fails with that binding's own
       // error before zjtContentLayout is looked up.
-      LayoutAnalysisBinding binding_layoutAnalysisLayout = LayoutAnalysisBinding.bind(layoutAnalysisLayout);
+      AnalysisLayoutBinding binding_layoutAnalysisLayout = AnalysisLayoutBinding.bind(layoutAnalysisLayout);
 
       id = R.id.zjtContentLayout;
       LinearLayout zjtContentLayout = ViewBindings.findChildViewById(rootView, id);

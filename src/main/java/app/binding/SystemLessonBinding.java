@@ -54,10 +54,10 @@ public final class SystemLessonBinding implements ViewBinding {
   public final RelativeLayout rlReview;
 
   /**
-   * Exposes the included toolbar through ToolbarClearStatusBinding rather than as a bare view.
+   * Exposes the included toolbar through ToolbarClearStatusBarBinding rather than as a bare view.
    */
   @NonNull
-  public final ToolbarClearStatusBinding tooBarLayout;
+  public final ToolbarClearStatusBarBinding tooBarLayout;
 
   @NonNull
   public final TextView tvExamTime;
@@ -84,7 +84,7 @@ public final class SystemLessonBinding implements ViewBinding {
       @NonNull TextView actionMessage, @NonNull RelativeLayout actionView,
       @NonNull CircleImageView avatarView, @NonNull ImageView ivReview, @NonNull ImageView ivStar,
       @NonNull LinearLayout llExamTop, @NonNull RecyclerView recyclerView,
-      @NonNull RelativeLayout rlReview, @NonNull ToolbarClearStatusBinding tooBarLayout,
+      @NonNull RelativeLayout rlReview, @NonNull ToolbarClearStatusBarBinding tooBarLayout,
       @NonNull TextView tvExamTime, @NonNull TextView tvExamTitle, @NonNull TextView tvStatrGet,
       @NonNull TextView tvStatrTotal, @NonNull TextView tvTitle, @NonNull TextView tvToReview,
       @NonNull View viewBg) {
@@ -201,9 +201,9 @@ public final class SystemLessonBinding implements ViewBinding {
       if (tooBarLayout == null) {
         break missingId;
       }
-      // Views missing inside the toolbar make ToolbarClearStatusBinding.bind throw with its own
+      // Views missing inside the toolbar make ToolbarClearStatusBarBinding.bind throw with its own
       // ID, before any lookup that follows.
-      ToolbarClearStatusBinding binding_tooBarLayout = ToolbarClearStatusBinding.bind(tooBarLayout);
+      ToolbarClearStatusBarBinding binding_tooBarLayout = ToolbarClearStatusBarBinding.bind(tooBarLayout);
 
       id = R.id.tv_exam_time;
       TextView tvExamTime = ViewBindings.findChildViewById(rootView, id);

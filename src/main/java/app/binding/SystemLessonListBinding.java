@@ -31,7 +31,7 @@ public final class SystemLessonListBinding implements ViewBinding {
   public final ImageView ivStar;
 
   @NonNull
-  public final ToolbarClearStatusBinding tooBarLayout;
+  public final ToolbarClearStatusBarBinding tooBarLayout;
 
   @NonNull
   public final TextView tvStatrGet;
@@ -50,7 +50,7 @@ public final class SystemLessonListBinding implements ViewBinding {
 
   private SystemLessonListBinding(@NonNull RelativeLayout rootView,
       @NonNull IndicatorView indicatorView, @NonNull ImageView ivStar,
-      @NonNull ToolbarClearStatusBinding tooBarLayout, @NonNull TextView tvStatrGet,
+      @NonNull ToolbarClearStatusBarBinding tooBarLayout, @NonNull TextView tvStatrGet,
       @NonNull TextView tvStatrTotal, @NonNull TextView tvTitle, @NonNull View viewBg,
       @NonNull ViewPager viewpager) {
     this.rootView = rootView;
@@ -115,7 +115,7 @@ public final class SystemLessonListBinding implements ViewBinding {
       }
       // The included toolbar is found as a plain View and then wrapped by its own binding, which
       // checks its children and can fail on its own.
-      ToolbarClearStatusBinding binding_tooBarLayout = ToolbarClearStatusBinding.bind(tooBarLayout);
+      ToolbarClearStatusBarBinding binding_tooBarLayout = ToolbarClearStatusBarBinding.bind(tooBarLayout);
 
       id = R.id.tv_statr_get;
       TextView tvStatrGet = ViewBindings.findChildViewById(rootView, id);
