@@ -31,7 +31,7 @@ import com.norrizo.event.IsExamEvent
 import com.norrizo.event.SectionSubmitEvent
 import com.norrizo.event.StopLoadAudioEvent
 import com.norrizo.event.UpdateMainData
-import http.OkResponseBody
+import okhttp3.ResponseBody as OkResponseBody
 import api.ApiCallback
 import api.ApiClient
 import files.FileNameUtil

@@ -25,7 +25,7 @@ import com.norrizo.comm.color
 import com.norrizo.core.adapter.FragmentPracticeAdapter
 import com.norrizo.http.HttpCallBack
 import com.norrizo.http.HttpUtil
-import com.norrizo.utils.PageChangeListener
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as PageChangeListener
 
 /**
  * Full-screen dialog that pages through exercise analyses. It reads "title", "index", "type",

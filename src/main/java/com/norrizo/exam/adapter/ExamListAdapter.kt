@@ -33,7 +33,7 @@ import java.io.IOException
 import java.text.DecimalFormat
 import ma.ApiCallback
 import ma.ApiClient
-import me.ResponseCallback
+import okhttp3.Callback as ResponseCallback
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request

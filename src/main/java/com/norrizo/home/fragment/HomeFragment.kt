@@ -49,7 +49,7 @@ import com.norrizo.http.HttpCallBack
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.ImageViewHolderCreator
 import com.norrizo.utils.MyPtrHandler
-import com.norrizo.utils.PageChangeListener
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as PageChangeListener
 import com.norrizo.view.MyListView
 import com.norrizo.view.MyPtrFrameLayout
 import com.norrizo.view.banner.ConvenientBanner
