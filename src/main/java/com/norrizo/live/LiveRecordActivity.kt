@@ -382,7 +382,6 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     }
 
     private class HistoryCallback(app: Application): HttpCallback<String>(app)
-    private class HistoryCallback(app: Application): HttpCallback<Any>(app)
 
     private inner class PlayerEventListener : Player.EventListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
