@@ -41,7 +41,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setMargins
-import com.norrizo.comm.toastMessage
+import com.norrizo.comm.showToast
 import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
 import com.norrizo.live.view.GsCustomizeChatView
@@ -540,7 +540,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
             override fun showError(code: Int, error: String) {
                 super.showError(code, error)
-                toastMessage(error)
+                showToast(error)
             }
 
             override fun onSuccess2(bean: LiveListItem) {
@@ -674,7 +674,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         // disabled so a second tap cannot grab twice. The loading indicator is cleared in
         // fetchLiveAdv's onFinish.
         dialogContentBinding.dialogHomeActivityImage.setOnClickListener {
-            showLoading()
+            showLoadingDialog()
             if (info == null) {
                 fetchLiveAdv()
             } else {
@@ -874,7 +874,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             // dialog are always cleared.
             override fun onFinish() {
                 super.onFinish()
-                hideLoading()
+                dismissLoadingDialog()
                 advDialog?.dismiss()
                 advDialog = null
             }
