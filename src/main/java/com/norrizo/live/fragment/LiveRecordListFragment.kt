@@ -24,7 +24,7 @@ class LiveRecordListFragment : BaseBindingFragment<LiveRecordListBinding2>(LiveR
 
     override fun onResume() {
         super.onResume()
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     override fun isEventBusEnabled() = false
@@ -43,15 +43,15 @@ class LiveRecordListFragment : BaseBindingFragment<LiveRecordListBinding2>(LiveR
         }
 
         // 下拉刷新
-        setupRefresh(context, requireBinding().ptrFrame, object : OnRefreshListener {
+        setupRefresh(context, binding.ptrFrame, object : OnRefreshListener {
             override fun onRefresh(frame: PtrFrameLayout) {
-                adapter.refresh()
-                requireBinding().ptrFrame.refreshComplete()
+                adapter.notifyDataSetChanged()
+                binding.ptrFrame.refreshComplete()
             }
         })
 
-        requireBinding().listView.layoutManager = LinearLayoutManager(context)
-        requireBinding().listView.adapter = adapter
+        binding.listView.layoutManager = LinearLayoutManager(context)
+        binding.listView.adapter = adapter
 
         // 滚动到上次点击的位置
         var pos = 0
@@ -62,7 +62,7 @@ class LiveRecordListFragment : BaseBindingFragment<LiveRecordListBinding2>(LiveR
                 pos = index
             }
         }
-        requireBinding().listView.smoothScrollToPosition(pos)
+        binding.listView.smoothScrollToPosition(pos)
     }
 
 }

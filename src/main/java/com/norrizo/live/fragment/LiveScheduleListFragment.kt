@@ -66,7 +66,7 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
     }
 
     private fun loadList() {
-        setLoadMore(true)
+        isLoadMore = true
         subscription?.unsubscribe()
         HttpUtil.getLiveList(courseId, status, object : HttpCallback<MyLiveList>(activity) {
             override fun onPage(t: MyLiveList, success: Boolean) {
@@ -78,24 +78,24 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
                     }
                     adapter.setModels(list)
                     if (list.size <= 0) {
-                        requireBinding().ptrFrame.setGone()
-                        requireBinding().emptyView.show2()
-                        requireBinding().emptyView1.show2()
+                        binding.ptrFrame.setGone()
+                        binding.emptyView.show2()
+                        binding.emptyView1.show2()
                     } else {
-                        requireBinding().ptrFrame.show2()
-                        requireBinding().emptyView.setGone()
-                        requireBinding().emptyView1.setGone()
+                        binding.ptrFrame.show2()
+                        binding.emptyView.setGone()
+                        binding.emptyView1.setGone()
                     }
                 } ?: run {
-                    requireBinding().ptrFrame.setGone()
-                    requireBinding().emptyView.show2()
-                    requireBinding().emptyView1.show2()
+                    binding.ptrFrame.setGone()
+                    binding.emptyView.show2()
+                    binding.emptyView1.show2()
                 }
             }
 
             override fun onFinish() {
-                requireBinding().ptrFrame.refreshComplete()
-                setLoadMore(false)
+                binding.ptrFrame.refreshComplete()
+                isLoadMore = false
             }
         })
     }
@@ -105,7 +105,7 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
         var leftTime = time
         subscription = timerInterval(1, object : TimerListener {
             override fun onNext() {
-                requireBinding().listView.apply {
+                binding.listView.apply {
                     --leftTime
                     // Reloads one tick early. Starting from 3, the ticks give 2 then 1, and at 1
                     // the list is fetched again.
@@ -181,7 +181,7 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
         adapter = LiveListAdapter(v.context, models)
 
         // 下拉刷新
-        setupRefresh(context, requireBinding().ptrFrame, object : OnRefreshListener {
+        setupRefresh(context, binding.ptrFrame, object : OnRefreshListener {
             override fun onRefresh(frame: PtrFrameLayout) {
                 // Ignored while a request is running. loadList sets the flag and onFinish clears
                 // it.
@@ -193,6 +193,6 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
         })
 
         // 设置适配器
-        requireBinding().listView.adapter = adapter
+        binding.listView.adapter = adapter
     }
 }
