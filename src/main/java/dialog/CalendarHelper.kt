@@ -157,7 +157,7 @@ abstract class CalendarHelper {
          * Removes from the caller's map every key that already exists as an event, leaving only
          * events still to add.
          */
-        fun removeExistingEvents(context: Context?, list: HashMap<String, Any>) {
+        fun removeExistingEvents(context: Context?, list: HashMap<String, *>) {
             if (context == null) {
                 return
             }

@@ -137,7 +137,7 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
             withContext(Dispatchers.IO) {
                 val serverCalendarMap = HashMap<String, CalendarBean>()
                 adapter.getModelList()?.forEach {
-                    it.calendar.forEach { e ->
+                    (it as LiveListItem).calendar.forEach { e ->
                         val key = e.title + e.desc + e.startTime * 1000L + e.endTime * 1000L
                         serverCalendarMap[key] = e
                     }
