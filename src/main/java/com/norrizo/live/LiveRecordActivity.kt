@@ -185,7 +185,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     }
 
     private fun initBuyVipTip() {
-        setVisible(binding.openVipTip)
+        binding.openVipTip.show2()
         val rawTip = getString(R.string.live_record_tip_buy_vip_long)
         val target = getString(R.string.live_record_tip_buy_vip_short)
         val index = rawTip.indexOf(target)
@@ -273,7 +273,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             player.seekTo(lastPosition.toLong())
 
             //出现播放历史提示
-            setVisible(binding.tvHistoryTip)
+            binding.tvHistoryTip.show2()
             val template = getString(R.string.live_record_history_tip_format)
             val tipText = String.format(template, timeFormatHsm(player.currentPosition.div(1000).toInt(), true))
             binding.tvHistoryTip.text = tipText
@@ -290,14 +290,14 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     private fun showBuyPanel(){
         binding.viewBg.setGone()
         binding.rlControl.setGone()
-        setVisible(binding.viewBuy)
-        setVisible(binding.rlBuy)
+        binding.viewBuy.show2()
+        binding.rlBuy.show2()
 
-        val vipOff = getStringExtra(intent, "key_item_vip_off")
+        val vipOff = intent.stringExtra("key_item_vip_off")
         // A null or empty discount text, including the "" default from start, hides the price
         // label.
         if (!vipOff.isNullOrEmpty()){
-            setVisible(binding.tvPriceOff)
+            binding.tvPriceOff.show2()
             binding.tvPriceOff.text = vipOff
 
         }else {
