@@ -55,7 +55,7 @@ class LiveClassScheduleActivity : BaseActivity() {
         val status1 = status?.value
         // Only a status value of 31 shows the entry. The destroyed check is needed because the
         // delayed block can run after the activity has closed.
-        if (status1 != 31 || activity.isDestroyedFlag()) return
+        if (status1 != 31 || activity.isDestroyed) return
 
         binding.groupLiving.show2()
         binding.tvLivingTime.text = event.item.start_date
