@@ -8,7 +8,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.bean.UserAnswer
 import exercise.ui.EndListenFragment
 import exercise.ui.EndReadFragment
-import util.TopicFragmentFactory
+import com.norrizo.comm.getTemplate
 import util.UserPrefs
 
 /**
@@ -78,7 +78,7 @@ class ExercisePagerAdapter(
                 }
             }
         } else {
-            TopicFragmentFactory.create(exercises[position].typeAdapter)
+            getTemplate(exercises[position].typeAdapter)
                 .let {
                     it.arguments = Bundle().apply {
                         putSerializable("model", exercises[position])

@@ -66,7 +66,7 @@ import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.ThreadMode
 import quiz.QuizBuilder
 import study.LearnDurationManager
-import util.ExerciseFactory
+import com.norrizo.comm.getTemplate
 import util.SectionDataStore
 import util.UserPrefs
 import com.norrizo.comm.viewToImage
@@ -181,7 +181,7 @@ class SectionStartActivity : BasePlayActivity() {
                     bundle.putString("baseImageUrl", "")
                     // An exercise type the factory cannot build opens UpdateVersionActivity and
                     // then falls back to the placeholder page.
-                    newInstance = ExerciseFactory.create(item1.exerciseEntity?.typeAdapter)
+                    newInstance = getTemplate(item1.exerciseEntity?.typeAdapter)
                     if (newInstance == null) {
                         startActivity(UpdateVersionActivity::class.java)
                     }

@@ -54,10 +54,7 @@ import com.norrizo.view.MyGridView
 import com.norrizo.view.MyListView
 import api.ApiCallback
 import api.ApiClient
-import ui.ShareGridAdapter
 import ui.StatusBarHelper
-import ui.StringListAdapter
-import ui.PayTypeAdapter
 import pinyin.LetterHelper
 import pinyin.LanguageItem
 import pinyin.PinyinComparator
@@ -524,7 +521,7 @@ object DialogUtil {
 
         dialogView.findViewById<TextView>(R.id.shareCancel).setOnClickListener { dialog.dismiss() }
 
-        dialogView.findViewById<GridView>(R.id.shareGridView).adapter = ShareGridAdapter(context, null)
+        dialogView.findViewById<GridView>(R.id.shareGridView).adapter = ShareItemAdapter(context, null)
         dialogView.findViewById<GridView>(R.id.shareGridView).setOnItemClickListener { _, _, i, _ ->
             listener.onPick(i)
             dialog.dismiss()
@@ -1308,7 +1305,7 @@ object DialogUtil {
         val dialog = Dialog(context)
 
         dialogView.findViewById<TextView>(R.id.listItemTitle).text = title
-        dialogView.findViewById<ListView>(R.id.listItemListView).adapter = StringListAdapter(context, listValues)
+        dialogView.findViewById<ListView>(R.id.listItemListView).adapter = StringItemAdapter(context, listValues)
         dialogView.findViewById<ListView>(R.id.listItemListView).setOnItemClickListener { _, _, i, _ ->
             listener.onPick(i)
             dialog.dismiss()

@@ -45,7 +45,7 @@ import record.RecognitionResultHandler
 import participle.ActionRouter
 
 import billing.currencyCode
-import billing.priceFor
+import dialog.getPriceAmount
 
 import util.DensityUtil
 
@@ -517,7 +517,7 @@ object HSKKDialog {
             // own value when the store gives null.
             productDetails?.let {
                 currencyCode = it.currencyCode() ?: pItem.currency.toString()
-                price = it.priceFor(pItem.googlePid ?: "") ?: pItem.price
+                price = it.getPriceAmount(pItem.googlePid ?: "") ?: pItem.price
             }
             view.findViewById<TextView>(R.id.dialogBuyTxNumView).text =
                 context.getString(R.string.tx_format).format(pItem.num ?: 0)

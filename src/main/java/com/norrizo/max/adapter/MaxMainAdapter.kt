@@ -31,7 +31,7 @@ import timeformat.TimeFormatter
 
 import drawable.ShapeDrawableFactory
 
-import common.ActionRouter
+import com.norrizo.comm.goToController
 import util.UserPrefs
 
 import util.DensityUtil
@@ -206,7 +206,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
     companion object {
         private fun openAction(model: MaxMainModel, view: View) {
             // A null action is routed as an empty string and an empty URI.
-            ActionRouter.route(model.action ?: "", Uri.parse(model.action ?: ""), view.context, "")
+            goToController(model.action ?: "", Uri.parse(model.action ?: ""), view.context, "")
         }
 
         private fun openQaChat(view: View) {

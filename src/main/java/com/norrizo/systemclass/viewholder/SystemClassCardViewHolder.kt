@@ -30,7 +30,7 @@ import adapter.UnitLessonAdapter
 
 import util.DensityUtil
 import util.UserPrefs
-import util.UnitRealTimeCache
+import util.SectionDataStore
 
 import kotlin.math.max
 
@@ -142,7 +142,7 @@ object SystemClassCardViewHolder {
         // The avatar is only shown for type 0, and only on the unit that the cached section data
         // points at.
         if (type == 0) {
-            if (UnitRealTimeCache.getSectionUserData()?.unit_id == data.id) {
+            if (SectionDataStore.findCurrentUnfinished()?.unit_id == data.id) {
                 view.findViewById<CircleImageView>(R.id.avatar).show2()
                 // An empty stored avatar path shows the bundled default image instead of loading.
                 if (UserPrefs.getString2("local_avatar").isEmpty()) {
@@ -333,7 +333,7 @@ object SystemClassCardViewHolder {
             }
 
             // 优先滚动到当前学习的课时，其次是第一个激活的课时
-            val csrt = UnitRealTimeCache.getSectionUserData()
+            val csrt = SectionDataStore.findCurrentUnfinished()
             // Auto-scrolling only happens for an active unit or the unit holding the current task.
             if (data.active || csrt?.unit_id == data.id) {
                 var csrtPosition = -1
@@ -471,7 +471,7 @@ object SystemClassCardViewHolder {
                 bindExpandedContent(context, view, data, type)
             } else {
                 if (type == 0) {
-                    if (UnitRealTimeCache.getSectionUserData()?.unit_id == data.id) {
+                    if (SectionDataStore.findCurrentUnfinished()?.unit_id == data.id) {
                         view.findViewById<CircleImageView>(R.id.avatar).show2()
                         if (UserPrefs.getString2("local_avatar").isEmpty()) {
                             view.findViewById<CircleImageView>(R.id.avatar)

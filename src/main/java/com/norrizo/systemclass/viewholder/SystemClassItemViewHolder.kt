@@ -21,7 +21,7 @@ import com.norrizo.db.bean.SectionUserData
 import com.norrizo.view.CircleImageView
 import util.DensityUtil
 import util.UserPrefs
-import util.UserDataManager
+import util.SectionDataStore
 
 object SystemClassItemViewHolder {
 
@@ -178,7 +178,7 @@ object SystemClassItemViewHolder {
     ) {
         val childCount = getItemCount(data)
 
-        val ud = UserDataManager.getCurrentData()
+        val ud = SectionDataStore.findCurrentUnfinished()
 
         for (index in 0 until childCount) {
             val child = container.getChildAt(index)
@@ -311,7 +311,7 @@ object SystemClassItemViewHolder {
                     val ut: SectionUserData? =
                         if (data.userTask?.task_id.isNullOrEmpty()) null
                         else
-                            UserDataManager.getDataByTaskId(data.userTask?.task_id);
+                            SectionDataStore.findByTaskId(data.userTask?.task_id);
                     // A null or "0" word index shows neither the progress bar nor the avatar.
                     if (ut != null && ut.wordIndex != null && ut.wordIndex != "0") {
                         // progress bar
