@@ -49,7 +49,7 @@ import ui.UiSchedulers
 import util.DensityUtil
 import utils.DownloadListener
 import utils.FileDownloader
-import utils.LanguageRefresher
+import util.SectionDataStore
 import util.UserPrefs
 import workers.WorkerSchedulers
 import java.io.File
@@ -178,7 +178,7 @@ class ApiService : Service() {
                             uploadExercise(it)
                         }
                     }
-                    val local = LanguageRefresher.sectionUserDataList()
+                    val local = SectionDataStore.findUnfinishedForUser()
                     // submitSection sets isSubmitting synchronously, so at most one section is
                     // sent per tick. Exercises in the loop above are all sent without that check.
                     local?.forEach {
@@ -197,10 +197,10 @@ class ApiService : Service() {
                 if (!isSavingExam && !isExam&&!isStopped) {
                     // A matching record from this first lookup is preferred; otherwise any
                     // unsynced record is used.
-                    var record = LanguageRefresher.findOffExamRecord(
+                    var record = SectionDataStore.findOffExamRecordByHand(
                             "1", false)
                     if (record == null) {
-                        record = LanguageRefresher.findAnyOffExamRecord(false)
+                        record = SectionDataStore.findAsyncRecord(false)
                     }
                     if (record != null) {
                         saveOfflineExam(record)
@@ -224,7 +224,7 @@ class ApiService : Service() {
                 postEvent(SectionSubmitEvent())
                 // Local rows are deleted only after success, so failed uploads are retried on a
                 // later tick.
-                LanguageRefresher.sectionUserDataDao()?.delete(data)
+                SectionDataStore.getSectionUserDataDao()?.delete(data)
             }
         })
     }
@@ -380,7 +380,7 @@ class ApiService : Service() {
             record.index, record.recentCategory, record.recentDuration, object : ApiCallback<RecordModel>(this@ApiService) {
 
                 override fun onSuccess(model: RecordModel) {
-                    val local = LanguageRefresher.findOffExamRecords(
+                    val local = SectionDataStore.findOffExamRecords(
                             record.lesson_id, "1", 2)
                     // Normally the record is overwritten with the server result and stored as
                     // synced. When hand is 1 and at least two matching local records exist,

@@ -42,7 +42,7 @@ import com.norrizo.utils.HSKKDialog
 import com.norrizo.view.MyRoundedImageView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import anim.ViewAnimator
-import util.ActionRouter
+import com.norrizo.comm.initPinyinLayout
 import util.UserPrefs
 import recorder.RecordingState
 import recorder.RecognitionResultHandler
@@ -136,7 +136,7 @@ class TemplateLYT(
                                 vcConfig?.words,
                                 isAnalyze
                             )
-                            ActionRouter.showSubject(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
+                            initPinyinLayout(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
                             view.findViewById<View>(R.id.lineView).show2()
                             view.findViewById<TextView>(R.id.translationView).setTextOrHide(exercise.translate?.subject)
                         }
@@ -354,7 +354,7 @@ class TemplateLYT(
 
     private fun setupSubjectLayout() {
         hideResultViews()
-        ActionRouter.showSubject(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
+        initPinyinLayout(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
         setupAudio( )
     }
 
@@ -405,7 +405,7 @@ class TemplateLYT(
                 vcConfig?.words,
                 isAnalyze
             )
-            ActionRouter.showSubject(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
+            initPinyinLayout(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
 
             view.findViewById<View>(R.id.lineView).show2()
             view.findViewById<TextView>(R.id.translationView).setTextOrHide(exercise.translate?.subject)

@@ -23,7 +23,7 @@ import ob.NumberAdapter
 import ob.NumberAdapter.ExerciseItem
 import pe.ShapeDrawableFactory
 import qb.BaseLayoutView
-import sa.ActionRouter
+import com.norrizo.comm.initPinyinLayout
 import util.UserPrefs
 import zc.KeyboardUtils
 import dialog.SimpleTextWatcher
@@ -153,7 +153,7 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
         }
         if (exercise.subject == null || exercise.subject!!.isEmpty()) {
             (getView().findViewById<LinearLayout>(R.id.subjectLayout)).setGone()
-        } else ActionRouter.setSubjectText(
+        } else initPinyinLayout(
             ctx, getView().findViewById<LinearLayout>(R.id.subjectLayout),
             exercise.subject, 0, false, true
         )
