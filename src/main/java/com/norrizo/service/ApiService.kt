@@ -47,8 +47,8 @@ import rx.Subscriber
 import rx.Subscription
 import ui.UiSchedulers
 import util.DensityUtil
-import utils.DownloadListener
-import utils.FileDownloader
+import com.norrizo.comm.DownloadCallBack
+import util.FileDownloader
 import util.SectionDataStore
 import util.UserPrefs
 import workers.WorkerSchedulers
@@ -494,12 +494,12 @@ class ApiService : Service() {
             tempFile.mkdirs()
         }
         FileDownloader.download(
-                instance, it.downloadPath, downloadTempFile, object : DownloadListener {
-            override fun onProgress(progress: Long, max: Long) {
+                instance, it.downloadPath, downloadTempFile, object : DownloadCallBack() {
+            override fun progress(progress: Long, max: Long) {
 
             }
 
-            override fun onSuccess(file: File, max: Long) {
+            override fun success(file: File, max: Long) {
                 file.apply {
                     val oldPath = absolutePath
                     val newPath = oldPath.replace(".hsktemp", "")

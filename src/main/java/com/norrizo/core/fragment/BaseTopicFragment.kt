@@ -721,7 +721,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     ) {
         if (exercise != null) {
             AnalyticsUtils.logAnalyticsEvent(context, "correct")
-            if (NetworkUtils.isNetworkConnected(context) && checkEssayContent(content)) {
+            if (NetworkUtils.checkNetwork(context) && checkEssayContent(content)) {
                 requestCorrection(exercise, esy_id, exr_id, keywords, content, successBack)
             }
         }

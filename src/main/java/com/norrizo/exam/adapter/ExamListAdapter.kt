@@ -44,10 +44,10 @@ import q9.SimpleListAdapter
 import r.ResourceCompat
 import w9.DbHelper
 import util.DensityUtil
-import w9.DownloadListener
-import w9.FileDownloader
+import com.norrizo.comm.DownloadCallBack
+import util.FileDownloader
 import w9.FileUtil
-import w9.NetworkUtil
+import util.NetworkUtils
 import util.UserPrefs
 
 /**
@@ -105,7 +105,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
         // A missing or empty cached URL triggers a fetch. When offline nothing is fetched and
         // nothing is retried here.
         if (local == null || local.length == 0) {
-            if (NetworkUtil.isConnected(context)) ApiClient.getExamAudio(lessonId, AudioDownloadCallback(lessonId, context))
+            if (NetworkUtils.checkNetwork(context)) ApiClient.getExamAudio(lessonId, AudioDownloadCallback(lessonId, context))
         }
     }
 
@@ -162,8 +162,8 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             FileUtil.getDownloadDir() + File.separator
                     + model.model.zipUrl.substring(model.model.zipUrl.lastIndexOf("/"))
         )
-        FileDownloader.download(activity, model.model.zipUrl, fileZip, object : DownloadListener {
-            override fun onError(error: Throwable?) {
+        FileDownloader.download(activity, model.model.zipUrl, fileZip, object : DownloadCallBack() {
+            override fun error(error: Throwable?) {
                 error?.printStackTrace()
                 if (downloadMode) {
                     activity?.showToastRes(R.string.file_download_error)
@@ -175,7 +175,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 downloading = false
             }
 
-            override fun onProgress(progress: Long, max: Long) {
+            override fun progress(progress: Long, max: Long) {
                 if (downloadMode) {
                     model.progressLayout.show2()
                     model.downloadIcon.setGone()
@@ -190,7 +190,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                 }
             }
 
-            override fun onFinish(file: File, max: Long) {
+            override fun success(file: File, max: Long) {
                 if (downloadMode) {
                     model.progressBar.max = 100f
                     model.progressBar.progress = 100f
