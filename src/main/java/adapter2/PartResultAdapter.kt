@@ -29,9 +29,9 @@ class PartResultAdapter constructor(private val context7: Context, private val p
         DrawableHelper.roundedSolid(if (isDarkMode) "#4D3FA2FB" else "#C8E2F9",
             DensityUtil.dpToPx(context7, 12f))
     private val correctBackground: Drawable =
-        DrawableHelper.roundedSolid("#5CD47A", DensityUtil.dpToPx(context7, 12f))
+        DrawableHelper.roundedSolid("#5CD47A", DensityUtil.dpToPx(context7, 12f).toFloat())
     private val wrongBackground: Drawable =
-        DrawableHelper.roundedSolid("#F76B7B", DensityUtil.dpToPx(context7, 12f))
+        DrawableHelper.roundedSolid("#F76B7B", DensityUtil.dpToPx(context7, 12f).toFloat())
 
     private val partStates = ArrayList<Int>()
 

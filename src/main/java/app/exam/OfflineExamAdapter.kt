@@ -1,5 +1,6 @@
 package app.exam
 
+import com.norrizo.comm.showToastRes
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -18,7 +19,6 @@ import com.norrizo.comm.setInvisible
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.show2
-import com.norrizo.comm.showToast
 import com.norrizo.db.bean.OffExam
 import com.norrizo.event.AudioDownloadEvent
 import com.norrizo.event.UnlockEvent
@@ -505,7 +505,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
             override fun onFailure(e: Throwable?) {
                 e?.printStackTrace()
                 if (downloadMode) {
-                    act.showToast(R.string.download_fail)
+                    act.showToastRes(R.string.download_fail)
                     model.progressLayout.setInvisible()
                     model.downloadIcon.show2()
                 }

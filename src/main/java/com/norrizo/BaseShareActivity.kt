@@ -66,7 +66,7 @@ abstract class BaseShareActivity:BaseActivity() {
     }
 
     fun showShareDialog(){
-        umEvent("um_share_dialog")
+        umEvent(this, "um_share_dialog")
         DialogUtil.share(this,object : DialogUtil.ItemClickListener {
             override fun onItemClick(position: Int) {
                 when(position){
@@ -102,7 +102,7 @@ abstract class BaseShareActivity:BaseActivity() {
     }
 
     fun showShareImageDialog(bitmap:Bitmap):Dialog{
-        umEvent("um_share_dialog_hsk_test")
+        umEvent(this, "um_share_dialog_hsk_test")
         return DialogUtil.share(this,object : DialogUtil.ItemClickListener {
             override fun onItemClick(position: Int) {
                 when(position){

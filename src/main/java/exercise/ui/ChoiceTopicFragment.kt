@@ -56,8 +56,8 @@ class ChoiceTopicFragment : BaseTopicFragment() {
         DrawableHelper.roundedSolid(if (isFlagFromSettings) "#1E262F" else "#E5E9EB", context?.let { DensityUtil.dpToPx(it, 12f) }
             ?: 12f)
     }
-    private val correctBackground by lazy { DrawableHelper.roundedSolid(if (isFlagFromSettings) "#805CD47A" else "#5CD47A", context?.let { DensityUtil.dpToPx(it, 12f) } ?: 12f) }
-    private val wrongBackground by lazy { DrawableHelper.roundedSolid(if (isFlagFromSettings) "#80F76B7B" else "#F76B7B", context?.let { DensityUtil.dpToPx(it, 12f) } ?: 12f) }
+    private val correctBackground by lazy { DrawableHelper.roundedSolid(if (isFlagFromSettings) "#805CD47A" else "#5CD47A", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() } ?: 12f) }
+    private val wrongBackground by lazy { DrawableHelper.roundedSolid(if (isFlagFromSettings) "#80F76B7B" else "#F76B7B", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() } ?: 12f) }
 
     override fun createAnalysisFragment(): BaseTopicFragment = ChoiceTopicFragment()
 

@@ -661,7 +661,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         }
         binding.sxtContentLayout.show2()
         binding.btnPg.background = DrawableHelper.layerThreeColors(Color.parseColor("#57B0FF"), Color.parseColor("#7D8DFF"),
-            Color.parseColor("#FE8BFF"), Color.parseColor("#00000000"), radius = DensityUtil.dpToPx(binding.root.context, 13))
+            Color.parseColor("#FE8BFF"), Color.parseColor("#00000000"), radius = DensityUtil.dpToPx(binding.root.context, 13).toFloat())
         inputLayout = binding.layoutSwitchInput
 
         // Reading time resumes from the saved answer, so leaving and returning does not restart

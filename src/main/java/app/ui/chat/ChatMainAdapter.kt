@@ -69,9 +69,9 @@ class ChatMainAdapter(private val headEnabled: Boolean = true, private val typeC
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Radii are turned into pixels whenever a holder is created. Before the first call they
         // hold the plain dp numbers.
-        headRadius = DensityUtil.dpToPx(parent.context, 23)
-        smallRadius = DensityUtil.dpToPx(parent.context, 4)
-        cornerRadius = DensityUtil.dpToPx(parent.context, 13)
+        headRadius = DensityUtil.dpToPx(parent.context, 23).toFloat()
+        smallRadius = DensityUtil.dpToPx(parent.context, 4).toFloat()
+        cornerRadius = DensityUtil.dpToPx(parent.context, 13).toFloat()
         if (viewType == 0 && headEnabled) {
             val binding = MaxMainHeadBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.adapter_max_main_head, parent, false))
             binding.typeRecyclerView.adapter = typeAdapter

@@ -1,5 +1,6 @@
 package app.zalneren.exercise
 
+import com.norrizo.comm.showToastRes
 import android.content.Context
 import android.view.LayoutInflater
 import com.norrizo.App
@@ -20,7 +21,6 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
-import com.norrizo.comm.showToast
 import com.norrizo.comm.toJsonString
 import com.norrizo.hskk.HSKKExamActivity
 import com.norrizo.hskk.HSKKSpecialActivity
@@ -143,7 +143,7 @@ class ExerciseView(
                         // recorder instead of showing a result. In exam mode nothing is shown.
                         if (recordInfo.text.isEmpty()) {
                             if (!examMode) {
-                                ctx.showToast(R.string.empty_speech_text)
+                                ctx.showToastRes(R.string.empty_speech_text)
                                 binding.recordLayout.resetView()
                             }
                         } else {

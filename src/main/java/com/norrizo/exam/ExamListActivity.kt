@@ -319,7 +319,7 @@ class ExamListActivity : BaseShareActivity() {
             } else {
                 "#E2F1FF"
             }
-            binding.expireIntroLayout.background = DrawableHelper.roundedSolid(color, DensityUtil.dpToPx(this, 12f))
+            binding.expireIntroLayout.background = DrawableHelper.roundedSolid(color, DensityUtil.dpToPx(this, 12f).toFloat())
 
             // title holds the content text, which the tap dialog shows; the header shows the title
             // field.

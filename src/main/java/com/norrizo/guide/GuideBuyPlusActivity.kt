@@ -164,7 +164,7 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
                 try {
                     buttonBackground = GradientDrawable().apply {
                         // Eight values give an x and y radius for each of the four corners.
-                        cornerRadii = FloatArray(8) { dip2px(50f) }
+                        cornerRadii = FloatArray(8) { dip2px(50f).toFloat() }
                         colors = intArrayOf(
                             Color.parseColor(buttonBg.from),
                             Color.parseColor(buttonBg.to)

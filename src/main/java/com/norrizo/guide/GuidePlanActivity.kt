@@ -57,22 +57,22 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
         val nightMode = UserPrefs.isNightMode()
 
         binding.actionView.background =
-            DrawableHelper.roundedSolid("#3FA2FB", DensityUtil.dpToPx(this, 13))
+            DrawableHelper.roundedSolid("#3FA2FB", DensityUtil.dpToPx(this, 13).toFloat())
         binding.levelTagLayout.background =
             DrawableHelper.roundedSolid(
                 if (nightMode) "#1E262F" else "#FFFFFF",
-                DensityUtil.dpToPx(this, 17)
+                DensityUtil.dpToPx(this, 17).toFloat()
             )
         binding.tagHSKLevelView.background =
             DrawableHelper.roundedSolid(
                 "#3FA2FB",
-                DensityUtil.dpToPx(this, 8)
+                DensityUtil.dpToPx(this, 8).toFloat()
             )
 
         binding.aboutYouLayout.background =
             DrawableHelper.roundedSolid(
                 if (nightMode) "#1E262F" else "#F9F9F9",
-                DensityUtil.dpToPx(this, 12)
+                DensityUtil.dpToPx(this, 12).toFloat()
             )
 
         loadStudyPlan()
@@ -159,7 +159,7 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
                 Color.parseColor("#1A86C6FF"),
                 0,
                 GradientDrawable.Orientation.LEFT_RIGHT,
-                DensityUtil.dpToPx(this, 12),
+                DensityUtil.dpToPx(this, 12).toFloat(),
                 0
             )
             item.intensity_planning?.items?.forEach { subItem ->

@@ -416,7 +416,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // These calls run only for a logged-in user, on every resume.
-        if (UserPrefs.isLoggedIn) {
+        if (UserPrefs.isLoggedIn()) {
             postEvent(BeginCheckTaskEvent())
             fetchNotifyCount()
             newH5Zip(this)

@@ -100,7 +100,7 @@ class HSKKExamReportActivity : RecordActivity() {
                 })
         }
         binding.allAnalysisView.background = DrawableHelper.roundedSolidInt(
-            if (UserPrefs.isNightMode) "#1A3FA2FB" else "#D5EBFF",
+            if (UserPrefs.isNightMode()) "#1A3FA2FB" else "#D5EBFF",
             DensityUtil.dpToPx(this, 13)
         )
         binding.allAnalysisView.setOnClickListener {

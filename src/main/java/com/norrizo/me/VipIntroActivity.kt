@@ -1,5 +1,6 @@
 package com.norrizo.me
 
+import com.norrizo.comm.showToastRes
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -31,7 +32,6 @@ import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
-import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
@@ -429,7 +429,7 @@ class VipIntroActivity : BasePayActivity() {
                     // package; every other item goes straight to payment.
                     if (selectedPackage2 != null && selectItem.id == selectedPackage2!!.id) {
                         if ("1" == UserPrefs.getString2("vip_lifetime")) {
-                            showToast(R.string.msg_vip_lifetime)
+                            showToastRes(R.string.msg_vip_lifetime)
                         } else {
                             startPay(selectItem)
                         }
@@ -466,7 +466,7 @@ class VipIntroActivity : BasePayActivity() {
 
             // A stored "1" under vip_lifetime blocks buying and shows a message instead.
             if ("1" == UserPrefs.getString2("vip_lifetime")) {
-                showToast(R.string.msg_vip_lifetime)
+                showToastRes(R.string.msg_vip_lifetime)
             } else {
                 startPay(it)
             }

@@ -1,5 +1,6 @@
 package com.norrizo.systemclass
 
+import com.norrizo.comm.showToastRes
 import app.systemclass.ui.LessonAdapter2
 import app.systemclass.ui.LiveSectionAdapter
 import android.graphics.Color
@@ -16,7 +17,6 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
-import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
@@ -232,7 +232,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
             // block.
             binding.actionView.setOnClickListener {
                 LearnDurationManager.runIfWithinLimit(this) {
-                    showToast(R.string.tips_lock_message_lesson)
+                    showToastRes(R.string.tips_lock_message_lesson)
                 }
             }
         }
@@ -274,14 +274,14 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
                     if (section.unlock) {
                         openSection(position, section, sectionLocation)
                     } else {
-                        showToast(R.string.tips_lock_message_lesson)
+                        showToastRes(R.string.tips_lock_message_lesson)
                     }
                 }
             } else {
                 if (section.unlock) {
                     openSection(position, section, sectionLocation)
                 } else {
-                    showToast(R.string.tips_lock_message_lesson)
+                    showToastRes(R.string.tips_lock_message_lesson)
                 }
             }
         }

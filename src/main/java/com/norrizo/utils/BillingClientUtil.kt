@@ -1,5 +1,6 @@
 package com.norrizo.utils
 
+import com.norrizo.comm.showToastRes
 import android.app.Activity
 import android.content.Context
 import async.AsyncContext
@@ -28,7 +29,6 @@ import com.norrizo.bean.StatusModel
 import com.norrizo.comm.logObject
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.showToast
 import com.norrizo.comm.toJsonString
 import com.norrizo.event.PayStatusEvent
 import com.norrizo.http.HttpUtil
@@ -374,7 +374,7 @@ object BillingClientUtil {
         if (purchase.i()) {
             if (showSuccess) {
                 postEvent(PayStatusEvent())
-                App.state.instance()?.showToast(R.string.msg_pay_success)
+                App.state.instance()?.showToastRes(R.string.msg_pay_success)
             }
             return
         }
@@ -405,7 +405,7 @@ object BillingClientUtil {
             if (showSuccess) {
                 postEvent(PayStatusEvent())
                 RevenueReporter.syncOrders()
-                App.state.instance()?.showToast(R.string.msg_pay_success)
+                App.state.instance()?.showToastRes(R.string.msg_pay_success)
             }
         }
 

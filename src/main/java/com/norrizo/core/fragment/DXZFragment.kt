@@ -62,16 +62,16 @@ class DXZFragment : BaseTopicFragment() {
 
     private val boxSelectDrawable: Drawable by lazy {
         // Corner radius is 12 dp, or a raw 12 px when no context is attached.
-        RoundBgFactory.createRoundBg("#C8E2F9", context?.let { DensityUtil.dpToPx(it, 12f) } ?: 12f)
+        RoundBgFactory.createRoundBg("#C8E2F9", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() } ?: 12f)
     }
     private val boxDefaultDrawable: Drawable by lazy {
-        RoundBgFactory.createRoundBg("#E5E9EB", context?.let { DensityUtil.dpToPx(it, 12f) } ?: 12f)
+        RoundBgFactory.createRoundBg("#E5E9EB", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() } ?: 12f)
     }
     private val boxSuccessDrawable: Drawable by lazy {
-        RoundBgFactory.createRoundBg("#5CD47A", context?.let { DensityUtil.dpToPx(it, 12f) } ?: 12f)
+        RoundBgFactory.createRoundBg("#5CD47A", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() } ?: 12f)
     }
     private val boxErrorDrawable: Drawable by lazy {
-        RoundBgFactory.createRoundBg("#F76B7B", context?.let { DensityUtil.dpToPx(it, 12f) } ?: 12f)
+        RoundBgFactory.createRoundBg("#F76B7B", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() } ?: 12f)
     }
     private val highlightColor = Color.parseColor("#E4EFF9")
 

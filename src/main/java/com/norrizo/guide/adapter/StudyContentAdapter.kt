@@ -28,7 +28,7 @@ class StudyContentAdapter(private val list: ArrayList<StudyContentItem>) :
             val beginColor = item.background_color?.replace("#", "#00")
             // At night the end colour gets alpha 0x1A (26 of 255, about 10%); by day the colour
             // stays opaque.
-            val endColor = if (UserPrefs.isNightMode) item.background_color?.replace("#", "#1A") else item.background_color
+            val endColor = if (UserPrefs.isNightMode()) item.background_color?.replace("#", "#1A") else item.background_color
             binding.itemView.background = DrawableHelper.layerTwoColors(
                 Color.parseColor(beginColor),
                 Color.parseColor(endColor),

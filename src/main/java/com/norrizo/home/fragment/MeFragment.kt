@@ -1,5 +1,6 @@
 package com.norrizo.home.fragment
 
+import com.norrizo.comm.showFragmentToastRes
 import com.norrizo.comm.timerInterval
 import com.norrizo.comm.TimerListener
 import android.Manifest
@@ -27,7 +28,6 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
-import com.norrizo.comm.showToast
 import com.norrizo.essay.EssayListActivity
 import com.norrizo.event.LevelEvent
 import com.norrizo.event.LoginEvent
@@ -594,7 +594,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                     openActivityWithExtra(QRCodeResultActivity::class.java, "result", result ?: "")
                 }
             } else if (bundle.getInt("result_type") == 2) {
-                showToast(R.string.msg_zxing_error)
+                showFragmentToastRes(R.string.msg_zxing_error)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.norrizo.hskk.template
 
+import com.norrizo.comm.showToastRes
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
@@ -23,7 +24,6 @@ import com.norrizo.comm.getRecordDir
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.logObject
-import com.norrizo.comm.showToast
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setGone
 import com.norrizo.comm.toJsonString
@@ -171,7 +171,7 @@ class TemplateLYT(
                         // recording; exam mode stays silent.
                         if (recordInfo.text.isNullOrEmpty()) {
                             if (!isExam) {
-                                this.showToast(R.string.ai_error_prompt)
+                                this.showToastRes(R.string.ai_error_prompt)
                                 view.findViewById<RecordLayout>(R.id.recordLayout).restartRecord()
                             }
                         } else {

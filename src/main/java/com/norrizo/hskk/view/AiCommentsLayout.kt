@@ -64,21 +64,21 @@ class AiCommentsLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
 
         val color8386 =
             if (isNight) DrawableHelper.gradientRect(
-                Color.parseColor("#333EA3FF"), Color.parseColor("#33FD7CFF"), DensityUtil.dpToPx(context, 13)
+                Color.parseColor("#333EA3FF"), Color.parseColor("#33FD7CFF"), DensityUtil.dpToPx(context, 13).toFloat()
             ) else DrawableHelper.gradientRect(
                 Color.parseColor("#DBE9FD"),
                 Color.parseColor("#FAE2FA"),
-                DensityUtil.dpToPx(context, 13)
+                DensityUtil.dpToPx(context, 13).toFloat()
             )
         binding.aiCommentsLayout.background = color8386
 
         val color6083 =
             if (isNight) DrawableHelper.gradientRect(
-                Color.parseColor("#7788FF"), Color.parseColor("#FE7CFF"), DensityUtil.dpToPx(context, 5)
+                Color.parseColor("#7788FF"), Color.parseColor("#FE7CFF"), DensityUtil.dpToPx(context, 5).toFloat()
             ) else DrawableHelper.gradientRect(
                 Color.parseColor("#6A7DFB"),
                 Color.parseColor("#F783F7"),
-                DensityUtil.dpToPx(context, 5)
+                DensityUtil.dpToPx(context, 5).toFloat()
             )
         binding.aiCommentsTitleLayout.background = color6083
     }

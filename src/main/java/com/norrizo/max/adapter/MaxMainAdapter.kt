@@ -113,9 +113,9 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MaxMainViewHolder {
-        headAvatarSize = DensityUtil.dpToPx(parent.context, 23)
-        cornerRadiusSmall = DensityUtil.dpToPx(parent.context, 4)
-        cornerRadius = DensityUtil.dpToPx(parent.context, 13)
+        headAvatarSize = DensityUtil.dpToPx(parent.context, 23).toFloat()
+        cornerRadiusSmall = DensityUtil.dpToPx(parent.context, 4).toFloat()
+        cornerRadius = DensityUtil.dpToPx(parent.context, 13).toFloat()
         // Position 0 gets the item layout when the header is off.
         if (viewType == 0 && showHead) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_chao_main_item_head, parent, false)

@@ -65,7 +65,7 @@ class TxProgressView @JvmOverloads constructor(
     private val startAngle: Float = 135f
 
     init {
-        lineWidth = DensityUtil.dpToPx(getContext(), 12)
+        lineWidth = DensityUtil.dpToPx(getContext(), 12).toFloat()
         progressColor = Color.parseColor("#19B0F8")
         progressBackColor = if (darkMode) Color.parseColor("#1affffff") else Color.parseColor("#eeeff2")
         progressPointColor = Color.parseColor("#FFFFFF")

@@ -1,5 +1,6 @@
 package com.norrizo.systemclass.fragment
 
+import com.norrizo.comm.showFragmentToastRes
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -13,7 +14,6 @@ import com.norrizo.R
 import com.norrizo.bean.LiveListItem
 import com.norrizo.bean.LiveRecordItemBean
 import com.norrizo.bean.UnitLesson
-import com.norrizo.comm.showToast
 import com.norrizo.comm.loadImageFragment
 import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.setGone
@@ -156,7 +156,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
                 actionView.setOnClickListener {
                     context?.let { ctx ->
                         LearnDurationManager.runIfWithinLimit(ctx) {
-                            showToast(R.string.tips_lock_message_lesson)
+                            showFragmentToastRes(R.string.tips_lock_message_lesson)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.norrizo.systemclass.fragment
 
+import com.norrizo.comm.showFragmentToastRes
 import app.systemclass.ui.LessonAdapter2
 import app.systemclass.ui.LiveSectionAdapter
 import android.net.Uri
@@ -15,7 +16,6 @@ import com.norrizo.bean.UnitLessonSection
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
-import com.norrizo.comm.showToast
 import app.binding.FSystemLessonBinding
 import com.norrizo.home.UpdateVersionActivity
 import com.norrizo.passhsk.SectionListActivity
@@ -84,14 +84,14 @@ class SystemLessonFragment :
                                     if (section.unlock) {
                                         onSectionSelected(position, section, progress)
                                     } else {
-                                        showToast(R.string.tips_lock_message_lesson)
+                                        showFragmentToastRes(R.string.tips_lock_message_lesson)
                                     }
                                 }
                             }
                         } else if (section.unlock) {
                             onSectionSelected(position, section, progress)
                         } else {
-                            showToast(R.string.tips_lock_message_lesson)
+                            showFragmentToastRes(R.string.tips_lock_message_lesson)
                         }
                     }
                 })

@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary.fragment
 
+import com.norrizo.comm.showFragmentToastRes
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
@@ -11,7 +12,6 @@ import com.norrizo.bean.VocabularyItem
 import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
-import com.norrizo.comm.showToast
 import com.norrizo.vocabulary.VocabularyListActivity
 import java.util.Random
 
@@ -33,7 +33,7 @@ class VocabularyMainFragment : BaseBindingFragment<FVocabularyMainBinding>(FVoca
                 // In dev mode, the box at position stageCount, one past the last stage index, only
                 // shows a toast.
                 if (it.dev == "1" && position == it.stageCount) {
-                    showToast(R.string.dev_message)
+                    showFragmentToastRes(R.string.dev_message)
                     return
                 }
                 // Mission numbers are 1-based.
