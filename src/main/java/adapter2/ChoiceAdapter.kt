@@ -14,7 +14,7 @@ import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.show2
 import com.norrizo.view.flow.RecyclerFlowLayout
 import dialog.WordPopupHelper
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsDefault
 
 /**
  * 选择题的Adapter
@@ -73,7 +73,7 @@ class ChoiceAdapter(
         } else {
             valueFlow.setGone()
 
-            initPinyinLayout(ctx, view, text, color, showResult, true)
+            ctx.addContentViewsDefault(view, text, color, showResult, true)
         }
     }
     

@@ -11,7 +11,7 @@ import com.norrizo.R
 import com.norrizo.comm.setGone
 import com.norrizo.view.flow.RecyclerFlowLayout
 import dialog.WordPopupHelper
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsDefault
 
 /**
  * Choice rows whose text is either split into tappable words from subItems or laid out as plain
@@ -56,7 +56,7 @@ class FlowLayoutAdapter(
 
         } else {
             flowLayout.setGone()
-            initPinyinLayout(
+            addContentViewsDefault(
                 context8,
                 container = textValue,
                 originalString = text,

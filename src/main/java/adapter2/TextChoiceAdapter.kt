@@ -8,7 +8,7 @@ import app.base.ExerciseAdapter2
 import app.binding.AdapterChoiceTextBinding
 import com.norrizo.bean.Participle
 import dialog.WordPopupHelper
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsSimpleDefault
 
 /**
  * 选项文字的Adapter（使用 AdapterChoiceTextBinding）
@@ -66,7 +66,7 @@ class TextChoiceAdapter(
                 WordPopupHelper.showFlowWordPopup(vv, d, baseUrl, baseImageUrl)
             }
         } else {
-            initPinyinLayout(context, 
+            context.addContentViewsSimpleDefault(
                 binding.choiceValue, text, isTextBold,
                 true
             )

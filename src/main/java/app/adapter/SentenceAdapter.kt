@@ -19,7 +19,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.show2
 import com.norrizo.comm.showToastRes
-import com.norrizo.comm.initPinyinVocLayout
+import util.addVocabularyViewsDefault
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.getReplaceUrl
 import view.click.DebouncedClickListener
@@ -54,9 +54,9 @@ class SentenceAdapter(
             // When pinyin is shown and present, the text and pinyin are passed as one string
             // joined by '^'.
             val text="${item?.text}${"^"}${item?.pinyin}"
-            initPinyinVocLayout(context2, bind.sentenceLayout,text,key,category,true)
+            context2.addVocabularyViewsDefault(bind.sentenceLayout,text,key,category,true)
         }else {
-            initPinyinVocLayout(context2, bind.sentenceLayout,item?.text.toString(),key,category,true)
+            context2.addVocabularyViewsDefault(bind.sentenceLayout,item?.text.toString(),key,category,true)
         }
 
         bind.sentenceSimpleValue.setText(item?.trans?.text)

@@ -22,7 +22,7 @@ import dialog.DialogHelper2
 import dialog.KeyboardUtil
 import dialog.SimpleTextWatcher
 import util.UserPrefs
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsDefault
 
 /**
  * Shows sketch exercises from all sections one at a time, with audio, skip and next. Typed text is
@@ -208,7 +208,7 @@ class PrepareSketchLayout(
         if (exercise.subject.isNullOrEmpty()) {
             binding.subjectLayout.setGone()
         } else {
-            initPinyinLayout(
+            addContentViewsDefault(
                 hostContext,
                 binding.subjectLayout,
                 exercise.subject ?: "",

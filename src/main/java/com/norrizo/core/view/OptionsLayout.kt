@@ -15,7 +15,7 @@ import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.show2
 import com.norrizo.view.flow.RecyclerFlowLayout
 import dialog.WordPopupHelper
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsDefault
 
 /**
  * A vertical list of answer choices. index is the chosen row (-1 for none) and answerIndex is the
@@ -209,7 +209,7 @@ class OptionsLayout(context: Context, attrs: AttributeSet) : LinearLayout(contex
             }
         } else {
             flowLayout.setGone()
-            initPinyinLayout(context, 
+            context.addContentViewsDefault(
                 linearLayout, text, i, isAnalysis, true
             )
         }

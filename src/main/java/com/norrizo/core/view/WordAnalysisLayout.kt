@@ -17,7 +17,7 @@ import com.norrizo.comm.show2
 import com.norrizo.vocabulary.adapter.CombinationPDTSubjectAdapter
 import dialog.SlideTouchListener
 import util.UserPrefs
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsDefault
 import com.norrizo.comm.getReplaceUrl
 
 class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
@@ -71,7 +71,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                 // Pinyin is attached only below level 3, joined to the sentence with "^". A
                 // non-null pinyinList always has at least one element after split.
                 if (UserPrefs.getInt2("local_current_test_level", 1) < 3 && pinyinList != null && pinyinList.isNotEmpty()) {
-                    initPinyinLayout(context, 
+                    context.addContentViewsDefault(
                         bind.sentenceContent,
                         sentenceSplit[0] + "^" + pinyinList[0],
                         0,
@@ -79,7 +79,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                         textWhite = true
                     )
                 } else {
-                    initPinyinLayout(context, bind.sentenceContent, sentenceSplit[0], 0, pinyinShow = false, textWhite = true)
+                    context.addContentViewsDefault(bind.sentenceContent, sentenceSplit[0], 0, pinyinShow = false, textWhite = true)
                 }
                 // Without a translation for this sentence, the view keeps its inflated state. If
                 // that state is hidden, the block below translates the sentence text instead.
@@ -104,9 +104,9 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                     val pinyinSize = pinyinList?.size ?: 0
                     // pinyinSize guards against a pinyin list shorter than the sentence list.
                     if (UserPrefs.getInt2("local_current_test_level", 1) < 3 && pinyinSize > index) {
-                        initPinyinLayout(context, bind.sentenceContent, "$e^${pinyinList?.get(index)}", 0, pinyinShow = false, textWhite = true)
+                        context.addContentViewsDefault(bind.sentenceContent, "$e^${pinyinList?.get(index)}", 0, pinyinShow = false, textWhite = true)
                     } else {
-                        initPinyinLayout(context, bind.sentenceContent, e, 0, pinyinShow = false, textWhite = true)
+                        context.addContentViewsDefault(bind.sentenceContent, e, 0, pinyinShow = false, textWhite = true)
                     }
                     if ((translationList?.size ?: 0) > index) bind.sentenceTranslation.setTextOrHide(translationList?.get(index))
 

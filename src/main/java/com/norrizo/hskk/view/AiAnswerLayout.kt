@@ -14,7 +14,7 @@ import com.norrizo.comm.show2
 import com.norrizo.view.flow.RecyclerFlowLayout
 import dialog.ViewAnimations
 import dialog.WordPopupHelper
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsDefault
 
 class AiAnswerLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     // The binding's static inflate is looked up by reflection
@@ -42,7 +42,7 @@ class AiAnswerLayout(context: Context, attrs: AttributeSet) : LinearLayout(conte
                 val textContent =
                     if (!pinyin.isNullOrEmpty()) "$content^$pinyin" else content
                 val answerTextView = binding.aiAnswerItemView
-                initPinyinLayout(
+                addContentViewsDefault(
                     context,
                     answerTextView,
                     textContent,

@@ -16,7 +16,7 @@ import com.norrizo.view.flow.RecyclerFlowLayout
 import com.norrizo.view.flow.RecyclerFlowLayout.FlowData
 import dialog.ViewAnimations
 import dialog.WordPopupHelper
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsDefault
 
 class ReferenceAnswerLayout(context: Context, attrs: AttributeSet) :
     LinearLayout(context, attrs) {
@@ -72,7 +72,7 @@ class ReferenceAnswerLayout(context: Context, attrs: AttributeSet) :
                         }
                     }
                 } else
-                    initPinyinLayout(context, item.referenceAnswerItemView, answer.text ?: "", 0, false, true)
+                    addContentViewsDefault(context, item.referenceAnswerItemView, answer.text ?: "", 0, false, true)
                 // Several answers get their own audio view, a single answer uses the main one
                 if (list.size > 1) {
                     item.referenceAnswerAudioView.playSvga("svga_json/play_study.json")

@@ -44,7 +44,7 @@ import binding.ViewBindingAdapter
 import exercise.ui.ExercisePagerFragment
 import java.util.regex.Pattern
 import util.AppState
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsSimpleDefault
 
 /**
  * RecyclerView adapter over SectionItem rows. Each row shows an optional group header, the
@@ -82,15 +82,15 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             // A tsummary of 0 means no cut. For tsummary 100 and a 150-character subject, only the
             // first 100 characters are shown.
             if (tsummary>0 && (item.subject?:"").length > tsummary)
-                initPinyinLayout(context, view.subjectLayout, (item.subject?:"").substring(0, tsummary), false, showTextColor= true)
+                addContentViewsSimpleDefault(context, view.subjectLayout, (item.subject?:"").substring(0, tsummary), false, showTextColor= true)
             else
-                initPinyinLayout(context, view.subjectLayout, item.subject?:"", false, showTextColor= true)
+                addContentViewsSimpleDefault(context, view.subjectLayout, item.subject?:"", false, showTextColor= true)
             required = true
         }
         val question = item.question
         if (item.questionHide == 0 &&!question.isNullOrEmpty() ) {
             view.questionLayoutParent.show2()
-            initPinyinLayout(context, view.questionLayout, question ?: "", false, showTextColor= true)
+            addContentViewsSimpleDefault(context, view.questionLayout, question ?: "", false, showTextColor= true)
             required = true
         }
         // Options appear only when there is no image, shown subject or shown question; audio alone
@@ -125,9 +125,9 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             // Subjects over 100 characters are cut to 80, e.g. 120 becomes 80. A subject of
             // exactly 100 characters is shown whole.
             if ((item.subject?:"").length > 100)
-                initPinyinLayout(context, view.dxzSubjectLayout, (item.subject?:"").substring(0, 80), false, showTextColor= true)
+                addContentViewsSimpleDefault(context, view.dxzSubjectLayout, (item.subject?:"").substring(0, 80), false, showTextColor= true)
             else
-                initPinyinLayout(context, view.dxzSubjectLayout, item.subject?:"", false, showTextColor= true)
+                addContentViewsSimpleDefault(context, view.dxzSubjectLayout, item.subject?:"", false, showTextColor= true)
         }
 
         // question
@@ -135,7 +135,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             val question = item.question
             if (!question.isNullOrEmpty()) {
                 view.dxzQuestionLayoutParent.show2()
-                initPinyinLayout(context, view.dxzQuestionLayout, question, false, showTextColor = true)
+                addContentViewsSimpleDefault(context, view.dxzQuestionLayout, question, false, showTextColor = true)
             }
         }
 

@@ -8,7 +8,7 @@ import com.norrizo.bean.SectionItem
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsSimpleDefault
 import util.UserPrefs.getBoolean2
 
 /**
@@ -107,7 +107,7 @@ class MaterialBaseAdapter(
                     // This writes back into the stored item, so the empty pinyin stays on it after
                     // this bind.
                     if (it.pinyin == null) it.pinyin = ""
-                    initPinyinLayout(
+                    addContentViewsSimpleDefault(
                         context,
                         binding.titleSubLayout,
                         it.text ?: "",

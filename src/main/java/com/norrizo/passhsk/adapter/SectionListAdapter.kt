@@ -11,7 +11,7 @@ import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.databinding.AdapterSectionListBinding
 import util.UserPrefs
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsSimpleDefault
 
 class SectionListAdapter(private val context: Context, private val sectionItems: ArrayList<SectionItem>?, private val selectedPosition: Int) :
     ViewBindingAdapter<AdapterSectionListBinding>(AdapterSectionListBinding::inflate){
@@ -130,7 +130,7 @@ class SectionListAdapter(private val context: Context, private val sectionItems:
         binding.discernItem.setGone()
 
         grammar?.let {
-            initPinyinLayout(context, binding.grammarTitleSubLayout, it.text ?: "", false, true)
+            addContentViewsSimpleDefault(context, binding.grammarTitleSubLayout, it.text ?: "", false, true)
             //回显
             var text = it.explain ?: ""
             it.explains?.let { explains ->

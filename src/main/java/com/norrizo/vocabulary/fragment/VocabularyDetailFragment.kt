@@ -37,7 +37,7 @@ import http.HttpCallback
 import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
 import util.UserPrefs
-import com.norrizo.comm.initPinyinVocLayout
+import util.addVocabularyViewsDefault
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.getReplaceUrl
 import com.norrizo.comm.showPopMenu
@@ -267,7 +267,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                 if (localPinyin && !b.pinyin.isNullOrEmpty()) {
                     // Text and pinyin are joined with '^' into one string, only when pinyin is on
                     // and present. For example, "你好" and "nǐ hǎo" become "你好^nǐ hǎo".
-                    initPinyinVocLayout(
+                    addVocabularyViewsDefault(
                         context,
                         sentenceBinding.sentenceLayout,
                         "${b.text}^${b.pinyin}",
@@ -277,7 +277,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                     )
                 }
                 else {
-                    initPinyinVocLayout(
+                    addVocabularyViewsDefault(
                         context,
                         sentenceBinding.sentenceLayout,
                         b.text.toString(),
@@ -359,7 +359,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
 
                 /*** 按链接文本（及拼音）添加默认视图 */
                 if (localPinyin && !link.pinyin.isNullOrEmpty()) {
-                    initPinyinVocLayout(
+                    addVocabularyViewsDefault(
 
                         context,
                         pastLinkBinding.pastlinkLayout,
@@ -370,7 +370,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                     )
                 }
                 else {
-                    initPinyinVocLayout(
+                    addVocabularyViewsDefault(
                         context,
                         pastLinkBinding.pastlinkLayout,
                         link.text.toString(),

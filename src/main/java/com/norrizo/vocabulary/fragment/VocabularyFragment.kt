@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary.fragment
 
+import com.norrizo.comm.initPinyinVocLayout
 import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
@@ -24,8 +25,8 @@ import java.util.Random
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
-import com.norrizo.comm.initPinyinLayout
-import com.norrizo.comm.initPinyinVocLayout
+import util.addContentViewsDefault
+import util.addVocabularyViewsCore
 import com.norrizo.comm.getReplaceUrl
 
 class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBinding::inflate) {
@@ -46,7 +47,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
      * Fills the layout with the given content in the default color
      */
     private fun addContent(contentLayout: LinearLayout, content: String?) {
-        initPinyinLayout(
+        addContentViewsDefault(
             context,
             contentLayout,
             content.toString(),
@@ -60,7 +61,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
      * Fills the layout with the given content in the given color
      */
     private fun addContentWithColor(contentLayout: LinearLayout, content: String?, textColor: Int) {
-        initPinyinLayout(
+        addContentViewsDefault(
             context,
             contentLayout,
             content.toString(),
