@@ -22,7 +22,6 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.saveUserAnswer
 import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
@@ -656,7 +655,7 @@ class TKTFragment:BaseTopicFragment() {
                     // Selecting choice 2 into a child whose answer is "2" saves ("2", 1), and
                     // deselecting saves ("", -1).
                     val tempRes = if(selected) { if(answer == selectedIndex.toString()) 1 else 0 } else -1
-                    saveUserAnswer(tempAns,tempRes)
+                    saveUserAnswerWithCallback(this, tempAns,tempRes)
                 }
             }
         }

@@ -164,7 +164,7 @@ class ZJTFragment : BaseTopicFragment() {
 
                     // Saved on every tap, so a partial answer and its correctness are kept even
                     // without pressing submit.
-                    saveUserAnswerWithCallback(exercise, rs, correct)
+                    saveUserAnswerWithCallback(exercise, rs, if (correct) 1 else 0)
                 }
             }
 
@@ -382,7 +382,7 @@ class ZJTFragment : BaseTopicFragment() {
                                 submit.show2()
                             }
 
-                            saveUserAnswerWithCallback(exercise, report, correct)
+                            saveUserAnswerWithCallback(exercise, report, if (correct) 1 else 0)
                         })
                     }
 
@@ -439,7 +439,7 @@ class ZJTFragment : BaseTopicFragment() {
                                 submit.show2()
                             }
 
-                            saveUserAnswerWithCallback(exercise, report, correct)
+                            saveUserAnswerWithCallback(exercise, report, if (correct) 1 else 0)
                         })
                     }
 
@@ -590,7 +590,7 @@ class ZJTFragment : BaseTopicFragment() {
                                         submit.show2()
                                     }
 
-                                    saveUserAnswerWithCallback(exercise, report, correct)
+                                    saveUserAnswerWithCallback(exercise, report, if (correct) 1 else 0)
                                 })
                             }
 
