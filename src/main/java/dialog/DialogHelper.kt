@@ -580,7 +580,7 @@ object DialogHelper {
 
         dialogView.findViewById<TextView>(R.id.shareCancel).setOnClickListener { dialog.dismiss() }
 
-        dialogView.findViewById<GridView>(R.id.shareGridView).adapter = ShareGridAdapter(context, null)
+        dialogView.findViewById<GridView>(R.id.shareGridView).adapter = ShareItemAdapter(context, null)
         dialogView.findViewById<GridView>(R.id.shareGridView).setOnItemClickListener { _, _, i, _ ->
             listener.onItemSelected(i)
             dialog.dismiss()
@@ -1364,7 +1364,7 @@ object DialogHelper {
         val dialog = Dialog(context)
 
         dialogView.findViewById<TextView>(R.id.listItemTitle).text = title
-        dialogView.findViewById<ListView>(R.id.listItemListView).adapter = StringListAdapter(context, listValues)
+        dialogView.findViewById<ListView>(R.id.listItemListView).adapter = StringItemAdapter(context, listValues)
         dialogView.findViewById<ListView>(R.id.listItemListView).setOnItemClickListener { _, _, i, _ ->
             listener.onItemSelected(i)
             dialog.dismiss()
