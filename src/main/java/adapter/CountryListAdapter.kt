@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.SectionIndexer
 import app.base.ExerciseAdapter2
 import app.binding.CountryItemBinding
-import com.norrizo.utils.country.CountrySortModel
+import app.contact.ContactEntry as CountrySortModel
 import java.util.Locale
 
 /**

@@ -9,7 +9,7 @@ import app.base.ExerciseAdapter2
 import com.norrizo.R
 import com.norrizo.comm.getColor
 import app.binding.CountryItemBinding
-import com.norrizo.utils.country.CountrySortModel
+import app.contact.ContactEntry as CountrySortModel
 import java.util.Locale
 import util.UserPrefs
 

@@ -61,13 +61,13 @@ import com.norrizo.utils.ShareItemAdapter as ShareGridAdapter
 import ui.StatusBarHelper
 import com.norrizo.utils.StringItemAdapter as StringListAdapter
 import com.norrizo.utils.PayTypeAdapter
-import pinyin.LetterHelper
-import pinyin.LanguageItem
-import pinyin.PinyinComparator
-import pinyin.PinyinConverter
+import app.contact.ContactIndexHelper as LetterHelper
+import app.contact.ContactEntry as LanguageItem
+import app.contact.SortKeyComparator as PinyinComparator
+import contact.PinyinConverter
 import org.jetbrains.anko.runOnUiThread
 import r.c_2
-import language.LanguageAdapter
+import adapter.LocalizedCountryAdapter as LanguageAdapter
 import com.norrizo.me.adapter.LanguageAdapter as LanguageNameAdapter
 import common.AnalyticsTracker
 import common.BasisCache
@@ -1095,12 +1095,12 @@ object DialogHelper {
         BasisCache.languages().forEach {
             val id = it.id
             val name = it.name
-            val py = mPinyinConverter.toPinyin(name)
+            val py = mPinyinConverter.convert(name)
             val languageItem = LanguageItem(id, name, "", py, null, "")
             // The sort key comes from the pinyin. It falls back to the raw name when the pinyin
             // yields no letter.
-            var k = mLetterHelper.getLetter(py)
-            if (k == null) k = mLetterHelper.getLetter(name)
+            var k = mLetterHelper.firstLetter(py)
+            if (k == null) k = mLetterHelper.firstLetter(name)
             languageItem.sortKey = k
             datas.add(languageItem)
         }
@@ -1119,7 +1119,7 @@ object DialogHelper {
         }
 
         dialogView.findViewById<SideBar>(R.id.languageTranSidebar).setOnTouchingLetterChangedListener { s ->
-            val position = adapter.getPositionForSection(s[0])
+            val position = adapter.getPositionForSection(s[0].code)
             // -1 means no entry starts with the touched letter, so the list stays where it is.
             if (position != -1) {
                 dialogView.findViewById<ListView>(R.id.languageTranListView).setSelection(position)
