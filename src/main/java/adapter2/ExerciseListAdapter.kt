@@ -698,7 +698,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
         } else {
             viewBinding = ExerciseItemBinding.bind(convertView)
         }
-        val item = getModelList()?.get(position)
+        val item = modelList?.get(position)
         viewBinding.name.text = namePrefix + (item?.typeName)
 
 

@@ -17,7 +17,7 @@ import com.norrizo.exam.ExamResultActivity
  * Rows for recent items. Mode 0 shows practice rows and mode 1 shows exam rows. The mode also
  * decides which screen a tap opens.
  */
-class RecentAdapter(ctx: Context, list: ArrayList<Recent>?) : ExerciseAdapter2<Recent>(ctx, list) {
+class RecentAdapter(ctx: Context, list: ArrayList<Recent>?) : ExerciseAdapter2(ctx, list) {
 
     private fun handleClick(recent: Recent?, v: View) {
         when (mode) {
@@ -54,7 +54,7 @@ class RecentAdapter(ctx: Context, list: ArrayList<Recent>?) : ExerciseAdapter2<R
         val binding = convertView?.let {
             LatelyItemBinding.bind(it)
         } ?: LatelyItemBinding.inflate(LayoutInflater.from(parent.context))
-        val recent:Recent? = modelList?.get(position)
+        val recent:Recent? = modelList?.get(position) as Recent?
         binding.content.text = recent?.name
         when (mode) {
             0 -> {

@@ -15,14 +15,14 @@ class SectionAdapter(
     ctx: Context,
     list: ArrayList<Section>?,
     private val titleName: String
-) : ExerciseAdapter2<Section>(ctx, list) {
+) : ExerciseAdapter2(ctx, list) {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val binding = convertView?.let {
             AdapterPracticeMainBinding.bind(it)
         } ?: AdapterPracticeMainBinding.inflate(LayoutInflater.from(parent.context))
 
-        val section:Section? = modelList?.get(position)
+        val section:Section? = modelList?.get(position) as Section?
         binding.practiceMainTitle.text = section?.name
 
         // A fresh child adapter is built on every bind. It receives this row's position and

@@ -20,20 +20,20 @@ class LiveChatVodAdapter(ctx: Context, list:ArrayList<*>?) : ExerciseAdapter2(ct
 
     init {
         // Expression resources are loaded once here, before any row calls setRichText.
-        ExpressionResource.initExpressionResource(getContext2())
+        ExpressionResource.initExpressionResource(context2)
     }
 
     override fun getView(position: Int, view: View?, parent: ViewGroup): View {
         val vh:LiveChatVodViewHolder
         var convertView = view
         if (null == convertView) {
-            convertView =  LayoutInflater.from(getContext2()).inflate(R.layout.item_live_chat_pubilc,null);
+            convertView =  LayoutInflater.from(context2).inflate(R.layout.item_live_chat_pubilc,null);
             vh = LiveChatVodViewHolder(convertView);
             convertView.tag = vh;
         } else {
             vh = convertView.tag as LiveChatVodViewHolder;
         }
-        val list = getModelList()
+        val list = modelList
         if (null != list) {
             var pos = position
             // Every model entry must be a ChatMsg or null; another type throws on the cast. A null

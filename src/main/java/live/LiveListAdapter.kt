@@ -18,9 +18,9 @@ class LiveListAdapter(ctx: Context, list:ArrayList<LiveListItem>?) : ExerciseAda
         }
         // A null model list gives a null item, which is still passed on for binding; an index past
         // the end of the list throws.
-        val list = getModelList() as ArrayList<LiveListItem?>?
+        val list = modelList as ArrayList<LiveListItem?>?
         val item = list?.get(position)
-        LiveListBinder.bindItem(getContext2(),LiveListBinding.bind(controlView.root),item,2)
+        LiveListBinder.bindItem(context2,LiveListBinding.bind(controlView.root),item,2)
         return controlView.root
     }
 }

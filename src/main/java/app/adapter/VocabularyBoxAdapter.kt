@@ -161,7 +161,7 @@ class VocabularyBoxAdapter(ctx: Context) : ExerciseAdapter2(ctx, null) {
     private var starLevels: String = ""
     private var hotFlags: String = ""
     private var types :String?= null
-    private var modelList: ArrayList<*>? = null
+    private var boxModelList: ArrayList<*>? = null
     private var hasDev: Boolean=false
     private val hotUnknown='1'
 
@@ -179,7 +179,7 @@ class VocabularyBoxAdapter(ctx: Context) : ExerciseAdapter2(ctx, null) {
     ) {
         this.starLevels=value
         this.hotFlags=hot
-        this.modelList=modelList2
+        this.boxModelList=modelList2
         this.hasDev=hasDev2
         this.types=type2
         this.count=itemCount

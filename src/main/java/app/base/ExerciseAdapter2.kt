@@ -14,8 +14,11 @@ abstract class ExerciseAdapter2(
      * 持有的上下文
      */
     private val context: Context, // 列表数据集
-    private var models: ArrayList<Any?>?
+    models: ArrayList<*>?
 ) : BaseAdapter() {
+    @Suppress("UNCHECKED_CAST")
+    private var models = models as ArrayList<Any?>?
+
     /**
      * 新增一条数据并刷新 UI。
      */
@@ -37,7 +40,7 @@ abstract class ExerciseAdapter2(
     /**
      * 批量追加数据到现有数据末尾。
      */
-    fun addAllModels(newModels: ArrayList<Any?>) {
+    fun addAllModels(newModels: ArrayList<*>) {
         this.models?.addAll(newModels)
         notifyDataSetChanged()
     }
@@ -45,14 +48,13 @@ abstract class ExerciseAdapter2(
     /**
      * 在指定位置批量插入数据。
      */
-    fun insertAllModels(newModels: ArrayList<Any?>, pos: Int) {
+    fun insertAllModels(newModels: ArrayList<*>, pos: Int) {
         this.models?.addAll(pos, newModels)
         notifyDataSetChanged()
     }
 
-    fun getContext2(): Context {
-        return context
-    }
+    val context2: Context
+        get() = context
 
     // BaseAdapter 必须实现的方法之一：列表长度
     override fun getCount(): Int {
@@ -102,7 +104,7 @@ abstract class ExerciseAdapter2(
     /**
      * 删除一批数据并触发刷新。
      */
-    fun removeAllModels(t: ArrayList<Any?>) {
+    fun removeAllModels(t: ArrayList<*>) {
         this.models?.removeAll(t)
         notifyDataSetChanged()
     }
@@ -110,10 +112,11 @@ abstract class ExerciseAdapter2(
     /**
      * 直接替换数据源并刷新 UI。
      */
-    fun setModels(newModels: ArrayList<Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    fun setModels(newModels: ArrayList<*>) {
         // The given list itself is kept, not copied, so later outside edits change the adapter's
         // data.
-        this.models = newModels
+        this.models = newModels as ArrayList<Any?>
         notifyDataSetChanged()
     }
 
@@ -121,7 +124,6 @@ abstract class ExerciseAdapter2(
         return models
     }
 
-    fun getModelList(): ArrayList<Any?>? {
-        return models
-    }
+    val modelList: ArrayList<Any?>?
+        get() = models
 }

@@ -19,7 +19,7 @@ class AnswerNumberAdapter(ctx: Context,  list: ArrayList<UserSectionAnswer>?):
             CardCircleBinding.bind(convertView0)
         }
         binding.value.text = "${position + 1}"
-        var result = (getModelList() as ArrayList<UserSectionAnswer>?)?.get(position)?.result
+        var result = (modelList as ArrayList<UserSectionAnswer>?)?.get(position)?.result
         when (result) {
             "0" -> {
                 binding.value.setTextColorRes(R.color.text_n)

@@ -22,7 +22,7 @@ class ChoiceAdapter(ctx: Context, ms: ArrayList<Section>, private val showLineEn
         } else {
             AdapterBngResultItemBinding.bind(convertView0)
         }
-        val item = getModelList()?.get(position) as Section?
+        val item = modelList?.get(position) as Section?
         convertView.name.text = item?.name
         convertView.totalNum.text = item?.exrTotal.toString()
         convertView.rightNum.text = item?.ansRights.toString()

@@ -23,14 +23,14 @@ class SectionAdapter(
     ctx: Context,
     list: ArrayList<SectionItem>?,
     private val sectionId: String
-) : ExerciseAdapter2<SectionItem>(ctx, list) {
+) : ExerciseAdapter2(ctx, list) {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val viewBinding = convertView?.let {
             GrammarErrorItemBinding.bind(it)
         } ?: GrammarErrorItemBinding.inflate(LayoutInflater.from(parent.context))
 
-        modelList?.get(position)?.let { item ->
+        (modelList?.get(position) as SectionItem?)?.let { item ->
             //设置位置信息
             if(item.unit.isNullOrEmpty()){
                 setGone(viewBinding.location)
@@ -41,13 +41,13 @@ class SectionAdapter(
             //调整数据结构
             val data: VocabularyGrammar? = when (item.entityType) {
                 "word" -> {
-                    modelList?.get(position)?.wordEntity
+                    (modelList?.get(position) as SectionItem?)?.wordEntity
                 }
                 "discern" -> {
-                    modelList?.get(position)?.discernEntity
+                    (modelList?.get(position) as SectionItem?)?.discernEntity
                 }
                 else -> {
-                    modelList?.get(position)?.grammarEntity
+                    (modelList?.get(position) as SectionItem?)?.grammarEntity
                 }
             }
 

@@ -22,14 +22,14 @@ class SectionExpandAdapter(ctx: Context, list: ArrayList<Section>?):ExerciseAdap
         } else {
             BngResultItemBinding.bind(convertView0)
         }
-        val item = getModelList()?.get(position) as Section?
-        if (getModelList()?.size == 1) {
+        val item = modelList?.get(position) as Section?
+        if (modelList?.size == 1) {
             convertView.headView.show2()
             convertView.footView.show2()
         } else if (position + 1 == 1) {
             convertView.headView.show2()
             convertView.footView.setGone()
-        } else if (position + 1 == getModelList()?.size) {
+        } else if (position + 1 == modelList?.size) {
             convertView.headView.setGone()
             convertView.footView.show2()
         } else {

@@ -16,7 +16,7 @@ import util.UserPrefs
  * Fixed three-slot picker (morning, noon, night). The list is null, so getCount alone sets the row
  * count.
  */
-class TimeOfDayAdapter(context: Context) : ExerciseAdapter2<Any>(context, null) {
+class TimeOfDayAdapter(context: Context) : ExerciseAdapter2(context, null) {
     private var listener: OnTimeSelectedListener? = null
     private var selected: StudyTimeSelectGridItemBinding? = null
     /**

@@ -17,7 +17,7 @@ import java.util.ArrayList
 /**
  * Row 0 is a header built from title. Row i shows modelList[i - 1].
  */
-class VipPrivilegeAdapter(ctx: Context, private val title: String, list: ArrayList<VipPricilegeItem>?) : ExerciseAdapter2<VipPricilegeItem>(ctx, list) {
+class VipPrivilegeAdapter(ctx: Context, private val title: String, list: ArrayList<VipPricilegeItem>?) : ExerciseAdapter2(ctx, list) {
     private val whiteColor = ctx.getColorCompat(R.color.white)
     private val vipColor = ctx.getColorCompat(R.color.vip_adv_new)
     private val topBackground: Drawable? = ContextCompat.getDrawable(ctx, R.drawable.vip_buy_new_bg_vip_adv2_top)
@@ -60,7 +60,7 @@ class VipPrivilegeAdapter(ctx: Context, private val title: String, list: ArrayLi
             holder.imageYes.visibility = View.GONE
         } else {
             // Reached only when count exceeds 1, which needs a non-null modelList.
-            val item = modelList!!.get(i - 1)
+            val item = modelList!!.get(i - 1) as VipPricilegeItem
             holder.title .visibility = View.GONE
             holder.titleAction.visibility = View.VISIBLE
             holder.titleAction.text = item.title

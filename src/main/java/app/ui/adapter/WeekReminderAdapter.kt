@@ -11,7 +11,7 @@ import com.norrizo.R
 import util.DensityUtil
 import util.UserPrefs
 
-class WeekReminderAdapter(context: Context, private val clickable: Boolean) : ExerciseAdapter2<Any>(context, null) {
+class WeekReminderAdapter(context: Context, private val clickable: Boolean) : ExerciseAdapter2(context, null) {
 
     private val unselectedColor = if (UserPrefs.isNightMode()) "#1E262F" else "#FFFFFF"
     /**

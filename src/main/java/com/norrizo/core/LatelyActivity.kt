@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.AbsListView
 import adapter2.RecentAdapter
 import com.norrizo.BaseActivity
-import com.norrizo.bean.ExerciseItem
+import com.norrizo.bean.Recent as ExerciseItem
 import com.norrizo.comm.getStringNotNull
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setupRefresh

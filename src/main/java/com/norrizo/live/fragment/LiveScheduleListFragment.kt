@@ -136,7 +136,7 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
         calendarJob = GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 val serverCalendarMap = HashMap<String, CalendarBean>()
-                adapter.getModelList()?.forEach {
+                adapter.modelList?.forEach {
                     it.calendar.forEach { e ->
                         val key = e.title + e.desc + e.startTime * 1000L + e.endTime * 1000L
                         serverCalendarMap[key] = e
