@@ -11,7 +11,7 @@ import app.binding.ListItemBinding
  * 文本列表适配器,列表项目为文本,无需处理(项目的布局比如何处理在另外的类中处理)
  */
 class TextListAdapter(ctx: Context, list: ArrayList<String>?) :
-    ExerciseAdapter2<String>(ctx, list) {
+    ExerciseAdapter2(ctx, list) {
 
     /**
      * A recycled convertView is rebound rather than inflated again, so scrolled-off rows are
@@ -24,7 +24,7 @@ class TextListAdapter(ctx: Context, list: ArrayList<String>?) :
             ListItemBinding.bind(convertView)
         }
         // A null modelList gives a null item, which leaves this row's text empty.
-        val item = modelList?.get(position)
+        val item = modelList?.get(position) as String?
         listItemBinding.listItemValue.text = item//item即为字符串,无需处理
         return listItemBinding.root
     }

@@ -38,6 +38,12 @@ abstract class BaseBindingFragment<VB : RootBinding>(
      */
     private var _binding: VB? = null
 
+    /** The binding while the view exists, else null. */
+    val bindingOrNull: VB?
+        get() = _binding
+
+    fun requireBinding(): VB = binding
+
     var isLoadMore = false
 
     var layoutMode = 1

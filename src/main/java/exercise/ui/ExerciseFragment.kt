@@ -2,7 +2,6 @@ package exercise.ui
 
 import adapter2.ImageChoiceAdapter
 import app.base.PracticeActivity2
-import app.base.bindingOf
 import app.binding.BaseTopicBinding
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.openImageViewer
@@ -32,7 +31,7 @@ class ExerciseFragment : BaseTopicFragment() {
         if (ctx != null && model != null) {
             val exercise = model
 
-            val binding1 = bindingOf ?: return
+            val binding1 = bindingOrNull ?: return
             val binding = binding1 as BaseTopicBinding
             val templateDefaultBinding = inflateExercise(exercise)
 

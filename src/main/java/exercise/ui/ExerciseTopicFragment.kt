@@ -3,7 +3,6 @@ package exercise.ui
 import android.view.LayoutInflater
 import android.view.View
 import app.base.PracticeActivity2
-import app.base.findBinding
 import app.binding.BaseTopicBinding
 import app.binding.SubjectTemplateDctBinding
 import com.norrizo.R
@@ -41,7 +40,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
 
         // If no BaseTopicBinding is attached, nothing is shown, so the requireBinding() cast in
         // inflateTemplate is only reached once a binding exists.
-        val binding: BaseTopicBinding = findBinding() ?: return
+        val binding: BaseTopicBinding = bindingOrNull ?: return
         val itemBinding = inflateTemplate(exercise)
         itemBinding.dctOptionsView.setNight(flagFromSettings)
         // A missing or non-numeric stored answer is passed as null. The third flag is true only in

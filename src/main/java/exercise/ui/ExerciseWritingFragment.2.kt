@@ -120,7 +120,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         if (context == null) return
 
         val context = context ?: return
-        val binding = requireBinding<BaseTopicBinding>()
+        val binding = requireBinding()
         binding.contentLayout.removeAllViews()
         val simple = SubjectTemplateXwzSimpleBinding.inflate(
             LayoutInflater.from(binding.contentLayout.context),
@@ -577,7 +577,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
     }
 
     private fun bindChineseLayout(b: Exercise) {
-        val binding = requireBinding<BaseTopicBinding>()
+        val binding = requireBinding()
         binding.contentLayout.removeAllViews()
         val chinese = SubjectTemplateXwzChineseBinding.inflate(
             LayoutInflater.from(binding.contentLayout.context),
@@ -587,7 +587,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         chinese.xwzScrollView.post {
             // This is posted so the container has been measured. The content is then at least as
             // tall as the container, even when the text is short.
-            chinese.xwzContentLayout.minimumHeight = requireBinding<BaseTopicBinding>().contentLayout.measuredHeight
+            chinese.xwzContentLayout.minimumHeight = requireBinding().contentLayout.measuredHeight
         }
 
         chineseBinding = chinese

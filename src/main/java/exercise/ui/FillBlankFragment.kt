@@ -148,8 +148,8 @@ class FillBlankFragment : BaseTopicFragment() {
         c ?: return
 
         // 通过反射加载题干模板并加入 contentLayout
-        requireBinding<BaseTopicBinding>().contentLayout.removeAllViews()
-        val contentLayout = requireBinding<BaseTopicBinding>().contentLayout
+        requireBinding().contentLayout.removeAllViews()
+        val contentLayout = requireBinding().contentLayout
         val binding =
             SubjectTemplateBinding::class.java.getMethod(
                 "inflate",

@@ -112,7 +112,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
      * forced true.
      */
     fun showAnalysisContent(fragment: BaseTopicFragment, showAnalysisTime: Boolean = true) {
-        val binding = bindingOf() ?: return
+        val binding = bindingOrNull ?: return
         (activity as? PracticeActivity)?.submitAnswers()
         (activity as? LiveHomeworkActivity)?.submitAnswers()
         (activity as? SectionStartActivity)?.recordElapsedTime()
@@ -218,7 +218,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     fun onMessageEvent(event: ShowOrHintAnalysisEvent) {
         // 处理事件
 
-        val binding = bindingOf() ?: return
+        val binding = bindingOrNull ?: return
         // Toggles the panel for this page only. Opening it through the event passes
         // showAnalysisTime as false, and closing also hides nextBtn.
         if (event.index == pageIndex) {
@@ -246,7 +246,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
      * appears only when aiAssistant is 1.
      */
     private fun setupAiAssistant() {
-        val binding = bindingOf() ?: return
+        val binding = bindingOrNull ?: return
         binding.nextBtn.text = getText(R.string._continue)
         binding.nextBtn.background = ContextCompat.getDrawable(binding.nextBtn.context, R.drawable.btn_blue)
         binding.nextBtn.setTextColor(Color.WHITE)
@@ -346,7 +346,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
         fragment: BaseTopicFragment,
         templateBinding: SubjectTemplateDefaultBinding
     ) {
-        fragment.bindingOf() ?: return
+        fragment.bindingOrNull ?: return
         templateBinding.defaultScrollView.minimumHeight =
             (fragment.requireBinding()).contentLayout.measuredHeight
     }
@@ -628,7 +628,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
             // showAnalysisContent.
             if (isAnalysis && isResultPage()) {
                 if (!(this@BaseTopicFragment is ExerciseWritingFragment && exercise?.typeConfig?.input != 3 || this@BaseTopicFragment is SubjectWritingFragment)) {
-                    bindingOf()?.let {
+                    bindingOrNull?.let {
                         it.nextBtn.setInvisible()
                         setupAiAssistant()
                     }

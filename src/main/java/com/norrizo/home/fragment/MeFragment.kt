@@ -69,7 +69,7 @@ import util.toSpanned
 /**
  * 我的页面 Fragment。
  */
-class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener {
+class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PayStatusEvent) {
@@ -90,7 +90,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LevelEvent) {
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             levelValue.text = event.name
 
             val currentLevel = UserPrefs.getInt2("local_current_level", 1)
@@ -129,7 +129,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
         // 获取账号绑定信息
         HttpUtil.getOauthData(object : HttpCallback<OauthData>() {
             override fun onSuccess(t: OauthData) {
-                (bindingOf(this@MeFragment))?.apply {
+                (bindingOrNull)?.apply {
                     // need_bind is compared as the string "1". Any other value, including null,
                     // hides the banner.
                     if (t.need_bind == "1") {
@@ -147,7 +147,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
             }
 
             override fun showError(code: Int, msg: String) {
-                (bindingOf(this@MeFragment))?.bindMessageLayout?.setGone()
+                (bindingOrNull)?.bindMessageLayout?.setGone()
             }
         })
 
@@ -160,7 +160,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
             user.thirdAuth?.let { thirdAuth = it }
             updateUserHeader(UserPrefs.isLoggedIn())
 
-            (bindingOf(this))?.apply {
+            (bindingOrNull)?.apply {
                 // Zero or negative counts show "-" instead of a number.
                 if (user.answers <= 0) answers.text = "-"
                 else answers.text = "${user.answers}"
@@ -329,7 +329,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
             }
         }, {
             // end
-            (bindingOf(this))?.meRefreshLayout?.isRefreshing = false
+            (bindingOrNull)?.meRefreshLayout?.isRefreshing = false
         })
     }
 
@@ -345,7 +345,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
         activityTimer?.unsubscribe()
         activityTimer = startTimerSeconds(1L, object : TickListener {
             override fun onTick() {
-                (bindingOf(this@MeFragment))?.apply {
+                (bindingOrNull)?.apply {
                     // The day suffix is added only while at least one full day (86,400 seconds)
                     // remains.
                     if (t >= 24 * 60 * 60) activityTimeLeftView.text = "$holdDay: ${formatDayCount(t--)} $dayText"
@@ -380,7 +380,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
                             val now = tt - 1
                             t = now
                             val min = "<font color='#FFED12'>${formatClock(now, true)}</font>"
-                            bindingOf(this@MeFragment)?.liveDes?.text = String.format(hour, min).toSpanned()
+                            bindingOrNull?.liveDes?.text = String.format(hour, min).toSpanned()
                         } else {
                             liveTimer?.unsubscribe()
                             updateLoginView()
@@ -396,7 +396,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
      * is not loaded, and when logged out only userImage is reset.
      */
     private fun updateUserHeader(isLogin: Boolean) {
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             if (isLogin) {
                 var nickname = UserPrefs.getString2("nickname")
                 if (nickname.isEmpty()) nickname = UserPrefs.getString2("username")
@@ -431,7 +431,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
      * membership tags.
      */
     private fun updateLoginView() {
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             if (UserPrefs.isLoggedIn()) {
                 loadUserInfo()
             } else {
@@ -450,7 +450,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
      * default branch.
      */
     private fun renderVipBanner(vip: MyVip) {
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             rlBanner.setOnClickListener {
                 handleDeepLink((vip.action ?: ""), Uri.parse(vip.action ?: ""), activity)
             }
@@ -601,7 +601,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
     }
 
     override fun onClick(v: View?) {
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             when (v) {
                 maxLayout -> openActivityWithExtra(MaxMainActivity::class.java, "from", "我的页面")
                 zxingView -> startQrScan()
@@ -680,7 +680,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
         updateLoginView()
         loadVipInfo()
 
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             val currentLevel = UserPrefs.getInt2("local_current_level", 1)
             // Same level rule as the LevelEvent handler, so a level changed elsewhere is applied
             // on return.
@@ -695,7 +695,7 @@ class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener
     override fun initView(v: View) {
         logScreenViewFragment(this, "My")
 
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             // 初始化选中级别显示
             val localSelectLevel = UserPrefs.getString2("level_label")
             if (localSelectLevel.isNotEmpty() && localSelectLevel.length > 0)

@@ -17,7 +17,7 @@ import util.UserPrefs
 import util.showCopyPopup
 import view.click.DebouncedClickListener
 
-class MaterialDiscernFragment : BaseBindingFragment<MaterialDiscernBinding> (bindingCreator = MaterialDiscernBinding::inflate) {
+class MaterialDiscernFragment : BaseBindingFragment<MaterialDiscernBinding> (bindingInflater = MaterialDiscernBinding::inflate) {
 
     private var currentModel: VocabularyGrammar? = null
     private val itemBindings = mutableListOf<MaterialDiscernItemBinding>()

@@ -75,7 +75,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
     }
 
     private fun bindExamView(t: UnitLesson) {
-        bindingOf<SystemLessonExamBinding>()?.run {
+        bindingOrNull?.run {
             examTopView.show()
             actionView.show()
             val data = SectionDataStore.findCurrentUnfinished()
@@ -224,7 +224,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
 
 
     private fun bindReviewView(t: UnitLesson) {
-        bindingOf<SystemLessonExamBinding>()?.run {
+        bindingOrNull?.run {
             rlReviewView.setGone()
             // The row is hidden first so that it stays hidden when there are no reviews.
             t.reviews ?: return
@@ -376,7 +376,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
 
 
     private fun bindContinueText(model: UnitLesson) {
-        bindingOf<SystemLessonExamBinding>()?.run {
+        bindingOrNull?.run {
             // The try keeps a non-numeric wordIndex or pageSize, or a pageSize of 0, from crashing
             // the binding. The label is then left as it was.
             try {

@@ -71,7 +71,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
     }
     
     private fun adjustContentHeight(fragment: VocabularyFragment) {
-        bindingOf(fragment)?.apply {
+        fragment.bindingOrNull?.apply {
             // Makes the content at least as tall as the visible scroll area.
             fragment.binding.contentLayout.minimumHeight = fragment.binding.scrollView.measuredHeight
         }
@@ -79,7 +79,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AutoPlayEvent) {
-        bindingOf(this) ?: return
+        bindingOrNull ?: return
 
         // -1 means no "index" argument was given. Only the fragment whose index matches the event
         // plays, and only if it has audio.
@@ -118,7 +118,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
     }
 
     override fun initView(v: View) {
-        bindingOf(this) ?: return
+        bindingOrNull ?: return
 
         // Posted so the scroll view has been laid out; before layout its measuredHeight is still
         // 0.
