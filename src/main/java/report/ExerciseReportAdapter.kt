@@ -111,8 +111,8 @@ class ExerciseReportAdapter(ctx: Context, private val lessonId: String, private 
             // screen. The index passed is the raw position, without offset.
             binding.reportItemView.setOnClickListener {
                 ExamSessionHolder.setConfig(config)
-                ExamSessionHolder.exerciseList().clear()
-                analyzeList?.let { ExamSessionHolder.exerciseList().addAll(it) }
+                ExamSessionHolder.exercises.clear()
+                analyzeList?.let { ExamSessionHolder.exercises.addAll(it) }
 
                 val args = Bundle()
                 args.putInt("index", position)

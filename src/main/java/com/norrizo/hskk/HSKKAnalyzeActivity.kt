@@ -14,7 +14,7 @@ import com.norrizo.comm.runAfterDelay
 class HSKKAnalyzeActivity : RecordActivity() {
 
     /**
-     * Zero-based position in ExamSessionHolder.exercises(). The counter shows it plus one, so
+     * Zero-based position in ExamSessionHolder.exercises. The counter shows it plus one, so
      * index 0 reads "1".
      */
     private var exerciseIndex = 0
@@ -42,7 +42,7 @@ class HSKKAnalyzeActivity : RecordActivity() {
         // The total and the first exercise are drawn only after this 1000 ms wait, while the
         // loading dialog is up.
         runAfterDelay(1 * 1000) {
-            binding.exrTotalView.text = "/" + ExamSessionHolder.exercises().size
+            binding.exrTotalView.text = "/" + ExamSessionHolder.exercises.size
             dismissLoadingDialog()
             renderExercise(false)
         }
@@ -69,9 +69,9 @@ class HSKKAnalyzeActivity : RecordActivity() {
         stopPlayback()
         // Playback stops before the range check, so audio is silenced even when nothing new is
         // drawn.
-        if (exerciseIndex < 0 || exerciseIndex >= ExamSessionHolder.exercises().size) return
+        if (exerciseIndex < 0 || exerciseIndex >= ExamSessionHolder.exercises.size) return
 
-        val exercise = ExamSessionHolder.exercises()[exerciseIndex]
+        val exercise = ExamSessionHolder.exercises[exerciseIndex]
 
         binding.exrTitleView.text = exercise.type?.name ?: ""
         binding.exrCurrentView.text = (exerciseIndex + 1).toString()
@@ -85,7 +85,7 @@ class HSKKAnalyzeActivity : RecordActivity() {
                     intent.stringExtra("lessonId"),
                     intent.stringExtra("hskk_id"),
                     exercise,
-                    ExamSessionHolder.vcConfig(),
+                    ExamSessionHolder.vcConfig,
                     isAnalyze = true,
                     listener = exerciseListener
                 )
@@ -98,7 +98,7 @@ class HSKKAnalyzeActivity : RecordActivity() {
         } else {
             // Previous is enabled past the first item and next before the last. With 5 exercises,
             // index 4 enables previous only.
-            exerciseView.setRecordMode(exerciseIndex > 0, exerciseIndex < ExamSessionHolder.exercises().size - 1)
+            exerciseView.setRecordMode(exerciseIndex > 0, exerciseIndex < ExamSessionHolder.exercises.size - 1)
             // isLeftEnter is true only when stepping back through onPrevious.
             binding.contentLayout.setContent(exerciseView, isLeftEnter)
         }

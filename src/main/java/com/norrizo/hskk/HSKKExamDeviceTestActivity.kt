@@ -147,7 +147,7 @@ class HSKKExamDeviceTestActivity : RecordActivity() {
     }
 
     private fun uploadCachedExam() {
-        val exam = ExamSessionHolder.exam()
+        val exam = ExamSessionHolder.currentExam()
         if (exam != null) {
             val cache = JSON.toJSONString(exam)
             // Serializes the whole exam to JSON and extracts file references from it. An event is

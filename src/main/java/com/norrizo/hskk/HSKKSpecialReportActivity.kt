@@ -84,7 +84,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
     }
 
     private fun showHistory(history: HSKKExamHistory, isRefresh: Boolean) {
-        ExamSessionHolder.applyVcConfig(history.vc_config)
+        ExamSessionHolder.setConfig(history.vc_config)
         var totalScore = 0.0
         var aiScore = 0.0
         // Exercises with no matching item keep their earlier data and add nothing to either score.

@@ -137,8 +137,8 @@ class ReportCircleAdapter(
         // The shared holder is overwritten on each tap. The analysis screen receives only the
         // unshifted position, with the full list and config taken from the holder.
         ExamSessionHolder.setConfig(temVCConfig)
-        ExamSessionHolder.exerciseList().clear()
-        dataList?.let { ExamSessionHolder.exerciseList().addAll(it) }
+        ExamSessionHolder.exercises.clear()
+        dataList?.let { ExamSessionHolder.exercises.addAll(it) }
         val bundle = Bundle()
         bundle.putInt("index", position)
         bundle.putString("lessonId", lessonId)
