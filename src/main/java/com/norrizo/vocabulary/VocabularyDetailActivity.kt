@@ -35,7 +35,7 @@ import dialog.SimpleOnPageChangeListener
 import dialog.ViewAnimations
 import display.DensityUtil
 import http.HttpCallback
-import transformer.PageTransformer
+import view.PageTransformer
 import util.AnalyticsUtils
 import util.UserPrefs
 import util.resetFontScale
