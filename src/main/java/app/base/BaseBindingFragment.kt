@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import bindings.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 import com.norrizo.R
 import com.norrizo.me.LoginActivity
 import dialog.DialogHelper
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import java.lang.reflect.InvocationTargetException
-import observers.LifecycleWatcher
+import androidx.lifecycle.LifecycleObserver as LifecycleWatcher
 import util.UserPrefs
 
 /**
@@ -80,7 +80,7 @@ abstract class BaseBindingFragment<VB : RootBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 视图销毁时释放 binding
-        viewLifecycleOwner.lifecycle.a(object : LifecycleWatcher {
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleWatcher {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroyView() {
                 _binding = null
