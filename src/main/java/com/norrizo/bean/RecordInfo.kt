@@ -34,7 +34,7 @@ data class RecordInfo(
 
             // Text takes every word, but only charType "0" words get a MicroWord.
             if(it.charType == "0") {
-                record_data?.words?.add(MicroWord(score = it.scores?.overall?.toDouble()?: 0.0, word = it.word))
+                record_data?.words?.add(MicroWord(score = it.scores?.overall?.toDouble()?: 0.0, text = it.word))
             }
         }
     }

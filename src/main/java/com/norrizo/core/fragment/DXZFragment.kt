@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
 
-import bd.RoundBgFactory
+import app.drawable.DrawableHelper
 
 import com.norrizo.AudioBaseActivity
 import com.norrizo.R
@@ -62,16 +62,16 @@ class DXZFragment : BaseTopicFragment() {
 
     private val boxSelectDrawable: Drawable by lazy {
         // Corner radius is 12 dp, or a raw 12 px when no context is attached.
-        RoundBgFactory.createRoundBg("#C8E2F9", context?.let { DpUtil.dp(it, 12f) } ?: 12f)
+        DrawableHelper.roundedSolid("#C8E2F9", context?.let { DpUtil.dp(it, 12f) } ?: 12f)
     }
     private val boxDefaultDrawable: Drawable by lazy {
-        RoundBgFactory.createRoundBg("#E5E9EB", context?.let { DpUtil.dp(it, 12f) } ?: 12f)
+        DrawableHelper.roundedSolid("#E5E9EB", context?.let { DpUtil.dp(it, 12f) } ?: 12f)
     }
     private val boxSuccessDrawable: Drawable by lazy {
-        RoundBgFactory.createRoundBg("#5CD47A", context?.let { DpUtil.dp(it, 12f) } ?: 12f)
+        DrawableHelper.roundedSolid("#5CD47A", context?.let { DpUtil.dp(it, 12f) } ?: 12f)
     }
     private val boxErrorDrawable: Drawable by lazy {
-        RoundBgFactory.createRoundBg("#F76B7B", context?.let { DpUtil.dp(it, 12f) } ?: 12f)
+        DrawableHelper.roundedSolid("#F76B7B", context?.let { DpUtil.dp(it, 12f) } ?: 12f)
     }
     private val highlightColor = Color.parseColor("#E4EFF9")
 

@@ -26,7 +26,7 @@ import com.norrizo.view.AnalysisReView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import dimension.DpHelper
 import practice.PracticeHost
-import shape.RoundBgFactory
+import app.drawable.DrawableHelper
 import util.BasisCache
 import util.DensityUtil
 import widget.BlankTextWatcher
@@ -56,10 +56,10 @@ class DYTFragment : BaseTopicFragment() {
     /**
      * Without a context the radius falls back to 12 raw pixels instead of 12dp.
      */
-    private val boxSelectDrawable by lazy { RoundBgFactory.create("#C8E2F9", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
-    private val boxDefaultDrawable by lazy { RoundBgFactory.create("#E5E9EB", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
-    private val boxSuccessDrawable by lazy { RoundBgFactory.create("#5CD47A", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
-    private val boxErrorDrawable by lazy { RoundBgFactory.create("#F76B7B", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
+    private val boxSelectDrawable by lazy { DrawableHelper.roundedSolid("#C8E2F9", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
+    private val boxDefaultDrawable by lazy { DrawableHelper.roundedSolid("#E5E9EB", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
+    private val boxSuccessDrawable by lazy { DrawableHelper.roundedSolid("#5CD47A", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
+    private val boxErrorDrawable by lazy { DrawableHelper.roundedSolid("#F76B7B", context?.let { ctx -> DpHelper.toPxF(ctx, 12f) } ?: 12f) }
 
     override fun createNewTopic(): BaseTopicFragment = DYTFragment()
 

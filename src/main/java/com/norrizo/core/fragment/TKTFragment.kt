@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import bd.RoundBgFactory
+import app.drawable.DrawableHelper
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
@@ -172,8 +172,8 @@ class TKTFragment:BaseTopicFragment() {
             val context = context ?: return
             // 8dp-radius result backgrounds for blanks in answer display, one for a correct blank
             // and one for a wrong one.
-            val correctDrawable = RoundBgFactory.createRound("#5CD47A", context.dp2px(8f))
-            val errorDrawable = RoundBgFactory.createRound("#F76B7B", context.dp2px(8f))
+            val correctDrawable = DrawableHelper.roundedSolidInt("#5CD47A", context.dp2px(8f))
+            val errorDrawable = DrawableHelper.roundedSolidInt("#F76B7B", context.dp2px(8f))
 
             (activity as? PracticeActivity)?.setDragTemplate(true)
 

@@ -26,7 +26,7 @@ import com.norrizo.view.flowlayout.TagFlowLayout
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
-import shape.RoundBgFactory
+import app.drawable.DrawableHelper
 import host.PracticeHost
 import util.DensityUtil
 import click.ClickAction
@@ -121,10 +121,10 @@ class ZJTFragment : BaseTopicFragment() {
             // In analysis every piece is drawn unselected, whatever tempContent holds.
             if (!exercise.tempContent.contains(s) || fragment.isAnalysis()) {
                 textView.setTextColor(colorOf(fragment, R.color.color_006D8B))
-                textView.background = RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat())
+                textView.background = DrawableHelper.roundedSolid("#FFFFFF", DensityUtil.dpToPx(13f).toFloat())
             } else {
                 textView.setTextColor(colorOf(fragment, R.color.color_B6C5CA))
-                textView.background = RoundBgFactory.roundRect("#E5E9EB", DensityUtil.dpToPx(13f).toFloat())
+                textView.background = DrawableHelper.roundedSolid("#E5E9EB", DensityUtil.dpToPx(13f).toFloat())
             }
 
             if (!fragment.isAnalysis()) {
@@ -132,11 +132,11 @@ class ZJTFragment : BaseTopicFragment() {
                     if (exercise.notEdit && !fragment.isExamMode()) return@setOnClickListener
                     if (!exercise.tempContent.contains(s)) {
                         textView.setTextColor(colorOf(fragment, R.color.color_B6C5CA))
-                        textView.background = RoundBgFactory.roundRect("#E5E9EB", DensityUtil.dpToPx(13f).toFloat())
+                        textView.background = DrawableHelper.roundedSolid("#E5E9EB", DensityUtil.dpToPx(13f).toFloat())
                         exercise.tempContent.add(s)
                     } else {
                         textView.setTextColor(colorOf(fragment, R.color.color_006D8B))
-                        textView.background = RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat())
+                        textView.background = DrawableHelper.roundedSolid("#FFFFFF", DensityUtil.dpToPx(13f).toFloat())
                         exercise.tempContent.remove(s)
                     }
 
@@ -338,13 +338,13 @@ class ZJTFragment : BaseTopicFragment() {
                     if (exercise.notEdit && !fragment.isExamMode()) {
                         if (exercise.userAnswer?.res == 0) {
                             flow.setTextOrLineColor(Color.WHITE)
-                            flow.setBackground(RoundBgFactory.roundRect("#F76B7B", DensityUtil.dpToPx(13f).toFloat()))
+                            flow.setBackground(DrawableHelper.roundedSolid("#F76B7B", DensityUtil.dpToPx(13f).toFloat()))
                         } else if (exercise.userAnswer?.res == 1) {
                             flow.setTextOrLineColor(Color.WHITE)
-                            flow.setBackground(RoundBgFactory.roundRect("#5CD47A", DensityUtil.dpToPx(13f).toFloat()))
+                            flow.setBackground(DrawableHelper.roundedSolid("#5CD47A", DensityUtil.dpToPx(13f).toFloat()))
                         }
                     } else {
-                        flow.setBackground(RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat()))
+                        flow.setBackground(DrawableHelper.roundedSolid("#FFFFFF", DensityUtil.dpToPx(13f).toFloat()))
                     }
 
                     var curContent = ""
@@ -399,13 +399,13 @@ class ZJTFragment : BaseTopicFragment() {
                     if (exercise.notEdit && !fragment.isExamMode()) {
                         if (exercise.userAnswer?.res == 0) {
                             textView.setTextColor(Color.WHITE)
-                            textView.background = RoundBgFactory.roundRect("#F76B7B", DensityUtil.dpToPx(13f).toFloat())
+                            textView.background = DrawableHelper.roundedSolid("#F76B7B", DensityUtil.dpToPx(13f).toFloat())
                         } else if (exercise.userAnswer?.res == 1) {
                             textView.setTextColor(Color.WHITE)
-                            textView.background = RoundBgFactory.roundRect("#5CD47A", DensityUtil.dpToPx(13f).toFloat())
+                            textView.background = DrawableHelper.roundedSolid("#5CD47A", DensityUtil.dpToPx(13f).toFloat())
                         }
                     } else {
-                        textView.background = RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat())
+                        textView.background = DrawableHelper.roundedSolid("#FFFFFF", DensityUtil.dpToPx(13f).toFloat())
                     }
 
                     textView.text = s
@@ -552,10 +552,10 @@ class ZJTFragment : BaseTopicFragment() {
 
                             if (exercise.tempContentParticiple?.contains(s) == true && !isAnalysis()) {
                                 flow.setTextColor(colorOf(fragment, R.color.color_B6C5CA))
-                                flow.setBackground(RoundBgFactory.roundRect("#E5E9EB", DensityUtil.dpToPx(13f).toFloat()))
+                                flow.setBackground(DrawableHelper.roundedSolid("#E5E9EB", DensityUtil.dpToPx(13f).toFloat()))
                             } else {
                                 flow.setTextColor(colorOf(fragment, R.color.color_006D8B))
-                                flow.setBackground(RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat()))
+                                flow.setBackground(DrawableHelper.roundedSolid("#FFFFFF", DensityUtil.dpToPx(13f).toFloat()))
                             }
 
                             if (!isAnalysis()) {
@@ -563,11 +563,11 @@ class ZJTFragment : BaseTopicFragment() {
                                     if (exercise.notEdit && !fragment.isExamMode()) return@OnClickListener
                                     if (exercise.tempContentParticiple?.contains(s) == true) {
                                         flow.setTextColor(colorOf(fragment, R.color.color_006D8B))
-                                        flow.setBackground(RoundBgFactory.roundRect("#FFFFFF", DensityUtil.dpToPx(13f).toFloat()))
+                                        flow.setBackground(DrawableHelper.roundedSolid("#FFFFFF", DensityUtil.dpToPx(13f).toFloat()))
                                         exercise.tempContentParticiple?.remove(s)
                                     } else {
                                         flow.setTextColor(colorOf(fragment, R.color.color_B6C5CA))
-                                        flow.setBackground(RoundBgFactory.roundRect("#E5E9EB", DensityUtil.dpToPx(13f).toFloat()))
+                                        flow.setBackground(DrawableHelper.roundedSolid("#E5E9EB", DensityUtil.dpToPx(13f).toFloat()))
                                         exercise.tempContentParticiple?.add(s)
                                     }
 
