@@ -13,7 +13,7 @@ public abstract class SimpleOnPageChangeListener implements ViewPager.OnPageChan
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -38,6 +38,18 @@ abstract class BaseBindingFragment<VB : RootBinding>(
      */
     private var _binding: VB? = null
 
+    fun requireBinding(): VB = binding
+
+    /**
+     * Null once the view is destroyed, so callbacks that arrive late skip their view updates.
+     */
+    val bindingOrNull: VB?
+        get() = _binding
+
+    fun bindingOf(): VB? = bindingOrNull
+
+    fun bindingOf(fragment: BaseBindingFragment<VB>): VB? = fragment.bindingOrNull
+
     var isLoadMore = false
 
     var layoutMode = 1

@@ -69,7 +69,7 @@ import util.toSpanned
 /**
  * 我的页面 Fragment。
  */
-class MeFragment : BaseBindingFragment(MeBinding::inflate), View.OnClickListener {
+class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PayStatusEvent) {

@@ -122,7 +122,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             hskTestLayout.setOnClickListener { onHskTestClick(it) }
             scLayout.setOnClickListener { onScClick(it) }
 
-            activity.setupRefresh(ptrFrame, object : OnRefreshListener {
+            setupRefresh(activity, ptrFrame, object : OnRefreshListener {
                 override fun onRefresh(frame: PtrFrameLayout) {
                     loadHomeData()
                 }
@@ -420,7 +420,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
     // ── Training list ──────────────────────────────────────────────────────────
 
-    private fun bindTraining(list: ArrayList<out Any>?) {
+    private fun bindTraining(list: ArrayList<HomeItem>?) {
         bindingOrNull?.let {
             if (list != null && list.isNotEmpty()) {
                 it.recyclerView.show2()
@@ -494,7 +494,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             // For a lesson that is not bought, only the teacher image and title are shown; the
             // card has no click listener.
-            if (bean.isBuy() != 1) return
+            if (bean.isBuy != 1) return
 
             // ── Currently in lesson ──
             if (bean.lesson?.status?.value == 31) {
@@ -684,14 +684,14 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                     recordItemRecyclerView.apply {
                         adapter = NewHomeLiveRecordAdapter(host).apply {
                             setItems(bean.list!!)
-                            setSource(bean.discountLabel)
+                            setSource(bean.discountLabel ?: "")
                         }
                         layoutManager = LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false)
                     }
                 } else {
                     (binding.recordItemRecyclerView.adapter as? NewHomeLiveRecordAdapter)?.apply {
                         setItems(bean.list!!)
-                        setSource(bean.discountLabel)
+                        setSource(bean.discountLabel ?: "")
                     }
                 }
             }
@@ -706,7 +706,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
         // position 0 when nothing matches.
         val adapter = binding.recordItemRecyclerView.adapter as? NewHomeLiveRecordAdapter ?: return
         var target = 0
-        adapter.items?.forEachIndexed { i, item ->
+        adapter.getItems().forEachIndexed { i, item ->
             if (UserPrefs.getString2("local_live_record_history_id") == item.lessonId) {
                 target = i
             }
@@ -745,7 +745,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             // value alone.
             if (progress >= 100) {
                 qsgProgressManView.setAnimation("svga_json/home_qsg_man2.json")
-                qsgProgressManView.r()
+                qsgProgressManView.playAnimation()
             }
             // The bar and the figure never go below 10 so the figure stays on the track, while the
             // label still shows the raw value; progress 4 draws at 10 but reads "4%".

@@ -39,7 +39,7 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
 
     private val events = HashMap<String, RankEvent>()
 
-    override fun onSetView(v: View) {
+    override fun initView(v: View) {
         unit = getString(R.string.subject)
         val b = bindingOf(this)
         if (b != null) {
@@ -59,7 +59,7 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
         loadRanks()
     }
 
-    override fun isEvent(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -279,7 +279,7 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
                     }
                     "answer" -> {
                         logScreenViewFragment("RankingList_Questions")
-                        // unit is the subject string set in onSetView, appended as a suffix.
+                        // unit is the subject string set in initView, appended as a suffix.
                         b.rankingMainContentValue.text = rank.count + unit
                         b.rankingMainStar.setGone()
                     }

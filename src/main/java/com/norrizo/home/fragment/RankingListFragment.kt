@@ -45,7 +45,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
 
     //关注/取消
     private fun followUser(rank: Rank, isAdd: Boolean) {
-        setLoadMore(true)
+        isLoadMore = true
         showDialog()
         HttpUtil.setFollow(rank.uid, isAdd, object : HttpCallback<String>(activity) {
             override fun onSuccess2(t: String) {
@@ -60,14 +60,14 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
                     // Unfollowing removes the row from this list. Following only changes the flag.
                     adapter.deleteModel(rank)
                 }
-                setLoadMore(false)
+                isLoadMore = false
                 // This fragment also receives FollowEvent, so its own list reloads after every
                 // follow change.
                 postEvent(FollowEvent(rank))
             }
 
             override fun onFinish() {
-                setLoadMore(false)
+                isLoadMore = false
                 dismissDialog()
             }
         })
@@ -170,7 +170,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
     //查看用户详情
     private fun showUserDetail(rank: Rank) {
         if (NetworkUtils.checkNetwork(context)) {
-            setLoadMore(true)
+            isLoadMore = true
             showDialog()
             HttpUtil.getRankDetail(
                 currentItem?.args.toString(),
@@ -189,19 +189,19 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
                     }
 
                     override fun onFinish() {
-                        setLoadMore(false)
+                        isLoadMore = false
                         dismissDialog()
                     }
                 })
         } else {
-            setLoadMore(false)
+            isLoadMore = false
             dismissDialog()
         }
     }
 
     //获取用户排行列表
     private fun loadRankList() {
-        setLoadMore(true)
+        isLoadMore = true
         HttpUtil.getRankList(
             filterValue,
             pageIndex,

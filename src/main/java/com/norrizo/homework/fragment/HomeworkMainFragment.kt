@@ -57,8 +57,8 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
 
             // Clearing ready makes the next page replace the list instead of appending, and the
             // request starts again from 1.
-            setReady(false)
-            setLayoutMode(1)
+            isReady = false
+            layoutMode = 1
             loadPage()
         } else if (offListDirty) {
             offListDirty = false
@@ -69,20 +69,20 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
 
     private fun onCategoryChanged(cat: String) {
         category = cat
-        setReady(false)
-        setLayoutMode(1)
+        isReady = false
+        layoutMode = 1
         // This clears any in-flight flag, so loadPage's guard cannot block the new category's
         // first page.
-        setLoadMore(false)
+        isLoadMore = false
         loadPage()
     }
 
     private fun loadPage() {
         // isLoadMore marks a request in flight until onFinish clears it.
-        if (isLoadMore()) return
-        setLoadMore(true)
+        if (isLoadMore) return
+        isLoadMore = true
         HttpUtil.homeworkList(
-            getLayoutMode().toString(),
+            layoutMode.toString(),
             category,
             object : HttpCallback<ArrayList<HomeworkListItem>>(activity) {
                 override fun onPage(
@@ -90,7 +90,7 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
                     hasMore: Boolean
                 ) {
                     loadMoreWrapper.setLoadMoreEnabled(hasMore)
-                    if (isReady()) {
+                    if (isReady) {
                         adapter.addItems(items)
                     } else {
                         if (items.isEmpty()) {
@@ -100,12 +100,12 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
                     }
                     // Ready stays true only while the server reports more pages, so onLoadMore
                     // stops after the last one.
-                    setReady(hasMore)
+                    isReady = hasMore
                     requireBinding().recyclerView.show2()
                 }
 
                 override fun onFinish() {
-                    setLoadMore(false)
+                    isLoadMore = false
                     dismissDialog()
                 }
             })
@@ -154,11 +154,11 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
     }
 
     private fun onLoadMore(e: LoadMoreAdapter.Enabled) {
-        if (!isReady()) return
-        if (!isLoadMore()) {
+        if (!isReady) return
+        if (!isLoadMore) {
             // Each load-more raises the value sent as the first request argument by one, for
             // example from 1 to 2.
-            setLayoutMode(getLayoutMode() + 1)
+            layoutMode = layoutMode + 1
             loadPage()
         }
     }

@@ -72,7 +72,7 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
         // A null unread count counts as zero, which hides the badge.
         if ((model.special_unread ?: 0) > 0) {
             binding.unReadView.background =
-                DrawableHelper.roundedSolid("#FF666A", 100)
+                DrawableHelper.roundedSolid("#FF666A", 100f)
 
             binding.unReadView.show2()
         } else {
@@ -85,7 +85,7 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
             binding.specialRecyclerView.show2()
 
             // The let only unwraps the value, since emptiness was already checked above.
-            model.special?.let { specialAdapter.setList(it) }
+            model.special?.let { specialAdapter.setSpecials(it) }
 
         } else {
             binding.specialTitleView.setGone()
@@ -96,7 +96,7 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
         if (!model.exam.isNullOrEmpty()) {
             binding.examTitleView.show2()
             binding.examRecyclerView.show2()
-            model.exam?.let { examAdapter.setList(it) }
+            model.exam?.let { examAdapter.setItems(it) }
         } else {
             binding.examTitleView.setGone()
             binding.examRecyclerView.setGone()
@@ -199,7 +199,7 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
             binding.hskkStartLayout.show2()
             withTipsData { tipsData ->
                 binding.tipsContentView.background =
-                    DrawableHelper.roundedSolid("#1A3FA2FB",
+                    DrawableHelper.roundedSolidInt("#1A3FA2FB",
                         context?.let { DensityUtil.dpToPx(it, 12) } ?: 12)
                 binding.tipsTitleView.text = tipsData.title ?: ""
                 binding.tipsContentView.text = tipsData.content ?: ""
@@ -208,7 +208,7 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
                 }
             }
             loadLevels { levels ->
-                binding.hskkLevelLayout.setLevels(levels) {
+                binding.hskkLevelLayout.populateLevels(levels) {
                     showMainLayout()
                 }
             }
