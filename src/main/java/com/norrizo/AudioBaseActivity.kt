@@ -57,6 +57,7 @@ abstract class AudioBaseActivity : BaseActivity() {
     var essaySubmitting: Boolean = false
     var keepAlive: Boolean = false
     var vip: Boolean = false
+    var isOffline: Boolean = false
     private var repeatCount = 0
     private var repeatDelay: Long = 0
     var continuousPlay = false

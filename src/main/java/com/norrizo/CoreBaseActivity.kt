@@ -26,7 +26,7 @@ abstract class CoreBaseActivity : AudioBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The offline flag is read from the launching intent before the base onCreate, so setup in
         // the parent classes already sees it.
-        setOffline(intent.getBooleanExtra("isOffline", false))
+        isOffline = intent.getBooleanExtra("isOffline", false)
         super.onCreate(savedInstanceState)
     }
 

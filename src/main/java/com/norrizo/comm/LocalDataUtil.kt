@@ -191,7 +191,7 @@ fun saveUserInfo(user: User) {
     }
     // A null vip, or one of 0 or below, stores false. Any positive value stores true.
     if (null != user.vip) {
-        if (user.vip > 0) {
+        if (user.vip!! > 0) {
             setLocalBool(local_vip, true)
         } else {
             setLocalBool(local_vip, false)
@@ -238,13 +238,13 @@ fun saveUserInfo(user: User) {
     }
 
     if (!user.vip_qsg_h5.isNullOrEmpty()) {
-        setLocalString(local_vip_qsg_h5, user.vip_qsg_h5)
+        setLocalString(local_vip_qsg_h5, user.vip_qsg_h5!!)
     } else {
         setLocalString(local_vip_qsg_h5, "")
     }
 
     if (!user.vip_zyx_h5.isNullOrEmpty()) {
-        setLocalString(local_vip_zyx_h5, user.vip_zyx_h5)
+        setLocalString(local_vip_zyx_h5, user.vip_zyx_h5!!)
     } else {
         setLocalString(local_vip_zyx_h5, "")
     }

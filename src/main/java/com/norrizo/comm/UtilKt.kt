@@ -1028,7 +1028,7 @@ fun isImage(str: String): Boolean {
 }
 
 fun getBeiKaoUrl(lessonId: String, sectionId: String, token: String, lang: String): String {
-    return "${apiUrl}node/exam-view?lesson_id=${lessonId}&section_id=${sectionId}&access_token=${token}&lang=${lang}"
+    return "${getApiUrl()}node/exam-view?lesson_id=${lessonId}&section_id=${sectionId}&access_token=${token}&lang=${lang}"
 }
 
 fun viewToImage(contentView: View, filePath: String): File {
@@ -1146,7 +1146,7 @@ fun newH5Zip(context: Context) {
         }
 
         override fun showError(code: Int, msg: String) {
-            super.error(code, msg)
+            super.showError(code, msg)
         }
     })
 }
@@ -1205,7 +1205,7 @@ fun downAndUnzipNewH5Zip(context: Context, model: NewH5ZipModel, callBack: Downl
     val outDir = save.absolutePath.replace(".zip", "")
     val outFolderDir = File(outDir)
     if (outFolderDir.exists()) outFolderDir.delete()
-    downloadFile(context, model.zipUrl, save, object : DownloadCallBack {
+    downloadFile(context, model.zipUrl, save, object : DownloadCallBack() {
         override fun success(downloadedFile: File, max: Long) {
             unZipFolder(downloadedFile, downloadedFile.absolutePath.substringBeforeLast("/") + File.separator + model.path.replace("/index.html", ""))
             callBack?.success(file)

@@ -72,7 +72,7 @@ class BasisPurposesActivity : BaseActivity() {
 
         // The icon stays invisible and disabled, so it still takes up space in the layout. The
         // system back key still reaches onBackPressed.
-        val hideBack = getStringExtra(intent, "noBack") == "noBack"
+        val hideBack = intent.stringExtra("noBack") == "noBack"
         if (hideBack) {
             binding.tooBarLayout.iconBack.setInvisible()
             binding.tooBarLayout.iconBack.isEnabled = false

@@ -54,7 +54,7 @@ class CourseIndexActivity : BaseActivity(), View.OnClickListener {
     override fun initPage(savedInstanceState: Bundle?) {
         this.logScreenView("Level_Choose")
         val intent = intent
-        orderFrom = getStringExtra(intent, "orderFrom")
+        orderFrom = intent.stringExtra("orderFrom")
         levelLayouts.clear()
         levelLayouts.add(binding.hsk1Layout)
         levelLayouts.add(binding.hsk2Layout)

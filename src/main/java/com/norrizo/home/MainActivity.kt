@@ -424,7 +424,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
                 UserPrefs.saveUser(user)
                 applyUserMenu(user)
             }
-            loadHomeDialog("home_limitedOffer")
+            showHomeDialogByPayFrom("home_limitedOffer")
         }
         // The flag is cleared when a resource-pack fetch fails and is not set back here, so after
         // a failure every resume fetches again.

@@ -27,7 +27,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
-import com.norrizo.comm.showToast
+import com.norrizo.comm.showFragmentToastRes
 import com.norrizo.essay.EssayListActivity
 import com.norrizo.event.LevelEvent
 import com.norrizo.event.LoginEvent
@@ -595,7 +595,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
                     openActivityWithExtra(QRCodeResultActivity::class.java, "result", result ?: "")
                 }
             } else if (bundle.getInt("result_type") == 2) {
-                showToast(R.string.msg_zxing_error)
+                showFragmentToastRes(R.string.msg_zxing_error)
             }
         }
     }
@@ -627,7 +627,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
                     this@MeFragment.logAnalyticsEventFragment("My_ClickLevelTest")
                     AnalyticsUtils.logAnalyticsEvent(context, "hsk_test")
 
-                    if (canTest != 1) openVipBuyFragment(this@MeFragment, true)
+                    if (canTest != 1) this@MeFragment.openVipBuyFragment(true)
                     else if (hasHsktLevel) {
                         val bundle = Bundle().apply { putString("orderFrom", "myMain_levelTest") }
                         openActivityWithBundleIfLoggedIn(HSKTestResultActivity::class.java, bundle)

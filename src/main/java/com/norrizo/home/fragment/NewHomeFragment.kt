@@ -156,11 +156,11 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             // Set timer chip backgrounds
             plusTopTimeHView.background =
-                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
+                DrawableHelper.roundedSolidInt("#FFCBCB", dip2px(4f))
             plusTopTimeMView.background =
-                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
+                DrawableHelper.roundedSolidInt("#FFCBCB", dip2px(4f))
             plusTopTimeSView.background =
-                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
+                DrawableHelper.roundedSolidInt("#FFCBCB", dip2px(4f))
         }
     }
 
@@ -208,11 +208,11 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
         bindingOrNull?.apply {
             hskTestLayout.show2()
             // hasHskTest chooses between the result screen and the tips screen in onHskTestClick.
-            hasHskTest = t.getHsktLevel() != null
-            hskLevelView.text = t.getHsktLevelLabel().toString()
-            canTest = t.getCan_test()
+            hasHskTest = t.hsktLevel != null
+            hskLevelView.text = t.hsktLevelLabel.toString()
+            canTest = t.can_test
             // A missing essay block clears the badge to 0.
-            itemAdapter.setBadgeCount(t.getEssay()?.getUnread() ?: 0)
+            itemAdapter.setBadgeCount(t.essay?.unread ?: 0)
             refreshLevelLabel()
         }
     }
@@ -298,7 +298,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 // plus_icon fails this test and falls through to the default drawable.
                 bean?.plus_icon?.contains(".json") == true -> {
                     loadLottieAsset(plusTopIconView, bean.plus_icon)
-                    plusTopIconView.r()
+                    plusTopIconView.playAnimation()
                 }
                 bean?.plus_icon.isNullOrEmpty() -> {
                     plusTopIconView.resource(R.mipmap.plus_top_default)
