@@ -42,7 +42,7 @@ import exercise.ui.ExercisePagerFragment
 import java.util.Collections
 import java.util.regex.Pattern
 import util.AppState
-import util.addContentViewsSimple
+import com.norrizo.comm.initPinyinLayout
 
 /**
  * List adapter for exercise summaries. Each row shows the prefixed type name, the child count, and
@@ -215,7 +215,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
         }
 
 
-        viewBinding.xwzChineselowLayout.adapter = object : FlowAdapter(arr) {
+        viewBinding.xwzChineselowLayout.adapter = object : FlowAdapter<Any?>(arr) {
             override fun getView(parent: FlowLayout?, position: Int, item: Any?): View {
                 return createCharView(parent, position, item as String)
             }
@@ -287,7 +287,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
 
         val fontColor = context.getColorCompat(R.color.txt_default)
 
-        viewBinding.itemsZJTFlowLayout.adapter = object : FlowAdapter(listItems) {
+        viewBinding.itemsZJTFlowLayout.adapter = object : FlowAdapter<Any?>(listItems) {
             override fun getView(parent: FlowLayout?, position: Int, item: Any?): View {
                 return createWordView(parent, position, item as String)
             }
@@ -371,19 +371,19 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
             // An imageLimit of 0 means no truncation. For "sxt"/"tkt" it is 100, so a
             // 150-character subject shows only its first 100 characters.
             if (imageLimit > 0 && (item.subject ?: "").length > imageLimit) {
-                context.addContentViewsSimple(
+                initPinyinLayout(context, 
                     viewBinding.subjectLayout, (item.subject ?: "").substring(0, imageLimit), false, true
                 )
                 forEnd = true
             } else {
-                context.addContentViewsSimple(viewBinding.subjectLayout, item.subject ?: "", false, true)
+                initPinyinLayout(context, viewBinding.subjectLayout, item.subject ?: "", false, true)
                 forEnd = true
             }
         }
 
         if (item.questionHide == 0 && !item.question.isNullOrEmpty()) {
             viewBinding.questionLayoutParent.visibility = View.VISIBLE
-            context.addContentViewsSimple(viewBinding.questionLayout, item.question ?: "", false, true)
+            initPinyinLayout(context, viewBinding.questionLayout, item.question ?: "", false, true)
             forEnd = true
         }
 
@@ -394,11 +394,11 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
             val adapter: TitledImageAdapter
             if (item.typeConfig.option == 4) {
                 adapter = ImageChoiceAdapter(
-                    context, false, false, item.answer.toInt(), AppState.getLatterList(), lstItems, baseImageUrl
+                    context, false, false, item.answer.toInt(), AppState.latterList, lstItems, baseImageUrl
                 )
             } else {
                 adapter = ChoiceAdapter(
-                    context, false, false, item.answer.toInt(), AppState.getLatterList(), lstItems,
+                    context, false, false, item.answer.toInt(), AppState.latterList, lstItems,
                     onItemClick = null, onAudioClick = null
                 )
             }
@@ -426,18 +426,18 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
             // Subjects longer than 100 characters are cut to their first 80. A 100-character
             // subject is shown whole, and a 101-character one shows 80.
             if ((item.subject ?: "").length > 100) {
-                context.addContentViewsSimple(
+                initPinyinLayout(context, 
                     dxzViewBinding.dxzSubjectLayout, (item.subject ?: "").substring(
                         0, 80
                     ), false, true
                 )
             } else {
-                context.addContentViewsSimple(dxzViewBinding.dxzSubjectLayout, item.subject ?: "", false, true)
+                initPinyinLayout(context, dxzViewBinding.dxzSubjectLayout, item.subject ?: "", false, true)
             }
         }
         if (item.questionHide == 0 && !item.question.isNullOrEmpty()) {
             dxzViewBinding.dxzQuestionLayoutParent.visibility = View.VISIBLE
-            context.addContentViewsSimple(dxzViewBinding.dxzQuestionLayout, item.question ?: "", false, true)
+            initPinyinLayout(context, dxzViewBinding.dxzQuestionLayout, item.question ?: "", false, true)
         }
 
         if (!item.audio.isNullOrEmpty()) {
@@ -473,20 +473,20 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
             item.typeConfig.option == 4 -> {
                 //grid view
                 dxzViewBinding.dxzGridView.adapter = ImageGridAdapter(
-                    context, AppState.getLatterList(), itemsList, baseImageUrl
+                    context, AppState.latterList, itemsList, baseImageUrl
                 )
                 dxzViewBinding.dxzGridView.visibility = View.VISIBLE
             }
             item.typeConfig.option != 3 -> {
                 dxzViewBinding.dxzListView.adapter = FlowLayoutAdapter(
-                    context, false, AppState.getLatterList(), itemsList, selectedList,
+                    context, false, AppState.latterList, itemsList, selectedList,
                     item.participles?.items ?: null, null, null
                 )
                 dxzViewBinding.dxzListView.visibility = View.VISIBLE
             }
             else -> { //grid view
                 dxzViewBinding.dxzGridView.adapter = FlowLayoutAdapter(
-                    context, false, AppState.getLatterList(), itemsList, selectedList,
+                    context, false, AppState.latterList, itemsList, selectedList,
                     item.participles?.items ?: null, null, null
                 )
                 dxzViewBinding.dxzGridView.visibility = View.VISIBLE
@@ -518,13 +518,13 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
         if (item.typeConfig.option == 4) {
             //grid view
             dytBinding.dytGridView.adapter = ImageGridAdapter(
-                context, AppState.getLatterList(), itemsList, baseImageUrl
+                context, AppState.latterList, itemsList, baseImageUrl
             )
             dytBinding.dytGridView.visibility = View.VISIBLE
 
         } else {
             val adapter = FlowLayoutAdapter(
-                context, false, AppState.getLatterList(), itemsList, selectedList,
+                context, false, AppState.latterList, itemsList, selectedList,
                 item.participles?.items ?: null, null, null
             )
 
@@ -549,7 +549,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
         val itemsList = ArrayList(item.items.split("|"))
         pxtViewBinding.pxtListView.adapter =
             TextChoiceAdapter(
-                context, false, AppState.getLatterList(), itemsList, item.participles?.items ?: null, null, null
+                context, false, AppState.latterList, itemsList, item.participles?.items ?: null, null, null
             )
 
         return pxtViewBinding.root

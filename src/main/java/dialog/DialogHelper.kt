@@ -57,10 +57,10 @@ import com.norrizo.view.MyGridView
 import com.norrizo.view.MyListView
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
-import ui.ShareGridAdapter
+import com.norrizo.utils.ShareItemAdapter as ShareGridAdapter
 import ui.StatusBarHelper
-import ui.StringListAdapter
-import ui.PayTypeAdapter
+import com.norrizo.utils.StringItemAdapter as StringListAdapter
+import com.norrizo.utils.PayTypeAdapter
 import pinyin.LetterHelper
 import pinyin.LanguageItem
 import pinyin.PinyinComparator
@@ -68,12 +68,11 @@ import pinyin.PinyinConverter
 import org.jetbrains.anko.runOnUiThread
 import androidx.core.content.ContextCompat
 import language.LanguageAdapter
-import language.LanguageNameAdapter
-import common.BasisCache
 import util.DensityUtil
+import com.norrizo.me.adapter.LanguageAdapter as LanguageNameAdapter
 import common.LanguageRefresher
 import util.UserPrefs
-import sentence.SentenceAdapter
+import app.adapter.SentenceAdapter
 import com.norrizo.core.adapter.CardCircleAdapter as ExerciseGridAdapter
 import java.net.HttpURLConnection
 import java.net.URL
@@ -1091,7 +1090,7 @@ object DialogHelper {
 
         val datas = ArrayList<LanguageItem>()
 
-        BasisCache.languages().forEach {
+        languageList.forEach {
             val id = it.id
             val name = it.name
             val py = mPinyinConverter.toPinyin(name)
@@ -1107,12 +1106,12 @@ object DialogHelper {
         val adapter = LanguageAdapter(context, datas)
         dialogView.findViewById<ListView>(R.id.languageTranListView).adapter = adapter
         dialogView.findViewById<ListView>(R.id.languageTranListView).setOnItemClickListener { _, _, position, _ ->
-            UserPrefs.putString2("local_language_id", BasisCache.languages()[position].id)
-            UserPrefs.putString2("local_language_name", BasisCache.languages()[position].name)
+            UserPrefs.putString2("local_language_id", languageList[position].id)
+            UserPrefs.putString2("local_language_name", languageList[position].name)
             // Choosing Chinese sets the translation language to English. Any other choice uses the
             // chosen language itself.
-            UserPrefs.putString2("local_tr_lang", if (BasisCache.languages()[position].id=="zh") "en" else BasisCache.languages()[position].id)
-            UserPrefs.putString2("local_tr_lang_name", if (BasisCache.languages()[position].id=="zh") "English" else BasisCache.languages()[position].name)
+            UserPrefs.putString2("local_tr_lang", if (languageList[position].id=="zh") "en" else languageList[position].id)
+            UserPrefs.putString2("local_tr_lang_name", if (languageList[position].id=="zh") "English" else languageList[position].name)
             listener.onItemSelected(position)
             dialog.dismiss()
         }
@@ -1155,7 +1154,7 @@ object DialogHelper {
         else dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.mipmap.ic_tortoise)
 
         val sentenceAdapter = SentenceAdapter(context, data.text, data.pinyin, data.sentences, true)
-        sentenceAdapter.showTrans = true
+        sentenceAdapter.setShowTranslation(true)
         dialogView.findViewById<MyListView>(R.id.wordListView).adapter = sentenceAdapter
 
         dialogView.findViewById<ImageView>(R.id.tortoiseImg).setOnClickListener {
@@ -1707,7 +1706,7 @@ object DialogHelper {
             dialogView.findViewById<TextView>(R.id.rankAnswer).setText(model.ansTotal)
             dialogView.findViewById<TextView>(R.id.rankWord).setText(model.wordsStars)
             // parseInt throws on a non-numeric studyDuration, and the catch below absorbs it.
-            dialogView.findViewById<TextView>(R.id.rankDuration).text = DensityUtil.formatDuration(Integer.parseInt(model.studyDuration))
+            dialogView.findViewById<TextView>(R.id.rankDuration).text = timeFormatHsm(Integer.parseInt(model.studyDuration))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.base.PracticeActivity2
 import app.speech.MicroSpeechUtil
-import app.speech.OssUploader
+import com.norrizo.hskk.util.OssHelper
 import app.speech.SpeechManager
 import com.norrizo.App
 import com.norrizo.R
@@ -113,7 +113,7 @@ abstract class RecordActivity : PracticeActivity2() {
             // user_audio is filled with the remote path before the upload finishes, so a repeat
             // call sees it non-empty and does not upload twice. If localUserRecord is null, the
             // upload still runs but nothing is stored.
-            exercise.localUserRecord?.user_audio = App.instance.ossHelper.remotePath(file)
+            exercise.localUserRecord?.user_audio = App.instance.ossHelper.getRemotePath(file)
 
             App.instance.ossHelper.upload(
                 file,
@@ -134,7 +134,7 @@ abstract class RecordActivity : PracticeActivity2() {
                     App.instance.ossHelper
                         .setAuth(getAccessToken(), getUid(), getApiUrl())
                 } else {
-                    App.instance.ossHelper.setDefaultAuth()
+                    App.instance.ossHelper.fetchToken()
                 }
 
                 SpeechManager.initialize()
@@ -166,7 +166,7 @@ abstract class RecordActivity : PracticeActivity2() {
         super.onResume()
     }
 
-    class ExerciseAudioCallback(private val exercise: Exercise) : OssUploader.UploadListener {
+    class ExerciseAudioCallback(private val exercise: Exercise) : OssHelper.UploadListener {
         /**
          * The path reported on success replaces the value set before the upload. Progress and
          * failure leave the exercise untouched.

@@ -15,11 +15,10 @@ import android.webkit.WebViewClient
 import app.base.BaseShareActivity
 import app.binding.WebAlphaBinding as ActivityWebAlphaBinding
 import com.norrizo.comm.stringExtra
-import com.norrizo.comm.loadPage
 import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
-import com.norrizo.comm.showDebugMessage
+import com.norrizo.comm.logDebugMessage
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.core.PracticeActivity
 import util.ShareUtils
@@ -87,7 +86,7 @@ class WebAlphaActivity : BaseShareActivity() {
         binding.webView.settings.userAgentString = binding.webView.settings.userAgentString.plus(" ExamApp/${App.versionName}")
         val urlHost = Uri.parse(url).host ?: ""
         if (Pattern.compile("\\.(learnsite|examsite)\\.example$").matcher(urlHost).find()) {
-            showDebugMessage(this, "查询到对应域名")
+            this.logDebugMessage("查询到对应域名")
             // webview 注入/load那种
             val jsBridge = WebJsInterface()
             jsBridge.setActivity(this)
@@ -180,7 +179,7 @@ class WebAlphaActivity : BaseShareActivity() {
                         val intent = Intent(Intent.ACTION_VIEW, tmp)
                         startActivity(intent)
                     } else {
-                        view.loadPage(url)
+                        view.loadWebUrl(url)
                     }
                     return true
                 }
@@ -188,7 +187,7 @@ class WebAlphaActivity : BaseShareActivity() {
             }
         }
         if (!TextUtils.isEmpty(url)) {
-            binding.webView.loadPage(url)
+            binding.webView.loadWebUrl(url)
         } else if (intent.stringExtra("data").isNotEmpty()) {
             binding.webView.loadData(intent.stringExtra("data"), "text/html; charset=UTF-8", null)
         }

@@ -35,9 +35,9 @@ import dialog.SlideTouchListener
 import dialog.WordPopupHelper
 import util.DensityUtil
 import util.AppState
-import util.animateScroll
+import com.norrizo.comm.scrollToPosition
 import com.norrizo.comm.dip2px
-import util.getAnalysisText
+import com.norrizo.comm.analysisFormat
 
 class ChoiceTopicFragment : BaseTopicFragment() {
 
@@ -410,7 +410,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                         }
                     }
                     childBinding.layoutAnalysisLayout.analysisLayout.show2()
-                    childBinding.layoutAnalysisLayout.analysisUser.text = Html.fromHtml(getAnalysisText(ctx, m))
+                    childBinding.layoutAnalysisLayout.analysisUser.text = Html.fromHtml(analysisFormat(ctx, m))
                     childBinding.layoutAnalysisLayout.analysisUser.show2()
                     // With participle reviews cleared, the early return below depends only on
                     // m.reviews, and showAnalysis always receives null for them.
@@ -476,7 +476,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                 // The delay lets layout settle; scrolling to the bottom edge of the current child
                 // brings the one after it into view.
                 runAfterDelay(300L) {
-                    scrollView.animateScroll(0, targetBinding.root.y.toInt() + targetBinding.root.height, 400L)
+                    scrollToPosition(scrollView, 0, targetBinding.root.y.toInt() + targetBinding.root.height, 400L)
                 }
             }
             // checkUnanswered also navigates away once every child is answered, so the lines below

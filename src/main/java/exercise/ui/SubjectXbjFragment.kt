@@ -15,8 +15,8 @@ import com.norrizo.core.view.XBJLayout
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import kotlin.jvm.internal.Ref
-import util.formatDurationText
-import util.getAnalysisText
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.analysisFormat
 
 //选择正确的一项
 class SubjectXbjFragment : BaseTopicFragment() {
@@ -63,13 +63,13 @@ class SubjectXbjFragment : BaseTopicFragment() {
             if (isAnalysis()) {
                 itemBinding.subjectXBJ.setClickEnable(false)
                 analysisLayout.show2()
-                analysisUser.text = Html.fromHtml(getAnalysisText(context, exercise))
+                analysisUser.text = Html.fromHtml(analysisFormat(context, exercise))
                 analysisUser.show2()
 
                 if (exercise.counter != null && exercise.userAnswer?.ans != null) {
                     analysisInfo.text = String.format(
                         getString(R.string.analysis_answer_info),
-                        formatDurationText(context, exercise.answerDur),
+                        timeFormatHsm(context, exercise.answerDur),
                         exercise.counter?.times.toString(),
                         exercise.counter?.accuracy.toString() + "%"
                     )

@@ -15,7 +15,7 @@ import com.norrizo.bean.LiveListItem
 import com.norrizo.comm.setGone
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.show2
-import com.norrizo.comm.showTips
+import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.live.LiveClassScheduleActivity
 import com.norrizo.live.LiveHomeworkActivity
@@ -24,9 +24,9 @@ import com.norrizo.live.LiveVodActivity
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import svga.SvgaDynamicDrawable
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.goToController
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 /**
  * Holds no per-row state: each listener captures its own item, context and type.
@@ -67,7 +67,7 @@ object LiveListBinder {
                 context?.logAnalyticsEvent("Courses_Course_Click_NextLive")
             }
             2 -> {
-                context?.showTips(item?.status?.tips)
+                context?.showToast(item?.status?.tips)
 
                 // A null item or num yields an event name ending in "null".
                 context?.logAnalyticsEvent("My_LiveLesson_NextLive_" + item?.num)
@@ -79,7 +79,7 @@ object LiveListBinder {
     }
 
     private fun onUnlookVodMakingClick(context: Context?, view: View) {
-        context?.showTips(context.getString(R.string.live_vod_making))
+        context?.showToast(context.getString(R.string.live_vod_making))
     }
 
     /**
@@ -133,7 +133,7 @@ object LiveListBinder {
     }
 
     private fun onVodMakingClick(context: Context?, view: View) {
-        context?.showTips(context.getString(R.string.live_vod_making))
+        context?.showToast(context.getString(R.string.live_vod_making))
     }
 
     private fun onEditHomeworkClick(item: LiveListItem?, context: Context?, view: View) {
@@ -157,7 +157,7 @@ object LiveListBinder {
                 context?.startActivityWithBundle(LiveClassScheduleActivity::class.java, bundle)
             }
             2 -> {
-                context?.showTips(item?.status?.tips)
+                context?.showToast(item?.status?.tips)
 
                 context?.logAnalyticsEvent("My_LiveLesson_readyLive_" + item?.num)
             }
@@ -173,7 +173,7 @@ object LiveListBinder {
                 context?.logAnalyticsEvent("Courses_Course_Click_waitMoreLive")
             }
             2 -> {
-                context?.showTips(item?.status?.tips)
+                context?.showToast(item?.status?.tips)
                 context?.logAnalyticsEvent("My_LiveLesson_waitMore_" + item?.num)
             }
         }
@@ -248,9 +248,9 @@ object LiveListBinder {
                     // remainder dropped (5400 shows "1"); less than an hour goes through
                     // formatClock. A null left keeps the start date set above.
                     if (it / 3600 >= 1) {
-                        binding.time.text = String.format(context?.getString(R.string.live_begin_time_hour) ?: "", (it / 3600).toString()).toSpanned()
+                        binding.time.text = htmlFormat(String.format(context?.getString(R.string.live_begin_time_hour) ?: "", (it / 3600).toString()))
                     } else {
-                        binding.time.text = String.format(context?.getString(R.string.live_begin_time_min) ?: "", it.formatClock(true).toString()).toSpanned()
+                        binding.time.text = htmlFormat(String.format(context?.getString(R.string.live_begin_time_min) ?: "", timeFormatHsm(it, true).toString()))
                     }
                 }
                 binding.item.setOnClickListener { view -> onReadyLiveClick(type, context, item, view) }

@@ -1,6 +1,6 @@
 package com.norrizo.core
 
-import adapter.ExercisePagerAdapter
+import adapter2.ExercisePagerAdapter
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.Handler
@@ -164,7 +164,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         pageIndex = intent.getIntExtra("index", 0)
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 try {
                     mPlayer?.stop()
                     // pageIndex still holds the page being left here, so the elapsed time is
@@ -220,7 +220,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             val exercise = this.exerciseList?.items?.get(pageIndex)
             this.lessonId = exercise?.lessonId.toString()
             this.sectionId = exercise?.sectionId.toString()
-            startActivity(WebActivity::class.java, "url", buildExamViewUrl(lessonId, sectionId, UserPrefs.getString2("access_token"), UserPrefs.getString2("LAUNAGE")))
+            startActivity(WebActivity::class.java, "url", getBeiKaoUrl(lessonId, sectionId, UserPrefs.getString2("access_token"), UserPrefs.getString2("LAUNAGE")))
         }
     }
 
@@ -346,7 +346,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             setupViewPager()
         } else {
             val json = JSON.toJSONString(model.items)
-            val list = extractCacheFiles("", json)
+            val list = cacheFilePathFromString("", json)
 
             if (list.size == 0) {
                 dismissLoadingDialog()
@@ -484,7 +484,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                 val exercise = exerciseList!!.items?.get(pageIndex)
                 if (exercise != null) {
                     openErrorReport(exercise.id.toString(), false, null,
-                            captureViewToFile(binding.contentView, this.getDownloadDir() + "${System.currentTimeMillis()}.png").absolutePath)
+                            viewToImage(binding.contentView, this.getDownloadDir() + "${System.currentTimeMillis()}.png").absolutePath)
                 }
             }
         } catch (e: Exception) {

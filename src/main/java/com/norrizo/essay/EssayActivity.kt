@@ -26,8 +26,8 @@ import java.io.File
 import dialog.KeyboardUtil
 import dialog.OnRefreshListener
 import util.NetworkUtils
-import util.formatDayFromMillis
-import util.toSpanned
+import com.norrizo.comm.formatTimeInYMd
+import com.norrizo.comm.htmlFormat
 
 /**
  * 作文
@@ -247,7 +247,7 @@ class EssayActivity : BasePhotoActivity() {
             keywords.forEach {
                 url = url.orEmpty().replace(it, "<font color='#2E8BFF'>$it</font>")
             }
-            binding.studentContent.text = url.orEmpty().toSpanned()
+            binding.studentContent.text = htmlFormat(url.orEmpty())
         }
 
         // A review, a revised text or any reply each hides the wait-for-teacher notice.
@@ -261,7 +261,7 @@ class EssayActivity : BasePhotoActivity() {
             binding.teacherName.text = data.reviser.nickname
             // revisedAt is in seconds and is multiplied by 1000 because formatDayFromMillis
             // expects milliseconds.
-            binding.teacherCreate.text = (data.revisedAt * 1000).formatDayFromMillis()
+            binding.teacherCreate.text = formatTimeInYMd((data.revisedAt * 1000))
             binding.teacherReview.text = data.review
         }
 
@@ -295,7 +295,7 @@ class EssayActivity : BasePhotoActivity() {
                 keywords.forEach {
                     url = url.replace(it, "<font color='#2E8BFF'>$it</font>")
                 }
-                binding.teacherContent.text = url.toSpanned()
+                binding.teacherContent.text = htmlFormat(url)
             }
         }
 

@@ -10,7 +10,7 @@ import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.Exam
 import com.norrizo.bean.UserExam
-import com.norrizo.comm.getIntValue
+import com.norrizo.comm.getIntExtra
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -36,8 +36,8 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
 import util.NetworkUtils
 import util.SectionDataStore
 import util.UserPrefs
-import util.extractCacheFiles
-import util.formatDurationClock
+import com.norrizo.comm.cacheFilePathFromString
+import com.norrizo.comm.timeFormatHsm
 
 /**
  * 试卷测评
@@ -218,7 +218,7 @@ class ExamMainActivity : BaseActivity() {
                 val intLevel = UserPrefs.getInt2("local_current_level", 1)
                 // For example, level 4, type 1 and lesson "12" give "HSK4_Self_Start_PastExams12".
                 // The level comes from preferences, not from the level field.
-                val typeText = if (intent.getIntValue("type") == 1) "PastExams" else "MockExams"
+                val typeText = if (intent.getIntExtra("type") == 1) "PastExams" else "MockExams"
                 logAnalyticsEvent("HSK" + intLevel + "_Self" + "_Start_" + typeText + intent.stringExtra("lesson_id"))
             }
             umEvent(this, "start_exam")
@@ -283,7 +283,7 @@ class ExamMainActivity : BaseActivity() {
                     if (t.mode == "exam") {
                         binding.examTipsView.show2()
                         val content = JSON.toJSONString(t)
-                        val list = extractCacheFiles("", content)
+                        val list = cacheFilePathFromString("", content)
                         // The download tip hides once every listed resource has finished.
                         binding.examResStatusView.setAllDownloadBack {
                             binding.examTipsView.setGone()
@@ -316,11 +316,11 @@ class ExamMainActivity : BaseActivity() {
             binding.startExam.tag = 0
             binding.startExam.background = DrawableHelper.roundedSolidInt("#333FA2FB", DensityUtil.dpToPx(this, 14))
             binding.startExam.setTextColorHex("#3FA2FB")
-            binding.startExam.text = String.format(format, formatDurationClock(serverTime))
+            binding.startExam.text = String.format(format, timeFormatHsm(serverTime))
             timerAction = TimerUtil.startTimerSeconds(1L, object : TimerSubscriber<Long>() {
                 override fun onNext(aLong: Long) {
                     if (serverTime > 0) {
-                        binding.startExam.text = String.format(format, formatDurationClock(serverTime))
+                        binding.startExam.text = String.format(format, timeFormatHsm(serverTime))
                         // On the tick that shows 1, the button switches to its start state,
                         // becomes clickable and the timer stops.
                         if (serverTime - 1 <= 0) {

@@ -23,7 +23,7 @@ import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.setGone
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
-import com.norrizo.comm.loadLottieAnimation
+import com.norrizo.comm.loadLottie
 import com.norrizo.comm.setHtmlText
 import com.norrizo.event.PayStatusEvent
 import com.norrizo.guide.view.PlusItemLayout
@@ -48,8 +48,8 @@ import app.drawable.DrawableHelper
 import util.ApiConfig
 import util.AppState
 import util.UserPrefs
-import util.ViewUtils
-import util.formatClock
+import util.getWindowY
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.goToController
 import java.util.Date
 
@@ -182,7 +182,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
             // A URL containing ".json" is treated as a Lottie animation. Anything else loads as an
             // image.
             if(it.contains(".json")){
-                binding.topLottieAnimationView.loadLottieAnimation(it)
+                binding.topLottieAnimationView.loadLottie(it)
             }else{
                 binding.topLottieAnimationView.loadImageOrIgnore(it)
             }
@@ -311,7 +311,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
             radius = DensityUtil.dpToPx(this, 13))
         binding.studyNowView.setOnClickListener { finish() }
         val format = String.format(getString(R.string.max_expired_format),
-            AppState.getDateFormat().format(Date(maxExpired * 1000L)))
+            AppState.dateFormat.format(Date(maxExpired * 1000L)))
         binding.maxTimeView.setHtmlText(format)
     }
 
@@ -344,7 +344,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
     private fun updateBottomBarVisibility() {
         // The bottom buy button counts as visible when its top is below the back bar's height and
         // its bottom is within the screen height.
-        if (ViewUtils.getWindowY(binding.buyView) - binding.backView.height >= 0&&ViewUtils.getWindowY(binding.buyView)+binding.buyView.height<=App.state.screenHeight) {
+        if (binding.buyView.getWindowY() - binding.backView.height >= 0&&binding.buyView.getWindowY()+binding.buyView.height<=App.state.screenHeight) {
             // Checking upImage's visibility makes each branch run only on a state change, so the
             // slide animations don't replay on every scroll event.
             if (binding.upImage.getVisibility() == View.VISIBLE) {
@@ -364,7 +364,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
         // ticks see the layout gone and do nothing.
         if (remaining > 0L || binding.vipTimeLeftLayout.getVisibility() == View.VISIBLE) {
             if (remaining > 0L) {
-                val clock = formatClock(remaining.toInt())
+                val clock = timeFormatHsm(remaining.toInt())
                 binding.timeLeftBottomView.text = clock
                 binding.timeLeftView.text = clock
                 binding.vipTimeLeftLayout.show2()

@@ -22,7 +22,7 @@ import com.norrizo.bean.PayCancelBean
 import com.norrizo.bean.User
 import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.stringExtra
-import com.norrizo.comm.postEventSticky
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
@@ -56,7 +56,7 @@ import util.AppState
 import util.ClipboardHelper
 import util.SectionDataStore
 import util.UserPrefs
-import util.downloadHotH5Zips
+import com.norrizo.comm.newH5Zip
 import com.norrizo.comm.goToController
 
 /**
@@ -76,7 +76,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
     private var webBuyFragment: WebBuyFragment? = null
     private val webBuyFragmentTag = "WebBuyFragment"
     private var abroadFragment: WebBuyFragment? = null
-    private val abroadFragmentTag = "WebBuyFragment"
+    private val abroadFragmentTag = "AbroadFragment"
     private var homeworkFragment: HomeworkMainFragment? = null
     private val homeworkFragmentTag = "HomeworkMainFragment"
 
@@ -415,9 +415,9 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         super.onResume()
         // These calls run only for a logged-in user, on every resume.
         if (UserPrefs.isLoggedIn()) {
-            postEventSticky(BeginCheckTaskEvent())
+            postEvent(BeginCheckTaskEvent())
             fetchNotifyCount()
-            downloadHotH5Zips(this)
+            newH5Zip(this)
             syncExamRecords()
             // 获取账户信息
             UserHolder.refreshUser { user ->
@@ -653,7 +653,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             override fun onSuccess2(model: NotifyCount) {
                 // Posted sticky, so subscribers that register later still receive the latest
                 // count.
-                postEventSticky(NotifyCountEvent(model.count))
+                postEvent(NotifyCountEvent(model.count))
             }
         })
     }

@@ -16,7 +16,7 @@ import com.norrizo.bean.User
 import com.norrizo.comm.formatDouble
 import com.norrizo.comm.setGone
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.safeStringExtra
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
@@ -29,7 +29,7 @@ import http.ExamApi
 import http.HskkApi
 import http.HttpCallback
 import util.UserPrefs
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 
 class HSKKSpecialReportActivity : RecordActivity() {
     private val binding by lazy { SpecialReportBinding.inflate(layoutInflater).also { setContentView(it.root) } }
@@ -39,7 +39,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
         isHistory = intent.getBooleanExtra("isHistory", false)
         // A missing level is treated as opening from history. That skips the membership check and
         // keeps finishedView hidden.
-        if (intent.safeStringExtra("level").isEmpty()){
+        if (intent.stringExtra("level").isEmpty()){
             isHistory = true
         }
         binding.iconBack.setOnClickListener { finish() }
@@ -72,7 +72,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
         }
         if (isExternalEntry()) {
             ExamApi.requestHskkSpecialReport(
-                intent.data?.getQueryParameter("hskk_id") ?: intent.safeStringExtra("hskk_id"),
+                intent.data?.getQueryParameter("hskk_id") ?: intent.stringExtra("hskk_id"),
                 level.toString(),
                 getAccessToken(),
                 uid,
@@ -80,7 +80,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
                 callback
             )
         } else {
-            HskkApi.viewSpecial(intent.safeStringExtra("hskk_id"), callback)
+            HskkApi.viewSpecial(intent.stringExtra("hskk_id"), callback)
         }
     }
 
@@ -106,26 +106,26 @@ class HSKKSpecialReportActivity : RecordActivity() {
         }
 
         binding.reportItemScoreTitleView.text = getString(R.string.score_total_format).format(
-            totalScore.formatDouble
+            formatDouble(totalScore)
         )
         // Until status is 1, only the total score is shown. The AI score field shows the
         // grading-in-progress text instead.
         if (history.status != 1) {
             binding.reportItemScoreView.text = getString(R.string.correct_loading)
         } else {
-            binding.reportItemScoreView.text = aiScore.formatDouble
+            binding.reportItemScoreView.text = formatDouble(aiScore)
         }
 
         // The extra is in milliseconds and integer division truncates it, so 125999 becomes 125. A
         // value under 1000, or none at all, falls back to the duration from the server.
         val duration = (intent.getLongExtra("duration", 0) / 1000).toInt()
-        binding.reportItemTimeView.text = (
+        binding.reportItemTimeView.text = timeFormatHsm((
                 if (duration == 0) {
                     history.duration ?: 0
                 } else {
                     duration
                 }
-                ).formatClock()
+                ))
         binding.finishedView.background = DrawableHelper.roundedSolidInt("#1A3FA2FB", DensityUtil.dpToPx(this, 13))
         binding.continueView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(this, 13))
         binding.finishedView.setOnClickListener { finish() }
@@ -179,15 +179,15 @@ class HSKKSpecialReportActivity : RecordActivity() {
             binding.reportAnimationView.repeatCount = Int.MAX_VALUE
             binding.reportAnimationView.playAnimation()
         } else {
-            binding.reportTitleView.text = intent.safeStringExtra("title")
+            binding.reportTitleView.text = intent.stringExtra("title")
             binding.reportAnimationView.setAnimation("svga_json/lesson_report.json")
             binding.reportAnimationView.repeatCount = 1
             binding.reportAnimationView.playAnimation()
         }
 
         binding.reportRecyclerView.adapter = ReportCircleAdapter(
-            history.exercises, intent.safeStringExtra("lesson_id"),
-            intent.safeStringExtra("hskk_id")
+            history.exercises, intent.stringExtra("lesson_id"),
+            intent.stringExtra("hskk_id")
         )
     }
 

@@ -21,7 +21,7 @@ import com.norrizo.event.AutoPlayEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.http.HttpUtil
 import exercise.ui.ChoiceTopicFragment
-import exercise.ui.DragSubjectFragment
+import com.norrizo.core.fragment.DYTFragment
 import exercise.ui.ExerciseFragment
 import exercise.ui.ExerciseTopicFragment
 import exercise.ui.ExerciseWritingFragment
@@ -80,7 +80,7 @@ class HSKTestDebugActivity : PracticeActivity2() {
                     timeRemaining--
 
                 }
-                binding.progressTime.progress=timeRemaining
+                binding.progressTime.progress=timeRemaining.toFloat()
             }
         }
     })
@@ -152,7 +152,7 @@ class HSKTestDebugActivity : PracticeActivity2() {
 
 
             "dyt" -> {
-                DragSubjectFragment().apply {
+                DYTFragment().apply {
                     arguments = bundle
                 }
             }
@@ -282,12 +282,12 @@ class HSKTestDebugActivity : PracticeActivity2() {
 
                 isSubmitted=false
                 binding.testData.text=Html.fromHtml(t.debug.toString())
-                binding.progress.progress=t.progress
+                binding.progress.progress=t.progress.toFloat()
                 duration=t.duration
                 initialTime=t.duration
                 timeRemaining=t.duration
-                binding.progressTime.max=duration
-                binding.progressTime.progress=timeRemaining
+                binding.progressTime.max=duration.toFloat()
+                binding.progressTime.progress=timeRemaining.toFloat()
 
 
 

@@ -29,8 +29,8 @@ import com.norrizo.http.HttpUtil
 import http.HttpCallback
 import util.NetworkUtils
 import util.UserPrefs
-import util.isVip
-import util.isVipPlus
+import com.norrizo.comm.isNewVip
+import com.norrizo.comm.isNewVipPlus
 import java.io.ByteArrayOutputStream
 
 /**
@@ -91,7 +91,7 @@ class HSKTestResultActivity : BaseShareActivity() {
         // A web entry shows "continue", VIP or VIP plus shows "retest", and anyone else sees
         // "start test".
         binding.startReTest.text = if(fromWeb) getString(R.string._continue) else
-            if(isVip()||isVipPlus()) getString(R.string.btn_start_retest) else
+            if(isNewVip()||isNewVipPlus()) getString(R.string.btn_start_retest) else
                 getString(R.string.btn_start_test)
 
         binding.startReTest.setOnClick{
@@ -115,7 +115,7 @@ class HSKTestResultActivity : BaseShareActivity() {
     private fun onRetestClick(fromWeb: Boolean, view: View) {
         // Only a VIP user who did not come from web is sent back to the tips page, with orderFrom
         // passed along; every other case just closes this page.
-        if(isVip() || isVipPlus()){
+        if(isNewVip() || isNewVipPlus()){
             if(fromWeb){
                 finish()
             }else {
@@ -192,11 +192,11 @@ class HSKTestResultActivity : BaseShareActivity() {
         binding.tjHSKMessage.text = levelTipArr[hskTestInfoBean.studyLevel - 1].text
         // Listening and reading bars share maxLevel as their maximum, and the word bar uses
         // wordsTotal.
-        binding.listenLevel.max = hskTestInfoBean.maxLevel
+        binding.listenLevel.max = hskTestInfoBean.maxLevel.toFloat()
         binding.listenLevel.setProgress(hskTestInfoBean.listenLevel)
-        binding.readLevel.max = hskTestInfoBean.maxLevel
+        binding.readLevel.max = hskTestInfoBean.maxLevel.toFloat()
         binding.readLevel.setProgress(hskTestInfoBean.readLevel)
-        binding.wordsCount.max = hskTestInfoBean.wordsTotal
+        binding.wordsCount.max = hskTestInfoBean.wordsTotal.toFloat()
         binding.wordsCount.setProgress(hskTestInfoBean.wordsCount)
         postEvent(HSKTestFinishedEvent(hskTestInfoBean.level))
     }

@@ -1,5 +1,6 @@
 package com.norrizo.live
 
+import com.norrizo.comm.goToController
 import com.norrizo.comm.showToastRes
 import live.UserListAdapter
 import android.animation.ObjectAnimator
@@ -40,12 +41,12 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setMargins
-import com.norrizo.comm.toastMessage
+import com.norrizo.comm.showToast
 import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
 import com.norrizo.live.view.GsCustomizeChatView
 import com.norrizo.live.view.GsIntroductionView
-import helper.DialogHelper
+import dialog.DialogHelper
 import dialog.KeyboardUtil
 import http.HttpCallback
 import app.live.LiveInputDialog
@@ -64,9 +65,8 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import live.permission.LivePermissionHelper
 import util.UserPrefs
 import com.norrizo.comm.dip2px
-import util.formatElapsedHms
-import com.norrizo.comm.goToController
-import util.setLinkClickHandler
+import com.norrizo.comm.getTimeFormate
+import com.norrizo.comm.handleHtmlClickAndStyle
 import app.binding.ActivityLivePlayBinding
 import app.binding.DialogHomeActivityBinding
 
@@ -76,7 +76,7 @@ import app.binding.DialogHomeActivityBinding
  */
 class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
-    internal val binding by lazy { ActivityLivePlayBinding.inflate(layoutInflater) }
+    internal val binding by lazy { LivePlayBindingInflater(this).invoke() as ActivityLivePlayBinding }
     val whiteColor by lazy { Color.parseColor("#FFFFFF") }
     val grayColor by lazy { Color.parseColor("#858484") }
     val orangeColor by lazy { Color.parseColor("#F7A728") }
@@ -333,7 +333,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 val danmu = danmakuContext.mDanmakuFactory.createDanmaku(1)
                 danmu.text = msg.content
                 danmu.setTime(binding.danmu.currentTime)
-                danmu.textSize = dip2px(16f)
+                danmu.textSize = dip2px(16f).toFloat()
                 if (RoleType.isPanelist(msg.senderRole)) {
                     //主持人
                     danmu.textColor = orangeColor
@@ -540,7 +540,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
             override fun showError(code: Int, error: String) {
                 super.showError(code, error)
-                toastMessage(error)
+                showToast(error)
             }
 
             override fun onSuccess2(bean: LiveListItem) {
@@ -674,7 +674,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         // disabled so a second tap cannot grab twice. The loading indicator is cleared in
         // fetchLiveAdv's onFinish.
         dialogContentBinding.dialogHomeActivityImage.setOnClickListener {
-            showLoading()
+            showLoadingDialog()
             if (info == null) {
                 fetchLiveAdv()
             } else {
@@ -710,7 +710,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             // dialog again.
             successDialogJob?.cancel()
             val intent = bean.action ?: ""
-            intent.goToController(Uri.parse(intent), this)
+            goToController(intent, Uri.parse(intent), this)
             dialog.dismiss()
         }
         // The success dialog closes itself after 3 seconds unless it is tapped first.
@@ -769,7 +769,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                 // one second apart, then hides. A left of 0 or less hides at once.
                 while (countdown > 0) {
                     countdown -= 1
-                    binding.tvHongbaoContent.text = formatElapsedHms(countdown)
+                    binding.tvHongbaoContent.text = getTimeFormate(countdown)
                     delay(1000)
                 }
                 binding.tvHongbaoContent.setGone()
@@ -784,7 +784,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             logAnalyticsEvent("Live_AD_clickTask")
         }
         val intent = adv.action ?: ""
-        intent.goToController(Uri.parse(intent), activity)
+        goToController(intent, Uri.parse(intent), activity)
     }
 
     fun showNotice(notice: String?) {
@@ -796,7 +796,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         // Html.fromHtml folds raw newlines into spaces, so they become <br> to keep the notice's
         // line breaks.
         binding.tvNotice.text = Html.fromHtml(notice.replace("\n", "<br>"))
-        setLinkClickHandler(binding.tvNotice) {
+        handleHtmlClickAndStyle(this, binding.tvNotice) {
             logAnalyticsEvent("Live_Proclamation_clickLink")
         }
     }
@@ -874,7 +874,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             // dialog are always cleared.
             override fun onFinish() {
                 super.onFinish()
-                hideLoading()
+                dismissLoadingDialog()
                 advDialog?.dismiss()
                 advDialog = null
             }
@@ -999,3 +999,30 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     }
 }
+
+// The live room's state, reached by the listeners and notifications that stand beside LivePlayActivity.
+internal fun playerOf(activity: LivePlayActivity) = activity.player
+
+internal fun bindingOf(activity: LivePlayActivity) = activity.binding
+
+internal fun userAdapterOf(activity: LivePlayActivity) = activity.userAdapter
+
+internal fun getLessonIdOf(activity: LivePlayActivity) = activity.lessonId
+
+internal fun getInviteFlags(activity: LivePlayActivity) = activity.inviteFlags
+
+internal fun setInviteFlags(activity: LivePlayActivity, flags: Int) {
+    activity.inviteFlags = flags
+}
+
+internal fun isHandUpOf(activity: LivePlayActivity) = activity.isHandUp
+
+internal fun setVoiceStateOf(activity: LivePlayActivity, micStatus: Int) = activity.updateVoiceState(micStatus)
+
+internal fun requestMicInviteOf(activity: LivePlayActivity, hasInvite: Boolean) = activity.requestMic(hasInvite)
+
+internal fun markJoinedOf(activity: LivePlayActivity) = activity.markJoined()
+
+internal fun openHongbaoDialog(activity: LivePlayActivity, info: HongbaoInfo) = activity.showHongbaoDialog(info)
+
+internal fun showHongbaoEntryOnUi(activity: LivePlayActivity, info: HongbaoInfo) = activity.showHongbaoEntry(info)

@@ -45,8 +45,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.UserPrefs
-import util.formatClock
-import util.isVipPlus
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.isNewVipPlus
 
 class LiveRecordActivity : BaseActivity(), CoroutineScope {
     private var job: Job? = null
@@ -156,7 +156,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         binding.playerView.setPlayer(player)
         initPlayer()
         initClickListeners()
-        if (!isVipPlus()){
+        if (!isNewVipPlus()){
             initBuyVipTip()
         }
     }
@@ -185,7 +185,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     }
 
     private fun initBuyVipTip() {
-        setVisible(binding.openVipTip)
+        binding.openVipTip.show2()
         val rawTip = getString(R.string.live_record_tip_buy_vip_long)
         val target = getString(R.string.live_record_tip_buy_vip_short)
         val index = rawTip.indexOf(target)
@@ -273,9 +273,9 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             player.seekTo(lastPosition.toLong())
 
             //出现播放历史提示
-            setVisible(binding.tvHistoryTip)
+            binding.tvHistoryTip.show2()
             val template = getString(R.string.live_record_history_tip_format)
-            val tipText = String.format(template, player.currentPosition.div(1000).toInt().formatClock(true))
+            val tipText = String.format(template, timeFormatHsm(player.currentPosition.div(1000).toInt(), true))
             binding.tvHistoryTip.text = tipText
             //3s后隐藏提示
             launch {
@@ -290,14 +290,14 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
     private fun showBuyPanel(){
         binding.viewBg.setGone()
         binding.rlControl.setGone()
-        setVisible(binding.viewBuy)
-        setVisible(binding.rlBuy)
+        binding.viewBuy.show2()
+        binding.rlBuy.show2()
 
-        val vipOff = getStringExtra(intent, "key_item_vip_off")
+        val vipOff = intent.stringExtra("key_item_vip_off")
         // A null or empty discount text, including the "" default from start, hides the price
         // label.
         if (!vipOff.isNullOrEmpty()){
-            setVisible(binding.tvPriceOff)
+            binding.tvPriceOff.show2()
             binding.tvPriceOff.text = vipOff
 
         }else {
@@ -343,8 +343,8 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         historyPosition = player.currentPosition.toInt()
 
         //更新时间文字
-        binding.tvTimePlay.text = (player.currentPosition / 1000).toInt().formatClock(true)
-        binding.tvTimeTotal.text = (player.duration / 1000).toInt().formatClock(true)
+        binding.tvTimePlay.text = timeFormatHsm((player.currentPosition / 1000).toInt(), true)
+        binding.tvTimeTotal.text = timeFormatHsm((player.duration / 1000).toInt(), true)
     }
 
     override fun onDestroy() {
@@ -381,7 +381,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
         }
     }
 
-    private class HistoryCallback(app: Application): HttpCallback(app)
+    private class HistoryCallback(app: Application): HttpCallback<String>(app)
 
     private inner class PlayerEventListener : Player.EventListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -402,7 +402,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
                     // The ticker is stopped here. The buy panel replaces the controls only for
                     // users without VIP Plus.
                     job?.cancel()
-                    if (!isVipPlus()) {
+                    if (!isNewVipPlus()) {
                         showBuyPanel()
                     }
                 }

@@ -19,6 +19,7 @@ import app.listener.BaseVodListener
 import app.listener.BaseVodPlayListener
 import com.gensee.doc.OnDocViewEventListener
 import com.gensee.entity.ChatMsg
+import com.gensee.entity.DocInfo
 import com.gensee.entity.InitParam
 import com.gensee.entity.VodObject
 import com.gensee.media.VODPlayer
@@ -30,7 +31,7 @@ import com.norrizo.R
 import com.norrizo.bean.LiveAdvBean
 import com.norrizo.bean.LiveListItem
 import com.norrizo.comm.setGone
-import com.norrizo.comm.inVisible
+import com.norrizo.comm.setInvisible
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.show2
@@ -46,9 +47,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import live.LiveChatVodAdapter
 import util.UserPrefs
-import util.formatElapsedHms
+import com.norrizo.comm.getTimeFormate
 import com.norrizo.comm.goToController
-import util.setLinkClickHandler
+import com.norrizo.comm.handleHtmlClickAndStyle
 
 class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
     companion object {
@@ -102,7 +103,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
                     player.setGSVideoView(binding.gsPlayBig)
                     binding.gsPlayBig.show2()
                     binding.flPaly.setGone()
-                    binding.gsDoc.inVisible()
+                    binding.gsDoc.setInvisible()
                 }
 
                 // Playback starts at once on wifi, or when the network check setting is off.
@@ -145,7 +146,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             hongbaoJob=launch {
                 while(hongbaoLeft>0){
                     hongbaoLeft--
-                    binding.tvHongbaoContent.text = hongbaoLeft.formatElapsedHms()
+                    binding.tvHongbaoContent.text = getTimeFormate(hongbaoLeft)
                     delay(1000)
                 }
             }
@@ -162,7 +163,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
         // Html.fromHtml treats raw newlines as spaces, so they become <br> to keep the line
         // breaks.
         binding.tvNotice.text = Html.fromHtml(notice.replace("\n", "<br>"))
-        setLinkClickHandler(binding.tvNotice, ::onClickLink)
+        handleHtmlClickAndStyle(this, binding.tvNotice, ::onClickLink)
     }
 
     private fun onClickLink() = logAnalyticsEvent( "Live_Proclamation_clickLink")
@@ -403,7 +404,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
         // A result of 0 means the player is ready. duration is in milliseconds, the same unit as
         // the seek bar and onPosition, and is divided by 1000 only for display.
-        override fun onInit(result: Int, video: Boolean, duration: Int, qaList: MutableList<ChatMsg>?) {
+        override fun onInit(result: Int, video: Boolean, duration: Int, qaList: MutableList<DocInfo>?) {
             super.onInit(result, video, duration, qaList)
             if(result==0){
                 // Player callbacks only touch views through launch, so the update runs on the
@@ -427,7 +428,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
                     playing = true
                     showVodControls()
                     binding.seekBar.max = duration
-                    binding.tvTimeTotal.text = (duration / 1000).formatElapsedHms()
+                    binding.tvTimeTotal.text = getTimeFormate((duration / 1000))
                     binding.imageVodPlay.setImageResource(R.mipmap.live_vod_stop)
                 }
             }else{
@@ -502,7 +503,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
     private fun updateProgress(position: Int) {
         binding.seekBar.progress = position
-        binding.tvTimePlay.text = (position / 1000).formatElapsedHms()
+        binding.tvTimePlay.text = getTimeFormate((position / 1000))
     }
 
     private fun setFullScreen(full: Boolean) {

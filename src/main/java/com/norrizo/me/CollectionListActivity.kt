@@ -14,7 +14,7 @@ import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.setupRefresh
-import com.norrizo.comm.showVipPrompt
+import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
 import com.norrizo.core.PracticeActivity
@@ -25,8 +25,8 @@ import http.HttpCallback
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import util.NetworkUtils
 import util.UserPrefs
-import util.isVip
-import util.isVipPlus
+import com.norrizo.comm.isNewVip
+import com.norrizo.comm.isNewVipPlus
 
 /**
  * description: 错题集已收藏list
@@ -137,8 +137,8 @@ class CollectionListActivity : BaseActivity() {
                             if (page.size > 0) {
                                 binding.wrongTest.visibility = View.VISIBLE
                                 binding.wrongTest.setOnClick {
-                                    if (!isVipPlus() && !isVip()) {
-                                        showVipPrompt(this@CollectionListActivity, true)
+                                    if (!isNewVipPlus() && !isNewVip()) {
+                                        this@CollectionListActivity.openVipBuy(true)
                                     } else {
                                         this@CollectionListActivity.logAnalyticsEvent("IncorrectAnswers_ClickPractice")
                                         val bundle = Bundle()

@@ -14,10 +14,10 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.MaterialsEvent
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
-import util.DownloadCallback
+import com.norrizo.comm.DownloadCallBack
 import util.FileDownloader
 import com.norrizo.comm.getReplaceUrl
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -63,7 +63,7 @@ class GiftActivity : BaseActivity() {
             "", binding.tooBarLayout.iconBack,
             binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle
         )
-        binding.tooBarLayout.toolBarTitle.text = toSpanned(getString(R.string.gift_title))
+        binding.tooBarLayout.toolBarTitle.text = htmlFormat(getString(R.string.gift_title))
         
         // 设置滚动监听来改变背景色
         val white = this.getColorCompat(R.color.clear)
@@ -120,19 +120,19 @@ class GiftActivity : BaseActivity() {
         showLoadingDialog()
         FileDownloader.download(
             this@GiftActivity, fileName, fileDownload,
-            object : DownloadCallback {
-                override fun onSuccess(fileDownload: File, size: Long) {
+            object : DownloadCallBack() {
+                override fun success(fileDownload: File, size: Long) {
                     openPdfViewer(fileDownload, name)
                     dismissLoadingDialog()
                 }
 
                 // On failure only the dialog is dismissed. The trace is printed and nothing opens.
-                override fun onError(t: Throwable?) {
+                override fun error(t: Throwable?) {
                     t?.printStackTrace()
                     dismissLoadingDialog()
                 }
 
-                override fun onProgress(currentByte: Long, totalByte: Long) {
+                override fun progress(currentByte: Long, totalByte: Long) {
                 }
             })
     }

@@ -17,7 +17,7 @@ import com.norrizo.http.HttpUtil
 import refresh.PtrRefreshHandler
 import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
-import adapter.BuyAdapter
+import com.norrizo.me.adapter.BuyAdapter
 import util.UserPrefs
 
 class ProductActivity : PayBaseActivity() {

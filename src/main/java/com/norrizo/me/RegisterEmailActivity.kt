@@ -21,7 +21,7 @@ import app.binding.RegisterEmailBinding
 import dialog.KeyboardUtil
 import util.AnalyticsUtils
 import util.UserPrefs
-import view.click.SimpleTextWatcher
+import dialog.SimpleTextWatcher
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -87,7 +87,7 @@ class RegisterEmailActivity : SocialLoginActivity() {
             }
         })
         try {
-            ImmersionBar.with(this).f0(isGuestMode).D()
+            ImmersionBar.with(this).statusBarDarkFont(isGuestMode).init()
         } catch (e: Exception) {
             e.printStackTrace()
         }

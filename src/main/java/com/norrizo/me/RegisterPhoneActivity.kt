@@ -22,7 +22,7 @@ import dialog.KeyboardUtil
 import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
 import util.UserPrefs
-import view.click.SimpleTextWatcher
+import dialog.SimpleTextWatcher
 
 /**
  * Phone registration screen. The country comes from CountryActivity via a CountryEvent, and the
@@ -92,7 +92,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
             }
         })
         try {
-            ImmersionBar.with(this).f0(isGuestMode).D()
+            ImmersionBar.with(this).statusBarDarkFont(isGuestMode).init()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -59,9 +59,9 @@ import adapter.VipAdvAdapter
 import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
-import util.formatClock
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.getReplaceUrl
-import util.toSpanned
+import com.norrizo.comm.htmlFormat
 
 class VipIntroActivity : BasePayActivity() {
 
@@ -139,7 +139,7 @@ class VipIntroActivity : BasePayActivity() {
 
                                 // vip_user_in is a format string that takes the nickname, and the
                                 // result is parsed as markup.
-                                viewOfUser.userName.text = String.format(vipUsers, user.nickname).toSpanned()
+                                viewOfUser.userName.text = htmlFormat(String.format(vipUsers, user.nickname))
                                 if (!TextUtils.isEmpty(user.avatar))
                                     viewOfUser.userAvatar.loadImageOrIgnore(user.avatar)
                                 viewOfUser.root.setOnClickListener {
@@ -336,7 +336,7 @@ class VipIntroActivity : BasePayActivity() {
             // and carries a limited-offer product.
             if (selectedPackage2?.timeLeft != null && selectedPackage2?.timeLeft!! > 0 && selectedPackage2?.limitProduct != null) {
 
-                binding.timeLeftView.text = formatClock(selectedPackage2?.timeLeft!!)
+                binding.timeLeftView.text = timeFormatHsm(selectedPackage2?.timeLeft!!)
 
                 binding.timeLeftLayout.show2()
 
@@ -345,7 +345,7 @@ class VipIntroActivity : BasePayActivity() {
                     // The original price is the limited price divided by its discount and
                     // truncated, e.g. 68 / 0.8 = 85.
                     val price = (selectedPackage2?.limitProduct?.price!! / selectedPackage2?.limitProduct?.discount!!).toInt()
-                    binding.bottomPriceOriginalMessage.text = "<s> $currency$price </s>".toSpanned()
+                    binding.bottomPriceOriginalMessage.text = htmlFormat("<s> $currency$price </s>")
                 }
                 binding.bottomPriceOriginalMessage.show2()
                 // Any earlier timer is cancelled first, so calling bindBuyState again from the
@@ -360,7 +360,7 @@ class VipIntroActivity : BasePayActivity() {
                         // 2, 1, 0; on the next tick it is -1, so bindBuyState runs again, takes
                         // the else branch and stops the timer.
                         if (getSelectedPackage()?.timeLeft!! >= 0) {
-                            binding.timeLeftView.text = formatClock(getSelectedPackage()?.timeLeft!!)
+                            binding.timeLeftView.text = timeFormatHsm(getSelectedPackage()?.timeLeft!!)
                             getSelectedPackage()?.timeLeft = getSelectedPackage()?.timeLeft!! - 1
                         } else {
                             bindBuyState()
@@ -393,7 +393,7 @@ class VipIntroActivity : BasePayActivity() {
                     if (buyPackage?.discount != null) {
                         // The struck-through price is written only when a discount exists.
                         val price = (buyPackage.price / buyPackage.discount!!).toInt()
-                        binding.vipBuyTitle1.text = "<small><del>&nbsp;$currency$price&nbsp;</del></small>".toSpanned()
+                        binding.vipBuyTitle1.text = htmlFormat("<small><del>&nbsp;$currency$price&nbsp;</del></small>")
                     }
 
                     binding.vipBuyTitle2.text = "$currency${buyPackage?.price?.toInt()}"
@@ -546,7 +546,7 @@ class VipIntroActivity : BasePayActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         try {
             // A failure here is only printed, so creating the activity still continues.
-            ImmersionBar.with(this).L(true).f0(false).D()
+            ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(false).init()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -17,8 +17,7 @@ import com.norrizo.App
 import com.norrizo.bean.CacheFile
 import com.norrizo.bean.RecordModel
 import com.norrizo.comm.cachePath
-import com.norrizo.comm.logError
-import com.norrizo.comm.logInfo
+import com.norrizo.comm.logObject
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.db.bean.ApiExercise
@@ -33,12 +32,12 @@ import com.norrizo.event.IsExamEvent
 import com.norrizo.event.SectionSubmitEvent
 import com.norrizo.event.StopLoadAudioEvent
 import com.norrizo.event.UpdateMainData
-import http.OkResponseBody
+import okhttp3.ResponseBody as OkResponseBody
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import files.FileNameUtil
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import retrofit2.Call
 import retrofit2.Callback
@@ -46,13 +45,13 @@ import retrofit2.Response
 import rx.Observable
 import rx.Subscriber
 import rx.Subscription
-import ui.UiSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import util.DensityUtil
 import utils.DownloadListener
 import utils.FileDownloader
 import utils.LanguageRefresher
 import util.UserPrefs
-import workers.WorkerSchedulers
+import rx.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -100,7 +99,7 @@ class ApiService : Service() {
             startForeground(1,
                 Notification.Builder(applicationContext, channelId).build())
         }
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
         startTimers()
     }
 
@@ -109,7 +108,7 @@ class ApiService : Service() {
         // Stops both timers so no tick runs after the service is gone.
         syncSubscription?.unsubscribe()
         recordSubscription?.unsubscribe()
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -138,7 +137,7 @@ class ApiService : Service() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FileCacheEvent) {
-        logInfo(this, "开始缓存文件")
+        this.logObject("开始缓存文件")
         cacheFiles(event.fileList, event.event)
     }
 
@@ -167,9 +166,9 @@ class ApiService : Service() {
                 // while any request is still outstanding.
                 if (!isSubmitting) {
                     val reports =
-                            App.instance.daoSession?.apiExerciseDao?.queryBuilder()?.j(1)?.o(
-                                    ApiExerciseDao.Properties.Uid.a(UserPrefs.getString2(
-                                            "uid")))?.k()
+                            App.instance.daoSession?.apiExerciseDao?.queryBuilder()?.limit(1)?.where(
+                                    ApiExerciseDao.Properties.Uid.eq(UserPrefs.getString2(
+                                            "uid")))?.list()
                     reports?.forEach {
                         // Rows whose records are null, empty or "[]" are deleted without being
                         // uploaded.
@@ -285,7 +284,7 @@ class ApiService : Service() {
                             val file = writeResponseBody(path, tempFile, response)
                             subscriber.onNext(file)
                             subscriber.onCompleted()
-                        }.o(WorkerSchedulers.worker()).h(UiSchedulers.main()).m(
+                        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 object : Subscriber<File>() {
                                     // moves the finished temp file to its final name
                                     override fun onNext(t: File) {
@@ -459,7 +458,7 @@ class ApiService : Service() {
         // A rejected entry still increments the counter and advances the list, so the ready event
         // can still fire when entries are skipped.
         if (!isInsideDir(dirPath, filePath)) {
-            logError(this, "文件路径无效,跳过$filePath")
+            this.logObject("文件路径无效,跳过$filePath")
             count.element += 1
             if (event != null) {
                 // Posts as soon as the count reaches event.count, even if files remain. The posted
@@ -540,7 +539,7 @@ class ApiService : Service() {
                         postEvent(event)
                     }
                 }
-                logError(this, "下载失败,删除${downloadTempFile.absolutePath}")
+                this.logObject("下载失败,删除${downloadTempFile.absolutePath}")
                 // The temp file is only marked for deletion when the VM exits, not deleted now.
                 downloadTempFile.deleteOnExit()
                 if (fileList.size > 0) {

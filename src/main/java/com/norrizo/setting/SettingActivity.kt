@@ -329,7 +329,7 @@ class SettingActivity : BaseShareActivity(), LDNetDiagnoListener {
                         // it is.
                         if (position == 1) {
                             umEvent(this@SettingActivity, "me_clear")
-                            App.dataCache().clear(true)
+                            App.instance.clearCache(true)
                         }
                     }
                 })

@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.getColorCompat
 import android.content.Context
 import android.graphics.Color
@@ -14,7 +15,7 @@ import com.norrizo.comm.getFragmentColor
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.comm.show2
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.flow.RecyclerFlowLayout
 import util.DensityUtil
 
@@ -174,12 +175,12 @@ class ChoiceTextAdapter(
                     color, if (asyncLineColor) color else 0, null, null,
                     false, true, null
                 ) { v, d ->
-                    WordUtil.instance.showFlowWord(v, d, sid, mid)
+                    WordPopupHelper.showFlowWordPopup(v, d, sid, mid)
                 }
             }
         } else {
             flowLayout.setGone()
-            DensityUtil.addTextItem(ctx, linearLayout, q, color, isAnalysis, true)
+            initPinyinLayout(ctx, linearLayout, q, color, isAnalysis, true)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norrizo.core.adapter
 
+import com.norrizo.comm.initPinyinLayout
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,15 +10,15 @@ import android.widget.TextView
 import com.norrizo.R
 import com.norrizo.bean.Participle
 import com.norrizo.comm.setGone
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.flow.RecyclerFlowLayout
-import base.SimpleListAdapter
+import com.norrizo.BaseAdapter
 import util.DensityUtil
 
 class SubjectTextAdapter(
     private val ctx: Context, private val analysis: Boolean, private val titles: ArrayList<String>,
     ms: ArrayList<String>, private val selects: ArrayList<Boolean>,  private val items : ArrayList<ArrayList<Participle>>?,  private val sid: String?,  private val mid: String?
-) : SimpleListAdapter<String>(ctx, ms) {
+) : BaseAdapter<String>(ctx, ms) {
 
     private var selectedPosition = -1
 
@@ -54,7 +55,7 @@ class SubjectTextAdapter(
         // With participle lists present, the text is empty because setItem draws participles
         // instead.
         val it = if (items.isNullOrEmpty()) {
-            list?.get(position) ?: ""
+            models?.get(position) ?: ""
         } else {
             ""
         }
@@ -92,12 +93,12 @@ class SubjectTextAdapter(
                     color, if (asyncLineColor) color else 0, null, null,
                     false, true, null
                 ) { v, d ->
-                    WordUtil.instance.showFlowWord(v, d, sid, mid)
+                    WordPopupHelper.showFlowWordPopup(v, d, sid, mid)
                 }
             }
         } else {
             flowLayout.setGone()
-            DensityUtil.addTextItem(ctx, linearLayout, q, color, analysis, true)
+            initPinyinLayout(ctx, linearLayout, q, color, analysis, true)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.showPopMenu
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -72,9 +73,9 @@ import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
 import util.NetworkUtils
 import util.UserPrefs
-import util.addContentViews
+import com.norrizo.comm.initPinyinLayout
 import com.norrizo.comm.dip2px
-import util.formatDurationText
+import com.norrizo.comm.timeFormatHsm
 import view.click.DebouncedClickListener
 
 abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTopicBinding::inflate) {
@@ -383,7 +384,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     }
 
     fun renderColoredContent(contentLayout: LinearLayout, content: String, textColor: Int) {
-        addContentViews(
+        initPinyinLayout(
             context,
             contentLayout,
             content,
@@ -394,7 +395,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     }
 
     fun renderContent(contentLayout: LinearLayout, content: String) {
-        addContentViews(
+        initPinyinLayout(
             context,
             contentLayout,
             content,
@@ -521,7 +522,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                                     getString(
                                         R.string.analysis_answer_info
                                     ),
-                                    formatDurationText(
+                                    timeFormatHsm(
                                         context, model.answerDur
                                     ),
                                     (model.counter?.times ?: 100).toString(),
@@ -544,9 +545,9 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                                 "\n"
                                 , "<br>"
                             ), model.participles?.reviews,
-                            canSpeak = localPinyinSetting,
-                            sessionId = sid,
-                            questionId = mid
+                            isSupperFirst = localPinyinSetting,
+                            sid = sid,
+                            mid = mid
                         )
                     }
                 }

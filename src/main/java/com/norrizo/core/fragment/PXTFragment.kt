@@ -1,5 +1,7 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.initPinyinLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
@@ -11,19 +13,19 @@ import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
 import com.norrizo.comm.setGone
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.saveAnswer
-import com.norrizo.comm.setTextContent
+import com.norrizo.comm.saveUserAnswerWithCallback
+import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.core.adapter.ChoicePxtAdapter
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.MyGridView
 import com.norrizo.view.MyListView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import practice.PracticeHost
-import util.BasisCache
+import util.AppState
 import util.DensityUtil
 import adapter.ResultGridAdapter
 
@@ -93,7 +95,7 @@ class PXTFragment : BaseTopicFragment() {
             }
         }
 
-        val adapter = ChoicePxtAdapter(ctx, isAnalysis(), BasisCache.letters(), items, model.participles?.items,
+        val adapter = ChoicePxtAdapter(ctx, isAnalysis(), AppState.latterList, items, model.participles?.items,
             displayMode(), displayOption())
 
         contentView.findViewById<MyGridView>(R.id.pxtGridView).adapter = gAdapter
@@ -139,7 +141,7 @@ class PXTFragment : BaseTopicFragment() {
             analysisLayout.show2()
             gAdapter.showResult(answers, model.userAnswer?.ans)
             val analysisUser: TextView = contentView.findViewById(R.id.analysisUser)
-            analysisUser.setTextContent(getString(R.string.user_answer))
+            analysisUser.setTextOrHide(getString(R.string.user_answer))
 
             var correct = ""
             var user = ""
@@ -162,7 +164,7 @@ class PXTFragment : BaseTopicFragment() {
                 correct = if (user.isNotEmpty()) "$correct^${user}" else correct
 
                 // 添加答案
-                DensityUtil.fillAnswerLayout(context, contentView.findViewById<LinearLayout>(R.id.analysisCurrent), correct, isAnalysis(), true)
+                initPinyinLayout(context, contentView.findViewById<LinearLayout>(R.id.analysisCurrent), correct, isAnalysis(), true)
                 contentView.findViewById<LinearLayout>(R.id.analysisCurrent).show2()
             } else {
                 // 有分词数据，使用 RecyclerFlowLayout 展示
@@ -177,7 +179,7 @@ class PXTFragment : BaseTopicFragment() {
                     contentView.findViewById<RecyclerFlowLayout>(R.id.analysisCurrentFlowLayout).setData(
                         parts, isAnalysis(), displayFlag()
                     ) { v, d ->
-                        WordUtil.showWord(v, d, displayMode(), displayOption())
+                        WordPopupHelper.showFlowWordPopup(v, d, displayMode(), displayOption())
                     }
                     contentView.findViewById<RecyclerFlowLayout>(R.id.analysisCurrentFlowLayout).show2()
                 }
@@ -186,7 +188,7 @@ class PXTFragment : BaseTopicFragment() {
             if (model.counter != null && model.userAnswer?.ans != null) {
                 contentView.findViewById<TextView>(R.id.analysisInfo).text = String.format(
                     getString(R.string.analysis_answer_info),
-                    DensityUtil.formatDuration(context, model.answerDur),
+                    timeFormatHsm(context, model.answerDur),
                     model.counter?.times.toString(),
                     "${model.counter?.accuracy}%")
                 contentView.findViewById<TextView>(R.id.analysisInfo).show2()
@@ -224,7 +226,7 @@ class PXTFragment : BaseTopicFragment() {
                     // Once notEdit is set, edits are blocked outside test mode; test mode always
                     // allows changes.
                     if (!model.notEdit || isTestMode()) {
-                        val item = BasisCache.letters()[position]
+                        val item = AppState.latterList[position]
                         // A letter can occupy only one slot, so tapping an already placed option
                         // changes nothing.
                         if (!resLi.contains(item)) {
@@ -251,7 +253,7 @@ class PXTFragment : BaseTopicFragment() {
                             // answer contains 0 and is compared as it stands.
                             if (answers.contains(str))
                                 correct = 1
-                            saveAnswer(model, str, correct)
+                            saveUserAnswerWithCallback(model, str, correct)
                             if (!isTestMode()){
                                 if (correct == 1){
                                     submitMode = 1
@@ -308,7 +310,7 @@ class PXTFragment : BaseTopicFragment() {
                 if (!exercise.notEdit || pxtFragment.isTestMode()) {
                     // Looks up which option letter sat in this slot so that option can be
                     // deselected.
-                    val index = BasisCache.letters().indexOf(answers[position])
+                    val index = AppState.latterList.indexOf(answers[position])
                     answers[position] = ""
                     resPos[position] = 0
                     adapter.setItemSelected(index, false)
@@ -321,7 +323,7 @@ class PXTFragment : BaseTopicFragment() {
                     var correct = 0
                     if (split.contains(str))
                         correct = 1
-                    saveAnswer(exercise, str, correct)
+                    saveUserAnswerWithCallback(exercise, str, correct)
                     // Clearing a slot always leaves it empty, so the button is hidden until the
                     // answer is complete again.
                     contentView.findViewById<TextView>(R.id.itemsPXTSubmit).setGone()

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.isNewVip
 import com.norrizo.comm.loadImageFragmentWithBase
 import com.norrizo.comm.showToastRes
 import com.norrizo.comm.umEvent
@@ -11,7 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import click.ClickAction
+import com.norrizo.comm.listener.NoDoubleClickListener
 import com.norrizo.AudioBaseActivity
 import com.norrizo.R
 import com.norrizo.bean.Exercise
@@ -21,15 +22,14 @@ import com.norrizo.bean.UploadFile
 import com.norrizo.comm.getFragmentColor
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.loadLocalImage
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.previewImage
-import com.norrizo.comm.saveAnswer
-import com.norrizo.comm.setClickAction
-import com.norrizo.comm.setRichText
-import com.norrizo.comm.setRichTextIndent
+import com.norrizo.comm.openImageViewer
+import com.norrizo.comm.saveUserAnswerWithCallback
+import com.norrizo.comm.setOnClick
+import com.norrizo.comm.setHighlightHtml
+import com.norrizo.comm.setHtmlWithBreaks
 import com.norrizo.comm.show2
-import com.norrizo.comm.trackClick
+import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.trackEntry
 import com.norrizo.comm.trackPage
 import com.norrizo.core.PracticeActivity
@@ -43,7 +43,7 @@ import com.norrizo.essay.EssayActivity
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.SectionStartActivity
 import dialog.DialogHelper
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import java.io.File
@@ -63,10 +63,10 @@ import org.jetbrains.anko.toast
 import practice.PracticeHost
 import topic.PhotoTopicFragment
 import util.UserPrefs
-import util.buildAnalysis
-import util.formatDuration
+import com.norrizo.comm.analysisFormat
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.comm.getReplaceUrl
-import watcher.BlankTextWatcher
+import dialog.SimpleTextWatcher
 
 class XWZFragment : PhotoTopicFragment() {
     var photoLayout: RelativeLayout? = null
@@ -106,7 +106,7 @@ class XWZFragment : PhotoTopicFragment() {
         photoLayout = contentView.findViewById<RelativeLayout>(R.id.inputPhotoLayout)
         if (!TextUtils.isEmpty(b.typeDesc)) {
             contentView.subjectXWZTypeDesc.show2()
-            contentView.subjectXWZTypeDesc.setRichText(b.typeDesc, exerciseMode())
+            contentView.subjectXWZTypeDesc.setHighlightHtml(b.typeDesc, exerciseMode())
         }
         // The subject is shown only when it is not hidden or when in exercise mode, and only if
         // there is text or participles. Participles take precedence over plain text.
@@ -121,7 +121,7 @@ class XWZFragment : PhotoTopicFragment() {
             } else {
                 b.participles?.subject?.let {
                     contentView.subjectXWZFlowSimple.setParticiples(it, exerciseMode(), isVipUser(),
-                        listener = { v, d -> WordUtil.showWordPopup(v, d, wordLookupOwner(), wordLookupCallback()) })
+                        listener = { v, d -> WordPopupHelper.showWordPopup(v, d, wordLookupOwner(), wordLookupCallback()) })
                 }
             }
         }
@@ -180,7 +180,7 @@ class XWZFragment : PhotoTopicFragment() {
                 } else {
                     s = s?.replace("|", "<br>")
                 }
-                contentView.contentXWZSimpleMsg::setRichText.invoke(s, exerciseMode())
+                contentView.contentXWZSimpleMsg::setHighlightHtml.invoke(s, exerciseMode())
                 contentView.contentXWZSimpleMsg.show2()
             } else {
                 val references = b.participles?.references
@@ -191,7 +191,7 @@ class XWZFragment : PhotoTopicFragment() {
                     if (references.size == 1) {
                         contentView.contentXWZFlowSimpleMsg.setParticiples(
                             references[0], exerciseMode(), isVipUser(), 0, 0, s, "#2E8BFF", false, false,
-                            listener = { v, d -> WordUtil.showWordPopup(v, d, wordLookupOwner(), wordLookupCallback()) })
+                            listener = { v, d -> WordPopupHelper.showWordPopup(v, d, wordLookupOwner(), wordLookupCallback()) })
                     } else {
                         val newList = ArrayList<Participle>()
                         var index = 1
@@ -208,7 +208,7 @@ class XWZFragment : PhotoTopicFragment() {
                             }
                             contentView.contentXWZFlowSimpleMsg.setParticiples(
                                 newList, exerciseMode(), isVipUser(), 0, 0, s, "#2E8BFF", false, false,
-                                listener = { v, d -> WordUtil.showWordPopup(v, d, wordLookupOwner(), wordLookupCallback()) })
+                                listener = { v, d -> WordPopupHelper.showWordPopup(v, d, wordLookupOwner(), wordLookupCallback()) })
                         }
                     }
                 }
@@ -231,9 +231,9 @@ class XWZFragment : PhotoTopicFragment() {
                         // Multi-line answers above level 4 get a two full-width-space indent.
                         if (str.contains("\n") && UserPrefs.getInt2("local_current_level", 1) > 4) {
                             str = "　　$str"
-                            contentView.contentXWZSimpleMsgAnswer.setRichTextIndent(str, exerciseMode())
+                            contentView.contentXWZSimpleMsgAnswer.setHtmlWithBreaks(str, exerciseMode())
                         } else {
-                            contentView.contentXWZSimpleMsgAnswer.setRichText(str, exerciseMode())
+                            contentView.contentXWZSimpleMsgAnswer.setHighlightHtml(str, exerciseMode())
                         }
                         contentView.contentXWZSimpleMsgAnswer.show2()
                     }
@@ -242,10 +242,10 @@ class XWZFragment : PhotoTopicFragment() {
                     if (!TextUtils.isEmpty(contents[1]) && "" != contents[1] && "null" != contents[1]) {
                         loadImageFragmentWithBase(imageBaseUrl(), contents[1], contentView.contentXWZSimpleMsgAnswerImage)
                         contentView.contentXWZSimpleMsgAnswerImage.show2()
-                        contentView.contentXWZSimpleMsgAnswerImage.setOnClickListener(object : ClickAction() {
-                            override fun onSingleClick(v: View?) {
+                        contentView.contentXWZSimpleMsgAnswerImage.setOnClickListener(object : NoDoubleClickListener() {
+                            override fun onNoDoubleClick(v: View?) {
                                 context?.let {
-                                    previewImage(it, getReplaceUrl(contents[1]), contentView.contentXWZSimpleMsgAnswerImage)
+                                    it.openImageViewer(getReplaceUrl(contents[1]), contentView.contentXWZSimpleMsgAnswerImage)
                                 }
                             }
                         })
@@ -255,7 +255,7 @@ class XWZFragment : PhotoTopicFragment() {
                     for (i in subjectList) {
                         str = str.replace(i, "<font color='#2E8BFF'>$i</font>")
                     }
-                    contentView.contentXWZSimpleMsgAnswer.setRichText(str, exerciseMode())
+                    contentView.contentXWZSimpleMsgAnswer.setHighlightHtml(str, exerciseMode())
                     contentView.contentXWZSimpleMsgAnswer.show2()
                 }
                 contentView.contentXWZSimpleMsgTitleAnswer.show2()
@@ -270,8 +270,8 @@ class XWZFragment : PhotoTopicFragment() {
                 contentView.blurringView.show2()
                 contentView.vipExample.show2()
                 contentView.contentXWZSimpleMsg.setGone()
-                contentView.blurringView.setClickAction(object : ClickAction() {
-                    override fun onSingleClick(v: View?) {
+                contentView.blurringView.setOnClick(object : NoDoubleClickListener() {
+                    override fun onNoDoubleClick(v: View?) {
                         trackEntry(this@XWZFragment, activity is SectionStartActivity || activity is BngExamActivity, "answer_viewAnswer")
                     }
                 })
@@ -308,14 +308,14 @@ class XWZFragment : PhotoTopicFragment() {
                 }
             }
         } else {
-            contentView.contentXWZSimple.addTextChangedListener(object : BlankTextWatcher() {
+            contentView.contentXWZSimple.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     if (s.isNotEmpty()) {
                         answerSaved = false
                         // Every non-empty edit stores "text|uploadPath" with result 1. Clearing
                         // the field saves nothing, so the last non-empty answer stays stored while
                         // the counter still updates.
-                        b.saveAnswer("${s}|${b.photoModel.uploadFile?.path}", 1)
+                        saveUserAnswerWithCallback(b, "${s}|${b.photoModel.uploadFile?.path}", 1)
                         if (activity is SectionStartActivity) {
                             // Course sections also keep a draft keyed by user id plus exercise id.
                             // The draft is restored further down.
@@ -351,7 +351,7 @@ class XWZFragment : PhotoTopicFragment() {
                             text = text.replace(i, "<font color='#2E8BFF'>$i</font>")
                         }
                     }
-                    contentView.contentXWZSimpleView::setRichText.invoke(text, exerciseMode())
+                    contentView.contentXWZSimpleView::setHighlightHtml.invoke(text, exerciseMode())
                     contentView.btnXWZSimpleSaveOrEdit.text = getText(R.string.edit)
                     contentView.contentXWZSimpleView.show2()
                     contentView.contentXWZSimpleLayout.setGone()
@@ -459,15 +459,15 @@ class XWZFragment : PhotoTopicFragment() {
                 // sent after the flag has flipped.
                 if (context is SectionStartActivity || context is BngExamActivity) {
                     if (b.photoModel.isPhotoInput) {
-                        context?.trackClick("Courses_Learn_UploadPhoto")
+                        context?.logAnalyticsEvent("Courses_Learn_UploadPhoto")
                     } else {
-                        context?.trackClick("Courses_Learn_UploadSwitchText")
+                        context?.logAnalyticsEvent("Courses_Learn_UploadSwitchText")
                     }
                 } else {
                     if (b.photoModel.isPhotoInput) {
-                        context?.trackClick("Self_Learn_UploadPhoto")
+                        context?.logAnalyticsEvent("Self_Learn_UploadPhoto")
                     } else {
-                        context?.trackClick("Self_Learn_UploadSwitchText")
+                        context?.logAnalyticsEvent("Self_Learn_UploadSwitchText")
                     }
                 }
                 updateInputType(contentView)
@@ -486,7 +486,7 @@ class XWZFragment : PhotoTopicFragment() {
             }
             contentView.inputPhoto.setOnClickListener {
                 context?.let {
-                    previewImage(it, b.photoModel.localFile.toString(), contentView.inputPhoto)
+                    it.openImageViewer(b.photoModel.localFile.toString(), contentView.inputPhoto)
                 }
             }
         }
@@ -519,7 +519,7 @@ class XWZFragment : PhotoTopicFragment() {
                         })
                         1 -> {
                             if (content.isNotEmpty()) {
-                                context?.loadLocalImage(content, contentView.inputPhoto)
+                                context?.loadImage(content, contentView.inputPhoto)
                                 contentView.inputPhotoContent.show2()
                                 contentView.inputPhotoAdd.setGone()
                             }
@@ -566,7 +566,7 @@ class XWZFragment : PhotoTopicFragment() {
 
         // Re-shows a previously picked local image when returning to photo input.
         if (currentExercise()?.photoModel?.localFile.isNullOrEmpty().not()) {
-            context?.loadLocalImage(currentExercise()?.photoModel?.localFile?: "", photoLayout?.inputPhoto!!)
+            context?.loadImage(currentExercise()?.photoModel?.localFile?: "", photoLayout?.inputPhoto!!)
             photoLayout?.inputPhotoContent?.show2()
             photoLayout?.inputPhotoAdd?.setGone()
         }
@@ -687,14 +687,14 @@ class XWZFragment : PhotoTopicFragment() {
         if (exerciseMode()) {
             contentView.analysisLayout.show2()
             contentView.analysisUser.text =
-                Html.fromHtml(buildAnalysis(context, model, model.answer, model.userAnswer?.ans))
+                Html.fromHtml(analysisFormat(context, model, model.answer, model.userAnswer?.ans))
             contentView.analysisUser.show2()
             // Time, attempt count and accuracy are shown only when both a counter and an answer
             // exist.
             if (model.counter != null && model.userAnswer?.ans != null) {
                 contentView.analysisInfo.text = String.format(
                     getString(R.string.analysis_answer_info),
-                    formatDuration(context, model.answerDur),
+                    timeFormatHsm(context, model.answerDur),
                     model.counter?.times.toString(),
                     "${model.counter?.accuracy}%")
                 contentView.analysisInfo.show2()
@@ -758,18 +758,18 @@ class XWZFragment : PhotoTopicFragment() {
             }
 
             override fun onSuccess2(data: UploadFile) {
-                context?.trackClick("Self_Learn_UploadPhoto_Success")
+                context?.logAnalyticsEvent("Self_Learn_UploadPhoto_Success")
 
                 // The current text is saved with the new server path as "text|path", with result
                 // 1.
-                currentExercise().saveAnswer("${templateView?.contentXWZSimple?.text}|${data.path}", 1)
+                saveUserAnswerWithCallback(currentExercise(), "${templateView?.contentXWZSimple?.text}|${data.path}", 1)
 
                 currentExercise()?.photoModel?.localFile = file
                 currentExercise()?.photoModel?.uploadFile = data
                 photoLayout?.let {
                     // The view tag keeps the server path, while the preview loads the local file.
                     it.tag = data.path
-                    context?.loadLocalImage(file, it.inputPhoto!!)
+                    context?.loadImage(file, it.inputPhoto!!)
                     it.inputPhotoContent?.show2()
                     it.inputPhotoAdd?.setGone()
                 }

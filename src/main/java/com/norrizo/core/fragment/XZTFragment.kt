@@ -1,19 +1,19 @@
 package com.norrizo.core.fragment
 
-import adapters.ChoiceImageAdapter
+import com.norrizo.core.adapter.ChoiceImageAdapter
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.saveAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.show2
 import com.norrizo.core.view.OptionsLayout
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.view.MyListView
 import practice.PracticeHost
-import utils.BasisCache
+import util.AppState
 
 class XZTFragment : BaseTopicFragment() {
 
@@ -33,7 +33,7 @@ class XZTFragment : BaseTopicFragment() {
         val imageAdapter: ChoiceImageAdapter? = if (exercise.typeConfig?.option == 4) {
             ChoiceImageAdapter(
                 ctx, isImage, isReviewMode(), exercise.answer.toInt(),
-                BasisCache.optionLabels(), imgList, getOptionStyle()
+                AppState.latterList, imgList, getOptionStyle()
             )
         } else null
 
@@ -67,7 +67,7 @@ class XZTFragment : BaseTopicFragment() {
                 // Locks the item so later clicks are ignored outside review mode.
                 exercise.notEdit = true
                 setCorrect(isCorrect)
-                exercise.saveAnswer(iIndex.toString(), ret)
+                saveUserAnswerWithCallback(exercise, iIndex.toString(), ret)
                 postEvent(TestItemEndEvent())
                 (activity as? PracticeHost)?.onAnswerCommitted(topicId)
             }
@@ -79,7 +79,7 @@ class XZTFragment : BaseTopicFragment() {
             el.findViewById<OptionsLayout>(R.id.optionsLayout).setIndex(idx)
             el.findViewById<OptionsLayout>(R.id.optionsLayout).bind(
                 isImage, isReviewMode(), exercise.answer.toInt(),
-                BasisCache.optionLabels(), imgList, exercise.participles?.items, getTextStyle(), getTextSize()
+                AppState.latterList, imgList, exercise.participles?.items, getTextStyle(), getTextSize()
             )
         } else {
             el.findViewById<MyListView>(R.id.choiceList).show2()

@@ -1,5 +1,6 @@
 package com.norrizo.core.fragment
 
+import com.norrizo.comm.timeFormatHsm
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -14,14 +15,14 @@ import com.norrizo.comm.getFragmentColor
 import com.norrizo.comm.setGone
 import com.norrizo.comm.normalizeText
 import com.norrizo.comm.postEvent
-import com.norrizo.comm.saveAnswer
+import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
-import com.norrizo.utils.WordUtil
+import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import com.norrizo.view.flowlayout.FlowLayout
-import com.norrizo.view.flowlayout.TagAdapter
+import com.norrizo.view.flowlayout.FlowAdapter
 import com.norrizo.view.flowlayout.TagFlowLayout
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
@@ -29,7 +30,7 @@ import com.norrizo.event.TestItemEndEvent
 import shape.RoundBgFactory
 import host.PracticeHost
 import util.DensityUtil
-import setOnClick.ClickAction
+import com.norrizo.comm.listener.NoDoubleClickListener
 
 class ZJTFragment : BaseTopicFragment() {
 
@@ -42,8 +43,8 @@ class ZJTFragment : BaseTopicFragment() {
         private val fragment: ZJTFragment,
         private val answers: List<String>,
         private val root: View
-    ) : ClickAction() {
-        override fun onSingleClick(v: View) {
+    ) : NoDoubleClickListener() {
+        override fun onNoDoubleClick(v: View?) {
             // In exam mode no grading happens here. Answers are stored per tap through saveAnswer,
             // so this tap only moves on.
             if (exercise.notEdit || fragment.isExamMode()) {
@@ -110,7 +111,7 @@ class ZJTFragment : BaseTopicFragment() {
         private val exercise: Exercise,
         private val root: View,
         private val answers: List<String>
-    ) : TagAdapter<String>(items) {
+    ) : FlowAdapter<String>(items) {
 
         override fun getView(parent: FlowLayout, position: Int, s: String): View {
             val textView = TextView(fragment.getContext())
@@ -163,7 +164,7 @@ class ZJTFragment : BaseTopicFragment() {
 
                     // Saved on every tap, so a partial answer and its correctness are kept even
                     // without pressing submit.
-                    saveAnswer(exercise, rs, correct)
+                    saveUserAnswerWithCallback(exercise, rs, correct)
                 }
             }
 
@@ -174,12 +175,12 @@ class ZJTFragment : BaseTopicFragment() {
     private class WriteClickListener(
         private val exercise: Exercise,
         private val fragment: ZJTFragment
-    ) : ClickAction() {
+    ) : NoDoubleClickListener() {
         /**
          * An SVG writing view is preferred when svgData exists; otherwise the writing view is
          * built from the answer text.
          */
-        override fun onSingleClick(v: View) {
+        override fun onNoDoubleClick(v: View?) {
             val svgData = exercise.svgData
             if (svgData != null) {
                 fragment.showSvgWriting(svgData)
@@ -316,7 +317,7 @@ class ZJTFragment : BaseTopicFragment() {
 
         if (hasParticipleItems) {
             // Shows the chosen participle rows. Tapping one removes it from the answer.
-            contentFlow.adapter = object : TagAdapter<ArrayList<Participle>>(exercise.tempContentParticiple) {
+            contentFlow.adapter = object : FlowAdapter<ArrayList<Participle>>(exercise.tempContentParticiple) {
                 override fun getView(parent: FlowLayout, position: Int, s: ArrayList<Participle>): View {
                     val flow = RecyclerFlowLayout(parent.context)
                     flow.setPadding(padding5 * 2, padding5, padding5 * 2, padding5)
@@ -328,7 +329,7 @@ class ZJTFragment : BaseTopicFragment() {
                         hskLevel,
                         isFive
                     ) { ww, td ->
-                        WordUtil.showFlowWord(ww, td, fragment.wordSource(), fragment.wordSourceId())
+                        WordPopupHelper.showFlowWordPopup(ww, td, fragment.wordSource(), fragment.wordSourceId())
                     }
                     flow.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
 
@@ -381,7 +382,7 @@ class ZJTFragment : BaseTopicFragment() {
                                 submit.show2()
                             }
 
-                            saveAnswer(exercise, report, correct)
+                            saveUserAnswerWithCallback(exercise, report, correct)
                         })
                     }
 
@@ -390,7 +391,7 @@ class ZJTFragment : BaseTopicFragment() {
             }
         } else {
             // Shows the chosen plain pieces. Tapping one removes it by its shown text.
-            contentFlow.adapter = object : TagAdapter<String>(exercise.tempContent) {
+            contentFlow.adapter = object : FlowAdapter<String>(exercise.tempContent) {
                 override fun getView(parent: FlowLayout, position: Int, s: String): View {
                     val textView = TextView(context)
                     textView.setPadding(padding10, padding10, padding10, padding10)
@@ -438,7 +439,7 @@ class ZJTFragment : BaseTopicFragment() {
                                 submit.show2()
                             }
 
-                            saveAnswer(exercise, report, correct)
+                            saveUserAnswerWithCallback(exercise, report, correct)
                         })
                     }
 
@@ -490,7 +491,7 @@ class ZJTFragment : BaseTopicFragment() {
                             isShowPinyin(),
                             Color.parseColor("#23BD4A")
                         ) { ww, td ->
-                            WordUtil.showFlowWord(ww, td, wordSource(), wordSourceId())
+                            WordPopupHelper.showFlowWordPopup(ww, td, wordSource(), wordSourceId())
                         }
                     }
                     (view.findViewById(R.id.analysisCurrent) as LinearLayout).show2()
@@ -504,7 +505,7 @@ class ZJTFragment : BaseTopicFragment() {
             if (exercise.counter != null && exercise.userAnswer?.ans != null) {
                 (view.findViewById(R.id.analysisInfo) as TextView).text = String.format(
                     getString(R.string.analysis_answer_info),
-                    DensityUtil.formatDuration(context, exercise.answerDur),
+                    timeFormatHsm(context, exercise.answerDur),
                     exercise.counter?.times.toString(),
                     exercise.counter?.accuracy.toString() + "%"
                 )
@@ -534,7 +535,7 @@ class ZJTFragment : BaseTopicFragment() {
 
             if (hasParticipleItems) {
                 participleItems?.let { lst ->
-                    (view.findViewById(R.id.itemsZJTFlowLayout) as TagFlowLayout).adapter = object : TagAdapter<ArrayList<Participle>>(lst) {
+                    (view.findViewById(R.id.itemsZJTFlowLayout) as TagFlowLayout).adapter = object : FlowAdapter<ArrayList<Participle>>(lst) {
                         override fun getView(parent: FlowLayout, position: Int, s: ArrayList<Participle>): View {
                             val flow = RecyclerFlowLayout(parent.context)
                             flow.setPadding(padding5 * 2, padding5, padding5 * 2, padding5)
@@ -545,7 +546,7 @@ class ZJTFragment : BaseTopicFragment() {
                                 hskLevel,
                                 isFive
                             ) { ww, td ->
-                                WordUtil.showFlowWord(ww, td, wordSource(), wordSourceId())
+                                WordPopupHelper.showFlowWordPopup(ww, td, wordSource(), wordSourceId())
                             }
 
                             if (exercise.tempContentParticiple?.contains(s) == true && !isAnalysis()) {
@@ -589,7 +590,7 @@ class ZJTFragment : BaseTopicFragment() {
                                         submit.show2()
                                     }
 
-                                    saveAnswer(exercise, report, correct)
+                                    saveUserAnswerWithCallback(exercise, report, correct)
                                 })
                             }
 

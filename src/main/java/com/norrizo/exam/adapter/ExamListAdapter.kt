@@ -35,13 +35,13 @@ import java.io.IOException
 import java.text.DecimalFormat
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
-import me.ResponseCallback
+import okhttp3.Callback as ResponseCallback
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import q9.SimpleListAdapter
 import androidx.core.content.ContextCompat as ResourceCompat
+import com.norrizo.BaseAdapter
 import w9.DbHelper
 import util.DensityUtil
 import w9.DownloadListener
@@ -54,7 +54,7 @@ import util.UserPrefs
  * List adapter for offline exams. In download mode each row can fetch its exam zip; only one
  * download runs at a time and later requests wait in pendingTasks.
  */
-class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : SimpleListAdapter<OffExam?>(ctx, ms) {
+class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : BaseAdapter<OffExam?>(ctx, ms) {
     class HolderView {
         lateinit var content: TextView
         lateinit var action: TextView
@@ -268,14 +268,14 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                         // ask for the file size first and let the user confirm the download
                         val client = OkHttpClient.Builder().build()
                         val requestBuilder = Request.Builder()
-                        requestBuilder.url(getReplaceUrl(model.zipUrl)).e()
+                        requestBuilder.url(getReplaceUrl(model.zipUrl)).get()
                         val call = client.newCall(requestBuilder.build())
                         call.enqueue(object : ResponseCallback {
                             override fun onFailure(call: Call, e: IOException) {
                                 // OkHttp delivers enqueue callbacks off the main thread. If the
                                 // size request fails, the download still starts, just without
                                 // confirmation.
-                                runAfterDelay(this, 1) {
+                                this.runAfterDelay(1) {
                                     tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
                                 }
                             }
@@ -285,7 +285,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
                                 // Without Content-Length there is no size to show, so the download
                                 // starts without the dialog.
                                 if (fileSize == null) {
-                                    runAfterDelay(this, 1) {
+                                    this.runAfterDelay(1) {
                                         tryStartDownload(model, downloadIcon, action, downloaded, progressLayout, progressBar, progressValue)
                                     }
                                 } else {
@@ -373,7 +373,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Simp
             vh = vi.tag as HolderView
         }
         var model: OffExam? = null
-        val ms = list
+        val ms = models
         if (ms != null) {
             model = ms[position]
             if (model != null) {

@@ -1,5 +1,6 @@
 package com.norrizo.home.fragment
 
+import com.norrizo.comm.umEvent
 import com.norrizo.comm.showFragmentToastRes
 import com.norrizo.comm.logScreenViewFragment
 import com.norrizo.comm.logAnalyticsEventFragment
@@ -22,20 +23,19 @@ import com.norrizo.bean.BaseData
 import com.norrizo.bean.CompetitionData
 import com.norrizo.bean.HomeBannerData
 import com.norrizo.bean.HomeData
-import com.norrizo.comm.OrderPayFrom
+import com.norrizo.comm.orderPayFrom
 import com.norrizo.comm.getExamTestRecord
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.getLocalString
 import com.norrizo.comm.goToAction
 import com.norrizo.comm.goToController
 import com.norrizo.comm.setGone
-import com.norrizo.comm.initPtr
+import com.norrizo.comm.setupRefresh
 import com.norrizo.comm.level_label
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.local_current_level
 import com.norrizo.comm.local_uid
 import com.norrizo.comm.setLocalString
-import com.norrizo.comm.umEvent
 import com.norrizo.comm.show2
 import com.norrizo.db.bean.ApiJsonData
 import com.norrizo.event.LevelEvent
@@ -49,7 +49,8 @@ import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.ImageViewHolderCreator
 import com.norrizo.utils.MyPtrHandler
-import com.norrizo.utils.PageChangeListener
+import dialog.SimpleOnPageChangeListener
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as PageChangeListener
 import com.norrizo.view.MyListView
 import com.norrizo.view.MyPtrFrameLayout
 import com.norrizo.view.banner.ConvenientBanner
@@ -98,7 +99,7 @@ class HomeFragment : BaseFragment() {
             v.findViewById<TextView>(R.id.homeLevel).text = levelName
         }
         courseIndex()
-        initPtr(activity, v.findViewById<MyPtrFrameLayout>(R.id.ptrFrame), object : MyPtrHandler() {
+        setupRefresh(activity, v.findViewById<MyPtrFrameLayout>(R.id.ptrFrame), object : MyPtrHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 getData(level)
             }
@@ -200,25 +201,25 @@ class HomeFragment : BaseFragment() {
                     .setPageIndicator(intArrayOf(R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused))
             view.findViewById<ConvenientBanner>(R.id.viewPager).setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
-                    context.umEvent("banner")
+                    umEvent(context, "banner")
                     t.banner[position].name?.let { logAnalyticsEventFragment("Home_Self_Banner_" + it + "_Click") }
                     // A non-empty action takes priority over androidParams. A banner with neither
                     // does nothing on click.
                     if(!t.banner[position].action.isNullOrEmpty()) {
-                        setLocalString(OrderPayFrom, "home_bannerWriting")
+                        setLocalString(orderPayFrom, "home_bannerWriting")
                         goToController(t.banner[position].action, Uri.parse(t.banner[position].action), activity)
                     } else if(!t.banner[position].androidParams.isNullOrEmpty()) {
                         // Params containing this marker also record the banner as the order origin
                         // before the action runs.
                         if(t.banner[position].androidParams?.contains("action≈buy,type≈3")!!) {
-                            setLocalString(OrderPayFrom, "home_bannerWriting")
+                            setLocalString(orderPayFrom, "home_bannerWriting")
                         }
                         goToAction(t.banner[position].androidParams, activity)
                     }
                 }
             })
 
-            view.findViewById<ConvenientBanner>(R.id.viewPager).viewPager.addOnPageChangeListener(object : PageChangeListener() {
+            view.findViewById<ConvenientBanner>(R.id.viewPager).viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     // Guards against a page position beyond the banner list of this response.
                     if(t.banner.size > position) {

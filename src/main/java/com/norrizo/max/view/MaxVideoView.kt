@@ -1,5 +1,6 @@
 package com.norrizo.max.view
 
+import util.DensityUtil
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -18,7 +19,6 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.norrizo.comm.show2
 import kotlinx.coroutines.Job
-import qh.d_2
 import com.norrizo.comm.getReplaceUrl
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,19 +29,21 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
     /**
      * Inflated without attaching to this view; init adds the root itself.
      */
-    private val binding = VideoViewBinding::class.java.getMethod("inflate",*arrayOf(LayoutInflater::class.java,ViewGroup::class.java,Boolean::class.java))
+    internal val binding = VideoViewBinding::class.java.getMethod("inflate",*arrayOf(LayoutInflater::class.java,ViewGroup::class.java,Boolean::class.java))
         .invoke(null,LayoutInflater.from(context),this,false) as VideoViewBinding
-    private val player by lazy { SimpleExoPlayer.Builder(context).build() }
-    private val runnable by lazy{createRunnable()}
+    internal val playerLazy = lazy { SimpleExoPlayer.Builder(context).build() }
+    private val player by playerLazy
+    internal val runnableLazy = lazy{createRunnable()}
+    private val runnable by runnableLazy
     private val playPath: String
         get() = getReplaceUrl(dirPath,videoUrl)
     private var dirPath = ""
     private var videoUrl = ""
-    private var atStart = true
-    private var controlsEnabled = true
+    internal var atStart = true
+    internal var controlsEnabled = true
     private val timeFormat= SimpleDateFormat("mm:ss",Locale.ENGLISH)
     private val playerListener = VideoPlayerListener(this)
-    private var hideJob: Job?=null
+    internal var hideJob: Job?=null
     var progressUpdate:(Long)->Unit={}
     var playFinished:()->Unit={}
     var playClickListener:OnClickListener?=null
@@ -49,7 +51,7 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
     init {
         addView(binding.root)
         // video area keeps a 322:190 aspect ratio
-        val width= App.state.screenWidth-d_2.b(context,40)
+        val width= App.state.screenWidth-DensityUtil.dpToPx(context,40)
         // Integer math rounds down: a width of 1000 gives a height of 590.
         val height=width*190/322
         binding.videoLayout.layoutParams.width=width

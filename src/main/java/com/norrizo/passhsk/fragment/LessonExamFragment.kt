@@ -29,8 +29,8 @@ import rx.Subscription
 import util.SectionDataStore
 import util.UserPrefs
 import com.norrizo.comm.goToController
-import util.isVip
-import util.isVipPlus
+import com.norrizo.comm.isNewVip
+import com.norrizo.comm.isNewVipPlus
 
 class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBinding::inflate) {
     private var lesson: UnitLesson? = null
@@ -224,7 +224,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                 // While locked, the click only opens the purchase screen for users who are neither
                 // VIP nor VIP plus.
                 binding.actionView.setOnClickListener {
-                    if (!isVipPlus() && !isVip()) {
+                    if (!isNewVipPlus() && !isNewVip()) {
                         this@LessonExamFragment.openVipBuyFragment(true,"companion_courseUnitTest")
                     }
                 }
@@ -246,7 +246,7 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
             // begin 1000 and now 1120, that gives 480. At 1 or less the section is submitted at
             // once.
             liveListItem?.leftTimeBegin?.also { beginTime ->
-                if (LiveListBinder.instance.getPlayState(liveListItem) == 3) {
+                if (LiveListBinder.getPlayState(liveListItem) == 3) {
                     // 本地比较 当前时间 减去开始时间
                     val current = (System.currentTimeMillis() / 1000).toInt()
                     // 剩余 秒

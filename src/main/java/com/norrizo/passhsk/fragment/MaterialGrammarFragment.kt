@@ -17,7 +17,7 @@ import com.norrizo.event.AutoPlayEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
-import util.showCopyPopup
+import com.norrizo.comm.showPopMenu
 import view.click.DebouncedClickListener
 
 class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FMaterialGrammarBinding::inflate) {
@@ -175,12 +175,12 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
             override fun onDebouncedClick(v: View?) {
                 // Copies the raw explain text, not the highlighted HTML; null copies "".
                 val content = model.explain ?: ""
-                showCopyPopup(content, binding.explain)
+                showPopMenu(binding.explain.context, content, binding.explain)
             }
         })
     }
 
-    override fun setPinyinShown(isShow: Boolean) {
+    override fun setPinyinVisible(isShow: Boolean) {
         getSentenceAdapter()?.reloadPinyinSetting()
         if (isShow) {
             binding.pinyin.show2()
@@ -189,7 +189,7 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
         }
     }
 
-    override fun setTranslationShown(isShow: Boolean) {
+    override fun setTrVisible(isShow: Boolean) {
         getSentenceAdapter()?.showTranslation = isShow
         binding.tr.apply {
             // Visibility follows the current text, so turning translation on never shows an empty
@@ -213,8 +213,8 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
     fun onMessageEvent(event: AutoPlayEvent) {
         // Plays only for the resumed page whose index the event targets. The audio view is visible
         // only when the model had audio.
-        if (!isResumed || getCurrentIndex() == -1) return
-        if (event.index == getCurrentIndex()) {
+        if (!isResumed || currentIndex() == -1) return
+        if (event.index == currentIndex()) {
             if (binding.audioView.visibility == View.VISIBLE) {
                 binding.audioView.playAudio(audioUrl ?: "")
             }

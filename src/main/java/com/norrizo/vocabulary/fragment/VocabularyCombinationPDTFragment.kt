@@ -2,9 +2,11 @@ package com.norrizo.vocabulary.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.base.BaseBindingFragment
-import base.AudioBaseActivity
+import com.norrizo.AudioBaseActivity
 import app.binding.FVocabularyCombinationPdtBinding
 import app.quiz.Combination
 import com.norrizo.R
@@ -38,8 +40,13 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
 
             binding.comPDTSubjectRecyclerView.layoutManager = LinearLayoutManager(v.context)
             val flexboxLayoutManager = FlexboxLayoutManager(v.context)
+<<<<<<< HEAD
             flexboxLayoutManager.setFlexDirection(0)
             flexboxLayoutManager.setFlexWrap(1)
+=======
+            flexboxLayoutManager.flexDirection = FlexDirection.ROW
+            flexboxLayoutManager.flexWrap = FlexWrap.WRAP
+>>>>>>> sdks
             binding.comPDTOptionsRecyclerView.layoutManager = flexboxLayoutManager
 
             val subjectList = ArrayList<Combination>()
