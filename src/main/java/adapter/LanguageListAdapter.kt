@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.base.ExerciseAdapter2
 import app.binding.LanguageStartItemBinding
 import com.norrizo.R
+import com.norrizo.comm.getColorCompat
 import util.UserPrefs
 
 class LanguageListAdapter(ctx: Context, ms: ArrayList<*>): ExerciseAdapter2(ctx, ms) {

@@ -13,7 +13,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.comm.timeFormatHsm
 
-class RankDetailAdapter(ctx: Context, list: ArrayList<*>, private var type: String) : ExerciseAdapter2(ctx, list) {
+class RankDetailAdapter(ctx: Context, list: ArrayList<*>?, private var type: String) : ExerciseAdapter2(ctx, list) {
     private val subjectLabel: String = ctx.getString(R.string.subject)
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // A recycled row is re-bound rather than inflated again. Every branch below therefore

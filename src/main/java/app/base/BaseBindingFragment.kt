@@ -39,17 +39,11 @@ abstract class BaseBindingFragment<VB : RootBinding>(
      */
     private var _binding: VB? = null
 
-    fun requireBinding(): VB = binding
-
-    /**
-     * Null once the view is destroyed, so callbacks that arrive late skip their view updates.
-     */
+    /** The binding while the view exists, else null. */
     val bindingOrNull: VB?
         get() = _binding
 
-    fun bindingOf(): VB? = bindingOrNull
-
-    fun bindingOf(fragment: BaseBindingFragment<VB>): VB? = fragment.bindingOrNull
+    fun requireBinding(): VB = binding
 
     var isLoadMore = false
 

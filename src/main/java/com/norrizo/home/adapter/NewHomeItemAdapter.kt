@@ -89,8 +89,8 @@ class NewHomeItemAdapter : ViewBindingAdapter<NewHomeItemBinding>(NewHomeItemBin
                     // The context is cast to FragmentActivity here, so the grid must be hosted in
                     // one.
                     goToController(
-                        url = item.action.toString(),
-                        deepLink = item.action.toString().toUri(),
+                        path = item.action.toString(),
+                        uri = item.action.toString().toUri(),
                         activity = context as FragmentActivity
                     )
                 }

@@ -68,7 +68,7 @@ class NewHomeLiveRecordAdapter(private val context: Context) :
             if(bean.visible == 1){
                 LiveRecordActivity.start(context,bean,source)
             }else{
-                context?.openVipBuy(false, function = "VideoCourse", page = "VideoCourse")
+                context?.openVipBuy(false, fromDesc = "VideoCourse", omUrl = "VideoCourse")
             }
         }
 

@@ -89,7 +89,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LevelEvent) {
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             levelValue.text = event.name
 
             val currentLevel = UserPrefs.getInt2("local_current_level", 1)
@@ -128,7 +128,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
         // 获取账号绑定信息
         HttpUtil.getOauthData(object : HttpCallback<OauthData>() {
             override fun onSuccess2(t: OauthData) {
-                (bindingOf(this@MeFragment))?.apply {
+                (bindingOrNull)?.apply {
                     // need_bind is compared as the string "1". Any other value, including null,
                     // hides the banner.
                     if (t.need_bind == "1") {
@@ -146,7 +146,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
             }
 
             override fun showError(code: Int, msg: String) {
-                (bindingOf(this@MeFragment))?.bindMessageLayout?.setGone()
+                (bindingOrNull)?.bindMessageLayout?.setGone()
             }
         })
 
@@ -159,7 +159,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
             user.thirdAuth?.let { thirdAuth = it }
             updateUserHeader(UserPrefs.isLoggedIn())
 
-            (bindingOf(this))?.apply {
+            (bindingOrNull)?.apply {
                 // Zero or negative counts show "-" instead of a number.
                 if (user.answers <= 0) answers.text = "-"
                 else answers.text = "${user.answers}"
@@ -328,7 +328,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
             }
         }, {
             // end
-            (bindingOf(this))?.meRefreshLayout?.isRefreshing = false
+            (bindingOrNull)?.meRefreshLayout?.isRefreshing = false
         })
     }
 
@@ -344,7 +344,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
         activityTimer?.unsubscribe()
         activityTimer = timerInterval(1L, object : TimerListener {
             override fun onNext() {
-                (bindingOf(this@MeFragment))?.apply {
+                (bindingOrNull)?.apply {
                     // The day suffix is added only while at least one full day (86,400 seconds)
                     // remains.
                     if (t >= 24 * 60 * 60) activityTimeLeftView.text = "$holdDay: ${secondToDay(t--)} $dayText"
@@ -379,7 +379,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
                             val now = tt - 1
                             t = now
                             val min = "<font color='#FFED12'>${timeFormatHsm(now, true)}</font>"
-                            bindingOf(this@MeFragment)?.liveDes?.text = htmlFormat(String.format(hour, min))
+                            bindingOrNull?.liveDes?.text = htmlFormat(String.format(hour, min))
                         } else {
                             liveTimer?.unsubscribe()
                             updateLoginView()
@@ -395,7 +395,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
      * is not loaded, and when logged out only userImage is reset.
      */
     private fun updateUserHeader(isLogin: Boolean) {
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             if (isLogin) {
                 var nickname = UserPrefs.getString2("nickname")
                 if (nickname.isEmpty()) nickname = UserPrefs.getString2("username")
@@ -430,7 +430,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
      * membership tags.
      */
     private fun updateLoginView() {
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             if (UserPrefs.isLoggedIn()) {
                 loadUserInfo()
             } else {
@@ -449,7 +449,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
      * default branch.
      */
     private fun renderVipBanner(vip: MyVip) {
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             rlBanner.setOnClickListener {
                 goToController((vip.action ?: ""), Uri.parse(vip.action ?: ""), activity)
             }
@@ -600,7 +600,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
     }
 
     override fun onClick(v: View?) {
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             when (v) {
                 maxLayout -> openActivityWithExtra(MaxMainActivity::class.java, "from", "我的页面")
                 zxingView -> startQrScan()
@@ -679,7 +679,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
         updateLoginView()
         loadVipInfo()
 
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             val currentLevel = UserPrefs.getInt2("local_current_level", 1)
             // Same level rule as the LevelEvent handler, so a level changed elsewhere is applied
             // on return.
@@ -694,7 +694,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
     override fun initView(v: View) {
         this.logScreenViewFragment("My")
 
-        (bindingOf(this))?.apply {
+        (bindingOrNull)?.apply {
             // 初始化选中级别显示
             val localSelectLevel = UserPrefs.getString2("level_label")
             if (localSelectLevel.isNotEmpty() && localSelectLevel.length > 0)

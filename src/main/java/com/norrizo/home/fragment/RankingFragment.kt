@@ -41,7 +41,7 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
 
     override fun initView(v: View) {
         unit = getString(R.string.subject)
-        val b = bindingOf(this)
+        val b = bindingOrNull
         if (b != null) {
             b.viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
@@ -91,7 +91,7 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
         // This is cleared before the binding check, so with no view the list stays empty rather
         // than stale.
         menuViews.clear()
-        val b = bindingOf(this) ?: return
+        val b = bindingOrNull ?: return
         // Hide every menu and divider first, so a shorter list leaves none of the old entries
         // visible.
         b.menu1.setGone()
@@ -158,7 +158,7 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
     }
 
     private fun setupViewPager(names: ArrayList<RankGroup>) {
-        val b = bindingOf(this) ?: return
+        val b = bindingOrNull ?: return
         // Cached events belong to the previous group's pages, so they are dropped before the new
         // adapter's pages report.
         events.clear()
@@ -246,7 +246,7 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
     }
 
     private fun updateRankView() {
-        val b = bindingOf(this) ?: return
+        val b = bindingOrNull ?: return
         // The header shows the rank the visible page reported. It stays unchanged until that page
         // posts a RankEvent.
         val rank = events[pageIndex.toString()]?.rank

@@ -51,11 +51,11 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
             override fun onSuccess2(t: String) {
                 if (isAdd) {
                     logAnalyticsEventFragment("FollowSomeone")
-                    rank.setFollowed(1)
+                    rank.followed = 1
                     showFragmentToast(getString(R.string.msg_follow_add))
                 } else {
                     logAnalyticsEventFragment("cancelFollow")
-                    rank.setFollowed(0)
+                    rank.followed = 0
                     showFragmentToast(getString(R.string.msg_follow_remove))
                     // Unfollowing removes the row from this list. Following only changes the flag.
                     adapter.deleteModel(rank)
@@ -126,9 +126,9 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
             setupRefresh(context, ptrFrame, object : OnRefreshListener {
                 override fun onRefresh(frame: PtrFrameLayout) {
                     if (!isLoadMore) {
-                        // Refresh is skipped while a load is running, so pageIndex is never reset
+                        // Refresh is skipped while a load is running, so layoutMode is never reset
                         // in the middle of a request.
-                        pageIndex = 1
+                        layoutMode = 1
                         isReady = false
                         loadRankList()
                     }
@@ -147,7 +147,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
                             // The next page is requested only after the last row, including the
                             // footer, is visible and the previous load has finished.
                             if (isReady && !isLoadMore) {
-                                pageIndex++
+                                layoutMode++
                                 loadRankList()
                             }
                         }
@@ -204,7 +204,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
         isLoadMore = true
         HttpUtil.getRankList(
             filterValue,
-            pageIndex,
+            layoutMode,
             currentItem?.args.toString(),
             object : HttpCallback<RankModel>(activity) {
                 override fun onPage(t: RankModel, isLast: Boolean) {

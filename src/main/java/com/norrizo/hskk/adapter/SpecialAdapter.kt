@@ -114,14 +114,14 @@ class SpecialAdapter : ViewBindingAdapter<SpecialItemBinding>({ inflater, parent
     // A free special opens directly and sets freeOpened. Otherwise navigation waits until the user
     // has been fetched.
     private fun onSpecialClick(special: Special, adapter: SpecialAdapter, it: View) {
-        if (special.isFree) {
+        if (special.isFree()) {
             Bundle().apply {
                 putSerializable("model", special)
                 it.context.startActivityWithBundle(HSKKSpecialActivity::class.java, this)
             }
             adapter.freeOpened = true
         } else {
-            UserHolder.instance.fetchUser { user ->
+            UserHolder.fetchUser { user ->
                 navigateByPlan(special, it, user)
             }
         }
