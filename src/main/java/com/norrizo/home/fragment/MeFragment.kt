@@ -28,6 +28,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
+import com.norrizo.comm.showFragmentToastRes
 import com.norrizo.essay.EssayListActivity
 import com.norrizo.event.LevelEvent
 import com.norrizo.event.LoginEvent

@@ -45,29 +45,29 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
 
     //关注/取消
     private fun followUser(rank: Rank, isAdd: Boolean) {
-        setLoadMore(true)
+        isLoadMore = true
         showDialog()
         HttpUtil.setFollow(rank.uid, isAdd, object : HttpCallback<String>(activity) {
             override fun onSuccess2(t: String) {
                 if (isAdd) {
                     logAnalyticsEventFragment("FollowSomeone")
-                    rank.setFollowed(1)
+                    rank.followed = 1
                     showFragmentToast(getString(R.string.msg_follow_add))
                 } else {
                     logAnalyticsEventFragment("cancelFollow")
-                    rank.setFollowed(0)
+                    rank.followed = 0
                     showFragmentToast(getString(R.string.msg_follow_remove))
                     // Unfollowing removes the row from this list. Following only changes the flag.
                     adapter.deleteModel(rank)
                 }
-                setLoadMore(false)
+                isLoadMore = false
                 // This fragment also receives FollowEvent, so its own list reloads after every
                 // follow change.
                 postEvent(FollowEvent(rank))
             }
 
             override fun onFinish() {
-                setLoadMore(false)
+                isLoadMore = false
                 dismissDialog()
             }
         })
@@ -126,9 +126,9 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
             setupRefresh(context, ptrFrame, object : OnRefreshListener {
                 override fun onRefresh(frame: PtrFrameLayout) {
                     if (!isLoadMore) {
-                        // Refresh is skipped while a load is running, so pageIndex is never reset
+                        // Refresh is skipped while a load is running, so layoutMode is never reset
                         // in the middle of a request.
-                        pageIndex = 1
+                        layoutMode = 1
                         isReady = false
                         loadRankList()
                     }
@@ -147,7 +147,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
                             // The next page is requested only after the last row, including the
                             // footer, is visible and the previous load has finished.
                             if (isReady && !isLoadMore) {
-                                pageIndex++
+                                layoutMode++
                                 loadRankList()
                             }
                         }
@@ -170,7 +170,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
     //查看用户详情
     private fun showUserDetail(rank: Rank) {
         if (NetworkUtils.checkNetwork(context)) {
-            setLoadMore(true)
+            isLoadMore = true
             showDialog()
             HttpUtil.getRankDetail(
                 currentItem?.args.toString(),
@@ -189,22 +189,22 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
                     }
 
                     override fun onFinish() {
-                        setLoadMore(false)
+                        isLoadMore = false
                         dismissDialog()
                     }
                 })
         } else {
-            setLoadMore(false)
+            isLoadMore = false
             dismissDialog()
         }
     }
 
     //获取用户排行列表
     private fun loadRankList() {
-        setLoadMore(true)
+        isLoadMore = true
         HttpUtil.getRankList(
             filterValue,
-            pageIndex,
+            layoutMode,
             currentItem?.args.toString(),
             object : HttpCallback<RankModel>(activity) {
                 override fun onPage(t: RankModel, isLast: Boolean) {
