@@ -124,7 +124,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         if (context == null) return
 
         val context = context ?: return
-        val binding = requireBinding<BaseTopicBinding>()
+        val binding = requireBinding()
         binding.contentLayout.removeAllViews()
         val simple = SubjectTemplateXwzSimpleBinding.inflate(
             LayoutInflater.from(binding.contentLayout.context),
@@ -581,7 +581,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
     }
 
     private fun bindChineseLayout(b: Exercise) {
-        val binding = requireBinding<BaseTopicBinding>()
+        val binding = requireBinding()
         binding.contentLayout.removeAllViews()
         val chinese = SubjectTemplateXwzChineseBinding.inflate(
             LayoutInflater.from(binding.contentLayout.context),
@@ -591,7 +591,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         chinese.xwzScrollView.post {
             // This is posted so the container has been measured. The content is then at least as
             // tall as the container, even when the text is short.
-            chinese.xwzContentLayout.minimumHeight = requireBinding<BaseTopicBinding>().contentLayout.measuredHeight
+            chinese.xwzContentLayout.minimumHeight = requireBinding().contentLayout.measuredHeight
         }
 
         chineseBinding = chinese
@@ -844,7 +844,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
     private class IndexSelectListener(private val fragment: ExerciseWritingFragment) : DialogHelper.ItemSelectListener {
         override fun onItemSelected(index: Int) {
             // 处理选项选择逻辑
-            fragment.selectIndex(index)
+            fragment.checkPermissionsAndPick(index)
         }
     }
 
@@ -857,7 +857,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                     exercise, "",
                     exercise.id.toString(), exercise.subject,
                     exercise.userAnswer!!.ans.replace("|" + exercise.photoModel.uploadFile?.path, ""),
-                    getRetryAction(fragment)
+                    fragment.retryAction
                 )
             }
         }

@@ -80,30 +80,30 @@ import view.click.DebouncedClickListener
 
 abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTopicBinding::inflate) {
     private var analysisView: View? = null
-    private var exercise: Exercise? = null
-    private var sid: String? = null
-    private var mid: String? = null
-    private var isAnalysis = false
-    private var showAnalysisTime = true
-    private var showAnalysisExplanation = true
+    @JvmField var exercise: Exercise? = null
+    @JvmField var sid: String? = null
+    @JvmField var mid: String? = null
+    @JvmField var isAnalysis = false
+    @JvmField var showAnalysisTime = true
+    @JvmField var isShowAnalysisExplanation = true
     /**
      * Read once when the fragment is created, so a later change to the setting applies only to new
      * fragments.
      */
-    private var localPinyinSetting = UserPrefs.getBoolean2("local_pinyin_setting", true)
-    private val audioList = arrayListOf<String>()
-    private val userFlag = UserPrefs.getUserFlag()
-    private var baseImageUrl: String = ""
-    private var baseUrl: String = ""
-    private var pageIndex: Int = -1
-    private var isExam = false
-    private var isTest = false
-    private var mustShowAnalyze = true
+    @JvmField var isLocalPinyinSetting = UserPrefs.getBoolean2("local_pinyin_setting", true)
+    @JvmField val audioList = arrayListOf<String>()
+    @JvmField val isFlagFromSettings = UserPrefs.isNightMode()
+    @JvmField var baseImageUrl: String = ""
+    @JvmField var baseUrl: String = ""
+    @JvmField var pageIndex: Int = -1
+    @JvmField var isExam = false
+    @JvmField var isTest = false
+    @JvmField var mustShowAnalyze = true
 
-    private var answerCallback: (Exercise, UserAnswer) -> Unit = { _, _ -> }
+    @JvmField var answerCallback: (Exercise, UserAnswer?) -> Unit = { _, _ -> }
 
     fun setAnswerCallback(callback: (Exercise, UserAnswer) -> Unit) {
-        answerCallback = callback
+        answerCallback = { e, a -> if (a != null) callback(e, a) }
     }
 
     private val blank: String = "(　)"
@@ -466,7 +466,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                         subjectFlowLayout.setParticipleData(
                             data =it,
                             content = isAnalysis,
-                            canSpeak = localPinyinSetting,
+                            canSpeak = isLocalPinyinSetting,
                             callback = ::onSubjectWordClick
                         )
                     }
@@ -495,7 +495,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                         templateBinding.questionFlowLayout.setParticipleData(
                             data =it,
                             content = isAnalysis,
-                            canSpeak = localPinyinSetting,
+                            canSpeak = isLocalPinyinSetting,
                             callback = ::onQuestionWordClick
                         )
                     }
@@ -536,7 +536,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                     if (model.reviews.isNullOrEmpty() && model.participles?.reviews.isNullOrEmpty()) {
                         return templateBinding
                     }
-                    if (showAnalysisExplanation) {
+                    if (isShowAnalysisExplanation) {
                         analysisMsg.show2()
                         analysisReView.show2()
                         // Newlines in the review text become <br> breaks.
@@ -545,7 +545,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                                 "\n"
                                 , "<br>"
                             ), model.participles?.reviews,
-                            isSupperFirst = localPinyinSetting,
+                            isSupperFirst = isLocalPinyinSetting,
                             sid = sid,
                             mid = mid
                         )
@@ -578,7 +578,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
             pageIndex = getInt("index", -1)
             isAnalysis = getBoolean("isAnalysis", false)
             showAnalysisTime = getBoolean("showAnalysisTime", true)
-            showAnalysisExplanation = getBoolean("ShowAnalysisExplanation", true)
+            isShowAnalysisExplanation = getBoolean("ShowAnalysisExplanation", true)
             isExam = getBoolean("isExam", false)
             isTest = getBoolean("isTest", false)
             mustShowAnalyze = getBoolean("mustShowAnalyze", true)
@@ -727,6 +727,9 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
         }
     }
 
+    fun submitAnswer(exercise: Exercise?, esy_id: String, exr_id: String, keywords: String?, content: String?, successBack: () -> Unit) =
+        correctEssay(exercise, esy_id, exr_id, keywords, content, successBack)
+
 
     fun getAnalysisView(): View? = analysisView
 
@@ -734,7 +737,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
 
     fun getBaseImageUrl(): String = baseImageUrl
 
-    fun getAnswerCallback(): (Exercise, UserAnswer) -> Unit = answerCallback
+    fun getAnswerCallback(): (Exercise, UserAnswer?) -> Unit = answerCallback
 
     fun getBaseUrl(): String = baseUrl
 
@@ -742,17 +745,25 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
 
     fun isExam(): Boolean = isExam
 
-    fun isShowAnalysisExplanation(): Boolean = showAnalysisExplanation
+    fun isShowAnalysisExplanation(): Boolean = isShowAnalysisExplanation
 
-    fun isLocalPinyinSetting(): Boolean = localPinyinSetting
+    fun isLocalPinyinSetting(): Boolean = isLocalPinyinSetting
 
-    fun getUserFlag(): Boolean = userFlag
+    fun getUserFlag(): Boolean = isFlagFromSettings
 
     fun getAudioList(): ArrayList<String> = audioList
 
     fun getSid(): String? = sid
 
     fun getMid(): String? = mid
+
+    val topicId: String? get() = mid
+
+    fun goNext(fragment: BaseTopicFragment) = showAnalysisContent(fragment)
+
+    fun showAnalysisFragment(fragment: BaseTopicFragment) = showAnalysisContent(fragment)
+
+    fun isValidInput(content: String?) = checkEssayContent(content)
 
     fun isTest(): Boolean = isTest
 
