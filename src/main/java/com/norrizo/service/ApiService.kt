@@ -32,7 +32,7 @@ import com.norrizo.event.IsExamEvent
 import com.norrizo.event.SectionSubmitEvent
 import com.norrizo.event.StopLoadAudioEvent
 import com.norrizo.event.UpdateMainData
-import http.OkResponseBody
+import okhttp3.ResponseBody as OkResponseBody
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import files.FileNameUtil

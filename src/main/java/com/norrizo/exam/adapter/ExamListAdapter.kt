@@ -35,7 +35,7 @@ import java.io.IOException
 import java.text.DecimalFormat
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
-import me.ResponseCallback
+import okhttp3.Callback as ResponseCallback
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
