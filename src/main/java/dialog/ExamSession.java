@@ -18,27 +18,27 @@ public final class ExamSession {
     private ExamSession() {
     }
 
-    public final Exam getExam() {
+    public static Exam getExam() {
         return exam;
     }
 
-    public final ExerciseList getExerciseList() {
+    public static ExerciseList getExerciseList() {
         return exerciseList;
     }
 
-    public final SectionStartResult getSectionStartResult() {
+    public static SectionStartResult getSectionStartResult() {
         return sectionStartResult;
     }
 
-    public final void setExam(Exam exam2) {
+    public static void setExam(Exam exam2) {
         exam = exam2;
     }
 
-    public final void setExerciseList(ExerciseList exerciseList2) {
+    public static void setExerciseList(ExerciseList exerciseList2) {
         exerciseList = exerciseList2;
     }
 
-    public final void setSectionStartResult(SectionStartResult sectionStartResult2) {
+    public static void setSectionStartResult(SectionStartResult sectionStartResult2) {
         sectionStartResult = sectionStartResult2;
     }
 }

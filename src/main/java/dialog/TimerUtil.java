@@ -13,7 +13,7 @@ public abstract class TimerUtil {
      * Observable.interval takes the initial delay first, so period is the wait before the first
      * tick and startDelay is the gap between ticks, both in seconds.
      */
-    public static TimerSubscriber startTimer(long period, long startDelay, TimerSubscriber subscriber) {
+    public static TimerSubscriber<Long> startTimer(long period, long startDelay, TimerSubscriber<Long> subscriber) {
         Observable.interval(period, startDelay, TimeUnit.SECONDS)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
@@ -21,7 +21,7 @@ public abstract class TimerUtil {
         return subscriber;
     }
 
-    public static TimerSubscriber startTimerSeconds(long seconds, TimerSubscriber subscriber){
+    public static TimerSubscriber<Long> startTimerSeconds(long seconds, TimerSubscriber<Long> subscriber){
         Observable.interval(seconds,seconds,TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -29,7 +29,7 @@ public abstract class TimerUtil {
         return subscriber;
     }
 
-    public static TimerSubscriber startTimerMillis(long millis,TimerSubscriber subscriber){
+    public static TimerSubscriber<Long> startTimerMillis(long millis,TimerSubscriber<Long> subscriber){
         Observable.interval(millis,millis,TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -41,7 +41,7 @@ public abstract class TimerUtil {
      * Ticks count up from 0 on the main thread and never complete, so the timer runs until this
      * subscriber is unsubscribed. Errors are ignored.
      */
-    public static abstract class TimerSubscriber extends Subscriber<Long> {
+    public static abstract class TimerSubscriber<T> extends Subscriber<T> {
         @Override
         public void onCompleted() {
 

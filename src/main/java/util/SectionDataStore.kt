@@ -418,7 +418,7 @@ fun createSectionDataWithStart(
     taskId: String,
     sectionStart: SectionStart,
     list: ArrayList<SectionItem>,
-    wordIndex: ArrayList<SectionItem>
+    wordIndex: ArrayList<Int>
 ): SectionUserData {
     val model = SectionUserData()
     model.isTest = isMax

@@ -49,15 +49,15 @@ class ChoiceTopicFragment : BaseTopicFragment() {
 
     private val selectedBackground by lazy {
         // The radius is 12 dp, or a plain 12 px when no context is attached.
-        DrawableHelper.roundedSolid(if (isFlagFromSettings) "#4D3FA2FB" else "#C8E2F9", context?.let { DensityUtil.dpToPx(it, 12f) }
+        DrawableHelper.roundedSolid(if (isFlagFromSettings) "#4D3FA2FB" else "#C8E2F9", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() }
             ?: 12f)
     }
     private val defaultBackground by lazy {
-        DrawableHelper.roundedSolid(if (isFlagFromSettings) "#1E262F" else "#E5E9EB", context?.let { DensityUtil.dpToPx(it, 12f) }
+        DrawableHelper.roundedSolid(if (isFlagFromSettings) "#1E262F" else "#E5E9EB", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() }
             ?: 12f)
     }
-    private val correctBackground by lazy { DrawableHelper.roundedSolid(if (isFlagFromSettings) "#805CD47A" else "#5CD47A", context?.let { DensityUtil.dpToPx(it, 12f) } ?: 12f) }
-    private val wrongBackground by lazy { DrawableHelper.roundedSolid(if (isFlagFromSettings) "#80F76B7B" else "#F76B7B", context?.let { DensityUtil.dpToPx(it, 12f) } ?: 12f) }
+    private val correctBackground by lazy { DrawableHelper.roundedSolid(if (isFlagFromSettings) "#805CD47A" else "#5CD47A", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() } ?: 12f) }
+    private val wrongBackground by lazy { DrawableHelper.roundedSolid(if (isFlagFromSettings) "#80F76B7B" else "#F76B7B", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() } ?: 12f) }
 
     override fun createAnalysisFragment(): BaseTopicFragment = ChoiceTopicFragment()
 
@@ -70,12 +70,12 @@ class ChoiceTopicFragment : BaseTopicFragment() {
         // from there.
         audioList.clear()
         val isImgOption = model.items.isNullOrEmpty()
-        (binding() as BaseTopicBinding).contentLayout.removeAllViews()
+        binding.contentLayout.removeAllViews()
         val audioLayoutBinding = SubjectTemplateDragBinding.inflate(
-            LayoutInflater.from((binding() as BaseTopicBinding).contentLayout.context),
-            (binding() as BaseTopicBinding).contentLayout, false
+            LayoutInflater.from(binding.contentLayout.context),
+            binding.contentLayout, false
         )
-        (binding() as BaseTopicBinding).contentLayout.addView(audioLayoutBinding.root)
+        binding.contentLayout.addView(audioLayoutBinding.root)
         val listener = SlideTouchListener(
             audioLayoutBinding.dragLayout,
             audioLayoutBinding.dragFirstLayout,
@@ -111,8 +111,8 @@ class ChoiceTopicFragment : BaseTopicFragment() {
         if ((model.subjectHide == 0 || isAnalysis) && (!model.subject.isNullOrEmpty() || !model.participles?.subject.isNullOrEmpty())) {
             if (!model.participles?.subject.isNullOrEmpty()) {
                 model.participles?.subject?.let { subject ->
-                    dxzBinding.dxzSubjectFlowLayout.setData(subject, isAnalysis, false) { view, data ->
-                        WordPopupHelper.showWordPopup(view, data, sid, mid)
+                    dxzBinding.dxzSubjectFlowLayout.setParticipleData(subject, isAnalysis, false) { view, data ->
+                        WordPopupHelper.showFlowWordPopup(view, data, sid, mid)
                     }
                 }
             } else {
@@ -143,8 +143,8 @@ class ChoiceTopicFragment : BaseTopicFragment() {
             dxzBinding.dxzQuestionLayoutParent.show2()
             if (!model.participles?.question.isNullOrEmpty()) {
                 model.participles?.question?.let { question ->
-                    dxzBinding.dxzQuestionFlowLayout.setData(question, isAnalysis, false) { view, data ->
-                        WordPopupHelper.showWordPopup(view, data, sid, mid)
+                    dxzBinding.dxzQuestionFlowLayout.setParticipleData(question, isAnalysis, false) { view, data ->
+                        WordPopupHelper.showFlowWordPopup(view, data, sid, mid)
                     }
                 }
             } else {
@@ -152,7 +152,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
             }
         }
 
-        dxzBinding.audioView.bindAudio(exerciseFileBase, model.audio, !isExam, true, audioList)
+        dxzBinding.audioView.bindAudio(baseUrl, model.audio, !isExam, true, audioList)
 
         if (!model.image.isNullOrEmpty()) {
             loadImageFragmentWithBase(baseImageUrl, model.image ?: "", dxzBinding.dxzImage)
@@ -169,7 +169,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
         // list, and the method ends early.
         val list = if (model.items.isNullOrEmpty() && model.participles?.items.isNullOrEmpty()) {
             renderChildren(model, audioLayoutBinding.dragSecondLayout, audioLayoutBinding.dragSecondContent, 0)
-            audioLayoutBinding.dragSecondContent.addView(createAnalysisFragmentView())
+            audioLayoutBinding.dragSecondContent.addView(getAnalysisView())
             return
         } else {
             model.items.split("|").toList() as ArrayList<String>
@@ -253,7 +253,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
 
         renderChildren(model, audioLayoutBinding.dragFirstScrollView, audioLayoutBinding.dragFirstContent, list.size)
 
-        audioLayoutBinding.dragSecondContent.addView(createAnalysisFragmentView())
+        audioLayoutBinding.dragSecondContent.addView(getAnalysisView())
     }
 
     /** Index of the first child without a chosen option, or 0 when every child has one. */
@@ -279,13 +279,13 @@ class ChoiceTopicFragment : BaseTopicFragment() {
             // otherwise the next item is requested.
             val hasWrong = model.children?.any { it.userAnswer?.res == 0 } == true
             if (hasWrong && !isExam) {
-                switchTopicFragment(ChoiceTopicFragment())
-            } else if (isAnalysisOnFinish && !isExam) {
-                switchTopicFragment(ChoiceTopicFragment())
+                showAnalysisContent(ChoiceTopicFragment())
+            } else if (mustShowAnalyze && !isExam) {
+                showAnalysisContent(ChoiceTopicFragment())
             } else {
                 postEvent(NextEvent())
             }
-            (activity as? PracticeActivity2)?.onTopicFinished(topicPosition)
+            (activity as? PracticeActivity2)?.onPageChanged(pageIndex)
             postEvent(TestItemEndEvent())
         }
         return hasUnanswered
@@ -312,7 +312,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                 if (!m.audio.isNullOrEmpty()) {
                     childBinding.audioSmallView.bindOption(
                         startIndex + index,
-                        exerciseFileBase,
+                        baseUrl,
                         m.audio,
                         !isExam || isTest,
                         false,
@@ -333,8 +333,8 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                 if ((m.questionHide == 0 || isAnalysis) && (!m.question.isNullOrEmpty() || !m.participles?.question.isNullOrEmpty())) {
                     if (!m.participles?.question.isNullOrEmpty()) {
                         m.participles?.question?.let { question ->
-                            childBinding.modelQuestionFlowLayout.setData(question, isAnalysis, isLocalPinyinSetting) { view, data ->
-                                WordPopupHelper.showWordPopup(view, data, sid, mid)
+                            childBinding.modelQuestionFlowLayout.setParticipleData(question, isAnalysis, isLocalPinyinSetting) { view, data ->
+                                WordPopupHelper.showFlowWordPopup(view, data, sid, mid)
                             }
                         }
                     } else {
@@ -352,8 +352,8 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                         renderContent(childBinding.modelContentLayout, m.subject ?: "")
                     } else {
                         m.participles?.subject?.let { subject ->
-                            childBinding.modelContentFlowLayout.setData(subject, isAnalysis, isLocalPinyinSetting) { view, data ->
-                                WordPopupHelper.showWordPopup(view, data, sid, mid)
+                            childBinding.modelContentFlowLayout.setParticipleData(subject, isAnalysis, isLocalPinyinSetting) { view, data ->
+                                WordPopupHelper.showFlowWordPopup(view, data, sid, mid)
                             }
                         }
                     }
@@ -465,7 +465,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
             val isCorrect = selectIndex == model.answer.toInt()
             // A negative index means the answer was cleared, so nothing is saved, but the options
             // layout still gets -1.
-            if (selectIndex >= 0) saveUserAnswerWithCallback(model, "${selectIndex}", isCorrect, 0, answerCallback)
+            if (selectIndex >= 0) saveUserAnswerWithCallback(model, "${selectIndex}", if (isCorrect) 1 else 0, 0, answerCallback)
             optionsLayout?.setAnswer(selectIndex)
             if (!model.audio.isNullOrEmpty() && !isTest) {
                 postEvent(PlaySpeedEvent(1f))

@@ -73,7 +73,7 @@ class ExerciseFragment : BaseTopicFragment() {
                         // in practice.
                         if (index == exercise.answer.toInt()) {
                             if (mustShowAnalyze && !isExam) {
-                                showAnalysis(ExerciseFragment())
+                                showAnalysisContent(ExerciseFragment())
                             } else {
                                 postEvent(NextEvent())
                             }
@@ -81,7 +81,7 @@ class ExerciseFragment : BaseTopicFragment() {
                             if (isExam) {
                                 postEvent(NextEvent())
                             } else {
-                                showAnalysis(ExerciseFragment())
+                                showAnalysisContent(ExerciseFragment())
                             }
                         }
                         postEvent(TestItemEndEvent())

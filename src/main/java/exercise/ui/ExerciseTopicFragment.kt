@@ -43,7 +43,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
         // inflateTemplate is only reached once a binding exists.
         val binding: BaseTopicBinding = findBinding() ?: return
         val itemBinding = inflateTemplate(exercise)
-        itemBinding.dctOptionsView.setNight(flagFromSettings)
+        itemBinding.dctOptionsView.setNight(isFlagFromSettings)
         // A missing or non-numeric stored answer is passed as null. The third flag is true only in
         // exam mode outside analysis, and the fourth only outside analysis.
         itemBinding.dctOptionsView.setQuestion(exercise.answer.toInt(), exercise.userAnswer?.ans?.toIntOrNull(),
@@ -97,10 +97,10 @@ class ExerciseTopicFragment : BaseTopicFragment() {
 
             if (!participles.isNullOrEmpty()) {
                 itemBinding.subjectFlowLayout.setParticipleData(
-                    participleLists = participles,
-                    isShowTip = isAnalysis(),
-                    isShowPinYin = isLocalPinyinSetting,
-                    onItemClick = { v, item -> bindSubjectItem(v, item) }
+                    participleList = participles,
+                    enableClick = isAnalysis(),
+                    showPinyin = isLocalPinyinSetting,
+                    itemClickListener = { v, item -> bindSubjectItem(v, item) }
 
                 )
             } else {
@@ -125,10 +125,10 @@ class ExerciseTopicFragment : BaseTopicFragment() {
                 itemBinding.questionLayout.setGone()
 
                 itemBinding.questionFlowLayout.setParticipleData(
-                    participleLists = participles,
-                    isShowTip = isAnalysis(),
-                    isShowPinYin = isLocalPinyinSetting,
-                    onItemClick = { v, item -> bindQuestionItem(v, item) },
+                    participleList = participles,
+                    enableClick = isAnalysis(),
+                    showPinyin = isLocalPinyinSetting,
+                    itemClickListener = { v, item -> bindQuestionItem(v, item) },
                 )
             } else {
                 itemBinding.questionLayoutParent.show2()
@@ -165,11 +165,11 @@ class ExerciseTopicFragment : BaseTopicFragment() {
     }
 
     private fun bindSubjectItem(v: View, d: RecyclerFlowLayout.FlowData) {
-        WordPopupHelper.instance.showFlowWordPopup(v, d, sid, mid)
+        WordPopupHelper.showFlowWordPopup(v, d, sid, mid)
     }
 
     private fun bindQuestionItem(v: View, d: RecyclerFlowLayout.FlowData) {
-        WordPopupHelper.instance.showFlowWordPopup(v, d, sid, mid)
+        WordPopupHelper.showFlowWordPopup(v, d, sid, mid)
     }
 
     class AnswerOptionClickListener(
@@ -177,41 +177,41 @@ class ExerciseTopicFragment : BaseTopicFragment() {
         private val fragment: ExerciseTopicFragment
     ) : DCTOptionsView.OptionClickListener {
         /**
-         * Once isNotEdit is set, taps are ignored unless isCurQuestion is true.
+         * Once notEdit is set, taps are ignored unless isCurQuestion is true.
          */
         override fun onOptionSelected(index: Int, isCurQuestion: Boolean) {
-            if (exercise.isNotEdit && !isCurQuestion) return
+            if (exercise.notEdit && !isCurQuestion) return
             val isCorrect = index == exercise.answer.toInt()
             val correct = if (isCorrect) {
                 saveUserAnswerWithCallback(
-                    exercise = exercise,
-                    ans = index.toString(), res = 1, t = 0,
-                    answerCallback = fragment.answerCallback
+                    question = exercise,
+                    ans = index.toString(), isRight = 1, readTime = 0,
+                    callback = fragment.answerCallback
                 )
                 // On a correct answer, analysis opens only when mustShowAnalyze is set outside
                 // exams, and the page advances otherwise. On a wrong answer, exams advance and
                 // practice always opens analysis.
                 if (fragment.mustShowAnalyze && !fragment.isExam()) {
-                    fragment.openAnalysisFragment(fragment.createAnalysisFragment())
+                    fragment.showAnalysisContent(fragment.createAnalysisFragment())
                 } else {
                     postEvent(NextEvent())
                 }
                 1
             } else {
                 saveUserAnswerWithCallback(
-                    exercise = exercise,
-                    ans = index.toString(), res = 0, t = 0,
-                    answerCallback = fragment.answerCallback
+                    question = exercise,
+                    ans = index.toString(), isRight = 0, readTime = 0,
+                    callback = fragment.answerCallback
                 )
                 if(fragment.isExam()) {
                     postEvent(NextEvent())
                 } else {
-                    fragment.openAnalysisFragment(fragment.createAnalysisFragment())
+                    fragment.showAnalysisContent(fragment.createAnalysisFragment())
                 }
                 0
             }
             // The lock is set after saving and navigating, so it governs only later taps.
-            exercise.isNotEdit = true
+            exercise.notEdit = true
             fragment.notifyAnswerAudio(correct == 1)
             postEvent(TestItemEndEvent())
             (fragment.activity as? PracticeActivity2)?.onPageChanged(fragment.pageIndex)

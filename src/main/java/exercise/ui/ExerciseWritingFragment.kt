@@ -57,13 +57,13 @@ import app.drawable.DrawableHelper
 
 import view.click.DebouncedClickListener
 
-import qh.DensityUtil
+import util.DensityUtil
 
 import util.AnalyticsUtils
 import util.UserPrefs
-import util.getAnalysisText
-import util.formatDurationText
-import util.resolvePath
+import com.norrizo.comm.analysisFormat
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.getReplaceUrl
 
 import http.HttpCallback
 
@@ -93,7 +93,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         applyReadButtonStyle()
         if (!isExam && !loadRequested && !isAnalysis) {
             loadRequested = true
-            goNext(createAnalysisFragment())
+            showAnalysisContent(createAnalysisFragment())
         }
     }
 
@@ -111,7 +111,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         when (exercise.typeConfig.input) {
             1, 2, 6 -> {
                 if (activity is PracticeActivity) {
-                    (activity as PracticeActivity).showContinueButton()
+                    (activity as PracticeActivity).showContinuePractice()
                 }
                 bindSimpleLayout(exercise)
             }
@@ -149,8 +149,8 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
             // actually changes.
             if (isOpen != keyboardShown) {
                 keyboardShown = isOpen
-                if (isOpen) simple.btnXWZSimpleLayout.gone()
-                else simple.btnXWZSimpleLayout.show()
+                if (isOpen) simple.btnXWZSimpleLayout.setGone()
+                else simple.btnXWZSimpleLayout.show2()
             }
         }
         globalLayoutListener = layoutListener
@@ -158,13 +158,13 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
 
         // Analysis mode: if essay saved, show essay view
         if (isAnalysis && b.answer_record?.userEssay != null) {
-            simple.essayViewLayout.show()
+            simple.essayViewLayout.show2()
             b.answer_record?.userEssay?.exercise = b
             simple.essayViewLayout.showEssay(b.answer_record?.userEssay!!)
             return
         }
 
-        simple.xwzSimpleContentView.show()
+        simple.xwzSimpleContentView.show2()
 
         if (!b.esyId.isNullOrEmpty()) {
             applyReadButtonStyle()
@@ -219,7 +219,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         }
 
         if (!isExam && !isAnalysis && !isHomeworkMode) {
-            simple.btnXWZAnswerLayout.show()
+            simple.btnXWZAnswerLayout.show2()
             val contextForDialog = context
             val finalReviewText = reviewText
             simple.btnXWZAnswerLayout.setOnClickListener {
@@ -240,7 +240,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         inputBinding = simple.layoutSwitchInputLayout
 
         if (!b.typeDesc.isNullOrEmpty()) {
-            simple.subjectXWZTypeDesc.show()
+            simple.subjectXWZTypeDesc.show2()
             simple.subjectXWZTypeDesc.setHighlightHtml(b.typeDesc, isAnalysis)
         }
 
@@ -251,23 +251,23 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                         simple.subjectXWZFlowSimple.setParticipleData(
                             participles,
                             isAnalysis, isLocalPinyinSetting,
-                            onWordClickListener = { view, word ->
+                            itemClickListener = { view, word ->
                                 WordPopupHelper.showFlowWordPopup(view, word, sid, mid)
                             })
                     }
                 } else {
                     simple.subjectXWZSimple.setFormattedText(b.subject ?: "", isAnalysis)
-                    simple.subjectXWZSimple.show()
+                    simple.subjectXWZSimple.show2()
                     if (b.typeConfig.subject == 3 || b.typeConfig.items == 3) {
-                        simple.subjectXWZSimple.setTextColor(getFragmentColor(this, R.color.txt_default))
+                        simple.subjectXWZSimple.setTextColor(getFragmentColor(R.color.txt_default))
                     }
                 }
             }
         }
 
         if (!b.image.isNullOrEmpty()) {
-            loadImageFragmentWithBase(this, getBaseImageUrl(), b.image ?: "", simple.imageXWZSimple)
-            simple.imageXWZSimple.show()
+            loadImageFragmentWithBase(getBaseImageUrl(), b.image ?: "", simple.imageXWZSimple)
+            simple.imageXWZSimple.show2()
         }
 
         if (isAnalysis) {
@@ -278,8 +278,8 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                         simple.contentXWZFlowSimpleMsg.setParticipleData(
                             references[0],
                             isAnalysis, isLocalPinyinSetting,
-                            refSubject = text, refTextColor = "#2E8BFF",
-                            onWordClickListener = { view, word ->
+                            key = text, keyColor = "#2E8BFF",
+                            itemClickListener = { view, word ->
                                 WordPopupHelper.showFlowWordPopup(view, word, sid, mid)
                             }
                         )
@@ -294,8 +294,8 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                             simple.contentXWZFlowSimpleMsg.setParticipleData(
                                 flowList,
                                 isAnalysis, isLocalPinyinSetting,
-                                refSubject = text, refTextColor = "#2E8BFF",
-                                onWordClickListener = { view, word ->
+                                key = text, keyColor = "#2E8BFF",
+                                itemClickListener = { view, word ->
                                     WordPopupHelper.showFlowWordPopup(view, word, sid, mid)
                                 }
                             )
@@ -304,14 +304,14 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                 }
             } else {
                 simple.contentXWZSimpleMsg.setHighlightHtml(reviewText, isAnalysis)
-                simple.contentXWZSimpleMsg.show()
+                simple.contentXWZSimpleMsg.show2()
             }
 
-            simple.contentXWZSimpleLayout.gone()
-            simple.contentXWZSimpleMsgTitle.show()
-            simple.number.gone()
-            inputBinding?.layoutSwitchInput?.gone()
-            simple.remainTimes.gone()
+            simple.contentXWZSimpleLayout.setGone()
+            simple.contentXWZSimpleMsgTitle.show2()
+            simple.number.setGone()
+            inputBinding?.layoutSwitchInput?.setGone()
+            simple.remainTimes.setGone()
 
             if (!b.userAnswer?.ans.isNullOrEmpty()) {
                 // The stored answer has the form "text|imagePath". Two parts show the text and the
@@ -329,17 +329,17 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                         } else {
                             simple.contentXWZSimpleMsgAnswer.setHighlightHtml(tempText, isAnalysis)
                         }
-                        simple.contentXWZSimpleMsgAnswer.show()
+                        simple.contentXWZSimpleMsgAnswer.show2()
                     }
                     // The literal "null" is rejected because the answer strings are built with
                     // "${…path}", which writes "null" when no photo was uploaded.
                     if (!TextUtils.isEmpty(rAnswers[1]) && "" != rAnswers[1] && "null" != rAnswers[1]) {
-                        loadImageFragmentWithBase(this, getBaseImageUrl(), rAnswers[1], simple.contentXWZSimpleMsgAnswerImage)
-                        simple.contentXWZSimpleMsgAnswerImage.show()
+                        loadImageFragmentWithBase(getBaseImageUrl(), rAnswers[1], simple.contentXWZSimpleMsgAnswerImage)
+                        simple.contentXWZSimpleMsgAnswerImage.show2()
                         simple.contentXWZSimpleMsgAnswerImage.setOnClickListener(object : DebouncedClickListener() {
-                            override fun onDebouncedClick(v: View) {
+                            override fun onDebouncedClick(v: View?) {
                                 this@ExerciseWritingFragment.context?.let {
-                                    openImageViewer(it, resolvePath(rAnswers[1]), simple.contentXWZSimpleMsgAnswerImage)
+                                    it.openImageViewer(getReplaceUrl(rAnswers[1]), simple.contentXWZSimpleMsgAnswerImage)
                                 }
                             }
                         })
@@ -348,23 +348,23 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                     var tempText = rAnswers[0]
                     subjects.forEach { tempText = tempText.replace(it, "<font color='#2E8BFF'>$it</font>") }
                     simple.contentXWZSimpleMsgAnswer.setHighlightHtml(tempText, isAnalysis)
-                    simple.contentXWZSimpleMsgAnswer.show()
+                    simple.contentXWZSimpleMsgAnswer.show2()
                 }
-                simple.contentXWZSimpleMsgTitleAnswer.show()
+                simple.contentXWZSimpleMsgTitleAnswer.show2()
             }
 
-            simple.clHomeworkTeacherContentView.gone()
+            simple.clHomeworkTeacherContentView.setGone()
             if (activity is HomeworkResultActivity) {
-                simple.clHomeworkTeacherContentView.show()
-                simple.groupEmptyView.show()
-                simple.groupReviewsView.gone()
+                simple.clHomeworkTeacherContentView.show2()
+                simple.groupEmptyView.show2()
+                simple.groupReviewsView.setGone()
                 if (b.comment != null && !b.comment?.comment.isNullOrEmpty()) {
-                    simple.groupEmptyView.gone()
-                    simple.groupReviewsView.show()
+                    simple.groupEmptyView.setGone()
+                    simple.groupReviewsView.show2()
                     if (b.comment?.teacherinfo != null) {
                         val tinfo = b.comment?.teacherinfo
                         if (!tinfo?.avatar.isNullOrEmpty()) {
-                            loadImageFragmentWithBase(this, getBaseImageUrl(), tinfo?.avatar ?: "", simple.ivTeacherAvatarView)
+                            loadImageFragmentWithBase(getBaseImageUrl(), tinfo?.avatar ?: "", simple.ivTeacherAvatarView)
                         } else {
                             simple.ivTeacherAvatarView.setImageResource(R.mipmap.avatar)
                         }
@@ -384,11 +384,11 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
             }
 
             if (!b.userAnswer?.ans.isNullOrEmpty()) {
-                simple.btnXWZSimpleSaveOrEdit.gone()
-                simple.btnXWZSimpleLayout.show()
+                simple.btnXWZSimpleSaveOrEdit.setGone()
+                simple.btnXWZSimpleLayout.show2()
                 setupReadButton(simple, b, subjects)
             } else {
-                simple.btnXWZSimpleLayout.gone()
+                simple.btnXWZSimpleLayout.setGone()
             }
         } else {
             simple.contentXWZSimple.addTextChangedListener(object : SimpleTextWatcher() {
@@ -419,23 +419,23 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
             simple.btnXWZSimpleSaveOrEdit.setOnClickListener {
                 val text = simple.contentXWZSimple.text.toString().trim()
                 if (b.photoModel.isPhotoInput) {
-                    if (!isValidInput(b.photoModel.uploadFile?.path)) return@setOnClickListener
+                    if (!checkEssayContent(b.photoModel.uploadFile?.path)) return@setOnClickListener
                 } else {
-                    if (!isValidInput(text)) return@setOnClickListener
+                    if (!checkEssayContent(text)) return@setOnClickListener
                 }
                 if (isShow) {
                     var result = text
                     subjects.forEach { result = result.replace(it, "<font color='#2E8BFF'>$it</font>") }
                     simple.contentXWZSimpleView.setHighlightHtml(result, isAnalysis)
                     simple.btnXWZSimpleSaveOrEdit.text = getText(R.string.btn_edit)
-                    simple.contentXWZSimpleView.show()
-                    simple.contentXWZSimpleLayout.gone()
-                    if (!isExam) goNext(createAnalysisFragment())
+                    simple.contentXWZSimpleView.show2()
+                    simple.contentXWZSimpleLayout.setGone()
+                    if (!isExam) showAnalysisContent(createAnalysisFragment())
                     else postEvent(NextEvent())
                 } else {
                     simple.btnXWZSimpleSaveOrEdit.text = getText(R.string.btn_submit)
-                    simple.contentXWZSimpleView.gone()
-                    simple.contentXWZSimpleLayout.show()
+                    simple.contentXWZSimpleView.setGone()
+                    simple.contentXWZSimpleLayout.show2()
                 }
                 isShow = !isShow
                 // Once submitted outside an exam, the local draft is cleared so it is not restored
@@ -453,11 +453,11 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                 b.photoModel.isPhotoInput = !b.photoModel.isPhotoInput
                 val currentContext = this@ExerciseWritingFragment.context
                 if (currentContext is SectionStartActivity || currentContext is BngExamActivity) {
-                    if (b.photoModel.isPhotoInput) currentContext?.let { logAnalyticsEvent(it, "Courses_Learn_UploadPhoto") }
-                    else currentContext?.let { logAnalyticsEvent(it, "Courses_Learn_UploadSwitchText") }
+                    if (b.photoModel.isPhotoInput) currentContext?.let { it.logAnalyticsEvent("Courses_Learn_UploadPhoto") }
+                    else currentContext?.let { it.logAnalyticsEvent("Courses_Learn_UploadSwitchText") }
                 } else {
-                    if (b.photoModel.isPhotoInput) currentContext?.let { logAnalyticsEvent(it, "Self_Learn_UploadPhoto") }
-                    else currentContext?.let { logAnalyticsEvent(it, "Self_Learn_UploadSwitchText") }
+                    if (b.photoModel.isPhotoInput) currentContext?.let { it.logAnalyticsEvent("Self_Learn_UploadPhoto") }
+                    else currentContext?.let { it.logAnalyticsEvent("Self_Learn_UploadSwitchText") }
                 }
                 updateInputTypeViews(simple)
             }
@@ -465,8 +465,8 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                 DialogHelper.showItemChoiceDialog(this@ExerciseWritingFragment.context, IndexSelectListener(this))
             }
             inputBinding?.inputPhotoDelete?.setOnClickListener {
-                inputBinding?.inputPhotoAdd?.show()
-                inputBinding?.inputPhotoContent?.gone()
+                inputBinding?.inputPhotoAdd?.show2()
+                inputBinding?.inputPhotoContent?.setGone()
                 // This drops the trailing "|path" segment, keeping only the text part of the
                 // stored answer.
                 b.userAnswer?.ans = b.userAnswer?.ans?.substring(0, b.userAnswer!!.ans.lastIndexOf("|")) ?: ""
@@ -475,7 +475,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
             }
             inputBinding?.inputPhoto?.setOnClickListener {
                 this@ExerciseWritingFragment.context?.let {
-                    openImageViewer(it, b.photoModel.localFile, inputBinding?.inputPhoto!!)
+                    it.openImageViewer(b.photoModel.localFile, inputBinding?.inputPhoto!!)
                 }
             }
         }
@@ -506,10 +506,10 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                         simple.contentXWZSimple.post { simple.contentXWZSimple.setText(answer) }
                     } else if (index == 1 && answer.isNotEmpty()) {
                         this@ExerciseWritingFragment.context?.let {
-                            loadImage(it, answer, inputBinding?.inputPhoto)
+                            it.loadImage(answer, inputBinding?.inputPhoto)
                         }
-                        inputBinding?.inputPhotoContent?.show()
-                        inputBinding?.inputPhotoAdd?.gone()
+                        inputBinding?.inputPhotoContent?.show2()
+                        inputBinding?.inputPhotoAdd?.setGone()
                     }
                 }
             }
@@ -520,30 +520,30 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
 
     private fun updateInputTypeViews(simple: SubjectTemplateXwzSimpleBinding) {
         if (exercise?.photoModel?.isPhotoInput == true) {
-            inputBinding?.inputPhotoLayout?.show()
-            simple.contentXWZSimpleLayout.gone()
+            inputBinding?.inputPhotoLayout?.show2()
+            simple.contentXWZSimpleLayout.setGone()
             inputBinding?.inputTypeIcon?.setImageResource(R.mipmap.icon_phone)
             inputBinding?.inputTypeName?.text = getText(R.string.btn_input_text)
         } else {
-            inputBinding?.inputPhotoLayout?.gone()
-            simple.contentXWZSimpleLayout.show()
+            inputBinding?.inputPhotoLayout?.setGone()
+            simple.contentXWZSimpleLayout.show2()
             inputBinding?.inputTypeIcon?.setImageResource(R.mipmap.icon_camera)
             inputBinding?.inputTypeName?.text = getText(R.string.btn_input_camera)
         }
 
         // On the last page of an exam the save button is hidden.
         if (isExam && arguments?.getBoolean("isLastPage", false) == true) {
-            simple.btnXWZSimpleSaveOrEdit.gone()
+            simple.btnXWZSimpleSaveOrEdit.setGone()
         } else {
-            simple.btnXWZSimpleSaveOrEdit.show()
+            simple.btnXWZSimpleSaveOrEdit.show2()
         }
 
         if (!exercise?.photoModel?.localFile.isNullOrEmpty()) {
             context?.let {
-                loadImage(it, exercise?.photoModel?.localFile ?: "", inputBinding?.inputPhoto!!)
+                it.loadImage(exercise?.photoModel?.localFile ?: "", inputBinding?.inputPhoto!!)
             }
-            inputBinding?.inputPhotoContent?.show()
-            inputBinding?.inputPhotoAdd?.gone()
+            inputBinding?.inputPhotoContent?.show2()
+            inputBinding?.inputPhotoAdd?.setGone()
         }
     }
 
@@ -556,7 +556,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
             }
 
             override fun onSuccess2(t: UploadFile) {
-                getHostContext()?.let { logAnalyticsEvent(it, "Self_Learn_UploadPhoto_Success") }
+                context?.let { it.logAnalyticsEvent("Self_Learn_UploadPhoto_Success") }
                 // The upload result keeps the current text in front and the uploaded path after
                 // "|", in the same "text|path" form that is read back elsewhere.
                 val uploadedPath = "${simpleBinding?.contentXWZSimple?.text}|${t.path}"
@@ -566,11 +566,11 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                 if (inputBinding != null) {
                     // The tag holds the server path of the last upload on the input layout.
                     inputBinding?.root?.tag = t.path
-                    getHostContext()?.let {
-                        loadImage(it, filePath, inputBinding?.inputPhoto!!)
+                    context?.let {
+                        it.loadImage(filePath, inputBinding?.inputPhoto!!)
                     }
-                    inputBinding?.inputPhotoContent?.show()
-                    inputBinding?.inputPhotoAdd?.gone()
+                    inputBinding?.inputPhotoContent?.show2()
+                    inputBinding?.inputPhotoAdd?.setGone()
                 }
             }
         })
@@ -629,19 +629,19 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
             if (b.userAnswer != null && !isExam) {
                 notifyAnswerAudio(b.userAnswer?.res == 1)
                 when (b.userAnswer?.res) {
-                    0 -> inputRef.element?.setTextColor(getFragmentColor(this, R.color.choice_error))
-                    1 -> inputRef.element?.setTextColor(getFragmentColor(this, R.color.choice_success))
+                    0 -> inputRef.element?.setTextColor(getFragmentColor(R.color.choice_error))
+                    1 -> inputRef.element?.setTextColor(getFragmentColor(R.color.choice_success))
                 }
                 inputRef.element?.isEnabled = false
                 (activity as? PracticeActivity2)?.onPageChanged(pageIndex)
                 if (!isExam) {
-                    goNext(createAnalysisFragment())
+                    showAnalysisContent(createAnalysisFragment())
                     if (activity is SectionStartActivity) {
                         postEvent(UpdateSXTState())
                     }
                 }
             } else if (!isExam) {
-                goNext(createAnalysisFragment())
+                showAnalysisContent(createAnalysisFragment())
                 if (activity is SectionStartActivity) {
                     postEvent(UpdateSXTState())
                 }
@@ -653,7 +653,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         }
 
         if (!isExam && !isTest) {
-            chinese.itemsXWZWrite.show()
+            chinese.itemsXWZWrite.show2()
             chinese.itemsXWZWrite.setOnClickListener {
                 AnalyticsUtils.onEvent(context, "um_write_wxz_click")
                 if (!b.svgData.isNullOrEmpty()) showSvgDialog(b.svgData)
@@ -673,7 +673,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
             chinese.layoutAnalysisLayout.run {
                 analysisLayout.show()
                 analysisUser.text = Html.fromHtml(
-                    getAnalysisText(context, b, b.answer, b.userAnswer?.ans)
+                    analysisFormat(context, b, b.answer, b.userAnswer?.ans)
                 )
                 analysisUser.show()
 
@@ -681,7 +681,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                     if (b.userAnswer?.ans != null) {
                         analysisInfo.text = String.format(
                             getString(R.string.analysis_answer_info),
-                            formatDurationText(context, b.answerDur), "${it.times}", "${it.accuracy}%"
+                            timeFormatHsm(context, b.answerDur), "${it.times}", "${it.accuracy}%"
                         )
                         analysisInfo.show()
                     }
@@ -689,7 +689,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                 if (!b.reviews.isNullOrEmpty() || !b.participles?.references.isNullOrEmpty()) {
                     if (isShowAnalysisExplanation) {
                         analysisMsg.run {
-                            show()
+                            show2()
                             analysisReView.show()
                             analysisReView.showNestedAnalysis(b.reviews?.replace("\n", "<br>"),
                                 b.participles?.references, isLocalPinyinSetting, sid, mid)
@@ -697,15 +697,15 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                     }
                 }
             }
-            chinese.itemsXWZSubmit.gone()
-            chinese.itemsXWZWrite.gone()
+            chinese.itemsXWZSubmit.setGone()
+            chinese.itemsXWZWrite.setGone()
         }
         // On the last page of an exam the submit button stays hidden, even after the analysis
         // branch above.
         if (isExam && arguments?.getBoolean("isLastPage", false) == true) {
-            chinese.itemsXWZSubmit.gone()
+            chinese.itemsXWZSubmit.setGone()
         } else {
-            chinese.itemsXWZSubmit.show()
+            chinese.itemsXWZSubmit.show2()
         }
     }
 
@@ -717,11 +717,11 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         // Teacher correction is not offered in exams or homework screens, so its button and
         // counter are hidden.
         if (isExam || activity is HomeworkResultActivity || activity is HomeworkActivity) {
-            simple.btnXWZSimpleRead.gone()
-            simple.remainTimes.gone()
+            simple.btnXWZSimpleRead.setGone()
+            simple.remainTimes.setGone()
             return
         }
-        simple.btnXWZSimpleRead.show()
+        simple.btnXWZSimpleRead.show2()
 
         if (!b.esyId.isNullOrEmpty()) {
             applyReadButtonStyle()
@@ -733,14 +733,14 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
             }
             if (activity is SectionStartActivity || context is BngExamActivity) {
                 if (!b.esyId.isNullOrEmpty()) {
-                    logAnalyticsEventFragment(this, "Courses_SeeTeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
+                    logAnalyticsEventFragment("Courses_SeeTeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
                 }
-                logAnalyticsEventFragment(this, "Courses_TeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
+                logAnalyticsEventFragment("Courses_TeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
             } else {
                 if (!b.esyId.isNullOrEmpty()) {
-                    logAnalyticsEventFragment(this, "Self_SeeTeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
+                    logAnalyticsEventFragment("Self_SeeTeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
                 }
-                logAnalyticsEventFragment(this, "Self_TeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
+                logAnalyticsEventFragment("Self_TeacherCorrection_HSK" + UserPrefs.getInt2("local_current_level", 1))
                 UserPrefs.putString2("orderPayFrom", "selfStudy_proWriting")
             }
             // An existing esyId means a correction was already requested, so the essay is opened
@@ -766,7 +766,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                             }
                         } else {
                             val text = simple.contentXWZSimple.text.toString().trim()
-                            if (isValidInput(text)) {
+                            if (checkEssayContent(text)) {
                                 var isEquals = true
                                 // With no subject words, any valid text passes. Otherwise the text
                                 // must contain at least one of them. For example, with
@@ -808,23 +808,23 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         UserHolder.refreshUser {
             if (!b.esyId.isNullOrEmpty()) {
                 // 已提交批改时不显示剩余次数
-                simple.remainTimes.gone()
+                simple.remainTimes.setGone()
             } else if (it.ai_max == 1) {
-                simple.remainTimes.gone()
+                simple.remainTimes.setGone()
             } else {
                 if ((it.essay?.remainTimes ?: 0) > 0) {
-                    simple.remainTimes.show()
+                    simple.remainTimes.show2()
                     simple.remainTimes.text = String.format(
                         getString(R.string.remain_times_format), it.essay?.remainTimes ?: 0)
                 } else {
-                    simple.remainTimes.gone()
+                    simple.remainTimes.setGone()
                 }
             }
         }
     }
 
     private fun applyReadButtonStyle() {
-        simpleBinding?.remainTimes?.gone()
+        simpleBinding?.remainTimes?.setGone()
         simpleBinding?.btnXWZSimpleRead?.setTextColor(Color.parseColor("#3FA2FB"))
         simpleBinding?.btnXWZSimpleRead?.text = getString(R.string.essay_detail)
         simpleBinding?.btnXWZSimpleRead?.background = DrawableHelper.roundedSolid(
@@ -924,7 +924,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         }
 
         private fun onBoxClick(binding: XwzChineseItemBinding, participle: Participle, v: View?) {
-            WordPopupHelper.instance.showWordPopup(binding.xwzBoxLayout, participle)
+            WordPopupHelper.showWordPopup(binding.xwzBoxLayout, participle)
         }
 
         private fun fillAnswerInput(binding: XwzChineseItemBinding, exercise: Exercise) {

@@ -86,10 +86,10 @@ class FillBlankFragment : BaseTopicFragment() {
                 if (!mustShowAnalyze) {
                     postEvent(NextEvent())
                 } else {
-                    showAnalysisFragment(createAnalysisFragment())
+                    showAnalysisContent(createAnalysisFragment())
                 }
             } else {
-                showAnalysisFragment(createAnalysisFragment())
+                showAnalysisContent(createAnalysisFragment())
             }
         }
         // The final answer is saved after the result is shown, then the item-end event and the

@@ -234,7 +234,7 @@ class PxtExerciseFragment : BaseTopicFragment() {
                 // After a correct answer, the analysis opens only when it is required and this is
                 // not an exam.
                 if (fragment.getMustShowAnalyze() && !fragment.isExam()) {
-                    fragment.switchToFragment(fragment.createAnalysisFragment())
+                    fragment.showAnalysisContent(fragment.createAnalysisFragment())
                 } else {
                     postEvent(NextEvent())
                 }
@@ -247,7 +247,7 @@ class PxtExerciseFragment : BaseTopicFragment() {
                 fragment.notifyAnswerAudio(false)
                 exercise.notEdit = true
                 // A wrong answer always goes to the analysis.
-                fragment.switchToFragment(fragment.createAnalysisFragment())
+                fragment.showAnalysisContent(fragment.createAnalysisFragment())
             }
             3 -> {
                 postEvent(NextEvent())

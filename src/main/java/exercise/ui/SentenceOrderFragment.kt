@@ -75,10 +75,10 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 // In analysis mode every row uses the normal look.
                 if (tempContent != null && tempContent.contains(row) && !fragment.isAnalysis) {
                     setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f))
+                    background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f))
                 } else {
                     setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f))
+                    background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f))
                 }
 
                 if (!fragment.isAnalysis) {
@@ -105,11 +105,11 @@ class SentenceOrderFragment : BaseTopicFragment() {
             if (!exercise.notEdit || fragment.isExam) {
                 if (exercise.tempContentParticiple?.contains(row) == true) {
                     rv.setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    rv.background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f))
+                    rv.background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f))
                     exercise.tempContentParticiple?.remove(row)
                 } else {
                     rv.setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    rv.background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f))
+                    rv.background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f))
                     exercise.tempContentParticiple?.add(row)
                 }
                 // Both areas are refreshed: the answer area shows the new sequence, and the source
@@ -172,10 +172,10 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 // selected state.
                 if (exercise.tempContent.contains(word) && !fragment.isAnalysis) {
                     setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f))
+                    background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f))
                 } else {
                     setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f))
+                    background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f))
                 }
 
                 if (!fragment.isAnalysis) {
@@ -201,11 +201,11 @@ class SentenceOrderFragment : BaseTopicFragment() {
             if (!exercise.notEdit || fragment.isExam) {
                 if (exercise.tempContent.contains(word)) {
                     tv.setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    tv.background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f))
+                    tv.background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f))
                     exercise.tempContent.remove(word)
                 } else {
                     tv.setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    tv.background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f))
+                    tv.background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f))
                     exercise.tempContent.add(word)
                 }
                 zjt.contentZJTFlowLayout.adapter.notifyDataChanged()
@@ -263,13 +263,13 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 if (exercise.notEdit && !fragment.isExam) {
                     if (exercise.userAnswer?.res == 0) {
                         setTextOrLineColor(Color.WHITE)
-                        background = DrawableHelper.roundedSolid("#F76B7B", dip2px(13f))
+                        background = DrawableHelper.roundedSolidInt("#F76B7B", dip2px(13f))
                     } else if (exercise.userAnswer?.res == 1) {
                         setTextOrLineColor(Color.WHITE)
-                        background = DrawableHelper.roundedSolid("#5CD47A", dip2px(13f))
+                        background = DrawableHelper.roundedSolidInt("#5CD47A", dip2px(13f))
                     }
                 } else {
-                    background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f))
+                    background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f))
                 }
 
                 var temp = ""
@@ -340,7 +340,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
                                       private val fragment: SentenceOrderFragment,
                                       private val answerParts: List<String>,
                                       private val zjt: SubjectTemplateZjtBinding) : DebouncedClickListener() {
-        override fun onDebouncedClick(v: View) {
+        override fun onDebouncedClick(v: View?) {
             if (!exercise.notEdit && !fragment.isExam) {
                 // Set first, so the adapters stop accepting edits and the next tap takes the
                 // "next" branch.
@@ -365,11 +365,11 @@ class SentenceOrderFragment : BaseTopicFragment() {
 
                 val correct = if (answerParts.contains(answerString)) 1 else 0
                 // A wrong answer always opens the analysis outside exams. A correct one opens it
-                // only when showHintFlag() allows.
+                // only when mustShowAnalyze allows.
                 if (answerParts.contains(answerString)) {
-                    if (fragment.showHintFlag() && !fragment.isExam) fragment.addFragment(fragment.createAnalysisFragment())
+                    if (fragment.mustShowAnalyze && !fragment.isExam) fragment.showAnalysisContent(fragment.createAnalysisFragment())
                 } else {
-                    if (!fragment.isExam) fragment.addFragment(fragment.createAnalysisFragment())
+                    if (!fragment.isExam) fragment.showAnalysisContent(fragment.createAnalysisFragment())
                 }
 
                 fragment.notifyAnswerAudio(correct == 1)
@@ -389,7 +389,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
 
     private class WriteClickListener(private val exercise: Exercise,
                                      private val fragment: SentenceOrderFragment) : DebouncedClickListener() {
-        override fun onDebouncedClick(v: View) {
+        override fun onDebouncedClick(v: View?) {
             // Uses svgData when it is already present. Otherwise it is loaded from the answer
             // text.
             if (exercise.svgData != null) {
@@ -540,13 +540,13 @@ class SentenceOrderFragment : BaseTopicFragment() {
                             if (exercise.notEdit && !isExam) {
                                 if (exercise.userAnswer?.res == 0) {
                                     setTextColor(Color.WHITE)
-                                    background = DrawableHelper.roundedSolid("#F76B7B", dip2px(13f))
+                                    background = DrawableHelper.roundedSolidInt("#F76B7B", dip2px(13f))
                                 } else if (exercise.userAnswer?.res == 1) {
                                     setTextColor(Color.WHITE)
-                                    background = DrawableHelper.roundedSolid("#5CD47A", dip2px(13f))
+                                    background = DrawableHelper.roundedSolidInt("#5CD47A", dip2px(13f))
                                 }
                             } else {
-                                background = DrawableHelper.roundedSolid(normalColor, dip2px(13f))
+                                background = DrawableHelper.roundedSolidInt(normalColor, dip2px(13f))
                             }
                             text = word
 

@@ -517,13 +517,13 @@ class SubjectTktFragment : BaseTopicFragment() {
             postEvent(TestItemEndEvent())
             if (!isExam && isPeddingAnswer) {
                 this.runAfterDelay(200L) {
-                    showAnalysisFragment(SubjectTktFragment())
+                    showAnalysisContent(SubjectTktFragment())
                 }
             } else if (!mustShowAnalyze || isExam) {
                 postEvent(NextEvent())
             } else {
                 this.runAfterDelay(200L) {
-                    showAnalysisFragment(SubjectTktFragment())
+                    showAnalysisContent(SubjectTktFragment())
                 }
             }
         }

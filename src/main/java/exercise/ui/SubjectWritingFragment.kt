@@ -213,7 +213,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                 binding.sxtWriteLayout.setGone()
                 binding.sxtYWLayout.show2()
                 if (!f.isExam) {
-                    f.showAnalysisTopic(f.createAnalysisFragment())
+                    f.showAnalysisContent(f.createAnalysisFragment())
                 }
             } else {
                 if (title.isEmpty() || content.isEmpty()) {
@@ -229,7 +229,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                 binding.sxtWriteLayout.setGone()
                 binding.sxtYWLayout.show2()
                 if (!f.isExam) {
-                    f.showAnalysisTopic(f.createAnalysisFragment())
+                    f.showAnalysisContent(f.createAnalysisFragment())
                 }
             }
         }
@@ -387,8 +387,8 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         template?.btnPgExam?.setTextColor(Color.parseColor("#3FA2FB"))
         template?.btnPg?.setText(getString(R.string.essay_detail))
         template?.btnPgExam?.setText(getString(R.string.essay_detail))
-        template?.btnPg?.background = DrawableHelper.roundedSolid("#D6EAFB", context?.let { DensityUtil.dpToPx(it, 13) } ?: 0f)
-        template?.btnPgExam?.background = DrawableHelper.roundedSolid("#D6EAFB", context?.let { DensityUtil.dpToPx(it, 13) } ?: 0f)
+        template?.btnPg?.background = DrawableHelper.roundedSolid("#D6EAFB", context?.let { DensityUtil.dpToPx(it, 13).toFloat() } ?: 0f)
+        template?.btnPgExam?.background = DrawableHelper.roundedSolid("#D6EAFB", context?.let { DensityUtil.dpToPx(it, 13).toFloat() } ?: 0f)
     }
 
     private fun bindActionButtons(binding: SubjectTemplateSxtBinding, exercise: Exercise) {
@@ -539,7 +539,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                 eh?.sxtUserContent?.let { textOf(it) }
             } ?: ""
 
-            if (f.isValidInput(content)) {
+            if (f.checkEssayContent(content)) {
                 if (f.exercise?.answer == null) {
                     if (content.isNotEmpty()) {
                         // Sends the stored answer minus "|" plus the upload path; "T|C|x.jpg"
@@ -630,7 +630,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         // templateShown keeps the analysis page from being added more than once per fragment.
         if (!isExam && !templateShown && !isAnalysis) {
             templateShown = true
-            showAnalysisTopic(createAnalysisFragment())
+            showAnalysisContent(createAnalysisFragment())
         }
     }
 
@@ -1019,7 +1019,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
             }
 
             if (activity is PracticeActivity) {
-                (activity as PracticeActivity).showContinueButton()
+                (activity as PracticeActivity).showContinuePractice()
                 (activity as PracticeActivity).setCanShowVertical(false)
             } else if (activity is ExamActivity) {
                 (activity as ExamActivity).setAutoSubmit(false)

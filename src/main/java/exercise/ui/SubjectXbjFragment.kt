@@ -113,7 +113,7 @@ class SubjectXbjFragment : BaseTopicFragment() {
                     // always opens the analysis view.
                     if(selectedIndex.element == exercise.answer.toInt() && !getMustShowAnalyze())
                         return@setOnClickListener
-                    navigateTo(createAnalysisFragment())
+                    showAnalysisContent(createAnalysisFragment())
                 }
             }
         }

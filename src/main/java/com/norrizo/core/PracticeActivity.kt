@@ -154,7 +154,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         binding.ydVertical.setOnClick(this)
         binding.ydHorizontal.setOnClick(this)
         binding.submit.setOnClick(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 showLoadingDialog()
                 finishPractice(false)
             }

@@ -125,7 +125,7 @@ class PracticeResultActivity : BasePlayActivity() {
             binding.timeView2.setText(timeFormatHsm(duration))
 
             binding.continuePractice.setOnClickListener(object : DebouncedClickListener() {
-                override fun onDebouncedClick(v: View) {
+                override fun onDebouncedClick(v: View?) {
                     this@PracticeResultActivity.logAnalyticsEvent("Self_StudyReport_Next")
                     AdManager.showAd(this@PracticeResultActivity) {
                         // If the ad callback arrives while the activity is paused, leaving is put

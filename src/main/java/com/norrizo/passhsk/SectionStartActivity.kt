@@ -21,6 +21,7 @@ import com.norrizo.R
 import com.norrizo.bean.CollectStatus
 import com.norrizo.bean.SectionItem
 import com.norrizo.bean.SectionStart
+import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.comm.getDownloadDir
 import com.norrizo.comm.getIntExtra
 import com.norrizo.comm.setGone
@@ -110,7 +111,7 @@ class SectionStartActivity : BasePlayActivity() {
         private set
     val sectionItems = ArrayList<SectionItem>()
     val studyItems = ArrayList<SectionItem>()
-    private val wordSeeds = ArrayList<Any>()
+    private val wordSeeds = ArrayList<VocabularyGrammar>()
     val wordIndexes = ArrayList<Int>()
     var taskId = ""
     private val progressStep = 100 // 每个item的进度单位
@@ -347,7 +348,7 @@ class SectionStartActivity : BasePlayActivity() {
         updateProgress()
         // The old audio is stopped first. The auto-play for the new position is posted 500 ms
         // later so it does not overlap with the outgoing item.
-        getPlayerService()?.stopPlay()
+        playerService?.stop()
         postEventDelayed(AutoPlayEvent(position), 500L)
         // Progress is persisted on every item, so leaving mid-section resumes from here.
         SectionDataStore.finishSection(
@@ -412,7 +413,7 @@ class SectionStartActivity : BasePlayActivity() {
                             // Feedback uses savedIndex, the raw position of the item on screen.
                             val sectionItem = sectionItems[savedIndex]
                             val screenshotPath = viewToImage(binding.contentView, this@SectionStartActivity.getDownloadDir() + System.currentTimeMillis() + ".png").absolutePath
-                            sendFeedback(screenshotPath, sectionItem.location, JSON.toJSONString(sectionItem), sectionItem.entityType, sectionItem.entityId.toString()
+                            feedBack(screenshotPath, sectionItem.location, JSON.toJSONString(sectionItem), sectionItem.entityType, sectionItem.entityId.toString()
                             )
                         } catch (e1: Exception) {
                             e1.printStackTrace()
@@ -671,7 +672,7 @@ class SectionStartActivity : BasePlayActivity() {
             // value before the decrement: with 90 left it shows timeFormatHsm(90), and the tick that
             // reaches 0 shows "00:00" and submits.
             override fun onNext(t: Long) {
-                if (durationTime > 0 && this@SectionStartActivity.getAudioEnabled()) {
+                if (durationTime > 0 && this@SectionStartActivity.audioEnabled) {
                     binding.timerView.text = timeFormatHsm(durationTime)
                     durationTime--
                     if (durationTime <= 0) {
@@ -1287,18 +1288,18 @@ class SectionStartActivity : BasePlayActivity() {
     }
 
     /**
-     * Disabling audio also pauses the countdown, because the timer tick checks getAudioEnabled().
+     * Disabling audio also pauses the countdown, because the timer tick checks audioEnabled.
      * The time up to the pause is banked before leaving.
      */
     override fun onPause() {
         super.onPause()
-        setAudioEnabled(false)
+        audioEnabled = false
         recordElapsedTime()
     }
 
     override fun onResume() {
         super.onResume()
-        setAudioEnabled(true)
+        audioEnabled = true
         // Starts the interval that recordElapsedTime measures, so time spent in the background is
         // never counted.
         lastResumeTime = System.currentTimeMillis()

@@ -284,7 +284,7 @@ class UnitActivity : BaseActivity() {
 
     private fun setupMenuToggles() {
         binding.menuUp.setOnClick(object: DebouncedClickListener(){
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 logAnalyticsEvent("Courses_clickSchoolBag")
                 binding.menuUp.animation = AnimationUtils.loadAnimation(this@UnitActivity, R.anim.bottom_out)
                 binding.menuUp.setGone()
@@ -293,7 +293,7 @@ class UnitActivity : BaseActivity() {
             }
         })
         binding.menuDown.setOnClick(object: DebouncedClickListener(){
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 binding.menuLayout.animation = AnimationUtils.loadAnimation(this@UnitActivity, R.anim.bottom_out)
                 binding.menuLayout.setGone()
                 binding.menuUp.animation = AnimationUtils.loadAnimation(this@UnitActivity, R.anim.bottom_enter)

@@ -164,7 +164,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
         }
         binding.nextBtn.setOnClick(object :
             DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 this@BaseTopicFragment.logAnalyticsEventFragment("Self_Learn_SpecialTraining_NextQ")
 
                 postEvent(NextNowEvent())
@@ -464,10 +464,10 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                             templateBinding.subjectFlowLayout.setBackgroundResource(R.drawable.answer_subject)
                         }
                         subjectFlowLayout.setParticipleData(
-                            data =it,
-                            content = isAnalysis,
-                            canSpeak = isLocalPinyinSetting,
-                            callback = ::onSubjectWordClick
+                            participleList = it,
+                            enableClick = isAnalysis,
+                            showPinyin = isLocalPinyinSetting,
+                            itemClickListener = ::onSubjectWordClick
                         )
                     }
                 } else {
@@ -493,10 +493,10 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                         questionLayoutParent.show2()
                         questionLayout.setGone()
                         templateBinding.questionFlowLayout.setParticipleData(
-                            data =it,
-                            content = isAnalysis,
-                            canSpeak = isLocalPinyinSetting,
-                            callback = ::onQuestionWordClick
+                            participleList = it,
+                            enableClick = isAnalysis,
+                            showPinyin = isLocalPinyinSetting,
+                            itemClickListener = ::onQuestionWordClick
                         )
                     }
                 } else {
@@ -758,12 +758,6 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     fun getMid(): String? = mid
 
     val topicId: String? get() = mid
-
-    fun goNext(fragment: BaseTopicFragment) = showAnalysisContent(fragment)
-
-    fun showAnalysisFragment(fragment: BaseTopicFragment) = showAnalysisContent(fragment)
-
-    fun isValidInput(content: String?) = checkEssayContent(content)
 
     fun isTest(): Boolean = isTest
 
