@@ -72,7 +72,7 @@ class ExerciseFragment : BaseTopicFragment() {
                         // in practice.
                         if (index == exercise.answer.toInt()) {
                             if (mustShowAnalyze && !isExam) {
-                                showAnalysis(ExerciseFragment())
+                                showAnalysisContent(ExerciseFragment())
                             } else {
                                 postEvent(NextEvent())
                             }
@@ -80,7 +80,7 @@ class ExerciseFragment : BaseTopicFragment() {
                             if (isExam) {
                                 postEvent(NextEvent())
                             } else {
-                                showAnalysis(ExerciseFragment())
+                                showAnalysisContent(ExerciseFragment())
                             }
                         }
                         postEvent(TestItemEndEvent())
