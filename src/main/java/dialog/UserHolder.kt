@@ -8,6 +8,7 @@ import http.HttpCallback
  * 用户信息加载工具类
  */
 object UserHolder {
+    val instance get() = this
 
     private var currentUser: User? = null
 

@@ -52,6 +52,15 @@ object DrawableHelper {
         return drawable
     }
 
+    fun roundedSolid(color: String, radius: Int) = roundedSolidInt(color, radius)
+
+    fun roundDrawable(color: String, radius: Int) = roundedSolidInt(color, radius)
+
+    fun roundDrawableF(color: String, radius: Float) = roundedSolid(color, radius)
+
+    fun gradientRect(gradientStart: Int, gradientEnd: Int, radius: Int) = gradientRect(gradientStart, gradientEnd, radius.toFloat())
+
+
     fun roundedSolidInt(color: String, radius: Int): Drawable {
         return roundedSolid(color, radius.toFloat())
     }

@@ -25,6 +25,7 @@ abstract class RecordActivity : PracticeActivity2() {
 
     private var requestCodeAudio = 103
     private var requestCodeSettings = 104
+    private var stopOnDestroy = true
 
 
     private fun requestRecordPermission(activity: RecordActivity, requestCode: Int, grantResult: Int) {
@@ -97,6 +98,10 @@ abstract class RecordActivity : PracticeActivity2() {
 
     open fun isRecordingEnabled(): Boolean = false
 
+    fun setStopOnDestroy(value: Boolean) {
+        stopOnDestroy = value
+    }
+
     fun setSessionMillis(sessionMillis: Long) {
         this.sessionMillis = sessionMillis
     }
@@ -149,7 +154,7 @@ abstract class RecordActivity : PracticeActivity2() {
     override fun onDestroy() {
         // Must see the same isRecordingEnabled() result as onCreate, so that release pairs with
         // initialize.
-        if (isRecordingEnabled()) {
+        if (isRecordingEnabled() && stopOnDestroy) {
             SpeechManager.release()
         }
         super.onDestroy()

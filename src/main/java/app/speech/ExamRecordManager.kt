@@ -18,6 +18,8 @@ import util.UserPrefs
 import com.norrizo.bean.ExamSubmit
 
 object ExamRecordManager {
+    val instance get() = this
+
     private fun saveRecordWithJson(record: LessonRecord, json: String?) {
         val jsonFile = File(SectionDataStore.getBaseDir() + record.jsonFileName)
         // The file is created even when json is null or empty, so the stored path names an

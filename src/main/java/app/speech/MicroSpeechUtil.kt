@@ -282,6 +282,8 @@ object MicroSpeechUtil{
         }
     }
 
+    fun setAuth(accessToken: String, uid: String, apiUrl: String) = applyAuth(accessToken, uid, apiUrl)
+
     fun applyAuth(accessToken: String, uid: String, apiUrl: String) {
         tokenAuth = true
         this.accessToken = accessToken
@@ -313,7 +315,7 @@ object MicroSpeechUtil{
             // With a 180000 ms (3 minute) end-silence timeout, pauses in speech do not end the
             // session.
             recognizer?.properties?.setProperty(PropertyId.SpeechServiceConnection_EndSilenceTimeoutMs, "180000")
-            val record = RecordInfo( path, null, RecordData(0.0, "", null,path, null, null), null )
+            val record = RecordInfo( path, "", RecordData(0.0, "", null,path, null), null )
             var eventText = ""
             val jsonList = mutableListOf<CharSequence>()
             // Each recognized segment adds its text to eventText. The JSON is collected even when

@@ -99,7 +99,7 @@ class ExerciseView(
             }
         }
 
-        val recordCallback = object : RecordCallback() {
+        val recordCallback = object : RecordCallback {
             override fun onRecordProcessed(recordInfo: RecordInfo, st: RecordSTInfo?, modifiedResult: ArrayList<*>?) {
                 val audioPath = App.instance.cacheManager.getCachedPath(recordInfo.audio)
                 recordInfo.stInfo = st
@@ -169,7 +169,7 @@ class ExerciseView(
         }
 
         // Record layout callbacks
-        binding.recordLayout.setActionListener(object : RecordLayout.RecordActionAdapter() {
+        binding.recordLayout.actionListener = object : RecordLayout.RecordActionAdapter() {
             override fun onPlay() {
                 listener?.onPlay()
             }
@@ -220,7 +220,7 @@ class ExerciseView(
                 val visible = !exercise.recordInfo?.text.isNullOrEmpty()
                 applyVisibility(visible)
             }
-        })
+        }
 
         // With lazyInit the caller must call setupExercise itself.
         if (!lazyInit) setupExercise()
@@ -270,7 +270,7 @@ class ExerciseView(
             binding.recordLayout.layoutButtons()
             showUserResult(exercise.type?.adapter_id)
         } else {
-            binding.recordLayout.setRecordDuration(exercise.type?.duration ?: 0)
+            binding.recordLayout.recordDuration = exercise.type?.duration ?: 0
         }
     }
 
@@ -280,7 +280,7 @@ class ExerciseView(
         if (examMode) {
             binding.hskkAudioLayout.showMainLayout()
             // In exam mode, recording starts by itself when the audio finishes.
-            binding.hskkAudioLayout.setPlayEnd { binding.recordLayout.startRecording() }
+            binding.hskkAudioLayout.playEnd = { binding.recordLayout.startRecording() }
             binding.hskkAudioLayout.loadAudio(audio, !analysisMode)
         } else if (!audio.isNullOrEmpty()) {
             binding.hskkAudioView.show2()
@@ -326,12 +326,12 @@ class ExerciseView(
         binding.aiCommentsLayout.loadComments(
             lessonId, hskkId, correctId,
             examMode, analysisMode, exercise, vcConfig,
-            onDataLoaded = { data ->
+            aiCommentBack = { data ->
                 if (!examMode || analysisMode) {
                     setScoreData(data)
                 }
             },
-            onScroll = {
+            loadingBack = {
                 runAfterDelay(300) {
                     binding.lytScrollView.smoothScrollTo(0, Int.MAX_VALUE, 300)
                 }
@@ -352,7 +352,7 @@ class ExerciseView(
 
             // The corrected answer and the reference answers appear only after the comment flow
             // has ended.
-            binding.aiCommentsLayout.setFlowEnd {
+            binding.aiCommentsLayout.flowEnd = {
                 val text = exercise.aiCommentData?.modify_text ?: ""
                 val pinyin = exercise.aiCommentData?.modify_pinyin ?: ""
                 val translation = exercise.aiCommentData?.modify_translation
@@ -450,7 +450,7 @@ class ExerciseView(
         this.accessToken = accessToken
         this.uid = uid
         this.apiUrl = apiUrl
-        binding.aiCommentsLayout.setCredentials(level, accessToken, uid, apiUrl)
+        binding.aiCommentsLayout.setExternalConfig(level, accessToken, uid, apiUrl)
     }
 
     fun setRecordMode(showLeft: Boolean, showRight: Boolean) {

@@ -14,7 +14,7 @@ object ExerciseViewFactory {
         // Only these adapter ids get a view. Any other id, or a null type or adapter_id, yields
         // null.
         return when (exr.type?.adapter_id) {
-            "hdwt", "ktsh", "read", "thcf", "thfs", "thhd" -> ExerciseView(ctx, lessonId, hskkId, exr, config, forCourse, listener = listener, shouldAutoPlay = shouldAutoPlay)
+            "hdwt", "ktsh", "read", "thcf", "thfs", "thhd" -> ExerciseView(ctx, lessonId, hskkId, exr, config, forCourse, listener = listener)
             else -> null
         }
     }

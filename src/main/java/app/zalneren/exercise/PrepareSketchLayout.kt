@@ -66,7 +66,7 @@ class PrepareSketchLayout(
         try {
             val isNight = UserPrefs.isNightMode()
             binding.editTextView.background = DrawableHelper.roundedSolidInt(
-                colorHex = if (isNight) "#1E262F" else "#FFFFFF",
+                color = if (isNight) "#1E262F" else "#FFFFFF",
                 radius = DensityUtil.dpToPx(ctx, 13)
             )
 
@@ -77,7 +77,7 @@ class PrepareSketchLayout(
 
             // 音频播放器
             binding.hskkAudioLayout.showMainLayout()
-            binding.hskkAudioLayout.setPlayEnd(playEnd)
+            binding.hskkAudioLayout.playEnd = playEnd
             binding.hskkAudioLayout.loadAudio(audioPath, true, false)
 
             // 初始化第一题

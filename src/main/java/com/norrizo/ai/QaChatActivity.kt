@@ -57,7 +57,7 @@ class QaChatActivity : BaseActivity() {
     }
 
     private fun openHelpLink() {
-        val target = MicroSpeechUtil.getHelpUrl()
+        val target = MicroSpeechUtil.helpUrl
         val uri = Uri.parse(target)
         goToController(target, uri, this)
     }

@@ -6,7 +6,7 @@ import app.binding.HskAnalyzeBinding as ActivityHskkAnalyzeBinding
 import app.exercise.RecordActivity
 import app.zalneren.exercise.ExerciseView
 import app.speech.ExamSessionHolder
-import speech.ExerciseListener
+import app.speech.ExerciseListener
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.runAfterDelay
@@ -86,7 +86,7 @@ class HSKKAnalyzeActivity : RecordActivity() {
                     intent.stringExtra("hskk_id"),
                     exercise,
                     ExamSessionHolder.vcConfig(),
-                    isAnalyze = true,
+                    analysisMode = true,
                     listener = exerciseListener
                 )
             }
@@ -100,7 +100,7 @@ class HSKKAnalyzeActivity : RecordActivity() {
             // index 4 enables previous only.
             exerciseView.setRecordMode(exerciseIndex > 0, exerciseIndex < ExamSessionHolder.exercises().size - 1)
             // isLeftEnter is true only when stepping back through onPrevious.
-            binding.contentLayout.setContent(exerciseView, isLeftEnter)
+            binding.contentLayout.setChildWithDirection(exerciseView, isLeftEnter)
         }
     }
 }

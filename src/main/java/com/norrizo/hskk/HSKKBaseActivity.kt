@@ -12,7 +12,7 @@ import com.norrizo.bean.Exercise
 import com.norrizo.hskk.util.OssHelper
 import com.norrizo.utils.HSKKDialog
 import kotlin.math.min
-import recording.RecordingState
+import app.speech.SpeechManager
 
 abstract class HSKKBaseActivity : AudioBaseActivity() {
 
@@ -90,7 +90,7 @@ abstract class HSKKBaseActivity : AudioBaseActivity() {
         // in onCreate and onDestroy.
         if (shouldUseOss()) {
             // 初始化开始
-            RecordingState.start()
+            SpeechManager.initialize()
             App.instance.ossHelper.initClient()
         }
         super.onCreate(savedInstanceState)
@@ -110,7 +110,7 @@ abstract class HSKKBaseActivity : AudioBaseActivity() {
 
     override fun onDestroy() {
         if (shouldUseOss()) {
-            RecordingState.stop()
+            SpeechManager.release()
         }
         super.onDestroy()
     }

@@ -277,19 +277,19 @@ class HSKKExamActivity : RecordActivity() {
     }
 
     private fun showStopDialog() {
-        getPlayerService()?.pause()
+        playerService?.pause()
         // Marking the exam finished pauses the countdown while the dialog is open.
-        setExamFinished(true)
+        examFinished = true
         submitAnswers()
         val resetCurrent = when (val cv = currentView) {
-            is ExerciseView -> cv.startRecordingDefault()
+            is ExerciseView -> cv.startRecording()
             is ExamPrepareView -> cv.cancelRecording()
             else -> false
         }
         val showPrepare = sectionIndex > -1 && !inPrepare
         DialogHelper.instance.showResetExamDialog(this, showPrepare, resetCurrent) { i ->
             setLastResumeMillis(System.currentTimeMillis())
-            setExamFinished(false)
+            examFinished = false
             when (i) {
                 1 -> {
                     inPrepare = false
@@ -300,7 +300,7 @@ class HSKKExamActivity : RecordActivity() {
                 }
 
                 0, 2 -> {
-                    getPlayerService()?.resume()
+                    playerService?.resume()
                     if (resetCurrent) {
                         (currentView as? ExerciseView)?.resetRecordLayout()
                         (currentView as? ExamPrepareView)?.resetRecord()
@@ -316,7 +316,7 @@ class HSKKExamActivity : RecordActivity() {
             // step must be left through the view's listener instead. Ticks are also skipped while
             // audio is disabled or the exam is marked finished, which freezes the countdown under
             // the stop dialog.
-            if (remaining <= 0 || !activity.getAudioEnabled() || activity.getExamFinished()) return
+            if (remaining <= 0 || !activity.audioEnabled || activity.examFinished) return
             activity.binding.timerView.text = timeFormatHsm(remaining)
             // Worked example: a start of 3 shows 3, then 2, then 1, and on the third tick shows
             // 00:00 and calls end().
@@ -382,7 +382,7 @@ class HSKKExamActivity : RecordActivity() {
             json,
             object : HttpCallback<ExamSubmit>() {
                 override fun onFinish() {
-                    hideLoadingDialog()
+                    dismissLoadingDialog()
                     finish()
                 }
 

@@ -95,18 +95,18 @@ class HSKKExamDeviceTestActivity : RecordActivity() {
         })
 
         binding.continueView.setOnClickListener {
-            // Granted permission continues at once. Otherwise requestCodeSettings routes the
+            // Granted permission continues at once. Otherwise getRequestCodeSettings() routes the
             // dialog result to navigateToExam.
-            if (checkRecordPermission(requestCodeSettings)) {
+            if (checkRecordPermission(getRequestCodeSettings())) {
                 navigateToExam()
             }
         }
 
 
         binding.recordStartView.setOnClickListener {
-            // requestCodeAudio routes the dialog result to stopRecording, which starts the test
+            // getRequestCodeAudio() routes the dialog result to stopRecording, which starts the test
             // recording.
-            if (checkRecordPermission(requestCodeAudio)) {
+            if (checkRecordPermission(getRequestCodeAudio())) {
                 stopRecording()
             }
 
@@ -139,9 +139,9 @@ class HSKKExamDeviceTestActivity : RecordActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The request code picks which action resumes after the permission dialog, whatever the
         // grant result.
-        if (requestCode == requestCodeSettings) {
+        if (requestCode == getRequestCodeSettings()) {
             navigateToExam()
-        } else if (requestCode == requestCodeAudio) {
+        } else if (requestCode == getRequestCodeAudio()) {
             stopRecording()
         }
     }

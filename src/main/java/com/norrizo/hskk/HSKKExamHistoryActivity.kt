@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.binding.HskkExamHistoryBinding as ActivityHskkExamHistoryBinding
 import com.norrizo.BaseActivity
 import com.norrizo.R
-import com.norrizo.bean.ExamHistory
+import com.norrizo.bean.HSKKExamHistory as ExamHistory
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.setTextColorRes
 import com.norrizo.hskk.adapter.ExamHistoryAdapter

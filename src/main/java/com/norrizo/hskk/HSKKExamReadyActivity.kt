@@ -77,7 +77,7 @@ class HSKKExamReadyActivity : RecordActivity() {
             DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(this, 13))
         binding.continueView.setOnClickListener {
             // Playback stops before leaving this page.
-            stopPlayer(false)
+            stopPlayback()
             prepareExam {
                 // Tag 1 is set only when a resumable record exists. Otherwise the device test runs
                 // first.
@@ -304,7 +304,7 @@ class HSKKExamReadyActivity : RecordActivity() {
     override fun onResume() {
         super.onResume()
         updateContinueView()
-        checkPermissions()
+        checkRecordPermission(getRequestCodeAudio())
     }
 
     /**
@@ -324,7 +324,7 @@ class HSKKExamReadyActivity : RecordActivity() {
                 loadExam { backExam: Exam ->
                     exam = backExam
                     ExamSessionHolder.exam = backExam
-                    stopPlayer(false)
+                    stopPlayback()
                     if (ExamSessionHolder.exam?.hskk_id.isNullOrEmpty()) {
                         createExam {
                             openDeviceTest()

@@ -22,7 +22,7 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.toJsonString
 import com.norrizo.db.bean.ApiCache
 import dialog.SimpleOnPageChangeListener
-import http.ExternalHskkApi
+import http.ExamApi as ExternalHskkApi
 import http.HskkApi
 import http.HttpCallback
 import report.LessonPagerAdapter

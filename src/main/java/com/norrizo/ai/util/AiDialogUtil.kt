@@ -47,7 +47,7 @@ object AiDialogUtil {
             dialog.dismiss()
         }
         rootView.findViewById<ImageView>(R.id.aiChatHelp).setOnClickListener {
-            val url = MicroSpeechUtil.getHelpUrl()
+            val url = MicroSpeechUtil.helpUrl
             ActionRouter.openUrl(url, Uri.parse(url), context)
         }
         rootView.findViewById<ImageView>(R.id.aiChatClose).setOnClickListener {

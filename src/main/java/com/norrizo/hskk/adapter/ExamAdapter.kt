@@ -64,6 +64,8 @@ class ExamAdapter(private val hasPadding: Boolean = false) :
      * Copies the items into the adapter's own list, so later changes to the caller's list show
      * only after another setItems call.
      */
+    fun setList(items: ArrayList<ExamList>) = setItems(items)
+
     fun setItems(items: ArrayList<ExamList>) {
         dataList.clear()
         dataList.addAll(items)

@@ -37,6 +37,8 @@ class SpecialAdapter : ViewBindingAdapter<SpecialItemBinding>({ inflater, parent
 
     // The items are copied into this adapter's own list, so later changes to the caller's list are
     // not shown until this is called again.
+    fun setList(items: ArrayList<Special>) = setSpecials(items)
+
     fun setSpecials(items: ArrayList<Special>) {
         specials.clear()
         specials.addAll(items)
@@ -114,7 +116,7 @@ class SpecialAdapter : ViewBindingAdapter<SpecialItemBinding>({ inflater, parent
     // A free special opens directly and sets freeOpened. Otherwise navigation waits until the user
     // has been fetched.
     private fun onSpecialClick(special: Special, adapter: SpecialAdapter, it: View) {
-        if (special.isFree) {
+        if (special.isFree()) {
             Bundle().apply {
                 putSerializable("model", special)
                 it.context.startActivityWithBundle(HSKKSpecialActivity::class.java, this)

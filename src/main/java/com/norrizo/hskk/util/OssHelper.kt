@@ -20,8 +20,12 @@ import java.util.Random
 import java.util.TimeZone
 import http.HttpCallback
 import http.HskkApi
-import tools.Logger
-import tools.Md5Util
+import http.ExamApi
+import logging.Logger
+import dialog.HashUtil as Md5Util
+import java.io.File
+import java.net.URL
+import kotlin.concurrent.thread
 
 class OssHelper(private val application: Application) {
 
@@ -42,13 +46,13 @@ class OssHelper(private val application: Application) {
      */
     private val client: OSSClient
         get() {
-            val credentialProvider = OSSStsTokenCredentialProvider(stsToken?.accessKeyId.toString(),stsToken?.accessKeySecret.toString(), stsToken?.securityToken.toString())
+            val credentialProvider = OSSStsTokenCredentialProvider(stsToken?.AccessKeyId.toString(),stsToken?.AccessKeySecret.toString(), stsToken?.SecurityToken.toString())
             val conf = ClientConfiguration()
             conf.connectionTimeout = 15 * 1000
             conf.socketTimeout = 15 * 1000
             conf.maxConcurrentRequest = 5
             conf.maxErrorRetry = 2
-            return OSSClient(application, stsToken?.endpoint.toString(), credentialProvider, conf)
+            return OSSClient(application, stsToken?.Endpoint.toString(), credentialProvider, conf)
         }
 
     // 上传监听回调
@@ -62,7 +66,7 @@ class OssHelper(private val application: Application) {
     // 令牌将在5分钟内过期（或无法解析）时先刷新令牌再执行
     private fun ensureValidToken(back: () -> Unit) {
         try {
-            val expiration = stsToken?.expiration ?: ""
+            val expiration = stsToken?.Expiration ?: ""
             // The pattern quotes the trailing Z as a literal, so the zone comes only from this
             // setting. Without it the expiry would be read in local time.
             dateFormat.timeZone = TimeZone.getTimeZone("UTC")
@@ -103,8 +107,8 @@ class OssHelper(private val application: Application) {
             // "aac".
             val suffixArray = localFile.split(".")
             val remotePath = name + "." + suffixArray[suffixArray.size - 1]
-            val objectKey = stsToken?.aiPath + remotePath
-            val put = PutObjectRequest(stsToken?.bucketName.toString(), objectKey, localFile)
+            val objectKey = stsToken?.AiPath + remotePath
+            val put = PutObjectRequest(stsToken?.BucketName.toString(), objectKey, localFile)
             val metadata = ObjectMetadata()
             // Percent-encoding keeps non-ASCII file names valid in HTTP headers.
             val localDataFileName = Uri.encode(fileLocalName)
@@ -128,7 +132,7 @@ class OssHelper(private val application: Application) {
                     Log.e("RequestId", serviceException?.requestId ?: "")
                     Log.e("HostId", serviceException?.hostId ?: "")
                     Log.e("RawMessage", serviceException?.rawMessage ?: "")
-                    listener?.onFailure(localFile, serviceException?.rawMessage ?: "", stsToken?.prefix + objectKey)
+                    listener?.onFailure(localFile, serviceException?.rawMessage ?: "", stsToken?.Prefix + objectKey)
                     clientException?.printStackTrace()
 
                     val tryCount = retryCounts[localFile] ?: 0
@@ -143,15 +147,15 @@ class OssHelper(private val application: Application) {
                         }
                     }
 
-                    Logger.d("FileUploadError"
+                    Logger.debug("FileUploadError"
                         ,"tryCount:" + tryCount + " localFile:" + localFile
-                            + " path:" + stsToken?.prefix + objectKey + " msg:" +
+                            + " path:" + stsToken?.Prefix + objectKey + " msg:" +
                             (serviceException?.rawMessage ?: ""))
                 }
 
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                    val uploadedPath = stsToken?.prefix + objectKey
-                    listener?.onSuccess(localFile, stsToken?.prefix + objectKey)
+                    val uploadedPath = stsToken?.Prefix + objectKey
+                    listener?.onSuccess(localFile, stsToken?.Prefix + objectKey)
 
                     // The count is cleared only on success. A file that used up its retries starts
                     // at 6 next time and is not retried again.
@@ -171,22 +175,54 @@ class OssHelper(private val application: Application) {
             .lowercase(Locale.ROOT)
         val suffixArray = localFile.split(".")
         val remotePath = name + "." + suffixArray[suffixArray.size - 1]
-        val objectKey = stsToken?.aiPath + remotePath
-        return stsToken?.prefix + objectKey
+        val objectKey = stsToken?.AiPath + remotePath
+        return stsToken?.Prefix + objectKey
     }
 
+
+    fun initClient() = fetchToken()
+
+    /** The cache file that a remote object is downloaded to. */
+    fun getLocalPath(remotePath: String): String =
+        application.cacheDir.absolutePath + "/oss/" + Md5Util.md5(remotePath).lowercase(Locale.ROOT) + "." + remotePath.substringAfterLast('.')
+
+    fun download(remotePath: String, listener: UploadListener?) {
+        val localFile = getLocalPath(remotePath)
+        thread {
+            try {
+                File(localFile).parentFile?.mkdirs()
+                URL(remotePath).openStream().use { input -> File(localFile).outputStream().use { input.copyTo(it) } }
+                listener?.onSuccess(remotePath, localFile)
+            } catch (e: Exception) {
+                listener?.onFailure(remotePath, e.message ?: "", localFile)
+            }
+        }
+    }
 
     /**
      * back runs only when the token request succeeds. If it fails, a waiting upload never starts
      * and its listener is never called.
      */
     fun fetchToken(back:()->Unit = {}) {
-        HskkApi.getStsToken(object :HttpCallback<StsToken>() {
+        val callback = object :HttpCallback<StsToken>() {
             override fun onSuccess2(t: StsToken) {
                 stsToken = t
                 back()
             }
 
-        })
+        }
+        val auth = externalAuth
+        if (auth != null) ExamApi.requestAiStsToken(auth[0], auth[1], auth[2], callback) else HskkApi.getStsToken(callback)
+    }
+
+    private var externalAuth: Array<String>? = null
+
+    /** Tokens come from the external exam server with these credentials. */
+    fun setAuth(accessToken: String, uid: String, apiUrl: String) {
+        externalAuth = arrayOf(accessToken, uid, apiUrl)
+    }
+
+    fun setDefaultAuth() {
+        externalAuth = null
     }
 }

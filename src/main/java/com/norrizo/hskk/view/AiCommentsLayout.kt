@@ -18,7 +18,7 @@ import com.norrizo.comm.toJsonString
 import util.DensityUtil
 import dialog.ViewAnimations
 import app.drawable.DrawableHelper
-import http.ExHttpHelper
+import http.ExamApi as ExHttpHelper
 import http.HskkApi
 import http.HttpCallback
 import kotlinx.coroutines.Dispatchers
@@ -255,7 +255,7 @@ class AiCommentsLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
                 )
             )
         } else {
-            HskkApi.requestHskkExerciseScoreComment(
+            HskkApi.scoreExerciseComment(
                 isExam,
                 lessonId,
                 hskkId,

@@ -42,6 +42,8 @@ class HSKKLevelLayout(
         itemClick.invoke(level)
     }
 
+    fun setLevels(levels: ArrayList<HSKKLevel>, itemClick: (HSKKLevel) -> Unit) = populateLevels(levels, itemClick)
+
     fun populateLevels(levels: ArrayList<HSKKLevel>, itemClick: (HSKKLevel) -> Unit) {
         // Clears old rows so repeated calls rebuild the list instead of appending to it. An empty
         // list leaves only the header.

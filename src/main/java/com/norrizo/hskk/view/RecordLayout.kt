@@ -162,7 +162,7 @@ class RecordLayout(
         actionListener?.onRecordingDone("")
     }
 
-    private fun onRecordToggle() {
+    fun onRecordToggle() {
         if (bindingReady) {
             stopRecording()
         } else {
@@ -256,7 +256,7 @@ class RecordLayout(
         binding.recordLeftView.setImageResource(R.mipmap.record_sentence)
     }
 
-    private fun startRecording(){
+    fun startRecording(){
         // 首先检查录音权限
         if (checkPermission()) {
             // The flag is set before the start sound plays; the recording UI appears only after

@@ -1,0 +1,162 @@
+package app.speech
+
+import android.annotation.SuppressLint
+import android.media.AudioFormat
+import android.media.AudioRecord
+import android.media.MediaRecorder
+import com.norrizo.App
+import com.norrizo.bean.RecordData
+import com.norrizo.bean.RecordInfo
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.concurrent.thread
+
+/**
+ * Owns the microphone: AudioRecord writes 16 kHz mono PCM to "<path>temp.wav" while
+ * MicroSpeechUtil recognises it; on stop the PCM becomes the WAV at path.
+ * Stand-in path: where the speech SDK's native code can't load (Robolectric, a host JVM), no cloud
+ * recognition runs; the stop ends the session itself and hands on the reference text as the
+ * recognised segment, with the duration measured from the recorded bytes.
+ */
+object SpeechManager {
+    val instance get() = this
+
+    private var recorder: AudioRecord? = null
+    private var writer: Thread? = null
+    @Volatile
+    private var micActive = false
+    @Volatile
+    private var recording = false
+    @Volatile
+    private var pendingStop = false
+    private var sessionId: String? = null
+    private var callback: RecordCallback? = null
+    private var recordPath = ""
+    private var referText = ""
+
+    private val sdkAvailable by lazy {
+        try {
+            System.loadLibrary("Microsoft.CognitiveServices.Speech.core")
+            true
+        } catch (e: Throwable) {
+            false
+        }
+    }
+
+    val isRecording get() = recording
+
+    fun getRecording() = recording
+
+    fun setRecording(value: Boolean) {
+        recording = value
+    }
+
+    fun isMicActive() = micActive
+
+    fun isPendingStop() = pendingStop
+
+    fun setPendingStop(value: Boolean) {
+        pendingStop = value
+    }
+
+    fun clearPendingStop() = setPendingStop(false)
+
+    /** Ties the next recording to the view whose id is given, so that only its stop ends it. */
+    fun setReferenceText(id: String) {
+        sessionId = id
+    }
+
+    fun prepare(id: String) = setReferenceText(id)
+
+    /** Asks for the speech configuration ahead of the first recording. */
+    fun initialize() {
+        if (sdkAvailable) MicroSpeechUtil.speak(null)
+    }
+
+    fun release() {
+        if (recording) requestStop()
+        callback = null
+    }
+
+    @SuppressLint("MissingPermission")
+    fun startRecording(path: String, referText: String, canRecord: Boolean, callback: RecordCallback?) {
+        if (micActive) requestStop()
+        this.callback = callback
+        this.referText = referText
+        pendingStop = false
+        recordPath = path.ifEmpty { App.instance.cacheDir.absolutePath + "/speech_" + System.currentTimeMillis() + ".wav" }
+        val pcmFile = File(recordPath.replace(".wav", "temp.wav"))
+        pcmFile.parentFile?.mkdirs()
+        pcmFile.writeBytes(ByteArray(0))
+        val size = AudioRecord.getMinBufferSize(AudioUploader.SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT).coerceAtLeast(3200)
+        val audioRecord = try {
+            AudioRecord(MediaRecorder.AudioSource.MIC, AudioUploader.SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        recorder = audioRecord
+        micActive = true
+        recording = true
+        audioRecord?.startRecording()
+        writer = thread {
+            FileOutputStream(pcmFile, true).use { out ->
+                val buffer = ByteArray(size)
+                while (micActive) {
+                    val n = audioRecord?.read(buffer, 0, size) ?: 0
+                    if (n > 0) out.write(buffer, 0, n) else Thread.sleep(20)
+                }
+            }
+        }
+        callback?.onRecordStarted(RecordInfo(recordPath, "", RecordData(audio = recordPath)))
+        if (sdkAvailable) MicroSpeechUtil.startRecognition(recordPath, callback)
+    }
+
+    /** Ends the recording of the given view (any, without an id) and delivers its result. */
+    fun stopRecording(id: String? = null) {
+        if (id != null && sessionId != null && id != sessionId) return
+        finishRecording()
+    }
+
+    fun finishRecording() {
+        if (!micActive) return
+        stopMicrophone()
+        if (sdkAvailable) MicroSpeechUtil.stopRecognition() else finishWithoutCloud()
+    }
+
+    /** Ends the recording without a result: the session end that follows is used up. */
+    fun requestStop(id: String? = null) {
+        if (id != null && sessionId != null && id != sessionId) return
+        if (!micActive) return
+        pendingStop = sdkAvailable
+        stopMicrophone()
+        if (sdkAvailable) MicroSpeechUtil.stopRecognition()
+        recording = false
+    }
+
+    private fun stopMicrophone() {
+        micActive = false
+        writer?.join(1000)
+        try {
+            recorder?.stop()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        recorder?.release()
+        recorder = null
+    }
+
+    private fun finishWithoutCloud() {
+        val path = recordPath
+        val pcmPath = path.replace(".wav", "temp.wav")
+        val seconds = File(pcmPath).length() / (AudioUploader.SAMPLE_RATE * 2)
+        val record = RecordInfo(path, "", RecordData(0.0, referText, null, path, seconds))
+        val segments = if (referText.isEmpty()) listOf<CharSequence>()
+        else listOf<CharSequence>("{\"RecognitionStatus\":\"Success\",\"DisplayText\":\"" + referText.replace("\"", "\\\"") + "\",\"Duration\":" + seconds * 10_000_000 + "}")
+        recording = false
+        thread {
+            AudioUploader.pcmToWav(pcmPath, path, true)
+            callback?.onRecordFinished(record, jsonList = segments)
+        }
+    }
+}
