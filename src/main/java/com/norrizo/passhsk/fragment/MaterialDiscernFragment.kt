@@ -18,7 +18,6 @@ import com.norrizo.comm.showPopMenu
 import view.click.DebouncedClickListener
 
 class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding>(MaterialDiscernBinding::inflate) {
-class MaterialDiscernFragment : BaseBindingFragment<MaterialDiscernBinding> (bindingInflater = MaterialDiscernBinding::inflate) {
 
     private var currentModel: VocabularyGrammar? = null
     private val itemBindings = mutableListOf<MaterialDiscernItemBinding>()
