@@ -15,7 +15,7 @@ class IconListAdapter(
         val binding = if (convertView == null) {
             PayTypeItemBinding.inflate(LayoutInflater.from(parent.context))
         } else PayTypeItemBinding.bind(convertView)
-        binding.value.text = modelList?.get(position)
+        binding.value.text = modelList?.get(position) as String?
         // icons must line up with the model list by position, and each entry must be a Number.
         // Otherwise this throws.
         binding.icon.setImageResource((icons[position] as Number).toInt())
