@@ -26,7 +26,7 @@ import com.norrizo.systemclass.SystemClassListActivity
 import com.norrizo.view.CircleImageView
 import com.norrizo.view.horizontalrefresh.NestHorizontalRefreshView
 
-import adapter.UnitLessonAdapter
+import app.systemclass.ui.LessonAdapter as UnitLessonAdapter
 
 import util.DensityUtil
 import util.PrefsUtil
@@ -239,7 +239,7 @@ object SystemClassCardViewHolder {
                 )
                 val adapter = UnitLessonAdapter(data)
                 // Adds a 16dp-wide trailing gap after the last lesson.
-                adapter.addFooterView(createSpacerView(context, data, type))
+                adapter.setHeaderView(createSpacerView(context, data, type))
                 rvItem.adapter = adapter
                 // The title reads "unit-lesson", starting with the first lesson.
                 if (data.lessons?.size!! >= 1) {
@@ -293,15 +293,15 @@ object SystemClassCardViewHolder {
                             val left = firstView?.left ?: 0
                             if (adapter != null) {
                                 view.findViewById<TextView>(R.id.tv_title)?.text =
-                                    "${adapter!!.getData().title}-${adapter.getData().lessons[firstVisibleItemPosition].title}"
+                                    "${adapter!!.getUnit().title}-${adapter.getUnit().lessons[firstVisibleItemPosition].title}"
                                 // Once the first lesson is scrolled more than about half out of
                                 // view, the title names the next lesson; size >= position + 2
                                 // ensures that lesson exists.
                                 if (left < -(SystemClassItemViewHolder.minViewWidth / 2 - 10) &&
-                                    adapter.getData().lessons.size >= firstVisibleItemPosition + 2
+                                    adapter.getUnit().lessons.size >= firstVisibleItemPosition + 2
                                 ) {
                                     view.findViewById<TextView>(R.id.tv_title)?.text =
-                                        "${adapter!!.getData().title}-${adapter.getData().lessons[firstVisibleItemPosition + 1].title}"
+                                        "${adapter!!.getUnit().title}-${adapter.getUnit().lessons[firstVisibleItemPosition + 1].title}"
                                 }
                             }
 
@@ -330,7 +330,7 @@ object SystemClassCardViewHolder {
                 }
                 // Reused adapter gets the new unit before the refresh, so rows and scroll listener
                 // read the same data.
-                adapter?.setData(data)
+                adapter?.setUnit(data)
                 rvItem.adapter?.j()
             }
 
