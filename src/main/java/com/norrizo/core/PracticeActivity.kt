@@ -36,7 +36,7 @@ import com.norrizo.event.ShowOrHintAnalysisEvent
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.ApiTaskManager
 import exercise.ui.ExercisePagerFragment
-import helper.DialogHelper
+import dialog.DialogHelper
 import dialog.ExamSession
 import dialog.KeyboardUtil
 import view.click.DebouncedClickListener

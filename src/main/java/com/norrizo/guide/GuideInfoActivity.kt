@@ -31,7 +31,7 @@ import app.binding.GuideInfoBinding
 import databinding.LayoutGuideItemBinding
 import app.binding.LevelItemBinding
 import app.drawable.DrawableHelper
-import helper.DialogHelper
+import dialog.DialogHelper
 import dialog.UserHolder
 import dialog.ViewAnimations
 import kotlinx.coroutines.Dispatchers

@@ -45,7 +45,7 @@ import com.norrizo.comm.visible
 import com.norrizo.http.HttpUtil
 import com.norrizo.live.view.GsCustomizeChatView
 import com.norrizo.live.view.GsIntroductionView
-import helper.DialogHelper
+import dialog.DialogHelper
 import dialog.KeyboardUtil
 import http.HttpCallback
 import app.live.LiveInputDialog

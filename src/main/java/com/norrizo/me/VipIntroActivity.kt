@@ -38,7 +38,7 @@ import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.event.PayStatusEvent
 import com.norrizo.http.HttpUtil
 
-import utils.DialogHelper
+import dialog.DialogHelper
 import utils.RxTimerUtil
 import dialog.UserHolder
 
