@@ -17,7 +17,7 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.ShowPinYinEvent
 import com.norrizo.event.ShowTrEvent
 import com.norrizo.http.HttpUtil
-import dialog.SimplePageListener
+import dialog.SimpleOnPageChangeListener as SimplePageListener
 import http.HttpCallback
 import kotlin.jvm.internal.Ref
 import util.UserPrefs

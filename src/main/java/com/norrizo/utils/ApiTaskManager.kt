@@ -22,7 +22,7 @@ import com.norrizo.event.StopLoadAudioEvent
 import com.norrizo.event.UpdateMainData
 import com.norrizo.http.HttpUtil
 import dialog.RemoteLogger
-import dialog.md5
+import dialog.HashUtil
 import http.HttpCallback
 import java.io.File
 import java.io.FileOutputStream
@@ -399,8 +399,8 @@ object ApiTaskManager {
         val audioDir = File(App.state.app.audioDir)
         if (!audioDir.exists()) audioDir.mkdirs()
 
-        val targetFile = File(App.state.app.audioDir + key.md5 + ".mp3")
-        val tempFile = File(App.state.app.audioDir + key.md5 + ".temp")
+        val targetFile = File(App.state.app.audioDir + HashUtil.md5(key) + ".mp3")
+        val tempFile = File(App.state.app.audioDir + HashUtil.md5(key) + ".temp")
 
         if (!targetFile.exists()) {
             tempFile.createNewFile()
