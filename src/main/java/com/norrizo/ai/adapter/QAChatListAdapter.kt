@@ -25,7 +25,7 @@ class QAChatListAdapter(private val click: (MaxMainListModel) -> Unit) :
         try {
             val model = items[i]
             // A missing updated_at is formatted as 0L.
-            val timeAgo = TimeFormatter.instance.formatTimeAgo(model.updated_at ?: 0L,binding.root.context)
+            val timeAgo = TimeFormatter.formatTimeAgo(model.updated_at ?: 0L,binding.root.context)
             binding.qaChatListLessonView.background = DrawableHelper.roundedSolidInt("#F7F8F8", cornerRadius)
             // The number comes from the adapter position, so the first row reads "L1-1" whatever
             // its data.

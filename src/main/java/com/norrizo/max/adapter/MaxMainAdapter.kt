@@ -27,7 +27,7 @@ import com.norrizo.view.TouchRecyclerView
 
 import typelist.TypeListAdapter
 
-import timeformat.TimeFormatter
+import app.dialog.TimeFormatter
 
 import drawable.ShapeDrawableFactory
 
@@ -180,7 +180,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
                 // the time text is blank.
                 val updateTime = model.updated_at ?: model.created_at ?: 0L
                 holderView.view.findViewById<TextView>(R.id.chaoMainItemTimeView).text = if (updateTime > 0) {
-                    TimeFormatter.format(updateTime, holderView.view.context)
+                    TimeFormatter.formatTimeAgo(updateTime, holderView.view.context)
                 } else {
                     ""
                 }
