@@ -2,7 +2,7 @@ package com.norrizo.passhsk.fragment
 
 import android.view.LayoutInflater
 import android.view.View
-import app.base.BaseBindingFragment
+import app.material.BaseMaterialFragment
 import app.binding.MaterialDiscernBinding
 import app.binding.MaterialDiscernItemBinding
 import app.section.SentencePagerAdapter
@@ -17,12 +17,12 @@ import util.UserPrefs
 import util.showCopyPopup
 import view.click.DebouncedClickListener
 
-class MaterialDiscernFragment : BaseBindingFragment<MaterialDiscernBinding> (bindingInflater = MaterialDiscernBinding::inflate) {
+class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding> (bindingInflater = MaterialDiscernBinding::inflate) {
 
     private var currentModel: VocabularyGrammar? = null
     private val itemBindings = mutableListOf<MaterialDiscernItemBinding>()
 
-    override fun bindModel(model: VocabularyGrammar?) {
+    override fun showModel(model: VocabularyGrammar?) {
         if (context == null || model == null) {
             return
         }
@@ -116,7 +116,7 @@ class MaterialDiscernFragment : BaseBindingFragment<MaterialDiscernBinding> (bin
         })
     }
 
-    override fun onPinyinVisibilityChanged(isShow: Boolean) {
+    override fun setPinyinShown(isShow: Boolean) {
         sentenceAdapter()?.reloadPinyinSetting()
         itemBindings.forEach {
             if(isShow){
@@ -127,7 +127,7 @@ class MaterialDiscernFragment : BaseBindingFragment<MaterialDiscernBinding> (bin
         }
     }
 
-    override fun onTranslationVisibilityChanged(isShow: Boolean) {
+    override fun setTranslationShown(isShow: Boolean) {
         sentenceAdapter()?.showTranslation = isShow
         // The translation stays gone when it is hidden or has no text.
         requireBinding().explainTr.takeIf { isShow && !(it.text.isNullOrEmpty()) }?.show2() ?: requireBinding().explainTr.gone()

@@ -8,7 +8,7 @@ import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.event.AutoPlayEvent
 import com.norrizo.passhsk.SectionStartActivity
-import material.MaterialBaseFragment
+import app.material.BaseMaterialFragment
 import app.binding.FMaterialWordBinding
 import app.section.SentencePagerAdapter
 import org.greenrobot.eventbus.Subscribe
@@ -20,7 +20,7 @@ import util.UserPrefs
  * grouped into pager pages.
  */
 class MaterialWordFragment :
-    MaterialBaseFragment<FMaterialWordBinding>(FMaterialWordBinding::inflate) {
+    BaseMaterialFragment<FMaterialWordBinding>(FMaterialWordBinding::inflate) {
     private var model: VocabularyGrammar? = null
     private var audioUrl: String = ""
 
@@ -132,7 +132,7 @@ class MaterialWordFragment :
 
     }
 
-    override fun setPinyinVisible(isShow: Boolean) {
+    override fun setPinyinShown(isShow: Boolean) {
         pagerAdapter?.reloadPinyinSetting()
 
         if (isShow) {
@@ -142,7 +142,7 @@ class MaterialWordFragment :
         }
     }
 
-    override fun setTrVisible(isShow: Boolean) {
+    override fun setTranslationShown(isShow: Boolean) {
         pagerAdapter?.setShowTranslation(isShow)
 
         // An empty translation stays gone even when showing is requested.
