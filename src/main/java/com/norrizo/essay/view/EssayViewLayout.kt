@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.EssayViewBinding
-import app.dialog.QaDialogFactory
+import com.norrizo.ai.util.AiDialogUtil
 import app.drawable.DrawableHelper
 import com.norrizo.R
 import com.norrizo.bean.EssayItem
@@ -216,10 +216,10 @@ class EssayViewLayout : LinearLayout {
             if (showAnswer) {
                 binding.essayAiView.show2()
                 binding.essayAiView.setOnClickListener {
-                    QaDialogFactory.createQaDialog(
+                    AiDialogUtil.createQaChatDialog(
                         context = context,
                         type = "essay",
-                        id = essay.id.toString(),
+                        targetId = essay.id.toString(),
                     )
                 }
             } else {
