@@ -18,6 +18,7 @@ import com.norrizo.event.ShowPinYinEvent
 import com.norrizo.event.ShowTrEvent
 import com.norrizo.http.HttpUtil
 import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as SimplePageListener
+import dialog.SimpleOnPageChangeListener as SimplePageListener
 import http.HttpCallback
 import kotlin.jvm.internal.Ref
 import util.UserPrefs

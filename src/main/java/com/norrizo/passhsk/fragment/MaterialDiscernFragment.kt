@@ -18,6 +18,7 @@ import com.norrizo.comm.showPopMenu
 import view.click.DebouncedClickListener
 
 class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding>(MaterialDiscernBinding::inflate) {
+class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding> (bindingInflater = MaterialDiscernBinding::inflate) {
 
     private var currentModel: VocabularyGrammar? = null
     private val itemBindings = mutableListOf<MaterialDiscernItemBinding>()
@@ -117,6 +118,7 @@ class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding>(Mat
     }
 
     override fun setPinyinVisible(isShow: Boolean) {
+    override fun setPinyinShown(isShow: Boolean) {
         sentenceAdapter()?.reloadPinyinSetting()
         itemBindings.forEach {
             if(isShow){
@@ -128,6 +130,7 @@ class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding>(Mat
     }
 
     override fun setTrVisible(isShow: Boolean) {
+    override fun setTranslationShown(isShow: Boolean) {
         sentenceAdapter()?.showTranslation = isShow
         // The translation stays gone when it is hidden or has no text.
         requireBinding().explainTr.takeIf { isShow && !(it.text.isNullOrEmpty()) }?.show2() ?: requireBinding().explainTr.setGone()
