@@ -24,10 +24,10 @@ class PartResultAdapter constructor(private val context7: Context, private val p
      */
     private val defaultBackground: Drawable =
         DrawableHelper.roundedSolid(if (isDarkMode) "#1E262F" else "#E5E9EB",
-            DensityUtil.dpToPx(context7, 12f))
+            DensityUtil.dpToPx(context7, 12f).toFloat())
     private val currentBackground: Drawable =
         DrawableHelper.roundedSolid(if (isDarkMode) "#4D3FA2FB" else "#C8E2F9",
-            DensityUtil.dpToPx(context7, 12f))
+            DensityUtil.dpToPx(context7, 12f).toFloat())
     private val correctBackground: Drawable =
         DrawableHelper.roundedSolid("#5CD47A", DensityUtil.dpToPx(context7, 12f).toFloat())
     private val wrongBackground: Drawable =

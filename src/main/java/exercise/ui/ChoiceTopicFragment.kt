@@ -49,11 +49,11 @@ class ChoiceTopicFragment : BaseTopicFragment() {
 
     private val selectedBackground by lazy {
         // The radius is 12 dp, or a plain 12 px when no context is attached.
-        DrawableHelper.roundedSolid(if (isFlagFromSettings) "#4D3FA2FB" else "#C8E2F9", context?.let { DensityUtil.dpToPx(it, 12f) }
+        DrawableHelper.roundedSolid(if (isFlagFromSettings) "#4D3FA2FB" else "#C8E2F9", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() }
             ?: 12f)
     }
     private val defaultBackground by lazy {
-        DrawableHelper.roundedSolid(if (isFlagFromSettings) "#1E262F" else "#E5E9EB", context?.let { DensityUtil.dpToPx(it, 12f) }
+        DrawableHelper.roundedSolid(if (isFlagFromSettings) "#1E262F" else "#E5E9EB", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() }
             ?: 12f)
     }
     private val correctBackground by lazy { DrawableHelper.roundedSolid(if (isFlagFromSettings) "#805CD47A" else "#5CD47A", context?.let { DensityUtil.dpToPx(it, 12f).toFloat() } ?: 12f) }

@@ -60,11 +60,11 @@ class SubjectTktFragment : BaseTopicFragment() {
         if (exercise != null) {
             val chosicoColor = DrawableHelper.roundedSolid(
                 "#5CD47A",
-                DensityUtil.dpToPx(context, 8f)
+                DensityUtil.dpToPx(context, 8f).toFloat()
             )
             val selaColor = DrawableHelper.roundedSolid(
                 "#F76B7B",
-                DensityUtil.dpToPx(context, 8f)
+                DensityUtil.dpToPx(context, 8f).toFloat()
             )
             (activity as? PracticeActivity)?.setCanShowVertical(true)
             (binding as BaseTopicBinding).contentLayout.removeAllViews()

@@ -387,8 +387,8 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         template?.btnPgExam?.setTextColor(Color.parseColor("#3FA2FB"))
         template?.btnPg?.setText(getString(R.string.essay_detail))
         template?.btnPgExam?.setText(getString(R.string.essay_detail))
-        template?.btnPg?.background = DrawableHelper.roundedSolid("#D6EAFB", context?.let { DensityUtil.dpToPx(it, 13) } ?: 0f)
-        template?.btnPgExam?.background = DrawableHelper.roundedSolid("#D6EAFB", context?.let { DensityUtil.dpToPx(it, 13) } ?: 0f)
+        template?.btnPg?.background = DrawableHelper.roundedSolid("#D6EAFB", context?.let { DensityUtil.dpToPx(it, 13).toFloat() } ?: 0f)
+        template?.btnPgExam?.background = DrawableHelper.roundedSolid("#D6EAFB", context?.let { DensityUtil.dpToPx(it, 13).toFloat() } ?: 0f)
     }
 
     private fun bindActionButtons(binding: SubjectTemplateSxtBinding, exercise: Exercise) {

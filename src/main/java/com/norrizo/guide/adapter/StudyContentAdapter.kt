@@ -45,7 +45,7 @@ class StudyContentAdapter(private val list: ArrayList<StudyContentItem>) :
 
     override fun onBindingCreated(binding: AdapterStudyContentBinding, parent: ViewGroup) {
         // Converts the 12dp radius to pixels; until a view is created, the field holds a raw 12.
-        cornerRadius = DensityUtil.dpToPx(parent.context, 12)
+        cornerRadius = DensityUtil.dpToPx(parent.context, 12).toFloat()
     }
 
     override fun getItemCount(): Int = list.size

@@ -200,7 +200,7 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
             withTipsData { tipsData ->
                 binding.tipsContentView.background =
                     DrawableHelper.roundedSolid("#1A3FA2FB",
-                        context?.let { DensityUtil.dpToPx(it, 12).toFloat() } ?: 12)
+                        context?.let { DensityUtil.dpToPx(it, 12).toFloat() } ?: 12f)
                 binding.tipsTitleView.text = tipsData.title ?: ""
                 binding.tipsContentView.text = tipsData.content ?: ""
                 binding.tipsContentView.setOnClickListener {
