@@ -21,7 +21,7 @@ import com.norrizo.comm.logDebugMessage
 import com.norrizo.comm.logDebugTag
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.getFileCacheDir
-import com.norrizo.comm.loadUrl
+import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.FollowUservent
@@ -460,7 +460,7 @@ class WebJsInterface {
                 return
             }
 
-            webView?.let { loadUrl(it,url) }
+            webView?.let { it.loadWebUrl(url) }
         } catch (e: Exception) {
         }
 

@@ -12,6 +12,7 @@ import com.norrizo.systemclass.util.SystemClassLearnTimeHelp
 private val db = "NorriZo"
 //语言
 val local_lang = "LAUNAGE"
+val local_language_id = "local_language_id"
 //全局唯一标示
 val local_uuid = "APKEY"
 //项目看到的地址

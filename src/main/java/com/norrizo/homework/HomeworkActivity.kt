@@ -24,7 +24,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
-import com.norrizo.comm.showShortToast
+import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.db.bean.OffHomeWorkRecord
 import com.norrizo.event.AudioDownloadEvent
@@ -171,7 +171,7 @@ class HomeworkActivity : PracticeActivity2() {
 
                         override fun showError(e: Int, msg: String) {
                             super.showError(e, msg)
-                            showShortToast(msg)
+                            showToast(msg)
                         }
 
                         override fun onFinish() {

@@ -41,7 +41,7 @@ import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setMargins
-import com.norrizo.comm.toastMessage
+import com.norrizo.comm.showToast
 import com.norrizo.comm.show2
 import com.norrizo.http.HttpUtil
 import com.norrizo.live.view.GsCustomizeChatView
@@ -537,7 +537,7 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
 
             override fun showError(code: Int, error: String) {
                 super.showError(code, error)
-                toastMessage(error)
+                showToast(error)
             }
 
             override fun onSuccess2(bean: LiveListItem) {

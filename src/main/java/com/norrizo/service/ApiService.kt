@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.norrizo.App
 import com.norrizo.bean.CacheFile
 import com.norrizo.bean.RecordModel
-import com.norrizo.comm.cachePath
+import com.norrizo.comm.getFileCacheDir
 import com.norrizo.comm.logObject
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
@@ -447,10 +447,9 @@ class ApiService : Service() {
         fileList: ArrayList<CacheFile>,
         it: CacheFile
     ) {
-        // An empty or null localDir falls back to cachePath.
+        // An empty or null localDir falls back to the file cache directory.
         val dirPath =
-                if (it.localDir.isNullOrEmpty()) cachePath(
-                        instance) else it.localDir
+                if (it.localDir.isNullOrEmpty()) instance.getFileCacheDir() else it.localDir
         // Removes every "@" and ":" and collapses "//" in one non-overlapping pass, then appends
         // the result to dirPath. For example, "a//b:c@.png" becomes "a/bc.png".
         val filePath = dirPath + it.path.replace("@", "").replace("//", "/")

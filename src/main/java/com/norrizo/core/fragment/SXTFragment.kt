@@ -27,7 +27,7 @@ import com.norrizo.bean.UploadFile
 import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImageFragmentWithBase
 import com.norrizo.comm.loadImage
-import com.norrizo.comm.loadRemoteImage
+import com.norrizo.comm.loadImageFragment
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveUserAnswer
 import com.norrizo.comm.setOnClick
@@ -251,7 +251,7 @@ class SXTFragment : PhotoTopicFragment() {
                                 }
                                 (templateView.findViewById<TextView>(R.id.sxtUserContent)).show2()
                             } else if (i == 2) {
-                                loadRemoteImage(value, templateView.findViewById<ImageView>(R.id.sxtUserImage))
+                                loadImageFragment(value, templateView.findViewById<ImageView>(R.id.sxtUserImage))
                                 (templateView.findViewById<ImageView>(R.id.sxtUserImage)).show2()
                                 templateView.findViewById<ImageView>(R.id.sxtUserImage)
                                     .setOnClickListener {

@@ -31,7 +31,7 @@ import com.norrizo.comm.setHtmlWithBreaks
 import com.norrizo.comm.show2
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.trackEntry
-import com.norrizo.comm.trackPage
+import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.ExamLastPageEvent
 import com.norrizo.event.NextEvent
@@ -387,15 +387,15 @@ class XWZFragment : PhotoTopicFragment() {
                     }
                     if (activity !is SectionStartActivity && context !is BngExamActivity) {
                         if (!b.esyId.isNullOrEmpty()) {
-                            trackPage("Self_SeeTeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
+                            logAnalyticsEventFragment("Self_SeeTeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                         }
-                        trackPage("Self_TeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
+                        logAnalyticsEventFragment("Self_TeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                         UserPrefs.putString2("orderPayFrom", "selfStudy_proWriting")
                     } else {
                         if (!b.esyId.isNullOrEmpty()) {
-                            trackPage("Courses_SeeTeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
+                            logAnalyticsEventFragment("Courses_SeeTeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                         }
-                        trackPage("Courses_TeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
+                        logAnalyticsEventFragment("Courses_TeacherCorrection_HSK${UserPrefs.getInt2("local_current_level", 1)}")
                     }
                     when {
                         // An existing essay id opens the essay screen instead of submitting. Photo

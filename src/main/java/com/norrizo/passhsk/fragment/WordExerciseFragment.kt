@@ -11,7 +11,7 @@ import com.norrizo.R
 import com.norrizo.bean.VocabularyTest
 import com.norrizo.comm.setOnClick
 import com.norrizo.comm.getColorCompat
-import com.norrizo.comm.getBngPinYin
+import com.norrizo.comm.bngPinYin
 import com.norrizo.comm.getLocalBool
 import com.norrizo.comm.getLocalInt
 import com.norrizo.comm.local_current_level
@@ -46,7 +46,7 @@ class WordExerciseFragment : BaseFragment() {
      * Read once when the fragment is constructed, defaulting to true. A later change to the stored
      * setting is not seen by this instance.
      */
-    var isShowPinyin = getLocalBool(getBngPinYin(), true)
+    var isShowPinyin = getLocalBool(bngPinYin, true)
     /**
      * -1 means initView has not read the arguments yet. Audio events are ignored until then.
      */
