@@ -203,7 +203,7 @@ fun initPinyinVocLayout(
             if (showLine) {
                 text = spans[0].replace(" ", "")
                 text = text.replace(newKey, context.getString(R.string.format_theme).format(lineEmpty))
-                highLight(textview, text, isAnalysis)
+                textview.setHighlightHtml(text, isAnalysis)
             } else {
                 text = spans[0].replace(" ", "")
                 text = text.replace(newKey.toRegex()) {
@@ -213,7 +213,7 @@ fun initPinyinVocLayout(
                     text = text.split("B：")[0] + "<br>" + text.replaceFirst(text.split("B：")[0], "")
                 }
 
-                highLight(textview, text, isAnalysis)
+                textview.setHighlightHtml(text, isAnalysis)
             }
             textview.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             if (littleFont == true) {
@@ -550,7 +550,7 @@ fun goToAction(value: String, activity: FragmentActivity?) {
                     fragment.arguments = bundle
                     fragment.show(activity.supportFragmentManager, "")
                 } else {
-                    activity.openPayActivity(false, null, getLocalString(orderPayFrom))
+                    activity.openVipBuy(false, null, getLocalString(orderPayFrom))
                 }
             } else if (version) {
                 (activity as BaseActivity).version(true)
@@ -698,7 +698,7 @@ fun goToController(path: String, uri: Uri, activity: Context?, orderFrom: String
                 } else {
                     val orderFromLocal = orderFrom ?: getLocalString(orderPayFrom)
                     val to = uri.getQueryParameter("to") ?: "qsg"
-                    activity.openPayActivity(to == "qsg", uri.getQueryParameter("from"), orderFromLocal)
+                    activity.openVipBuy(to == "qsg", uri.getQueryParameter("from"), orderFromLocal)
                 }
             }
             //直播列表
