@@ -784,7 +784,7 @@ object DialogUtil {
 
         // The size option is highlighted only when the stored scale is exactly 1f. Any other value
         // highlights the large option, which stores 1.3f.
-        dialogView.findViewById<TextView>(if (UserPrefs.getFloat2("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.colorOf(R.color.orange_main))
+        dialogView.findViewById<TextView>(if (UserPrefs.getFloat2("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.getColorCompat(R.color.orange_main))
         dialogView.findViewById<TextView>(R.id.textSizeDefault).setOnClick {
             context.logAnalyticsEvent("My_Setting_FontSmall")
 
@@ -1333,17 +1333,17 @@ object DialogUtil {
         if (collected == -1) dialogView.findViewById<LinearLayout>(R.id.collection).setGone()
         val f = UserPrefs.getFloat2("local_text_size", 1f)
         if (f == 1f) {
-            dialogView.findViewById<TextView>(R.id.defaultLabel).setTextColor(context.colorOf(R.color.orange_text))
+            dialogView.findViewById<TextView>(R.id.defaultLabel).setTextColor(context.getColorCompat(R.color.orange_text))
         } else {
-            dialogView.findViewById<TextView>(R.id.maxLabel).setTextColor(context.colorOf(R.color.orange_text))
+            dialogView.findViewById<TextView>(R.id.maxLabel).setTextColor(context.getColorCompat(R.color.orange_text))
         }
         val isDay = UserPrefs.getBoolean2("local_isDay", true)
         if (isDay) {
             dialogView.findViewById<ImageView>(R.id.dayIcon).setImageResource(R.mipmap.ic_day)
-            dialogView.findViewById<TextView>(R.id.dayTitle).setTextColor(context.colorOf(R.color.orange_text))
+            dialogView.findViewById<TextView>(R.id.dayTitle).setTextColor(context.getColorCompat(R.color.orange_text))
         } else {
             dialogView.findViewById<ImageView>(R.id.nightIcon).setImageResource(R.mipmap.ic_night)
-            dialogView.findViewById<TextView>(R.id.nightTitle).setTextColor(context.colorOf(R.color.orange_text))
+            dialogView.findViewById<TextView>(R.id.nightTitle).setTextColor(context.getColorCompat(R.color.orange_text))
         }
         if (collected == 1) {
             dialogView.findViewById<ImageView>(R.id.collectionIcon).setImageResource(R.mipmap.collection_icon)

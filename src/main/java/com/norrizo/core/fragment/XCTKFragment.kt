@@ -771,9 +771,7 @@ class XCTKFragment : BaseTopicFragment() {
                                     if (correct) {
                                         optionTargetView.findViewById<CardView>(R.id.item)
                                             .setCardBackgroundColor(
-                                                colorOf(
-                                                    this@XCTKFragment,
-                                                    R.color.hsk_green
+                                                this@XCTKFragment.getFragmentColor(R.color.hsk_green
                                                 )
                                             )
                                         view.findViewById<RelativeLayout>(R.id.tktWordCardView)
@@ -953,9 +951,7 @@ class XCTKFragment : BaseTopicFragment() {
                                     if (!fragment.isExamMode()) {
                                         optionTargetView.findViewById<CardView>(R.id.item)
                                             .setCardBackgroundColor(
-                                                colorOf(
-                                                    fragment,
-                                                    R.color.hsk_red
+                                                fragment.getFragmentColor(R.color.hsk_red
                                                 )
                                             )
                                         item.view
@@ -970,9 +966,7 @@ class XCTKFragment : BaseTopicFragment() {
                                     if (!fragment.isExamMode()) {
                                         optionTargetView.findViewById<CardView>(R.id.item)
                                             .setCardBackgroundColor(
-                                                colorOf(
-                                                    fragment,
-                                                    R.color.hsk_green
+                                                fragment.getFragmentColor(R.color.hsk_green
                                                 )
                                             )
                                         item.view
