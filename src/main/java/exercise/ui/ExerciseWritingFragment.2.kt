@@ -23,7 +23,7 @@ import com.norrizo.bean.Participle
 import com.norrizo.bean.PhotoModel
 import com.norrizo.bean.UploadFile
 import com.norrizo.comm.getFragmentColor
-import com.norrizo.comm.setGone
+import com.norrizo.comm.gone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadImageFragmentWithBase
 import com.norrizo.comm.logAnalyticsEvent
@@ -33,7 +33,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.saveUserAnswerWithCallback
 import com.norrizo.comm.setHighlightHtml
 import com.norrizo.comm.setHtmlWithBreaks
-import com.norrizo.comm.show2
+import com.norrizo.comm.show
 import com.norrizo.core.PracticeActivity
 import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.essay.EssayActivity
