@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.StateListDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 
 object DrawableHelper {
@@ -54,6 +55,21 @@ object DrawableHelper {
 
     fun roundedSolidInt(color: String, radius: Int): Drawable {
         return roundedSolid(color, radius.toFloat())
+    }
+
+    /**
+     * Rounded fill with a stroke, filled with pressedColor while pressed.
+     */
+    fun buildBackground(color: Int, pressedColor: Int, strokeColor: Int, cornerRadius: Float, strokeWidth: Int): Drawable {
+        fun shape(fill: Int) = GradientDrawable().apply {
+            setColor(fill)
+            setStroke(strokeWidth, strokeColor)
+            this.cornerRadius = cornerRadius
+        }
+        return StateListDrawable().apply {
+            addState(intArrayOf(android.R.attr.state_pressed), shape(pressedColor))
+            addState(intArrayOf(), shape(color))
+        }
     }
 
     fun shapeRoundRect(

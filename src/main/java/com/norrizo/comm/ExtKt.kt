@@ -102,7 +102,7 @@ fun setupRefresh(context: Context?, ptrFrame: PtrFrameLayout, handler: PtrHandle
 fun setupRefresh(context: Context?, ptrFrame: PtrFrameLayout, handler: PtrHandler, bgResId: Int, isBgAsResource: Boolean = false){
     val ptrHeader = MaterialHeader(context)
     if (UserPrefs.isNightMode()){
-        ptrHeader.setProgressColor(Color.parseColor("#1E262F"))
+        ptrHeader.setColorSchemeColors(intArrayOf(Color.parseColor("#1E262F")))
     }
     // A bgResId of 0 keeps the header's default background; isBgAsResource decides whether the id
     // is a drawable or a color.
@@ -118,8 +118,8 @@ fun setupRefresh(context: Context?, ptrFrame: PtrFrameLayout, handler: PtrHandle
         it.resistance = 3.0f
         it.setRatioOfHeaderHeightToRefresh(0.8f)
         it.headerView = ptrHeader
-        it.e(ptrHeader)
-        it.i(true)
+        it.addPtrUIHandler(ptrHeader)
+        it.setPinContent(true)
         it.setPtrHandler(handler)
     }
 }

@@ -184,7 +184,7 @@ fun saveUserInfo(user: User) {
     if (null != user.vip_info?.type) {
         val type = user.vip_info?.type ?: ""
         setLocalString(hsk_vip_new_type, type)
-        SystemClassLearnTimeHelp.setVIPUser("vip_plus" == user.vip_info?.type)
+        SystemClassLearnTimeHelp.isVIPUser = "vip_plus" == user.vip_info?.type
     }
     if (!user.avatar.isNullOrEmpty()) {
         setLocalString(local_avatar, user.avatar)

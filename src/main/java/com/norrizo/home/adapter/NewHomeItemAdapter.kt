@@ -42,8 +42,8 @@ class NewHomeItemAdapter : ViewBindingAdapter<NewHomeItemBinding>(NewHomeItemBin
     private val isDarkTheme = util.UserPrefs.isNightMode()
     private val bgColor = Color.parseColor("#151A20")
 
-    override fun initBinding(binding: NewHomeItemBinding, parent: ViewGroup) {
-        super.initBinding(binding, parent)
+    override fun onBindingCreated(binding: NewHomeItemBinding, parent: ViewGroup) {
+        super.onBindingCreated(binding, parent)
         // Context comes from the first parent inflated. Until then it is null, so image loading,
         // analytics and launches below are skipped.
         context = parent.context
@@ -82,7 +82,7 @@ class NewHomeItemAdapter : ViewBindingAdapter<NewHomeItemBinding>(NewHomeItemBin
                     if (item.action.toString().contains("www.partner-app.example/landing")) {
                         if (context is BaseActivity) {
                             ((context as? BaseActivity)
-                                ?: return@setOnClickListener).openAppStore("com.superchinese")
+                                ?: return@setOnClickListener).launchAppDetail("com.superchinese")
                             return@setOnClickListener
                         }
                     }

@@ -109,7 +109,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
     // ── Init ───────────────────────────────────────────────────────────────────
 
     override fun initView(view: View) {
-        logScreenFragment("HSK_Home")
+        logScreenViewFragment("HSK_Home")
         with(bindingOrNull ?: return) {
             recyclerView.adapter = itemAdapter
             refreshLevelLabel()
@@ -819,7 +819,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
     }
 
     private fun onScClick(v: View) {
-        (context as? BaseActivity)?.openAppStore("com.superchinese")
+        (context as? BaseActivity)?.launchAppDetail("com.superchinese")
     }
 
     // ── Permission ─────────────────────────────────────────────────────────────
