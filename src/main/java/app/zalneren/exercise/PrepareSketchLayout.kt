@@ -22,7 +22,7 @@ import dialog.DialogHelper2
 import dialog.KeyboardUtil
 import dialog.SimpleTextWatcher
 import util.UserPrefs
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsDefault
 
 /**
  * Shows sketch exercises from all sections one at a time, with audio, skip and next. Typed text is
@@ -66,7 +66,7 @@ class PrepareSketchLayout(
         try {
             val isNight = UserPrefs.isNightMode()
             binding.editTextView.background = DrawableHelper.roundedSolidInt(
-                colorHex = if (isNight) "#1E262F" else "#FFFFFF",
+                color = if (isNight) "#1E262F" else "#FFFFFF",
                 radius = DensityUtil.dpToPx(ctx, 13)
             )
 
@@ -77,7 +77,7 @@ class PrepareSketchLayout(
 
             // 音频播放器
             binding.hskkAudioLayout.showMainLayout()
-            binding.hskkAudioLayout.setPlayEnd(playEnd)
+            binding.hskkAudioLayout.playEnd = playEnd
             binding.hskkAudioLayout.loadAudio(audioPath, true, false)
 
             // 初始化第一题
@@ -208,7 +208,7 @@ class PrepareSketchLayout(
         if (exercise.subject.isNullOrEmpty()) {
             binding.subjectLayout.setGone()
         } else {
-            initPinyinLayout(
+            addContentViewsDefault(
                 hostContext,
                 binding.subjectLayout,
                 exercise.subject ?: "",

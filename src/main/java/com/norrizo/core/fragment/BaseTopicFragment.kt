@@ -80,30 +80,30 @@ import view.click.DebouncedClickListener
 
 abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTopicBinding::inflate) {
     private var analysisView: View? = null
-    private var exercise: Exercise? = null
-    private var sid: String? = null
-    private var mid: String? = null
-    private var isAnalysis = false
-    private var showAnalysisTime = true
-    private var showAnalysisExplanation = true
+    @JvmField var exercise: Exercise? = null
+    @JvmField var sid: String? = null
+    @JvmField var mid: String? = null
+    @JvmField var isAnalysis = false
+    @JvmField var showAnalysisTime = true
+    @JvmField var isShowAnalysisExplanation = true
     /**
      * Read once when the fragment is created, so a later change to the setting applies only to new
      * fragments.
      */
-    private var localPinyinSetting = UserPrefs.getBoolean2("local_pinyin_setting", true)
-    private val audioList = arrayListOf<String>()
-    private val userFlag = UserPrefs.getUserFlag()
-    private var baseImageUrl: String = ""
-    private var baseUrl: String = ""
-    private var pageIndex: Int = -1
-    private var isExam = false
-    private var isTest = false
-    private var mustShowAnalyze = true
+    @JvmField var isLocalPinyinSetting = UserPrefs.getBoolean2("local_pinyin_setting", true)
+    @JvmField val audioList = arrayListOf<String>()
+    @JvmField val isFlagFromSettings = UserPrefs.isNightMode()
+    @JvmField var baseImageUrl: String = ""
+    @JvmField var baseUrl: String = ""
+    @JvmField var pageIndex: Int = -1
+    @JvmField var isExam = false
+    @JvmField var isTest = false
+    @JvmField var mustShowAnalyze = true
 
-    private var answerCallback: (Exercise, UserAnswer) -> Unit = { _, _ -> }
+    @JvmField var answerCallback: (Exercise, UserAnswer?) -> Unit = { _, _ -> }
 
     fun setAnswerCallback(callback: (Exercise, UserAnswer) -> Unit) {
-        answerCallback = callback
+        answerCallback = { e, a -> if (a != null) callback(e, a) }
     }
 
     private val blank: String = "(　)"
@@ -113,7 +113,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
      * forced true.
      */
     fun showAnalysisContent(fragment: BaseTopicFragment, showAnalysisTime: Boolean = true) {
-        val binding = bindingOf() ?: return
+        val binding = bindingOrNull ?: return
         (activity as? PracticeActivity)?.submitAnswers()
         (activity as? LiveHomeworkActivity)?.submitAnswers()
         (activity as? SectionStartActivity)?.recordElapsedTime()
@@ -164,7 +164,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
         }
         binding.nextBtn.setOnClick(object :
             DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 this@BaseTopicFragment.logAnalyticsEventFragment("Self_Learn_SpecialTraining_NextQ")
 
                 postEvent(NextNowEvent())
@@ -219,7 +219,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     fun onMessageEvent(event: ShowOrHintAnalysisEvent) {
         // 处理事件
 
-        val binding = bindingOf() ?: return
+        val binding = bindingOrNull ?: return
         // Toggles the panel for this page only. Opening it through the event passes
         // showAnalysisTime as false, and closing also hides nextBtn.
         if (event.index == pageIndex) {
@@ -247,7 +247,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
      * appears only when aiAssistant is 1.
      */
     private fun setupAiAssistant() {
-        val binding = bindingOf() ?: return
+        val binding = bindingOrNull ?: return
         binding.nextBtn.text = getText(R.string._continue)
         binding.nextBtn.background = ContextCompat.getDrawable(binding.nextBtn.context, R.drawable.btn_blue)
         binding.nextBtn.setTextColor(Color.WHITE)
@@ -347,7 +347,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
         fragment: BaseTopicFragment,
         templateBinding: SubjectTemplateDefaultBinding
     ) {
-        fragment.bindingOf() ?: return
+        fragment.bindingOrNull ?: return
         templateBinding.defaultScrollView.minimumHeight =
             (fragment.requireBinding()).contentLayout.measuredHeight
     }
@@ -464,10 +464,10 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                             templateBinding.subjectFlowLayout.setBackgroundResource(R.drawable.answer_subject)
                         }
                         subjectFlowLayout.setParticipleData(
-                            data =it,
-                            content = isAnalysis,
-                            canSpeak = localPinyinSetting,
-                            callback = ::onSubjectWordClick
+                            participleList = it,
+                            enableClick = isAnalysis,
+                            showPinyin = isLocalPinyinSetting,
+                            itemClickListener = ::onSubjectWordClick
                         )
                     }
                 } else {
@@ -493,10 +493,10 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                         questionLayoutParent.show2()
                         questionLayout.setGone()
                         templateBinding.questionFlowLayout.setParticipleData(
-                            data =it,
-                            content = isAnalysis,
-                            canSpeak = localPinyinSetting,
-                            callback = ::onQuestionWordClick
+                            participleList = it,
+                            enableClick = isAnalysis,
+                            showPinyin = isLocalPinyinSetting,
+                            itemClickListener = ::onQuestionWordClick
                         )
                     }
                 } else {
@@ -536,7 +536,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                     if (model.reviews.isNullOrEmpty() && model.participles?.reviews.isNullOrEmpty()) {
                         return templateBinding
                     }
-                    if (showAnalysisExplanation) {
+                    if (isShowAnalysisExplanation) {
                         analysisMsg.show2()
                         analysisReView.show2()
                         // Newlines in the review text become <br> breaks.
@@ -545,7 +545,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                                 "\n"
                                 , "<br>"
                             ), model.participles?.reviews,
-                            isSupperFirst = localPinyinSetting,
+                            isSupperFirst = isLocalPinyinSetting,
                             sid = sid,
                             mid = mid
                         )
@@ -578,7 +578,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
             pageIndex = getInt("index", -1)
             isAnalysis = getBoolean("isAnalysis", false)
             showAnalysisTime = getBoolean("showAnalysisTime", true)
-            showAnalysisExplanation = getBoolean("ShowAnalysisExplanation", true)
+            isShowAnalysisExplanation = getBoolean("ShowAnalysisExplanation", true)
             isExam = getBoolean("isExam", false)
             isTest = getBoolean("isTest", false)
             mustShowAnalyze = getBoolean("mustShowAnalyze", true)
@@ -629,7 +629,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
             // showAnalysisContent.
             if (isAnalysis && isResultPage()) {
                 if (!(this@BaseTopicFragment is ExerciseWritingFragment && exercise?.typeConfig?.input != 3 || this@BaseTopicFragment is SubjectWritingFragment)) {
-                    bindingOf()?.let {
+                    bindingOrNull?.let {
                         it.nextBtn.setInvisible()
                         setupAiAssistant()
                     }
@@ -721,11 +721,14 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     ) {
         if (exercise != null) {
             AnalyticsUtils.logAnalyticsEvent(context, "correct")
-            if (NetworkUtils.isNetworkConnected(context) && checkEssayContent(content)) {
+            if (NetworkUtils.checkNetwork(context) && checkEssayContent(content)) {
                 requestCorrection(exercise, esy_id, exr_id, keywords, content, successBack)
             }
         }
     }
+
+    fun submitAnswer(exercise: Exercise?, esy_id: String, exr_id: String, keywords: String?, content: String?, successBack: () -> Unit) =
+        correctEssay(exercise, esy_id, exr_id, keywords, content, successBack)
 
 
     fun getAnalysisView(): View? = analysisView
@@ -734,7 +737,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
 
     fun getBaseImageUrl(): String = baseImageUrl
 
-    fun getAnswerCallback(): (Exercise, UserAnswer) -> Unit = answerCallback
+    fun getAnswerCallback(): (Exercise, UserAnswer?) -> Unit = answerCallback
 
     fun getBaseUrl(): String = baseUrl
 
@@ -742,17 +745,19 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
 
     fun isExam(): Boolean = isExam
 
-    fun isShowAnalysisExplanation(): Boolean = showAnalysisExplanation
+    fun isShowAnalysisExplanation(): Boolean = isShowAnalysisExplanation
 
-    fun isLocalPinyinSetting(): Boolean = localPinyinSetting
+    fun isLocalPinyinSetting(): Boolean = isLocalPinyinSetting
 
-    fun getUserFlag(): Boolean = userFlag
+    fun getUserFlag(): Boolean = isFlagFromSettings
 
     fun getAudioList(): ArrayList<String> = audioList
 
     fun getSid(): String? = sid
 
     fun getMid(): String? = mid
+
+    val topicId: String? get() = mid
 
     fun isTest(): Boolean = isTest
 

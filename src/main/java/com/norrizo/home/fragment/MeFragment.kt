@@ -1,5 +1,6 @@
 package com.norrizo.home.fragment
 
+import com.norrizo.comm.showFragmentToastRes
 import com.norrizo.comm.timerInterval
 import com.norrizo.comm.TimerListener
 import android.Manifest

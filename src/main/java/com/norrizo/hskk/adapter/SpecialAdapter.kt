@@ -37,6 +37,8 @@ class SpecialAdapter : ViewBindingAdapter<SpecialItemBinding>({ inflater, parent
 
     // The items are copied into this adapter's own list, so later changes to the caller's list are
     // not shown until this is called again.
+    fun setList(items: ArrayList<Special>) = setSpecials(items)
+
     fun setSpecials(items: ArrayList<Special>) {
         specials.clear()
         specials.addAll(items)

@@ -1,5 +1,6 @@
 package com.norrizo.systemclass.fragment
 
+import com.norrizo.comm.showFragmentToastRes
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -13,7 +14,6 @@ import com.norrizo.R
 import com.norrizo.bean.LiveListItem
 import com.norrizo.bean.LiveRecordItemBean
 import com.norrizo.bean.UnitLesson
-import com.norrizo.comm.showToast
 import com.norrizo.comm.loadImageFragment
 import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.setGone
@@ -75,7 +75,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
     }
 
     private fun bindExamView(t: UnitLesson) {
-        bindingOf<SystemLessonExamBinding>()?.run {
+        bindingOrNull?.run {
             examTopView.show2()
             actionView.show2()
             val data = SectionDataStore.findCurrentUnfinished()
@@ -156,7 +156,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
                 actionView.setOnClickListener {
                     context?.let { ctx ->
                         LearnDurationManager.runIfWithinLimit(ctx) {
-                            showToast(R.string.tips_lock_message_lesson)
+                            showFragmentToastRes(R.string.tips_lock_message_lesson)
                         }
                     }
                 }
@@ -224,7 +224,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
 
 
     private fun bindReviewView(t: UnitLesson) {
-        bindingOf<SystemLessonExamBinding>()?.run {
+        bindingOrNull?.run {
             rlReviewView.setGone()
             // The row is hidden first so that it stays hidden when there are no reviews.
             t.reviews ?: return
@@ -376,7 +376,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
 
 
     private fun bindContinueText(model: UnitLesson) {
-        bindingOf<SystemLessonExamBinding>()?.run {
+        bindingOrNull?.run {
             // The try keeps a non-numeric wordIndex or pageSize, or a pageSize of 0, from crashing
             // the binding. The label is then left as it was.
             try {
