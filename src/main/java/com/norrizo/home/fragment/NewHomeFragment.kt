@@ -156,11 +156,11 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             // Set timer chip backgrounds
             plusTopTimeHView.background =
-                DrawableHelper.roundedSolidInt("#FFCBCB", dip2px(4f))
+                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
             plusTopTimeMView.background =
-                DrawableHelper.roundedSolidInt("#FFCBCB", dip2px(4f))
+                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
             plusTopTimeSView.background =
-                DrawableHelper.roundedSolidInt("#FFCBCB", dip2px(4f))
+                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
         }
     }
 
