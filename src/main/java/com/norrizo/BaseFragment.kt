@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.norrizo.comm.isLogin
 import com.norrizo.me.LoginActivity
-import com.norrizo.utils.DialogUtil
+import dialog.DialogHelper
 import org.greenrobot.eventbus.EventBus
 
 abstract class BaseFragment : Fragment() {
@@ -146,7 +146,7 @@ abstract class BaseFragment : Fragment() {
         try {
             progressDialog?.dismiss()
             if (progressDialog == null) {
-                progressDialog = DialogUtil.showDownloadGif(activity,"",null)
+                progressDialog = DialogHelper.showGifLoadingDialog(activity,"",null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
