@@ -221,7 +221,7 @@ abstract class AudioBaseActivity : BaseActivity() {
     open fun onServiceBound() {
     }
 
-    override fun isEventBusEnabled(): Boolean {
+    override fun needsEventBus(): Boolean {
         return true
     }
 
