@@ -109,7 +109,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
     // ── Init ───────────────────────────────────────────────────────────────────
 
     override fun initView(view: View) {
-        logScreenFragment("HSK_Home")
+        logScreenViewFragment("HSK_Home")
         with(bindingOrNull ?: return) {
             recyclerView.adapter = itemAdapter
             refreshLevelLabel()
@@ -156,11 +156,11 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             // Set timer chip backgrounds
             plusTopTimeHView.background =
-                DrawableHelper.roundedSolidInt("#FFCBCB", dip2px(4f))
+                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
             plusTopTimeMView.background =
-                DrawableHelper.roundedSolidInt("#FFCBCB", dip2px(4f))
+                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
             plusTopTimeSView.background =
-                DrawableHelper.roundedSolidInt("#FFCBCB", dip2px(4f))
+                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
         }
     }
 
@@ -819,7 +819,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
     }
 
     private fun onScClick(v: View) {
-        (context as? BaseActivity)?.openAppStore("com.superchinese")
+        (context as? BaseActivity)?.launchAppDetail("com.superchinese")
     }
 
     // ── Permission ─────────────────────────────────────────────────────────────
