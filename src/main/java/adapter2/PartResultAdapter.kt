@@ -14,7 +14,7 @@ import util.UserPrefs
 import app.drawable.DrawableHelper
 import java.util.ArrayList
 
-class PartResultAdapter constructor(private val context7: Context, private val parts: ArrayList<String?>) : ExerciseAdapter2(context7, parts) {
+class PartResultAdapter constructor(private val context7: Context, private val parts: ArrayList<String>) : ExerciseAdapter2(context7, parts) {
 
     private val isDarkMode: Boolean = UserPrefs.isNightMode()
 

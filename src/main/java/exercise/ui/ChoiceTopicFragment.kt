@@ -338,7 +338,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                             }
                         }
                     } else {
-                        childBinding.modelQuestion.setKeyWordText(m.question ?: "", isAnalysis)
+                        childBinding.modelQuestion.setRichText(m.question ?: "", isAnalysis, true)
                         childBinding.modelQuestion.show2()
                     }
                 } else {
@@ -383,7 +383,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                     childBinding.modelListView.show2()
                     val itemList = m.items.split("|").toList() as ArrayList<String>
                     listViews.add(childBinding.modelListView)
-                    childBinding.modelListView.setIndex(m.userAnswer?.ans?.toIntOrNull() ?: -1)
+                    childBinding.modelListView.index = m.userAnswer?.ans?.toIntOrNull() ?: -1
                     childBinding.modelListView.selectStatus = true
                     childBinding.modelListView.setData(isAnalysis, isExam, m.answer.toInt(),
                         AppState.latterList, itemList, m.participles?.items, sid, mid)

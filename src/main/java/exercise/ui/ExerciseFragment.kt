@@ -111,24 +111,24 @@ class ExerciseFragment : BaseTopicFragment() {
             val l = if (!isAnalysis) selectedChoiceClickBack else imageClickBack
             if (withImage) {
                 templateDefaultBinding.choiceList.show2()
-                adapter?.setClickBack(l)
+                adapter?.onSelect = l
                 val answer = exercise.userAnswer
                 // -1 means no selection. A missing or non-numeric stored answer also gives -1.
                 var selected = -1
                 if (answer != null) {
                     selected = answer.ans?.toIntOrNull() ?: -1
                 }
-                adapter?.setIndex(selected)
+                adapter?.select(selected)
                 templateDefaultBinding.choiceList.adapter = adapter
             } else {
                 templateDefaultBinding.optionsLayout.show2()
-                templateDefaultBinding.optionsLayout.setClickBack(l)
+                templateDefaultBinding.optionsLayout.clickBack = l
                 var selected = -1
                 val answer = exercise.userAnswer
                 if (answer != null) {
                     selected = answer.ans?.toIntOrNull() ?: -1
                 }
-                templateDefaultBinding.optionsLayout.setIndex(selected)
+                templateDefaultBinding.optionsLayout.index = selected
                 templateDefaultBinding.optionsLayout.setData(isAnalysis, isExam, exercise.answer.toInt(),
                     latterList, choiceStrings, exercise.participles?.items, sid, mid)
             }

@@ -89,7 +89,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
             itemBinding.image.show2()
         }
 
-        itemBinding.audioView.initAudio(baseUrl, exercise.audio, !isExam(), true, audioList)
+        itemBinding.audioView.bindAudio(baseUrl, exercise.audio, !isExam(), true, audioList)
 
         // 处理subject部分 (题目)
         if((exercise.subjectHide == 0 || isAnalysis()) && (!exercise.subject.isNullOrEmpty() || !exercise.participles?.subject.isNullOrEmpty())) {

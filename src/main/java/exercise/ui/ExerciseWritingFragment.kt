@@ -218,7 +218,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
             reviewText = reviewText?.replace("|", "<br>")
         }
 
-        if (!isExam && !isAnalysis && !isHomeworkMode) {
+        if (!isExam && !isAnalysis && !isHomeworkMode()) {
             simple.btnXWZAnswerLayout.show2()
             val contextForDialog = context
             val finalReviewText = reviewText

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.PracticeActivity2
 import app.binding.BaseTopicBinding
-import app.binding.SubjectTemplateBinding
+import app.binding.SubjectTemplateBinding2
 import app.binding.TktWordBinding
 import com.norrizo.R
 import com.norrizo.bean.Exercise
@@ -43,12 +43,12 @@ class FillBlankFragment : BaseTopicFragment() {
         if (context == null) return
         val cv = binding8 ?: return
         if (isRight) {
-            ViewAnimations.tryBounceSuccess(cv.root, "cardBackgroundColor")
+            ViewAnimations.bounceSuccess(cv.root, "cardBackgroundColor")
             cv.tktWordCardPinyinView?.setTextColorRes(R.color.text_success)
             cv.tktWordCardTextView?.setTextColorRes(R.color.text_success)
             cv.tktWordCardView?.setBackgroundResource(R.drawable.bg_box_success)
         } else {
-            ViewAnimations.tryShakeError(cv.root, "cardBackgroundColor")
+            ViewAnimations.shakeError(cv.root, "cardBackgroundColor")
             cv.tktWordCardPinyinView?.setTextColorRes(R.color.text_error)
             cv.tktWordCardTextView?.setTextColorRes(R.color.text_error)
             cv.tktWordCardView?.setBackgroundResource(R.drawable.bg_box_error)
@@ -58,7 +58,7 @@ class FillBlankFragment : BaseTopicFragment() {
     /**
      * 按 subjectLayout 的当前宽度排列词块。
      */
-    private fun layoutSubjectFlow(binding: SubjectTemplateBinding) {
+    private fun layoutSubjectFlow(binding: SubjectTemplateBinding2) {
         binding.subjectLayout.setPaddingAll(15)
         binding.subjectLayout.layoutItems(ArrayList<View>().apply {
             for (item in wordViews) {
@@ -67,14 +67,14 @@ class FillBlankFragment : BaseTopicFragment() {
         }, binding.subjectLayout.width)
     }
 
-    private fun onSubmitClicked(exercise: Exercise, binding: SubjectTemplateBinding, view: View) {
+    private fun onSubmitClicked(exercise: Exercise, binding: SubjectTemplateBinding2, view: View) {
         // Guards against a second submit from repeated taps before the button fades out.
         if (answered) return
         answered = true
         // The answer is compared as a 1-based string, so selecting the first blank (selectedIndex
         // 0) checks for "1".
         val right = exercise.answer.contains((selectedIndex + 1).toString())
-        ViewAnimations.tryFadeOut(binding.submit)
+        ViewAnimations.slideDownOut(binding.submit)
         // Exams move straight on without revealing right or wrong. Practice shows the result and,
         // when wrong or when analysis is forced, the analysis page.
         if (isExam) {
@@ -118,15 +118,15 @@ class FillBlankFragment : BaseTopicFragment() {
                     } else {
                         binding.tktWordCardPinyinView.setGone()
                     }
-                    it.setWrapped(false)
+                    it.wrapped = false
                     binding.tktWordCardView.setBackgroundResource(R.drawable.bg_box_select)
-                    ViewAnimations.tryScaleCheckBadge(it.view, false)
+                    ViewAnimations.bounceCheck(it.view, false)
                 } else {
                     binding.tktWordCardPinyinView.text = ""
                     binding.tktWordCardTextView.text = ""
                     binding.tktWordCardPinyinView.setGone()
                     binding.tktWordCardView.setBackgroundResource(R.drawable.bg_box_default)
-                    it.setWrapped(true)
+                    it.wrapped = true
                 }
             }
         }
@@ -151,13 +151,13 @@ class FillBlankFragment : BaseTopicFragment() {
         requireBinding<BaseTopicBinding>().contentLayout.removeAllViews()
         val contentLayout = requireBinding<BaseTopicBinding>().contentLayout
         val binding =
-            SubjectTemplateBinding::class.java.getMethod(
+            SubjectTemplateBinding2::class.java.getMethod(
                 "inflate",
                 LayoutInflater::class.java,
                 ViewGroup::class.java,
                 Boolean::class.javaPrimitiveType
             ).invoke(null, LayoutInflater.from(contentLayout.context),
-                contentLayout, false) as SubjectTemplateBinding
+                contentLayout, false) as SubjectTemplateBinding2
         contentLayout.addView(binding.root)
 
         //若已作答，恢复选中的空位序号
@@ -316,7 +316,7 @@ class FillBlankFragment : BaseTopicFragment() {
         }
 
         if (!isAnalysis) {
-            binding.subjectLayout.setOnItemClickListener(object : FlowLayout.OnItemClickListener {
+            binding.subjectLayout.onItemClickListener = object : FlowLayout.OnItemClickListener {
                 override fun onItemClick(item: FlowLayout.Item) {
                     // In exam mode the answered flag is cleared on every tap, so the choice can
                     // still change after submit. In practice mode a submitted answer is final.
@@ -329,14 +329,14 @@ class FillBlankFragment : BaseTopicFragment() {
                     binding8 = TktWordBinding.bind(item.view)
                     selectedIndex = item.view.getTag(R.id.tkt_box_tag) as Int
                     bindFlowItems(binding.subjectLayout, c.items, item.view.getTag(R.id.tkt_box_tag))
-                    ViewAnimations.tryFadeIn(binding.submit)
+                    ViewAnimations.slideUpIn(binding.submit)
 
                     val right = c.answer.contains((selectedIndex + 1).toString())
                     // Each tap saves the choice at once, so an answer is recorded even if submit
                     // is never pressed.
                     saveUserAnswerWithCallback(c, (selectedIndex + 1).toString(), if (right) 1 else 0, 0, answerCallback)
                 }
-            })
+            }
             binding.submit.setOnClickListener {
                 onSubmitClicked(c, binding, it)
             }
@@ -364,7 +364,7 @@ class FillBlankFragment : BaseTopicFragment() {
                     binding.layoutAnalysisLayout.analysisReView.show2()
                     binding.layoutAnalysisLayout.analysisReView.showAnalysis(
                         c.reviews?.replace("\n", "<br>"), c.participles?.reviews,
-                        getLocalPinyinSetting(), sid, mid
+                        isLocalPinyinSetting, sid, mid
                     )
                 }
             }

@@ -133,7 +133,7 @@ class PxtExerciseFragment : BaseTopicFragment() {
             // Slot and option clicks are wired only outside analysis mode, so the analysis page
             // cannot change the answer.
             dh.pxtGridView.onItemClickListener = GridItemClickListener(ex, this, slotTexts, slotNumbers, optionsAdapter, resultAdapter, correctAnswers, dh)
-            optionsAdapter.setOnSelectListener({ fillAnswerSlot(ex, this, slotTexts, slotNumbers, optionsAdapter, correctAnswers, dh, resultAdapter, it) })
+            optionsAdapter.onSelectListener = { fillAnswerSlot(ex, this, slotTexts, slotNumbers, optionsAdapter, correctAnswers, dh, resultAdapter, it) }
         }
     }
 
@@ -142,6 +142,17 @@ class PxtExerciseFragment : BaseTopicFragment() {
      */
     fun onGridItemClick(exercise: Exercise, fragment: PxtExerciseFragment, slotTexts: ArrayList<String>, slotNumbers: ArrayList<Int>, optionsAdapter: TextChoiceAdapter, resultAdapter: PartResultAdapter, correctAnswers: List<String>, dh: SubjectTemplatePxtBinding, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         clearAnswerSlot(exercise, fragment, slotTexts, slotNumbers, optionsAdapter, resultAdapter, correctAnswers, dh, parent, view, position, id)
+    }
+
+    private class GridItemClickListener(
+        private val exercise: Exercise, private val fragment: PxtExerciseFragment,
+        private val slotTexts: ArrayList<String>, private val slotNumbers: ArrayList<Int>,
+        private val optionsAdapter: TextChoiceAdapter, private val resultAdapter: PartResultAdapter,
+        private val correctAnswers: List<String>, private val dh: SubjectTemplatePxtBinding
+    ) : AdapterView.OnItemClickListener {
+        override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            fragment.onGridItemClick(exercise, fragment, slotTexts, slotNumbers, optionsAdapter, resultAdapter, correctAnswers, dh, parent, view, position, id)
+        }
     }
 
     private fun syncContentHeight(dh: SubjectTemplatePxtBinding, fragment: PxtExerciseFragment) {

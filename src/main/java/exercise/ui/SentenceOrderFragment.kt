@@ -250,7 +250,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
         private fun createAnswerRowView(parent: FlowLayout, position: Int, row: ArrayList<Participle>): View? {
             val tv = RecyclerFlowLayout(parent.context).apply {
                 setPadding(rowPadding * 2, rowPadding, rowPadding * 2, rowPadding)
-                setNoHighLight(true)
+                noHighLight = true
                 setParticipleData(row, fragment.isAnalysis, fragment.isLocalPinyinSetting) { view, data ->
                     WordPopupHelper.showFlowWordPopup(view, data, fragment.sid, fragment.topicId)
                 }
@@ -395,7 +395,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
             if (exercise.svgData != null) {
                 fragment.showSvgDialog(exercise.svgData)
             } else {
-                fragment.loadSvgData(exercise, exercise.answer);
+                fragment.showHanziWrite(exercise, exercise.answer);
             }
         }
     }

@@ -60,13 +60,13 @@ class SubjectTktFragment : BaseTopicFragment() {
         if (exercise != null) {
             val chosicoColor = DrawableHelper.roundedSolid(
                 "#5CD47A",
-                DensityUtil.dpToPx(context, 8f)
+                DensityUtil.dpToPx(context, 8f).toFloat()
             )
             val selaColor = DrawableHelper.roundedSolid(
                 "#F76B7B",
-                DensityUtil.dpToPx(context, 8f)
+                DensityUtil.dpToPx(context, 8f).toFloat()
             )
-            (activity as? PracticeActivity)?.setCanShowVertical(true)
+            (activity as? PracticeActivity)?.canShowVertical = true
             (binding as BaseTopicBinding).contentLayout.removeAllViews()
             val contentLayout = (binding as BaseTopicBinding).contentLayout
             val dragBinding = SubjectDragBinding.inflate(
@@ -141,16 +141,16 @@ class SubjectTktFragment : BaseTopicFragment() {
                                     // While practising, only answered blanks are prefilled. In
                                     // analysis every blank gets a box so it can show its result.
                                     if (ans.isNotEmpty() || isAnalysis) {
-                                        flows.add(RecyclerFlowLayout.FlowBox(inx, res = res, content = choice))
+                                        flows.add(RecyclerFlowLayout.FlowBox(inx, success = res, text = choice))
                                     }
                                 }
                                 tktBinding.tktFlowContentView.show2()
-                                tktBinding.tktFlowContentView.setItems(
-                                    items = choice,
-                                    text = isAnalysis,
-                                    fullscreen = isLocalPinyinSetting,
-                                    isTkt = true,
-                                    defaultFlowBox = flows
+                                tktBinding.tktFlowContentView.setParticipleData(
+                                    participleList = choice,
+                                    enableClick = isAnalysis,
+                                    showPinyin = isLocalPinyinSetting,
+                                    isBox = true,
+                                    boxRecord = flows
                                 ) { view, data ->
                                     handleBlankItemClick(this, view, data)
                                 }
@@ -184,10 +184,10 @@ class SubjectTktFragment : BaseTopicFragment() {
                         val chosicoLabel = "${AppState.latterList[index]} "
                         itemsToRender.add(Participle(chosicoLabel))
                         itemsToRender.addAll(rawItems)
-                        itemBinding.choiceTKTFlowContent.setItems(
-                            items = itemsToRender,
-                            fullscreen = isLocalPinyinSetting,
-                            text = isAnalysis
+                        itemBinding.choiceTKTFlowContent.setParticipleData(
+                            participleList = itemsToRender,
+                            showPinyin = isLocalPinyinSetting,
+                            enableClick = isAnalysis
                         ) { view, data ->
                             handleFlowItemClick(this, view, data)
                         }
@@ -322,10 +322,10 @@ class SubjectTktFragment : BaseTopicFragment() {
                                     val itemList = ArrayList<Participle>()
                                     itemList.add(Participle("${index + 1}. "))
                                     itemList.addAll(list)
-                                    analysisBinding.analysisKeyFlowContent.setItems(
-                                        items = itemList,
-                                        fullscreen = isLocalPinyinSetting,
-                                        text = isAnalysis
+                                    analysisBinding.analysisKeyFlowContent.setParticipleData(
+                                        participleList = itemList,
+                                        showPinyin = isLocalPinyinSetting,
+                                        enableClick = isAnalysis
                                     ) { view, data ->
                                         handleAnalysisItemClick(this, view, data)
                                     }
@@ -472,8 +472,8 @@ class SubjectTktFragment : BaseTopicFragment() {
         // and nothing is saved then.
         val selIndex = choiceFlow.selectBox(
             selected = hasChoice,
-            tag = ansIndex,
-            content = ansLetter
+            index = ansIndex,
+            value = ansLetter
         )
 
         if (selIndex >= 0) {
@@ -753,7 +753,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                         if (context.isAnalysis) {
                             when (child.userAnswer?.res) {
                                 0 -> {
-                                    boxBinding.tktValue.setTextColor(requireContext().getFragmentColor(R.color.white))
+                                    boxBinding.tktValue.setTextColor(getFragmentColor(R.color.white))
                                     // selaColor marks a wrong answer (res 0) and chosicoColor a
                                     // correct one (res 1). Any other res leaves the default box.
                                     boxBinding.tktValue.background = selaColor
@@ -765,7 +765,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                                 }
 
                                 1 -> {
-                                    boxBinding.tktValue.setTextColor(requireContext().getFragmentColor(R.color.white))
+                                    boxBinding.tktValue.setTextColor(getFragmentColor(R.color.white))
                                     boxBinding.tktValue.background = chosicoColor
                                     if (answer.isNotEmpty()) {
                                         boxBinding.tktValue.tag = answer.toInt()
@@ -776,7 +776,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                             }
                         } else {
                             if (answer.isNotEmpty()) {
-                                boxBinding.tktValue.setTextColor(requireContext().getFragmentColor(R.color.text_theme))
+                                boxBinding.tktValue.setTextColor(getFragmentColor(R.color.text_theme))
                                 boxBinding.tktValue.tag = answer.toInt()
                                 boxBinding.tktValue.text = AppState.latterList[answer.toInt()]
                             } else if (context.focusPending) {

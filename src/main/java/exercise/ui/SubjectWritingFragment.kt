@@ -710,7 +710,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                 }
             }
 
-            if (!isHomeworkMode) {
+            if (!isHomeworkMode()) {
                 binding.btnSXTAnswerLayout.show2()
                 binding.btnSXTAnswerLayout.setOnClickListener{it: View -> this.onShowReviewsClick(ref, exercise, this, it) }
             }
@@ -1020,7 +1020,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
             if (activity is PracticeActivity) {
                 (activity as PracticeActivity).showContinuePractice()
-                (activity as PracticeActivity).setCanShowVertical(false)
+                (activity as PracticeActivity).canShowVertical = false
             } else if (activity is ExamActivity) {
                 (activity as ExamActivity).setAutoSubmit(false)
                 (activity as ExamActivity).setTimerRunning(false)

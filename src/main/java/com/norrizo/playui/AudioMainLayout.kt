@@ -38,6 +38,22 @@ class AudioMainLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout(
     var progress = 0
     var playEnd: () -> Unit = {}
 
+    /**
+     * A null or empty url hides the view. Otherwise the view joins audios at its end and, when
+     * isClick is set, a tap plays or pauses it.
+     */
+    fun bindAudio(baseUrl: String, url: String?, isClick: Boolean, isMain: Boolean, audios: ArrayList<BaseAudioLayout>) {
+        if (url.isNullOrEmpty()) {
+            setGone()
+            return
+        }
+        show2()
+        prepare(baseUrl, url, isMain, audios)
+        setupSeekBar()
+        updatePlayIcons(false)
+        if (isClick) setClickListeners(url, audios)
+    }
+
     private fun setClickListeners(url: String, audios: ArrayList<BaseAudioLayout>) {
         val listener = OnClickListener {
             if (context is SectionStartActivity || context is BngExamActivity) {

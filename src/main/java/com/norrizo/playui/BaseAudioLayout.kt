@@ -45,7 +45,7 @@ abstract class BaseAudioLayout : LinearLayout, AudioItem {
      * Always appends this. Path changes only for a non-empty audioFull: a value starting with
      * "http" is kept as is, otherwise baseUrl is prefixed ("base/" + "a.mp3" gives "base/a.mp3").
      */
-    open fun prepare(baseUrl: String, audioFull: String?, main: Boolean, audios: ArrayList<AudioItem>) {
+    open fun prepare(baseUrl: String, audioFull: String?, main: Boolean, audios: ArrayList<BaseAudioLayout>) {
         audios.add(this)
         this.main = main
         if (!audioFull.isNullOrEmpty()) {

@@ -28,6 +28,7 @@ import com.norrizo.bean.EssayItem
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.ParticipleView
 import com.norrizo.bean.UserAnswer
+import com.norrizo.bean.WordCharacter
 import com.norrizo.comm.isExamActivity
 import com.norrizo.comm.loadImageFragmentWithBase
 import com.norrizo.comm.logAnalyticsEventFragment
@@ -57,6 +58,7 @@ import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.BngResultActivity
 import com.norrizo.passhsk.SectionResultActivity
 import com.norrizo.passhsk.SectionStartActivity
+import com.norrizo.playui.BaseAudioLayout
 import com.norrizo.view.flow.RecyclerFlowLayout
 import util.DensityUtil
 import dialog.DialogHelper
@@ -91,7 +93,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
      * fragments.
      */
     @JvmField var isLocalPinyinSetting = UserPrefs.getBoolean2("local_pinyin_setting", true)
-    @JvmField val audioList = arrayListOf<String>()
+    @JvmField val audioList = arrayListOf<BaseAudioLayout>()
     @JvmField val isFlagFromSettings = UserPrefs.isNightMode()
     @JvmField var baseImageUrl: String = ""
     @JvmField var baseUrl: String = ""
@@ -374,7 +376,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
     private fun isResultPage() =
         context is SectionResultActivity || context is BngResultActivity || context is ExamResultActivity || context is PracticeResultActivity || context is HomeworkResultActivity
 
-    fun showSvgDialog(t: ArrayList<Any?>) {
+    fun showSvgDialog(t: ArrayList<WordCharacter>) {
         val hanziDialog = HanziWriteDialog()
         hanziDialog.arguments = Bundle().also {
             it.putSerializable("datas", t as java.io.Serializable)
@@ -675,13 +677,13 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
      * dialog opens.
      */
     fun showHanziWrite(model: Exercise, text: String) {
-        showLoading()
-        HttpUtil.getWordCharacters(text, object : HttpCallback<ArrayList<Any?>>(context) {
+        showDialog()
+        HttpUtil.getWordCharacters(text, object : HttpCallback<ArrayList<WordCharacter>>(context) {
             override fun onFinish() {
-                this@BaseTopicFragment.hideLoading()
+                this@BaseTopicFragment.dismissDialog()
             }
 
-            override fun onPage(t: ArrayList<Any?>, flag: Boolean) {
+            override fun onPage(t: ArrayList<WordCharacter>, flag: Boolean) {
                 model.svgData = t
                 this@BaseTopicFragment.showSvgDialog(t)
             }
@@ -751,7 +753,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
 
     fun getUserFlag(): Boolean = isFlagFromSettings
 
-    fun getAudioList(): ArrayList<String> = audioList
+    fun getAudioList(): ArrayList<BaseAudioLayout> = audioList
 
     fun getSid(): String? = sid
 

@@ -373,7 +373,7 @@ class RecyclerFlowLayout : FrameLayout {
         keyColor: String = defaultKeyColor,
         isBox: Boolean = false,
         initOnce: Boolean = false,
-        boxRecord: ArrayList<FlowData>? = null,
+        boxRecord: ArrayList<FlowBox>? = null,
         itemClickListener: (View, FlowData) -> Unit
     ) {
         // Once a call with initOnce has run, later calls only apply allTextColor and return,
