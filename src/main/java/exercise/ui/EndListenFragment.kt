@@ -38,10 +38,10 @@ class EndListenFragment(private val level: Int = UserPrefs.getInt2("local_curren
     override fun initView(v: View) {
         // Inflated without attaching, then added to contentLayout in apply, so the root is added
         // exactly once.
-        val binding = FEndListenBinding.inflate(LayoutInflater.from(viewBinding().contentLayout.context),
-                viewBinding().contentLayout,
+        val binding = FEndListenBinding.inflate(LayoutInflater.from(binding.contentLayout.context),
+                binding.contentLayout,
                 false).apply {
-            viewBinding().contentLayout.addView(root)
+            binding.contentLayout.addView(root)
         }
 
 
@@ -115,7 +115,7 @@ class EndListenFragment(private val level: Int = UserPrefs.getInt2("local_curren
                     )
                 }
                 is ExamTestActivity -> {
-                    (activity as ExamTestActivity).goNext()
+                    (activity as ExamTestActivity).submitCurrentCategory()
                 }
                 is BngExamActivity -> {
                     (activity as BngExamActivity).checkAndSubmit()

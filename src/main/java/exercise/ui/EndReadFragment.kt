@@ -72,7 +72,7 @@ class EndReadFragment(private val level: Int = UserPrefs.getInt2("local_current_
                     logAnalyticsEventFragment("Self_Test_EnterReadingIntroduction")
                 }
                 is ExamTestActivity -> {
-                    act.showNextPart()
+                    act.submitCurrentCategory()
                 }
                 is BngExamActivity -> {
                     act.checkAndSubmit()

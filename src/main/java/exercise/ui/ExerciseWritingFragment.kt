@@ -869,9 +869,9 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         private val pattern: Pattern,
         private val ref: Ref.ObjectRef<EditText>,
         private val exercise: Exercise
-    ) : FlowAdapter<Any?>(items) {
-        override fun getView(parent: FlowLayout?, position: Int, o: Any?): View {
-            return createItemView(parent!!, position, o as Participle)
+    ) : FlowAdapter<Participle>(items) {
+        override fun getView(parent: FlowLayout?, position: Int, o: Participle): View {
+            return createItemView(parent!!, position, o)
         }
 
         fun createItemView(parent: FlowLayout, position: Int, s: Participle): View {

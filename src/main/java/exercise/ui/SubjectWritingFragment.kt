@@ -432,7 +432,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
     // Shows the writing area. The remaining-times label is refreshed asynchronously once the user
     // is reloaded. In an exam, the practice-only buttons are then hidden again.
-    private fun showSubmittedState() {
+    fun showSubmittedState() {
         template?.let {
             it.sxtHeadContent.setGone()
             it.sxtYWLayout.setGone()
@@ -529,14 +529,14 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
             // Reads from the editable fields while the writing area is visible, and from the shown
             // user answer otherwise.
             val title = if (eh?.sxtWriteLayout?.visibility == View.VISIBLE) {
-                eh?.titleSXT?.let { textOf(it) } ?: ""
+                eh?.titleSXT?.let { it.text.toString() } ?: ""
             } else {
-                eh?.sxtUserTitle?.let { textOf(it) } ?: ""
+                eh?.sxtUserTitle?.let { it.text.toString() } ?: ""
             }
             val content = if (eh?.sxtWriteLayout?.visibility == View.VISIBLE) {
-                eh?.contentSXT?.let { textOf(it) }
+                eh?.contentSXT?.let { it.text.toString() }
             } else {
-                eh?.sxtUserContent?.let { textOf(it) }
+                eh?.sxtUserContent?.let { it.text.toString() }
             } ?: ""
 
             if (f.checkEssayContent(content)) {
@@ -652,8 +652,8 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         // skipped.
         if (isAnalysis && exercise.answer_record?.userEssay != null) {
             binding.essayViewLayout.show2()
-            exercise.answer_record?.userEssay?.setExercise(exercise)
-            binding.essayViewLayout.bindEssay(exercise.answer_record?.userEssay!!)
+            exercise.answer_record?.userEssay?.exercise = exercise
+            binding.essayViewLayout.showEssay(exercise.answer_record?.userEssay!!)
 
             // Posted so contentLayout has been measured before its height is copied.
             contentLayout.post { adjustEssayHeight(binding, this) }

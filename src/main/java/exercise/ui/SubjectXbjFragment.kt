@@ -41,7 +41,7 @@ class SubjectXbjFragment : BaseTopicFragment() {
         // more.
         selectedIndex.element=-1
         val fragment = this
-        itemBinding.subjectXBJ.setOnItemClickListener(object : XBJLayout.ItemClickListener {
+        itemBinding.subjectXBJ.onItemClickListener = object : XBJLayout.OnItemClickListener {
 
             override fun onItemClick(element: Int) {
                 if (isAnalysis()) {
@@ -56,12 +56,12 @@ class SubjectXbjFragment : BaseTopicFragment() {
 
                 itemBinding.itemsXBJSubmit.show2()
             }
-        })
+        }
 
         itemBinding.layoutAnalysisLayout.apply {
             //解析模式下显示分析结果
             if (isAnalysis()) {
-                itemBinding.subjectXBJ.setClickEnable(false)
+                itemBinding.subjectXBJ.clickEnable = false
                 analysisLayout.show2()
                 analysisUser.text = Html.fromHtml(analysisFormat(context, exercise))
                 analysisUser.show2()

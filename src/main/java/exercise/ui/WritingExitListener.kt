@@ -29,7 +29,7 @@ internal class WritingExitListener(
             }
             fragment.timerAction?.unsubscribe()
             binding.readTimeView.setGone()
-            fragment.onSubmittedShown()
+            fragment.showSubmittedState()
         } else {
             if (fragment.context is SectionStartActivity || fragment.context is BngExamActivity) {
                 fragment.logAnalyticsEventFragment("Courses_Test_Writing_NoGoBack_Cancel"
