@@ -36,7 +36,7 @@ import dialog.SimpleOnPageChangeListener
 import dialog.ViewAnimations
 import util.DensityUtil
 import http.HttpCallback
-import transformer.PageTransformer
+import view.PageTransformer
 import util.AnalyticsUtils
 import util.UserPrefs
 import com.norrizo.comm.changeTextSizeReset

@@ -31,7 +31,7 @@ import timeformat.TimeFormatter
 
 import drawable.ShapeDrawableFactory
 
-import common.ActionRouter
+import com.norrizo.comm.goToController
 import util.UserPrefs
 
 import util.DensityUtil
@@ -113,9 +113,9 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MaxMainViewHolder {
-        headAvatarSize = DensityUtil.dpToPx(parent.context, 23)
-        cornerRadiusSmall = DensityUtil.dpToPx(parent.context, 4)
-        cornerRadius = DensityUtil.dpToPx(parent.context, 13)
+        headAvatarSize = DensityUtil.dpToPx(parent.context, 23).toFloat()
+        cornerRadiusSmall = DensityUtil.dpToPx(parent.context, 4).toFloat()
+        cornerRadius = DensityUtil.dpToPx(parent.context, 13).toFloat()
         // Position 0 gets the item layout when the header is off.
         if (viewType == 0 && showHead) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_chao_main_item_head, parent, false)
@@ -206,7 +206,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
     companion object {
         private fun openAction(model: MaxMainModel, view: View) {
             // A null action is routed as an empty string and an empty URI.
-            ActionRouter.route(model.action ?: "", Uri.parse(model.action ?: ""), view.context, "")
+            goToController(model.action ?: "", Uri.parse(model.action ?: ""), view.context, "")
         }
 
         private fun openQaChat(view: View) {
