@@ -13,9 +13,9 @@ object QuizBuilder {
     private val random = Random()
 
     private fun addTwoCharTest(cBeanGrammars: VocabularyList, arrayList: ArrayList<VocabularyTest>) {
-        val vocabularyGrammars: MutableList<VocabularyGrammar> = mutableListOf()
+        val vocabularyGrammars: ArrayList<VocabularyGrammar> = arrayListOf()
         val list: List<VocabularyGrammar> = cBeanGrammars.words
-        val arrayList2: MutableList<VocabularyGrammar> = mutableListOf()
+        val arrayList2: ArrayList<VocabularyGrammar> = arrayListOf()
         for (cBeanGrammar: VocabularyGrammar in list) {
             val text = cBeanGrammar.text
             if ((text?.replace(" ", "") ?: "").length == 2) {
@@ -80,7 +80,7 @@ object QuizBuilder {
     }
 
     private fun buildWordTest(sectionItem: SectionStart): VocabularyTest? {
-        val vocabularyGrammars: MutableList<VocabularyGrammar> = mutableListOf()
+        val vocabularyGrammars: ArrayList<VocabularyGrammar> = arrayListOf()
 
         val twoCharItems: MutableList<SectionItem> = mutableListOf()
         for (item in sectionItem.study) {
@@ -195,8 +195,8 @@ object QuizBuilder {
                 } else {
                     arrayInt6[random.nextInt(6)]
                 }
-                val arrayList2: MutableList<VocabularyGrammar> = mutableListOf()
-                val arrayList3: MutableList<VocabularyGrammar> = mutableListOf()
+                val arrayList2: ArrayList<VocabularyGrammar> = arrayListOf()
+                val arrayList3: ArrayList<VocabularyGrammar> = arrayListOf()
                 // Distractors come only from seeds with the same seed value as the target.
                 val arrayList5 = sectionItem.word_seeds.mapNotNull { if (it.id != wordEntity?.id && it.seed == wordEntity?.seed && it.trans?.text?.isNotEmpty() == true && !sharesTranslation(it.trans?.text, wordEntity?.trans?.text) && it.pinyin != wordEntity?.pinyin && !sharesChar(it.text?.replace(" ", "") ?: "", wordEntity?.text?.replace(" ", "").toString())) (it) else null }
                 arrayList3.addAll(arrayList5)
@@ -259,8 +259,8 @@ object QuizBuilder {
                 val readType9 = if (it.modelType != "study" && currentLevel >= 3) index > 9 else index >= 9
                 if (readType9) index = 7
                 val readType = index + 1
-                val arrayList10: MutableList<VocabularyGrammar> = mutableListOf()
-                val arrayList11: MutableList<VocabularyGrammar> = mutableListOf()
+                val arrayList10: ArrayList<VocabularyGrammar> = arrayListOf()
+                val arrayList11: ArrayList<VocabularyGrammar> = arrayListOf()
                 it.knowlIds?.forEach { L1 ->
                     val toInt = L1.toInt()
                     val rawData = sectionItem.word_seeds.lastOrNull { it.id == toInt }
@@ -300,7 +300,7 @@ object QuizBuilder {
                 if (arrayList10.size > 1) {
                     it.wordExerciseAuto = VocabularyTest(null, index, 0, 0L, -1, null, arrayList10)
                 } else {
-                    it.errorData = true
+                    it.isErrorData = true
                 }
                 index = readType
             }
@@ -323,7 +323,7 @@ object QuizBuilder {
         // Reads a different preference key from fillExercises.
         val currentLevel = UserPrefs.getInt2("local_current_test_level", 1)
         val arrayList = ArrayList<VocabularyTest>()
-        val vocabularyGrammars: MutableList<VocabularyGrammar> = mutableListOf()
+        val vocabularyGrammars: ArrayList<VocabularyGrammar> = arrayListOf()
         var random6 = false
         var random8 = false
         // hskLevel "hsk3" enables types 6 and the longer-word branches even when the stored level
@@ -382,13 +382,13 @@ object QuizBuilder {
 
             if (rule5 == 4) random8 = true
             if (rule5 == 6) random6 = true
-            val arrayList2: MutableList<VocabularyGrammar> = mutableListOf()
+            val arrayList2: ArrayList<VocabularyGrammar> = arrayListOf()
             // Type 6 gets an empty option list. Types up to 5 get the target plus at most 3
             // distractors, none sharing a character with options already taken.
             if (rule5 <= 5) {
                 arrayList2.add(cBeanGrammar)
-                val arrayList3: MutableList<VocabularyGrammar> = mutableListOf()
-                val arrayList4: MutableList<VocabularyGrammar> = mutableListOf()
+                val arrayList3: ArrayList<VocabularyGrammar> = arrayListOf()
+                val arrayList4: ArrayList<VocabularyGrammar> = arrayListOf()
                 for (cBeanGrammar2: VocabularyGrammar in model.words) {
                     // A distractor needs a different id, text and pinyin, a non-empty translation,
                     // and no translation entry in common with the target.
@@ -399,7 +399,7 @@ object QuizBuilder {
                 // Type-5 distractors must have the same length as the target without spaces. Seed
                 // words named in seed_ids are added on top with no length check.
                 if (rule5 == 5) {
-                    val arrayList7: MutableList<VocabularyGrammar> = mutableListOf()
+                    val arrayList7: ArrayList<VocabularyGrammar> = arrayListOf()
                     arrayList4.forEach { grammar2 ->
                         if (grammar2.text?.replace(" ", "")?.length == cBeanGrammar.text?.replace(" ", "")?.length) {
                             arrayList7.add(grammar2)
@@ -457,7 +457,7 @@ object QuizBuilder {
 			// A link test needs at least 2 words. If fewer were collected, the group, its type and
 			// the random flags carry over to the next step instead of being reset.
 			if (isLevelStep(model.words.size, i) && vocabularyGrammars.size > 1) {
-                val arrayList8: MutableList<VocabularyGrammar> = mutableListOf()
+                val arrayList8: ArrayList<VocabularyGrammar> = arrayListOf()
                 vocabularyGrammars.shuffle()
                 arrayList8.addAll(vocabularyGrammars)
                 arrayList.add(VocabularyTest(null, index, 0, 0L, -1, null, arrayList8))

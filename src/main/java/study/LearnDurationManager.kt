@@ -2,7 +2,7 @@ package study
 
 import android.content.Context
 import com.norrizo.bean.LearnDurationBean
-import com.norrizo.comm.showAlertDialog
+import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.showToast
 import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
@@ -104,7 +104,7 @@ object LearnDurationManager {
          */
         override fun onError(e: Throwable?) {
             if (!canLearn()) {
-                localContext.showAlertDialog(true)
+                localContext.openVipBuy(true)
             }
         }
 
@@ -124,7 +124,7 @@ object LearnDurationManager {
                     DialogHelper.showVipBuyDialog(localContext, it)
                 }
             } else {
-                localContext.showAlertDialog(true)
+                localContext.openVipBuy(true)
             }
         }
     }

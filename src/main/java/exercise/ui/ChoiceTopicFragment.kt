@@ -274,7 +274,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
         val hasUnanswered = model.children?.any { it.userAnswer?.ans.isNullOrEmpty() } == true
         if (!hasUnanswered) {
             audioList.clear()
-            (activity as? BasePlayActivity)?.resetAudio()
+            (activity as? BasePlayActivity)?.stopPlayback()
             // Outside exams, a wrong answer or the finish setting opens a new ChoiceTopicFragment;
             // otherwise the next item is requested.
             val hasWrong = model.children?.any { it.userAnswer?.res == 0 } == true

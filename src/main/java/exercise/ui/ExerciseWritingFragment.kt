@@ -233,7 +233,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         simple.btnXWZSimpleRead.background = DrawableHelper.layerThreeColors(
             Color.parseColor("#57B0FF"), Color.parseColor("#7D8DFF"),
             Color.parseColor("#FE8BFF"), Color.parseColor("#00000000"),
-            radius = DensityUtil.dp2px(context, 13)
+            radius = DensityUtil.dpToPx(context, 13).toFloat()
         )
 
         simpleBinding = simple
@@ -655,9 +655,9 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         if (!isExam && !isTest) {
             chinese.itemsXWZWrite.show2()
             chinese.itemsXWZWrite.setOnClickListener {
-                AnalyticsUtils.onEvent(context, "um_write_wxz_click")
+                AnalyticsUtils.logAnalyticsEvent(context, "um_write_wxz_click")
                 if (!b.svgData.isNullOrEmpty()) showSvgDialog(b.svgData)
-                else loadSvgData(b, b.answer)
+                else showHanziWrite(b, b.answer)
             }
         }
 
@@ -671,11 +671,11 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
 
         if (isAnalysis) {
             chinese.layoutAnalysisLayout.run {
-                analysisLayout.show()
+                analysisLayout.show2()
                 analysisUser.text = Html.fromHtml(
                     analysisFormat(context, b, b.answer, b.userAnswer?.ans)
                 )
-                analysisUser.show()
+                analysisUser.show2()
 
                 b.counter?.let {
                     if (b.userAnswer?.ans != null) {
@@ -683,14 +683,14 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                             getString(R.string.analysis_answer_info),
                             timeFormatHsm(context, b.answerDur), "${it.times}", "${it.accuracy}%"
                         )
-                        analysisInfo.show()
+                        analysisInfo.show2()
                     }
                 }
                 if (!b.reviews.isNullOrEmpty() || !b.participles?.references.isNullOrEmpty()) {
                     if (isShowAnalysisExplanation) {
                         analysisMsg.run {
                             show2()
-                            analysisReView.show()
+                            analysisReView.show2()
                             analysisReView.showNestedAnalysis(b.reviews?.replace("\n", "<br>"),
                                 b.participles?.references, isLocalPinyinSetting, sid, mid)
                         }
@@ -829,7 +829,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
         simpleBinding?.btnXWZSimpleRead?.text = getString(R.string.essay_detail)
         simpleBinding?.btnXWZSimpleRead?.background = DrawableHelper.roundedSolid(
             if (isFlagFromSettings) "#333FA2FB" else "#D6EAFB",
-            context?.let { DensityUtil.dp2px(it, 13).toFloat() } ?: 0f
+            context?.let { DensityUtil.dpToPx(it, 13).toFloat() } ?: 0f
         )
     }
 

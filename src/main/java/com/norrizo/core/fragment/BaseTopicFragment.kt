@@ -148,7 +148,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
         binding.nextBtn.show2()
         // On the last practice item nextBtn reads "finish". For example, 10 items and pageIndex 9
         // match.
-        if (activity is PracticeActivity && (activity as PracticeActivity).getExerciseList()?.items?.size == pageIndex + 1) {
+        if (activity is PracticeActivity && (activity as PracticeActivity).exerciseList?.items?.size == pageIndex + 1) {
             binding.nextBtn.text = getText(R.string.finish)
         }
         // In section pages outside exams the label depends on the fragment: writing fragments

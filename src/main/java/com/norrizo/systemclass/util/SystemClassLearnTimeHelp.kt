@@ -9,7 +9,7 @@ import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setLocalBool
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
-import com.norrizo.utils.DialogUtil
+import dialog.DialogHelper
 
 object SystemClassLearnTimeHelp {
     var learnTime = 0;
@@ -78,7 +78,7 @@ object SystemClassLearnTimeHelp {
                     1 -> {
                         val vipBuy = t.guide
                         if (vipBuy != null) {
-                            DialogUtil.showNewVipBuyDialog(context, vipBuy)
+                            DialogHelper.showVipBuyDialog(context, vipBuy)
                         } else {
                             if (leftTime > 0) {
                                 studyLeanAction?.invoke()
