@@ -16,7 +16,7 @@ import com.norrizo.R;
 import com.norrizo.playui.AudioMainLayout;
 import com.norrizo.view.MyRoundedImageView;
 import com.norrizo.view.flow.RecyclerFlowLayout;
-import com.superchinese.components.view.DCTOptionsView;
+import com.norrizo.view.DCTOptionsView;
 
 /**
  * Holds the views of R.layout.subject_template_dct, with a nested binding for the analysis layout.

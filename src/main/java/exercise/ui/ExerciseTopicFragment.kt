@@ -17,7 +17,7 @@ import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.view.flow.RecyclerFlowLayout
-import com.superchinese.components.view.DCTOptionsView
+import com.norrizo.view.DCTOptionsView
 import dialog.WordPopupHelper
 import util.UserPrefs
 import com.norrizo.comm.timeFormatHsm

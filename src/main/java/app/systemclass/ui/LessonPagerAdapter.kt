@@ -13,7 +13,7 @@ import com.norrizo.systemclass.fragment.SystemLessonExamFragment
 import com.norrizo.systemclass.fragment.SystemLessonFragment
 
 class LessonPagerAdapter(fm: FragmentManager, private val unit: BNGUnit, private val unitId: String, private val active: Boolean): FragmentStatePagerAdapter(fm) {
-    private var liveItems: HashMap<Any, Any>?=null
+    private var liveItems: HashMap<String, LiveListItem>?=null
     override fun getCount(): Int {
        return unit.lessons.size
     }
@@ -56,7 +56,7 @@ class LessonPagerAdapter(fm: FragmentManager, private val unit: BNGUnit, private
     /**
      * Only fragments built by t after this call see the new map.
      */
-    fun setLiveItems(items: HashMap<Any, Any>?){
+    fun setLiveItems(items: HashMap<String, LiveListItem>?){
         liveItems=items
     }
 }

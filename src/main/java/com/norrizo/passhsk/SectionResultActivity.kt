@@ -9,8 +9,8 @@ import com.norrizo.bean.SectionStartResult
 import com.norrizo.comm.setGone
 import com.norrizo.passhsk.adapter.BngWordGrammarErrorAdapter
 import dialog.ExamSession
-import util.formatClock
-import util.levelForScore
+import com.norrizo.comm.timeFormatHsm
+import com.norrizo.comm.getStarByAccuracy
 
 /**
  * Result of a studied section (ExamSession's SectionStartResult): stars, accuracy, right of
@@ -28,7 +28,7 @@ class SectionResultActivity : BaseActivity() {
         binding.nextGroup2.setOnClickListener { finish() }
         binding.reTest.setOnClickListener { studyAgain() }
         binding.reTest2.setOnClickListener { studyAgain() }
-        ExamSession.INSTANCE.sectionStartResult?.let { showResult(it) }
+        ExamSession.getSectionStartResult()?.let { showResult(it) }
     }
 
     private fun showResult(result: SectionStartResult) {
@@ -38,8 +38,8 @@ class SectionResultActivity : BaseActivity() {
         binding.percentView2.text = "$accuracy%"
         binding.rightAndTotalView.text = "${result.rightTotal}/$total"
         binding.rightAndTotalView2.text = "${result.rightTotal}/$total"
-        binding.timeView.text = formatClock(result.time)
-        val stars = levelForScore(accuracy)
+        binding.timeView.text = timeFormatHsm(result.time)
+        val stars = getStarByAccuracy(accuracy)
         listOf(binding.star1, binding.star2, binding.star3).forEachIndexed { i, star ->
             star.setImageResource(if (i < stars) R.mipmap.icon_star_big_yellow else R.mipmap.icon_star_big_gray)
         }

@@ -128,7 +128,7 @@ class SystemClassMainActivity : BaseActivity() {
             }
             viewBinding.root.setOnClickListener {
                 if (unit.unlock) {
-                    SystemLessonListActivity.launch(this, unit.id, -1)
+                    SystemLessonListActivity.start(this, unit.id, -1)
                 } else {
                     showLockedUnitNote(model.list, unit)
                 }
@@ -148,7 +148,7 @@ class SystemClassMainActivity : BaseActivity() {
             viewBinding.root.background = drawable
             // The circle is centred on the vine at y = height: its left margin is the vine's x
             // minus half the circle (57dp), and its top margin is height minus half the circle.
-            val startX = binding.vineView.xForY(height) - halfUnitSize
+            val startX = binding.vineView.waveX(height) - halfUnitSize
             val unitLayoutParams = RelativeLayout.LayoutParams(lessonCircleSize, lessonCircleSize)
             unitLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
             unitLayoutParams.setMargins(startX.toInt(), (height - halfUnitSize).toInt(), 0, 0)
@@ -198,7 +198,7 @@ class SystemClassMainActivity : BaseActivity() {
 
                 lessonViewBinding.lessonCircleView.background = drawable2
                 val startX1 =
-                    binding.vineView.xForY(height) - lessonTitleWidth / 2
+                    binding.vineView.waveX(height) - lessonTitleWidth / 2
                 val layoutParams1 = RelativeLayout.LayoutParams(lessonTitleWidth, RelativeLayout.LayoutParams.WRAP_CONTENT)
                 layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                 // The lesson item's top sits 82dp above the lesson's y position on the vine.
@@ -235,7 +235,7 @@ class SystemClassMainActivity : BaseActivity() {
         imageView.setOnClickListener { startActivity(MedalInfoActivity::class.java) }
         imageView.scaleType = ImageView.ScaleType.FIT_XY
         val sx =
-            binding.vineView.xForY(height) - defaultSize / 2
+            binding.vineView.waveX(height) - defaultSize / 2
         val layoutParams = RelativeLayout.LayoutParams(defaultSize, medalHeight)
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
         layoutParams.setMargins(sx.toInt(), height.toInt() - lessonTitleHeight, 0, 0)
@@ -247,7 +247,7 @@ class SystemClassMainActivity : BaseActivity() {
         }
         // Here 20 is raw pixels, unlike the dp-based values around it.
         val vineEndY = height + lessonTitleWidth / 2 - 20
-        binding.vineView.setYRange(vineStartY, vineEndY)
+        binding.vineView.setVisibleRange(vineStartY, vineEndY)
         // needScroll makes the auto-scroll happen once per activity, so pull-to-refresh does not
         // jump back. A scrollY of 0 or less means no active lesson, or one already within the top
         // half of the screen.
@@ -312,7 +312,7 @@ class SystemClassMainActivity : BaseActivity() {
             }
             // 进入 Unit 内的课程列表界面
             else -> {
-                SystemLessonListActivity.launch(this, targetUnitFinal.id, targetLessonIndex)
+                SystemLessonListActivity.start(this, targetUnitFinal.id, targetLessonIndex)
             }
         }
     }
@@ -368,9 +368,9 @@ class SystemClassMainActivity : BaseActivity() {
         view: View
     ) {
         if (lesson.unlock) {
-            SystemLessonListActivity.launch(activity, unit.id, position)
+            SystemLessonListActivity.start(activity, unit.id, position)
         } else {
-            activity.showLockedUnitNote(model.list, unit)  // 点击锁定课也显示第一个锁定的
+            activity.showLockedUnitNote(model.list ?: arrayListOf(), unit)  // 点击锁定课也显示第一个锁定的
         }
     }
 
@@ -419,7 +419,7 @@ class SystemClassMainActivity : BaseActivity() {
                             unit.lessons?.indexOfFirst { it1 -> it1.id == homeModel?.start?.lesson_id }
                         // If the start lesson is not in the unit, the list opens at lesson 0.
                         val lessonIndex = if ((position ?: -1) >= 0) position!! else 0
-                        SystemLessonListActivity.launch(this, unit.id, lessonIndex)
+                        SystemLessonListActivity.start(this, unit.id, lessonIndex)
                     }
                 }
             } else if (homeModel?.start?.type == "review") {

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import app.binding.SystemLessonListBinding
 import study.LearnDurationManager
-import systemclass.LessonUtils
+import systemclass.LessonTypeUtil
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.BNGUnit
@@ -72,7 +72,7 @@ class SystemLessonListActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        LearnDurationManager.instance.syncLearnDuration(this)
+        LearnDurationManager.syncLearnDuration(this)
 
         // The first resume is skipped because initPage already loaded. Later resumes reload after
         // 500 ms to pick up progress made in a lesson.
@@ -117,7 +117,7 @@ class SystemLessonListActivity : BaseActivity() {
                     for (liveList in lives) {
                         val bng_lesson_id = liveList.bng_lesson_id
                         if (bng_lesson_id != null) {
-                            liveList.setLeftTimeBegin(currentTimeSeconds)
+                            liveList.leftTimeBegin = currentTimeSeconds
                             // Items without a lesson id are dropped. A later item with the same id
                             // replaces the earlier one.
                             hashMap.put(bng_lesson_id, liveList)
@@ -133,7 +133,7 @@ class SystemLessonListActivity : BaseActivity() {
                     }
                 })
                 binding.viewpager.adapter = adapter
-                binding.indicatorView.setSimple(true)
+                binding.indicatorView.simple = true
                 binding.indicatorView.setViewPager(binding.viewpager)
                 if (b.lessons.size<=1) binding.indicatorView.setGone()
 
@@ -178,7 +178,7 @@ class SystemLessonListActivity : BaseActivity() {
     }
 
     private fun updateStars(t: UnitLesson) {
-        val str = if (LessonUtils.isExamLesson(t)) {
+        val str = if (LessonTypeUtil.isExamLesson(t)) {
             t.userTask?.star?:0
         } else {
             // Non-exam lessons show the sum of their sections' stars.

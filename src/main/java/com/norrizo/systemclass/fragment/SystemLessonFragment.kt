@@ -13,7 +13,7 @@ import com.norrizo.bean.LiveListItem
 import com.norrizo.bean.LiveRecordItemBean
 import com.norrizo.bean.UnitLesson
 import com.norrizo.bean.UnitLessonSection
-import com.norrizo.comm.logAnalyticsEvent
+import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import app.binding.FSystemLessonBinding
@@ -46,7 +46,7 @@ class SystemLessonFragment :
 
     override fun initView(view: View) {
         (arguments?.getSerializable("model") as? UnitLesson)?.let { model ->
-            onContentReady()
+            resetFontScale()
             initReviewButton(model)
             setupSections(model)
 
@@ -64,15 +64,15 @@ class SystemLessonFragment :
         requireBinding().recyclerView.layoutManager = LinearLayoutManager(context)
         requireBinding().recyclerView.adapter =
             LiveSectionAdapter(context, model.sections, activityFlag).apply {
-                setListener(object : LiveSectionAdapter.OnItemClickListener {
+                listener = object : LiveSectionAdapter.OnItemClickListener {
                     override fun onItemClick(position: Int, progress: String) {
                         val section = model.sections[position]
 
                         when (section.type) {
-                            "word" -> logAnalyticsEvent("Courses_ClickVocab")
-                            "grammar", "discern" -> logAnalyticsEvent("Courses_ClickGrammar")
-                            "complex" -> logAnalyticsEvent("Courses_ClickCoursesplexTraining")
-                            else -> logAnalyticsEvent("Courses_ClickSpecialTraining")
+                            "word" -> logAnalyticsEventFragment("Courses_ClickVocab")
+                            "grammar", "discern" -> logAnalyticsEventFragment("Courses_ClickGrammar")
+                            "complex" -> logAnalyticsEventFragment("Courses_ClickCoursesplexTraining")
+                            else -> logAnalyticsEventFragment("Courses_ClickSpecialTraining")
                         }
 
                         // Sections with access are checked against the learning-duration limit
@@ -94,7 +94,7 @@ class SystemLessonFragment :
                             showFragmentToastRes(R.string.tips_lock_message_lesson)
                         }
                     }
-                })
+                }
             }
     }
 
@@ -194,25 +194,25 @@ class SystemLessonFragment :
         // Exercise-like types with an unlisted type_alias log no start event.
         when (section.type) {
             "word" -> {
-                logAnalyticsEvent("Courses_StartStudying_${locationPref}_Vocab")
+                logAnalyticsEventFragment("Courses_StartStudying_${locationPref}_Vocab")
             }
 
             "grammar", "discern" -> {
-                logAnalyticsEvent("Courses_StartStudying_${locationPref}_Grammer")
+                logAnalyticsEventFragment("Courses_StartStudying_${locationPref}_Grammer")
             }
 
             else -> {
                 when (section.type_alias) {
                     "exercise_read" -> {
-                        logAnalyticsEvent("Courses_StartStudying_${locationPref}_SpecialReading")
+                        logAnalyticsEventFragment("Courses_StartStudying_${locationPref}_SpecialReading")
                     }
 
                     "exercise_listen" -> {
-                        logAnalyticsEvent("Courses_StartStudying_${locationPref}_SpecialListening")
+                        logAnalyticsEventFragment("Courses_StartStudying_${locationPref}_SpecialListening")
                     }
 
                     "exercise_write" -> {
-                        logAnalyticsEvent("Courses_StartStudying_${locationPref}_SpecialWriting")
+                        logAnalyticsEventFragment("Courses_StartStudying_${locationPref}_SpecialWriting")
                     }
 
                 }
