@@ -68,6 +68,9 @@ import contact.PinyinConverter
 import org.jetbrains.anko.runOnUiThread
 import androidx.core.content.ContextCompat
 import util.DensityUtil
+import com.norrizo.bean.Participle
+import com.norrizo.comm.htmlFormat
+import com.norrizo.view.flow.RecyclerFlowLayout
 import adapter.LocalizedCountryAdapter as LanguageAdapter
 import com.norrizo.me.adapter.LanguageAdapter as LanguageNameAdapter
 import common.LanguageRefresher
@@ -572,6 +575,31 @@ object DialogHelper {
         dialog.show()
 
         return dialog
+    }
+
+    /**
+     * Shows a reference or review text: the subject words on top, then each participle row as a
+     * flow (taps look the word up), or the plain content when there are no rows.
+     */
+    fun showSimpleContentDialog(context: Context?, subjects: List<String>?, content: String, references: ArrayList<ArrayList<Participle>>?,
+                                reviews: ArrayList<Participle>?, clickable: Boolean, showPinyin: Boolean, sid: String?, mid: String?): Dialog? {
+        context ?: return null
+        val layout = LinearLayout(context)
+        layout.orientation = LinearLayout.VERTICAL
+        val pad = DensityUtil.dpToPx(context, 16)
+        layout.setPadding(pad, pad, pad, pad)
+        if (!subjects.isNullOrEmpty()) layout.addView(TextView(context).apply { text = subjects.joinToString(" ") })
+        val rows = references ?: reviews?.let { arrayListOf(it) }
+        if (rows.isNullOrEmpty()) {
+            layout.addView(TextView(context).apply { text = htmlFormat(content) })
+        } else {
+            rows.forEach { row ->
+                layout.addView(RecyclerFlowLayout(context).apply {
+                    setParticipleData(row, clickable, showPinyin) { v, d -> WordPopupHelper.showFlowWordPopup(v, d, sid, mid) }
+                })
+            }
+        }
+        return showViewDialog(context, NestedScrollView(context).apply { addView(layout) })
     }
 
     fun showShareListDialog(context: Context?, listener: ItemSelectListener): Dialog {

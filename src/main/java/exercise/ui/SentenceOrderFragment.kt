@@ -105,11 +105,11 @@ class SentenceOrderFragment : BaseTopicFragment() {
             if (!exercise.notEdit || fragment.isExam) {
                 if (exercise.tempContentParticiple?.contains(row) == true) {
                     rv.setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    rv.background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f).toFloat())
+                    rv.background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f).toFloat())
                     exercise.tempContentParticiple?.remove(row)
                 } else {
                     rv.setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    rv.background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f).toFloat())
+                    rv.background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f).toFloat())
                     exercise.tempContentParticiple?.add(row)
                 }
                 // Both areas are refreshed: the answer area shows the new sequence, and the source
@@ -201,11 +201,11 @@ class SentenceOrderFragment : BaseTopicFragment() {
             if (!exercise.notEdit || fragment.isExam) {
                 if (exercise.tempContent.contains(word)) {
                     tv.setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    tv.background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f).toFloat())
+                    tv.background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f).toFloat())
                     exercise.tempContent.remove(word)
                 } else {
                     tv.setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    tv.background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f).toFloat())
+                    tv.background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f).toFloat())
                     exercise.tempContent.add(word)
                 }
                 zjt.contentZJTFlowLayout.adapter.notifyDataChanged()
@@ -263,10 +263,10 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 if (exercise.notEdit && !fragment.isExam) {
                     if (exercise.userAnswer?.res == 0) {
                         setTextOrLineColor(Color.WHITE)
-                        background = DrawableHelper.roundedSolidInt("#F76B7B", dip2px(13f).toFloat())
+                        background = DrawableHelper.roundedSolid("#F76B7B", dip2px(13f).toFloat())
                     } else if (exercise.userAnswer?.res == 1) {
                         setTextOrLineColor(Color.WHITE)
-                        background = DrawableHelper.roundedSolidInt("#5CD47A", dip2px(13f).toFloat())
+                        background = DrawableHelper.roundedSolid("#5CD47A", dip2px(13f).toFloat())
                     }
                 } else {
                     background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f))
@@ -540,13 +540,13 @@ class SentenceOrderFragment : BaseTopicFragment() {
                             if (exercise.notEdit && !isExam) {
                                 if (exercise.userAnswer?.res == 0) {
                                     setTextColor(Color.WHITE)
-                                    background = DrawableHelper.roundedSolidInt("#F76B7B", dip2px(13f).toFloat())
+                                    background = DrawableHelper.roundedSolid("#F76B7B", dip2px(13f).toFloat())
                                 } else if (exercise.userAnswer?.res == 1) {
                                     setTextColor(Color.WHITE)
-                                    background = DrawableHelper.roundedSolidInt("#5CD47A", dip2px(13f).toFloat())
+                                    background = DrawableHelper.roundedSolid("#5CD47A", dip2px(13f).toFloat())
                                 }
                             } else {
-                                background = DrawableHelper.roundedSolidInt(normalColor, dip2px(13f).toFloat())
+                                background = DrawableHelper.roundedSolid(normalColor, dip2px(13f).toFloat())
                             }
                             text = word
 

@@ -10,7 +10,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.viewpager2.widget.ViewPager2
 import app.base.PracticeActivity2
-import base.openErrorReport
 import app.binding.EndExamDialogBinding
 import app.binding.ExamActivityBinding
 import adapter2.ExercisePagerAdapter
@@ -235,7 +234,7 @@ class BngExamActivity : PracticeActivity2() {
 			if (diffTime in 1..999) {
 				diffTime = 1000
 			}
-            LearnDurationManager.count += (diffTime / 1000).toInt()
+            LearnDurationManager.setCount(LearnDurationManager.getCount() + (diffTime / 1000).toInt())
             exercises[pageIndex].answerDur += (diffTime / 1000).toInt()
             if (exercises[pageIndex].children != null) {
                 // Children get the parent's whole accumulated duration, not a share of it.
@@ -388,7 +387,7 @@ class BngExamActivity : PracticeActivity2() {
             // The screenshot file is named by the current time in the download directory. It is
             // sent together with the serialized exercise.
             val file = viewToImage(parent, this.getDownloadDir() + System.currentTimeMillis() + ".png")
-            openErrorReport(file.absolutePath, "", JSON.toJSONString(data), data.entity_type, data.entity_id.toString())
+            feedBack(file.absolutePath, "", JSON.toJSONString(data), data.entity_type, data.entity_id.toString())
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -525,16 +524,16 @@ class BngExamActivity : PracticeActivity2() {
         // The same Exercise objects go into exercises and into one category list, so answers and
         // durations written through either list are shared.
         for (s in t.sections) {
-            collectSectionExercises(s, s.name, "")
+            collectSectionExercises(s, s.name ?: "", "")
             when (s.category) {
                 1 -> collectExercisesInto(
                     listeningExercises,
                     s,
-                    s.name,
+                    s.name ?: "",
                     ""
                 )
-                2 -> collectExercisesInto(readingExercises, s, s.name, "")
-                3 -> collectExercisesInto(writingExercises, s, s.name, "")
+                2 -> collectExercisesInto(readingExercises, s, s.name ?: "", "")
+                3 -> collectExercisesInto(writingExercises, s, s.name ?: "", "")
             }
         }
         if (exercises.size == 0) return
@@ -884,7 +883,7 @@ class BngExamActivity : PracticeActivity2() {
         for (i in models.indices) {
             val it = models[i]
             if (it.userAnswer?.ans.isNullOrEmpty()) {
-                if (it.children == null || it.children.isEmpty()) {
+                if (it.children.isNullOrEmpty()) {
                     pageDefault = i
                     break
                 }

@@ -253,7 +253,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
     private fun renderSections(data: UnitLesson) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = LiveSectionAdapter(this, data?.sections, isFromActivity).apply {
-            setListener(SectionClickListener(data))
+            listener = SectionClickListener(data)
         }
     }
 

@@ -28,7 +28,7 @@ class SystemLessonFragmentAdapter(
     override fun getItem(position: Int): Fragment {
         val model = unit.lessons[position]
         // Lesson types 1 and 2 get the exam page. Every other type gets the plain lesson page.
-        val fragment: BaseFragment = when (model.type) {
+        val fragment: Fragment = when (model.type) {
             1, 2 -> {
                 SystemLessonExamFragment()
             }

@@ -171,9 +171,9 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
     private fun initLive(liveModel: LiveListItem) {
         job?.cancel()
         (requireBinding().recyclerView.adapter as? LiveSectionAdapter)?.apply {
-            this.setLiveListItem(liveModel)
+            this.liveListItem = liveModel
         } ?: (requireBinding().recyclerView.adapter as? LessonAdapter2)?.apply {
-            this.setLiveListItem(liveModel)
+            this.liveListItem = liveModel
         }
 
 
@@ -191,20 +191,20 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
                     // write below then forces 0, so a start value of 1 or less only writes 0.
                     while (left>1){
                         (requireBinding().recyclerView.adapter as? LiveSectionAdapter)?.apply {
-                            this.getLiveListItem()?.left = left
+                            this.liveListItem?.left = left
                             this.notifyDataSetChanged()
                         } ?: (requireBinding().recyclerView.adapter as? LessonAdapter2)?.apply {
-                            this.getLiveListItem()?.left = left
+                            this.liveListItem?.left = left
                             this.notifyDataSetChanged()
                         }
                         delay(1000)
                         left -= 1
                     }
                     (requireBinding().recyclerView.adapter as? LiveSectionAdapter)?.apply {
-                        this.getLiveListItem()?.left = 0
+                        this.liveListItem?.left = 0
                         this.notifyDataSetChanged()
                     } ?: (requireBinding().recyclerView.adapter as? LessonAdapter2)?.apply {
-                        this.getLiveListItem()?.left = 0
+                        this.liveListItem?.left = 0
                         this.notifyDataSetChanged()
                     }
                 }
@@ -214,10 +214,10 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
 
     private fun updateLiveRecord(liveRecordModel: LiveRecordItemBean){
         (requireBinding().recyclerView.adapter as? LiveSectionAdapter)?.apply {
-            this.setLiveRecordItem(liveRecordModel)
+            this.liveRecordItem = liveRecordModel
             this.notifyDataSetChanged()
         } ?:(requireBinding().recyclerView.adapter as? LessonAdapter2)?.apply {
-            this.setLiveRecordItem(liveRecordModel)
+            this.liveRecordItem = liveRecordModel
             this.notifyDataSetChanged()
         }
     }
