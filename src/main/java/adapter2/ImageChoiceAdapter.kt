@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ChoiceImageBinding
-import app.drawable.DimenUtil
+import util.DensityUtil
 import app.drawable.DrawableHelper
 import com.norrizo.comm.loadImageWithBase
 import com.norrizo.comm.setGone
@@ -26,12 +26,12 @@ class ImageChoiceAdapter(
 ) : TitledImageAdapter(ctx, showResult, showAnalysis, answerIndex, titles, ms, baseImageUrl) {
 
     // Rounded backgrounds for the correct (green) and wrong (red) answer overlays
-    private val correctBackground: Drawable = DrawableHelper.createRoundedDrawable("#B367DF85", DimenUtil.dp2px(ctx, 13f))
+    private val correctBackground: Drawable = DrawableHelper.roundedSolid("#B367DF85", DensityUtil.dpToPx(ctx, 13f).toFloat())
     /**
      * Colours are ARGB, so the B3 alpha makes both overlays about 70% opaque. The 13dp corner
      * radius is converted to pixels once per adapter.
      */
-    private val wrongBackground: Drawable = DrawableHelper.createRoundedDrawable("#B3F76B7B", DimenUtil.dp2px(ctx, 13f))
+    private val wrongBackground: Drawable = DrawableHelper.roundedSolid("#B3F76B7B", DensityUtil.dpToPx(ctx, 13f).toFloat())
 
     /**
      * Returns null for a position that has not been bound yet. Because rows are recycled, one

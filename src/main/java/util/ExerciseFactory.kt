@@ -1,8 +1,6 @@
 package util
 
 import com.norrizo.core.fragment.BaseTopicFragment
-import com.norrizo.core.fragment.DYTFragment
-import com.norrizo.core.fragment.XCTKFragment
 import exercise.ui.ChoiceTopicFragment
 import exercise.ui.ExerciseFragment
 import exercise.ui.ExerciseTopicFragment
@@ -22,12 +20,10 @@ object ExerciseFactory {
         "dct" -> ExerciseTopicFragment()
         "xzt" -> ExerciseFragment()
         "dxz" -> ChoiceTopicFragment()
-        "dyt" -> DYTFragment()
         "pxt" -> PxtExerciseFragment()
         "zjt" -> SentenceOrderFragment()
         "tkt" -> SubjectTktFragment()
         "xktc" -> FillBlankFragment()
-        "xctk" -> XCTKFragment()
         "xbj" -> SubjectXbjFragment()
         "xwz" -> ExerciseWritingFragment()
         "sxt" -> SubjectWritingFragment()

@@ -13,7 +13,7 @@ abstract class ExerciseAdapter2(
     /**
      * 持有的上下文
      */
-    private val context: Context, // 列表数据集
+    val context: Context, // 列表数据集
     models: ArrayList<*>?
 ) : BaseAdapter() {
     @Suppress("UNCHECKED_CAST")

@@ -10,12 +10,12 @@ import com.norrizo.core.fragment.BaseTopicFragment
  * Blank topic page with no template, view setup or event registration.
  */
 class SectionEmptyFragment : BaseTopicFragment() {
-    override fun getNewFragment(): BaseTopicFragment {
+    override fun createAnalysisFragment(): BaseTopicFragment {
         // Each new instance is another blank section.
         return SectionEmptyFragment()
     }
 
-    override fun initTemplate(model: Exercise) {
+    override fun showExercise(exercise: Exercise?) {
 
     }
 
@@ -23,11 +23,11 @@ class SectionEmptyFragment : BaseTopicFragment() {
 
     }
 
-    override fun registerEvent(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return false
     }
 
-    override fun layoutId(): Int {
+    fun layoutId(): Int {
         return R.layout.section_layout_ampty
     }
 
