@@ -132,7 +132,7 @@ class ExerciseListActivity : BasePlayActivity() {
         // footer.
         initLoadMoreView()
         binding.listView.setAdapter(adapter)
-        setupRefresh(binding.ptrFrame, object : OnRefreshListener {
+        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 // Clearing this makes the refreshed first page replace the list instead of being
                 // appended to it.

@@ -64,7 +64,7 @@ class LatelyActivity : BaseActivity() {
         val lesson_id = intent.stringExtra("lesson_id");
         initLoadMoreView()
         binding.listView.setAdapter(adapter)
-        setupRefresh(binding.ptrFrame, object : OnRefreshListener {
+        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 // Page 1 with hasMoreData false makes the response replace the list.
                 page = 1

@@ -85,7 +85,7 @@ class BngExamMainActivity : BaseActivity() {
         if (intent.stringExtra("task_id").isNotEmpty()) {
             binding.startExam.text = getString(R.string._continue)
         }
-        setupRefresh(binding.ptrFrame, object : OnRefreshListener {
+        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 // Nothing is reloaded here; the pull indicator just closes after 1000 ms.
                 binding.ptrFrame.postDelayed({ binding.ptrFrame.refreshComplete() }, 1000)

@@ -201,7 +201,7 @@ class BngExamReadyActivity : BasePlayActivity() {
                     override fun onSuccess2(t: ExamAudio) {
                         // The first play uses the returned address. The resolved local path is
                         // stored straight away, so later visits at this level skip the request.
-                        playFile(t.audio)
+                        playFile(null, t.audio)
                         val list = ArrayList<String>()
                         val localPath = getReplaceUrl(t.audio)
                         list.add(localPath)
@@ -212,7 +212,7 @@ class BngExamReadyActivity : BasePlayActivity() {
             }
         } else {
             runAfterDelay(300) {
-                playFile(audio)
+                playFile(null, audio)
             }
         }
     }
