@@ -106,7 +106,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             val bundle = Bundle()
             val list = ArrayList<Exercise>()
             list.add(event.model!!)
-            dialog.exercises = list
+            dialog.setExercises(list)
             bundle.putInt("index", pageIndex)
             bundle.putString("title", exerciseList?.title)
             bundle.putString("baseUrl", exerciseList?.baseUrl)

@@ -290,9 +290,9 @@ class SystemLessonFragment :
         val activity = requireBinding().recyclerView.adapter
 
         if (activity is LiveSectionAdapter) {
-            activity.setLiveListItem(liveModel)
+            activity.liveListItem = liveModel
         } else if (activity is LessonAdapter2) {
-            activity.setLiveListItem(liveModel)
+            activity.liveListItem = liveModel
         }
 
         liveModel.leftTimeBegin?.let { startSystemTime ->
@@ -346,10 +346,10 @@ class SystemLessonFragment :
         val activity = requireBinding().recyclerView.adapter
 
         if (activity is LiveSectionAdapter) {
-            activity.setLiveRecordItem(liveRecordModel)
+            activity.liveRecordItem = liveRecordModel
             activity.notifyDataSetChanged()
         } else if (activity is LessonAdapter2) {
-            activity.setLiveRecordItem(liveRecordModel)
+            activity.liveRecordItem = liveRecordModel
             activity.notifyDataSetChanged()
         }
     }
