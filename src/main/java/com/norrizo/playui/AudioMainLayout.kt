@@ -54,6 +54,14 @@ class AudioMainLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout(
         if (isClick) setClickListeners(url, audios)
     }
 
+    /** Plays url at once from this view, as a tap on an idle view does. */
+    fun autoPlay(url: String) {
+        if (url.isEmpty()) return
+        path = url
+        (context as? BasePlayActivity)?.onAudioUpdate(AudioUpdateEvent(0, arrayListOf(this)))
+        updatePlayIcons(true)
+    }
+
     private fun setClickListeners(url: String, audios: ArrayList<BaseAudioLayout>) {
         val listener = OnClickListener {
             if (context is SectionStartActivity || context is BngExamActivity) {

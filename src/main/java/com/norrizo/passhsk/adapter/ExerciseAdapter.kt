@@ -101,9 +101,9 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
 
             // Option 4 lists image choices. The answer must parse as an Int or toInt() throws.
             val adapter = if (item.typeConfig.option == 4)
-                ImageChoiceAdapter(context, editMode = false, landscape = false, item.answer.toInt(), AppState.latterList, items, baseImageUrl)
+                ImageChoiceAdapter(context, false, false, item.answer.toInt(), AppState.latterList, items, baseImageUrl)
             else
-                ChoiceAdapter(context, editMode = false, landscape = false, item.answer.toInt(), AppState.latterList, items, listener = null, callback = null)
+                ChoiceAdapter(context, false, false, item.answer.toInt(), AppState.latterList, items, null, null, null)
             if(item.userAnswer != null) {
                 val userAnswer = item.userAnswer!!
                 // Preselects the stored answer, which must also be numeric.
@@ -171,9 +171,9 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             val adapter = if (item.typeConfig.option == 4)
                 ImageGridAdapter(context, AppState.latterList, items, baseImageUrl)
             else if (item.typeConfig.option == 3)
-                FlowLayoutAdapter(context, editMode = false, AppState.latterList, items, checkList, item.participles?.items, null, null)
+                FlowLayoutAdapter(context, false, AppState.latterList, items, checkList, item.participles?.items, null, null)
             else
-                FlowLayoutAdapter(context, editMode = false, AppState.latterList, items, checkList, item.participles?.items, null, null)
+                FlowLayoutAdapter(context, false, AppState.latterList, items, checkList, item.participles?.items, null, null)
 
             if (item.typeConfig.option == 4)
                 view.dxzGridView.adapter = adapter
@@ -218,7 +218,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
         else {
             val adapter = FlowLayoutAdapter(
                 context,
-                editMode = false,
+                false,
                 AppState.latterList,
                 items,
                 checkList,

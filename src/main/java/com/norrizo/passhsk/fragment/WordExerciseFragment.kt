@@ -87,66 +87,66 @@ class WordExerciseFragment : BaseFragment() {
                 val model = arguments?.getSerializable("model") as VocabularyTest
                 // This starts as the word's own audio. Type 1 replaces it with the chosen
                 // sentence's audio when that sentence has one.
-                path = if (!model.subject.audio.isNullOrEmpty()) {
-                    model.subject.audio ?: ""
+                path = if (!model.subject?.audio.isNullOrEmpty()) {
+                    model.subject?.audio ?: ""
                 } else {
                     ""
                 }
                 when (type) {
                     0 -> {
-                        if (!model.subject.audio.isNullOrEmpty()) {
+                        if (!model.subject?.audio.isNullOrEmpty()) {
                             audioLayoutView.show2()
-                            audioLayoutView.initData(model.subject.audio ?: "")
+                            audioLayoutView.bindAudio("", model.subject?.audio ?: "", true, true, arrayListOf())
                         } else {
                             audioLayoutView.setGone()
                             // Pinyin is appended with a "^" separator only below level 3, and the
                             // stored level defaults to 1. The same rule is used for every text
                             // below.
                             if (getLocalInt(local_current_level, 1) >= 3) {
-                                initPinyinView(sentenceLayout, model.subject.text.toString())
+                                initPinyinView(sentenceLayout, model.subject?.text.toString())
                             } else {
                                 initPinyinView(
                                     sentenceLayout,
-                                    model.subject.text + "^" + model.subject.pinyin
+                                    model.subject?.text + "^" + model.subject?.pinyin
                                 )
                             }
                         }
-                        // All types index childs 0 to 3, so the model must carry at least four
+                        // All types index items 0 to 3, so the model must carry at least four
                         // choices.
                         initPinyinView(
                             aValue,
-                            model.childs[0].trans?.text
+                            model.items[0].trans?.text
                         )
                         initPinyinView(
                             bValue,
-                            model.childs[1].trans?.text
+                            model.items[1].trans?.text
                         )
                         initPinyinView(
                             cValue,
-                            model.childs[2].trans?.text
+                            model.items[2].trans?.text
                         )
                         initPinyinView(
                             dValue,
-                            model.childs[3].trans?.text
+                            model.items[3].trans?.text
                         )
                     }
                     1, 2 -> {
                         if (type == 2) {
                             audioLayoutView.setGone()
-                            if (model.subject.trans != null) {
-                                sentenceSimpleValue.text = model.subject.trans?.text
+                            if (model.subject?.trans != null) {
+                                sentenceSimpleValue.text = model.subject?.trans?.text
                             }
                         } else {
                             // A new sentence is picked each time the view is built, so a recreated
                             // page can show a different one. nextInt needs a non-empty sentences
                             // list and throws on an empty one.
                             val sentence =
-                                model.subject.sentences[Random()
-                                    .nextInt(model.subject.sentences.size)]
+                                model.subject?.sentences[Random()
+                                    .nextInt(model.subject?.sentences.size)]
                             if (!sentence.audio.isNullOrEmpty()) {
                                 path = getReplaceUrl(sentence.audio)
                                 audioLayoutView.show2()
-                                audioLayoutView.initData(path)
+                                audioLayoutView.bindAudio("", path, true, true, arrayListOf())
                             } else {
                                 audioLayoutView.setGone()
                             }
@@ -158,8 +158,8 @@ class WordExerciseFragment : BaseFragment() {
                                         this@WordExerciseFragment.context,
                                         sentenceLayout,
                                         sentence.text.toString(),
-                                        model.subject.text,
-                                        model.subject.pinyin,
+                                        model.subject?.text,
+                                        model.subject?.pinyin,
                                         true,
                                         isShowPinyin,
                                         false,
@@ -170,8 +170,8 @@ class WordExerciseFragment : BaseFragment() {
                                         this@WordExerciseFragment.context,
                                         sentenceLayout,
                                         sentence.text + "^" + sentence.pinyin,
-                                        model.subject.text,
-                                        model.subject.pinyin,
+                                        model.subject?.text,
+                                        model.subject?.pinyin,
                                         true,
                                         isShowPinyin,
                                         false,
@@ -183,8 +183,8 @@ class WordExerciseFragment : BaseFragment() {
                                     this@WordExerciseFragment.context,
                                     sentenceLayout,
                                     sentence.text.toString(),
-                                    model.subject.text,
-                                    model.subject.pinyin,
+                                    model.subject?.text,
+                                    model.subject?.pinyin,
                                     true,
                                     isShowPinyin,
                                     false,
@@ -198,71 +198,71 @@ class WordExerciseFragment : BaseFragment() {
                             sentenceSimpleValue.setGone()
                         }
                         if (getLocalInt(local_current_level, 1) >= 3) {
-                            initPinyinView(aValue, model.childs[0].text)
-                            initPinyinView(bValue, model.childs[1].text)
-                            initPinyinView(cValue, model.childs[2].text)
-                            initPinyinView(dValue, model.childs[3].text)
+                            initPinyinView(aValue, model.items[0].text)
+                            initPinyinView(bValue, model.items[1].text)
+                            initPinyinView(cValue, model.items[2].text)
+                            initPinyinView(dValue, model.items[3].text)
                         } else {
                             initPinyinView(
                                 aValue,
-                                model.childs[0].text + "^" + model.childs[0].pinyin
+                                model.items[0].text + "^" + model.items[0].pinyin
                             )
                             initPinyinView(
                                 bValue,
-                                model.childs[1].text + "^" + model.childs[1].pinyin
+                                model.items[1].text + "^" + model.items[1].pinyin
                             )
                             initPinyinView(
                                 cValue,
-                                model.childs[2].text + "^" + model.childs[2].pinyin
+                                model.items[2].text + "^" + model.items[2].pinyin
                             )
                             initPinyinView(
                                 dValue,
-                                model.childs[3].text + "^" + model.childs[3].pinyin
+                                model.items[3].text + "^" + model.items[3].pinyin
                             )
                         }
                     }
                     3 -> {
                         audioLayoutView.setGone()
-                        initPinyinView(sentenceLayout, model.subject.text.toString())
+                        initPinyinView(sentenceLayout, model.subject?.text.toString())
                         initPinyinView(
                             aValue,
-                            model.childs[0].pinyin
+                            model.items[0].pinyin
                         )
                         initPinyinView(
                             bValue,
-                            model.childs[1].pinyin
+                            model.items[1].pinyin
                         )
                         initPinyinView(
                             cValue,
-                            model.childs[2].pinyin
+                            model.items[2].pinyin
                         )
                         initPinyinView(
                             dValue,
-                            model.childs[3].pinyin
+                            model.items[3].pinyin
                         )
                     }
                     4 -> {
                         audioLayoutView.setGone()
                         if (getLocalInt(local_current_level, 1) >= 3) {
-                            initPinyinView(sentenceLayout, model.subject.text.toString())
+                            initPinyinView(sentenceLayout, model.subject?.text.toString())
                         } else {
-                            initPinyinView(sentenceLayout, model.subject.text + "^" + model.subject.pinyin)
+                            initPinyinView(sentenceLayout, model.subject?.text + "^" + model.subject?.pinyin)
                         }
                         initPinyinView(
                             aValue,
-                            model.childs[0].trans?.text
+                            model.items[0].trans?.text
                         )
                         initPinyinView(
                             bValue,
-                            model.childs[1].trans?.text
+                            model.items[1].trans?.text
                         )
                         initPinyinView(
                             cValue,
-                            model.childs[2].trans?.text
+                            model.items[2].trans?.text
                         )
                         initPinyinView(
                             dValue,
-                            model.childs[3].trans?.text
+                            model.items[3].trans?.text
                         )
                     }
                 }
@@ -272,24 +272,24 @@ class WordExerciseFragment : BaseFragment() {
                     // sound, shows no analysis and posts no NextEvent.
                     updateItem(model.index, model, false)
                 }
-                choiceAView.click {
+                choiceAView.setOnClickListener {
                     // Once ans is set, further taps are ignored, so each question can be answered
                     // only once.
                     if (model.ans == null) {
                         updateItem(0, model, true)
                     }
                 }
-                choiceBView.click {
+                choiceBView.setOnClickListener {
                     if (model.ans == null) {
                         updateItem(1, model, true)
                     }
                 }
-                choiceCView.click {
+                choiceCView.setOnClickListener {
                     if (model.ans == null) {
                         updateItem(2, model, true)
                     }
                 }
-                choiceDView.click {
+                choiceDView.setOnClickListener {
                     if (model.ans == null) {
                         updateItem(3, model, true)
                     }
@@ -304,13 +304,13 @@ class WordExerciseFragment : BaseFragment() {
         // A choice is correct when its id equals the subject's id. With a negative position, ans
         // keeps its old value and selectUpdate matches no branch.
         if (position >= 0) {
-            model.ans = model.childs[position].id == model.subject.id
+            model.ans = model.items[position].id == model.subject?.id
         }
         // Seconds since the epoch, not milliseconds.
         model.create_at = System.currentTimeMillis() / 1000
         if (model.ans == true) {
             if (isClick) {
-                (activity as AudioBaseActivity).rightWrong(true)
+                (activity as AudioBaseActivity).playAnswerFeedback(true)
             }
             selectUpdate(position, model, true)
             if (isClick) {
@@ -320,7 +320,7 @@ class WordExerciseFragment : BaseFragment() {
             }
         } else {
             if (isClick) {
-                (activity as AudioBaseActivity).rightWrong(false)
+                (activity as AudioBaseActivity).playAnswerFeedback(false)
                 // The fragment may be detached during the 500 ms delay. In that case the analysis
                 // is skipped and no NextEvent is posted.
                 this.runAfterDelay(500) {
@@ -337,8 +337,8 @@ class WordExerciseFragment : BaseFragment() {
             // restored wrong answer, where the correct choice must be highlighted again.
             selectUpdate(position, model, false)
             // also highlight the correct choice
-            for (i in 0 until model.childs.size) {
-                if (model.childs[i].id == model.subject.id) {
+            for (i in 0 until model.items.size) {
+                if (model.items[i].id == model.subject?.id) {
                     selectUpdate(i, model, true)
                     break
                 }
@@ -361,11 +361,11 @@ class WordExerciseFragment : BaseFragment() {
                 when (type) {
                     1, 2 -> {
                         if (getLocalInt(local_current_level, 1) >= 3) {
-                            initPinyinView(view.findViewById(R.id.aValue), model.childs[index].text, color)
+                            initPinyinView(view.findViewById(R.id.aValue), model.items[index].text, color)
                         } else {
                             initPinyinView(
                                 view.findViewById(R.id.aValue),
-                                model.childs[index].text + "^" + model.childs[index].pinyin,
+                                model.items[index].text + "^" + model.items[index].pinyin,
                                 color
                             )
                         }
@@ -373,12 +373,12 @@ class WordExerciseFragment : BaseFragment() {
                     0, 4 -> {
                         // Unlike initView, a choice with no translation is left uncoloured here
                         // instead of being redrawn.
-                        if (model.childs[index].trans != null) {
-                            initPinyinView(view.findViewById(R.id.aValue), model.childs[index].trans?.text, color)
+                        if (model.items[index].trans != null) {
+                            initPinyinView(view.findViewById(R.id.aValue), model.items[index].trans?.text, color)
                         }
                     }
                     3 -> {
-                        initPinyinView(view.findViewById(R.id.aValue), model.childs[index].pinyin, color)
+                        initPinyinView(view.findViewById(R.id.aValue), model.items[index].pinyin, color)
                     }
                 }
             }
@@ -389,22 +389,22 @@ class WordExerciseFragment : BaseFragment() {
                 when (type) {
                     1, 2 -> {
                         if (getLocalInt(local_current_level, 1) >= 3) {
-                            initPinyinView(view.findViewById(R.id.bValue), model.childs[index].text, color)
+                            initPinyinView(view.findViewById(R.id.bValue), model.items[index].text, color)
                         } else {
                             initPinyinView(
                                 view.findViewById(R.id.bValue),
-                                model.childs[index].text + "^" + model.childs[index].pinyin,
+                                model.items[index].text + "^" + model.items[index].pinyin,
                                 color
                             )
                         }
                     }
                     0, 4 -> {
-                        if (model.childs[index].trans != null) {
-                            initPinyinView(view.findViewById(R.id.bValue), model.childs[index].trans?.text, color)
+                        if (model.items[index].trans != null) {
+                            initPinyinView(view.findViewById(R.id.bValue), model.items[index].trans?.text, color)
                         }
                     }
                     3 -> {
-                        initPinyinView(view.findViewById(R.id.bValue), model.childs[index].pinyin, color)
+                        initPinyinView(view.findViewById(R.id.bValue), model.items[index].pinyin, color)
                     }
                 }
             }
@@ -415,22 +415,22 @@ class WordExerciseFragment : BaseFragment() {
                 when (type) {
                     1, 2 -> {
                         if (getLocalInt(local_current_level, 1) >= 3) {
-                            initPinyinView(view.findViewById(R.id.cValue), model.childs[index].text, color)
+                            initPinyinView(view.findViewById(R.id.cValue), model.items[index].text, color)
                         } else {
                             initPinyinView(
                                 view.findViewById(R.id.cValue),
-                                model.childs[index].text + "^" + model.childs[index].pinyin,
+                                model.items[index].text + "^" + model.items[index].pinyin,
                                 color
                             )
                         }
                     }
                     0, 4 -> {
-                        if (model.childs[index].trans != null) {
-                            initPinyinView(view.findViewById(R.id.cValue), model.childs[index].trans?.text, color)
+                        if (model.items[index].trans != null) {
+                            initPinyinView(view.findViewById(R.id.cValue), model.items[index].trans?.text, color)
                         }
                     }
                     3 -> {
-                        initPinyinView(view.findViewById(R.id.cValue), model.childs[index].pinyin, color)
+                        initPinyinView(view.findViewById(R.id.cValue), model.items[index].pinyin, color)
                     }
                 }
             }
@@ -441,22 +441,22 @@ class WordExerciseFragment : BaseFragment() {
                 when (type) {
                     1, 2 -> {
                         if (getLocalInt(local_current_level, 1) >= 3) {
-                            initPinyinView(view.findViewById(R.id.dValue), model.childs[index].text, color)
+                            initPinyinView(view.findViewById(R.id.dValue), model.items[index].text, color)
                         } else {
                             initPinyinView(
                                 view.findViewById(R.id.dValue),
-                                model.childs[index].text + "^" + model.childs[index].pinyin,
+                                model.items[index].text + "^" + model.items[index].pinyin,
                                 color
                             )
                         }
                     }
                     0, 4 -> {
-                        if (model.childs[index].trans != null) {
-                            initPinyinView(view.findViewById(R.id.dValue), model.childs[index].trans?.text, color)
+                        if (model.items[index].trans != null) {
+                            initPinyinView(view.findViewById(R.id.dValue), model.items[index].trans?.text, color)
                         }
                     }
                     3 -> {
-                        initPinyinView(view.findViewById(R.id.dValue), model.childs[index].pinyin, color)
+                        initPinyinView(view.findViewById(R.id.dValue), model.items[index].pinyin, color)
                     }
                 }
             }
