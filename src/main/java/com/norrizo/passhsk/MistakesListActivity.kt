@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePlayActivity
 import http.HttpCallback
 import com.norrizo.R
+import com.norrizo.bean.SectionItem
 import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.startActivityWithBundle
@@ -50,12 +51,12 @@ class MistakesListActivity : BasePlayActivity() {
             return
         loading = true
         val unitId = intent.stringExtra("unit_id")
-        HttpUtil.fetchMistakes(page, unitId, intent.stringExtra("type"),object : HttpCallback<ArrayList<Any>>(this) {
+        HttpUtil.fetchMistakes(page, unitId, intent.stringExtra("type"),object : HttpCallback<ArrayList<SectionItem>>(this) {
             override fun onFinish() {
                 loading = false
             }
 
-            override fun onPage(data: ArrayList<Any>, more: Boolean) {
+            override fun onPage(data: ArrayList<SectionItem>, more: Boolean) {
                 pageHelper?.finishLoad(more)
                 // A follow-up page is appended, the first page replaces the list
                 if (hasMore) {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import http.HttpCallback
 import com.norrizo.App
+import com.norrizo.bean.ReviewModel
 import com.norrizo.BaseActivity
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
@@ -40,12 +41,12 @@ class ReviewActivity : BaseActivity() {
             return
         loading = true
 
-        HttpUtil.fetchReviews(unitId, page,object : HttpCallback<ArrayList<Any>>(this) {
+        HttpUtil.fetchReviews(unitId, page,object : HttpCallback<ArrayList<ReviewModel>>(this) {
             override fun onFinish() {
                 loading = false
             }
 
-            override fun onPage(data: ArrayList<Any>, more: Boolean) {
+            override fun onPage(data: ArrayList<ReviewModel>, more: Boolean) {
                 pageHelper?.finishLoad(more)
                 // A follow-up page is appended, the first page replaces the list
                 if (hasMore) {
