@@ -13,19 +13,23 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.ObjectMetadata
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.norrizo.App
 import com.norrizo.bean.StsToken
+import com.norrizo.http.HttpUtil
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Random
 import java.util.TimeZone
+import http.ExamApi
 import http.HttpCallback
 import http.HskkApi
-import http.ExamApi
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import logging.Logger
 import dialog.HashUtil as Md5Util
-import java.io.File
-import java.net.URL
-import kotlin.concurrent.thread
 
 class OssHelper(private val application: Application) {
 
@@ -180,49 +184,59 @@ class OssHelper(private val application: Application) {
     }
 
 
-    fun initClient() = fetchToken()
-
-    /** The cache file that a remote object is downloaded to. */
-    fun getLocalPath(remotePath: String): String =
-        application.cacheDir.absolutePath + "/oss/" + Md5Util.md5(remotePath).lowercase(Locale.ROOT) + "." + remotePath.substringAfterLast('.')
-
-    fun download(remotePath: String, listener: UploadListener?) {
-        val localFile = getLocalPath(remotePath)
-        thread {
-            try {
-                File(localFile).parentFile?.mkdirs()
-                URL(remotePath).openStream().use { input -> File(localFile).outputStream().use { input.copyTo(it) } }
-                listener?.onSuccess(remotePath, localFile)
-            } catch (e: Exception) {
-                listener?.onFailure(remotePath, e.message ?: "", localFile)
-            }
-        }
-    }
-
     /**
      * back runs only when the token request succeeds. If it fails, a waiting upload never starts
      * and its listener is never called.
      */
     fun fetchToken(back:()->Unit = {}) {
-        val callback = object :HttpCallback<StsToken>() {
+        HskkApi.getStsToken(object :HttpCallback<StsToken>() {
             override fun onSuccess2(t: StsToken) {
                 stsToken = t
                 back()
             }
 
-        }
-        val auth = externalAuth
-        if (auth != null) ExamApi.requestAiStsToken(auth[0], auth[1], auth[2], callback) else HskkApi.getStsToken(callback)
+        })
     }
 
-    private var externalAuth: Array<String>? = null
-
-    /** Tokens come from the external exam server with these credentials. */
+    /**
+     * Tokens for an exam opened from outside come from its own API address under its user.
+     */
     fun setAuth(accessToken: String, uid: String, apiUrl: String) {
-        externalAuth = arrayOf(accessToken, uid, apiUrl)
+        ExamApi.requestAiStsToken(accessToken, uid, apiUrl, object : HttpCallback<StsToken>() {
+            override fun onSuccess2(t: StsToken) {
+                stsToken = t
+            }
+        })
     }
 
-    fun setDefaultAuth() {
-        externalAuth = null
+    fun getLocalPath(url: String): String = App.instance.cachedAudioPath(url)
+
+    /**
+     * Saves the file at url under getLocalPath(url); the listener gets that path on success.
+     */
+    fun download(url: String, listener: UploadListener?) {
+        val path = getLocalPath(url)
+        HttpUtil.download(url, object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                val body = response.body()
+                if (body == null) {
+                    listener?.onFailure(url, response.message(), path)
+                    return
+                }
+                App.instance.runInBackground {
+                    try {
+                        File(path).parentFile?.mkdirs()
+                        body.byteStream().use { input -> File(path).outputStream().use { input.copyTo(it) } }
+                        listener?.onSuccess(url, path)
+                    } catch (e: Exception) {
+                        listener?.onFailure(url, e.message ?: "", path)
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                listener?.onFailure(url, t.message ?: "", path)
+            }
+        })
     }
 }
