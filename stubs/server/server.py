@@ -1482,6 +1482,201 @@ def hskk_levels(req):
     return APP["hskk_levels"]
 
 
+# ---------------------------------------------------------------- HSKK speaking tests
+
+HSKK_SPECIALS = {x["lesson_id"]: x for x in APP["hskk_specials"]}
+HSKK_EXAMS = {x["exam_id"]: x for x in APP["hskk_exams"]}
+
+
+def hskk_find(table, key, what):
+    if key not in table:
+        raise ApiError(404, "%s %s can't be found." % (what, key))
+    return table[key]
+
+
+def hskk_store():
+    return STORE.s.setdefault("hskk", {"sessions": {}, "corrections": {}})
+
+
+def hskk_level(req, u):
+    return req.get("target_level_id", "level_id") or u.get("hskk_level") or APP["hskk_levels"][0]["id"]
+
+
+def hskk_exercises(exam):
+    return [e for s in exam["sections"] for e in s["exercises"]]
+
+
+def hskk_exam_list(uid, exam):
+    done = [x for x in hskk_store()["sessions"].values() if x["uid"] == uid and x["lesson"] == exam["exam_id"] and x["status"]]
+    last = max(done, key=lambda x: x["commit_at"]) if done else None
+    return {"id": int(exam["exam_id"]), "exam_id": exam["exam_id"], "level_id": int(exam["level_id"]), "title": exam["title"],
+            "strategy": 0, "exr_total": len(hskk_exercises(exam)), "duration": last["duration"] if last else 0,
+            "updated_at": last["commit_at"] if last else 0, "progress": 100 if last else 0, "unlock": 1}
+
+
+@route("GET", "hskk/home/index")
+def hskk_home(req):
+    u = req.user
+    level = hskk_level(req, u)
+    mine = [x for x in hskk_store()["sessions"].values() if x["uid"] == u["uid"] and x["kind"] == "special"]
+    return {"special_unread": sum(1 for x in mine if x["status"] and not x.get("viewed")),
+            "special": [{k: v for k, v in x.items() if k != "exercises"} for x in APP["hskk_specials"] if x["level_id"] == level],
+            "exam": [hskk_exam_list(u["uid"], x) for x in APP["hskk_exams"] if x["level_id"] == level]}
+
+
+@route("GET", "hskk/home/tips")
+def hskk_tips(req):
+    return APP["hskk_tips"]
+
+
+@route("GET", "hskk/exam/list")
+def hskk_exam_index(req):
+    u = req.user
+    return [hskk_exam_list(u["uid"], x) for x in APP["hskk_exams"] if x["level_id"] == hskk_level(req, u)]
+
+
+def hskk_session(req, kind, table, key):
+    u = req.user
+    lesson = hskk_find(table, req.get(key), key)
+    x = {"hskk_id": str(STORE.new_id()), "uid": u["uid"], "kind": kind, "lesson": req.get(key), "status": 0,
+         "total_score": 0.0, "answer_score": 0.0, "duration": 0, "commit_at": 0, "records": []}
+    hskk_store()["sessions"][x["hskk_id"]] = x
+    return x, lesson
+
+
+def hskk_session_of(req):
+    x = hskk_store()["sessions"].get(req.get("hskk_id"))
+    if x is None or x["uid"] != req.user["uid"]:
+        raise ApiError(404, "No such HSKK test.")
+    return x
+
+
+@route("POST", "hskk/exam/create")
+def hskk_exam_create(req):
+    x, exam = hskk_session(req, "exam", HSKK_EXAMS, "exam_id")
+    return {"success": "1", "exam_id": exam["exam_id"], "hskk_id": x["hskk_id"]}
+
+
+@route("POST", "hskk/special/create")
+def hskk_special_create(req):
+    x, special = hskk_session(req, "special", HSKK_SPECIALS, "lesson_id")
+    return {"success": "1", "lesson_id": special["lesson_id"], "hskk_id": x["hskk_id"]}
+
+
+def hskk_exam_json(exam, hskk_id=""):
+    total = hskk_exercises(exam)
+    return {"id": int(exam["exam_id"]), "exam_id": exam["exam_id"], "hskk_id": hskk_id, "title": exam["title"],
+            "level_id": int(exam["level_id"]), "exr_total": len(total), "prepare_data": exam["prepare_data"],
+            "prepare_duration": exam["prepare_duration"],
+            "sections": [{"section_id": s["section_id"], "name": s["name"], "exr_total": len(s["exercises"]),
+                          "items": [{"section_id": s["section_id"], "name": s["name"], "exercises": s["exercises"]}]}
+                         for s in exam["sections"]]}
+
+
+@route("GET", "hskk/exam/data")
+def hskk_exam_data(req):
+    u = req.user
+    exam = hskk_find(HSKK_EXAMS, req.get("exam_id"), "exam_id")
+    open_ = [x for x in hskk_store()["sessions"].values() if x["uid"] == u["uid"] and x["lesson"] == exam["exam_id"] and not x["status"]]
+    return hskk_exam_json(exam, max(open_, key=lambda x: int(x["hskk_id"]))["hskk_id"] if open_ else "")
+
+
+@route("GET", "hskk/special/data")
+def hskk_special_data(req):
+    hskk_session_of(req)
+    special = hskk_find(HSKK_SPECIALS, req.get("lesson_id"), "lesson_id")
+    return {"hskk_id": req.get("hskk_id"), "lesson_id": special["lesson_id"], "title": special["title"], "items": special["exercises"]}
+
+
+def hskk_submit(req):
+    """Stores the records sent; the scores are summed from them, each capped at its exercise's max score."""
+    x = hskk_session_of(req)
+    records = parse_json(req.get("records"), [])
+    if not isinstance(records, list):
+        raise invalid("records", "Records must be a list.")
+    exercises = {e["id"]: e for e in (hskk_exercises(HSKK_EXAMS[x["lesson"]]) if x["kind"] == "exam"
+                                      else HSKK_SPECIALS[x["lesson"]]["exercises"])}
+    kept = [r for r in records if isinstance(r, dict) and int(r.get("eid") or 0) in exercises]
+    for r in kept:
+        r["score"] = min(float(r.get("score") or 0), exercises[int(r["eid"])]["type"]["max_score"])
+    x.update(records=kept, status=1, duration=req.int("duration"), commit_at=req.int("commit_at", default=int(time.time())),
+             total_score=float(sum(e["type"]["max_score"] for e in exercises.values())),
+             answer_score=float(sum(r["score"] for r in kept)))
+    return {"success": "1", "hskk_id": x["hskk_id"], "exam_id": x["lesson"], "lesson_id": x["lesson"]}
+
+
+route("POST", "hskk/exam/submit")(hskk_submit)
+route("POST", "hskk/special/submit")(hskk_submit)
+
+
+def hskk_history(x):
+    exercises = (hskk_exercises(HSKK_EXAMS[x["lesson"]]) if x["kind"] == "exam" else HSKK_SPECIALS[x["lesson"]]["exercises"])
+    title = (HSKK_EXAMS.get(x["lesson"]) or HSKK_SPECIALS[x["lesson"]])["title"]
+    return {"status": x["status"], "exam_id": x["lesson"], "hskk_id": x["hskk_id"], "lesson_title": title,
+            "total_score": x["total_score"], "answer_score": x["answer_score"], "commit_at": x["commit_at"],
+            "duration": x["duration"], "items": x["records"], "exercises": exercises,
+            "exam": hskk_exam_json(HSKK_EXAMS[x["lesson"]], x["hskk_id"]) if x["kind"] == "exam" else None}
+
+
+@route("GET", "hskk/exam/view", "hskk/special/view")
+def hskk_view(req):
+    x = hskk_session_of(req)
+    x["viewed"] = True
+    return hskk_history(x)
+
+
+@route("GET", "hskk/exam/history")
+def hskk_exam_history(req):
+    u = req.user
+    mine = [x for x in hskk_store()["sessions"].values()
+            if x["uid"] == u["uid"] and x["kind"] == "exam" and x["status"] and x["lesson"] == req.get("exam_id")]
+    return [hskk_history(x) for x in sorted(mine, key=lambda x: -x["commit_at"])]
+
+
+@route("GET", "hskk/special/history")
+def hskk_special_history(req):
+    u = req.user
+    level = req.get("target_level_id")
+    mine = [x for x in hskk_store()["sessions"].values() if x["uid"] == u["uid"] and x["kind"] == "special" and x["status"]
+            and (not level or HSKK_SPECIALS[x["lesson"]]["level_id"] == level)]
+    return req.page([hskk_history(x) for x in sorted(mine, key=lambda x: -int(x["hskk_id"]))], per_page=15)
+
+
+@route("POST", "v1/speech/correct")
+def speech_correct(req):
+    """Joins the recognised segments sent (asr_data, the speech service's JSON results) into one text and keeps it."""
+    segments = parse_json(req.get("asr_data"), [])
+    if not isinstance(segments, list):
+        raise invalid("asr_data", "asr_data must be a list.")
+    parts = []
+    for seg in segments:
+        seg = parse_json(seg, {}) if isinstance(seg, str) else seg
+        if isinstance(seg, dict) and seg.get("RecognitionStatus", "Success") == "Success":
+            parts.append(seg.get("DisplayText") or "")
+    c = {"id": str(STORE.new_id()), "uid": req.user["uid"], "target_id": req.get("target_id"),
+         "text": "".join(parts), "audio": req.get("audio")}
+    hskk_store()["corrections"][c["id"]] = c
+    return {"id": c["id"], "text": c["text"]}
+
+
+@route("POST", "hskk/v1/exercise/score-comment")
+def hskk_score_comment(req):
+    """Comments on the answer from the text and score sent: the closer the answer to the reference, the higher the score."""
+    exercise = next((e for e in [e for x in APP["hskk_exams"] for e in hskk_exercises(x)] +
+                     [e for x in APP["hskk_specials"] for e in x["exercises"]] if str(e["id"]) == req.get("id")), None)
+    if exercise is None:
+        raise invalid("id", "No such exercise.")
+    c = hskk_store()["corrections"].get(req.get("correct_id"), {})
+    text = req.get("user_text") or c.get("text", "")
+    ref = exercise["subject"]
+    same = sum(1 for ch in set(ref) if ch in text) / max(1, len(set(ref)))
+    top = exercise["type"]["max_score"]
+    score = round(min(top, max(float(req.get("score") or 0), top * same)), 1)
+    return {"answer_score": score, "deduct": int(round(top - score)), "modify_text": ref,
+            "suggest": "Well done." if score >= top * 0.8 else "Say the whole sentence: " + ref,
+            "ai_comment_score": score, "vc_comment_score": score}
+
+
 # ---------------------------------------------------------------- level test
 
 QUICK_TEST_SIZE = 6   # questions in one level test

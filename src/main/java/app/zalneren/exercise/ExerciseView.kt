@@ -21,6 +21,7 @@ import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.comm.showToast
+import com.norrizo.comm.showToastRes
 import com.norrizo.comm.toJsonString
 import com.norrizo.hskk.HSKKExamActivity
 import com.norrizo.hskk.HSKKSpecialActivity
@@ -102,7 +103,7 @@ class ExerciseView(
         val recordCallback = object : RecordCallback {
             override fun onRecordProcessed(recordInfo: RecordInfo, st: RecordSTInfo?, modifiedResult: ArrayList<*>?) {
                 val audioPath = App.instance.cachedAudioPath(recordInfo.audio)
-                recordInfo.stInfo = st
+                recordInfo.setStInfo(st)
                 exercise.recordInfo = recordInfo
                 // Everything below touches views, so it is posted to the UI thread.
                 ctx.runOnUiThread {
@@ -133,7 +134,7 @@ class ExerciseView(
                         if (!text.isNullOrEmpty()) {
                             recordInfo.record_data?.correct_id = text
                         }
-                        recordInfo.stInfo = st
+                        recordInfo.setStInfo(st)
                         exercise.recordInfo = recordInfo
                         saveLocalRecord()
 
@@ -143,7 +144,7 @@ class ExerciseView(
                         // recorder instead of showing a result. In exam mode nothing is shown.
                         if (recordInfo.text.isEmpty()) {
                             if (!examMode) {
-                                ctx.showToast(R.string.empty_speech_text)
+                                ctx.showToastRes(R.string.empty_speech_text)
                                 binding.recordLayout.resetView()
                             }
                         } else {

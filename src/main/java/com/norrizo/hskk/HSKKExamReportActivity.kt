@@ -100,7 +100,7 @@ class HSKKExamReportActivity : RecordActivity() {
                 })
         }
         binding.allAnalysisView.background = DrawableHelper.roundedSolidInt(
-            if (UserPrefs.isNightMode) "#1A3FA2FB" else "#D5EBFF",
+            if (UserPrefs.isNightMode()) "#1A3FA2FB" else "#D5EBFF",
             DensityUtil.dpToPx(this, 13)
         )
         binding.allAnalysisView.setOnClickListener {
@@ -183,7 +183,7 @@ class HSKKExamReportActivity : RecordActivity() {
         exam = t
         // Polling can call this again, so the list is cleared first to avoid duplicate exercises.
         exercises.clear()
-        val models = ArrayList<Section>()
+        val models = ArrayList<Any?>()
         for (section in t.sections) {
             val items = section.items
             if (!items.isNullOrEmpty()) {
@@ -200,7 +200,7 @@ class HSKKExamReportActivity : RecordActivity() {
                         if (record != null) {
                             exercise.recordInfo = RecordInfo(
                                 record.user_audio ?: "",
-                                recordData = record.local_data?.record_data
+                                record_data = record.local_data?.record_data
                             )
                             exercise.aiCommentData = record.ai_data
                             exercise.localUserRecord = record

@@ -52,12 +52,12 @@ class HSKKSpecialActivity : RecordActivity() {
      */
     private val pagerAdapter by lazy {
         LessonPagerAdapter(this, lessonId, false, exerciseListener).apply {
-            if (isExternal()) {
+            if (isExternal) {
                 setAuthParams(
-                    level.toString(),
-                    accessToken,
-                    uid,
-                    apiUrl
+                    getLevel().toString(),
+                    getAccessToken(),
+                    getUid(),
+                    getApiUrl()
                 )
             }
         }
@@ -78,7 +78,7 @@ class HSKKSpecialActivity : RecordActivity() {
             exercise.localUserRecord?.duration = (exercise.localUserRecord?.duration ?: 0) +
                     (getSessionMillis() / 1000).toInt()
             this.logObject("updateRecord:${exercise.localUserRecord?.toJsonString()}")
-            saveExerciseRecord(exercise)
+            prepareLocalAudio(exercise)
             setSessionMillis(0)
         }
 
@@ -92,7 +92,7 @@ class HSKKSpecialActivity : RecordActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        lessonId = if (isExternal()) {
+        lessonId = if (isExternal) {
             val data: Uri? = intent.data
             data?.getQueryParameter("lesson_id") ?: intent.stringExtra("lesson_id")
         } else {
@@ -156,14 +156,14 @@ class HSKKSpecialActivity : RecordActivity() {
             override fun onSuccess2(t: ExamSubmit) {
                 hskkId = t.hskk_id ?: ""
                 val callback = SpecialExerciseCallback(this@HSKKSpecialActivity)
-                if (this@HSKKSpecialActivity.isExternal()) {
+                if (this@HSKKSpecialActivity.isExternal) {
                     ExternalHskkApi.requestHskkSpecialData(
                         this@HSKKSpecialActivity.lessonId,
                         this@HSKKSpecialActivity.hskkId,
-                        this@HSKKSpecialActivity.level.toString(),
-                        this@HSKKSpecialActivity.accessToken,
-                        this@HSKKSpecialActivity.uid,
-                        this@HSKKSpecialActivity.apiUrl,
+                        this@HSKKSpecialActivity.getLevel().toString(),
+                        this@HSKKSpecialActivity.getAccessToken(),
+                        this@HSKKSpecialActivity.getUid(),
+                        this@HSKKSpecialActivity.getApiUrl(),
                         callback
                     )
                 } else {
@@ -174,13 +174,13 @@ class HSKKSpecialActivity : RecordActivity() {
                 }
             }
         }
-        if (isExternal()) {
+        if (isExternal) {
             ExternalHskkApi.requestHskkSpecialCreate(
                 lessonId,
-                level.toString(),
-                accessToken,
-                uid,
-                apiUrl,
+                getLevel().toString(),
+                getAccessToken(),
+                getUid(),
+                getApiUrl(),
                 callback
             )
         } else {
@@ -221,11 +221,11 @@ class HSKKSpecialActivity : RecordActivity() {
             }
         }
         val totalExercise = specialExercise?.items?.size ?: 0
-        if (isExternal()) {
+        if (isExternal) {
             ExternalHskkApi.requestHskkSpecialSubmit(
                 hskkId, lessonId, totalScore.toString(), answerScore.toString(),
                 totalExercise.toString(), totalAnswer.toString(), (getTotalMillis() / 1000).toString(),
-                records.toJsonString(), level.toString(), accessToken, uid, apiUrl,
+                records.toJsonString(), getLevel().toString(), getAccessToken(), getUid(), getApiUrl(),
                 object : HttpCallback<Any>() {
                     // On an external submit failure, every parameter of the request is stored as
                     // JSON in ApiCache under this type, replacing any entry with the same key.
@@ -239,10 +239,10 @@ class HSKKSpecialActivity : RecordActivity() {
                             put("totalAnswer", totalAnswer.toString())
                             put("duration", (getTotalMillis() / 1000).toString())
                             put("records", records.toJsonString())
-                            put("level", level.toString())
-                            put("accessToken", accessToken)
-                            put("uid", uid)
-                            put("apiUrl", apiUrl)
+                            put("level", getLevel().toString())
+                            put("accessToken", getAccessToken())
+                            put("uid", getUid())
+                            put("apiUrl", getApiUrl())
                         }
                         val cache = ApiCache().apply {
                             type = "ExternalHSKKSpecialSubmit"
@@ -266,17 +266,17 @@ class HSKKSpecialActivity : RecordActivity() {
         showLoadingDialog()
         submitRecords()
         // The report opens after a fixed 2000 ms whether or not the submit has finished.
-        runAfterDelay(2000, runnable = {
+        runAfterDelay(2000, action = {
             dismissLoadingDialog()
             val bundle = Bundle()
-            if (isExternal()) {
+            if (isExternal) {
                 // The external flow forwards all incoming extras plus level; the internal flow
                 // forwards only the model.
                 val extras = intent.extras
                 if (extras != null) {
                     bundle.putAll(extras)
                 }
-                bundle.putString("level", level.toString())
+                bundle.putString("level", getLevel().toString())
             } else {
                 bundle.putSerializable("model", intent.getSerializableExtra("model"))
             }
@@ -329,7 +329,7 @@ class HSKKSpecialActivity : RecordActivity() {
 
     override fun onResume() {
         // Marks the start of the new session before super.onResume runs.
-        lastResumeMillis = System.currentTimeMillis()
+        setLastResumeMillis(System.currentTimeMillis())
         super.onResume()
     }
 }

@@ -14,10 +14,10 @@ import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.Special
 import com.norrizo.bean.User
 import com.norrizo.comm.formatDouble
-import com.norrizo.comm.setGone
+import com.norrizo.comm.setGone()
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.stringExtra
-import com.norrizo.comm.show2
+import com.norrizo.comm.show2()
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.hskk.adapter.ReportCircleAdapter
@@ -70,13 +70,13 @@ class HSKKSpecialReportActivity : RecordActivity() {
                 dismissLoadingDialog()
             }
         }
-        if (isExternalEntry()) {
+        if (isExternal) {
             ExamApi.requestHskkSpecialReport(
                 intent.data?.getQueryParameter("hskk_id") ?: intent.stringExtra("hskk_id"),
-                level.toString(),
+                getLevel().toString(),
                 getAccessToken(),
-                uid,
-                apiUrl,
+                getUid(),
+                getApiUrl(),
                 callback
             )
         } else {
@@ -94,7 +94,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
             history.items?.find { o -> o.eid == exercise.id }?.let { record ->
                 exercise.recordInfo = RecordInfo(
                     record.user_audio ?: "",
-                    recordData = record.local_data?.record_data
+                    record_data = record.local_data?.record_data
                 )
                 exercise.aiCommentData = record.ai_data
                 exercise.localUserRecord = record
@@ -158,21 +158,21 @@ class HSKKSpecialReportActivity : RecordActivity() {
     }
 
     private fun renderReport(isHistory: Boolean, model: Special?, history: HSKKExamHistory) {
-        binding.continueView.text = if (isExternalEntry()) {
+        binding.continueView.text = if (isExternal) {
             getString(R.string.finish)
         } else
             getString(R.string._continue)
         binding.continueView.tag = 1
         // Membership is checked only for paid specials opened inside the app, and not when viewing
         // history.
-        if (!isExternalEntry() && model?.isFree() != true) {
+        if (!isExternal && model?.isFree() != true) {
             if (!isHistory) {
                 UserHolder.fetchUser { user -> checkMax(user) }
             }
         }
-        if (!isHistory) binding.finishedView.show2
-        binding.item1Layout.setGone
-        binding.item2Layout.setGone
+        if (!isHistory) binding.finishedView.show2()
+        binding.item1Layout.setGone()
+        binding.item2Layout.setGone()
         if (history.status != 1) {
             binding.reportTitleView.text = getString(R.string.correct_loading)
             binding.reportAnimationView.setAnimation("svga_json/ai_loading.json")
@@ -196,17 +196,17 @@ class HSKKSpecialReportActivity : RecordActivity() {
         // Either remaining max uses or ai_max == 1 allows continuing. Otherwise the purchase
         // button replaces it.
         if (user.max_num ?: 0 > 0 || user.ai_max == 1) {
-            binding.buyMaxView.setGone
-            binding.continueView.show2
+            binding.buyMaxView.setGone()
+            binding.continueView.show2()
         } else {
-            binding.buyMaxView.show2
-            binding.continueView.setGone
-            binding.buyMaxView.background = DrawableHelper.gradientFourColors(
+            binding.buyMaxView.show2()
+            binding.continueView.setGone()
+            binding.buyMaxView.background = DrawableHelper.layerThreeColors(
                 Color.parseColor("#57B0FF"),
                 Color.parseColor("#7D8DFF"),
                 Color.parseColor("#FE8BFF"),
                 Color.parseColor("#00000000"),
-                cornerRadius = DensityUtil.dpToPx(this, 13)
+                radius = DensityUtil.dpToPx(this, 13).toFloat()
             )
         }
     }

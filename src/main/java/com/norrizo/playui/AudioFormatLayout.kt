@@ -50,6 +50,10 @@ class AudioFormatLayout : BaseAudioLayout {
     override fun updateSpeed() {
     }
 
+    fun setAudio(url: String?) = setAudioUrl(url)
+
+    fun playAudio(url: String?) = setAudioUrl(url)
+
     fun setAudioUrl(url: String?) {
         if (!url.isNullOrEmpty()) {
             show2()
@@ -88,6 +92,8 @@ class AudioFormatLayout : BaseAudioLayout {
         }
     }
 
+    fun playTts(text: String?, uploadBack: (url: String) -> Unit) = generateAudio(text, uploadBack)
+
     fun generateAudio(text: String?, uploadBack: (url: String) -> Unit) {
         if (!text.isNullOrEmpty()) {
             // The file name carries the current time in milliseconds, so calls made in different
@@ -121,6 +127,8 @@ class AudioFormatLayout : BaseAudioLayout {
         binding.audio.layoutParams?.height = size
         binding.audio.layoutParams?.width = size
     }
+
+    fun playSvga(jsonName: String) = setAnimationJson(jsonName)
 
     fun setAnimationJson(jsonName: String) {
         binding.audio.setAnimation(jsonName)

@@ -265,7 +265,7 @@ class RecordLayout(
             // 在继续录音前，先停止播放
             val mgr = (context as? BasePlayActivity)?.apply { stopPlayback() }
             // 播放提示音，然后开始录音动画和计时
-            mgr?.playAsset("record_start.mp3") { showRecordingUi() }
+            mgr?.playSystem("record_start.mp3") { showRecordingUi() }
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.ReferenceAnswerBinding
 import app.binding.ReferenceAnswerItemBinding
+import com.norrizo.bean.Participle
 import com.norrizo.bean.SuggestAnswer
 import com.norrizo.bean.Translation
 import com.norrizo.comm.setGone
@@ -36,7 +37,7 @@ class ReferenceAnswerLayout(context: Context, attrs: AttributeSet) :
     fun showReferenceAnswers(
         list: ArrayList<SuggestAnswer>?,
         trList: ArrayList<Translation>?,
-        participles: ArrayList<ArrayList<FlowData>>?
+        participles: ArrayList<ArrayList<Participle>>?
     ) {
         // A null or empty answer list hides the whole view and inflates nothing.
         if (list.isNullOrEmpty()) {
