@@ -1614,7 +1614,7 @@ def hskk_history(x):
     title = (HSKK_EXAMS.get(x["lesson"]) or HSKK_SPECIALS[x["lesson"]])["title"]
     return {"status": x["status"], "exam_id": x["lesson"], "hskk_id": x["hskk_id"], "lesson_title": title,
             "total_score": x["total_score"], "answer_score": x["answer_score"], "commit_at": x["commit_at"],
-            "duration": x["duration"], "items": x["records"], "exercises": exercises,
+            "duration": x["duration"], "items": x["records"], "exercises": exercises, "read": 1 if x.get("viewed") else 0,
             "exam": hskk_exam_json(HSKK_EXAMS[x["lesson"]], x["hskk_id"]) if x["kind"] == "exam" else None}
 
 
@@ -1640,6 +1640,93 @@ def hskk_special_history(req):
     mine = [x for x in hskk_store()["sessions"].values() if x["uid"] == u["uid"] and x["kind"] == "special" and x["status"]
             and (not level or HSKK_SPECIALS[x["lesson"]]["level_id"] == level)]
     return req.page([hskk_history(x) for x in sorted(mine, key=lambda x: -int(x["hskk_id"]))], per_page=15)
+
+
+# ---------------------------------------------------------------- AI tutor (plain stand-in)
+
+AI_TUTOR = {"uid": "0", "username": "tutor", "nickname": "AI tutor", "avatar": ""}
+
+
+def ai_sessions():
+    return STORE.s.setdefault("ai", {"sessions": {}, "messages": []})
+
+
+def ai_message(session_id, user, text, kind="text"):
+    m = {"id": str(STORE.new_id()), "session_id": session_id, "type": kind, "created_at": int(time.time()),
+         "data_json": {"content": text}, "fromUser": user}
+    ai_sessions()["messages"].append(m)
+    return m
+
+
+@route("GET", "v1/ai/session/config")
+def ai_session_config(req):
+    """No speech keys: the app's recognition takes its offline stand-in path."""
+    return {"help_url": "node/about", "single_sentence_max_time": 180}
+
+
+@route("POST", "v1/ai/session/generate")
+def ai_session_generate(req):
+    u = req.user
+    sid = req.get("session_id")
+    if sid not in ai_sessions()["sessions"]:
+        sid = str(STORE.new_id())
+        ai_sessions()["sessions"][sid] = {"session_id": sid, "uid": u["uid"], "type": req.get("type"),
+                                          "target_id": req.get("target_id"), "title": req.get("type") or "AI",
+                                          "created_at": int(time.time()), "updated_at": int(time.time())}
+    return {"session_id": sid, "type": ai_sessions()["sessions"][sid]["type"], "targetUser": AI_TUTOR}
+
+
+def ai_session_of(req):
+    x = ai_sessions()["sessions"].get(req.get("session_id"))
+    if x is None or x["uid"] != req.user["uid"]:
+        raise ApiError(404, "No such session.")
+    return x
+
+
+@route("GET", "v1/ai/session/index")
+def ai_session_index(req):
+    u = req.user
+    key = req.get("keyword")
+    out = []
+    for x in sorted(ai_sessions()["sessions"].values(), key=lambda x: -x["updated_at"]):
+        msgs = [m for m in ai_sessions()["messages"] if m["session_id"] == x["session_id"]]
+        if x["uid"] != u["uid"] or (req.get("type") and x["type"] != req.get("type")):
+            continue
+        if key and not any(key in (m["data_json"]["content"] or "") for m in msgs):
+            continue
+        out.append(dict(x, content=msgs[-1]["data_json"]["content"] if msgs else "", lastMessage=msgs[-1] if msgs else None))
+    return req.page(out)
+
+
+@route("GET", "v1/ai/message/index")
+def ai_message_index(req):
+    x = ai_session_of(req)
+    msgs = [m for m in ai_sessions()["messages"] if m["session_id"] == x["session_id"]]
+    return req.page(list(reversed(msgs)))
+
+
+@route("GET", "v1/ai/session/exercise-tips")
+def ai_exercise_tips(req):
+    ai_session_of(req)
+    return []
+
+
+@route("GET", "v1/ai/session/message")
+def ai_session_stream(req):
+    """Stores the question and streams the stand-in tutor's reply as "data: {json}" lines."""
+    x = ai_session_of(req)
+    u = req.user
+    question = parse_json(req.get("data_json"), {}).get("content", "") if req.get("data_json") else ""
+    if question:
+        ai_message(x["session_id"], {"uid": u["uid"], "avatar": ""}, question, req.get("type", default="text"))
+    answer = ai_message(x["session_id"], AI_TUTOR, "AI tutor (offline stand-in): you said \u201c%s\u201d (%d characters)."
+                        % (question, len(question)))
+    x["updated_at"] = int(time.time())
+    text = answer["data_json"]["content"]
+    lines = ["data: " + json.dumps({"content": text[i:i + 16], "message_id": answer["id"]}, ensure_ascii=False)
+             for i in range(0, len(text), 16)]
+    lines.append("data: " + json.dumps({"done": True, "last_message_id": answer["id"]}))
+    return "\n".join(lines) + "\n"
 
 
 @route("POST", "v1/speech/correct")

@@ -2,7 +2,7 @@ package http
 
 import com.norrizo.bean.AiData
 import com.norrizo.http.HttpUtil
-import io.reactivex.disposables.Disposable as DisposableData
+import disposable.DisposableData
 
 /**
  * Every call builds a fresh parameter map, names the endpoint on the callback, runs

@@ -25,7 +25,6 @@ abstract class RecordActivity : PracticeActivity2() {
 
     private var requestCodeAudio = 103
     private var requestCodeSettings = 104
-    private var stopOnDestroy = true
 
 
     private fun requestRecordPermission(activity: RecordActivity, requestCode: Int, grantResult: Int) {
@@ -69,8 +68,8 @@ abstract class RecordActivity : PracticeActivity2() {
                 this,
                 title = title,
                 message = msg,
-                positiveText = cancel,
-                negativeText = settings
+                left = cancel,
+                right = settings
             ) {
                 requestRecordPermission(this, requestCode, it)
             }
@@ -97,10 +96,6 @@ abstract class RecordActivity : PracticeActivity2() {
     }
 
     open fun isRecordingEnabled(): Boolean = false
-
-    fun setStopOnDestroy(value: Boolean) {
-        stopOnDestroy = value
-    }
 
     fun setSessionMillis(sessionMillis: Long) {
         this.sessionMillis = sessionMillis
@@ -134,7 +129,7 @@ abstract class RecordActivity : PracticeActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         if (isRecordingEnabled()) {
             try {
-                if (isExternal()) {
+                if (isExternal) {
                     MicroSpeechUtil.setAuth(getAccessToken(), getUid(), getApiUrl())
                     App.instance.ossHelper
                         .setAuth(getAccessToken(), getUid(), getApiUrl())
@@ -154,7 +149,7 @@ abstract class RecordActivity : PracticeActivity2() {
     override fun onDestroy() {
         // Must see the same isRecordingEnabled() result as onCreate, so that release pairs with
         // initialize.
-        if (isRecordingEnabled() && stopOnDestroy) {
+        if (isRecordingEnabled()) {
             SpeechManager.release()
         }
         super.onDestroy()

@@ -363,7 +363,7 @@ class ExerciseView(
                     text, pinyin, translation, exercise.aiCommentData?.modify_audio
                 ) { modifyAudio ->
                     HskkApi.updateExercise(
-                        hskkId, exercise.id.toString(), modifyAudio,
+                        hskkId, exercise.id.toString(), modifyAudio ?: "",
                         AnswerAudioCallback()
                     )
                 }

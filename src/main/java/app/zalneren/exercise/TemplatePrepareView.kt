@@ -31,7 +31,7 @@ class TemplatePrepareView(val ctx: Context, val audio: String, val listener: Exe
         // is detached.
         binding.hskkAudioLayout.playEnd = {
             if (!continued) {
-                binding.hskkAudioLayout.startPlayback()
+                binding.hskkAudioLayout.playAudio()
             }
         }
         binding.hskkAudioLayout.loadAudio(audio, autoPlay = true)

@@ -44,7 +44,7 @@ class QaChatActivity : BaseActivity() {
 
         binding.back.setOnClickListener { onBackClick() }
 
-        binding.qaChatView.load(
+        binding.qaChatView.startSession(
             type,
             sessionId,
             targetId,

@@ -2,9 +2,9 @@ package com.norrizo.ai
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.ui.chat.ChatMainAdapter
+import com.norrizo.max.adapter.MaxMainAdapter as ChatMainAdapter
 import com.norrizo.BaseActivity
-import com.norrizo.bean.SessionType
+import com.norrizo.bean.MaxMainListModel
 import com.norrizo.comm.focusAndShowKeyboard
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.show2
@@ -118,8 +118,8 @@ class QaSearchActivity : BaseActivity() {
         }
         if (loading) return
         loading = true
-        AiSessionApi.loadSessions(page, keyword, null, object : HttpCallback<ArrayList<SessionType>>() {
-            override fun onPage(t: ArrayList<SessionType>, hasMore: Boolean) {
+        AiSessionApi.loadSessions(page, keyword, null, object : HttpCallback<ArrayList<MaxMainListModel>>() {
+            override fun onPage(t: ArrayList<MaxMainListModel>, hasMore: Boolean) {
                 // The pager learns the new end state before the list changes.
                 paging?.onLoadFinished(hasMore)
                 // Append while paging, otherwise replace the list

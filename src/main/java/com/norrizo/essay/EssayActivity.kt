@@ -49,7 +49,7 @@ class EssayActivity : BasePhotoActivity() {
     override fun initPage(savedInstanceState: Bundle?) {
         source = getStringExtra(intent, "from")
         if (source == "Chat") {
-            binding.essayViewLayout.setHintBtn(true)
+            binding.essayViewLayout.hintBtn = true
         }
         // The screen enters from the bottom. finish and onBackPressed apply the matching bottom
         // exit animation.
@@ -77,8 +77,8 @@ class EssayActivity : BasePhotoActivity() {
         overridePendingTransition(0, R.anim.bottom_out)
     }
 
-    override fun onPhotoReady(photoPath: String) {
-        uploadImage(photoPath)
+    override fun onPhotoReady(photoPath: String?) {
+        uploadImage(photoPath ?: return)
     }
 
     private fun uploadImage(imagePath: String) {
@@ -105,7 +105,7 @@ class EssayActivity : BasePhotoActivity() {
             override fun onSuccess2(data: Reply) {
                 // New replies go in at position 0, so the newest is shown first. The input is
                 // cleared only after the reply succeeds.
-                replyAdapter.addItem(data, 0)
+                replyAdapter.insertModel(data, 0)
                 binding.replyContent.setText("")
                 binding.replyLayout.visibility = View.VISIBLE
             }
@@ -123,11 +123,11 @@ class EssayActivity : BasePhotoActivity() {
         // An empty examId means an example essay. The view switch is shown and the
         // wait-for-teacher notice is hidden.
         if (examId.isEmpty()) {
-            initToolbarTitle(R.string.btn_essay_example, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
+            initToolbarTitleRes(R.string.btn_essay_example, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
             binding.waitTeacher.visibility = View.GONE
             binding.switchLayout.visibility = View.VISIBLE
         } else {
-            initToolbarTitle(R.string.me_essay, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
+            initToolbarTitleRes(R.string.me_essay, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
         }
 
         // Toggles viewMode between "1" and "2". Every essayDetail request sends viewMode, so later
@@ -161,10 +161,10 @@ class EssayActivity : BasePhotoActivity() {
         }
 
         binding.selectImageView.setOnClickListener {
-            choosePhoto(0)
+            actionPhoto(0)
         }
         binding.selectImageCamera.setOnClickListener {
-            choosePhoto(1)
+            actionPhoto(1)
         }
     }
 
@@ -197,7 +197,7 @@ class EssayActivity : BasePhotoActivity() {
         setStatusBarDarkMode(true)
         binding.essayViewLayout.show2()
         binding.essayViewLayout.showTopBar()
-        binding.essayViewLayout.setReloadListener {
+        binding.essayViewLayout.reloadListener = {
             loadEssay()
         }
         binding.essayViewLayout.showEssay(data, true)
@@ -303,7 +303,7 @@ class EssayActivity : BasePhotoActivity() {
             binding.repliesLayout.visibility = View.VISIBLE
             // The adapter is attached only when replies exist.
             binding.repliesListView.adapter = replyAdapter
-            replyAdapter.setList(data.replies)
+            replyAdapter.setModels(ArrayList(data.replies))
             binding.waitTeacher.visibility = View.GONE
         }
 

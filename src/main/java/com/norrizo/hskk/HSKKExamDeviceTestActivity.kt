@@ -162,7 +162,7 @@ class HSKKExamDeviceTestActivity : RecordActivity() {
     private fun navigateToExam() {
         // Cleared before finish() so this screen's destroy does not run its stop-on-destroy step
         // while the exam screen starts.
-        setStopOnDestroy(false)
+        stopOnDestroy = false
         finish()
         this@HSKKExamDeviceTestActivity.startActivityWithExtra(HSKKExamActivity::class.java,
             "from", intent.stringExtra("from")

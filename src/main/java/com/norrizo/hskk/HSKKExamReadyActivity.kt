@@ -97,7 +97,7 @@ class HSKKExamReadyActivity : RecordActivity() {
             Color.parseColor("#7D8DFF"),
             Color.parseColor("#FE8BFF"),
             Color.parseColor("#00000000"),
-            radius = DensityUtil.dpToPx(this, 13)
+            radius = DensityUtil.dpToPx(this, 13).toFloat()
         )
         binding.buyMaxView.setOnClickListener {
             this@HSKKExamReadyActivity.startActivityWithExtra(BuyMaxActivity::class.java, "from", "HSKK试卷准备")

@@ -14,10 +14,10 @@ import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.Special
 import com.norrizo.bean.User
 import com.norrizo.comm.formatDouble
-import com.norrizo.comm.setGone()
+import com.norrizo.comm.setGone
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.stringExtra
-import com.norrizo.comm.show2()
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.hskk.adapter.ReportCircleAdapter

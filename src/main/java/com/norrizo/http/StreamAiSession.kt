@@ -59,7 +59,7 @@ fun CoroutineScope.streamAiSession(
                                                 // Only payloads that start with "{" are parsed. Any
                                                 // other payload is skipped without a callback.
                                                 if (data.startsWith("{")) {
-                                                    val json = data.fromJson(AiData::class.java)
+                                                    val json = data.fromJson(AiData::class.java) as AiData?
                                                     json?.let {
                                                         it.id = id
                                                         if (isLineBreak && index == 0) {
@@ -99,8 +99,7 @@ fun CoroutineScope.streamAiSession(
                         onData(
                             AiData(
                                 id = id,
-                                consumedPt = "1",
-                                isFinish = true
+                                done = true
                             )
                         )
                         RemoteLogger.logError(

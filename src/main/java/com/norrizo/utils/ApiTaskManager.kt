@@ -56,6 +56,7 @@ import com.norrizo.comm.getReplaceUrl
  * network callbacks; no locking is used.
  */
 object ApiTaskManager {
+    val instance get() = this
 
     /**
      * Number of section uploads still in flight; uploadPendingSections starts no new batch until

@@ -30,7 +30,7 @@ class QAChatListAdapter(private val click: (MaxMainListModel) -> Unit) :
             // The number comes from the adapter position, so the first row reads "L1-1" whatever
             // its data.
             binding.qaChatListLessonView.text = "L1-${i + 1} ${model.title}"
-            binding.qaChatListLessonView.show2
+            binding.qaChatListLessonView.show2()
 
             binding.qaChatListTimeView.setTextOrHide(timeAgo)
             binding.qaChatListTextView.text = model.content ?: ""

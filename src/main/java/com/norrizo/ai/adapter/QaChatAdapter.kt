@@ -363,6 +363,17 @@ class QaChatAdapter(
         return messages.firstOrNull()?.id
     }
 
+    fun getLastPosition() = messages.size - 1
+
+    fun updateAiMessage(html: String, complete: Boolean, messageId: String? = null, is_try: Boolean = true, free_dialogue_num: Int? = null) =
+        showStreamingAnswer(html, complete, messageId, is_try, free_dialogue_num)
+
+    fun removeLoadingMessages() = removePendingAnswer()
+
+    fun markLastRetry() = markAiAnswerFailed()
+
+    fun cancelAiReplies() = cancelAiAnswer()
+
     fun getMessageCount(): Int {
         return messages.size
     }

@@ -54,16 +54,16 @@ object AiDialogUtil {
             dialog.dismiss()
         }
         rootView.findViewById<QaChatView>(R.id.aiQaChatView).apply {
-            this.initChat(type, sessionId, targetId, autoQuestionContent, image, lessonEntity, isAutoQuestion, back)
+            this.startSession(type, sessionId, targetId, autoQuestionContent, image, lessonEntity, isAutoQuestion, back)
         }
 
         val screenHeight = App.screenHeight
 
         rootView.findViewById<QaChatView>(R.id.aiQaChatView).apply {
-            setDismissDialog {
+            dismissDialog = {
                 dialog.dismiss()
             }
-            setDismissSoftKeyboard {
+            dismissSoftKeyboard = {
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // If the window is null the token is null and the call hides nothing.
                 imm.hideSoftInputFromWindow(dialog.window?.decorView?.windowToken, 0)

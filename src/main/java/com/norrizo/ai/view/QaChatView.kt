@@ -31,7 +31,7 @@ import http.HttpCallback
 import com.norrizo.hskk.util.OssHelper
 import app.speech.SpeechManager
 import util.UserPrefs
-import io.reactivex.disposables.Disposable as DisposableData
+import disposable.DisposableData
 import java.io.File
 import java.util.UUID
 import org.jetbrains.anko.runOnUiThread
@@ -79,7 +79,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
     private var autoQuestion = true
     init {
         addView(binding.root)
-        adapter = QaChatAdapter(statusBack = { status -> onStatusChanged(status) }, dismissBack = { dismissDialog() })
+        adapter = QaChatAdapter(tryAction = { status -> onStatusChanged(status) }, dismissDialog = { dismissDialog() })
         bindListeners(context)
     }
 
@@ -151,8 +151,8 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
 
     private fun createLocalUser(): User {
         val loginInfo = User(
-            id = UserPrefs.getString2("uid"),
-            profile_photo = UserPrefs.getString2("local_avatar")
+            uid = UserPrefs.getString2("uid"),
+            avatar = UserPrefs.getString2("local_avatar")
         )
         return loginInfo
     }
@@ -180,10 +180,10 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         val id = UUID.randomUUID().toString()
         val msg = ChatMessageModel (
             session_id = sessionId,
-            message_id = id,
-            content = ChatMessageContent(content = text),
+            id = id,
+            data_json = ChatMessageContent(content = text),
             type = chatType,
-            target_user = user,
+            fromUser = user,
             )
         adapter.addMessage(msg)
         binding.qaChatRecyclerView.smoothScrollToPosition(adapter.getLastPosition())
@@ -302,10 +302,10 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         val id = UUID.randomUUID().toString()
         val msg = ChatMessageModel(
             session_id = sessionId,
-            message_id = id,
-            content = ChatMessageContent(content = text),
+            id = id,
+            data_json = ChatMessageContent(content = text),
             type = "image",
-            target_user = adapter.otherUser,
+            fromUser = adapter.otherUser,
         )
         adapter.addMessage(msg)
         // The callback runs on the UI thread after upload and send, after a send error, and after
@@ -381,6 +381,13 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
     /**
      * An empty sessionId makes a new session be generated before history is loaded.
      */
+    /** Ends the reply being streamed when the screen or dialog that holds the chat closes. */
+    fun release() {
+        stopped = true
+        chatRequest?.dispose()
+        chatRequest = null
+    }
+
     fun startSession(type: String, sessionId: String, targetId: String, autoQuestionContent: String, image: String, lessonEntity: String, isAutoQuestion: Boolean, back: (String) -> Unit) {
         this.sessionId = sessionId
         this.type = type

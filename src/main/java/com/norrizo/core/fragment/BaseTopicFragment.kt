@@ -21,7 +21,7 @@ import app.binding.BaseTopicBinding
 import app.binding.LayoutBottomEmptyBinding
 import app.binding.PopwindowCopyBinding
 import app.binding.SubjectTemplateDefaultBinding
-import app.dialog.QaDialogFactory
+import com.norrizo.ai.util.AiDialogUtil
 import app.drawable.DrawableHelper
 import com.norrizo.R
 import com.norrizo.bean.EssayItem
@@ -305,7 +305,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
                 }
                 // Section exam hosts send "exercise_bng" and all others send "exercise".
                 // storeSessionId keeps the returned session id for the next open.
-                QaDialogFactory.createQaDialog(
+                AiDialogUtil.createQaChatDialog(
                     it.context,
                     if (isSectionExam()) "exercise_bng" else "exercise", // Section Exam传exercise_bng
                     sessionId,

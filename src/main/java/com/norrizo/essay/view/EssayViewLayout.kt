@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.EssayViewBinding
-import app.dialog.QaDialogFactory
+import com.norrizo.ai.util.AiDialogUtil
 import app.drawable.DrawableHelper
 import com.norrizo.R
 import com.norrizo.bean.EssayItem
@@ -104,12 +104,12 @@ class EssayViewLayout : LinearLayout {
         if (darkMode) {
             binding.aiUserEssayView.background = DrawableHelper.roundedSolidInt("#1E262F", DensityUtil.dpToPx(context, 13))
         } else {
-            binding.aiUserEssayView.background = DrawableHelper.layerColors(
+            binding.aiUserEssayView.background = DrawableHelper.layerTwoColors(
                 borderColor,
                 borderColor,
                 Color.parseColor("#F7F8F8"),
-                radius = DensityUtil.dpToPx(context, 13),
-                ringWidth = DensityUtil.dpToPx(context, 2)
+                radius = DensityUtil.dpToPx(context, 13).toFloat(),
+                insetSize = DensityUtil.dpToPx(context, 2)
             )
         }
 
@@ -153,7 +153,7 @@ class EssayViewLayout : LinearLayout {
             true
         }
 
-        binding.aiCommentsLayout.showComments(t.review)
+        binding.aiCommentsLayout.setAnalyzeText(t.review)
 
         // When hintBtn is true, both the list link here and the continue button are left out.
         if (!hintBtn) {
@@ -216,10 +216,10 @@ class EssayViewLayout : LinearLayout {
             if (showAnswer) {
                 binding.essayAiView.show2()
                 binding.essayAiView.setOnClickListener {
-                    QaDialogFactory.createQaDialog(
+                    AiDialogUtil.createQaChatDialog(
                         context = context,
                         type = "essay",
-                        id = essay.id.toString(),
+                        targetId = essay.id.toString(),
                     )
                 }
             } else {

@@ -18,7 +18,7 @@ class PrepareNumberAdapter(
     private val dataList: java.util.ArrayList<ItemData>,
     private val itemClick: (item: ItemData, index: Int) -> Unit
 ) : ViewBindingAdapter<AdapterPrepareNumberBinding>(AdapterPrepareNumberBinding::inflate) {
-    data class ItemData(val section: Section, val exr: Exercise)
+    data class ItemData(val section: Section, val exercise: Exercise)
     private var selectedIndex = 0
     private val night = UserPrefs.isNightMode()
     /**
@@ -33,7 +33,7 @@ class PrepareNumberAdapter(
     override fun bindItem(binding: AdapterPrepareNumberBinding, position: Int) {
         try {
             val item = dataList[position]
-            binding.numView.text = item.exr.number.toString()
+            binding.numView.text = item.exercise.number.toString()
             if (position == selectedIndex) {
                 binding.numView.background = selectedBg
                 binding.numView.setTextColor(selectColor)

@@ -12,7 +12,7 @@ import com.norrizo.db.gen.HSKKExamFinishedDataDao
 import com.norrizo.db.gen.LessonRecordDao
 import java.io.File
 import kotlin.concurrent.thread
-import utils.FileDirs
+import util.SectionDataStore
 import util.UserPrefs
 import http.HttpCallback
 import http.HskkApi
@@ -38,7 +38,7 @@ object DbUtil {
 
     private fun saveRecord(model: LessonRecord, json: String?) {
         val filename = model.jsonFileName
-        val file = File(FileDirs.getJsonDir() + filename)
+        val file = File(SectionDataStore.getBaseDir() + filename)
         if (!file.exists()) file.createNewFile()
         // A null or empty json leaves the file untouched, so any earlier content stays, and a new
         // file stays empty.

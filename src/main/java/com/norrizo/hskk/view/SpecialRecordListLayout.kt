@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.EssayListBinding
-import com.norrizo.bean.RecordInfo
+import com.norrizo.bean.SpecialRecord
 import com.norrizo.hskk.adapter.SpecialRecordListAdapter
 import http.HskkApi
 import http.HttpCallback
@@ -72,7 +72,7 @@ class SpecialRecordListLayout : LinearLayout {
             return
         }
         loading = true
-        HskkApi.getSpecialHistory(page.toString(), levelId, object : HttpCallback<ArrayList<RecordInfo>>() {
+        HskkApi.getSpecialHistory(page.toString(), levelId, object : HttpCallback<ArrayList<SpecialRecord>>() {
             override fun onFinish() {
                 // Runs after every request and clears the flag so the next page or refresh can
                 // load.
@@ -80,7 +80,7 @@ class SpecialRecordListLayout : LinearLayout {
                 binding.refreshLayout.isRefreshing = false
             }
 
-            private fun handleResult(r: ArrayList<RecordInfo>, hasNext: Boolean) {
+            private fun handleResult(r: ArrayList<SpecialRecord>, hasNext: Boolean) {
                 loadMoreHelper?.finishLoad(hasNext)
                 // Append when the previous page reported more data, otherwise replace the list
                 if (hasMore)
@@ -90,7 +90,7 @@ class SpecialRecordListLayout : LinearLayout {
                 hasMore = hasNext
             }
 
-            override fun onPage(r: ArrayList<RecordInfo>, hasNext: Boolean) {
+            override fun onPage(r: ArrayList<SpecialRecord>, hasNext: Boolean) {
                 handleResult(r, hasNext)
             }
         })
