@@ -46,7 +46,7 @@ class EssayReplyAdapter(ctx: Context, list: ArrayList<Any?>?) : ExerciseAdapter2
                     binding.studentContent.visibility = View.VISIBLE
                     binding.studentContent.text = content
                 }
-                getContext2().loadImage(replier?.avatar, binding.studentAvatar)
+                getContext2().loadImage(replier?.avatar ?: "", binding.studentAvatar)
             } else {//teacher
                 binding.studentLayout.visibility = View.GONE
                 binding.teacherLayout.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class EssayReplyAdapter(ctx: Context, list: ArrayList<Any?>?) : ExerciseAdapter2
                 if(replier == null) {
                     binding.teacherAvatar.setImageResource(R.mipmap.avatar)
                 } else {
-                    getContext2().loadImage(replier?.avatar, binding.teacherAvatar)
+                    getContext2().loadImage(replier?.avatar ?: "", binding.teacherAvatar)
                 }
             }
         }

@@ -74,13 +74,13 @@ object SpeechManager {
     }
 
     fun release() {
-        if (recording) requestStop()
+        cancel()
         callback = null
     }
 
     @SuppressLint("MissingPermission")
     fun startRecording(path: String, referText: String, canRecord: Boolean, callback: RecordCallback?) {
-        if (micActive) requestStop()
+        cancel()
         this.callback = callback
         this.referText = referText
         pendingStop = false
@@ -112,11 +112,13 @@ object SpeechManager {
         if (sdkAvailable) MicroSpeechUtil.startRecognition(recordPath, callback)
     }
 
-    /** Ends the recording of the given view (any, without an id) and delivers its result. */
+    /** Ends the recording of the given view (any, without an id); its result arrives later. */
     fun stopRecording(id: String? = null) {
         if (id != null && sessionId != null && id != sessionId) return
         finishRecording()
     }
+
+    fun requestStop(id: String? = null) = stopRecording(id)
 
     fun finishRecording() {
         if (!micActive) return
@@ -124,9 +126,8 @@ object SpeechManager {
         if (sdkAvailable) MicroSpeechUtil.stopRecognition() else finishWithoutCloud()
     }
 
-    /** Ends the recording without a result: the session end that follows is used up. */
-    fun requestStop(id: String? = null) {
-        if (id != null && sessionId != null && id != sessionId) return
+    /** Drops a recording still running: the session end that follows delivers nothing. */
+    private fun cancel() {
         if (!micActive) return
         pendingStop = sdkAvailable
         stopMicrophone()
@@ -154,9 +155,10 @@ object SpeechManager {
         val segments = if (referText.isEmpty()) listOf<CharSequence>()
         else listOf<CharSequence>("{\"RecognitionStatus\":\"Success\",\"DisplayText\":\"" + referText.replace("\"", "\\\"") + "\",\"Duration\":" + seconds * 10_000_000 + "}")
         recording = false
+        val listener = callback
         thread {
             AudioUploader.pcmToWav(pcmPath, path, true)
-            callback?.onRecordFinished(record, jsonList = segments)
+            listener?.onRecordFinished(record, jsonList = segments)
         }
     }
 }

@@ -290,7 +290,7 @@ class HSKKExamReadyActivity : RecordActivity() {
             // No download is started when zip_url is null or empty. The task is keyed by
             // "HSKKEXAM-" plus exam_id.
             if (!(zipUrl.isNullOrEmpty())) {
-                ApiTaskManager.instance.downloadZipInBackground(zipUrl, "HSKKEXAM-" + ExamSessionHolder.exam?.exam_id)
+                ApiTaskManager.instance.downloadAndUnzip(zipUrl, "HSKKEXAM-" + ExamSessionHolder.exam?.exam_id)
             }
         }
     }

@@ -13,9 +13,9 @@ import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.ai.view.QaChatView
-import com.norrizo.hskk.util.MicroSpeechUtil
+import app.speech.MicroSpeechUtil
 import dialog.DialogHelper
-import router.ActionRouter
+import com.norrizo.comm.goToController
 
 object AiDialogUtil {
 
@@ -48,7 +48,7 @@ object AiDialogUtil {
         }
         rootView.findViewById<ImageView>(R.id.aiChatHelp).setOnClickListener {
             val url = MicroSpeechUtil.helpUrl
-            ActionRouter.openUrl(url, Uri.parse(url), context)
+            goToController(url, Uri.parse(url), context)
         }
         rootView.findViewById<ImageView>(R.id.aiChatClose).setOnClickListener {
             dialog.dismiss()
