@@ -2,7 +2,6 @@ package exercise.ui
 
 import adapter2.ImageChoiceAdapter
 import app.base.PracticeActivity2
-import app.base.bindingOf
 import app.binding.BaseTopicBinding
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.openImageViewer
@@ -32,7 +31,7 @@ class ExerciseFragment : BaseTopicFragment() {
         if (ctx != null && model != null) {
             val exercise = model
 
-            val binding1 = bindingOf ?: return
+            val binding1 = bindingOrNull ?: return
             val binding = binding1 as BaseTopicBinding
             val templateDefaultBinding = inflateExercise(exercise)
 
@@ -73,7 +72,7 @@ class ExerciseFragment : BaseTopicFragment() {
                         // in practice.
                         if (index == exercise.answer.toInt()) {
                             if (mustShowAnalyze && !isExam) {
-                                showAnalysis(ExerciseFragment())
+                                showAnalysisContent(ExerciseFragment())
                             } else {
                                 postEvent(NextEvent())
                             }
@@ -81,7 +80,7 @@ class ExerciseFragment : BaseTopicFragment() {
                             if (isExam) {
                                 postEvent(NextEvent())
                             } else {
-                                showAnalysis(ExerciseFragment())
+                                showAnalysisContent(ExerciseFragment())
                             }
                         }
                         postEvent(TestItemEndEvent())

@@ -123,7 +123,7 @@ class SpecialAdapter : ViewBindingAdapter<SpecialItemBinding>({ inflater, parent
             }
             adapter.freeOpened = true
         } else {
-            UserHolder.instance.fetchUser { user ->
+            UserHolder.fetchUser { user ->
                 navigateByPlan(special, it, user)
             }
         }
