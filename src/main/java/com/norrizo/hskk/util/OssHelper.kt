@@ -28,12 +28,8 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import http.ExamApi
 import logging.Logger
 import dialog.HashUtil as Md5Util
-import java.io.File
-import java.net.URL
-import kotlin.concurrent.thread
 
 class OssHelper(private val application: Application) {
 
@@ -188,50 +184,18 @@ class OssHelper(private val application: Application) {
     }
 
 
-    fun initClient() = fetchToken()
-
-    /** The cache file that a remote object is downloaded to. */
-    fun getLocalPath(remotePath: String): String =
-        application.cacheDir.absolutePath + "/oss/" + Md5Util.md5(remotePath).lowercase(Locale.ROOT) + "." + remotePath.substringAfterLast('.')
-
-    fun download(remotePath: String, listener: UploadListener?) {
-        val localFile = getLocalPath(remotePath)
-        thread {
-            try {
-                File(localFile).parentFile?.mkdirs()
-                URL(remotePath).openStream().use { input -> File(localFile).outputStream().use { input.copyTo(it) } }
-                listener?.onSuccess(remotePath, localFile)
-            } catch (e: Exception) {
-                listener?.onFailure(remotePath, e.message ?: "", localFile)
-            }
-        }
-    }
-
     /**
      * back runs only when the token request succeeds. If it fails, a waiting upload never starts
      * and its listener is never called.
      */
     fun fetchToken(back:()->Unit = {}) {
-        val callback = object :HttpCallback<StsToken>() {
+        HskkApi.getStsToken(object :HttpCallback<StsToken>() {
             override fun onSuccess2(t: StsToken) {
                 stsToken = t
                 back()
             }
 
-        }
-        val auth = externalAuth
-        if (auth != null) ExamApi.requestAiStsToken(auth[0], auth[1], auth[2], callback) else HskkApi.getStsToken(callback)
-    }
-
-    private var externalAuth: Array<String>? = null
-
-    /** Tokens come from the external exam server with these credentials. */
-    fun setAuth(accessToken: String, uid: String, apiUrl: String) {
-        externalAuth = arrayOf(accessToken, uid, apiUrl)
-    }
-
-    fun setDefaultAuth() {
-        externalAuth = null
+        })
     }
 
     /**
