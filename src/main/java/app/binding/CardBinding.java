@@ -16,7 +16,7 @@ import com.norrizo.R;
 
 /**
  * Binding for activity_card. tooBarLayout is an included layout, exposed as its own
- * ExerciseToolBarBinding rather than as a raw view.
+ * ToolbarBinding rather than as a raw view.
  */
 public final class CardBinding implements ViewBinding {
   @NonNull
@@ -29,7 +29,7 @@ public final class CardBinding implements ViewBinding {
   public final TextView cardSubmit;
 
   @NonNull
-  public final ExerciseToolBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   @NonNull
   public static CardBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public final class CardBinding implements ViewBinding {
   }
 
   private CardBinding(@NonNull LinearLayout rootView, @NonNull EditText cardContent,
-      @NonNull TextView cardSubmit, @NonNull ExerciseToolBarBinding tooBarLayout) {
+      @NonNull TextView cardSubmit, @NonNull ToolbarBinding tooBarLayout) {
     this.rootView = rootView;
     this.cardContent = cardContent;
     this.cardSubmit = cardSubmit;
@@ -87,7 +87,7 @@ public final class CardBinding implements ViewBinding {
       }
       // Exceptions thrown inside this nested bind propagate unchanged. The missingId block only
       // covers the lookups made here.
-      ExerciseToolBarBinding binding_tooBarLayout = ExerciseToolBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       // Throws ClassCastException unless the root is a LinearLayout.
       return new CardBinding((LinearLayout) rootView, cardContent, cardSubmit, binding_tooBarLayout);

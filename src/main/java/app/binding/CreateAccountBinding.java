@@ -49,7 +49,7 @@ public final class CreateAccountBinding implements ViewBinding {
 
   public final RelativeLayout thirdAuthLayout;
 
-  public final ExerciseToolBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   private CreateAccountBinding(LinearLayout rootView, EditText account,
       EditText code, LinearLayout codeLayout, TextView country,
@@ -57,7 +57,7 @@ public final class CreateAccountBinding implements ViewBinding {
       OtherAuthLoginLayout otherLoginLayout, TextView otherRegister,
       EditText pwd, EditText pwd2, TextView registerBtn,
       LinearLayout tableContent, RelativeLayout thirdAuthLayout,
-      ExerciseToolBarBinding tooBarLayout) {
+      ToolbarBinding tooBarLayout) {
     this.rootView = rootView;
     this.account = account;
     this.code = code;
@@ -187,7 +187,7 @@ public final class CreateAccountBinding implements ViewBinding {
       }
 
       id = R.id.tooBarLayout;
-      // Found as a plain View because only ExerciseToolBarBinding.bind uses it, and that call
+      // Found as a plain View because only ToolbarBinding.bind uses it, and that call
       // wraps it.
       View tooBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooBarLayout == null) {
@@ -195,7 +195,7 @@ public final class CreateAccountBinding implements ViewBinding {
       }
       // The toolbar is wrapped in a separate binding and not kept as raw views. Callers reach its
       // children through tooBarLayout.
-      ExerciseToolBarBinding binding_tooBarLayout = ExerciseToolBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       // The cast requires a LinearLayout root and throws ClassCastException for any other root.
       return new CreateAccountBinding((LinearLayout) rootView, account, code, codeLayout, country,

@@ -46,13 +46,13 @@ public final class ExamResultBinding implements ViewBinding {
    * This is the nested binding of the included toolbar layout, not a plain View.
    */
   @NonNull
-  public final ExerciseToolBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   private ExamResultBinding(@NonNull RelativeLayout rootView, @NonNull TextView allAnalysis,
       @NonNull LinearLayout bottomBtnLayout, @NonNull LinearLayout contentView,
       @NonNull TextView errorAnalysis, @NonNull EssayExamReportLayout essayExamReportLayout,
       @NonNull ExpandableLayoutListView examResultListView,
-      @NonNull ExerciseToolBarBinding tooBarLayout) {
+      @NonNull ToolbarBinding tooBarLayout) {
     this.rootView = rootView;
     this.allAnalysis = allAnalysis;
     this.bottomBtnLayout = bottomBtnLayout;
@@ -139,7 +139,7 @@ public final class ExamResultBinding implements ViewBinding {
         break missingId;
       }
       // The toolbar view goes through its own binding's bind before this binding is built.
-      ExerciseToolBarBinding binding_tooBarLayout = ExerciseToolBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       // This assumes the layout root is a RelativeLayout; any other root type throws
       // ClassCastException.

@@ -51,13 +51,13 @@ public final class FeedbackStarBinding implements ViewBinding {
   public final TextView submit;
 
   @NonNull
-  public final ExamReadyToolBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   private FeedbackStarBinding(@NonNull LinearLayout rootView, @NonNull ImageView addImage,
       @NonNull EditText contactView, @NonNull EditText contentView, @NonNull ImageView star1View,
       @NonNull ImageView star2View, @NonNull ImageView star3View, @NonNull ImageView star4View,
       @NonNull ImageView star5View, @NonNull TextView submit,
-      @NonNull ExamReadyToolBarBinding tooBarLayout) {
+      @NonNull ToolbarBinding tooBarLayout) {
     this.rootView = rootView;
     this.addImage = addImage;
     this.contactView = contactView;
@@ -157,14 +157,14 @@ public final class FeedbackStarBinding implements ViewBinding {
 
       id = R.id.tooBarLayout;
       // The included toolbar is checked here only as a View. Its own children are bound by
-      // ExamReadyToolBarBinding.
+      // ToolbarBinding.
       View tooBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooBarLayout == null) {
         break missingId;
       }
       // This runs last, so every direct child above is already verified before the nested binding
       // is built.
-      ExamReadyToolBarBinding binding_tooBarLayout = ExamReadyToolBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       // Throws ClassCastException if the root is not a LinearLayout.
       return new FeedbackStarBinding((LinearLayout) rootView, addImage, contactView, contentView,

@@ -42,17 +42,17 @@ public final class HskExamDeviceTestBinding implements ViewBinding {
   public final LinearLayout recordingView;
 
   /**
-   * The toolbar is an ExamReadyToolBarBinding here, not the ExerciseToolBarBinding that
+   * The toolbar is an ToolbarBinding here, not the ToolbarBinding that
    * ExamResultBinding uses under the same id.
    */
   @NonNull
-  public final ExamReadyToolBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   private HskExamDeviceTestBinding(@NonNull LinearLayout rootView,
       @NonNull AudioFormatLayout audioStartView, @NonNull AudioFormatLayout audioUserView,
       @NonNull TextView continueView, @NonNull LinearLayout messageLayout,
       @NonNull ImageView recordStartView, @NonNull LinearLayout recordingView,
-      @NonNull ExamReadyToolBarBinding tooBarLayout) {
+      @NonNull ToolbarBinding tooBarLayout) {
     this.rootView = rootView;
     this.audioStartView = audioStartView;
     this.audioUserView = audioUserView;
@@ -138,7 +138,7 @@ public final class HskExamDeviceTestBinding implements ViewBinding {
         break missingId;
       }
       // The nested bind runs on the toolbar subtree before the outer binding exists.
-      ExamReadyToolBarBinding binding_tooBarLayout = ExamReadyToolBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       // rootView must be a LinearLayout, or this cast throws ClassCastException.
       return new HskExamDeviceTestBinding((LinearLayout) rootView, audioStartView, audioUserView,

@@ -74,7 +74,7 @@ public final class MedalDetailBinding implements ViewBinding {
    * A nested binding rather than a View; its own views are reached through its fields.
    */
   @NonNull
-  public final ExamReadyToolBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   @NonNull
   public final LinearLayout topAlpha;
@@ -92,7 +92,7 @@ public final class MedalDetailBinding implements ViewBinding {
       @NonNull LinearLayout studyHistoryLayout, @NonNull LinearLayout studyResultLayout,
       @NonNull TextView studyResultNum1, @NonNull TextView studyResultNum2,
       @NonNull TextView studyResultNum3, @NonNull TextView studyResultNum4,
-      @NonNull TextView timeText, @NonNull ExamReadyToolBarBinding tooBarLayout,
+      @NonNull TextView timeText, @NonNull ToolbarBinding tooBarLayout,
       @NonNull LinearLayout topAlpha, @NonNull RelativeLayout topLayout) {
     this.rootView = rootView;
     this.contentText = contentText;
@@ -250,7 +250,7 @@ public final class MedalDetailBinding implements ViewBinding {
       }
       // The nested bind runs here, in the middle of the sequence. Whatever it does happens before
       // topAlpha and topLayout are checked.
-      ExamReadyToolBarBinding binding_tooBarLayout = ExamReadyToolBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       id = R.id.topAlpha;
       LinearLayout topAlpha = ViewBindings.findChildViewById(rootView, id);

@@ -16,7 +16,7 @@ import com.norrizo.view.MyPtrFrameLayout;
 
 /**
  * Binding for R.layout.activity_notifylist: a list, a MyPtrFrameLayout and an included toolbar
- * bound through ExerciseToolBarBinding.
+ * bound through ToolbarBinding.
  */
 public final class NotifyListBinding implements ViewBinding {
   @NonNull
@@ -29,10 +29,10 @@ public final class NotifyListBinding implements ViewBinding {
   public final MyPtrFrameLayout ptrFrame;
 
   @NonNull
-  public final ExerciseToolBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   private NotifyListBinding(@NonNull LinearLayout rootView, @NonNull ListView listView,
-      @NonNull MyPtrFrameLayout ptrFrame, @NonNull ExerciseToolBarBinding tooBarLayout) {
+      @NonNull MyPtrFrameLayout ptrFrame, @NonNull ToolbarBinding tooBarLayout) {
     this.rootView = rootView;
     this.listView = listView;
     this.ptrFrame = ptrFrame;
@@ -86,7 +86,7 @@ public final class NotifyListBinding implements ViewBinding {
         break missingId;
       }
       // Built last, after listView and ptrFrame are confirmed present.
-      ExerciseToolBarBinding binding_tooBarLayout = ExerciseToolBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       // Throws ClassCastException if the root is not a LinearLayout.
       return new NotifyListBinding((LinearLayout) rootView, listView, ptrFrame,

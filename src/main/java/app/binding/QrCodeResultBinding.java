@@ -35,11 +35,11 @@ public final class QrCodeResultBinding implements ViewBinding {
   public final ImageView qrLogo;
 
   @NonNull
-  public final ExerciseToolBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   private QrCodeResultBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel,
       @NonNull TextView btnOK, @NonNull TextView content, @NonNull ImageView qrLogo,
-      @NonNull ExerciseToolBarBinding tooBarLayout) {
+      @NonNull ToolbarBinding tooBarLayout) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnOK = btnOK;
@@ -98,14 +98,14 @@ public final class QrCodeResultBinding implements ViewBinding {
         break missingId;
       }
 
-      // The include is found as a plain View and wrapped by ExerciseToolBarBinding.bind below.
+      // The include is found as a plain View and wrapped by ToolbarBinding.bind below.
       // Anything that call throws is not caught here and reaches the caller unchanged.
       id = R.id.tooBarLayout;
       View tooBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooBarLayout == null) {
         break missingId;
       }
-      ExerciseToolBarBinding binding_tooBarLayout = ExerciseToolBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       return new QrCodeResultBinding((LinearLayout) rootView, btnCancel, btnOK, content, qrLogo,
           binding_tooBarLayout);

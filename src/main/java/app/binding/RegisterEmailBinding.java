@@ -49,7 +49,7 @@ public final class RegisterEmailBinding implements ViewBinding {
 
   public final LinearLayout tableContent;
 
-  public final TooBarRegisterBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   private RegisterEmailBinding(RelativeLayout rootView, EditText account,
       EditText code, TextView emailRegister, TextView getCode,
@@ -57,7 +57,7 @@ public final class RegisterEmailBinding implements ViewBinding {
       OtherAuthLoginLayout otherLoginLayout, TextView phoneRegister,
       FrameLayout privacyViewContainer, EditText pwd, EditText pwd2,
       TextView registerBtn, LinearLayout tableContent,
-      TooBarRegisterBinding tooBarLayout) {
+      ToolbarBinding tooBarLayout) {
     this.rootView = rootView;
     this.account = account;
     this.code = code;
@@ -182,13 +182,13 @@ public final class RegisterEmailBinding implements ViewBinding {
       }
 
       id = R.id.tooBarLayout;
-      // Kept as a plain View because only TooBarRegisterBinding.bind needs it, and that call wraps
+      // Kept as a plain View because only ToolbarBinding.bind needs it, and that call wraps
       // it.
       View tooBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooBarLayout == null) {
         break missingId;
       }
-      TooBarRegisterBinding binding_tooBarLayout = TooBarRegisterBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       // The cast requires the layout root to be a RelativeLayout. Any other root fails here with
       // ClassCastException, even when every child was found.

@@ -103,7 +103,7 @@ public final class SettingBinding implements ViewBinding {
    * The toolbar is held as its nested binding, not as the included View.
    */
   @NonNull
-  public final ExamReadyToolBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   /**
    * useHSK comes after the toolbar in the lookup order, so it is checked only after the nested
@@ -123,7 +123,7 @@ public final class SettingBinding implements ViewBinding {
       @NonNull SwitchButton nightItemSwitchButton, @NonNull LinearLayout pinyinLayout,
       @NonNull LinearLayout remindLayout, @NonNull ScrollView scrollView, @NonNull LinearLayout share,
       @NonNull SwitchButton switchButton, @NonNull SwitchButton switchPinyinButton,
-      @NonNull LinearLayout textSizeLayout, @NonNull ExamReadyToolBarBinding tooBarLayout,
+      @NonNull LinearLayout textSizeLayout, @NonNull ToolbarBinding tooBarLayout,
       @NonNull LinearLayout useHSK) {
     this.rootView = rootView;
     this.about = about;
@@ -341,7 +341,7 @@ public final class SettingBinding implements ViewBinding {
         break missingId;
       }
       // The toolbar subtree is bound by its own binding class at this point in the sequence.
-      ExamReadyToolBarBinding binding_tooBarLayout = ExamReadyToolBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       id = R.id.useHSK;
       LinearLayout useHSK = ViewBindings.findChildViewById(rootView, id);

@@ -29,11 +29,11 @@ public final class WriteCollectSearchBinding implements ViewBinding {
   public final EditText searchView;
 
   @NonNull
-  public final ExerciseToolBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   private WriteCollectSearchBinding(@NonNull LinearLayout rootView,
       @NonNull MyRecyclerView recyclerView, @NonNull EditText searchView,
-      @NonNull ExerciseToolBarBinding tooBarLayout) {
+      @NonNull ToolbarBinding tooBarLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.searchView = searchView;
@@ -89,7 +89,7 @@ public final class WriteCollectSearchBinding implements ViewBinding {
         break missingId;
       }
       // The toolbar subtree is bound by its own binding before this one is built.
-      ExerciseToolBarBinding binding_tooBarLayout = ExerciseToolBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       // rootView must be a LinearLayout, or this cast throws.
       return new WriteCollectSearchBinding((LinearLayout) rootView, recyclerView, searchView,
