@@ -26,7 +26,7 @@ abstract class BasePhotoActivity : BaseActivity() {
     /**
      * 返回处理后(或者裁剪后)的图片路径
      */
-    abstract fun onPhotoReady(path: String?)
+    abstract fun onPhotoReady(path: String)
     private var cropEnabled: Boolean = false
 
     /**

@@ -66,8 +66,8 @@ class WebActivity : BaseShareActivity() {
 
         //点击分享按钮
         binding.tooBarLayout.iconRight.setOnClickListener {
-            ShareUtils.shareArticleApp(url, "Android-Web", pageTitle);
-            openSharePanel()
+            ShareUtils.setShareData(url, "Android-Web", pageTitle);
+            showShareDialog()
         }
     }
 
@@ -77,7 +77,7 @@ class WebActivity : BaseShareActivity() {
         if (screenName.isNotEmpty()) {
             this.logScreenView(screenName)
         }
-        showFacebookShare = false;
+        isShareEnabled = false;
         if (intent.stringExtra("title").isNotEmpty()) {
             pageTitle = intent.stringExtra("title")
         }
@@ -210,7 +210,7 @@ class WebActivity : BaseShareActivity() {
 
                 // 微信h5支付，需要配置Referer
                 if (url.startsWith("https://wx.tenpay.com")) {
-                    val extraHeaders: MutableMap<String?, String?> = HashMap()
+                    val extraHeaders = HashMap<String, String>()
                     extraHeaders["Referer"] = "http://www.learnsite.example"
                     view.loadWebUrl(url, extraHeaders)
                     return true

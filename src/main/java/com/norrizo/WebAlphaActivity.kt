@@ -59,7 +59,7 @@ class WebAlphaActivity : BaseShareActivity() {
 
     private val darkMode: Boolean = UserPrefs.isNightMode()
     override fun initPage(savedInstanceState: Bundle?) {
-        setShareEnabled(false)
+        isShareEnabled = false
         if (intent.stringExtra("title").isNotEmpty()) {
             title = intent.stringExtra("title")
         }
@@ -156,7 +156,7 @@ class WebAlphaActivity : BaseShareActivity() {
                 }
                 // pay
                 if (url.startsWith("https://wx.tenpay.com")) {
-                    val extraHeaders: MutableMap<String, String> = HashMap()
+                    val extraHeaders = HashMap<String, String>()
                     extraHeaders["Referer"] = "http://www.examsite.example"
                     view.loadWebUrl(url, extraHeaders)
                     return true

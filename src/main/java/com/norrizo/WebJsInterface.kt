@@ -1,5 +1,6 @@
 package com.norrizo
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -21,7 +22,7 @@ import com.norrizo.comm.logDebugMessage
 import com.norrizo.comm.logDebugTag
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.getFileCacheDir
-import com.norrizo.comm.loadUrl
+import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.FollowUservent
@@ -35,6 +36,7 @@ import com.norrizo.me.fragment.WebBuyFragment
 import com.norrizo.utils.BillingClientUtil
 import app.base.BaseShareActivity
 import java.io.File
+import okhttp3.ResponseBody
 import java.text.DecimalFormat
 import java.util.TimeZone
 import org.json.JSONObject
@@ -51,6 +53,12 @@ import util.ShareUtils
 import util.UserPrefs
 import util.ApiConfig
 import com.norrizo.comm.goToController
+
+private fun Context.downloadUpdate(response: Response<Any>): File {
+    val file = File(getFileCacheDir(), response.raw().request().url().pathSegments().lastOrNull() ?: "download")
+    (response.body() as ResponseBody).byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+    return file
+}
 
 class WebJsInterface {
     private var activity: BaseActivity? = null
@@ -177,7 +185,7 @@ class WebJsInterface {
             if (productList?.products != null) {
                 for (item in productList!!.products!!) {
                     if (item.googlePid?.length?:0 > 0){
-                        var skuDetails = BillingClientUtil.getProductMap().get(item.googleKeyId)
+                        var skuDetails = BillingClientUtil.productMap.get(item.getGoogleKeyId())
                         if (skuDetails != null){
                             item.android = skuDetails
                         }
@@ -338,7 +346,7 @@ class WebJsInterface {
                 if (baseShareActivity == null) {
                     return
                 }
-                ShareUtils.setShareData(url, "Android-Web", text)
+                ShareUtils.setShareData(url ?: "", "Android-Web", text ?: "")
                 baseShareActivity.runOnUiThread {
                     downloadImage(url, baseShareActivity, text)
                 }
@@ -354,7 +362,7 @@ class WebJsInterface {
             activity.showShareDialog()
         } else {
             activity.showLoadingDialog()
-            ShareUtils.setShareData(url, "Android-Web", text)
+            ShareUtils.setShareData(url, "Android-Web", text ?: "")
             val saveDir = activity.getFileCacheDir() //文件存储路径
             val name = url.substring(url.lastIndexOf("/"))
             val savePath = saveDir + name.toString()
@@ -460,7 +468,7 @@ class WebJsInterface {
                 return
             }
 
-            webView?.let { loadUrl(it,url) }
+            webView?.let { it.loadWebUrl(url) }
         } catch (e: Exception) {
         }
 

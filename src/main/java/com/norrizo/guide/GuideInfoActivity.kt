@@ -31,7 +31,7 @@ import app.binding.GuideInfoBinding
 import app.binding.LayoutGuideItemBinding
 import app.binding.LevelItemBinding
 import app.drawable.DrawableHelper
-import helper.DialogHelper
+import dialog.DialogHelper
 import dialog.UserHolder
 import dialog.ViewAnimations
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
 import util.DensityUtil
-import wheel.WheelChangedListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import java.util.Calendar
 import java.util.HashMap
 
@@ -54,7 +54,7 @@ class GuideInfoActivity : BaseActivity() {
         return true
     }
 
-    private val binding by lazy { GuideInfoBinding.inflate(layoutInflater) }
+    val binding by lazy { GuideInfoBinding.inflate(layoutInflater) }
     private var basisData: BasisDataBean? = null
     /**
      * Night mode is read once when the activity is constructed, so the colours below stay fixed
@@ -666,12 +666,12 @@ class GuideInfoActivity : BaseActivity() {
         binding.yearWheelView.setData(yearList)
         updateMonthWheel(currentYear, currentMonthList1, currentMonthList)
 
-        binding.yearWheelView.setOnWheelChangedListener(WheelChangedListener { index ->
+        binding.yearWheelView.setOnWheelChangedListener(OnWheelChangedListener { _, index ->
             selectYear = yearList[index]
             updateMonthWheel(currentYear, currentMonthList1, currentMonthList)
         })
 
-        binding.monthWheelView.setOnWheelChangedListener(WheelChangedListener { index ->
+        binding.monthWheelView.setOnWheelChangedListener(OnWheelChangedListener { _, index ->
             // 当前年份时月份滚轮只显示剩余月份
             selectMonth = if (selectYear == currentYear.toString()) currentMonthList1[index] else currentMonthList[index]
         })
@@ -757,12 +757,12 @@ class GuideInfoActivity : BaseActivity() {
         // does not cancel it.
         GlobalScope.launch(Dispatchers.Main) {
             delay(100)
-            showOrHideRemindSuspend(show,this@GuideInfoActivity)
+            RemindAnimator(show,this@GuideInfoActivity).animate()
         }
     }
 
 
-    private fun showCreateLoading(c: () -> Unit) {
+    fun showCreateLoading(c: () -> Unit) {
        // Shows the creating screen for 2 s before running c. It is stored in job, so onDestroy
        // cancels both the delay and the callback.
        job = GlobalScope.launch( Dispatchers.Main) {

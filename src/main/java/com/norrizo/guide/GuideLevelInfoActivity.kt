@@ -3,6 +3,7 @@ package com.norrizo.guide
 import android.os.Bundle
 import android.view.View
 import com.norrizo.BaseActivity
+import com.norrizo.bean.LevelExamData
 import com.norrizo.comm.stringExtra
 import com.norrizo.guide.adapter.GuideLevelInfoAdapter
 import com.norrizo.http.HttpUtil
@@ -50,14 +51,14 @@ class GuideLevelInfoActivity : BaseActivity() {
 
                     // Only the ArrayList type is checked at runtime; element types are not.
                     showLevels(
-                        result as ArrayList<Any>
+                        result as ArrayList<LevelExamData>
                     )
                 }
             }
         )
     }
 
-    private fun showLevels(list: ArrayList<Any>) {
+    private fun showLevels(list: ArrayList<LevelExamData>) {
 
         binding.levelExamInfoRecyclerView.adapter =
             GuideLevelInfoAdapter(

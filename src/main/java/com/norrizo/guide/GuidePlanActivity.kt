@@ -57,20 +57,20 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
         val nightMode = UserPrefs.isNightMode()
 
         binding.actionView.background =
-            DrawableHelper.roundedSolid("#3FA2FB", DensityUtil.dpToPx(this, 13))
+            DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(this, 13))
         binding.levelTagLayout.background =
-            DrawableHelper.roundedSolid(
+            DrawableHelper.roundedSolidInt(
                 if (nightMode) "#1E262F" else "#FFFFFF",
                 DensityUtil.dpToPx(this, 17)
             )
         binding.tagHSKLevelView.background =
-            DrawableHelper.roundedSolid(
+            DrawableHelper.roundedSolidInt(
                 "#3FA2FB",
                 DensityUtil.dpToPx(this, 8)
             )
 
         binding.aboutYouLayout.background =
-            DrawableHelper.roundedSolid(
+            DrawableHelper.roundedSolidInt(
                 if (nightMode) "#1E262F" else "#F9F9F9",
                 DensityUtil.dpToPx(this, 12)
             )
@@ -159,7 +159,7 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
                 Color.parseColor("#1A86C6FF"),
                 0,
                 GradientDrawable.Orientation.LEFT_RIGHT,
-                DensityUtil.dpToPx(this, 12),
+                DensityUtil.dpToPx(this, 12).toFloat(),
                 0
             )
             item.intensity_planning?.items?.forEach { subItem ->

@@ -10,9 +10,9 @@ class PlanNavigationCallback(
     override fun onFinish() {
         activity.dismissLoadingDialog()
 
-        // The plan screen opens through runCreateLoading, and this activity finishes so Back skips
+        // The plan screen opens through showCreateLoading, and this activity finishes so Back skips
         // it.
-        GuideInfoActivity.runCreateLoading(activity) {
+        activity.showCreateLoading {
             activity.startActivity(GuidePlanActivity::class.java)
             activity.finish()
         }

@@ -30,12 +30,12 @@ class AuthActivity : BaseActivity() {
     override fun initPage(savedInstanceState: Bundle?) {
         parseIntentParams()
         binding.rlBack.setOnClick(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 finish()
             }
         })
         binding.tvOK.setOnClick(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 showLoadingDialog()
                 HttpUtil.authorize(authCode, object : HttpCallback<Auth>(this@AuthActivity) {
                     override fun onSuccess2(t: Auth) {
@@ -55,7 +55,7 @@ class AuthActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onError(e: Throwable) {
+                    override fun onError(e: Throwable?) {
                         super.onError(e)
                         // The loading dialog is dismissed in both onError and onFinish, so it
                         // closes whichever of the two runs.
@@ -71,14 +71,14 @@ class AuthActivity : BaseActivity() {
         })
 
         binding.tvCancel.setOnClick(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 finish()
             }
         })
     }
 
     private fun parseIntentParams() {
-        var returnUrl = getStringExtra(intent, "returnUrl")
+        var returnUrl = intent.stringExtra("returnUrl")
         if (returnUrl?.isNotEmpty() == true) {
             // Appends appversion with "&" if return_url already has a query, otherwise with "?".
             // For example, "x.example/p" becomes "x.example/p?appversion=<version>". Any parse

@@ -79,7 +79,7 @@ class QRCodeResultActivity : BaseActivity() {
     override fun initPage(savedInstanceState: Bundle?) {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val intent = getIntent()
-        val result = getStringExtra(intent, "result")
+        val result = intent.stringExtra("result")
         // Plain text parses without a scheme, so it falls through to the copy branch.
         val url = Uri.parse(result)
         // 0: QR login, 1: web link, -1: plain text to copy

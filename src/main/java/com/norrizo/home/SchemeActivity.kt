@@ -8,11 +8,8 @@ import com.norrizo.comm.goToController
 
 class SchemeActivity : BaseActivity() {
 
-    override fun layoutId() = R.layout.activity_scheme
-
-    override fun registerEvent() = false
-
-    override fun create(bundle: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_scheme)
         // When the intent has no data, this becomes the text "null" and an empty Uri is passed
         // below.
         val schemeUrl = intent.data.toString();

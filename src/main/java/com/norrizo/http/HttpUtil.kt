@@ -702,4 +702,8 @@ object HttpUtil {
 
     fun getHomeworkLessonSection(lessonId: String?, call: HttpCallback<*>) =
         send(call, "teacher/complementary/section", params("lesson_id" to lessonId)) { apiService().teacherComplementarySection(it) }
+
+    fun getWxGroup(call: HttpCallback<*>) = send(call, "basis/wechat-group", params()) { apiService().basisWechatGroup(it) }
+
+    fun getNewVipSuccess(call: HttpCallback<*>) = send(call, "v6/service/renew", params()) { apiService().newVipBuySuccess(it) }
 }

@@ -45,7 +45,7 @@ class CollectionListActivity : BaseActivity() {
     var startNumber = 1
     var type = 0 //1 错题集 3 笔记 4 收藏
         private set
-    val adapter = ErrorListAdapter(this, null)
+    val adapter = ErrorListAdapter(this, ArrayList<Any>())
     private val binding by lazy(CollectionListBindingFactory(this))
     override fun initPage(savedInstanceState: Bundle?) {
         var titleString = intent.stringExtra("title")
@@ -68,7 +68,7 @@ class CollectionListActivity : BaseActivity() {
             4 -> logScreenView("My_SavedQs_List")
         }
         adapter.setType(type)
-        adapter.setTitle(titleString)
+        adapter.setParentTitle(titleString)
         initToolbar(
             titleString,
             binding.tooBarLayout.iconBack,
@@ -85,7 +85,7 @@ class CollectionListActivity : BaseActivity() {
         val sectionId = intent.stringExtra("section_id")
         // With no level in the intent, the stored current level is used, or 1 if none is stored.
         if (levelString.isEmpty()) levelString = UserPrefs.getInt2("local_current_level", 1).toString()
-        setupRefresh(binding.ptrFrame, object : OnRefreshListener {
+        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
             override fun onRefresh(frame: PtrFrameLayout) {
                 // A refresh returns to page 1 in replace mode.
                 isLoadMore = false
@@ -95,7 +95,7 @@ class CollectionListActivity : BaseActivity() {
         })
         binding.listView.setOnScrollListener(object : BaseScrollListener() {
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
-                if (scrollState == SCROLL_STATE_IDLE) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     // The next page is requested only at the last row, only if more pages exist,
                     // and never while a request is still running.
                     if (view.lastVisiblePosition == view.count - 1) {
@@ -124,12 +124,12 @@ class CollectionListActivity : BaseActivity() {
 
                 fun showPage(page: ArrayList<*>, isMore: Boolean) {
                     if (isLoadMore) {
-                        adapter.addData(page)
+                        adapter.addAllModels(page)
                     } else {
                         // On a replacing load the footer is removed and then re-added, so the list
                         // never holds it twice.
                         binding.listView.removeFooterView(loadMoreView)
-                        adapter.setData(page)
+                        adapter.setModels(page)
                         binding.listView.addFooterView(loadMoreView)
                         // The practice entry is offered only for the mistakes list when it has
                         // items. Users without either VIP level get the VIP prompt instead.
@@ -159,7 +159,7 @@ class CollectionListActivity : BaseActivity() {
                 }
 
                 override fun onFinish() {
-                    shouldDismissDialog()
+                    dismissLoadingDialog()
                     binding.ptrFrame.refreshComplete()
                     isLoading = false
                 }
@@ -167,7 +167,7 @@ class CollectionListActivity : BaseActivity() {
             })
         } else {
             // Offline, nothing is requested, and the same cleanup as onFinish runs here.
-            shouldDismissDialog()
+            dismissLoadingDialog()
             binding.ptrFrame.refreshComplete()
             isLoading = false
         }

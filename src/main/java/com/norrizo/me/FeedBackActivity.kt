@@ -72,7 +72,7 @@ class FeedBackActivity : BasePhotoActivity() {
         binding.addImage.setOnClickListener {
             DialogHelper.showItemChoiceDialog(this, object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(pos: Int) {
-                    startPhotoPicker(pos)
+                    actionPhoto(pos)
                 }
             })
         }

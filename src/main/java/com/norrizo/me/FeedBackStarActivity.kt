@@ -20,7 +20,7 @@ import util.NetworkUtils
 
 class FeedBackStarActivity : BasePhotoActivity() {
     private val binding by lazy { FeedbackStarBinding.inflate(layoutInflater).also {  setContentView(it.root) } }
-    private val commentId: String by lazy { getStringExtra(intent, "comment_id") }
+    private val commentId: String by lazy { intent.stringExtra("comment_id") }
     private val starViews = ArrayList<ImageView>()
     private var imagePath = ""
     /**
@@ -28,7 +28,7 @@ class FeedBackStarActivity : BasePhotoActivity() {
      */
     private var starRating = -1
     override fun initPage(bundle: Bundle?) {
-        val screenName = getStringExtra(intent, "screenName")
+        val screenName = intent.stringExtra("screenName")
         if (screenName.isNotEmpty()) {
             logScreenView(screenName)
         }

@@ -113,7 +113,7 @@ class FollowMeActivity : BaseActivity() {
             showLoadingDialog()
             // The "args" extra is passed through unchanged as the first argument of the detail
             // request.
-            HttpUtil.getRankDetail(getStringExtra(intent, "args").toString(), rank.uid, object : HttpCallback<Rank>(this) {
+            HttpUtil.getRankDetail(intent.stringExtra("args").toString(), rank.uid, object : HttpCallback<Rank>(this) {
                 override fun onSuccess2(data: Rank) {
                     DialogHelper.showRankDialog(context,data,object : DialogHelper.ItemSelectListener{
                         override fun onItemSelected(position: Int) {
@@ -140,10 +140,10 @@ class FollowMeActivity : BaseActivity() {
     override fun initPage(bundle: Bundle?) {
         logScreenView("RamkingList_Follow")
         initToolbarTitleRes(R.string.title_follow_me, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
-        adapter = RankSimpleAdapter(this, null)
+        adapter = RankSimpleAdapter(this, ArrayList<Rank>())
         initLoadMoreView()
         binding.listView.setAdapter(adapter)
-        setupRefresh(binding.ptrFrame, object : OnRefreshListener {
+        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
             override fun onRefresh(ptrFrameLayout: PtrFrameLayout) {
                 // Refresh is ignored while a load or follow request is running. Otherwise it
                 // restarts from page 1 and replaces the list.
@@ -168,7 +168,7 @@ class FollowMeActivity : BaseActivity() {
         })
 
         binding.listView.setOnItemClickListener { parent, view, position, id ->
-            adapter.getItem(position)?.let { showFollowDialog(it) }
+            (adapter.getItem(position) as? Rank)?.let { showFollowDialog(it) }
         }
         // The first load shows the dialog, and onFinish or the no-network branch dismisses it.
         showLoadingDialog()

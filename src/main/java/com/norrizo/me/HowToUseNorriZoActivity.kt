@@ -55,7 +55,7 @@ class HowToUseNorriZoActivity : BaseActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        val screenName = getStringExtra(intent, "screenName")
+        val screenName = intent.stringExtra("screenName")
         // The screen view is logged only when the caller passed a non-empty screenName extra.
         if (screenName.isNotEmpty()) {
             this.logScreenView(screenName)

@@ -34,16 +34,11 @@ class IssueSubmitActivity : BaseActivity() {
         binding.iconBack.setOnClickListener{finish()}
         binding.toolBarTitle.text = getString(R.string.title_error_subject)
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-<<<<<<< HEAD
-        flexboxLayoutManager.setFlexDirection(0)
-        flexboxLayoutManager.setFlexWrap(1)
-=======
         flexboxLayoutManager.flexDirection = FlexDirection.ROW
         flexboxLayoutManager.flexWrap = FlexWrap.WRAP
->>>>>>> sdks
         binding.recyclerView.layoutManager = flexboxLayoutManager
 
-        val file = getStringExtra(intent, "file")
+        val file = intent.stringExtra("file")
         if(file.isNotEmpty()){
             binding.contentImageView.show2()
             binding.contentImageView.loadImageOrIgnore(file)
@@ -97,7 +92,7 @@ class IssueSubmitActivity : BaseActivity() {
 
     private fun submitIssue(code:String,desc:String?) {
         showLoadingDialog()
-        HttpUtil.errorReport(getStringExtra(intent, "entity_id"),code,desc,intent.getBooleanExtra("isWord",false), object : HttpCallback<String>(this) {
+        HttpUtil.errorReport(intent.stringExtra("entity_id"),code,desc,intent.getBooleanExtra("isWord",false), object : HttpCallback<String>(this) {
 
 
             override fun onFinish() {
@@ -138,8 +133,8 @@ class IssueSubmitActivity : BaseActivity() {
     }
     private fun submitRecord(code: String, desc: String?) {
         showLoadingDialog()
-        HttpUtil.questionErrorReport(getStringExtra(intent, "location"),getStringExtra(intent, "entity_type"), getStringExtra(intent, "entity_id"),
-        code,desc, uploadedPath,getStringExtra(intent, "json"), object : HttpCallback<String>(this) {
+        HttpUtil.questionErrorReport(intent.stringExtra("location"),intent.stringExtra("entity_type"), intent.stringExtra("entity_id"),
+        code,desc, uploadedPath,intent.stringExtra("json"), object : HttpCallback<String>(this) {
 
 
             override fun onSuccess2(result: String) {

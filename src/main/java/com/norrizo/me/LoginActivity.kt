@@ -43,7 +43,7 @@ class LoginActivity : SocialLoginActivity() {
         initToolbarIcon(title, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight,
             binding.tooBarLayout.toolBarTitle, R.mipmap.back_black)
         // Sent with every password login; onNewIntent replaces it when the activity is reused.
-        loginVerify = getStringExtra(intent, "login_verify")
+        loginVerify = intent.stringExtra("login_verify")
         if (UserPrefs.isLoggedIn()) {
             startActivity(MainActivity::class.java)
             finish()
@@ -148,7 +148,7 @@ class LoginActivity : SocialLoginActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A null intent leaves loginVerify empty.
-        loginVerify = intent?.let { getStringExtra(it, "login_verify") } ?: ""
+        loginVerify = intent?.let { it.stringExtra("login_verify") } ?: ""
         intent?.let {
             val uri = it.data
             if (uri != null) {

@@ -128,9 +128,9 @@ class NotifyListActivity : BaseActivity() {
             lastTimestamp = t[t.lastIndex].timestamp.toString()
         }
         if (isRefreshing)
-            adapter.setItems(t)
+            adapter.update(t)
         else
-            adapter.addItems(t)
+            adapter.add(t)
     }
 
     private fun markAsRead(ids: String) {

@@ -50,7 +50,7 @@ class SessionDetailActivity : BasePhotoActivity() {
 
     private var sessionId = ""
 
-    val messageAdapter = NotifyDetailAdapter(this@SessionDetailActivity, null)
+    val messageAdapter = NotifyDetailAdapter(this@SessionDetailActivity, ArrayList<NotifyDetail>())
 
     override fun needsEventBus(): Boolean {
         return false
@@ -58,20 +58,20 @@ class SessionDetailActivity : BasePhotoActivity() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         this.logScreenView("My_Myssage_Detail")
-        if (getStringExtra(intent, "title").isEmpty()) {
+        if (intent.stringExtra("title").isEmpty()) {
             initToolbarTitle("",binding.tooBarLayout.iconBack,binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
         }else{
-            initToolbarTitle(getStringExtra(intent, "title"),binding.tooBarLayout.iconBack,binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
+            initToolbarTitle(intent.stringExtra("title"),binding.tooBarLayout.iconBack,binding.tooBarLayout.iconRight,binding.tooBarLayout.toolBarTitle)
         }
 
         // Only an extra of exactly "1" switches requests to the customer-service variant.
-        if ("1" == getStringExtra(intent, "csc")) {
+        if ("1" == intent.stringExtra("csc")) {
             this.isCustomerService = true
         }
 
         // With no sid extra, sessionId stays empty and is still sent as-is.
-        if (getStringExtra(intent, "sid").isNotEmpty()) {
-            sessionId = getStringExtra(intent, "sid")
+        if (intent.stringExtra("sid").isNotEmpty()) {
+            sessionId = intent.stringExtra("sid")
         }
 
         binding.listView.adapter = messageAdapter

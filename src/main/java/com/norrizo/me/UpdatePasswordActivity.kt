@@ -34,7 +34,7 @@ class UpdatePasswordActivity : BaseActivity() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        var screenName = getStringExtra(intent, "screenName")
+        var screenName = intent.stringExtra("screenName")
         // A screen view is logged only when the caller supplies a screen name.
         if (screenName.isNotEmpty()) {
             this.logScreenView(screenName)

@@ -19,7 +19,7 @@ import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.setOnClick
-import com.norrizo.comm.setupRefreshHeader
+import com.norrizo.comm.setupRefresh
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.event.BaseDataEvent
@@ -137,7 +137,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
         UserPrefs.putString2("nickname", user.nickname)
         if (!user.nickname.isNullOrEmpty()) {
             nickname = user.nickname.toString()
-            binding.userName.text = user.nickname
+            binding.userName.setText(user.nickname)
         }
 
         if (!user.countryName.isNullOrEmpty()) {
@@ -178,7 +178,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
         }
 
         if (user.age > 0) {
-            binding.age.text = user.age.toString()
+            binding.age.setText(user.age.toString())
         }
 
         // test_date must be a numeric string: "0" means no exam planned, a positive value is a
@@ -368,7 +368,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
 
         initToolbarTitleRes(R.string.title_userinfo, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
 
-        setupRefreshHeader(this, binding.ptrFrame, object : OnRefreshListener {
+        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
             override fun onRefresh(frame: PtrFrameLayout) {
                 loadUser()
             }

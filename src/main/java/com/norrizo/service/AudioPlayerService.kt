@@ -39,7 +39,7 @@ class AudioPlayerService : Service() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PlaySpeedEvent) {
-        speed = event.getSpeed()
+        speed = event.speed
     }
 
     /**
@@ -319,16 +319,19 @@ class AudioPlayerService : Service() {
     private var url = ""
     private var speed = 1f
 
-    private val binder: LocalBinder = LocalBinder()
+    private val binder: LocalBinder = PlayerBinder()
 
     /**
      * Gives clients bound in the same process direct access to this service instance.
      */
-    inner class LocalBinder : Binder() {
+    open inner class LocalBinder : Binder() {
         fun getService(): AudioPlayerService {
             return this@AudioPlayerService
         }
+        val service: AudioPlayerService @JvmName("service") get() = this@AudioPlayerService
     }
+
+    inner class PlayerBinder : LocalBinder()
 
     companion object {
         const val STATE_IDLE = -1
@@ -337,5 +340,10 @@ class AudioPlayerService : Service() {
         const val STATE_STOP = 3
         const val STATE_ERROR = 4
         const val STATE_COMPLETE = 5
+        const val STATUS_IDLE = STATE_IDLE
+        const val STATUS_PLAYING = STATE_PLAYING
+        const val STATUS_PAUSED = STATE_PAUSE
+        const val STATUS_STOPPED = STATE_STOP
+        const val STATUS_COMPLETED = STATE_COMPLETE
     }
 }

@@ -22,8 +22,8 @@ class AboutActivity : BaseActivity() {
     override fun initPage(savedInstanceState: Bundle?) {
         initToolbarTitleRes(R.string.me_about, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
         binding.versionName.text = "V" + packageManager.getPackageInfo(packageName, 0).versionName
-        binding.versionUpdate.setOnClickListener { version(true) }
-        version(false) { update ->
+        binding.versionUpdate.setOnClickListener { checkAppVersion(true) }
+        checkAppVersion(false) { update ->
             if (update > 0) binding.versionUpdateMessage.setText(R.string.about_item_version_update_msg)
         }
         val lang = UserPrefs.getString2("LAUNAGE")

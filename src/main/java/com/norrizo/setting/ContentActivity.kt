@@ -24,7 +24,7 @@ class ContentActivity : BaseActivity() {
         }
 
         // 设置标题和内容
-        binding.toolBarTitle.setTextOrHide(getStringExtra(intent, "title"))
-        binding.contentTextView.setTextOrHide(getStringExtra(intent, "content"))
+        binding.toolBarTitle.setTextOrHide(intent.stringExtra("title"))
+        binding.contentTextView.setTextOrHide(intent.stringExtra("content"))
     }
 }

@@ -52,7 +52,7 @@ class DebugActivity : BaseActivity() {
         setUpUserGuide()
     }
 
-    override fun useDefaultBehavior(): Boolean = false
+    fun useDefaultBehavior(): Boolean = false
 
     private fun setupDebugSwitch() {
         binding.debugSwitchButton.isChecked = UserPrefs.getBoolean2("local_openDebug", false)
@@ -119,7 +119,7 @@ class DebugActivity : BaseActivity() {
         val channelList = AppStoreHelper.getChannelList()
         binding.channelValue.text = currentChannel
         binding.channelLayout.setOnClickListener {
-            DialogHelper.showListDialog(this, channelList as java.util.ArrayList<String?>?, "应用市场渠道", object : DialogHelper.ItemSelectListener {
+            DialogHelper.showListDialog(this, channelList as java.util.ArrayList<String>, "应用市场渠道", object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     AppStoreHelper.setChannel(channelList[position])
                     // The channel is both applied now and saved under "debugChannel".

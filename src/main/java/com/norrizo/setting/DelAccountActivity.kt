@@ -63,10 +63,10 @@ class DelAccountActivity : BaseActivity() {
                 if (notifyInfo != null && notifyInfo?.account != null) {
                     for (item in notifyInfo?.account!!) {
                         // Entries with a missing or empty label or text produce no row.
-                        if (item.label == null || item.label.isEmpty()) {
+                        if (item.label.isNullOrEmpty()) {
                             continue
                         }
-                        if (item.text == null || item.text.isEmpty()) {
+                        if (item.text.isNullOrEmpty()) {
                             continue
                         }
                         val viewItemBinding =
@@ -89,7 +89,7 @@ class DelAccountActivity : BaseActivity() {
     }
 
     // Started on construction; only counts down once the notice has loaded
-    private var timer: TimerUtil.TimerSubscriber<Long> = TimerUtil.startTimerMillis(1000L, object : TimerUtil.TimerSubscriber<Long>() {
+    private var timer: TimerUtil.TimerSubscriber = TimerUtil.startTimerMillis(1000L, object : TimerUtil.TimerSubscriber() {
         override fun onNext(t: Long) {
             if (dataLoaded) {
                 // Counting runs 60 down to 0, one step per tick, so with 1000 ms ticks the button
@@ -142,7 +142,7 @@ class DelAccountActivity : BaseActivity() {
                 }
             }
         }
-    }) as TimerUtil.TimerSubscriber<Long>
+    }) as TimerUtil.TimerSubscriber
     override fun onDestroy() {
         // Stops ticks that would otherwise keep writing to the binding after the activity is gone.
         cancelTimer()

@@ -25,7 +25,6 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.home.StartActivity
 import com.norrizo.http.HttpUtil
-import com.norrizo.launchAppDetail
 import com.norrizo.me.CardActivity
 import com.norrizo.me.FeedBackStarActivity
 import com.norrizo.me.FollowUSActivity
@@ -348,7 +347,7 @@ class SettingActivity : BaseShareActivity(), LDNetDiagnoListener {
         // empty log.
         binding.networkLayout.setOnClickListener {
             if (diagnoseTask != null) {
-                diagnoseTask!!.A()
+                diagnoseTask!!.stopNetDialogsis()
             }
             logBuffer = ""
             domainIndex = 0
@@ -356,7 +355,7 @@ class SettingActivity : BaseShareActivity(), LDNetDiagnoListener {
             // Dismissing the loading dialog stops the running task.
             dialog?.setOnDismissListener(DialogInterface.OnDismissListener { dialog ->
                 if (diagnoseTask != null) {
-                    diagnoseTask!!.A()
+                    diagnoseTask!!.stopNetDialogsis()
                 }
             })
             runNetworkDiagnosis(diagnoseDomains[domainIndex])
@@ -378,7 +377,7 @@ class SettingActivity : BaseShareActivity(), LDNetDiagnoListener {
         }
         // The background colour follows night mode, with 13dp rounded corners.
         binding.logoutBtnView.setBackground(
-            DrawableHelper.roundedSolid(
+            DrawableHelper.roundedSolidInt(
                 if (UserPrefs.isNightMode()) "#1E262F" else "#FFFFFF",
                 DensityUtil.dpToPx(
                     this,

@@ -28,13 +28,13 @@ class StudyContentAdapter(private val list: ArrayList<StudyContentItem>) :
             val beginColor = item.background_color?.replace("#", "#00")
             // At night the end colour gets alpha 0x1A (26 of 255, about 10%); by day the colour
             // stays opaque.
-            val endColor = if (UserPrefs.isNightMode) item.background_color?.replace("#", "#1A") else item.background_color
+            val endColor = if (UserPrefs.isNightMode()) item.background_color?.replace("#", "#1A") else item.background_color
             binding.itemView.background = DrawableHelper.layerTwoColors(
                 Color.parseColor(beginColor),
                 Color.parseColor(endColor),
                 0,
-                corners = cornerRadius,
-                strokeWidth = 0
+                radius = cornerRadius,
+                insetSize = 0
             )
         }catch (e: Exception){
             // A null or unparseable colour lands here, and the view keeps whatever background it
@@ -45,7 +45,7 @@ class StudyContentAdapter(private val list: ArrayList<StudyContentItem>) :
 
     override fun onBindingCreated(binding: AdapterStudyContentBinding, parent: ViewGroup) {
         // Converts the 12dp radius to pixels; until a view is created, the field holds a raw 12.
-        cornerRadius = DensityUtil.dpToPx(parent.context, 12)
+        cornerRadius = DensityUtil.dpToPx(parent.context, 12).toFloat()
     }
 
     override fun getItemCount(): Int = list.size
