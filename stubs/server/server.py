@@ -533,6 +533,98 @@ def vip_h5zip(req):
     return {"android_version": "0", "android_zip": "", "ios_version": "0", "ios_zip": "", "qsg_index": "", "zyx_index": ""}
 
 
+H5_MODULES = [{"id": "vip", "version": "1", "desc": "VIP purchase page", "path": "vip_buy_local/index.html",
+               "files": {"vip_buy_local/index.html": "<html><body><h1>VIP</h1></body></html>"}}]
+
+
+@route("GET", "v1/h5/download")
+def h5_download(req):
+    """The H5 modules the app unpacks locally, each with the address of its zip."""
+    host = req.headers.get("Host", "127.0.0.1")
+    return [dict({k: m[k] for k in ("id", "version", "desc", "path")}, zipUrl="http://%s/h5/%s.zip" % (host, m["id"]),
+                 state=0) for m in H5_MODULES]
+
+
+@route("GET", *["h5/%s.zip" % m["id"] for m in H5_MODULES])
+def h5_zip(req):
+    import io
+    import zipfile
+    module = next(m for m in H5_MODULES if req.path == "h5/%s.zip" % m["id"])
+    out = io.BytesIO()
+    with zipfile.ZipFile(out, "w") as z:
+        for name, text in module["files"].items():
+            z.writestr(name, text)
+    return out.getvalue()
+
+
+@route("GET", "user/scan")
+def user_scan(req):
+    """A web page's sign-in QR code scanned by the app: the code's token waits for a yes or no."""
+    token = req.get("token")
+    if not token:
+        raise invalid("token", "The QR code is not valid.")
+    state = STORE.s.setdefault("qr", {}).setdefault(token, {"state": "scanned", "uid": 0})
+    if state["state"] != "scanned":
+        return {"code": 0, "message": "This QR code has expired."}
+    return {"code": 1, "message": "Sign in on the web with this account?"}
+
+
+@route("GET", "user/scan-login", "user/scan-cancel")
+def user_scan_answer(req):
+    """Answers a scanned QR code (token), or authorises a third party (code) for the signed-in user."""
+    u = req.user
+    if req.get("code") and not req.get("token"):
+        STORE.s.setdefault("auth_codes", {})[req.get("code")] = u["uid"]
+        return {"code": 1, "message": "Authorised."}
+    state = STORE.s.setdefault("qr", {}).get(req.get("token"))
+    if not state or state["state"] != "scanned":
+        return {"code": 0, "message": "This QR code has expired."}
+    state.update(state="login" if req.path == "user/scan-login" else "cancel", uid=u["uid"])
+    return {"code": 1, "message": "Signed in on the web." if state["state"] == "login" else "Sign-in cancelled."}
+
+
+@route("GET", "user/settings")
+def user_settings(req):
+    host = req.headers.get("Host", "127.0.0.1")
+    return {"debug": True, "enable_debug_password": "", "envs": [{"title": "local", "url": "http://%s/" % host}]}
+
+
+@route("GET", "v3/service/materials")
+def service_materials(req):
+    """Free study materials: the first level's file is open to all, the others to members."""
+    vip = bool(vip_left(req.user))
+    return [{"label": l["title"], "title": l["title"] + " word list", "desc": l["text"], "level": l["id"],
+             "unlock": "1" if vip or l["id"] == "1" else "0", "file_url": "materials/hsk%s.pdf" % l["id"]}
+            for l in APP["levels"]]
+
+
+@route("GET", "v1/level/study-plan")
+def level_study_plan(req):
+    """The plan for the levels the guide saved: each level up takes about 60 days."""
+    u = req.user
+    cur = int(u.get("current_level") or 1)
+    target = max(cur, int(u.get("target_level") or min(cur + 1, len(LEVEL_LABEL))))
+    days = 60 * max(1, target - cur)
+    return {"title": "Your study plan", "current_level_id": str(cur), "target_level_id": str(target),
+            "target_level_title": LEVEL_LABEL.get(target, "HSK %d" % target), "target_level_days": days,
+            "target_level_content": "%d days from %s to %s" % (days, LEVEL_LABEL.get(cur, cur), LEVEL_LABEL.get(target, target))}
+
+
+@route("GET", "bng/medal/faq")
+def medal_faq(req):
+    return {"how": "Finish lessons and tests to earn medals.", "list": [], "what_valid": "A medal stays once earned."}
+
+
+@route("GET", "basis/wechat-group")
+def wechat_group(req):
+    return {"name": "Study group", "qrcode": "", "expired_at": ""}
+
+
+@route("GET", "v6/service/renew")
+def service_renew(req):
+    return {"status": "vip" if vip_left(req.user) else ""}
+
+
 @route("GET", "v1/my/vip")
 def my_vip(req):
     left = vip_left(req.user)
@@ -1662,7 +1754,9 @@ class Handler(BaseHTTPRequestHandler):
                 names = {401: "Unauthorized", 404: "Not Found", 500: "Internal Server Error"}
                 data = {"name": names.get(status, "Bad Request"), "message": e.message,
                         "code": 0 if status in (401, 404) else 1, "status": status}
-        if isinstance(data, str):
+        if isinstance(data, bytes):
+            body, ctype = data, "application/zip"
+        elif isinstance(data, str):
             body, ctype = data.encode("utf-8"), "text/plain; charset=UTF-8"
         else:
             body, ctype = json.dumps(data, ensure_ascii=False).encode("utf-8"), "application/json; charset=UTF-8"
