@@ -57,22 +57,22 @@ class GuidePlanActivity : com.norrizo.BaseActivity() {
         val nightMode = UserPrefs.isNightMode()
 
         binding.actionView.background =
-            DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(this, 13))
+            DrawableHelper.roundedSolid("#3FA2FB", DensityUtil.dpToPx(this, 13).toFloat())
         binding.levelTagLayout.background =
-            DrawableHelper.roundedSolidInt(
+            DrawableHelper.roundedSolid(
                 if (nightMode) "#1E262F" else "#FFFFFF",
-                DensityUtil.dpToPx(this, 17)
+                DensityUtil.dpToPx(this, 17).toFloat()
             )
         binding.tagHSKLevelView.background =
-            DrawableHelper.roundedSolidInt(
+            DrawableHelper.roundedSolid(
                 "#3FA2FB",
-                DensityUtil.dpToPx(this, 8)
+                DensityUtil.dpToPx(this, 8).toFloat()
             )
 
         binding.aboutYouLayout.background =
-            DrawableHelper.roundedSolidInt(
+            DrawableHelper.roundedSolid(
                 if (nightMode) "#1E262F" else "#F9F9F9",
-                DensityUtil.dpToPx(this, 12)
+                DensityUtil.dpToPx(this, 12).toFloat()
             )
 
         loadStudyPlan()

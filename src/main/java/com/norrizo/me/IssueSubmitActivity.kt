@@ -60,7 +60,7 @@ class IssueSubmitActivity : BaseActivity() {
             }
             // Only "qsg" goes through the record endpoint with the optional image; every other
             // type uses errorReport.
-            if(getStringExtra(intent,"type") == "qsg") {
+            if(intent.stringExtra("type") == "qsg") {
                 // The upload is done once: after a failed record call, a retry reuses uploadedPath
                 // instead of uploading the file again.
                 if(file.isEmpty() || uploadedPath.isNotEmpty())

@@ -128,9 +128,9 @@ class NotifyListActivity : BaseActivity() {
             lastTimestamp = t[t.lastIndex].timestamp.toString()
         }
         if (isRefreshing)
-            adapter.update(t)
+            adapter.setModels(t)
         else
-            adapter.add(t)
+            adapter.addAllModels(t)
     }
 
     private fun markAsRead(ids: String) {

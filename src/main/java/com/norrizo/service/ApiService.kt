@@ -35,7 +35,7 @@ import com.norrizo.event.UpdateMainData
 import okhttp3.ResponseBody as OkResponseBody
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
-import files.FileNameUtil
+import dialog.HashUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -260,9 +260,9 @@ class ApiService : Service() {
             download.mkdirs()
         }
         val downloadFile =
-                File(App.instance.audioDir + FileNameUtil.toFileName(path) + ".mp3")
+                File(App.instance.audioDir + HashUtil.md5(path) + ".mp3")
         val tempFile = File(
-                App.instance.audioDir + FileNameUtil.toFileName(path) + ".temp")
+                App.instance.audioDir + HashUtil.md5(path) + ".temp")
         // A file already saved as .mp3 is not fetched again; the queue just moves on.
         if (!downloadFile.exists()) {
             tempFile.createNewFile()
@@ -530,7 +530,7 @@ class ApiService : Service() {
                 }
             }
 
-            override fun onFailure(e: Throwable?) {
+            override fun error(e: Throwable?) {
                 e?.printStackTrace()
                 count.element += 1
                 if (event != null) {

@@ -89,7 +89,7 @@ class DelAccountActivity : BaseActivity() {
     }
 
     // Started on construction; only counts down once the notice has loaded
-    private var timer: TimerUtil.TimerSubscriber = TimerUtil.startTimerMillis(1000L, object : TimerUtil.TimerSubscriber() {
+    private var timer: TimerUtil.TimerSubscriber<Long> = TimerUtil.startTimerMillis(1000L, object : TimerUtil.TimerSubscriber<Long>() {
         override fun onNext(t: Long) {
             if (dataLoaded) {
                 // Counting runs 60 down to 0, one step per tick, so with 1000 ms ticks the button
@@ -142,7 +142,7 @@ class DelAccountActivity : BaseActivity() {
                 }
             }
         }
-    }) as TimerUtil.TimerSubscriber
+    }) as TimerUtil.TimerSubscriber<Long>
     override fun onDestroy() {
         // Stops ticks that would otherwise keep writing to the binding after the activity is gone.
         cancelTimer()
