@@ -113,7 +113,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
     public void loadOtherAuthOptions(OtherAuthLoginLayout layout) {
         Map<String, String> params = HttpUtil.INSTANCE.newParams();
         params.put("type", loginType);
-        HttpUtil.INSTANCE.execute(HttpUtil.INSTANCE.apiService().oauthIndex(HttpUtil.INSTANCE.prepareParams(params)),
+        HttpUtil.INSTANCE.execute(HttpUtil.INSTANCE.apiService().oauthIndex(signed(params)),
                 new HttpCallback<ArrayList<OauthData>>(this) {
                     @Override
                     public void onSuccess2(ArrayList<OauthData> list) {
@@ -131,10 +131,10 @@ public abstract class SocialLoginActivity extends BaseActivity {
         if (UserPrefs.INSTANCE.getInt2("local_visitor", 0) == 1 && !UserPrefs.INSTANCE.getString2("authKey").isEmpty()) {
             params.put("uid", UserPrefs.INSTANCE.getString2("uid"));
             params.put("auth_key", UserPrefs.INSTANCE.getString2("authKey"));
-            send(HttpUtil.INSTANCE.apiService().visitorLogin(HttpUtil.INSTANCE.prepareParams(params)));
+            send(HttpUtil.INSTANCE.apiService().visitorLogin(signed(params)));
         } else {
             params.put("device_id", android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID));
-            send(HttpUtil.INSTANCE.apiService().visitorRegister(HttpUtil.INSTANCE.prepareParams(params)));
+            send(HttpUtil.INSTANCE.apiService().visitorRegister(signed(params)));
         }
     }
 
@@ -144,7 +144,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
         params.put("password", password);
         params.put("login_verify", verify == null ? "" : verify);
         params.put("captcha", captcha == null ? "" : captcha);
-        send(HttpUtil.INSTANCE.apiService().userLogin(HttpUtil.INSTANCE.prepareParams(params)));
+        send(HttpUtil.INSTANCE.apiService().userLogin(signed(params)));
     }
 
     public void registerAccount(String country, String account, String password, String code, String verify, String captcha) {
@@ -155,7 +155,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
         params.put("code", code);
         params.put("login_verify", verify == null ? "" : verify);
         params.put("captcha", captcha == null ? "" : captcha);
-        send(HttpUtil.INSTANCE.apiService().userRegister(HttpUtil.INSTANCE.prepareParams(params)));
+        send(HttpUtil.INSTANCE.apiService().userRegister(signed(params)));
     }
 
     public void bindPersonalAccount(String country, String account, String password, String code, String captcha) {
@@ -165,7 +165,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
         params.put("password", password);
         params.put("code", code);
         params.put("captcha", captcha == null ? "" : captcha);
-        send(HttpUtil.INSTANCE.apiService().userBind(HttpUtil.INSTANCE.prepareParams(params)));
+        send(HttpUtil.INSTANCE.apiService().userBind(signed(params)));
     }
 
     /** type "1" asks for a sign-up code, "2" for a password-reset code. */
@@ -175,7 +175,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
         params.put("account", account);
         params.put("country", country == null ? "" : country);
         params.put("captcha", captcha == null ? "" : captcha);
-        HttpUtil.INSTANCE.execute(HttpUtil.INSTANCE.apiService().userCode(HttpUtil.INSTANCE.prepareParams(params)),
+        HttpUtil.INSTANCE.execute(HttpUtil.INSTANCE.apiService().userCode(signed(params)),
                 new HttpCallback<String>(this) {
                     @Override
                     public void onSuccess2(String msg) {
@@ -192,7 +192,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
         params.put("country", country == null ? "" : country);
         params.put("captcha", captcha == null ? "" : captcha);
         isRequesting = true;
-        HttpUtil.INSTANCE.execute(HttpUtil.INSTANCE.apiService().userForgetPwd(HttpUtil.INSTANCE.prepareParams(params)),
+        HttpUtil.INSTANCE.execute(HttpUtil.INSTANCE.apiService().userForgetPwd(signed(params)),
                 new HttpCallback<String>(this) {
                     @Override
                     public void onSuccess2(String msg) {
@@ -217,6 +217,11 @@ public abstract class SocialLoginActivity extends BaseActivity {
         }
         startActivity(new Intent(this, next));
         finish();
+    }
+
+    private static Map<String, String> signed(Map<String, String> params) {
+        HttpUtil.INSTANCE.prepareParams(params);
+        return params;
     }
 
     private void send(rx.Observable<retrofit2.Response<User>> request) {

@@ -159,8 +159,8 @@ abstract class BasePlayActivity : BaseActivity() {
         // Skips polling while nothing is playing, since the timer fires every 50 ms.
         if (idle)
             return
-        val duration = playerService?.duration
-        val progress = playerService?.position
+        val duration = playerService?.getDuration()
+        val progress = playerService?.getPosition()
         if (duration != null && progress != null) {
             onProgress(duration, progress, false)
             if (duration > 0 && progress > 0)

@@ -52,7 +52,7 @@ abstract class BasePayActivity : BaseActivity() {
 
     /** Shows the Play Store price and currency where Play knows the product. */
     fun fillProductPrice(item: NewHomeLiveProduct) {
-        val sku = BillingClientUtil.productMap[item.getGoogleKeyId()] ?: return
+        val sku = BillingClientUtil.productMap[item.googleKeyId] ?: return
         sku.getPriceAmount(item.googlePid ?: "")?.let { item.sellPrice = BillingClientUtil.formatPrice(it) }
         sku.currencyCode()?.let { item.code = it }
     }

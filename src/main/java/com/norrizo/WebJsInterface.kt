@@ -185,7 +185,7 @@ class WebJsInterface {
             if (productList?.products != null) {
                 for (item in productList!!.products!!) {
                     if (item.googlePid?.length?:0 > 0){
-                        var skuDetails = BillingClientUtil.productMap.get(item.getGoogleKeyId())
+                        var skuDetails = BillingClientUtil.productMap.get(item.googleKeyId)
                         if (skuDetails != null){
                             item.android = skuDetails
                         }

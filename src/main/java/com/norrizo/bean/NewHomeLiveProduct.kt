@@ -50,5 +50,5 @@ data class NewHomeLiveProduct(
     var text: String? = null,
 ) : Serializable {
     // Prefers the parent product id when one is set, otherwise the product's own id.
-    fun getGoogleKeyId() = if (!google_pid_parent.isNullOrEmpty()) google_pid_parent ?: "" else googlePid ?: ""
+    val googleKeyId get() = if (!google_pid_parent.isNullOrEmpty()) google_pid_parent ?: "" else googlePid ?: ""
 }

@@ -38,7 +38,7 @@ data class ProductItem(
      * Prefers google_pid_parent and falls back to googlePid; never returns null, and gives an
      * empty string when both are null or empty.
      */
-    fun getGoogleKeyId(): String {
+    val googleKeyId: String get() {
         // An empty parent id counts as absent, so a parent of "" with googlePid "x" returns "x".
         return if (google_pid_parent.isNullOrEmpty()){
             googlePid ?: "";

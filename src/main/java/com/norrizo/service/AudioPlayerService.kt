@@ -268,6 +268,12 @@ class AudioPlayerService : Service() {
         }
     }
 
+    fun getCurrentPosition(): Int = getPosition()
+
+    fun playDescriptor(afd: AssetFileDescriptor, actVolume: Float) = prepare(afd, actVolume)
+
+    fun seekTo(position: Int) = seekAndStart(position)
+
     fun seekAndStart(position: Int, sendEvent: Boolean = true) {
         try {
             player?.seekTo(position)

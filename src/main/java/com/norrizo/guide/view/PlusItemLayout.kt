@@ -17,8 +17,8 @@ import com.norrizo.bean.ProductItem
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
 import com.norrizo.utils.BillingClientUtil
-import dialog.formattedPrice
-import dialog.priceAmount
+import dialog.getFormattedPrice
+import dialog.getPriceAmount
 import app.drawable.DrawableHelper
 import util.DensityUtil
 
@@ -237,9 +237,9 @@ class PlusItemLayout(context: Context, attrs: AttributeSet) : LinearLayout(conte
         disCountProduct: NewHomeLiveProduct?
     ) {
         val realProduct = if (timeLeft) disCountProduct ?: product else product
-        val googleProduct = BillingClientUtil.getProductMap()[realProduct.googleKeyId]
+        val googleProduct = BillingClientUtil.productMap[realProduct.googleKeyId]
 
-        val currency = googleProduct?.formattedPrice ?: "${realProduct.currency}"
+        val currency = googleProduct?.getFormattedPrice() ?: "${realProduct.currency}"
 
         // 月份计算
         val duration = realProduct.duration ?: 0
@@ -248,7 +248,7 @@ class PlusItemLayout(context: Context, attrs: AttributeSet) : LinearLayout(conte
             // A price from the billing product map takes priority, looked up by googlePid. If
             // priceAmount returns null, the server price is used, then 0.0. Currency follows the
             // same order, using formattedPrice first.
-            googleProduct.priceAmount(realProduct.googlePid ?: "") ?: (realProduct.price?.toDouble() ?: 0.0)
+            googleProduct.getPriceAmount(realProduct.googlePid ?: "") ?: (realProduct.price?.toDouble() ?: 0.0)
         } else {
             realProduct.price?.toDouble() ?: 0.0
         }
@@ -262,12 +262,12 @@ class PlusItemLayout(context: Context, attrs: AttributeSet) : LinearLayout(conte
                 itemBinding.itemProductTagView.setTextColor(Color.BLACK)
                 itemBinding.itemProductTagView.setBackgroundResource(R.drawable.chao_top_left_tag)
             }
-            val oldGoogleProduct = BillingClientUtil.getProductMap()[realProduct.original_product?.googleKeyId]
+            val oldGoogleProduct = BillingClientUtil.productMap[realProduct.original_product?.googleKeyId]
             // If the original product has no billing entry, the fallback currency comes from
             // realProduct, not from original_product.
-            val oldCurrency = oldGoogleProduct?.formattedPrice ?: "${realProduct.currency}"
+            val oldCurrency = oldGoogleProduct?.getFormattedPrice() ?: "${realProduct.currency}"
             val oldOriginPrice = if (oldGoogleProduct != null) {
-                oldGoogleProduct.priceAmount(realProduct.original_product?.googlePid ?: "") ?: (realProduct.originalPrice?.toDouble() ?: 0.0)
+                oldGoogleProduct.getPriceAmount(realProduct.original_product?.googlePid ?: "") ?: (realProduct.originalPrice?.toDouble() ?: 0.0)
             } else {
                 realProduct.originalPrice?.toDouble() ?: 0.0
             }
@@ -317,15 +317,15 @@ class PlusItemLayout(context: Context, attrs: AttributeSet) : LinearLayout(conte
         // Same binding as bindProduct, except the discount comes from product.discount_product and
         // the name uses only title.
         val realProduct = if (timeLeft) product.discount_product ?: product else product
-        val googleProduct = BillingClientUtil.getProductMap()[realProduct.googleKeyId]
+        val googleProduct = BillingClientUtil.productMap[realProduct.googleKeyId]
 
-        val currency = googleProduct?.formattedPrice ?: "${realProduct.currency}"
+        val currency = googleProduct?.getFormattedPrice() ?: "${realProduct.currency}"
 
         // 月份计算
         val duration = realProduct.duration ?: 0
 
         val originPrice = if (googleProduct != null) {
-            googleProduct.priceAmount(realProduct.googlePid ?: "") ?: (realProduct.price ?: 0.0)
+            googleProduct.getPriceAmount(realProduct.googlePid ?: "") ?: (realProduct.price ?: 0.0)
         } else {
             realProduct.price ?: 0.0
         }
@@ -333,10 +333,10 @@ class PlusItemLayout(context: Context, attrs: AttributeSet) : LinearLayout(conte
 
         // 原商品存在
         if (realProduct.original_product != null) {
-            val oldGoogleProduct = BillingClientUtil.getProductMap()[realProduct.original_product?.googleKeyId]
-            val oldCurrency = oldGoogleProduct?.formattedPrice ?: "${realProduct.currency}"
+            val oldGoogleProduct = BillingClientUtil.productMap[realProduct.original_product?.googleKeyId]
+            val oldCurrency = oldGoogleProduct?.getFormattedPrice() ?: "${realProduct.currency}"
             val oldOriginPrice = if (oldGoogleProduct != null) {
-                oldGoogleProduct.priceAmount(realProduct.original_product?.googlePid ?: "") ?: (realProduct.originalPrice?.toDouble() ?: 0.0)
+                oldGoogleProduct.getPriceAmount(realProduct.original_product?.googlePid ?: "") ?: (realProduct.originalPrice?.toDouble() ?: 0.0)
             } else {
                 realProduct.originalPrice?.toDouble() ?: 0.0
             }
@@ -430,7 +430,7 @@ class PlusItemLayout(context: Context, attrs: AttributeSet) : LinearLayout(conte
                         boxColor, boxColor, // 描边颜色
                         if (max || dark) Color.BLACK else Color.WHITE, // 底色
                         radius = cornerRadius,
-                        strokeWidth = strokeWidth
+                        insetSize = strokeWidth
                     )
 
                 if (max) {
