@@ -128,9 +128,9 @@ class NotifyListActivity : BaseActivity() {
             lastTimestamp = t[t.lastIndex].timestamp.toString()
         }
         if (isRefreshing)
-            adapter.setItems(t)
+            adapter.setModels(t)
         else
-            adapter.addItems(t)
+            adapter.addAllModels(t)
     }
 
     private fun markAsRead(ids: String) {

@@ -63,10 +63,10 @@ class DelAccountActivity : BaseActivity() {
                 if (notifyInfo != null && notifyInfo?.account != null) {
                     for (item in notifyInfo?.account!!) {
                         // Entries with a missing or empty label or text produce no row.
-                        if (item.label == null || item.label.isEmpty()) {
+                        if (item.label.isNullOrEmpty()) {
                             continue
                         }
-                        if (item.text == null || item.text.isEmpty()) {
+                        if (item.text.isNullOrEmpty()) {
                             continue
                         }
                         val viewItemBinding =

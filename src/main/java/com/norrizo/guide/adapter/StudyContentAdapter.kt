@@ -33,8 +33,8 @@ class StudyContentAdapter(private val list: ArrayList<StudyContentItem>) :
                 Color.parseColor(beginColor),
                 Color.parseColor(endColor),
                 0,
-                corners = cornerRadius,
-                strokeWidth = 0
+                radius = cornerRadius,
+                insetSize = 0
             )
         }catch (e: Exception){
             // A null or unparseable colour lands here, and the view keeps whatever background it
