@@ -51,6 +51,7 @@ import java.util.concurrent.TimeUnit
 
 abstract class BasePlayActivity : BaseActivity() {
     var payChecked: Boolean = false
+    @get:JvmName("currentTrackItem")
     var currentTrack: AudioItem? = null
         private set            // 播放列表里的当前音频项
     var playerCallback: ExercisePagerAdapter? = null
@@ -58,7 +59,9 @@ abstract class BasePlayActivity : BaseActivity() {
     private var delayJob: Job? = null      // 延迟播放的 Job
     private var timerSubscription: Subscription? = null
     var submitting = false
+    @get:JvmName("autoRepeatOn") @set:JvmName("autoRepeatOn")
     var autoRepeat = false
+    @get:JvmName("paidOn")
     var paid: Boolean = false
         private set
     var stopOnDestroy = true
@@ -70,24 +73,56 @@ abstract class BasePlayActivity : BaseActivity() {
 
     private var repeatCount = 0         // 剩余重复次数
     private var playbackSpeed: Float = 1.0f
+    @get:JvmName("currentPathValue")
     var currentPath = ""
         private set            // 当前正在播放的音频文件路径
     private var repeatDelay = 0L         // 每次重复播放前的延迟（毫秒）
+    @get:JvmName("autoPlayNextOn") @set:JvmName("autoPlayNextOn")
     var autoPlayNext = false    // 当前音频播放完毕后是否自动播放下一首
+    @get:JvmName("playStatusValue")
     var playStatus: Int = -1
         private set    // 播放状态
+    @get:JvmName("audioEnabledOn") @set:JvmName("audioEnabledOn")
     var audioEnabled: Boolean = true
+    @get:JvmName("examFinishedOn") @set:JvmName("examFinishedOn")
     var examFinished: Boolean = false
+    @get:JvmName("examModeOn") @set:JvmName("examModeOn")
     var examMode = false        // 考试模式下逻辑不一样, 另外记录一下播放数量
+    @get:JvmName("playedKeyMap")
     val playedKeys = HashMap<String, Int>() // 播放过的key记录在这里
     var playerService: AudioPlayerService? = null       // 播放器控制器
     private val playlist = ArrayList<AudioItem>()   // 播放列表
     /**
      * Lazy, so the intent extra is read on first access rather than at construction.
      */
+    @get:JvmName("isExternalFlag")
     val isExternal by lazy { readIsExternal() }
 
+    @set:JvmName("keyCallbackOf")
     var keyCallback: (path: String) -> Unit = { }
+
+    val service: AudioPlayerService?
+        get() = playerService
+
+    fun isExternal(): Boolean = isExternal
+    fun getCurrentTrack() = currentTrack
+    fun getAutoRepeat() = autoRepeat
+    fun setAutoRepeat(autoRepeat: Boolean) { this.autoRepeat = autoRepeat }
+    fun getPaid() = paid
+    fun getCurrentPath() = currentPath
+    fun setAutoPlayNext(autoPlayNext: Boolean) { this.autoPlayNext = autoPlayNext }
+    fun getPlayStatus() = playStatus
+    fun getAudioEnabled() = audioEnabled
+    fun setAudioEnabled(audioEnabled: Boolean) { this.audioEnabled = audioEnabled }
+    fun getExamFinished() = examFinished
+    fun setExamFinished(examFinished: Boolean) { this.examFinished = examFinished }
+    fun getExamMode() = examMode
+    fun setExamMode(examMode: Boolean) { this.examMode = examMode }
+    fun getPlayedKeys() = playedKeys
+    fun setKeyCallback(keyCallback: (path: String) -> Unit) { this.keyCallback = keyCallback }
+    fun isPlaying() = playStatus == AudioPlayerService.STATE_PLAYING
+    fun getAudioList(list: ArrayList<Exercise>) = collectExerciseAudios(list)
+    fun showExerciseImage(exerciseId: String?, imagePath: String?) = feedBack(exerciseId, file = imagePath)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: UpdateSpeed) {
@@ -159,8 +194,8 @@ abstract class BasePlayActivity : BaseActivity() {
         // Skips polling while nothing is playing, since the timer fires every 50 ms.
         if (idle)
             return
-        val duration = playerService?.duration
-        val progress = playerService?.position
+        val duration = playerService?.getDuration()
+        val progress = playerService?.getPosition()
         if (duration != null && progress != null) {
             onProgress(duration, progress, false)
             if (duration > 0 && progress > 0)
@@ -233,7 +268,7 @@ abstract class BasePlayActivity : BaseActivity() {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // playerService is set before the hook runs, so onServiceReady can start playback
             // right away.
-            playerService = (service as AudioPlayerService.LocalBinder).service
+            playerService = (service as AudioPlayerService.LocalBinder).getService()
             try {
                 onServiceReady()
             } catch (e: Exception) {

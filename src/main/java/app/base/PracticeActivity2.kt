@@ -35,12 +35,20 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     // endregion
 
     // region 答题进度与时间记录状态
-    private var lastPosition: Long = 0
-    private var pageIndex: Int = 0
+    @get:JvmName("lastPositionValue") @set:JvmName("lastPositionValue")
+    protected var lastPosition: Long = 0
+    @get:JvmName("pageIndexValue") @set:JvmName("pageIndexValue")
+    protected var pageIndex: Int = 0
     private var offline: Boolean = true
-    private val recordMap = HashMap<Any, Any>()
+    @get:JvmName("isOfflineFlag") @set:JvmName("isOfflineFlag")
+    protected var isOffline: Boolean
+        get() = offline
+        set(value) { offline = value }
+    @get:JvmName("recordMapValue")
+    protected val recordMap = HashMap<Int, Record>()
     private var mixType: Int = 0
-    private var startTime: Long = 0
+    @get:JvmName("startTimeValue") @set:JvmName("startTimeValue")
+    protected var startTime: Long = 0
     private var totalTime: Long = 0
     // endregion
 
@@ -229,6 +237,8 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         return records
     }
 
+    fun collectRecordsJson(exercises: ArrayList<Exercise>?): ArrayList<Record> = toRecords(exercises)
+
     fun fetchRecords(type: Int) {
         // The callback overrides nothing, so the response gets no handling here.
         HttpUtil.wordDuration(type, object : HttpCallback<Any>(this@PracticeActivity2) {})
@@ -292,7 +302,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         this.offline = offline
     }
 
-    fun getRecordMap(): HashMap<Any, Any> {
+    fun getRecordMap(): HashMap<Int, Record> {
         return recordMap
     }
 

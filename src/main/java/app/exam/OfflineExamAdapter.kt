@@ -26,7 +26,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
 import http.HttpCallback
-import network.NetworkCallback
+import okhttp3.Callback as NetworkCallback
 import java.io.File
 import java.io.IOException
 import java.text.DecimalFormat
@@ -47,7 +47,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
     private var timeFormat: String = ""
 
     private var totalFormat: String = ""
-    private val context2: Context
+    private val context: Context
     private val currentLevel: String
 
     private var downloadMode = false
@@ -57,10 +57,12 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
     private val pendingDownloads = ArrayList<DownloadModel>()
 
     init {
-        this.context2 = ctx
+        this.context = ctx
         // Read once at construction, so a level change only shows up in a new adapter.
         this.currentLevel = UserPrefs.getInt2("local_current_level", 1).toString()
     }
+
+    fun setItems(items: ArrayList<OffExam>) = setModels(items)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val binding: ExamListItemBinding

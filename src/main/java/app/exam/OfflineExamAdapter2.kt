@@ -66,6 +66,8 @@ class OfflineExamAdapter2(ctx: Context, list: ArrayList<Any?>?) : ExerciseAdapte
         return binding.root
     }
 
+    override fun getItem(position: Int): OffExam? = super.getItem(position) as OffExam?
+
     fun setUnlocked(unlocked: Boolean) {
         this.unlocked = unlocked
     }

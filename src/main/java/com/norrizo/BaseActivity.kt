@@ -33,6 +33,7 @@ import com.norrizo.bean.Version
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logObject
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
@@ -847,4 +848,12 @@ abstract class BaseActivity : AppCompatActivity() {
         return dialogHA
     }
 
+    /** Footer of the paged lists; inflated by initLoadMoreView before the list adds it. */
+    lateinit var loadMoreView: View
+
+    fun getStringExtra(intent: Intent, key: String): String = intent.stringExtra(key)
+
+    fun initLoadMoreView() {
+        loadMoreView = LayoutInflater.from(this).inflate(R.layout.loadmore, null)
+    }
 }

@@ -15,6 +15,10 @@ open class DownloadCallBack {
     }
 
     open fun error(e: Throwable?) {
+        onFailure(e)
+    }
+
+    open fun onFailure(error: Throwable?) {
 
     }
 

@@ -356,6 +356,8 @@ fun Context.showToastRes(msgResId: Int, length: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(this, getString(msgResId), length).show()
 }
 
+fun Context.showToast(msgResId: Int, length: Int = Toast.LENGTH_SHORT) = showToastRes(msgResId, length)
+
 fun Fragment.showFragmentToast(msg: String, length: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(this.activity, msg, length).show()
 }
@@ -484,6 +486,10 @@ fun Context.openVipBuy(from: Boolean, fromDesc: String? = null, omUrl: String? =
     val cls = NewVipBuyActivity::class.java
     startActivity(cls)
 }
+
+fun Context.openVipPage(from: Boolean, source: String? = null) = openVipBuy(from, fromDesc = source)
+
+fun Context.toVipBuy(from: Boolean, orderFrom: String? = null) = openVipBuy(from, fromDesc = orderFrom)
 
 fun Fragment.openVipBuyFragment(from: Boolean, omUrl: String? = "") {
     val context = this.context

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.PracticeActivity2
 import app.binding.ActivityExamBinding
 import app.binding.EndExamDialogBinding
-import app.drawable.DimenUtil
+import util.DensityUtil as DimenUtil
 import app.drawable.DrawableHelper
 import com.google.gson.Gson
 import com.alibaba.fastjson.JSON
@@ -209,7 +209,7 @@ class ExamActivity : PracticeActivity2() {
                     // finishedAt stays empty for saves that do not end the exam.
                     finishedAt = (System.currentTimeMillis() / 1000).toString()
                 }
-                ExamApi.requestExternalExamLessonSubmit(lessonId, examId, finishedAt, exam?.exrTotal.toString(), savedAnsItems.size.toString(), totalDuration.toString(),
+                ExamApi.requestExamLessonSubmit(lessonId, examId, finishedAt, exam?.exrTotal.toString(), savedAnsItems.size.toString(), totalDuration.toString(),
                     ansRight.toString(), getPageIndex().toString(), currentSection.toString(), duration, records, getLevel().toString(), getAccessToken(), getUid(), getApiUrl(),pauseCount.toString(),(pauseDuration / 1000).toString(), object : HttpCallback<String>() {
                         override fun onFinish() {
                             dismissLoadingDialog()
@@ -400,7 +400,7 @@ class ExamActivity : PracticeActivity2() {
             if (currentSection <= 0) currentSection = 1
             val totalSeconds = data.sections[currentSection - 1].duration
             remainingDuration = totalSeconds - (data.userExam?.recent_duration ?: 0)
-            initUserAnswerModels(data.userExam?.items, allExercises, getRecordMap())
+            initUserAnswerModels(data.userExam?.items ?: arrayListOf(), allExercises, getRecordMap())
         }
         // Decides whether the section starts with its full duration or keeps the resumed one.
         if(remainingDuration==-1){
@@ -432,7 +432,7 @@ class ExamActivity : PracticeActivity2() {
         var startIndex = -1
         val level = intent.getIntExtra("level", UserPrefs.getInt2("local_current_level", 1))
         playerCallback = ExercisePagerAdapter(this, getAutoRepeat(), exercises, data?.baseUrl
-                ?: "", data?.baseImageUrl ?: "", userExam = false, needContentControl = true, currentExamIndex= currentSection,exam?.sections?.size, level=level, answerCallback)
+                ?: "", data?.baseImageUrl ?: "", false, true, currentSection, exam?.sections?.size, level, answerCallback)
         binding.viewPager.adapter = this.playerCallback
         // Start at the first exercise that still has an unanswered question
         for (index in exercises.indices) {
@@ -467,7 +467,7 @@ class ExamActivity : PracticeActivity2() {
      * parentPastName\npastName" on every exercise. Nested calls pass section.pastName.toString(),
      * so a null pastName becomes the text "null". The page-change handler strips that text again.
      */
-    private fun collectExercises(section: Section, message: String, message1: String) {
+    private fun collectExercises(section: Section, message: String?, message1: String) {
         if (!section.exercises.isNullOrEmpty()) {
             section.exercises.forEach {
                 it.titleMessage = message + " - " + message1 + "\n" + section.pastName
@@ -481,7 +481,7 @@ class ExamActivity : PracticeActivity2() {
         }
     }
 
-    private fun collectExercisesInto(target: ArrayList<Exercise>, section: Section, message: String, message1: String) {
+    private fun collectExercisesInto(target: ArrayList<Exercise>, section: Section, message: String?, message1: String) {
         if (!section.exercises.isNullOrEmpty()) {
             section.exercises.forEach {
                 it.titleMessage = message + " - " + message1 + "\n" + section.pastName

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.AbsListView
 import com.norrizo.BaseActivity
+import com.norrizo.bean.ExamList as ExamSimple
 import com.norrizo.R
 import com.norrizo.comm.setupRefresh
 import com.norrizo.comm.stringExtra
@@ -111,7 +112,7 @@ class ExamHistoryActivity : BaseActivity() {
         } else {
             // Removing before adding keeps exactly one footer when the list is replaced.
             binding.listView.removeFooterView(loadMoreView)
-            adapter.models = t
+            adapter.setModels(t)
             binding.listView.addFooterView(loadMoreView)
         }
         this@ExamHistoryActivity.hasMore = hasMore

@@ -205,7 +205,7 @@ class ExamListActivity : BaseShareActivity() {
     }
 
     // 需要注册事件总线
-    override fun useEventBus(): Boolean {
+    override fun needsEventBus(): Boolean {
         return true
     }
 
@@ -235,7 +235,7 @@ class ExamListActivity : BaseShareActivity() {
                 }
                 0 -> {
                     //付费的
-                    openVipPage(this, false, source = "selfStudy_mockExams")
+                    openVipPage(false, source = "selfStudy_mockExams")
                 }
             }
         }

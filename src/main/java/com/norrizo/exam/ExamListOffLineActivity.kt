@@ -74,8 +74,8 @@ class ExamListOffLineActivity : BaseActivity() {
             }
         }
         // Set before the models so the rows are drawn with the current VIP state.
-        adapter.isUnlocked = isVip
-        adapter.models = available
+        adapter.setUnlocked(isVip)
+        adapter.setModels(available)
         binding.ptrFrame.refreshComplete()
         // Shows the empty view only when no usable offline exam is left.
         binding.emptyView.setVisibleIf(adapter.count == 0)

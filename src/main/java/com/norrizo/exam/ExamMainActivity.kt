@@ -194,7 +194,7 @@ class ExamMainActivity : BaseActivity() {
         binding.iconBack.setOnClickListener { finish() }
 
         val ptrFrame = binding.ptrFrame
-        setupRefresh(ptrFrame, object : OnRefreshListener {
+        setupRefresh(this, ptrFrame, object : OnRefreshListener {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 // Pull-to-refresh reloads nothing here; it only closes the header after one
                 // second.
@@ -285,7 +285,7 @@ class ExamMainActivity : BaseActivity() {
                         val content = JSON.toJSONString(t)
                         val list = cacheFilePathFromString("", content)
                         // The download tip hides once every listed resource has finished.
-                        binding.examResStatusView.setAllDownloadBack {
+                        binding.examResStatusView.allDownloadBack = {
                             binding.examTipsView.setGone()
                         }
                         binding.examResStatusView.setData(list)

@@ -89,14 +89,14 @@ class ExamReadyActivity : BasePlayActivity() {
         // Cached audio is keyed by lesson id, so each lesson keeps its own path.
         val cachedAudio = UserPrefs.getString2("local_exam_audio" + lessonId)
         if (cachedAudio.isNotEmpty()) {
-            runAfterDelay(300) { playBasePlayActivity(cachedAudio) }
+            runAfterDelay(300) { play(cachedAudio) }
         } else {
             // With no cache and no network, nothing plays and the countdown never starts; only the
             // start view leads on.
             if (NetworkUtils.checkNetwork(this)) {
                 val httpCallback = object : HttpCallback<ExamAudio>(this) {
                     override fun onSuccess2(examAudio: ExamAudio) {
-                        playBasePlayActivity(examAudio.audio)
+                        play(examAudio.audio)
                         val paths = arrayListOf<String>()
                         paths.add(getReplaceUrl(examAudio.audio))
                         postEvent(AudioDownloadEvent(paths))
@@ -146,8 +146,8 @@ class ExamReadyActivity : BasePlayActivity() {
 
     private fun goToExam() {
         binding.actionTimerView.setGone()
-        stopPlayBasePlayActivity()
-        clearLoacalAudioData()
+        stopPlayback()
+        clearPlayback()
         val bundle = Bundle()
         // All incoming extras are forwarded; for external use the resolved level is added
         // explicitly.

@@ -8,15 +8,15 @@ import com.norrizo.R
 import com.norrizo.bean.Exam
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Section
+import com.norrizo.comm.initUserAnswerModels
 import com.norrizo.comm.setGone
 import com.norrizo.comm.showToast
 import com.norrizo.comm.stringExtra
+import com.norrizo.comm.timeFormatHsm
 import com.norrizo.exam.adapter.ExamResultAdapter
 import com.norrizo.http.HttpUtil
 import exercise.ui.ExercisePagerFragment
 import http.HttpCallback
-import util.formatClock
-import util.mergeRecordsIntoExercises
 
 /**
  * Report of a handed-in mock exam: score, time, each part's right answers, and the analysis of
@@ -55,13 +55,13 @@ class ExamResultActivity : PracticeActivity2() {
     private fun showResult(data: Exam) {
         exam = data
         data.sections.forEach { collectExercises(it) }
-        mergeRecordsIntoExercises(data.userExam?.items, exercises, getRecordMap())
+        initUserAnswerModels(data.userExam?.items ?: arrayListOf(), exercises, getRecordMap())
         val total = if (data.exrTotal > 0) data.exrTotal else exercises.size
         val percent = if (total > 0) data.rights * 100 / total else 0
         header.totle.text = total.toString()
         header.rightNum.text = data.rights.toString()
         header.zql.text = "$percent%"
-        header.timeResult.text = formatClock(data.userExam?.duration ?: data.duration)
+        header.timeResult.text = timeFormatHsm(data.userExam?.duration ?: data.duration)
         header.examResultHeaderLayout.percent.text = percent.toString()
         header.examResultHeaderLayout.progressView.setProgress(percent.toFloat())
         header.examResultHeaderLayout.timeView.text = data.title

@@ -24,7 +24,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
-import com.norrizo.comm.showShortToast
+import com.norrizo.comm.showToast
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.db.bean.OffHomeWorkRecord
 import com.norrizo.event.AudioDownloadEvent
@@ -171,7 +171,7 @@ class HomeworkActivity : PracticeActivity2() {
 
                         override fun showError(e: Int, msg: String) {
                             super.showError(e, msg)
-                            showShortToast(msg)
+                            showToast(msg)
                         }
 
                         override fun onFinish() {
@@ -346,7 +346,7 @@ class HomeworkActivity : PracticeActivity2() {
             submitAnswers()
 
             val list = collectAllAnswers(exercises)
-            val records = collectRecords(exercises)
+            val records = collectAllAnswers(exercises)
             // homeworkId is used as both lesson_id and exam_id, and mode is stored as hand. A
             // non-numeric homeworkId makes toLong() throw inside saveRecord, which is caught
             // there.
@@ -419,7 +419,7 @@ class HomeworkActivity : PracticeActivity2() {
             examFinished = true
             DialogHelper.showContinueExamDialog(this)
                 .setOnDismissListener {
-                    resumeTiming()
+                    recordStartTime()
                     examFinished = false
                     playerService?.resume()
                 }

@@ -18,6 +18,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -143,9 +144,8 @@ object HttpUtil {
     private fun description(): RequestBody = RequestBody.create(MediaType.parse("text/plain"), "file")
 
     @Suppress("UNCHECKED_CAST")
-    fun download(url: String, callback: Callback<in ResponseBody>) {
-        apiService().download(url).enqueue(callback as Callback<ResponseBody>)
-    }
+    fun download(url: String, callback: Callback<in ResponseBody>): Call<ResponseBody> =
+        apiService().download(url).also { it.enqueue(callback as Callback<ResponseBody>) }
 
     fun uploadFile(file: File, call: HttpCallback<*>) =
         send(call, "v1/upload/file", params()) { apiService().uploadFile(description(), filePart(file), it) }

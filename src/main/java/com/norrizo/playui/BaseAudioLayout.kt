@@ -45,7 +45,7 @@ abstract class BaseAudioLayout : LinearLayout, AudioItem {
      * Always appends this. Path changes only for a non-empty audioFull: a value starting with
      * "http" is kept as is, otherwise baseUrl is prefixed ("base/" + "a.mp3" gives "base/a.mp3").
      */
-    open fun prepare(baseUrl: String, audioFull: String?, main: Boolean, audios: ArrayList<AudioItem>) {
+    open fun prepare(baseUrl: String, audioFull: String?, main: Boolean, audios: ArrayList<in BaseAudioLayout>) {
         audios.add(this)
         this.main = main
         if (!audioFull.isNullOrEmpty()) {
@@ -59,9 +59,12 @@ abstract class BaseAudioLayout : LinearLayout, AudioItem {
     }
 
     override fun updateProgress(progress: Float) {
+        onProgress(progress)
+        setProgress(progress)
     }
 
     override fun updateTime(currentMs: Int, totalMs: Int) {
+        onTimeUpdate(currentMs, totalMs)
     }
 
     override fun stop() {

@@ -57,6 +57,9 @@ import com.norrizo.comm.getReplaceUrl
  */
 object ApiTaskManager {
 
+    val instance: ApiTaskManager
+        get() = this
+
     /**
      * Number of section uploads still in flight; uploadPendingSections starts no new batch until
      * SectionSubmitCallback.onFinish has brought it back below 1.

@@ -17,16 +17,16 @@ import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 
 class HomeworkListAdapter(ctx: Context, ms: ArrayList<HomeworkListItem?>?) :
-    BaseAdapter<HomeworkListItem>(ctx, ms) {
+    BaseAdapter<HomeworkListItem?>(ctx, ms) {
 
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var convertView = convertView
         var holder: HolderView
         // Rows are recycled, so the holder keeps its views but every visibility below must be set
         // again on each bind.
         if (convertView == null) {
             holder = HolderView()
-            convertView = LayoutInflater.from(getContext()).inflate(R.layout.adapter_homework_list, null)
+            convertView = LayoutInflater.from(context).inflate(R.layout.adapter_homework_list, null)
             holder.item = convertView
             holder.tvTitle = convertView.findViewById(R.id.tv_title)
             holder.tvDeadlineTime = convertView.findViewById(R.id.tv_deadline_time)
@@ -42,11 +42,11 @@ class HomeworkListAdapter(ctx: Context, ms: ArrayList<HomeworkListItem?>?) :
         } else {
             holder = convertView.getTag() as HolderView
         }
-        val item = getModels()?.get(position)
+        val item = models?.get(position)
         holder.tvTitle.text = item?.title
         // Without a context the format string is empty, so the deadline text comes out blank.
         holder.tvDeadlineTime.text = String.format(
-            getContext()?.getString(R.string.homework_dead_line) ?: "",
+            context.getString(R.string.homework_dead_line) ?: "",
             item?.endTime
         )
 
@@ -60,14 +60,14 @@ class HomeworkListAdapter(ctx: Context, ms: ArrayList<HomeworkListItem?>?) :
                 if ((item.sec < 0)) {
                     holder.tvSubmitTime.setHtmlText(
                         String.format(
-                            getContext()?.getString(R.string.homework_submit_time_red) ?: "",
+                            context.getString(R.string.homework_submit_time_red) ?: "",
                             item.createdAt
                         )
                     )
                 } else {
                     holder.tvSubmitTime.setHtmlText(
                         String.format(
-                            getContext()?.getString(R.string.homework_submit_time_green) ?: "",
+                            context.getString(R.string.homework_submit_time_green) ?: "",
                             item.createdAt
                         )
                     )
