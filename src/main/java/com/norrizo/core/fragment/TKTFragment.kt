@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import bd.RoundBgFactory
+import app.drawable.DrawableHelper
 import com.norrizo.R
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Participle
@@ -22,7 +22,6 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
-import com.norrizo.comm.saveUserAnswer
 import com.norrizo.comm.show2
 import com.norrizo.core.PracticeActivity
 import com.norrizo.event.NextEvent
@@ -174,8 +173,8 @@ class TKTFragment:BaseTopicFragment() {
             val context = context ?: return
             // 8dp-radius result backgrounds for blanks in answer display, one for a correct blank
             // and one for a wrong one.
-            val correctDrawable = RoundBgFactory.createRound("#5CD47A", DensityUtil.dpToPx(context, 8f))
-            val errorDrawable = RoundBgFactory.createRound("#F76B7B", DensityUtil.dpToPx(context, 8f))
+            val correctDrawable = DrawableHelper.roundedSolidInt("#5CD47A", DensityUtil.dpToPx(context, 8f))
+            val errorDrawable = DrawableHelper.roundedSolidInt("#F76B7B", DensityUtil.dpToPx(context, 8f))
 
             (activity as? PracticeActivity)?.setDragTemplate(true)
 
@@ -656,7 +655,7 @@ class TKTFragment:BaseTopicFragment() {
                     // Selecting choice 2 into a child whose answer is "2" saves ("2", 1), and
                     // deselecting saves ("", -1).
                     val tempRes = if(selected) { if(answer == selectedIndex.toString()) 1 else 0 } else -1
-                    saveUserAnswer(tempAns,tempRes)
+                    saveUserAnswerWithCallback(this, tempAns,tempRes)
                 }
             }
         }

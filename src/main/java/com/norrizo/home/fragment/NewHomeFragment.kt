@@ -122,7 +122,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
             hskTestLayout.setOnClickListener { onHskTestClick(it) }
             scLayout.setOnClickListener { onScClick(it) }
 
-            activity.setupRefresh(ptrFrame, object : OnRefreshListener {
+            setupRefresh(activity, ptrFrame, object : OnRefreshListener {
                 override fun onRefresh(frame: PtrFrameLayout) {
                     loadHomeData()
                 }
@@ -156,11 +156,11 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             // Set timer chip backgrounds
             plusTopTimeHView.background =
-                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
+                DrawableHelper.roundedSolidInt("#FFCBCB", dip2px(4f))
             plusTopTimeMView.background =
-                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
+                DrawableHelper.roundedSolidInt("#FFCBCB", dip2px(4f))
             plusTopTimeSView.background =
-                DrawableHelper.roundedSolid("#FFCBCB", dip2px(4f))
+                DrawableHelper.roundedSolidInt("#FFCBCB", dip2px(4f))
         }
     }
 
@@ -208,11 +208,11 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
         bindingOrNull?.apply {
             hskTestLayout.show2()
             // hasHskTest chooses between the result screen and the tips screen in onHskTestClick.
-            hasHskTest = t.getHsktLevel() != null
-            hskLevelView.text = t.getHsktLevelLabel().toString()
-            canTest = t.getCan_test()
+            hasHskTest = t.hsktLevel != null
+            hskLevelView.text = t.hsktLevelLabel.toString()
+            canTest = t.can_test
             // A missing essay block clears the badge to 0.
-            itemAdapter.setBadgeCount(t.getEssay()?.getUnread() ?: 0)
+            itemAdapter.setBadgeCount(t.essay?.unread ?: 0)
             refreshLevelLabel()
         }
     }
@@ -420,7 +420,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
     // ── Training list ──────────────────────────────────────────────────────────
 
-    private fun bindTraining(list: ArrayList<out Any>?) {
+    private fun bindTraining(list: ArrayList<HomeItem>?) {
         bindingOrNull?.let {
             if (list != null && list.isNotEmpty()) {
                 it.recyclerView.show2()
@@ -494,7 +494,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
             // For a lesson that is not bought, only the teacher image and title are shown; the
             // card has no click listener.
-            if (bean.isBuy() != 1) return
+            if (bean.isBuy != 1) return
 
             // ── Currently in lesson ──
             if (bean.lesson?.status?.value == 31) {
@@ -684,14 +684,14 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                     recordItemRecyclerView.apply {
                         adapter = NewHomeLiveRecordAdapter(host).apply {
                             setItems(bean.list!!)
-                            setSource(bean.discountLabel)
+                            setSource(bean.discountLabel ?: "")
                         }
                         layoutManager = LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false)
                     }
                 } else {
                     (binding.recordItemRecyclerView.adapter as? NewHomeLiveRecordAdapter)?.apply {
                         setItems(bean.list!!)
-                        setSource(bean.discountLabel)
+                        setSource(bean.discountLabel ?: "")
                     }
                 }
             }
@@ -706,7 +706,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
         // position 0 when nothing matches.
         val adapter = binding.recordItemRecyclerView.adapter as? NewHomeLiveRecordAdapter ?: return
         var target = 0
-        adapter.items?.forEachIndexed { i, item ->
+        adapter.getItems().forEachIndexed { i, item ->
             if (UserPrefs.getString2("local_live_record_history_id") == item.lessonId) {
                 target = i
             }

@@ -1,5 +1,6 @@
 package com.norrizo.hskk.template
 
+import com.norrizo.comm.showToastRes
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
@@ -23,7 +24,6 @@ import com.norrizo.comm.getRecordDir
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.logObject
-import com.norrizo.comm.showToast
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setGone
 import com.norrizo.comm.toJsonString
@@ -42,7 +42,7 @@ import com.norrizo.utils.HSKKDialog
 import com.norrizo.view.MyRoundedImageView
 import com.norrizo.view.flow.RecyclerFlowLayout
 import anim.ViewAnimator
-import util.ActionRouter
+import com.norrizo.comm.initPinyinLayout
 import util.UserPrefs
 import recorder.RecordingState
 import recorder.RecognitionResultHandler
@@ -136,7 +136,7 @@ class TemplateLYT(
                                 vcConfig?.words,
                                 isAnalyze
                             )
-                            ActionRouter.showSubject(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
+                            initPinyinLayout(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
                             view.findViewById<View>(R.id.lineView).show2()
                             view.findViewById<TextView>(R.id.translationView).setTextOrHide(exercise.translate?.subject)
                         }
@@ -171,7 +171,7 @@ class TemplateLYT(
                         // recording; exam mode stays silent.
                         if (recordInfo.text.isNullOrEmpty()) {
                             if (!isExam) {
-                                this.showToast(R.string.ai_error_prompt)
+                                this.showToastRes(R.string.ai_error_prompt)
                                 view.findViewById<RecordLayout>(R.id.recordLayout).restartRecord()
                             }
                         } else {
@@ -354,7 +354,7 @@ class TemplateLYT(
 
     private fun setupSubjectLayout() {
         hideResultViews()
-        ActionRouter.showSubject(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
+        initPinyinLayout(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
         setupAudio( )
     }
 
@@ -405,7 +405,7 @@ class TemplateLYT(
                 vcConfig?.words,
                 isAnalyze
             )
-            ActionRouter.showSubject(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
+            initPinyinLayout(ctx, view.findViewById<LinearLayout>(R.id.subjectLayout), exercise.subject, 0, false, true)
 
             view.findViewById<View>(R.id.lineView).show2()
             view.findViewById<TextView>(R.id.translationView).setTextOrHide(exercise.translate?.subject)
