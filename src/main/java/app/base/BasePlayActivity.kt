@@ -65,6 +65,7 @@ abstract class BasePlayActivity : BaseActivity() {
     var paid: Boolean = false
         private set
     var stopOnDestroy = true
+    var isPlaying = false
 
     private var endCallback: (() -> Unit)? = null      // 播放结束回调
     private var idle = true         // 本地播放状态
@@ -120,7 +121,6 @@ abstract class BasePlayActivity : BaseActivity() {
     fun setExamMode(examMode: Boolean) { this.examMode = examMode }
     fun getPlayedKeys() = playedKeys
     fun setKeyCallback(keyCallback: (path: String) -> Unit) { this.keyCallback = keyCallback }
-    fun isPlaying() = playStatus == AudioPlayerService.STATE_PLAYING
     fun getAudioList(list: ArrayList<Exercise>) = collectExerciseAudios(list)
     fun showExerciseImage(exerciseId: String?, imagePath: String?) = feedBack(exerciseId, file = imagePath)
 

@@ -43,8 +43,6 @@ object DrawableHelper {
         }
     }
 
-    fun roundedSolid(color: String, radius: Int): Drawable = roundedSolid(color, radius.toFloat())
-
     fun roundedSolid(color: String, radius: Float): Drawable {
         val drawable = GradientDrawable()
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such as a

@@ -79,7 +79,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
             binding = ExamListItemBinding.bind(convertView)
         }
 
-        val model = modelList?.get(position)
+        val model = modelList?.get(position) as OffExam?
 
         model?.let {
 

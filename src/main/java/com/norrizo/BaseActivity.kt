@@ -848,12 +848,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return dialogHA
     }
 
-    /** Footer of the paged lists; inflated by initLoadMoreView before the list adds it. */
-    lateinit var loadMoreView: View
-
     fun getStringExtra(intent: Intent, key: String): String = intent.stringExtra(key)
 
-    fun initLoadMoreView() {
-        loadMoreView = LayoutInflater.from(this).inflate(R.layout.loadmore, null)
-    }
+    fun initLoadMoreView() = setLoadMoreView()
 }

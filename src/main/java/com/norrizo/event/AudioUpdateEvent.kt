@@ -5,5 +5,5 @@ import audio.AudioItem
 /**
  * progress defaults to 0 when omitted; index is not checked against the size of audios.
  */
-class AudioUpdateEvent(val index: Int, val audios: ArrayList<AudioItem>, val progress: Int = 0) {
+class AudioUpdateEvent(val index: Int, val audios: ArrayList<out AudioItem>, val progress: Int = 0) {
 }

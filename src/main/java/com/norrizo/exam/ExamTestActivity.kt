@@ -104,7 +104,7 @@ class ExamTestActivity : PracticeActivity2() {
         if (event.tag == 1) binding.viewPager.currentItem = event.index
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         val id = getStringExtra(intent, "id")
         examId = id
 
@@ -137,7 +137,7 @@ class ExamTestActivity : PracticeActivity2() {
                 val typeId = list[pageIndex].typeId.toString()
                 val entityId = list[pageIndex].id.toString()
                 if (typeId != null) {
-                    showExerciseAnalysis(entityId)
+                    showExerciseImage(entityId, null)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -215,7 +215,7 @@ class ExamTestActivity : PracticeActivity2() {
 
     override fun submitAnswers() {}
 
-    override fun isSwipeEnabled(): Boolean = true
+    fun isSwipeEnabled(): Boolean = true
 
     /**
      * Applies local_text_size as the font scale only when isOffline is set, then clears it; later
@@ -397,7 +397,7 @@ class ExamTestActivity : PracticeActivity2() {
         try {
             // Both strings are built from every section's exercises, not only the section shown.
             val records = Gson().toJson(collectAllAnswers(exerciseList))
-            val userExamData = Gson().toJson(collectRecordMap(exerciseList))
+            val userExamData = Gson().toJson(toRecords(exerciseList))
 
             var record = SectionDataStore.findExamTestRecord(examId)
             if (record == null) {
@@ -462,7 +462,7 @@ class ExamTestActivity : PracticeActivity2() {
         saveRecordThen(record, object : BaseActivity.ExamSubmitListener {
             // The result screen opens whether or not the send succeeded, and the ready screen and
             // this screen are closed.
-            override fun onSubmitResult(success: Boolean) {
+            override fun onExamSubmitResult(success: Boolean) {
                 val params = Bundle()
                 params.putSerializable("messages", intent.getSerializableExtra("messages"))
                 params.putString("id", examId)
@@ -491,7 +491,7 @@ class ExamTestActivity : PracticeActivity2() {
             }
             model.userExam = RecordModel(
                 recent_category = record.recentCategory.toInt(),
-                recent_index = record.recentIndex.toInt(),
+                recentIndex = record.recentIndex.toInt(),
                 items = items
             )
         } else if (model.userExam == null || model.userExam?.items == null) {
@@ -518,7 +518,7 @@ class ExamTestActivity : PracticeActivity2() {
             currentCategory = model.userExam?.recent_category ?: 1
             // A stored category of 0 or below falls back to section 1.
             if (currentCategory <= 0) currentCategory = 1
-            initUserAnswerModels(model.userExam?.items, exerciseList, getRecordMap())
+            initUserAnswerModels(model.userExam?.items ?: arrayListOf(), exerciseList, getRecordMap())
         }
 
         showCategory(currentCategory)
@@ -590,7 +590,7 @@ class ExamTestActivity : PracticeActivity2() {
         postEventDelayed(AutoPlayEvent(index), 1500)
     }
 
-    private fun collectAllExercises(section: Section, mainName: String, subName: String) {
+    private fun collectAllExercises(section: Section, mainName: String?, subName: String?) {
         section.exercises?.let {
             if (it.size > 0) {
                 // For example, an exercise in sub-section "B" of top-level section "A" gets "A -
@@ -608,7 +608,7 @@ class ExamTestActivity : PracticeActivity2() {
         }
     }
 
-    private fun collectExercisesInto(list: ArrayList<Exercise>, section: Section, mainName: String, subName: String) {
+    private fun collectExercisesInto(list: ArrayList<Exercise>, section: Section, mainName: String?, subName: String?) {
         section.exercises?.let {
             if (it.size > 0) {
                 it.forEach { ex -> ex.titleMessage = "$mainName - $subName" }

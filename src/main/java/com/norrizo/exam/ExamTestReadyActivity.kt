@@ -8,6 +8,7 @@ import app.base.BasePlayActivity
 import app.binding.ExamTestReadyBinding
 import com.norrizo.R
 import com.norrizo.bean.CompetitionData
+import com.norrizo.comm.DownloadCallBack
 import com.norrizo.comm.showToast
 import com.norrizo.comm.stringExtra
 import dialog.TimerUtil
@@ -168,16 +169,16 @@ class ExamTestReadyActivity : BasePlayActivity() {
         binding.testAudio.setOnClickListener { playFile(null, "test_audio.m4a") }
     }
 
-    inner class DownloadCallback(private val fileUrl: String) : util.DownloadCallback() {
+    inner class DownloadCallback(private val fileUrl: String) : DownloadCallBack() {
 
-        override fun onProgress(read: Long, count: Long) {}
+        override fun progress(read: Long, count: Long) {}
 
-        override fun onError(e: Throwable?) {
+        override fun error(e: Throwable?) {
             e?.printStackTrace()
             updateDownloadState(false)
         }
 
-        override fun onSuccess(file: File, length: Long) {
+        override fun success(file: File, length: Long) {
             // Records the URL and folder only after a successful unzip, so a later visit can reuse
             // the archive.
             val exerciseZipFolder = file.absolutePath.replace(".zip", "")

@@ -60,7 +60,7 @@ class ExamTestResultActivity : BaseActivity() {
                 record?.submitted = 1
                 record?.isAsync = false
                 submitExamRecord(record, object : BaseActivity.ExamSubmitListener {
-                    override fun onResult(success: Boolean) {
+                    override fun onExamSubmitResult(success: Boolean) {
                         // Redraws with the new outcome, replacing the button text and listener, so
                         // retries repeat until one succeeds.
                         showResult(success)

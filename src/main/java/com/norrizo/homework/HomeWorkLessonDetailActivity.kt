@@ -61,7 +61,7 @@ class HomeWorkLessonDetailActivity : BaseActivity() {
             val adapter = LiveSectionAdapter(this, it, false)
             binding.recyclerView.adapter = adapter
 
-            adapter.setListener(SectionClickListener(t, callback, this))
+            adapter.listener = SectionClickListener(t, callback, this)
         }
 
         // Falls back to the fixed default color and 0.7 alpha when course or its fields are null;
@@ -70,7 +70,7 @@ class HomeWorkLessonDetailActivity : BaseActivity() {
         binding.topBgView.alpha = t.course?.bgAlpha ?: 0.7f
     }
 
-    inner class SectionsCallback : HttpCallback<HomeworkLessonSection>() {
+    inner class SectionsCallback : HttpCallback<HomeworkLessonSection>(this@HomeWorkLessonDetailActivity) {
         override fun onSuccess2(t: HomeworkLessonSection) {
             bindSections(t, this)
         }
@@ -92,7 +92,7 @@ class HomeWorkLessonDetailActivity : BaseActivity() {
             // Sections with access pass the learning-duration limit before the unlock check, and a
             // null context drops the click; other sections skip the limit.
             if (section.access) {
-                callback.getContext()?.let { context ->
+                callback.context?.let { context ->
                     LearnDurationManager.runIfWithinLimit(context) {
                         if (section.unlock) {
                             activity.startSectionWithCheck(i, section, progress)

@@ -59,7 +59,7 @@ class HomeworkResultActivity : PracticeActivity2() {
         val homeworkId = intent.stringExtra("homeworkId")
 
         binding.errorAnalysis.setOnClick(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 logAnalyticsEvent("Self_TestReport_SeeWrongAnalysis")
 
                 runWithPayCheck {
@@ -83,7 +83,7 @@ class HomeworkResultActivity : PracticeActivity2() {
         })
 
         binding.allAnalysis.setOnClick(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 logAnalyticsEvent("Self_TestReport_SeeAllAnalysis")
                 runWithPayCheck {
                     if (exercises.size == 0) {
@@ -185,8 +185,8 @@ class HomeworkResultActivity : PracticeActivity2() {
         // The accuracy string is used directly as a whole-number percent. A missing or non-numeric
         // value shows as 0.
         val percent = item.user_exercise?.accuracy?.toIntOrNull()?:0
-        binding.headerLayout.examResultHeaderLayout.progressView.progress = percent
-        binding.headerLayout.examResultHeaderLayout.progressView.setLineWidth(DensityUtil.dpToPx(this, 10))
+        binding.headerLayout.examResultHeaderLayout.progressView.setProgress(percent.toFloat())
+        binding.headerLayout.examResultHeaderLayout.progressView.lineWidth = DensityUtil.dpToPx(this, 10).toFloat()
         binding.headerLayout.examResultHeaderLayout.progressView.progressBackColor = Color.parseColor("#4DFFFFFF")
         binding.headerLayout.examResultHeaderLayout.percent.text = percent.toString()
         binding.headerLayout.totle.text = item.exercises.size.toString()
@@ -239,7 +239,7 @@ class HomeworkResultActivity : PracticeActivity2() {
         }
 
         if (isGood) {
-            initDialogCommentDialog()
+            scheduleCommentPrompt()
         }
     }
 

@@ -257,7 +257,7 @@ class HSKTestResultActivity : BaseShareActivity() {
     }
 
     // This page turns the base behaviour off
-    override fun useDefaultTheme(): Boolean {
+    override fun needsStatusBar(): Boolean {
         return false
     }
 }

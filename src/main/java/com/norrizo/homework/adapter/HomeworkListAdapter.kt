@@ -16,8 +16,8 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 
-class HomeworkListAdapter(ctx: Context, ms: ArrayList<HomeworkListItem?>?) :
-    BaseAdapter<HomeworkListItem?>(ctx, ms) {
+class HomeworkListAdapter(ctx: Context, ms: ArrayList<HomeworkListItem>?) :
+    BaseAdapter<HomeworkListItem>(ctx, ms) {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var convertView = convertView
@@ -101,7 +101,7 @@ class HomeworkListAdapter(ctx: Context, ms: ArrayList<HomeworkListItem?>?) :
         }
 
 
-        return convertView
+        return convertView!!
     }
 
     inner class HolderView {
