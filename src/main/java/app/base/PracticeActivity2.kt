@@ -42,6 +42,18 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     @JvmField var mixType: Int = 0
     @JvmField var startTime: Long = 0
     @JvmField var totalTime: Long = 0
+    @get:JvmName("lastPositionValue") @set:JvmName("lastPositionValue")
+    protected var lastPosition: Long = 0
+    @get:JvmName("pageIndexValue") @set:JvmName("pageIndexValue")
+    protected var pageIndex: Int = 0
+    @get:JvmName("isOfflineFlag") @set:JvmName("isOfflineFlag")
+    protected var isOffline: Boolean
+        get() = offline
+        set(value) { offline = value }
+    @get:JvmName("recordMapValue")
+    protected val recordMap = HashMap<Int, Record>()
+    @get:JvmName("startTimeValue") @set:JvmName("startTimeValue")
+    protected var startTime: Long = 0
     // endregion
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -229,6 +241,8 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         return records
     }
 
+    fun collectRecordsJson(exercises: ArrayList<Exercise>?): ArrayList<Record> = toRecords(exercises)
+
     fun fetchRecords(type: Int) {
         // The callback overrides nothing, so the response gets no handling here.
         HttpUtil.wordDuration(type, object : HttpCallback<Any>(this@PracticeActivity2) {})
@@ -292,7 +306,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         this.isOffline = offline
     }
 
-    fun getRecordMap(): HashMap<Any, Any> {
+    fun getRecordMap(): HashMap<Int, Record> {
         return recordMap
     }
 

@@ -346,7 +346,7 @@ class HomeworkActivity : PracticeActivity2() {
             submitAnswers()
 
             val list = collectAllAnswers(exercises)
-            val records = collectRecords(exercises)
+            val records = collectAllAnswers(exercises)
             // homeworkId is used as both lesson_id and exam_id, and mode is stored as hand. A
             // non-numeric homeworkId makes toLong() throw inside saveRecord, which is caught
             // there.
@@ -419,7 +419,7 @@ class HomeworkActivity : PracticeActivity2() {
             examFinished = true
             DialogHelper.showContinueExamDialog(this)
                 .setOnDismissListener {
-                    resumeTiming()
+                    recordStartTime()
                     examFinished = false
                     playerService?.resume()
                 }

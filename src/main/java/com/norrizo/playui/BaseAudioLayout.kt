@@ -46,6 +46,7 @@ abstract class BaseAudioLayout : LinearLayout, AudioItem {
      * "http" is kept as is, otherwise baseUrl is prefixed ("base/" + "a.mp3" gives "base/a.mp3").
      */
     open fun prepare(baseUrl: String, audioFull: String?, main: Boolean, audios: ArrayList<BaseAudioLayout>) {
+    open fun prepare(baseUrl: String, audioFull: String?, main: Boolean, audios: ArrayList<in BaseAudioLayout>) {
         audios.add(this)
         this.main = main
         if (!audioFull.isNullOrEmpty()) {
@@ -59,9 +60,12 @@ abstract class BaseAudioLayout : LinearLayout, AudioItem {
     }
 
     override fun updateProgress(progress: Float) {
+        onProgress(progress)
+        setProgress(progress)
     }
 
     override fun updateTime(currentMs: Int, totalMs: Int) {
+        onTimeUpdate(currentMs, totalMs)
     }
 
     override fun stop() {

@@ -58,6 +58,9 @@ import com.norrizo.comm.getReplaceUrl
 object ApiTaskManager {
     val instance get() = this
 
+    val instance: ApiTaskManager
+        get() = this
+
     /**
      * Number of section uploads still in flight; uploadPendingSections starts no new batch until
      * SectionSubmitCallback.onFinish has brought it back below 1.
