@@ -1260,7 +1260,9 @@ def word_collect_list(req):
 
 
 def char_json(uid, c):
-    return dict(c, svg_data="", collected=1 if c["id"] in STORE.s["char_collect"].get(uid, []) else 0)
+    out = {k: v for k, v in c.items() if k != "medians"}
+    return dict(out, svg_data=json.dumps({"medians": c.get("medians", [])}, separators=(",", ":")),
+                collected=1 if c["id"] in STORE.s["char_collect"].get(uid, []) else 0)
 
 
 @route("GET", "v3/character/info")
