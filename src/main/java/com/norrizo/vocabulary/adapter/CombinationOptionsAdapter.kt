@@ -10,13 +10,13 @@ import app.quiz.Combination
 import java.util.ArrayList
 
 class CombinationOptionsAdapter(private var context: Context) :
-    ViewBindingAdapter<AdapterCombinationOptionsBinding, Combination>(AdapterCombinationOptionsBinding::inflate) {
+    ViewBindingAdapter<AdapterCombinationOptionsBinding>(AdapterCombinationOptionsBinding::inflate) {
 
     private var listener: OnItemClickListener? = null
 
     private val items: ArrayList<Combination> = arrayListOf()
 
-    var clickDisabled = false
+    var isClickDisabled = false
 
     override fun bindItem(binding: AdapterCombinationOptionsBinding, position: Int) {
         bindOption(binding, position)
@@ -37,9 +37,9 @@ class CombinationOptionsAdapter(private var context: Context) :
             // redrawn so that an isSelected change made by the listener shows.
             binding.root.setOnClickListener {
                 // While clickDisabled is true, a tap is ignored and nothing is redrawn.
-                if (clickDisabled) return@setOnClickListener
+                if (isClickDisabled) return@setOnClickListener
                 if (listener != null) {
-                    listener?.onClick(position, model)
+                    listener?.onItemClick(position, model)
                 }
                 notifyDataSetChanged()
             }

@@ -11,7 +11,7 @@ import util.UserPrefs
 import java.util.ArrayList
 
 class CombinationPDTSubjectAdapter(private var context: Context) :
-    ViewBindingAdapter<AdapterCombinationSubjectPdtBinding, Combination>(AdapterCombinationSubjectPdtBinding::inflate) {
+    ViewBindingAdapter<AdapterCombinationSubjectPdtBinding>(AdapterCombinationSubjectPdtBinding::inflate) {
 
     interface OnItemClickListener {
         fun onClick(position: Int, target: View)

@@ -11,7 +11,7 @@ import app.quiz.Combination
 import java.util.ArrayList
 
 class CombinationSubjectAdapter(private var context: Context) :
-    ViewBindingAdapter<AdapterCombinationSubjectBinding, Combination>(AdapterCombinationSubjectBinding::inflate) {
+    ViewBindingAdapter<AdapterCombinationSubjectBinding>(AdapterCombinationSubjectBinding::inflate) {
     private val items: ArrayList<Combination> = arrayListOf()
     private var submitted = false
 

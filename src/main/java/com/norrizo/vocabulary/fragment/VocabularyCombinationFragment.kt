@@ -5,8 +5,6 @@ import app.base.BaseBindingFragment
 import app.base.BasePlayActivity
 import app.binding.VocabularyCombinationBinding
 import app.quiz.Combination
-import com.google.android.flexbox.FlexDirection
-import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.norrizo.R
 import com.norrizo.bean.VocabularyTest
@@ -27,7 +25,7 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
     override fun initView(v: View) {
         // Without arguments or a model, the views stay unpopulated.
         val args = arguments ?: return
-        val binding = requireBinding
+        val binding = requireBinding()
         binding.titleView.setVisibleIf(!args.getBoolean("hintTitle", false))
         itemIndex = args.getInt("index", -1)
         itemCount = args.getInt("size", -1)
@@ -35,7 +33,6 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
         binding.comTranslationView.text = model.subject?.trans?.text ?: ""
 
         var layoutManager = FlexboxLayoutManager(binding.root.context)
-<<<<<<< HEAD
         layoutManager.setFlexDirection(0)
         layoutManager.setFlexWrap(1)
         binding.comSubjectRecyclerView.layoutManager = layoutManager
@@ -43,15 +40,6 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
         layoutManager = FlexboxLayoutManager(binding.root.context)
         layoutManager.setFlexDirection(0)
         layoutManager.setFlexWrap(1)
-=======
-        layoutManager.flexDirection = FlexDirection.ROW
-        layoutManager.flexWrap = FlexWrap.WRAP
-        binding.comSubjectRecyclerView.layoutManager = layoutManager
-
-        layoutManager = FlexboxLayoutManager(binding.root.context)
-        layoutManager.flexDirection = FlexDirection.ROW
-        layoutManager.flexWrap = FlexWrap.WRAP
->>>>>>> sdks
         binding.comOptionsRecyclerView.layoutManager = layoutManager
 
         var list = ArrayList<Combination>()
@@ -59,8 +47,8 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
         // Spaces are dropped and each character becomes one slot, e.g. "你 好" gives two answer
         // slots and two options.
         model.subject?.text?.replace(" ", "")?.toCharArray()?.forEach {
-            list.add(Combination(text = it.toString()))
-            list2.add(Combination(display = it.toString()))
+            list.add(Combination(answerText = it.toString()))
+            list2.add(Combination(text = it.toString()))
         }
 
         // Fill the options up to four with characters from the other items
@@ -71,7 +59,7 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
             otherList?.forEach {
                 it.text?.replace(" ", "")?.toCharArray()?.forEach {
                     if (list2.size < 4) {
-                        list2.add(Combination(display = it.toString()))
+                        list2.add(Combination(text = it.toString()))
                     }
                 }
             }
@@ -85,7 +73,7 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
         // Shuffled so the option order does not give away the answer order.
         list2.shuffle()
         optionsAdapter.setItems(list2)
-        optionsAdapter.listener = object : OnItemClickListener {
+        optionsAdapter.setListener(object : OnItemClickListener {
             override fun onItemClick(position: Int, model: Combination) {
                 // Status 0 hides the action view, 1 shows it; any other value leaves it as is.
                 val status = subjectAdapter.selectAnswer(model)
@@ -94,12 +82,12 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
                     1 -> ViewAnimations.slideUpIn(binding.comActionView)
                 }
             }
-        }
+        })
         binding.comActionView.setOnClickListener(object : DebouncedClickListener() {
             private fun sendNextEvent() {
                 postEvent(NextEvent(0L))
             }
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 if (optionsAdapter.isClickDisabled) {
                     sendNextEvent()
                     return
@@ -121,7 +109,7 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
                     model.ans = answer
                     // Stored in whole seconds since the epoch.
                     model.create_at = System.currentTimeMillis() / 1000
-                    (activity as? VocabularyActivity)?.recordAnswer(model.subject?.id ?: -1, answer)
+                    (activity as? VocabularyActivity)?.setAnswer(model.subject?.id ?: -1, answer)
                     (activity as BasePlayActivity).playAnswerSound(answer)
                 }
                 // Set after the first action click, so every later click only advances via

@@ -2,8 +2,6 @@ package com.norrizo.vocabulary.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.flexbox.FlexDirection
-import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.base.BaseBindingFragment
 import com.norrizo.AudioBaseActivity
@@ -29,7 +27,7 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
     private var index = -1
     private var size = -1
 
-    override val isEventBusEnabled: Boolean get() = false
+    override fun isEventBusEnabled(): Boolean = false
 
     override fun initView(v: View) {
         arguments?.let {
@@ -40,13 +38,8 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
 
             binding.comPDTSubjectRecyclerView.layoutManager = LinearLayoutManager(v.context)
             val flexboxLayoutManager = FlexboxLayoutManager(v.context)
-<<<<<<< HEAD
             flexboxLayoutManager.setFlexDirection(0)
             flexboxLayoutManager.setFlexWrap(1)
-=======
-            flexboxLayoutManager.flexDirection = FlexDirection.ROW
-            flexboxLayoutManager.flexWrap = FlexWrap.WRAP
->>>>>>> sdks
             binding.comPDTOptionsRecyclerView.layoutManager = flexboxLayoutManager
 
             val subjectList = ArrayList<Combination>()
@@ -64,15 +57,15 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
                     subjectList.add(
                         Combination(
                             id = it.id,
-                            word = chars[0].toString(),
+                            text = chars[0].toString(),
                             answerText = chars[1].toString(),
-                            trans = it.trans?.text,
-                            wordItem = it
+                            translation = it.trans?.text,
+                            word = it
                         )
                     )
                     // The option carries only the second character and no id, so two words ending
                     // in the same character yield two identical options.
-                    optionList.add(Combination(word = chars[1].toString()))
+                    optionList.add(Combination(text = chars[1].toString()))
                 }
             }
             // Subjects and options are shuffled independently, so the option order does not follow
@@ -96,7 +89,7 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
             binding.comPDTOptionsRecyclerView.adapter = optionsAdapter
             optionsAdapter.items = optionList
 
-            optionsAdapter.setListener(object : OnItemClickListener<Combination> {
+            optionsAdapter.setListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int, model: Combination) {
                     // Any result other than 1 or 0 leaves the action view as it is.
                     when (subjectAdapter.selectAnswer(model)) {
@@ -112,7 +105,7 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
             })
 
             binding.comActionView.setOnClickListener(object : DebouncedClickListener() {
-                override fun onDebouncedClick(view: View) {
+                override fun onDebouncedClick(view: View?) {
                     // isClickDisabled is set at the end of the first grading, so every later tap
                     // only posts NextEvent instead of grading again.
                     if (optionsAdapter.isClickDisabled) {
@@ -169,7 +162,7 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
                     }
 
                     if (!optionsAdapter.isClickDisabled) {
-                        (activity as AudioBaseActivity).playAnswerSound(correct)
+                        (activity as BasePlayActivity).playAnswerSound(correct)
                     }
                     // From here on, the action view acts as the continue button.
                     optionsAdapter.isClickDisabled = true
