@@ -23,7 +23,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.comm.loadWebUrl
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
-import com.norrizo.comm.showToast
+import com.norrizo.comm.showFragmentToast
 import com.norrizo.event.WordWriteCollectEvent
 import com.norrizo.http.HttpUtil
 import com.norrizo.vocabulary.adapter.HanziWriteAdapter
@@ -216,10 +216,10 @@ class HanziWriteDialog : DialogFragment() {
         // thread. Nothing runs if the context is gone.
         context?.runOnUiThread {
             if (outlineVisible) {
-                this.logAnalyticsEventFragment("Courses_Learn_HideMiaoHong"
+                this@HanziWriteDialog.logAnalyticsEventFragment("Courses_Learn_HideMiaoHong"
                 )
             } else {
-                this.logAnalyticsEventFragment("Courses_Learn_ShowMiaoHong"
+                this@HanziWriteDialog.logAnalyticsEventFragment("Courses_Learn_ShowMiaoHong"
                 )
             }
             // The icon shows two states: enabled or grayed, and outline shown or hidden.
@@ -297,7 +297,7 @@ class HanziWriteDialog : DialogFragment() {
             object : HttpCallback<Msg>(context) {
                 override fun onSuccess2(t: Msg) {
                     val s = t.msg
-                    this@HanziWriteDialog.showToast(s)
+                    this@HanziWriteDialog.showFragmentToast(s)
                     // Local state flips only inside onSuccess2. The posted event carries the new
                     // state.
                     if (character.collected <= 0) {

@@ -100,7 +100,7 @@ class VocabularyActivity : PracticeActivity2() {
                             val item = testList[pageIndex].subject
                             // Falls back to the first item when the test has no subject. An index
                             // or empty-list failure is caught below.
-                            openWordDetail((item ?: testList[pageIndex].items.get(0)).id.toString(), true)
+                            feedBack((item ?: testList[pageIndex].items.get(0)).id.toString(), true)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -241,7 +241,7 @@ class VocabularyActivity : PracticeActivity2() {
     }
 
     private fun goToNextQuestion() {
-        prepareNextQuestion()
+        stopPlayback()
         val item = testList[pageIndex]
         // Only the first attempt is scored, so a retry copy never adds its id to the result lists
         // twice.
@@ -403,3 +403,9 @@ class VocabularyActivity : PracticeActivity2() {
     }
 
 }
+
+internal var PracticeActivity2.pageIndex: Int get() = getPageIndex(); set(value) = setPageIndex(value)
+internal var PracticeActivity2.startTime: Long get() = getStartTime(); set(value) = setStartTime(value)
+internal var PracticeActivity2.totalTime: Long get() = getTotalTime(); set(value) = setTotalTime(value)
+internal var PracticeActivity2.isOffline: Boolean get() = isOffline(); set(value) = setOffline(value)
+internal val PracticeActivity2.isVip: Boolean get() = isVip()

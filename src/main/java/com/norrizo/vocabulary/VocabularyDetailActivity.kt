@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import androidx.core.app.ActivityCompat
 import app.adapter.VocabularyDetailPagerAdapter
 import app.base.PracticeActivity2
-import base.openWordFeedback
 import app.binding.VocabularyDetailBinding
 import view.click.DebouncedClickListener
 import com.norrizo.App
@@ -75,7 +74,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
                                         this@VocabularyDetailActivity,
                                         "btn_jiucuo_word"
                                     )
-                                    this@VocabularyDetailActivity.openWordFeedback(
+                                    this@VocabularyDetailActivity.feedBack(
                                         vocabularyList?.words?.get(pageIndex)?.id.toString(),
                                         true
                                     )
@@ -100,7 +99,7 @@ class VocabularyDetailActivity : PracticeActivity2() {
             }
         }
         binding.lockView.setOnClickListener {
-            if (getPaid()) {
+            if (paid) {
                 // Clearing strategy disables every "2" trial check on later page changes. The
                 // trial views are hidden and the pager moves past the locked page.
                 strategy = ""

@@ -163,7 +163,7 @@ class VocabularyListActivity : BaseActivity() {
         }
         binding.btnLayout.show2()
         binding.startTest.setOnClick(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 if (checkVipAccess()) {
                     this@VocabularyListActivity.logAnalyticsEvent("HSK" +  intent.stringExtra("level") + "_Self_Vocab_Practice" + stage)
                     this@VocabularyListActivity.startActivityWithBundle(VocabularyActivity::class.java, bundle)
@@ -171,7 +171,7 @@ class VocabularyListActivity : BaseActivity() {
             }
         })
         binding.startStudy.setOnClick(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 if (checkVipAccess()) {
                     this@VocabularyListActivity.logAnalyticsEvent("HSK" + intent.stringExtra("level") + "_Self_Vocab_Learn" + stage)
                     bundle.putInt("index", 0)

@@ -166,7 +166,7 @@ class VocabularyResultActivity : BasePlayActivity() {
         }
 
         val againListener = object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 logAnalyticsEvent("Self_StudyReport_PracticeAgainVocab")
                 // Any open practice screens are closed before a fresh one is started with the same
                 // stage data.
@@ -184,7 +184,7 @@ class VocabularyResultActivity : BasePlayActivity() {
         }
 
         val nextListener = object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 logAnalyticsEvent("Self_StudyReport_NextMission")
                 // Moving on happens only inside the ad callback.
                 AdManager.showAd(this@VocabularyResultActivity) {
@@ -380,3 +380,5 @@ class VocabularyResultActivity : BasePlayActivity() {
         }
     }
 }
+
+private fun BasePlayActivity.playSound(name: String) = playSystem(name)

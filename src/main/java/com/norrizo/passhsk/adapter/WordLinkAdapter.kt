@@ -48,6 +48,7 @@ class WordLinkAdapter(
     }
 
     var clickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener) { clickListener = listener }
 
     override fun bindItem(viewBinding: WordLinkItemBinding, position: Int) {
         try {

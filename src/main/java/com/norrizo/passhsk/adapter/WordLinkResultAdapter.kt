@@ -25,6 +25,7 @@ class WordLinkResultAdapter(
     }
 
     var clickListener: OnResultItemClickListener? = null
+    fun setItemClickListener(listener: OnResultItemClickListener) { clickListener = listener }
 
     // Larger user text scales shrink the item text by this many sp
     private val textSizeDiff by lazy {

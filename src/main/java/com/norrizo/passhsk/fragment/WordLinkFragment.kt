@@ -98,7 +98,7 @@ class WordLinkFragment: BaseBindingFragment<WordLinkBinding>(WordLinkBinding::in
             }
         })
         binding.actionView.setOnClickListener(object : DebouncedClickListener(){
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 // The first tap grades the answers. Any later tap moves on to the next question.
                 if (submitted){
                     advanceReady = true
@@ -128,7 +128,7 @@ class WordLinkFragment: BaseBindingFragment<WordLinkBinding>(WordLinkBinding::in
                     }
                 }
 
-                modelTest?.isAns = !hasError
+                modelTest?.ans = !hasError
                 val activity = activity as? VocabularyActivity
                 for (item in leftList){
                     // Each word's result is copied onto the entry in modelTest.items with the same
@@ -136,7 +136,7 @@ class WordLinkFragment: BaseBindingFragment<WordLinkBinding>(WordLinkBinding::in
                     // activity.
                     val sItem = item.model?.let { model -> modelTest?.items?.firstOrNull { it.id == model.id } }
                     if (sItem != null){
-                        sItem.isAns = item.isSuccess
+                        sItem.ans = item.isSuccess
                     }
                     // A word with no model is reported under id -1.
                     activity?.setAnswer(item.model?.id ?: -1, item.isSuccess)

@@ -12,7 +12,7 @@ import java.util.ArrayList
 /**
  * Rows come from models, not from the String item type, and getItemCount follows models.size.
  */
-class HanziWriteAdapter(private var selectedPosition: Int, private val context: Context, private var models: ArrayList<WordCharacter>) : ViewBindingAdapter<AdapterHanziWriteBinding, String>(AdapterHanziWriteBinding::inflate) {
+class HanziWriteAdapter(private var selectedPosition: Int, private val context: Context, private var models: ArrayList<WordCharacter>) : ViewBindingAdapter<AdapterHanziWriteBinding>(AdapterHanziWriteBinding::inflate) {
 
   private val orangeColor = context.getColorCompat(R.color.text_hanzi_orange)
 

@@ -444,7 +444,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
         // A null ans, which happens when the position was invalid, is treated as wrong here.
         if (model.subject?.ans != true) {
             if (isClick) {
-                (activity as AudioBaseActivity).playAnswerSound(false)
+                (activity as BasePlayActivity).playAnswerSound(false)
                 // On a wrong click, the analysis appears after 500 ms. Advancing then depends on
                 // its onNext callback, because this path never posts NextEvent.
                 runAfterDelay(500L) {
@@ -467,7 +467,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
         // A correct click posts NextEvent at once, with no analysis shown.
         showChoice(position, model, true)
         if (isClick) {
-            (activity as? AudioBaseActivity)?.playAnswerSound(true)
+            (activity as? BasePlayActivity)?.playAnswerSound(true)
             postEvent(NextEvent())
         }
     }

@@ -133,7 +133,7 @@ class VocabularyMainFragment : BaseBindingFragment<FVocabularyMainBinding>(FVoca
         loaded = true
     }
 
-    override val isEventBusEnabled: Boolean get() = false
+    override fun isEventBusEnabled(): Boolean = false
     override fun initView(v: View) {
         binding.gridView.setOnItemClickListener { parent, view, position, id ->
             onGridItemClick(
