@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary.fragment
 
+import com.norrizo.comm.initPinyinVocLayout
 import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
@@ -24,8 +25,8 @@ import java.util.Random
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
-import com.norrizo.comm.initPinyinLayout
-import com.norrizo.comm.initPinyinVocLayout
+import util.addContentViewsDefault
+import util.addVocabularyViewsCore
 import com.norrizo.comm.getReplaceUrl
 
 class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBinding::inflate) {
@@ -46,7 +47,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
      * Fills the layout with the given content in the default color
      */
     private fun addContent(contentLayout: LinearLayout, content: String?) {
-        initPinyinLayout(
+        addContentViewsDefault(
             context,
             contentLayout,
             content.toString(),
@@ -60,7 +61,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
      * Fills the layout with the given content in the given color
      */
     private fun addContentWithColor(contentLayout: LinearLayout, content: String?, textColor: Int) {
-        initPinyinLayout(
+        addContentViewsDefault(
             context,
             contentLayout,
             content.toString(),
@@ -71,7 +72,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
     }
     
     private fun adjustContentHeight(fragment: VocabularyFragment) {
-        bindingOf(fragment)?.apply {
+        fragment.bindingOrNull?.apply {
             // Makes the content at least as tall as the visible scroll area.
             fragment.binding.contentLayout.minimumHeight = fragment.binding.scrollView.measuredHeight
         }
@@ -79,7 +80,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AutoPlayEvent) {
-        bindingOf(this) ?: return
+        bindingOrNull ?: return
 
         // -1 means no "index" argument was given. Only the fragment whose index matches the event
         // plays, and only if it has audio.
@@ -118,7 +119,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
     }
 
     override fun initView(v: View) {
-        bindingOf(this) ?: return
+        bindingOrNull ?: return
 
         // Posted so the scroll view has been laid out; before layout its measuredHeight is still
         // 0.
