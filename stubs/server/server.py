@@ -1278,7 +1278,7 @@ def character_collect(req):
     mine = STORE.s["char_collect"].setdefault(u["uid"], [])
     known = {c["id"]: c for c in WORDS["characters"]}
     by_text = {c["text"]: c["id"] for c in WORDS["characters"]}
-    ids = [x for x in req.get("ids", "id").split(",") if x in known] + [by_text[ch] for ch in req.get("text") if ch in by_text]
+    ids = [x for x in req.get("ids", "id", "character").split(",") if x in known] + [by_text[ch] for ch in req.get("text") if ch in by_text]
     if not ids:
         raise ApiError(404, "No such character.")
     for x in ids:

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.bean.VocabularyItem
+import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyList
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setupRefresh
@@ -51,7 +52,7 @@ class VocabularySearchActivity : BaseActivity() {
 		val bundle = Bundle()
 		val level = UserPrefs.getInt2("local_current_level", 1)
 		val title = getString(R.string.title_vocabulary_search)
-		val list = adapter.getItems()
+		val list = adapter.modelList?.filterIsInstance<VocabularyGrammar>()?.let { ArrayList(it) }
 		// The whole result list and the clicked position are passed on, so the detail screen
 		// starts at that word.
 		bundle.putSerializable("model", VocabularyList(level, title, list!!))
@@ -85,13 +86,13 @@ class VocabularySearchActivity : BaseActivity() {
 		// Without a network, both the loading dialog and the pull-to-refresh indicator are ended.
 		if (!NetworkUtils.checkNetwork(this)) {
 			dismissLoadingDialog()
-			binding.ptrFrame.finishRefresh()
+			binding.ptrFrame.refreshComplete()
 			return
 		}
 		HttpUtil.vocabularySearch(keyword, pageIndex, object : HttpCallback<Any>(this) {
 			override fun onFinish() {
 				dismissLoadingDialog()
-				binding.ptrFrame.finishRefresh()
+				binding.ptrFrame.refreshComplete()
 			}
 
 			override fun onPage(`object`: Any, z: Boolean) {
@@ -104,14 +105,14 @@ class VocabularySearchActivity : BaseActivity() {
 		// hasMore is reset to false before a first-page request, so true here means a following
 		// page, which is appended. Otherwise the list is replaced.
 		if (hasMore) {
-			adapter.addItems(t)
+			adapter.addAllModels(t)
 		} else {
 			if (t.size == 0) {
 				this.showToastRes(R.string.msg_no_data)
 			}
 			// The footer is removed before it is added again, so the list never holds two footers.
 			binding.listView.removeFooterView(loadMoreView)
-			adapter.setItems(t)
+			adapter.setModels(t)
 			binding.listView.addFooterView(loadMoreView)
 		}
 		hasMore = z
@@ -122,15 +123,15 @@ class VocabularySearchActivity : BaseActivity() {
 	}
 
 	override fun initPage(bundle: Bundle?) {
-		initLoadMoreView()
+		setLoadMoreView()
 		binding.closeView.setOnClickListener { onCloseClicked(it) }
-		adapter = VocabularyWordAdapter(this, null)
+		adapter = VocabularyWordAdapter(this, arrayListOf())
 		binding.listView.setAdapter(adapter)
 		setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
 			override fun onRefresh(ptrFrameLayout: PtrFrameLayout) {
 				// The refresh indicator is closed right away when there is nothing to search.
 				if (refreshing || keyword.length <= 0) {
-					binding.ptrFrame.finishRefresh()
+					binding.ptrFrame.refreshComplete()
 					return
 				}
 				pageIndex = 1

@@ -38,7 +38,7 @@ class VocabularyTypeActivity : BaseActivity() {
         binding.tooBarLayout.toolBarTitle.setTextColorRes(R.color.txt_default)
         // Preselects the type passed in under "type", the same key this screen returns on
         // selection.
-        adapter.setSelectedTypeId(intent.stringExtra("type"))
+        adapter.selectedTypeId = intent.stringExtra("type")
         binding.wordTypeRefreshLayout.setOnRefreshListener { onRefresh() }
         binding.wordTypeRecyclerView.adapter = adapter
         loadTypes()

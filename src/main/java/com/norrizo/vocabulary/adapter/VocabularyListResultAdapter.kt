@@ -70,7 +70,7 @@ class VocabularyListResultAdapter(ctx: Context, ms: ArrayList<VocabularyGrammar>
      * ClassCastException.
      */
     private fun wordAddOrDel(m: VocabularyGrammar?, wid: String, isAdd: Boolean, collected: ImageView) {
-        (context as BaseActivity).showProgressDialog()
+        (context as BaseActivity).showLoadingDialog()
         HttpUtil.wordAddOrDel(wid, isAdd, object : HttpCallback<Msg>(context) {
             override fun onSuccess2(t: Msg) {
                 context?.showToast(t.msg)
@@ -88,7 +88,7 @@ class VocabularyListResultAdapter(ctx: Context, ms: ArrayList<VocabularyGrammar>
 
             // This pairs with the showProgressDialog call above.
             override fun onFinish() {
-                (context as BaseActivity).dismissProgressDialog()
+                (context as BaseActivity).dismissLoadingDialog()
             }
         })
     }

@@ -79,7 +79,7 @@ class VocabularySentenceAdapter(
             initPinyinVocLayout(context, holder.sentenceLayout, "${sentence?.text}", key, pykey, true)
         }
         holder.sentenceSimpleValue.text = sentence?.trans?.text
-        holder.audioWordLayout.initData(getReplaceUrl("${sentence?.audio}"))
+        holder.audioWordLayout.setUrl(getReplaceUrl("${sentence?.audio}"))
 
         if (showTrans) {
             holder.sentenceSimpleValue.show2()

@@ -60,7 +60,7 @@ class WordTypeAdapter(
             } else {
                 "#FFFFFF"
             },
-            cornerRadius = DensityUtil.dpToPx(parent.context, 13),
+            radius = DensityUtil.dpToPx(parent.context, 13),
         )
     }
 }

@@ -89,7 +89,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
             (activity as VocabularyCollectedListActivity).editView.text = getString(R.string.btn_edit)
             (activity as VocabularyCollectedListActivity).startTest.text = getString(R.string.title_vocabulary_collect_test)
             val dalWords: ArrayList<VocabularyGrammar> = arrayListOf()
-            adapter.modelList?.forEach {
+            adapter.modelList?.filterIsInstance<VocabularyGrammar>()?.forEach {
                 if (it.checked) {
                     dalWords.add(it)
                 }
@@ -105,7 +105,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
             val bundle = Bundle()
             val list: ArrayList<VocabularyGrammar> = arrayListOf()
             adapter.modelList?.let {
-                list.addAll(it)
+                list.addAll(it.filterIsInstance<VocabularyGrammar>())
             }
             list.shuffle()
 
@@ -142,7 +142,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
             override fun onPage(t: ArrayList<VocabularyGrammar>, hasNextPage: Boolean) {
                 t.forEach {
                     // Everything on this list is collected, so each row is marked before display.
-                    it.isCollected = 1
+                    it.collected = 1
                 }
                 if (isReady()) {
                     adapter.addAllModels(t)
@@ -229,7 +229,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
         //设置列表显示
         inflateLoadMore()
 
-        adapter = VocabularyCheckAdapter(view.context, null)
+        adapter = VocabularyCheckAdapter(view.context, arrayListOf())
         adapter.setLevelLabel(arguments?.getString("level")?:"")
         binding.listView.adapter = adapter
 
@@ -288,7 +288,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
                 val bundle = Bundle()
                 val list: ArrayList<VocabularyGrammar> = arrayListOf()
                 adapter.modelList?.let {
-                    list.addAll(it)
+                    list.addAll(it.filterIsInstance<VocabularyGrammar>())
                 }
                 val level = UserPrefs.getInt2("local_current_level", 1)
                 bundle.putSerializable("model", VocabularyList(level, getString(R.string.title_vocabulary_collect), list))
@@ -306,3 +306,11 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
         return true
     }
 }
+
+private fun BaseBindingFragment<*>.isReady() = isReady
+private fun BaseBindingFragment<*>.setReady(ready: Boolean) { isReady = ready }
+private fun BaseBindingFragment<*>.isLoadMore() = isLoadMore
+private fun BaseBindingFragment<*>.getLayoutMode() = layoutMode
+private fun BaseBindingFragment<*>.setLayoutMode(mode: Int) { layoutMode = mode }
+private fun BaseBindingFragment<*>.getLoadMoreView() = loadMoreView
+private var VocabularyCheckAdapter.isCheckable: Boolean get() = checkable; set(value) { checkable = value }

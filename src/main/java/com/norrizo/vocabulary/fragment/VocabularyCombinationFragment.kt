@@ -99,7 +99,7 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
                 if (!answer) {
                     ViewAnimations.slideDownOut(binding.comActionView)
                     model.subject?.let {
-                        binding.wordAnalysisLayout.show(it, block = {
+                        binding.wordAnalysisLayout.showWordAnalysis(it, action = {
                             sendNextEvent()
                         })
                     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.base.BaseBindingFragment
-import com.norrizo.AudioBaseActivity
+import app.base.BasePlayActivity
 import app.binding.FVocabularyCombinationPdtBinding
 import app.quiz.Combination
 import com.norrizo.R
@@ -75,19 +75,19 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
 
             val subjectAdapter = CombinationPDTSubjectAdapter(v.context)
             binding.comPDTSubjectRecyclerView.adapter = subjectAdapter
-            subjectAdapter.items = subjectList
+            subjectAdapter.setItems(subjectList)
             subjectAdapter.setListener(object : CombinationPDTSubjectAdapter.OnItemClickListener {
                 override fun onClick(index: Int, view: View) {
                     // The position is looked up in subjectList, the same list handed to the
                     // adapter as its items.
-                    binding.wordAnalysisLayout.showWordAnalysis(subjectList[index].word, null, null, null, null, true, null)
+                    binding.wordAnalysisLayout.showWordAnalysis(subjectList[index].word, null, null, null, null, true)
 
                 }
             })
 
             val optionsAdapter = CombinationOptionsAdapter(v.context)
             binding.comPDTOptionsRecyclerView.adapter = optionsAdapter
-            optionsAdapter.items = optionList
+            optionsAdapter.setItems(optionList)
 
             optionsAdapter.setListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int, model: Combination) {
@@ -139,7 +139,7 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
                         binding.comPDTResultRecyclerView.layoutManager =
                             LinearLayoutManager(v.context)
                         val resultSubjectAdapter = CombinationPDTSubjectAdapter(v.context)
-                        resultSubjectAdapter.isShowAnalysis = true
+                        resultSubjectAdapter.showAnalysis = true
                         binding.comPDTResultRecyclerView.adapter = resultSubjectAdapter
 
                         val resultList = ArrayList<Combination>()
@@ -153,12 +153,12 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
                         resultSubjectAdapter.setListener(object :
                             CombinationPDTSubjectAdapter.OnItemClickListener {
                             override fun onClick(index: Int, view: View) {
-                                binding.wordAnalysisLayout.showWordAnalysis(resultList[index].word, null, null, null, null, true, null)
+                                binding.wordAnalysisLayout.showWordAnalysis(resultList[index].word, null, null, null, null, true)
 
                             }
                         })
 
-                        resultSubjectAdapter.items = resultList
+                        resultSubjectAdapter.setItems(resultList)
                     }
 
                     if (!optionsAdapter.isClickDisabled) {

@@ -64,7 +64,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
         if (isResumed) {
             if (index != -1 && event.index == index) {
                 if (audioUrl.isNotEmpty()) {
-                    binding.audioLayoutView.playAudio(audioUrl)
+                    binding.audioLayoutView.loadAudio(audioUrl)
                 }
             }
         }
@@ -105,7 +105,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                 m?.let {
                     grammar = m
                     audioUrl =getReplaceUrl(m.audio)
-                    binding.audioLayoutView.setAudio(audioUrl)
+                    binding.audioLayoutView.setUrl(audioUrl)
 
                     /*** 添加笔顺按钮，用于显示汉字书写方法 */
                     binding.btnWrite.show2()
@@ -132,7 +132,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                         // The host must be VocabularyDetailActivity, or this cast throws. On the
                         // last word, the button leads to study outside search mode and is hidden
                         // in search mode. Otherwise it moves to the next word.
-                        if ((activity as VocabularyDetailActivity).getWordCount() - 1 == index) {
+                        if ((activity as VocabularyDetailActivity).wordCount - 1 == index) {
                             if (!(activity as VocabularyDetailActivity).isSearchMode())
                             {
                                 binding.btnAction.text =  getString(R.string.title_vocabulary)
@@ -309,7 +309,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
             }
 
             /*** 添加例句音频地址 */
-            sentenceBinding.audioLayoutSentence.setAudio(
+            sentenceBinding.audioLayoutSentence.setUrl(
                 getReplaceUrl(b.audio.toString())
             )
 
@@ -411,7 +411,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
         // translations. Once they are shown, the next press advances or starts study.
         if (m.showTrans) {
             c.logAnalyticsEventFragment("Self_Vocab_NextVocab")
-            if ((c.activity as VocabularyDetailActivity).getWordCount() - 1 == index) {
+            if ((c.activity as VocabularyDetailActivity).wordCount - 1 == index) {
                 if (!(c.activity as VocabularyDetailActivity).isSearchMode()) {
                     (c.activity as VocabularyDetailActivity).startStudy()
                 }
@@ -447,7 +447,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
             binding.btnAction.setBackgroundResource(R.drawable.btn_voc)
             binding.btnAction.setTextColor(c.getFragmentColor(R.color.text_blue_bg))
 
-            if ((c.activity as VocabularyDetailActivity).getWordCount() - 1 == index) {
+            if ((c.activity as VocabularyDetailActivity).wordCount - 1 == index) {
                 if (!(c.activity as VocabularyDetailActivity).isSearchMode()) {
                     binding.btnAction.text =  getString(R.string.title_vocabulary)
                     binding.btnAction.show2()
@@ -500,7 +500,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
                 list.add(data)
                 // A single exercise is wrapped in an ExerciseList with empty titles and an empty
                 // special list. "noResult" is passed along with it.
-                val exerciseList = ExerciseList("", "", "", "", list, listSpecial)
+                val exerciseList = ExerciseList("", "", "", "", list)
                 val bundle = Bundle()
                 bundle.putSerializable("model", exerciseList)
                 bundle.putBoolean("noResult", true)

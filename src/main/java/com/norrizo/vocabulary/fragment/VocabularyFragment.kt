@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.BaseBindingFragment
 import app.binding.FVocabularyBinding
-import com.norrizo.AudioBaseActivity
+import app.base.BasePlayActivity
 import com.norrizo.R
 import com.norrizo.bean.Sentence
 import com.norrizo.bean.VocabularyGrammar
@@ -16,6 +16,7 @@ import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setOnClick
+import view.click.DebouncedClickListener
 import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
 import com.norrizo.event.AutoPlayEvent
@@ -485,14 +486,14 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
             if (fragment.type != 5) {
                 fragment.binding.wordAnalysisLayout.showWordAnalysis(
                     subject,
-                    onNext = { onAnalysisNext() }
+                    action = { onAnalysisNext() }
                 )
             } else {
                 fragment.binding.wordAnalysisLayout.showWordAnalysis(
                     sentence = fragment.sentence?.text,
-                    trans = fragment.sentence?.trans?.text,
-                    pinyin = fragment.sentence?.pinyin,
-                    onNext = { onSentenceAnalysisNext() }
+                    sentenceTranslation = fragment.sentence?.trans?.text,
+                    sentencePinyin = fragment.sentence?.pinyin,
+                    action = { onSentenceAnalysisNext() }
                 )
             }
         }
@@ -510,6 +511,13 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
      * Callback when user proceeds after sentence analysis
      */
     private fun onSentenceAnalysisNext() {
+        postEvent(NextEvent(0L))
+    }
+}
+
+/** The next button of an answered question moves the quiz on, as the analysis' next does. */
+private class NextButtonListener : DebouncedClickListener() {
+    override fun onDebouncedClick(v: View?) {
         postEvent(NextEvent(0L))
     }
 }

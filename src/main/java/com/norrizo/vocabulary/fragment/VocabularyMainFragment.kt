@@ -22,7 +22,7 @@ class VocabularyMainFragment : BaseBindingFragment<FVocabularyMainBinding>(FVoca
          * Each read builds a new adapter; the lazy delegate below reads it only once.
          */
         private val VocabularyMainFragment.createAdapter: VocabularyBoxAdapter
-            get() = VocabularyBoxAdapter(context = requireContext())
+            get() = VocabularyBoxAdapter(ctx = requireContext())
 
         private fun VocabularyMainFragment.onGridItemClick(
             parent: AdapterView<*>,

@@ -102,9 +102,9 @@ class VocabularyPXTFragment : BaseBindingFragment<VocabularyPxtBinding>(Vocabula
                             return
                         }
                         val answerOK = fillSubjectAdapter.selectMatchingGroup()
-                        model.setAns(answerOK)
+                        model.ans = answerOK
                         // The time is stored in seconds.
-                        model.setCreate_at(System.currentTimeMillis() / 1000)
+                        model.create_at = System.currentTimeMillis() / 1000
                         binding.pxtActionView.setText(getString(R.string._continue))
                         // A wrong answer hides the button and advances from the analysis callback.
                         // A right answer keeps the button, now reading "continue", for the next
@@ -114,7 +114,7 @@ class VocabularyPXTFragment : BaseBindingFragment<VocabularyPxtBinding>(Vocabula
                             if (model.subject != null) {
                                 binding.wordAnalysisLayout.showWordAnalysis(
                                     sentence = analysis.replace("|", "").trim(),
-                                    translation = analysisZH
+                                    sentenceTranslation = analysisZH
                                 ) {
                                     postEvent(NextEvent(0))
                                 }
