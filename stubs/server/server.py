@@ -1352,7 +1352,9 @@ def word_collect_list(req):
 
 
 def char_json(uid, c):
-    return dict(c, svg_data="", collected=1 if c["id"] in STORE.s["char_collect"].get(uid, []) else 0)
+    out = {k: v for k, v in c.items() if k != "medians"}
+    return dict(out, svg_data=json.dumps({"medians": c.get("medians", [])}, separators=(",", ":")),
+                collected=1 if c["id"] in STORE.s["char_collect"].get(uid, []) else 0)
 
 
 @route("GET", "v3/character/info")
@@ -1368,7 +1370,7 @@ def character_collect(req):
     mine = STORE.s["char_collect"].setdefault(u["uid"], [])
     known = {c["id"]: c for c in WORDS["characters"]}
     by_text = {c["text"]: c["id"] for c in WORDS["characters"]}
-    ids = [x for x in req.get("ids", "id").split(",") if x in known] + [by_text[ch] for ch in req.get("text") if ch in by_text]
+    ids = [x for x in req.get("ids", "id", "character").split(",") if x in known] + [by_text[ch] for ch in req.get("text") if ch in by_text]
     if not ids:
         raise ApiError(404, "No such character.")
     for x in ids:

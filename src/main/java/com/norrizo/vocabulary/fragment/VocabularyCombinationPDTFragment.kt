@@ -2,11 +2,9 @@ package com.norrizo.vocabulary.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.flexbox.FlexDirection
-import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.base.BaseBindingFragment
-import com.norrizo.AudioBaseActivity
+import app.base.BasePlayActivity
 import app.binding.FVocabularyCombinationPdtBinding
 import app.quiz.Combination
 import com.norrizo.R
@@ -29,7 +27,7 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
     private var index = -1
     private var size = -1
 
-    override val isEventBusEnabled: Boolean get() = false
+    override fun isEventBusEnabled(): Boolean = false
 
     override fun initView(v: View) {
         arguments?.let {
@@ -40,13 +38,8 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
 
             binding.comPDTSubjectRecyclerView.layoutManager = LinearLayoutManager(v.context)
             val flexboxLayoutManager = FlexboxLayoutManager(v.context)
-<<<<<<< HEAD
             flexboxLayoutManager.setFlexDirection(0)
             flexboxLayoutManager.setFlexWrap(1)
-=======
-            flexboxLayoutManager.flexDirection = FlexDirection.ROW
-            flexboxLayoutManager.flexWrap = FlexWrap.WRAP
->>>>>>> sdks
             binding.comPDTOptionsRecyclerView.layoutManager = flexboxLayoutManager
 
             val subjectList = ArrayList<Combination>()
@@ -64,15 +57,15 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
                     subjectList.add(
                         Combination(
                             id = it.id,
-                            word = chars[0].toString(),
+                            text = chars[0].toString(),
                             answerText = chars[1].toString(),
-                            trans = it.trans?.text,
-                            wordItem = it
+                            translation = it.trans?.text,
+                            word = it
                         )
                     )
                     // The option carries only the second character and no id, so two words ending
                     // in the same character yield two identical options.
-                    optionList.add(Combination(word = chars[1].toString()))
+                    optionList.add(Combination(text = chars[1].toString()))
                 }
             }
             // Subjects and options are shuffled independently, so the option order does not follow
@@ -82,21 +75,21 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
 
             val subjectAdapter = CombinationPDTSubjectAdapter(v.context)
             binding.comPDTSubjectRecyclerView.adapter = subjectAdapter
-            subjectAdapter.items = subjectList
+            subjectAdapter.setItems(subjectList)
             subjectAdapter.setListener(object : CombinationPDTSubjectAdapter.OnItemClickListener {
                 override fun onClick(index: Int, view: View) {
                     // The position is looked up in subjectList, the same list handed to the
                     // adapter as its items.
-                    binding.wordAnalysisLayout.showWordAnalysis(subjectList[index].word, null, null, null, null, true, null)
+                    binding.wordAnalysisLayout.showWordAnalysis(subjectList[index].word, null, null, null, null, true)
 
                 }
             })
 
             val optionsAdapter = CombinationOptionsAdapter(v.context)
             binding.comPDTOptionsRecyclerView.adapter = optionsAdapter
-            optionsAdapter.items = optionList
+            optionsAdapter.setItems(optionList)
 
-            optionsAdapter.setListener(object : OnItemClickListener<Combination> {
+            optionsAdapter.setListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int, model: Combination) {
                     // Any result other than 1 or 0 leaves the action view as it is.
                     when (subjectAdapter.selectAnswer(model)) {
@@ -112,7 +105,7 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
             })
 
             binding.comActionView.setOnClickListener(object : DebouncedClickListener() {
-                override fun onDebouncedClick(view: View) {
+                override fun onDebouncedClick(view: View?) {
                     // isClickDisabled is set at the end of the first grading, so every later tap
                     // only posts NextEvent instead of grading again.
                     if (optionsAdapter.isClickDisabled) {
@@ -146,7 +139,7 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
                         binding.comPDTResultRecyclerView.layoutManager =
                             LinearLayoutManager(v.context)
                         val resultSubjectAdapter = CombinationPDTSubjectAdapter(v.context)
-                        resultSubjectAdapter.isShowAnalysis = true
+                        resultSubjectAdapter.showAnalysis = true
                         binding.comPDTResultRecyclerView.adapter = resultSubjectAdapter
 
                         val resultList = ArrayList<Combination>()
@@ -160,16 +153,16 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
                         resultSubjectAdapter.setListener(object :
                             CombinationPDTSubjectAdapter.OnItemClickListener {
                             override fun onClick(index: Int, view: View) {
-                                binding.wordAnalysisLayout.showWordAnalysis(resultList[index].word, null, null, null, null, true, null)
+                                binding.wordAnalysisLayout.showWordAnalysis(resultList[index].word, null, null, null, null, true)
 
                             }
                         })
 
-                        resultSubjectAdapter.items = resultList
+                        resultSubjectAdapter.setItems(resultList)
                     }
 
                     if (!optionsAdapter.isClickDisabled) {
-                        (activity as AudioBaseActivity).playAnswerSound(correct)
+                        (activity as BasePlayActivity).playAnswerSound(correct)
                     }
                     // From here on, the action view acts as the continue button.
                     optionsAdapter.isClickDisabled = true

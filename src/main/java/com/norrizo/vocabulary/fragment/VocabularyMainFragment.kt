@@ -22,7 +22,7 @@ class VocabularyMainFragment : BaseBindingFragment<FVocabularyMainBinding>(FVoca
          * Each read builds a new adapter; the lazy delegate below reads it only once.
          */
         private val VocabularyMainFragment.createAdapter: VocabularyBoxAdapter
-            get() = VocabularyBoxAdapter(context = requireContext())
+            get() = VocabularyBoxAdapter(ctx = requireContext())
 
         private fun VocabularyMainFragment.onGridItemClick(
             parent: AdapterView<*>,
@@ -133,7 +133,7 @@ class VocabularyMainFragment : BaseBindingFragment<FVocabularyMainBinding>(FVoca
         loaded = true
     }
 
-    override val isEventBusEnabled: Boolean get() = false
+    override fun isEventBusEnabled(): Boolean = false
     override fun initView(v: View) {
         binding.gridView.setOnItemClickListener { parent, view, position, id ->
             onGridItemClick(
