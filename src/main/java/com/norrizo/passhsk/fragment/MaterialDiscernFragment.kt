@@ -17,7 +17,6 @@ import util.UserPrefs
 import com.norrizo.comm.showPopMenu
 import view.click.DebouncedClickListener
 
-class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding>(MaterialDiscernBinding::inflate) {
 class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding> (bindingInflater = MaterialDiscernBinding::inflate) {
 
     private var currentModel: VocabularyGrammar? = null
@@ -117,7 +116,6 @@ class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding> (bi
         })
     }
 
-    override fun setPinyinVisible(isShow: Boolean) {
     override fun setPinyinShown(isShow: Boolean) {
         sentenceAdapter()?.reloadPinyinSetting()
         itemBindings.forEach {
@@ -129,7 +127,6 @@ class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding> (bi
         }
     }
 
-    override fun setTrVisible(isShow: Boolean) {
     override fun setTranslationShown(isShow: Boolean) {
         sentenceAdapter()?.showTranslation = isShow
         // The translation stays gone when it is hidden or has no text.

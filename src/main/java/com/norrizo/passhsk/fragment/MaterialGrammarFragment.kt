@@ -180,7 +180,7 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
         })
     }
 
-    override fun setPinyinVisible(isShow: Boolean) {
+    override fun setPinyinShown(isShow: Boolean) {
         getSentenceAdapter()?.reloadPinyinSetting()
         if (isShow) {
             binding.pinyin.show2()
@@ -189,7 +189,7 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
         }
     }
 
-    override fun setTrVisible(isShow: Boolean) {
+    override fun setTranslationShown(isShow: Boolean) {
         getSentenceAdapter()?.showTranslation = isShow
         binding.tr.apply {
             // Visibility follows the current text, so turning translation on never shows an empty
@@ -213,8 +213,8 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
     fun onMessageEvent(event: AutoPlayEvent) {
         // Plays only for the resumed page whose index the event targets. The audio view is visible
         // only when the model had audio.
-        if (!isResumed || currentIndex() == -1) return
-        if (event.index == currentIndex()) {
+        if (!isResumed || getCurrentIndex() == -1) return
+        if (event.index == getCurrentIndex()) {
             if (binding.audioView.visibility == View.VISIBLE) {
                 binding.audioView.playAudio(audioUrl ?: "")
             }
