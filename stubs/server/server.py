@@ -14,6 +14,7 @@ Prints "listening on http://127.0.0.1:PORT/" once ready; verification codes are 
 """
 import argparse
 import hashlib
+import io
 import json
 import os
 import random
@@ -23,6 +24,7 @@ import threading
 import time
 import traceback
 import unicodedata
+import zipfile
 from email.parser import BytesParser
 from email.policy import HTTP
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -1031,7 +1033,7 @@ def exam_list(req):
         n = sum(len(s["exercises"]) for s in exam["sections"])
         items.append({"id": exam["id"], "exam_id": str(last["id"]) if last else "", "level_id": exam["level_id"],
                       "lesson_id": exam["lesson_id"], "category": exam["category"], "type": exam["type"],
-                      "title": exam["title"], "strategy": exam["strategy"], "zip_ver": "1", "zip_url": "",
+                      "title": exam["title"], "strategy": exam["strategy"], "zip_ver": "1", "zip_url": offline_zip_path(exam),
                       "wrongs": (last["total"] - last["rights"]) if last and last["status"] else 0, "exr_total": n,
                       "duration": exam["duration"], "updated_at": last["created_at"] if last else 0,
                       "rights": last["rights"] if last else 0, "progress": last["progress"] if last else 0, "unlock": 1,
@@ -1101,6 +1103,24 @@ def exam_history(req):
                     "duration": x["duration"], "updated_at": x["hand_at"], "rights": x["rights"],
                     "progress": x["progress"], "unlock": 1, "user_exam": user_exam_json(x)})
     return req.page(out)
+
+
+def offline_zip_path(exam):
+    return "exam/offline/exam-%d.zip" % exam["id"]
+
+
+def exam_offline(req):
+    """The offline package of one exam: a zip whose content.json is the exam as v4/exam/exercise
+    gives it; the app unpacks it into a folder named after the zip and reads content.json there."""
+    exam = EXAMS[int(req.path.rsplit("-", 1)[1][:-len(".zip")])]
+    u = req.optional_user() or {"uid": ""}
+    buf = io.BytesIO()
+    with zipfile.ZipFile(buf, "w", zipfile.ZIP_DEFLATED) as z:
+        z.writestr("content.json", json.dumps(exam_full(u, exam, req), ensure_ascii=False))
+    return buf.getvalue()
+
+
+route("GET", *[offline_zip_path(e) for e in COURSE["exams"]])(exam_offline)
 
 
 @route("GET", "v2/exam/audio", "v1/exam/lesson/audio")
@@ -1662,7 +1682,9 @@ class Handler(BaseHTTPRequestHandler):
                 names = {401: "Unauthorized", 404: "Not Found", 500: "Internal Server Error"}
                 data = {"name": names.get(status, "Bad Request"), "message": e.message,
                         "code": 0 if status in (401, 404) else 1, "status": status}
-        if isinstance(data, str):
+        if isinstance(data, bytes):
+            body, ctype = data, "application/zip"
+        elif isinstance(data, str):
             body, ctype = data.encode("utf-8"), "text/plain; charset=UTF-8"
         else:
             body, ctype = json.dumps(data, ensure_ascii=False).encode("utf-8"), "application/json; charset=UTF-8"
