@@ -274,7 +274,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
         val hasUnanswered = model.children?.any { it.userAnswer?.ans.isNullOrEmpty() } == true
         if (!hasUnanswered) {
             audioList.clear()
-            (activity as? BasePlayActivity)?.resetAudio()
+            (activity as? BasePlayActivity)?.stopPlayback()
             // Outside exams, a wrong answer or the finish setting opens a new ChoiceTopicFragment;
             // otherwise the next item is requested.
             val hasWrong = model.children?.any { it.userAnswer?.res == 0 } == true
@@ -338,7 +338,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                             }
                         }
                     } else {
-                        childBinding.modelQuestion.setKeyWordText(m.question ?: "", isAnalysis)
+                        childBinding.modelQuestion.setRichText(m.question ?: "", isAnalysis, true)
                         childBinding.modelQuestion.show2()
                     }
                 } else {
@@ -383,7 +383,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                     childBinding.modelListView.show2()
                     val itemList = m.items.split("|").toList() as ArrayList<String>
                     listViews.add(childBinding.modelListView)
-                    childBinding.modelListView.setIndex(m.userAnswer?.ans?.toIntOrNull() ?: -1)
+                    childBinding.modelListView.index = m.userAnswer?.ans?.toIntOrNull() ?: -1
                     childBinding.modelListView.selectStatus = true
                     childBinding.modelListView.setData(isAnalysis, isExam, m.answer.toInt(),
                         AppState.latterList, itemList, m.participles?.items, sid, mid)

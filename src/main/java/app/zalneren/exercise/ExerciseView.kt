@@ -102,7 +102,7 @@ class ExerciseView(
         val recordCallback = object : RecordCallback {
             override fun onRecordProcessed(recordInfo: RecordInfo, st: RecordSTInfo?, modifiedResult: ArrayList<*>?) {
                 val audioPath = App.instance.cachedAudioPath(recordInfo.audio)
-                recordInfo.stInfo = st
+                recordInfo.setStInfo(st)
                 exercise.recordInfo = recordInfo
                 // Everything below touches views, so it is posted to the UI thread.
                 ctx.runOnUiThread {
@@ -133,7 +133,7 @@ class ExerciseView(
                         if (!text.isNullOrEmpty()) {
                             recordInfo.record_data?.correct_id = text
                         }
-                        recordInfo.stInfo = st
+                        recordInfo.setStInfo(st)
                         exercise.recordInfo = recordInfo
                         saveLocalRecord()
 
@@ -362,7 +362,7 @@ class ExerciseView(
                     text, pinyin, translation, exercise.aiCommentData?.modify_audio
                 ) { modifyAudio ->
                     HskkApi.updateExercise(
-                        hskkId, exercise.id.toString(), modifyAudio,
+                        hskkId, exercise.id.toString(), modifyAudio ?: "",
                         AnswerAudioCallback()
                     )
                 }

@@ -36,7 +36,7 @@ import com.norrizo.event.ShowOrHintAnalysisEvent
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.ApiTaskManager
 import exercise.ui.ExercisePagerFragment
-import helper.DialogHelper
+import dialog.DialogHelper
 import dialog.ExamSession
 import dialog.KeyboardUtil
 import view.click.DebouncedClickListener
@@ -106,7 +106,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             val bundle = Bundle()
             val list = ArrayList<Exercise>()
             list.add(event.model!!)
-            dialog.exercises = list
+            dialog.setExercises(list)
             bundle.putInt("index", pageIndex)
             bundle.putString("title", exerciseList?.title)
             bundle.putString("baseUrl", exerciseList?.baseUrl)

@@ -52,7 +52,7 @@ class DebugActivity : BaseActivity() {
         setUpUserGuide()
     }
 
-    override fun useDefaultBehavior(): Boolean = false
+    fun useDefaultBehavior(): Boolean = false
 
     private fun setupDebugSwitch() {
         binding.debugSwitchButton.isChecked = UserPrefs.getBoolean2("local_openDebug", false)
