@@ -24,36 +24,32 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     private val uid: Lazy<String> = lazy { readUidExtra(this) }
     private val accessToken: Lazy<String> = lazy { readAccessTokenExtra(this) }
     private val apiUrl: Lazy<String> = lazy { readApiUrlExtra(this) }
-    @JvmField var sessionId: String? = null
+    private var sessionId: String? = null
     private val hskLevel: Lazy<String> = lazy { readHskLevelExtra(this) }
     private val level: Lazy<Int> = lazy { readLevelExtra(this) }
     // endregion
 
     // region 播放与消息状态
-    @JvmField var autoPlay: Boolean = true
-    @JvmField var showHint: Boolean = true
+    private var autoPlay: Boolean = true
+    private var showHint: Boolean = true
     // endregion
 
     // region 答题进度与时间记录状态
-    @JvmField var lastPosition: Long = 0
-    @JvmField var pageIndex: Int = 0
-    @JvmField var isOffline: Boolean = true
-    @JvmField val recordMap = HashMap<Any, Any>()
-    @JvmField var mixType: Int = 0
-    @JvmField var startTime: Long = 0
-    @JvmField var totalTime: Long = 0
     @get:JvmName("lastPositionValue") @set:JvmName("lastPositionValue")
     protected var lastPosition: Long = 0
     @get:JvmName("pageIndexValue") @set:JvmName("pageIndexValue")
     protected var pageIndex: Int = 0
+    private var offline: Boolean = true
     @get:JvmName("isOfflineFlag") @set:JvmName("isOfflineFlag")
     protected var isOffline: Boolean
         get() = offline
         set(value) { offline = value }
     @get:JvmName("recordMapValue")
     protected val recordMap = HashMap<Int, Record>()
+    private var mixType: Int = 0
     @get:JvmName("startTimeValue") @set:JvmName("startTimeValue")
     protected var startTime: Long = 0
+    private var totalTime: Long = 0
     // endregion
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -299,11 +295,11 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     }
 
     fun isOffline(): Boolean {
-        return isOffline
+        return offline
     }
 
     fun setOffline(offline: Boolean) {
-        this.isOffline = offline
+        this.offline = offline
     }
 
     fun getRecordMap(): HashMap<Int, Record> {

@@ -75,10 +75,10 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 // In analysis mode every row uses the normal look.
                 if (tempContent != null && tempContent.contains(row) && !fragment.isAnalysis) {
                     setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f).toFloat())
+                    background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f).toFloat())
                 } else {
                     setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f).toFloat())
+                    background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f).toFloat())
                 }
 
                 if (!fragment.isAnalysis) {
@@ -172,10 +172,10 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 // selected state.
                 if (exercise.tempContent.contains(word) && !fragment.isAnalysis) {
                     setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f).toFloat())
+                    background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f).toFloat())
                 } else {
                     setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f).toFloat())
+                    background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f).toFloat())
                 }
 
                 if (!fragment.isAnalysis) {
@@ -269,7 +269,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
                         background = DrawableHelper.roundedSolid("#5CD47A", dip2px(13f).toFloat())
                     }
                 } else {
-                    background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f).toFloat())
+                    background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f).toFloat())
                 }
 
                 var temp = ""

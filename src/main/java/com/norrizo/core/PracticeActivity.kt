@@ -133,10 +133,10 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         ApiTaskManager.register()
         ExamSession.setExerciseList(null)
 
-        val screenName = intent.getStringExtraOrEmpty("screenName")
+        val screenName = intent.stringExtra("screenName")
         if (screenName.length > 0) this.logScreenView(screenName)
         UserPrefs.setSpeedOpen(false, false)
-        needUpdateFont = true
+        isOffline = true
 
         // The horizontal guide is shown once. The flag is saved as soon as it is displayed.
         if (!UserPrefs.getBoolean2("local_ydHorizontal", false)) {
@@ -166,7 +166,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 try {
-                    mPlayer?.stop()
+                    playerService?.stop()
                     // pageIndex still holds the page being left here, so the elapsed time is
                     // credited to that page before pageIndex moves to the new position.
                     submitAnswers()
@@ -193,15 +193,15 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             binding.more.setGone()
             binding.editSpaceView.setGone()
             lessonId = intent.data?.getQueryParameter("lesson_id") ?: ""
-            val accessToken = intent.getStringExtraOrEmpty("access_token")
-            val uid = intent.getStringExtraOrEmpty("uid")
-            val apiUrl = intent.getStringExtraOrEmpty("api_url")
+            val accessToken = intent.stringExtra("access_token")
+            val uid = intent.stringExtra("uid")
+            val apiUrl = intent.stringExtra("api_url")
             loadExerciseList(lessonId, accessToken, uid, apiUrl)
         } else {
             // A list passed in the intent is shown directly as mode 1 without a network request.
             val obj = intent.getSerializableExtra("model")
-            lessonId = intent.getStringExtraOrEmpty("lesson_id")
-            sectionId = intent.getStringExtraOrEmpty("section_id")
+            lessonId = intent.stringExtra("lesson_id")
+            sectionId = intent.stringExtra("section_id")
             if (obj == null) {
                 loadLesson(lessonId, sectionId)
             } else {
@@ -314,12 +314,12 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             } else {
                 binding.practiceTitle.text = exerciseList?.title + "-" + exerciseList?.items?.get(0)?.typeName
             }
-            pagerAdapter = ExercisePagerAdapter(this, false, exerciseList!!.items, "", "", false, false, -1, null)
-            binding.viewPager.adapter = pagerAdapter
+            playerCallback = ExercisePagerAdapter(this, false, exerciseList!!.items, "", "", false, false, -1, null)
+            binding.viewPager.adapter = playerCallback
         } else {
             binding.practiceTitle.text = exerciseList?.title + "-" + exerciseList?.items?.get(0)?.typeName
-            pagerAdapter = ExercisePagerAdapter(this, autoRepeat, exerciseList!!.items, "", "", false, false, -1, null)
-            binding.viewPager.adapter = pagerAdapter
+            playerCallback = ExercisePagerAdapter(this, autoRepeat, exerciseList!!.items, "", "", false, false, -1, null)
+            binding.viewPager.adapter = playerCallback
         }
 
         binding.maxNum.text = "/" + exerciseList?.items?.size
@@ -530,9 +530,9 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             }
 
             if (isExternal) {
-                val accessToken = intent.getStringExtraOrEmpty("access_token")
-                val uid = intent.getStringExtraOrEmpty("uid")
-                val apiUrl = intent.getStringExtraOrEmpty("api_url")
+                val accessToken = intent.stringExtra("access_token")
+                val uid = intent.stringExtra("uid")
+                val apiUrl = intent.stringExtra("api_url")
                 val json = Gson().toJson(records)
                 ExamApi.requestAssignmentLessonSubmit(beginAt, lessonId, accessToken, uid, apiUrl, json, object : HttpCallback<String>() {
                     override fun showError(errorNo: Int, strMsg: String) {
@@ -683,10 +683,10 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
 
     override fun getResources(): Resources {
         return try {
-            // needUpdateFont is cleared before the font scale from preferences (default 1.0) is
+            // isOffline is cleared before the font scale from preferences (default 1.0) is
             // applied, so the scale is written once per request. initPage sets the flag again.
-            val res: Resources = if (needUpdateFont) {
-                needUpdateFont = false
+            val res: Resources = if (isOffline) {
+                isOffline = false
                 val updated = super.getResources()
                 val configuration = updated.configuration
                 configuration.fontScale = UserPrefs.getFloat2("local_text_size", 1F)

@@ -64,7 +64,7 @@ class PracticeResultActivity : BasePlayActivity() {
                 }
             })
         } else {
-            exerciseList = ExamSession.exerciseList
+            exerciseList = ExamSession.getExerciseList()
             populateResult()
         }
     }
@@ -229,7 +229,7 @@ class PracticeResultActivity : BasePlayActivity() {
      * The shared session is cleared when this screen goes away, so the next practice starts
      * without the old list.
      */
-    override fun onDestroy() { ExamSession.clear(null); super.onDestroy() }
+    override fun onDestroy() { ExamSession.setExerciseList(null); super.onDestroy() }
     override fun onPause() { super.onPause(); paused = true }
     override fun onResume() {
         super.onResume(); paused = false

@@ -45,7 +45,6 @@ abstract class BaseAudioLayout : LinearLayout, AudioItem {
      * Always appends this. Path changes only for a non-empty audioFull: a value starting with
      * "http" is kept as is, otherwise baseUrl is prefixed ("base/" + "a.mp3" gives "base/a.mp3").
      */
-    open fun prepare(baseUrl: String, audioFull: String?, main: Boolean, audios: ArrayList<BaseAudioLayout>) {
     open fun prepare(baseUrl: String, audioFull: String?, main: Boolean, audios: ArrayList<in BaseAudioLayout>) {
         audios.add(this)
         this.main = main
