@@ -58,6 +58,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
     var mode: Int = 0
     private var titleLoaded = false
     var canShowVertical = false
+    private var endTime: Long = 0
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CardClickEvent) {
@@ -483,7 +484,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             if (exerciseList != null && (exerciseList?.items?.size ?: -1) > pageIndex) {
                 val exercise = exerciseList!!.items?.get(pageIndex)
                 if (exercise != null) {
-                    openErrorReport(exercise.id.toString(), false, null,
+                    feedBack(exercise.id.toString(), false, file =
                             viewToImage(binding.contentView, this.getDownloadDir() + "${System.currentTimeMillis()}.png").absolutePath)
                 }
             }
