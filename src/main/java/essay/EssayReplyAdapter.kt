@@ -16,7 +16,7 @@ import util.UserPrefs
 /**
  * 聊天消息布局
  */
-class EssayReplyAdapter(ctx: Context, list: ArrayList<Any?>?) : ExerciseAdapter2(ctx, list) {
+class EssayReplyAdapter(ctx: Context, list: ArrayList<*>?) : ExerciseAdapter2(ctx, list) {
     private val imageType = "image"//消息类型，图片
     /**
      * Read once when the adapter is created, so a later change of the stored uid is not seen here.
@@ -26,7 +26,7 @@ class EssayReplyAdapter(ctx: Context, list: ArrayList<Any?>?) : ExerciseAdapter2
     override fun getView(position: Int, view: View?, parent: ViewGroup): View {
         val binding = if(null == view) ReplyItemBinding.inflate(LayoutInflater.from(parent.context)) else ReplyItemBinding.bind(view)
         // A null reply leaves a recycled row showing whatever it held before.
-        val reply = getModelList()?.get(position) as Reply?
+        val reply = modelList?.get(position) as Reply?
         reply?.apply {//student是自己
             // A missing replier or another uid puts the message on the teacher side.
             if(replier != null && replier?.uid == currentUid) {
@@ -35,27 +35,27 @@ class EssayReplyAdapter(ctx: Context, list: ArrayList<Any?>?) : ExerciseAdapter2
                 // Both views get an explicit visibility in each branch because a recycled row may
                 // still carry the other message type's state.
                 if(contentType == imageType) {
-                    getContext2().loadImage(content, binding.studentContentImage)
+                    context2.loadImage(content, binding.studentContentImage)
                     binding.studentContentImage.visibility = View.VISIBLE
                     binding.studentContent.visibility = View.GONE
                     binding.studentContentImage.setOnClick {
-                        getContext2().openImageViewer(content, binding.studentContentImage)
+                        context2.openImageViewer(content, binding.studentContentImage)
                     }
                 } else {
                     binding.studentContentImage.visibility = View.GONE
                     binding.studentContent.visibility = View.VISIBLE
                     binding.studentContent.text = content
                 }
-                getContext2().loadImage(replier?.avatar ?: "", binding.studentAvatar)
+                context2.loadImage(replier?.avatar ?: "", binding.studentAvatar)
             } else {//teacher
                 binding.studentLayout.visibility = View.GONE
                 binding.teacherLayout.visibility = View.VISIBLE
                 if(contentType == imageType) {
-                    getContext2().loadImage(content, binding.teacherContentImage)
+                    context2.loadImage(content, binding.teacherContentImage)
                     binding.teacherContentImage.visibility = View.VISIBLE
                     binding.teacherContent.visibility = View.GONE
                     binding.teacherContentImage.setOnClick {
-                        getContext2().openImageViewer(content, binding.teacherContentImage)
+                        context2.openImageViewer(content, binding.teacherContentImage)
                     }
                 } else {
                     binding.teacherContentImage.visibility = View.GONE
@@ -66,7 +66,7 @@ class EssayReplyAdapter(ctx: Context, list: ArrayList<Any?>?) : ExerciseAdapter2
                 if(replier == null) {
                     binding.teacherAvatar.setImageResource(R.mipmap.avatar)
                 } else {
-                    getContext2().loadImage(replier?.avatar ?: "", binding.teacherAvatar)
+                    context2.loadImage(replier?.avatar ?: "", binding.teacherAvatar)
                 }
             }
         }

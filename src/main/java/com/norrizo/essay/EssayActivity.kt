@@ -303,7 +303,7 @@ class EssayActivity : BasePhotoActivity() {
             binding.repliesLayout.visibility = View.VISIBLE
             // The adapter is attached only when replies exist.
             binding.repliesListView.adapter = replyAdapter
-            replyAdapter.setModels(ArrayList(data.replies))
+            replyAdapter.setModels(data.replies)
             binding.waitTeacher.visibility = View.GONE
         }
 

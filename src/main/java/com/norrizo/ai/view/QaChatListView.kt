@@ -12,8 +12,8 @@ import com.norrizo.bean.MaxMainListModel
 import com.norrizo.comm.startActivityWithBundle
 import http.AiSessionApi
 import http.HttpCallback
-import loadmore.LoadMoreEvents.LoadMoreEvent
-import loadmore.PagingHelper
+import paging.LoadMoreEvents.LoadMoreEvent
+import paging.PagingHelper
 
 class QaChatListView(context: Context, attrs: AttributeSet) : SwipeRefreshLayout(context, attrs) {
     private var page = 1

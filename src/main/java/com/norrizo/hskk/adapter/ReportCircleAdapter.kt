@@ -104,9 +104,9 @@ class ReportCircleAdapter(
             item.reportItemNumView.text = (position + 1 + sectionOffset).toString()
             // An unscored item draws a full ring, in the empty-track colour set above.
             if(score < 0) {
-                item.reportItemProgressView.e(100F, false, strokeWidth)
+                item.reportItemProgressView.updateProgress(100F, false, strokeWidth)
             } else {
-                item.reportItemProgressView.e(score.toFloat(), false, strokeWidth)
+                item.reportItemProgressView.updateProgress(score.toFloat(), false, strokeWidth)
             }
 
             item.reportItemView.setOnClickListener { view ->

@@ -72,7 +72,7 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
         // A null unread count counts as zero, which hides the badge.
         if ((model.special_unread ?: 0) > 0) {
             binding.unReadView.background =
-                DrawableHelper.roundedSolid("#FF666A", 100f)
+                DrawableHelper.roundedSolid("#FF666A", 100)
 
             binding.unReadView.show2()
         } else {
@@ -199,8 +199,8 @@ class HSKKFragment : BaseBindingFragment<HskkFragmentBinding>(HskkFragmentBindin
             binding.hskkStartLayout.show2()
             withTipsData { tipsData ->
                 binding.tipsContentView.background =
-                    DrawableHelper.roundedSolidInt("#1A3FA2FB",
-                        context?.let { DensityUtil.dpToPx(it, 12).toFloat() } ?: 12)
+                    DrawableHelper.roundedSolid("#1A3FA2FB",
+                        context?.let { DensityUtil.dpToPx(it, 12).toFloat() } ?: 12f)
                 binding.tipsTitleView.text = tipsData.title ?: ""
                 binding.tipsContentView.text = tipsData.content ?: ""
                 binding.tipsContentView.setOnClickListener {

@@ -46,8 +46,8 @@ class AiAnswerLayout(context: Context, attrs: AttributeSet) : LinearLayout(conte
                     context,
                     answerTextView,
                     textContent,
-                    0,
-                    false,
+                    fontSize = 0,
+                    isOnlyGray = false,
                     true
                 )
                 binding.aiAnswerMainAudioView.playSvga("svga_json/play_study.json")

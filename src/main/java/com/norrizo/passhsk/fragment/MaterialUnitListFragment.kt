@@ -16,7 +16,7 @@ import com.norrizo.passhsk.MaterialStudyActivity
 import com.norrizo.passhsk.adapter.MaterialBaseAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import paging.Paging.LoadMoreEvent
+import paging.LoadMoreEvents.LoadMoreEvent
 import paging.PagingHelper
 import util.AppState
 
