@@ -14,6 +14,7 @@ Prints "listening on http://127.0.0.1:PORT/" once ready; verification codes are 
 """
 import argparse
 import hashlib
+import io
 import json
 import os
 import random
@@ -23,6 +24,7 @@ import threading
 import time
 import traceback
 import unicodedata
+import zipfile
 from email.parser import BytesParser
 from email.policy import HTTP
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -533,6 +535,98 @@ def vip_h5zip(req):
     return {"android_version": "0", "android_zip": "", "ios_version": "0", "ios_zip": "", "qsg_index": "", "zyx_index": ""}
 
 
+H5_MODULES = [{"id": "vip", "version": "1", "desc": "VIP purchase page", "path": "vip_buy_local/index.html",
+               "files": {"vip_buy_local/index.html": "<html><body><h1>VIP</h1></body></html>"}}]
+
+
+@route("GET", "v1/h5/download")
+def h5_download(req):
+    """The H5 modules the app unpacks locally, each with the address of its zip."""
+    host = req.headers.get("Host", "127.0.0.1")
+    return [dict({k: m[k] for k in ("id", "version", "desc", "path")}, zipUrl="http://%s/h5/%s.zip" % (host, m["id"]),
+                 state=0) for m in H5_MODULES]
+
+
+@route("GET", *["h5/%s.zip" % m["id"] for m in H5_MODULES])
+def h5_zip(req):
+    import io
+    import zipfile
+    module = next(m for m in H5_MODULES if req.path == "h5/%s.zip" % m["id"])
+    out = io.BytesIO()
+    with zipfile.ZipFile(out, "w") as z:
+        for name, text in module["files"].items():
+            z.writestr(name, text)
+    return out.getvalue()
+
+
+@route("GET", "user/scan")
+def user_scan(req):
+    """A web page's sign-in QR code scanned by the app: the code's token waits for a yes or no."""
+    token = req.get("token")
+    if not token:
+        raise invalid("token", "The QR code is not valid.")
+    state = STORE.s.setdefault("qr", {}).setdefault(token, {"state": "scanned", "uid": 0})
+    if state["state"] != "scanned":
+        return {"code": 0, "message": "This QR code has expired."}
+    return {"code": 1, "message": "Sign in on the web with this account?"}
+
+
+@route("GET", "user/scan-login", "user/scan-cancel")
+def user_scan_answer(req):
+    """Answers a scanned QR code (token), or authorises a third party (code) for the signed-in user."""
+    u = req.user
+    if req.get("code") and not req.get("token"):
+        STORE.s.setdefault("auth_codes", {})[req.get("code")] = u["uid"]
+        return {"code": 1, "message": "Authorised."}
+    state = STORE.s.setdefault("qr", {}).get(req.get("token"))
+    if not state or state["state"] != "scanned":
+        return {"code": 0, "message": "This QR code has expired."}
+    state.update(state="login" if req.path == "user/scan-login" else "cancel", uid=u["uid"])
+    return {"code": 1, "message": "Signed in on the web." if state["state"] == "login" else "Sign-in cancelled."}
+
+
+@route("GET", "user/settings")
+def user_settings(req):
+    host = req.headers.get("Host", "127.0.0.1")
+    return {"debug": True, "enable_debug_password": "", "envs": [{"title": "local", "url": "http://%s/" % host}]}
+
+
+@route("GET", "v3/service/materials")
+def service_materials(req):
+    """Free study materials: the first level's file is open to all, the others to members."""
+    vip = bool(vip_left(req.user))
+    return [{"label": l["title"], "title": l["title"] + " word list", "desc": l["text"], "level": l["id"],
+             "unlock": "1" if vip or l["id"] == "1" else "0", "file_url": "materials/hsk%s.pdf" % l["id"]}
+            for l in APP["levels"]]
+
+
+@route("GET", "v1/level/study-plan")
+def level_study_plan(req):
+    """The plan for the levels the guide saved: each level up takes about 60 days."""
+    u = req.user
+    cur = int(u.get("current_level") or 1)
+    target = max(cur, int(u.get("target_level") or min(cur + 1, len(LEVEL_LABEL))))
+    days = 60 * max(1, target - cur)
+    return {"title": "Your study plan", "current_level_id": str(cur), "target_level_id": str(target),
+            "target_level_title": LEVEL_LABEL.get(target, "HSK %d" % target), "target_level_days": days,
+            "target_level_content": "%d days from %s to %s" % (days, LEVEL_LABEL.get(cur, cur), LEVEL_LABEL.get(target, target))}
+
+
+@route("GET", "bng/medal/faq")
+def medal_faq(req):
+    return {"how": "Finish lessons and tests to earn medals.", "list": [], "what_valid": "A medal stays once earned."}
+
+
+@route("GET", "basis/wechat-group")
+def wechat_group(req):
+    return {"name": "Study group", "qrcode": "", "expired_at": ""}
+
+
+@route("GET", "v6/service/renew")
+def service_renew(req):
+    return {"status": "vip" if vip_left(req.user) else ""}
+
+
 @route("GET", "v1/my/vip")
 def my_vip(req):
     left = vip_left(req.user)
@@ -1031,7 +1125,7 @@ def exam_list(req):
         n = sum(len(s["exercises"]) for s in exam["sections"])
         items.append({"id": exam["id"], "exam_id": str(last["id"]) if last else "", "level_id": exam["level_id"],
                       "lesson_id": exam["lesson_id"], "category": exam["category"], "type": exam["type"],
-                      "title": exam["title"], "strategy": exam["strategy"], "zip_ver": "1", "zip_url": "",
+                      "title": exam["title"], "strategy": exam["strategy"], "zip_ver": "1", "zip_url": offline_zip_path(exam),
                       "wrongs": (last["total"] - last["rights"]) if last and last["status"] else 0, "exr_total": n,
                       "duration": exam["duration"], "updated_at": last["created_at"] if last else 0,
                       "rights": last["rights"] if last else 0, "progress": last["progress"] if last else 0, "unlock": 1,
@@ -1101,6 +1195,24 @@ def exam_history(req):
                     "duration": x["duration"], "updated_at": x["hand_at"], "rights": x["rights"],
                     "progress": x["progress"], "unlock": 1, "user_exam": user_exam_json(x)})
     return req.page(out)
+
+
+def offline_zip_path(exam):
+    return "exam/offline/exam-%d.zip" % exam["id"]
+
+
+def exam_offline(req):
+    """The offline package of one exam: a zip whose content.json is the exam as v4/exam/exercise
+    gives it; the app unpacks it into a folder named after the zip and reads content.json there."""
+    exam = EXAMS[int(req.path.rsplit("-", 1)[1][:-len(".zip")])]
+    u = req.optional_user() or {"uid": ""}
+    buf = io.BytesIO()
+    with zipfile.ZipFile(buf, "w", zipfile.ZIP_DEFLATED) as z:
+        z.writestr("content.json", json.dumps(exam_full(u, exam, req), ensure_ascii=False))
+    return buf.getvalue()
+
+
+route("GET", *[offline_zip_path(e) for e in COURSE["exams"]])(exam_offline)
 
 
 @route("GET", "v2/exam/audio", "v1/exam/lesson/audio")
@@ -1260,7 +1372,9 @@ def word_collect_list(req):
 
 
 def char_json(uid, c):
-    return dict(c, svg_data="", collected=1 if c["id"] in STORE.s["char_collect"].get(uid, []) else 0)
+    out = {k: v for k, v in c.items() if k != "medians"}
+    return dict(out, svg_data=json.dumps({"medians": c.get("medians", [])}, separators=(",", ":")),
+                collected=1 if c["id"] in STORE.s["char_collect"].get(uid, []) else 0)
 
 
 @route("GET", "v3/character/info")
@@ -1276,7 +1390,7 @@ def character_collect(req):
     mine = STORE.s["char_collect"].setdefault(u["uid"], [])
     known = {c["id"]: c for c in WORDS["characters"]}
     by_text = {c["text"]: c["id"] for c in WORDS["characters"]}
-    ids = [x for x in req.get("ids", "id").split(",") if x in known] + [by_text[ch] for ch in req.get("text") if ch in by_text]
+    ids = [x for x in req.get("ids", "id", "character").split(",") if x in known] + [by_text[ch] for ch in req.get("text") if ch in by_text]
     if not ids:
         raise ApiError(404, "No such character.")
     for x in ids:
@@ -1944,7 +2058,9 @@ class Handler(BaseHTTPRequestHandler):
                 names = {401: "Unauthorized", 404: "Not Found", 500: "Internal Server Error"}
                 data = {"name": names.get(status, "Bad Request"), "message": e.message,
                         "code": 0 if status in (401, 404) else 1, "status": status}
-        if isinstance(data, str):
+        if isinstance(data, bytes):
+            body, ctype = data, "application/zip"
+        elif isinstance(data, str):
             body, ctype = data.encode("utf-8"), "text/plain; charset=UTF-8"
         else:
             body, ctype = json.dumps(data, ensure_ascii=False).encode("utf-8"), "application/json; charset=UTF-8"

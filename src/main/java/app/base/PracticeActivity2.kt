@@ -24,24 +24,36 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     private val uid: Lazy<String> = lazy { readUidExtra(this) }
     private val accessToken: Lazy<String> = lazy { readAccessTokenExtra(this) }
     private val apiUrl: Lazy<String> = lazy { readApiUrlExtra(this) }
-    private var sessionId: String? = null
+    @JvmField var sessionId: String? = null
     private val hskLevel: Lazy<String> = lazy { readHskLevelExtra(this) }
     private val level: Lazy<Int> = lazy { readLevelExtra(this) }
     // endregion
 
     // region 播放与消息状态
-    private var autoPlay: Boolean = true
-    private var showHint: Boolean = true
+    @JvmField var autoPlay: Boolean = true
+    @JvmField var showHint: Boolean = true
     // endregion
 
     // region 答题进度与时间记录状态
-    private var lastPosition: Long = 0
-    private var pageIndex: Int = 0
-    private var offline: Boolean = true
-    private val recordMap = HashMap<Any, Any>()
-    private var mixType: Int = 0
-    private var startTime: Long = 0
-    private var totalTime: Long = 0
+    @JvmField var lastPosition: Long = 0
+    @JvmField var pageIndex: Int = 0
+    @JvmField var isOffline: Boolean = true
+    @JvmField val recordMap = HashMap<Any, Any>()
+    @JvmField var mixType: Int = 0
+    @JvmField var startTime: Long = 0
+    @JvmField var totalTime: Long = 0
+    @get:JvmName("lastPositionValue") @set:JvmName("lastPositionValue")
+    protected var lastPosition: Long = 0
+    @get:JvmName("pageIndexValue") @set:JvmName("pageIndexValue")
+    protected var pageIndex: Int = 0
+    @get:JvmName("isOfflineFlag") @set:JvmName("isOfflineFlag")
+    protected var isOffline: Boolean
+        get() = offline
+        set(value) { offline = value }
+    @get:JvmName("recordMapValue")
+    protected val recordMap = HashMap<Int, Record>()
+    @get:JvmName("startTimeValue") @set:JvmName("startTimeValue")
+    protected var startTime: Long = 0
     // endregion
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -229,6 +241,8 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         return records
     }
 
+    fun collectRecordsJson(exercises: ArrayList<Exercise>?): ArrayList<Record> = toRecords(exercises)
+
     fun fetchRecords(type: Int) {
         // The callback overrides nothing, so the response gets no handling here.
         HttpUtil.wordDuration(type, object : HttpCallback<Any>(this@PracticeActivity2) {})
@@ -285,14 +299,14 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     }
 
     fun isOffline(): Boolean {
-        return offline
+        return isOffline
     }
 
     fun setOffline(offline: Boolean) {
-        this.offline = offline
+        this.isOffline = offline
     }
 
-    fun getRecordMap(): HashMap<Any, Any> {
+    fun getRecordMap(): HashMap<Int, Record> {
         return recordMap
     }
 

@@ -17,7 +17,7 @@ import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.view.flow.RecyclerFlowLayout
-import com.superchinese.components.view.DCTOptionsView
+import com.norrizo.view.DCTOptionsView
 import dialog.WordPopupHelper
 import util.UserPrefs
 import com.norrizo.comm.timeFormatHsm
@@ -88,7 +88,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
             itemBinding.image.show2()
         }
 
-        itemBinding.audioView.initAudio(baseUrl, exercise.audio, !isExam(), true, audioList)
+        itemBinding.audioView.bindAudio(baseUrl, exercise.audio, !isExam(), true, audioList)
 
         // 处理subject部分 (题目)
         if((exercise.subjectHide == 0 || isAnalysis()) && (!exercise.subject.isNullOrEmpty() || !exercise.participles?.subject.isNullOrEmpty())) {

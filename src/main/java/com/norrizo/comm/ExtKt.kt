@@ -102,7 +102,7 @@ fun setupRefresh(context: Context?, ptrFrame: PtrFrameLayout, handler: PtrHandle
 fun setupRefresh(context: Context?, ptrFrame: PtrFrameLayout, handler: PtrHandler, bgResId: Int, isBgAsResource: Boolean = false){
     val ptrHeader = MaterialHeader(context)
     if (UserPrefs.isNightMode()){
-        ptrHeader.setProgressColor(Color.parseColor("#1E262F"))
+        ptrHeader.setColorSchemeColors(intArrayOf(Color.parseColor("#1E262F")))
     }
     // A bgResId of 0 keeps the header's default background; isBgAsResource decides whether the id
     // is a drawable or a color.
@@ -118,8 +118,8 @@ fun setupRefresh(context: Context?, ptrFrame: PtrFrameLayout, handler: PtrHandle
         it.resistance = 3.0f
         it.setRatioOfHeaderHeightToRefresh(0.8f)
         it.headerView = ptrHeader
-        it.e(ptrHeader)
-        it.i(true)
+        it.addPtrUIHandler(ptrHeader)
+        it.setPinContent(true)
         it.setPtrHandler(handler)
     }
 }
@@ -356,6 +356,8 @@ fun Context.showToastRes(msgResId: Int, length: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(this, getString(msgResId), length).show()
 }
 
+fun Context.showToast(msgResId: Int, length: Int = Toast.LENGTH_SHORT) = showToastRes(msgResId, length)
+
 fun Fragment.showFragmentToast(msg: String, length: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(this.activity, msg, length).show()
 }
@@ -484,6 +486,10 @@ fun Context.openVipBuy(from: Boolean, fromDesc: String? = null, omUrl: String? =
     val cls = NewVipBuyActivity::class.java
     startActivity(cls)
 }
+
+fun Context.openVipPage(from: Boolean, source: String? = null) = openVipBuy(from, fromDesc = source)
+
+fun Context.toVipBuy(from: Boolean, orderFrom: String? = null) = openVipBuy(from, fromDesc = orderFrom)
 
 fun Fragment.openVipBuyFragment(from: Boolean, omUrl: String? = "") {
     val context = this.context

@@ -12,6 +12,7 @@ import com.norrizo.systemclass.util.SystemClassLearnTimeHelp
 private val db = "NorriZo"
 //语言
 val local_lang = "LAUNAGE"
+val local_language_id = "local_language_id"
 //全局唯一标示
 val local_uuid = "APKEY"
 //项目看到的地址
@@ -184,7 +185,7 @@ fun saveUserInfo(user: User) {
     if (null != user.vip_info?.type) {
         val type = user.vip_info?.type ?: ""
         setLocalString(hsk_vip_new_type, type)
-        SystemClassLearnTimeHelp.setVIPUser("vip_plus" == user.vip_info?.type)
+        SystemClassLearnTimeHelp.isVIPUser = "vip_plus" == user.vip_info?.type
     }
     if (!user.avatar.isNullOrEmpty()) {
         setLocalString(local_avatar, user.avatar)

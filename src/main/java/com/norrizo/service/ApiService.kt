@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.norrizo.App
 import com.norrizo.bean.CacheFile
 import com.norrizo.bean.RecordModel
-import com.norrizo.comm.cachePath
+import com.norrizo.comm.getFileCacheDir
 import com.norrizo.comm.logObject
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.postEventDelayed
@@ -35,7 +35,7 @@ import com.norrizo.event.UpdateMainData
 import okhttp3.ResponseBody as OkResponseBody
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
-import files.FileNameUtil
+import dialog.HashUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -260,9 +260,9 @@ class ApiService : Service() {
             download.mkdirs()
         }
         val downloadFile =
-                File(App.instance.audioDir + FileNameUtil.toFileName(path) + ".mp3")
+                File(App.instance.audioDir + HashUtil.md5(path) + ".mp3")
         val tempFile = File(
-                App.instance.audioDir + FileNameUtil.toFileName(path) + ".temp")
+                App.instance.audioDir + HashUtil.md5(path) + ".temp")
         // A file already saved as .mp3 is not fetched again; the queue just moves on.
         if (!downloadFile.exists()) {
             tempFile.createNewFile()
@@ -447,10 +447,9 @@ class ApiService : Service() {
         fileList: ArrayList<CacheFile>,
         it: CacheFile
     ) {
-        // An empty or null localDir falls back to cachePath.
+        // An empty or null localDir falls back to the file cache directory.
         val dirPath =
-                if (it.localDir.isNullOrEmpty()) cachePath(
-                        instance) else it.localDir
+                if (it.localDir.isNullOrEmpty()) instance.getFileCacheDir() else it.localDir
         // Removes every "@" and ":" and collapses "//" in one non-overlapping pass, then appends
         // the result to dirPath. For example, "a//b:c@.png" becomes "a/bc.png".
         val filePath = dirPath + it.path.replace("@", "").replace("//", "/")
@@ -530,7 +529,7 @@ class ApiService : Service() {
                 }
             }
 
-            override fun onFailure(e: Throwable?) {
+            override fun error(e: Throwable?) {
                 e?.printStackTrace()
                 count.element += 1
                 if (event != null) {

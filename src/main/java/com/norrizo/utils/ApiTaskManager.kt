@@ -22,7 +22,7 @@ import com.norrizo.event.StopLoadAudioEvent
 import com.norrizo.event.UpdateMainData
 import com.norrizo.http.HttpUtil
 import dialog.RemoteLogger
-import dialog.md5
+import dialog.HashUtil
 import http.HttpCallback
 import java.io.File
 import java.io.FileOutputStream
@@ -57,6 +57,9 @@ import com.norrizo.comm.getReplaceUrl
  */
 object ApiTaskManager {
     val instance get() = this
+
+    val instance: ApiTaskManager
+        get() = this
 
     /**
      * Number of section uploads still in flight; uploadPendingSections starts no new batch until
@@ -400,8 +403,8 @@ object ApiTaskManager {
         val audioDir = File(App.instance.audioDir)
         if (!audioDir.exists()) audioDir.mkdirs()
 
-        val targetFile = File(App.instance.audioDir + key.md5 + ".mp3")
-        val tempFile = File(App.instance.audioDir + key.md5 + ".temp")
+        val targetFile = File(App.instance.audioDir + HashUtil.md5(key) + ".mp3")
+        val tempFile = File(App.instance.audioDir + HashUtil.md5(key) + ".temp")
 
         if (!targetFile.exists()) {
             tempFile.createNewFile()
