@@ -1612,8 +1612,10 @@ def hskk_store():
     return STORE.s.setdefault("hskk", {"sessions": {}, "corrections": {}})
 
 
-def hskk_level(req, u):
-    return req.get("target_level_id", "level_id") or u.get("hskk_level") or APP["hskk_levels"][0]["id"]
+def hskk_of_level(req, items):
+    """The app sends no level with these lists; one given as target_level_id or level_id narrows them."""
+    level = req.get("target_level_id", "level_id")
+    return [x for x in items if not level or x["level_id"] == level]
 
 
 def hskk_exercises(exam):
@@ -1631,11 +1633,10 @@ def hskk_exam_list(uid, exam):
 @route("GET", "hskk/home/index")
 def hskk_home(req):
     u = req.user
-    level = hskk_level(req, u)
     mine = [x for x in hskk_store()["sessions"].values() if x["uid"] == u["uid"] and x["kind"] == "special"]
     return {"special_unread": sum(1 for x in mine if x["status"] and not x.get("viewed")),
-            "special": [{k: v for k, v in x.items() if k != "exercises"} for x in APP["hskk_specials"] if x["level_id"] == level],
-            "exam": [hskk_exam_list(u["uid"], x) for x in APP["hskk_exams"] if x["level_id"] == level]}
+            "special": [{k: v for k, v in x.items() if k != "exercises"} for x in hskk_of_level(req, APP["hskk_specials"])],
+            "exam": [hskk_exam_list(u["uid"], x) for x in hskk_of_level(req, APP["hskk_exams"])]}
 
 
 @route("GET", "hskk/home/tips")
@@ -1646,7 +1647,7 @@ def hskk_tips(req):
 @route("GET", "hskk/exam/list")
 def hskk_exam_index(req):
     u = req.user
-    return [hskk_exam_list(u["uid"], x) for x in APP["hskk_exams"] if x["level_id"] == hskk_level(req, u)]
+    return [hskk_exam_list(u["uid"], x) for x in hskk_of_level(req, APP["hskk_exams"])]
 
 
 def hskk_session(req, kind, table, key):
