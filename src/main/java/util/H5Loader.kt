@@ -25,7 +25,7 @@ fun openLocalH5Model(activity: Activity, model: NewH5ZipModel, listener: H5LoadL
             dir.mkdirs()
             FileDownloader.download(activity, module.zipUrl, File(dir, "module.zip"), object : DownloadCallBack() {
                 override fun success(file: File, max: Long) {
-                    util.unzip(file, dir.path)
+                    StorageUtils.unzip(file, dir.path)
                     file.delete()
                     listener.onZipReady(dir.path + File.separator)
                 }
