@@ -598,6 +598,26 @@ def service_materials(req):
             for l in APP["levels"]]
 
 
+@route("GET", *["materials/hsk%s.pdf" % l["id"] for l in APP["levels"]])
+def material_pdf(req):
+    """A one-page PDF that names the level's word list."""
+    level = next(l for l in APP["levels"] if req.path == "materials/hsk%s.pdf" % l["id"])
+    text = "(%s word list: %s)" % (level["title"], level["text"].replace("(", "").replace(")", ""))
+    stream = "BT /F1 12 Tf 40 800 Td %s Tj ET" % text
+    objs = ["<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length %d >>\nstream\n%s\nendstream" % (len(stream), stream),
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"]
+    out, offsets = "%PDF-1.4\n", []
+    for i, o in enumerate(objs, 1):
+        offsets.append(len(out))
+        out += "%d 0 obj\n%s\nendobj\n" % (i, o)
+    xref = len(out)
+    out += "xref\n0 %d\n0000000000 65535 f \n" % (len(objs) + 1) + "".join("%010d 00000 n \n" % x for x in offsets)
+    out += "trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%%%EOF\n" % (len(objs) + 1, xref)
+    return out.encode("latin-1")
+
+
 @route("GET", "v1/level/study-plan")
 def level_study_plan(req):
     """The plan for the levels the guide saved: each level up takes about 60 days."""
@@ -1755,7 +1775,7 @@ class Handler(BaseHTTPRequestHandler):
                 data = {"name": names.get(status, "Bad Request"), "message": e.message,
                         "code": 0 if status in (401, 404) else 1, "status": status}
         if isinstance(data, bytes):
-            body, ctype = data, "application/zip"
+            body, ctype = data, "application/pdf" if data.startswith(b"%PDF") else "application/zip"
         elif isinstance(data, str):
             body, ctype = data.encode("utf-8"), "text/plain; charset=UTF-8"
         else:
