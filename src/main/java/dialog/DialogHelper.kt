@@ -61,14 +61,17 @@ import com.norrizo.utils.ShareItemAdapter as ShareGridAdapter
 import ui.StatusBarHelper
 import com.norrizo.utils.StringItemAdapter as StringListAdapter
 import com.norrizo.utils.PayTypeAdapter
-import pinyin.LetterHelper
-import pinyin.LanguageItem
-import pinyin.PinyinComparator
-import pinyin.PinyinConverter
+import app.contact.ContactIndexHelper as LetterHelper
+import app.contact.ContactEntry as LanguageItem
+import app.contact.SortKeyComparator as PinyinComparator
+import contact.PinyinConverter
 import org.jetbrains.anko.runOnUiThread
 import androidx.core.content.ContextCompat
-import language.LanguageAdapter
 import util.DensityUtil
+import com.norrizo.bean.Participle
+import com.norrizo.comm.htmlFormat
+import com.norrizo.view.flow.RecyclerFlowLayout
+import adapter.LocalizedCountryAdapter as LanguageAdapter
 import com.norrizo.me.adapter.LanguageAdapter as LanguageNameAdapter
 import common.LanguageRefresher
 import util.UserPrefs
@@ -574,13 +577,38 @@ object DialogHelper {
         return dialog
     }
 
+    /**
+     * Shows a reference or review text: the subject words on top, then each participle row as a
+     * flow (taps look the word up), or the plain content when there are no rows.
+     */
+    fun showSimpleContentDialog(context: Context?, subjects: List<String>?, content: String, references: ArrayList<ArrayList<Participle>>?,
+                                reviews: ArrayList<Participle>?, clickable: Boolean, showPinyin: Boolean, sid: String?, mid: String?): Dialog? {
+        context ?: return null
+        val layout = LinearLayout(context)
+        layout.orientation = LinearLayout.VERTICAL
+        val pad = DensityUtil.dpToPx(context, 16)
+        layout.setPadding(pad, pad, pad, pad)
+        if (!subjects.isNullOrEmpty()) layout.addView(TextView(context).apply { text = subjects.joinToString(" ") })
+        val rows = references ?: reviews?.let { arrayListOf(it) }
+        if (rows.isNullOrEmpty()) {
+            layout.addView(TextView(context).apply { text = htmlFormat(content) })
+        } else {
+            rows.forEach { row ->
+                layout.addView(RecyclerFlowLayout(context).apply {
+                    setParticipleData(row, clickable, showPinyin) { v, d -> WordPopupHelper.showFlowWordPopup(v, d, sid, mid) }
+                })
+            }
+        }
+        return showViewDialog(context, NestedScrollView(context).apply { addView(layout) })
+    }
+
     fun showShareListDialog(context: Context?, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_share_list, null)
         val dialog = Dialog(context!!)
 
         dialogView.findViewById<TextView>(R.id.shareCancel).setOnClickListener { dialog.dismiss() }
 
-        dialogView.findViewById<GridView>(R.id.shareGridView).adapter = ShareGridAdapter(context, null)
+        dialogView.findViewById<GridView>(R.id.shareGridView).adapter = ShareItemAdapter(context, null)
         dialogView.findViewById<GridView>(R.id.shareGridView).setOnItemClickListener { _, _, i, _ ->
             listener.onItemSelected(i)
             dialog.dismiss()
@@ -843,7 +871,7 @@ object DialogHelper {
 
         // The size option is highlighted only when the stored scale is exactly 1f. Any other value
         // highlights the large option, which stores 1.3f.
-        dialogView.findViewById<TextView>(if (UserPrefs.getFloat2("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.colorOf(R.color.orange_main))
+        dialogView.findViewById<TextView>(if (UserPrefs.getFloat2("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.getColorCompat(R.color.orange_main))
         dialogView.findViewById<TextView>(R.id.textSizeDefault).setOnClick {
             context.logAnalyticsEvent("My_Setting_FontSmall")
 
@@ -1093,12 +1121,12 @@ object DialogHelper {
         languageList.forEach {
             val id = it.id
             val name = it.name
-            val py = mPinyinConverter.toPinyin(name)
+            val py = mPinyinConverter.convert(name)
             val languageItem = LanguageItem(id, name, "", py, null, "")
             // The sort key comes from the pinyin. It falls back to the raw name when the pinyin
             // yields no letter.
-            var k = mLetterHelper.getLetter(py)
-            if (k == null) k = mLetterHelper.getLetter(name)
+            var k = mLetterHelper.firstLetter(py)
+            if (k == null) k = mLetterHelper.firstLetter(name)
             languageItem.sortKey = k
             datas.add(languageItem)
         }
@@ -1117,7 +1145,7 @@ object DialogHelper {
         }
 
         dialogView.findViewById<SideBar>(R.id.languageTranSidebar).setOnTouchingLetterChangedListener { s ->
-            val position = adapter.getPositionForSection(s[0])
+            val position = adapter.getPositionForSection(s[0].code)
             // -1 means no entry starts with the touched letter, so the list stays where it is.
             if (position != -1) {
                 dialogView.findViewById<ListView>(R.id.languageTranListView).setSelection(position)
@@ -1364,7 +1392,7 @@ object DialogHelper {
         val dialog = Dialog(context)
 
         dialogView.findViewById<TextView>(R.id.listItemTitle).text = title
-        dialogView.findViewById<ListView>(R.id.listItemListView).adapter = StringListAdapter(context, listValues)
+        dialogView.findViewById<ListView>(R.id.listItemListView).adapter = StringItemAdapter(context, listValues)
         dialogView.findViewById<ListView>(R.id.listItemListView).setOnItemClickListener { _, _, i, _ ->
             listener.onItemSelected(i)
             dialog.dismiss()
@@ -1392,17 +1420,17 @@ object DialogHelper {
         if (collected == -1) dialogView.findViewById<LinearLayout>(R.id.collection).setGone()
         val f = UserPrefs.getFloat2("local_text_size", 1f)
         if (f == 1f) {
-            dialogView.findViewById<TextView>(R.id.defaultLabel).setTextColor(context.colorOf(R.color.orange_text))
+            dialogView.findViewById<TextView>(R.id.defaultLabel).setTextColor(context.getColorCompat(R.color.orange_text))
         } else {
-            dialogView.findViewById<TextView>(R.id.maxLabel).setTextColor(context.colorOf(R.color.orange_text))
+            dialogView.findViewById<TextView>(R.id.maxLabel).setTextColor(context.getColorCompat(R.color.orange_text))
         }
         val isDay = UserPrefs.getBoolean2("local_isDay", true)
         if (isDay) {
             dialogView.findViewById<ImageView>(R.id.dayIcon).setImageResource(R.mipmap.ic_day)
-            dialogView.findViewById<TextView>(R.id.dayTitle).setTextColor(context.colorOf(R.color.orange_text))
+            dialogView.findViewById<TextView>(R.id.dayTitle).setTextColor(context.getColorCompat(R.color.orange_text))
         } else {
             dialogView.findViewById<ImageView>(R.id.nightIcon).setImageResource(R.mipmap.ic_night)
-            dialogView.findViewById<TextView>(R.id.nightTitle).setTextColor(context.colorOf(R.color.orange_text))
+            dialogView.findViewById<TextView>(R.id.nightTitle).setTextColor(context.getColorCompat(R.color.orange_text))
         }
         if (collected == 1) {
             dialogView.findViewById<ImageView>(R.id.collectionIcon).setImageResource(R.mipmap.collection_icon)

@@ -68,8 +68,8 @@ abstract class RecordActivity : PracticeActivity2() {
                 this,
                 title = title,
                 message = msg,
-                positiveText = cancel,
-                negativeText = settings
+                left = cancel,
+                right = settings
             ) {
                 requestRecordPermission(this, requestCode, it)
             }
@@ -129,7 +129,7 @@ abstract class RecordActivity : PracticeActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         if (isRecordingEnabled()) {
             try {
-                if (isExternal()) {
+                if (isExternal) {
                     MicroSpeechUtil.setAuth(getAccessToken(), getUid(), getApiUrl())
                     App.instance.ossHelper
                         .setAuth(getAccessToken(), getUid(), getApiUrl())

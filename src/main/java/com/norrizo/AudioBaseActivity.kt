@@ -57,6 +57,7 @@ abstract class AudioBaseActivity : BaseActivity() {
     var essaySubmitting: Boolean = false
     var keepAlive: Boolean = false
     var vip: Boolean = false
+    var isOffline: Boolean = false
     private var repeatCount = 0
     private var repeatDelay: Long = 0
     var continuousPlay = false
@@ -220,7 +221,7 @@ abstract class AudioBaseActivity : BaseActivity() {
     open fun onServiceBound() {
     }
 
-    override fun isEventBusEnabled(): Boolean {
+    override fun needsEventBus(): Boolean {
         return true
     }
 

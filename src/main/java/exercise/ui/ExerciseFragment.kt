@@ -2,7 +2,6 @@ package exercise.ui
 
 import adapter2.ImageChoiceAdapter
 import app.base.PracticeActivity2
-import app.base.bindingOf
 import app.binding.BaseTopicBinding
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.openImageViewer
@@ -32,7 +31,7 @@ class ExerciseFragment : BaseTopicFragment() {
         if (ctx != null && model != null) {
             val exercise = model
 
-            val binding1 = bindingOf ?: return
+            val binding1 = bindingOrNull ?: return
             val binding = binding1 as BaseTopicBinding
             val templateDefaultBinding = inflateExercise(exercise)
 
@@ -73,7 +72,7 @@ class ExerciseFragment : BaseTopicFragment() {
                         // in practice.
                         if (index == exercise.answer.toInt()) {
                             if (mustShowAnalyze && !isExam) {
-                                showAnalysis(ExerciseFragment())
+                                showAnalysisContent(ExerciseFragment())
                             } else {
                                 postEvent(NextEvent())
                             }
@@ -81,7 +80,7 @@ class ExerciseFragment : BaseTopicFragment() {
                             if (isExam) {
                                 postEvent(NextEvent())
                             } else {
-                                showAnalysis(ExerciseFragment())
+                                showAnalysisContent(ExerciseFragment())
                             }
                         }
                         postEvent(TestItemEndEvent())
@@ -111,24 +110,24 @@ class ExerciseFragment : BaseTopicFragment() {
             val l = if (!isAnalysis) selectedChoiceClickBack else imageClickBack
             if (withImage) {
                 templateDefaultBinding.choiceList.show2()
-                adapter?.setClickBack(l)
+                adapter?.onSelect = l
                 val answer = exercise.userAnswer
                 // -1 means no selection. A missing or non-numeric stored answer also gives -1.
                 var selected = -1
                 if (answer != null) {
                     selected = answer.ans?.toIntOrNull() ?: -1
                 }
-                adapter?.setIndex(selected)
+                adapter?.select(selected)
                 templateDefaultBinding.choiceList.adapter = adapter
             } else {
                 templateDefaultBinding.optionsLayout.show2()
-                templateDefaultBinding.optionsLayout.setClickBack(l)
+                templateDefaultBinding.optionsLayout.clickBack = l
                 var selected = -1
                 val answer = exercise.userAnswer
                 if (answer != null) {
                     selected = answer.ans?.toIntOrNull() ?: -1
                 }
-                templateDefaultBinding.optionsLayout.setIndex(selected)
+                templateDefaultBinding.optionsLayout.index = selected
                 templateDefaultBinding.optionsLayout.setData(isAnalysis, isExam, exercise.answer.toInt(),
                     latterList, choiceStrings, exercise.participles?.items, sid, mid)
             }

@@ -3,7 +3,6 @@ package exercise.ui
 import android.view.LayoutInflater
 import android.view.View
 import app.base.PracticeActivity2
-import app.base.findBinding
 import app.binding.BaseTopicBinding
 import app.binding.SubjectTemplateDctBinding
 import com.norrizo.R
@@ -18,7 +17,7 @@ import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.view.flow.RecyclerFlowLayout
-import com.superchinese.components.view.DCTOptionsView
+import com.norrizo.view.DCTOptionsView
 import dialog.WordPopupHelper
 import util.UserPrefs
 import com.norrizo.comm.timeFormatHsm
@@ -41,9 +40,9 @@ class ExerciseTopicFragment : BaseTopicFragment() {
 
         // If no BaseTopicBinding is attached, nothing is shown, so the requireBinding() cast in
         // inflateTemplate is only reached once a binding exists.
-        val binding: BaseTopicBinding = findBinding() ?: return
+        val binding: BaseTopicBinding = bindingOrNull ?: return
         val itemBinding = inflateTemplate(exercise)
-        itemBinding.dctOptionsView.setNight(flagFromSettings)
+        itemBinding.dctOptionsView.setNight(isFlagFromSettings)
         // A missing or non-numeric stored answer is passed as null. The third flag is true only in
         // exam mode outside analysis, and the fourth only outside analysis.
         itemBinding.dctOptionsView.setQuestion(exercise.answer.toInt(), exercise.userAnswer?.ans?.toIntOrNull(),
@@ -89,7 +88,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
             itemBinding.image.show2()
         }
 
-        itemBinding.audioView.initAudio(baseUrl, exercise.audio, !isExam(), true, audioList)
+        itemBinding.audioView.bindAudio(baseUrl, exercise.audio, !isExam(), true, audioList)
 
         // 处理subject部分 (题目)
         if((exercise.subjectHide == 0 || isAnalysis()) && (!exercise.subject.isNullOrEmpty() || !exercise.participles?.subject.isNullOrEmpty())) {
@@ -97,10 +96,10 @@ class ExerciseTopicFragment : BaseTopicFragment() {
 
             if (!participles.isNullOrEmpty()) {
                 itemBinding.subjectFlowLayout.setParticipleData(
-                    participleLists = participles,
-                    isShowTip = isAnalysis(),
-                    isShowPinYin = isLocalPinyinSetting,
-                    onItemClick = { v, item -> bindSubjectItem(v, item) }
+                    participleList = participles,
+                    enableClick = isAnalysis(),
+                    showPinyin = isLocalPinyinSetting,
+                    itemClickListener = { v, item -> bindSubjectItem(v, item) }
 
                 )
             } else {
@@ -125,10 +124,10 @@ class ExerciseTopicFragment : BaseTopicFragment() {
                 itemBinding.questionLayout.setGone()
 
                 itemBinding.questionFlowLayout.setParticipleData(
-                    participleLists = participles,
-                    isShowTip = isAnalysis(),
-                    isShowPinYin = isLocalPinyinSetting,
-                    onItemClick = { v, item -> bindQuestionItem(v, item) },
+                    participleList = participles,
+                    enableClick = isAnalysis(),
+                    showPinyin = isLocalPinyinSetting,
+                    itemClickListener = { v, item -> bindQuestionItem(v, item) },
                 )
             } else {
                 itemBinding.questionLayoutParent.show2()
@@ -165,11 +164,11 @@ class ExerciseTopicFragment : BaseTopicFragment() {
     }
 
     private fun bindSubjectItem(v: View, d: RecyclerFlowLayout.FlowData) {
-        WordPopupHelper.instance.showFlowWordPopup(v, d, sid, mid)
+        WordPopupHelper.showFlowWordPopup(v, d, sid, mid)
     }
 
     private fun bindQuestionItem(v: View, d: RecyclerFlowLayout.FlowData) {
-        WordPopupHelper.instance.showFlowWordPopup(v, d, sid, mid)
+        WordPopupHelper.showFlowWordPopup(v, d, sid, mid)
     }
 
     class AnswerOptionClickListener(
@@ -177,41 +176,41 @@ class ExerciseTopicFragment : BaseTopicFragment() {
         private val fragment: ExerciseTopicFragment
     ) : DCTOptionsView.OptionClickListener {
         /**
-         * Once isNotEdit is set, taps are ignored unless isCurQuestion is true.
+         * Once notEdit is set, taps are ignored unless isCurQuestion is true.
          */
         override fun onOptionSelected(index: Int, isCurQuestion: Boolean) {
-            if (exercise.isNotEdit && !isCurQuestion) return
+            if (exercise.notEdit && !isCurQuestion) return
             val isCorrect = index == exercise.answer.toInt()
             val correct = if (isCorrect) {
                 saveUserAnswerWithCallback(
-                    exercise = exercise,
-                    ans = index.toString(), res = 1, t = 0,
-                    answerCallback = fragment.answerCallback
+                    question = exercise,
+                    ans = index.toString(), isRight = 1, readTime = 0,
+                    callback = fragment.answerCallback
                 )
                 // On a correct answer, analysis opens only when mustShowAnalyze is set outside
                 // exams, and the page advances otherwise. On a wrong answer, exams advance and
                 // practice always opens analysis.
                 if (fragment.mustShowAnalyze && !fragment.isExam()) {
-                    fragment.openAnalysisFragment(fragment.createAnalysisFragment())
+                    fragment.showAnalysisContent(fragment.createAnalysisFragment())
                 } else {
                     postEvent(NextEvent())
                 }
                 1
             } else {
                 saveUserAnswerWithCallback(
-                    exercise = exercise,
-                    ans = index.toString(), res = 0, t = 0,
-                    answerCallback = fragment.answerCallback
+                    question = exercise,
+                    ans = index.toString(), isRight = 0, readTime = 0,
+                    callback = fragment.answerCallback
                 )
                 if(fragment.isExam()) {
                     postEvent(NextEvent())
                 } else {
-                    fragment.openAnalysisFragment(fragment.createAnalysisFragment())
+                    fragment.showAnalysisContent(fragment.createAnalysisFragment())
                 }
                 0
             }
             // The lock is set after saving and navigating, so it governs only later taps.
-            exercise.isNotEdit = true
+            exercise.notEdit = true
             fragment.notifyAnswerAudio(correct == 1)
             postEvent(TestItemEndEvent())
             (fragment.activity as? PracticeActivity2)?.onPageChanged(fragment.pageIndex)

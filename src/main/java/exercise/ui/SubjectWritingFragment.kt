@@ -213,7 +213,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                 binding.sxtWriteLayout.setGone()
                 binding.sxtYWLayout.show2()
                 if (!f.isExam) {
-                    f.showAnalysisTopic(f.createAnalysisFragment())
+                    f.showAnalysisContent(f.createAnalysisFragment())
                 }
             } else {
                 if (title.isEmpty() || content.isEmpty()) {
@@ -229,7 +229,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                 binding.sxtWriteLayout.setGone()
                 binding.sxtYWLayout.show2()
                 if (!f.isExam) {
-                    f.showAnalysisTopic(f.createAnalysisFragment())
+                    f.showAnalysisContent(f.createAnalysisFragment())
                 }
             }
         }
@@ -387,8 +387,8 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         template?.btnPgExam?.setTextColor(Color.parseColor("#3FA2FB"))
         template?.btnPg?.setText(getString(R.string.essay_detail))
         template?.btnPgExam?.setText(getString(R.string.essay_detail))
-        template?.btnPg?.background = DrawableHelper.roundedSolid("#D6EAFB", context?.let { DensityUtil.dpToPx(it, 13) } ?: 0f)
-        template?.btnPgExam?.background = DrawableHelper.roundedSolid("#D6EAFB", context?.let { DensityUtil.dpToPx(it, 13) } ?: 0f)
+        template?.btnPg?.background = DrawableHelper.roundedSolid("#D6EAFB", context?.let { DensityUtil.dpToPx(it, 13).toFloat() } ?: 0f)
+        template?.btnPgExam?.background = DrawableHelper.roundedSolid("#D6EAFB", context?.let { DensityUtil.dpToPx(it, 13).toFloat() } ?: 0f)
     }
 
     private fun bindActionButtons(binding: SubjectTemplateSxtBinding, exercise: Exercise) {
@@ -432,7 +432,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
     // Shows the writing area. The remaining-times label is refreshed asynchronously once the user
     // is reloaded. In an exam, the practice-only buttons are then hidden again.
-    private fun showSubmittedState() {
+    fun showSubmittedState() {
         template?.let {
             it.sxtHeadContent.setGone()
             it.sxtYWLayout.setGone()
@@ -529,17 +529,17 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
             // Reads from the editable fields while the writing area is visible, and from the shown
             // user answer otherwise.
             val title = if (eh?.sxtWriteLayout?.visibility == View.VISIBLE) {
-                eh?.titleSXT?.let { textOf(it) } ?: ""
+                eh?.titleSXT?.let { it.text.toString() } ?: ""
             } else {
-                eh?.sxtUserTitle?.let { textOf(it) } ?: ""
+                eh?.sxtUserTitle?.let { it.text.toString() } ?: ""
             }
             val content = if (eh?.sxtWriteLayout?.visibility == View.VISIBLE) {
-                eh?.contentSXT?.let { textOf(it) }
+                eh?.contentSXT?.let { it.text.toString() }
             } else {
-                eh?.sxtUserContent?.let { textOf(it) }
+                eh?.sxtUserContent?.let { it.text.toString() }
             } ?: ""
 
-            if (f.isValidInput(content)) {
+            if (f.checkEssayContent(content)) {
                 if (f.exercise?.answer == null) {
                     if (content.isNotEmpty()) {
                         // Sends the stored answer minus "|" plus the upload path; "T|C|x.jpg"
@@ -630,7 +630,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         // templateShown keeps the analysis page from being added more than once per fragment.
         if (!isExam && !templateShown && !isAnalysis) {
             templateShown = true
-            showAnalysisTopic(createAnalysisFragment())
+            showAnalysisContent(createAnalysisFragment())
         }
     }
 
@@ -652,8 +652,8 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         // skipped.
         if (isAnalysis && exercise.answer_record?.userEssay != null) {
             binding.essayViewLayout.show2()
-            exercise.answer_record?.userEssay?.setExercise(exercise)
-            binding.essayViewLayout.bindEssay(exercise.answer_record?.userEssay!!)
+            exercise.answer_record?.userEssay?.exercise = exercise
+            binding.essayViewLayout.showEssay(exercise.answer_record?.userEssay!!)
 
             // Posted so contentLayout has been measured before its height is copied.
             contentLayout.post { adjustEssayHeight(binding, this) }
@@ -661,7 +661,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         }
         binding.sxtContentLayout.show2()
         binding.btnPg.background = DrawableHelper.layerThreeColors(Color.parseColor("#57B0FF"), Color.parseColor("#7D8DFF"),
-            Color.parseColor("#FE8BFF"), Color.parseColor("#00000000"), radius = DensityUtil.dpToPx(binding.root.context, 13))
+            Color.parseColor("#FE8BFF"), Color.parseColor("#00000000"), radius = DensityUtil.dpToPx(binding.root.context, 13).toFloat())
         inputLayout = binding.layoutSwitchInput
 
         // Reading time resumes from the saved answer, so leaving and returning does not restart
@@ -710,7 +710,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                 }
             }
 
-            if (!isHomeworkMode) {
+            if (!isHomeworkMode()) {
                 binding.btnSXTAnswerLayout.show2()
                 binding.btnSXTAnswerLayout.setOnClickListener{it: View -> this.onShowReviewsClick(ref, exercise, this, it) }
             }
@@ -1019,8 +1019,8 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
             }
 
             if (activity is PracticeActivity) {
-                (activity as PracticeActivity).showContinueButton()
-                (activity as PracticeActivity).setCanShowVertical(false)
+                (activity as PracticeActivity).showContinuePractice()
+                (activity as PracticeActivity).canShowVertical = false
             } else if (activity is ExamActivity) {
                 (activity as ExamActivity).setAutoSubmit(false)
                 (activity as ExamActivity).setTimerRunning(false)

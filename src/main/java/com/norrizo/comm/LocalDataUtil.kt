@@ -12,6 +12,7 @@ import com.norrizo.systemclass.util.SystemClassLearnTimeHelp
 private val db = "NorriZo"
 //语言
 val local_lang = "LAUNAGE"
+val local_language_id = "local_language_id"
 //全局唯一标示
 val local_uuid = "APKEY"
 //项目看到的地址
@@ -184,14 +185,14 @@ fun saveUserInfo(user: User) {
     if (null != user.vip_info?.type) {
         val type = user.vip_info?.type ?: ""
         setLocalString(hsk_vip_new_type, type)
-        SystemClassLearnTimeHelp.setVIPUser("vip_plus" == user.vip_info?.type)
+        SystemClassLearnTimeHelp.isVIPUser = "vip_plus" == user.vip_info?.type
     }
     if (!user.avatar.isNullOrEmpty()) {
         setLocalString(local_avatar, user.avatar)
     }
     // A null vip, or one of 0 or below, stores false. Any positive value stores true.
     if (null != user.vip) {
-        if (user.vip > 0) {
+        if (user.vip!! > 0) {
             setLocalBool(local_vip, true)
         } else {
             setLocalBool(local_vip, false)
@@ -238,13 +239,13 @@ fun saveUserInfo(user: User) {
     }
 
     if (!user.vip_qsg_h5.isNullOrEmpty()) {
-        setLocalString(local_vip_qsg_h5, user.vip_qsg_h5)
+        setLocalString(local_vip_qsg_h5, user.vip_qsg_h5!!)
     } else {
         setLocalString(local_vip_qsg_h5, "")
     }
 
     if (!user.vip_zyx_h5.isNullOrEmpty()) {
-        setLocalString(local_vip_zyx_h5, user.vip_zyx_h5)
+        setLocalString(local_vip_zyx_h5, user.vip_zyx_h5!!)
     } else {
         setLocalString(local_vip_zyx_h5, "")
     }

@@ -203,7 +203,7 @@ fun initPinyinVocLayout(
             if (showLine) {
                 text = spans[0].replace(" ", "")
                 text = text.replace(newKey, context.getString(R.string.format_theme).format(lineEmpty))
-                highLight(textview, text, isAnalysis)
+                textview.setHighlightHtml(text, isAnalysis)
             } else {
                 text = spans[0].replace(" ", "")
                 text = text.replace(newKey.toRegex()) {
@@ -213,7 +213,7 @@ fun initPinyinVocLayout(
                     text = text.split("B：")[0] + "<br>" + text.replaceFirst(text.split("B：")[0], "")
                 }
 
-                highLight(textview, text, isAnalysis)
+                textview.setHighlightHtml(text, isAnalysis)
             }
             textview.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             if (littleFont == true) {
@@ -550,7 +550,7 @@ fun goToAction(value: String, activity: FragmentActivity?) {
                     fragment.arguments = bundle
                     fragment.show(activity.supportFragmentManager, "")
                 } else {
-                    activity.openPayActivity(false, null, getLocalString(orderPayFrom))
+                    activity.openVipBuy(false, null, getLocalString(orderPayFrom))
                 }
             } else if (version) {
                 (activity as BaseActivity).checkAppVersion(true)
@@ -698,7 +698,7 @@ fun goToController(path: String, uri: Uri, activity: Context?, orderFrom: String
                 } else {
                     val orderFromLocal = orderFrom ?: getLocalString(orderPayFrom)
                     val to = uri.getQueryParameter("to") ?: "qsg"
-                    activity.openPayActivity(to == "qsg", uri.getQueryParameter("from"), orderFromLocal)
+                    activity.openVipBuy(to == "qsg", uri.getQueryParameter("from"), orderFromLocal)
                 }
             }
             //直播列表
@@ -1029,7 +1029,7 @@ fun isImage(str: String): Boolean {
 }
 
 fun getBeiKaoUrl(lessonId: String, sectionId: String, token: String, lang: String): String {
-    return "${apiUrl}node/exam-view?lesson_id=${lessonId}&section_id=${sectionId}&access_token=${token}&lang=${lang}"
+    return "${getApiUrl()}node/exam-view?lesson_id=${lessonId}&section_id=${sectionId}&access_token=${token}&lang=${lang}"
 }
 
 fun viewToImage(contentView: View, filePath: String): File {
@@ -1147,7 +1147,7 @@ fun newH5Zip(context: Context) {
         }
 
         override fun showError(code: Int, msg: String) {
-            super.error(code, msg)
+            super.showError(code, msg)
         }
     })
 }
@@ -1206,7 +1206,7 @@ fun downAndUnzipNewH5Zip(context: Context, model: NewH5ZipModel, callBack: Downl
     val outDir = save.absolutePath.replace(".zip", "")
     val outFolderDir = File(outDir)
     if (outFolderDir.exists()) outFolderDir.delete()
-    downloadFile(context, model.zipUrl, save, object : DownloadCallBack {
+    downloadFile(context, model.zipUrl, save, object : DownloadCallBack() {
         override fun success(downloadedFile: File, max: Long) {
             unZipFolder(downloadedFile, downloadedFile.absolutePath.substringBeforeLast("/") + File.separator + model.path.replace("/index.html", ""))
             callBack?.success(file)

@@ -13,9 +13,9 @@ import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.ai.view.QaChatView
-import com.norrizo.hskk.util.MicroSpeechUtil
+import app.speech.MicroSpeechUtil
 import dialog.DialogHelper
-import router.ActionRouter
+import com.norrizo.comm.goToController
 
 object AiDialogUtil {
 
@@ -47,23 +47,23 @@ object AiDialogUtil {
             dialog.dismiss()
         }
         rootView.findViewById<ImageView>(R.id.aiChatHelp).setOnClickListener {
-            val url = MicroSpeechUtil.getHelpUrl()
-            ActionRouter.openUrl(url, Uri.parse(url), context)
+            val url = MicroSpeechUtil.helpUrl
+            goToController(url, Uri.parse(url), context)
         }
         rootView.findViewById<ImageView>(R.id.aiChatClose).setOnClickListener {
             dialog.dismiss()
         }
         rootView.findViewById<QaChatView>(R.id.aiQaChatView).apply {
-            this.initChat(type, sessionId, targetId, autoQuestionContent, image, lessonEntity, isAutoQuestion, back)
+            this.startSession(type, sessionId, targetId, autoQuestionContent, image, lessonEntity, isAutoQuestion, back)
         }
 
         val screenHeight = App.screenHeight
 
         rootView.findViewById<QaChatView>(R.id.aiQaChatView).apply {
-            setDismissDialog {
+            dismissDialog = {
                 dialog.dismiss()
             }
-            setDismissSoftKeyboard {
+            dismissSoftKeyboard = {
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // If the window is null the token is null and the call hides nothing.
                 imm.hideSoftInputFromWindow(dialog.window?.decorView?.windowToken, 0)

@@ -162,7 +162,7 @@ class RecordLayout(
         actionListener?.onRecordingDone("")
     }
 
-    private fun onRecordToggle() {
+    fun onRecordToggle() {
         if (bindingReady) {
             stopRecording()
         } else {
@@ -256,7 +256,7 @@ class RecordLayout(
         binding.recordLeftView.setImageResource(R.mipmap.record_sentence)
     }
 
-    private fun startRecording(){
+    fun startRecording(){
         // 首先检查录音权限
         if (checkPermission()) {
             // The flag is set before the start sound plays; the recording UI appears only after
@@ -265,7 +265,7 @@ class RecordLayout(
             // 在继续录音前，先停止播放
             val mgr = (context as? BasePlayActivity)?.apply { stopPlayback() }
             // 播放提示音，然后开始录音动画和计时
-            mgr?.playAsset("record_start.mp3") { showRecordingUi() }
+            mgr?.playSystem("record_start.mp3") { showRecordingUi() }
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.ReferenceAnswerBinding
 import app.binding.ReferenceAnswerItemBinding
+import com.norrizo.bean.Participle
 import com.norrizo.bean.SuggestAnswer
 import com.norrizo.bean.Translation
 import com.norrizo.comm.setGone
@@ -16,7 +17,7 @@ import com.norrizo.view.flow.RecyclerFlowLayout
 import com.norrizo.view.flow.RecyclerFlowLayout.FlowData
 import dialog.ViewAnimations
 import dialog.WordPopupHelper
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsDefault
 
 class ReferenceAnswerLayout(context: Context, attrs: AttributeSet) :
     LinearLayout(context, attrs) {
@@ -36,7 +37,7 @@ class ReferenceAnswerLayout(context: Context, attrs: AttributeSet) :
     fun showReferenceAnswers(
         list: ArrayList<SuggestAnswer>?,
         trList: ArrayList<Translation>?,
-        participles: ArrayList<ArrayList<FlowData>>?
+        participles: ArrayList<ArrayList<Participle>>?
     ) {
         // A null or empty answer list hides the whole view and inflates nothing.
         if (list.isNullOrEmpty()) {
@@ -72,7 +73,7 @@ class ReferenceAnswerLayout(context: Context, attrs: AttributeSet) :
                         }
                     }
                 } else
-                    initPinyinLayout(context, item.referenceAnswerItemView, answer.text ?: "", 0, false, true)
+                    addContentViewsDefault(context, item.referenceAnswerItemView, answer.text ?: "", 0, false, true)
                 // Several answers get their own audio view, a single answer uses the main one
                 if (list.size > 1) {
                     item.referenceAnswerAudioView.playSvga("svga_json/play_study.json")

@@ -8,7 +8,7 @@ import com.norrizo.bean.SectionItem
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
-import com.norrizo.comm.initPinyinLayout
+import util.addContentViewsSimpleDefault
 import util.UserPrefs.getBoolean2
 
 /**
@@ -19,7 +19,7 @@ class MaterialBaseAdapter(
     private var mode: Int = -1
 ) :
     ViewBindingAdapter<MaterialBaseListItemBinding>(MaterialBaseListItemBinding::inflate) {
-    private val items = ArrayList<SectionItem>()
+    val items = ArrayList<SectionItem>()
 
     /**
      * The starting values come from saved preferences and default to true. The setters below
@@ -107,7 +107,7 @@ class MaterialBaseAdapter(
                     // This writes back into the stored item, so the empty pinyin stays on it after
                     // this bind.
                     if (it.pinyin == null) it.pinyin = ""
-                    initPinyinLayout(
+                    addContentViewsSimpleDefault(
                         context,
                         binding.titleSubLayout,
                         it.text ?: "",

@@ -1,5 +1,6 @@
 package com.norrizo.systemclass.fragment
 
+import com.norrizo.comm.showFragmentToastRes
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -13,7 +14,6 @@ import com.norrizo.R
 import com.norrizo.bean.LiveListItem
 import com.norrizo.bean.LiveRecordItemBean
 import com.norrizo.bean.UnitLesson
-import com.norrizo.comm.showToast
 import com.norrizo.comm.loadImageFragment
 import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.setGone
@@ -75,7 +75,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
     }
 
     private fun bindExamView(t: UnitLesson) {
-        bindingOf<SystemLessonExamBinding>()?.run {
+        bindingOrNull?.run {
             examTopView.show2()
             actionView.show2()
             val data = SectionDataStore.findCurrentUnfinished()
@@ -156,7 +156,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
                 actionView.setOnClickListener {
                     context?.let { ctx ->
                         LearnDurationManager.runIfWithinLimit(ctx) {
-                            showToast(R.string.tips_lock_message_lesson)
+                            showFragmentToastRes(R.string.tips_lock_message_lesson)
                         }
                     }
                 }
@@ -171,9 +171,9 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
     private fun initLive(liveModel: LiveListItem) {
         job?.cancel()
         (requireBinding().recyclerView.adapter as? LiveSectionAdapter)?.apply {
-            this.setLiveListItem(liveModel)
+            this.liveListItem = liveModel
         } ?: (requireBinding().recyclerView.adapter as? LessonAdapter2)?.apply {
-            this.setLiveListItem(liveModel)
+            this.liveListItem = liveModel
         }
 
 
@@ -191,20 +191,20 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
                     // write below then forces 0, so a start value of 1 or less only writes 0.
                     while (left>1){
                         (requireBinding().recyclerView.adapter as? LiveSectionAdapter)?.apply {
-                            this.getLiveListItem()?.left = left
+                            this.liveListItem?.left = left
                             this.notifyDataSetChanged()
                         } ?: (requireBinding().recyclerView.adapter as? LessonAdapter2)?.apply {
-                            this.getLiveListItem()?.left = left
+                            this.liveListItem?.left = left
                             this.notifyDataSetChanged()
                         }
                         delay(1000)
                         left -= 1
                     }
                     (requireBinding().recyclerView.adapter as? LiveSectionAdapter)?.apply {
-                        this.getLiveListItem()?.left = 0
+                        this.liveListItem?.left = 0
                         this.notifyDataSetChanged()
                     } ?: (requireBinding().recyclerView.adapter as? LessonAdapter2)?.apply {
-                        this.getLiveListItem()?.left = 0
+                        this.liveListItem?.left = 0
                         this.notifyDataSetChanged()
                     }
                 }
@@ -214,17 +214,17 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
 
     private fun updateLiveRecord(liveRecordModel: LiveRecordItemBean){
         (requireBinding().recyclerView.adapter as? LiveSectionAdapter)?.apply {
-            this.setLiveRecordItem(liveRecordModel)
+            this.liveRecordItem = liveRecordModel
             this.notifyDataSetChanged()
         } ?:(requireBinding().recyclerView.adapter as? LessonAdapter2)?.apply {
-            this.setLiveRecordItem(liveRecordModel)
+            this.liveRecordItem = liveRecordModel
             this.notifyDataSetChanged()
         }
     }
 
 
     private fun bindReviewView(t: UnitLesson) {
-        bindingOf<SystemLessonExamBinding>()?.run {
+        bindingOrNull?.run {
             rlReviewView.setGone()
             // The row is hidden first so that it stays hidden when there are no reviews.
             t.reviews ?: return
@@ -376,7 +376,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
 
 
     private fun bindContinueText(model: UnitLesson) {
-        bindingOf<SystemLessonExamBinding>()?.run {
+        bindingOrNull?.run {
             // The try keeps a non-numeric wordIndex or pageSize, or a pageSize of 0, from crashing
             // the binding. The label is then left as it was.
             try {

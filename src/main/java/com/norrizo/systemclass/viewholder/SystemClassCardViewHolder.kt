@@ -26,11 +26,11 @@ import com.norrizo.systemclass.SystemClassListActivity
 import com.norrizo.view.CircleImageView
 import com.norrizo.view.horizontalrefresh.NestHorizontalRefreshView
 
-import adapter.UnitLessonAdapter
+import app.systemclass.ui.LessonAdapter as UnitLessonAdapter
 
 import util.DensityUtil
 import util.UserPrefs
-import util.UnitRealTimeCache
+import util.SectionDataStore
 
 import kotlin.math.max
 
@@ -142,7 +142,7 @@ object SystemClassCardViewHolder {
         // The avatar is only shown for type 0, and only on the unit that the cached section data
         // points at.
         if (type == 0) {
-            if (UnitRealTimeCache.getSectionUserData()?.unit_id == data.id) {
+            if (SectionDataStore.findCurrentUnfinished()?.unit_id == data.id) {
                 view.findViewById<CircleImageView>(R.id.avatar).show2()
                 // An empty stored avatar path shows the bundled default image instead of loading.
                 if (UserPrefs.getString2("local_avatar").isEmpty()) {
@@ -237,7 +237,7 @@ object SystemClassCardViewHolder {
                 )
                 val adapter = UnitLessonAdapter(data)
                 // Adds a 16dp-wide trailing gap after the last lesson.
-                adapter.addFooterView(createSpacerView(context, data, type))
+                adapter.setHeaderView(createSpacerView(context, data, type))
                 rvItem.adapter = adapter
                 // The title reads "unit-lesson", starting with the first lesson.
                 if (data.lessons?.size!! >= 1) {
@@ -291,15 +291,15 @@ object SystemClassCardViewHolder {
                             val left = firstView?.left ?: 0
                             if (adapter != null) {
                                 view.findViewById<TextView>(R.id.tv_title)?.text =
-                                    "${adapter!!.getData().title}-${adapter.getData().lessons[firstVisibleItemPosition].title}"
+                                    "${adapter!!.getUnit().title}-${adapter.getUnit().lessons[firstVisibleItemPosition].title}"
                                 // Once the first lesson is scrolled more than about half out of
                                 // view, the title names the next lesson; size >= position + 2
                                 // ensures that lesson exists.
                                 if (left < -(SystemClassItemViewHolder.minViewWidth / 2 - 10) &&
-                                    adapter.getData().lessons.size >= firstVisibleItemPosition + 2
+                                    adapter.getUnit().lessons.size >= firstVisibleItemPosition + 2
                                 ) {
                                     view.findViewById<TextView>(R.id.tv_title)?.text =
-                                        "${adapter!!.getData().title}-${adapter.getData().lessons[firstVisibleItemPosition + 1].title}"
+                                        "${adapter!!.getUnit().title}-${adapter.getUnit().lessons[firstVisibleItemPosition + 1].title}"
                                 }
                             }
 
@@ -328,12 +328,12 @@ object SystemClassCardViewHolder {
                 }
                 // Reused adapter gets the new unit before the refresh, so rows and scroll listener
                 // read the same data.
-                adapter?.setData(data)
+                adapter?.setUnit(data)
                 rvItem.adapter?.notifyDataSetChanged()
             }
 
             // 优先滚动到当前学习的课时，其次是第一个激活的课时
-            val csrt = UnitRealTimeCache.getSectionUserData()
+            val csrt = SectionDataStore.findCurrentUnfinished()
             // Auto-scrolling only happens for an active unit or the unit holding the current task.
             if (data.active || csrt?.unit_id == data.id) {
                 var csrtPosition = -1
@@ -471,7 +471,7 @@ object SystemClassCardViewHolder {
                 bindExpandedContent(context, view, data, type)
             } else {
                 if (type == 0) {
-                    if (UnitRealTimeCache.getSectionUserData()?.unit_id == data.id) {
+                    if (SectionDataStore.findCurrentUnfinished()?.unit_id == data.id) {
                         view.findViewById<CircleImageView>(R.id.avatar).show2()
                         if (UserPrefs.getString2("local_avatar").isEmpty()) {
                             view.findViewById<CircleImageView>(R.id.avatar)

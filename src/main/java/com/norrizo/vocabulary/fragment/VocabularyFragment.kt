@@ -1,12 +1,13 @@
 package com.norrizo.vocabulary.fragment
 
+import com.norrizo.comm.initPinyinVocLayout
 import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.BaseBindingFragment
 import app.binding.FVocabularyBinding
-import com.norrizo.AudioBaseActivity
+import app.base.BasePlayActivity
 import com.norrizo.R
 import com.norrizo.bean.Sentence
 import com.norrizo.bean.VocabularyGrammar
@@ -15,6 +16,7 @@ import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.postEvent
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.setOnClick
+import view.click.DebouncedClickListener
 import com.norrizo.comm.setVisibleIf
 import com.norrizo.comm.show2
 import com.norrizo.event.AutoPlayEvent
@@ -24,8 +26,8 @@ import java.util.Random
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
-import com.norrizo.comm.initPinyinLayout
-import com.norrizo.comm.initPinyinVocLayout
+import util.addContentViewsDefault
+import util.addVocabularyViewsCore
 import com.norrizo.comm.getReplaceUrl
 
 class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBinding::inflate) {
@@ -46,7 +48,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
      * Fills the layout with the given content in the default color
      */
     private fun addContent(contentLayout: LinearLayout, content: String?) {
-        initPinyinLayout(
+        addContentViewsDefault(
             context,
             contentLayout,
             content.toString(),
@@ -60,7 +62,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
      * Fills the layout with the given content in the given color
      */
     private fun addContentWithColor(contentLayout: LinearLayout, content: String?, textColor: Int) {
-        initPinyinLayout(
+        addContentViewsDefault(
             context,
             contentLayout,
             content.toString(),
@@ -71,7 +73,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
     }
     
     private fun adjustContentHeight(fragment: VocabularyFragment) {
-        bindingOf(fragment)?.apply {
+        fragment.bindingOrNull?.apply {
             // Makes the content at least as tall as the visible scroll area.
             fragment.binding.contentLayout.minimumHeight = fragment.binding.scrollView.measuredHeight
         }
@@ -79,7 +81,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AutoPlayEvent) {
-        bindingOf(this) ?: return
+        bindingOrNull ?: return
 
         // -1 means no "index" argument was given. Only the fragment whose index matches the event
         // plays, and only if it has audio.
@@ -118,7 +120,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
     }
 
     override fun initView(v: View) {
-        bindingOf(this) ?: return
+        bindingOrNull ?: return
 
         // Posted so the scroll view has been laid out; before layout its measuredHeight is still
         // 0.
@@ -444,7 +446,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
         // A null ans, which happens when the position was invalid, is treated as wrong here.
         if (model.subject?.ans != true) {
             if (isClick) {
-                (activity as AudioBaseActivity).playAnswerSound(false)
+                (activity as BasePlayActivity).playAnswerSound(false)
                 // On a wrong click, the analysis appears after 500 ms. Advancing then depends on
                 // its onNext callback, because this path never posts NextEvent.
                 runAfterDelay(500L) {
@@ -467,7 +469,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
         // A correct click posts NextEvent at once, with no analysis shown.
         showChoice(position, model, true)
         if (isClick) {
-            (activity as? AudioBaseActivity)?.playAnswerSound(true)
+            (activity as? BasePlayActivity)?.playAnswerSound(true)
             postEvent(NextEvent())
         }
     }
@@ -484,14 +486,14 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
             if (fragment.type != 5) {
                 fragment.binding.wordAnalysisLayout.showWordAnalysis(
                     subject,
-                    onNext = { onAnalysisNext() }
+                    action = { onAnalysisNext() }
                 )
             } else {
                 fragment.binding.wordAnalysisLayout.showWordAnalysis(
                     sentence = fragment.sentence?.text,
-                    trans = fragment.sentence?.trans?.text,
-                    pinyin = fragment.sentence?.pinyin,
-                    onNext = { onSentenceAnalysisNext() }
+                    sentenceTranslation = fragment.sentence?.trans?.text,
+                    sentencePinyin = fragment.sentence?.pinyin,
+                    action = { onSentenceAnalysisNext() }
                 )
             }
         }
@@ -509,6 +511,13 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
      * Callback when user proceeds after sentence analysis
      */
     private fun onSentenceAnalysisNext() {
+        postEvent(NextEvent(0L))
+    }
+}
+
+/** The next button of an answered question moves the quiz on, as the analysis' next does. */
+private class NextButtonListener : DebouncedClickListener() {
+    override fun onDebouncedClick(v: View?) {
         postEvent(NextEvent(0L))
     }
 }
