@@ -46,6 +46,7 @@ SECTIONS = {s["id"]: s for s in COURSE["sections"]}
 LESSONS = {l["id"]: l for l in COURSE["lessons"]}
 UNITS = {u["id"]: u for u in COURSE["units"]}
 EXAMS = {e["id"]: e for e in COURSE["exams"]}
+HOMEWORK = {h["id"]: h for h in COURSE["homework"]}
 WORD_BY_ID = {w["id"]: w for w in WORDS["words"]}
 LEVEL_LABEL = {int(l["id"]): l["title"] for l in APP["levels"]}
 FREE_SECONDS_A_DAY = 1800  # study time a user without VIP gets each day (v1/duration/*)
@@ -80,7 +81,7 @@ class Store:
         self.s = {"next_id": 1000, "users": {}, "tokens": {}, "codes": {}, "records": [], "exams": {},
                   "collections": [], "notes": {}, "messages": [], "reads": {}, "feedback": [],
                   "reports": [], "word_progress": {}, "word_collect": {}, "char_collect": {},
-                  "follows": [], "durations": {}, "push": {}, "tests": {}}
+                  "follows": [], "durations": {}, "push": {}, "tests": {}, "homework": {}}
         if path and os.path.exists(path):
             with open(path, encoding="utf-8") as f:
                 self.s.update(json.load(f))
@@ -508,11 +509,60 @@ def home_system_course(req):
     return unit_json(u, current_unit(u))
 
 
-@route("GET", "v5/publicity/index", "v1/classwork/list", "teacher/complementary/course", "v1/oauth/index",
+@route("GET", "v5/publicity/index", "teacher/complementary/course", "v1/oauth/index",
        "v1/push/tags", "v1/push/theme")
 def empty_list(req):
     """Lists that only the operator's staff fill (dialogs, teachers' homework, push topics): none here."""
     return req.page([])
+
+
+def homework_json(u, h, full=False):
+    """A homework as HomeworkListItem: status "1" to do, "2" handed in; sec is the time left before
+    end_time when it was handed in (negative when late)."""
+    done = STORE.s["homework"].get("%s:%d" % (u["uid"], h["id"]))
+    end = int(time.mktime(time.strptime(h["end_time"], "%Y-%m-%d %H:%M")))
+    out = {"id": str(h["id"]), "title": h["title"], "start_time": h["start_time"], "end_time": h["end_time"],
+           "created_at": time.strftime("%Y-%m-%d %H:%M", time.localtime(done["at"])) if done else None,
+           "sec": end - done["at"] if done else -1, "accuracy": int(done["accuracy"]) if done else None,
+           "redDot": "0" if done else "1", "status": "2" if done else "1", "baseUrl": "", "baseImageUrl": ""}
+    if full:
+        out["exercises"] = [{"exercise_id": e, "exercises": exercise_json(u["uid"], EXERCISES[e], with_record=False)}
+                            for e in h["exercises"]]
+        out["user_exercise"] = {k: v for k, v in done.items() if k != "at"} if done else None
+    return out
+
+
+@route("GET", "v1/classwork/list")
+def homework_list(req):
+    """status "0" or none: all, "1": still to do, "2": handed in."""
+    u = req.user
+    items = [homework_json(u, h) for h in HOMEWORK.values()]
+    status = req.get("status")
+    if status in ("1", "2"):
+        items = [x for x in items if x["status"] == status]
+    return req.page(items)
+
+
+@route("GET", "v1/classwork/exercise")
+def homework_detail(req):
+    u = req.user
+    return homework_json(u, find(HOMEWORK, req.int("id"), "Homework"), full=True)
+
+
+@route("POST", "v1/classwork/submit-classwork")
+def homework_submit(req):
+    """Hands a homework in; its right answers are counted from the shipped keys."""
+    u = req.user
+    h = find(HOMEWORK, req.int("id"), "Homework")
+    saved = [r for r in store_answers(u["uid"], answers_param(req)) if r["exr_id"] in h["exercises"]]
+    rights = len({r["exr_id"] for r in saved if r["result"]})
+    total = len(h["exercises"])
+    now = int(time.time())
+    STORE.s["homework"]["%s:%d" % (u["uid"], h["id"])] = {
+        "classwork_id": str(h["id"]), "uid": str(u["uid"]), "accuracy": str(100 * rights // total), "rights": str(rights),
+        "wrongs": str(total - rights), "duration": str(req.int("duration")), "start_time": h["start_time"],
+        "end_time": h["end_time"], "created_at": time.strftime("%Y-%m-%d %H:%M", time.localtime(now)), "items": saved, "at": now}
+    return "ok"
 
 
 @route("GET", "v1/ad/info")
@@ -884,7 +934,7 @@ def exercise_view(req):
     return exercise_json(req.user["uid"], find(EXERCISES, req.get("id", "exr_id"), "Exercise"))
 
 
-@route("POST", "v1/exercise/submit", "bng/task/submit", "v1/assignment/lesson/submit", "v1/classwork/submit-classwork")
+@route("POST", "v1/exercise/submit", "bng/task/submit", "v1/assignment/lesson/submit")
 def exercise_submit(req):
     u = req.user
     saved = store_answers(u["uid"], answers_param(req), req.int("section_id", "sid"))

@@ -159,7 +159,7 @@ class HomeworkActivity : PracticeActivity2() {
                 homeworkItem?.let {
                    showLoadingDialog()
                     // Time is sent as whole seconds, so 125400 ms becomes 125.
-                    HttpUtil.submitHomeworkRecord(it, userExamData, rights, exr_total, (elapsedMs/1000).toInt(), object : HttpCallback<String>(this) {
+                    HttpUtil.submitHomeworkRecord(it.id, userExamData, rights, exr_total, (elapsedMs/1000).toInt(), object : HttpCallback<String>(this) {
 
                         override fun onSuccess2(t: String) {
                             // The local copy is dropped only after the server accepts it. On error
