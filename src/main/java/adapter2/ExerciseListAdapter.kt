@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.base.ExerciseAdapter
+import app.base.ExerciseAdapter2 as ExerciseAdapter
 import app.binding.AdapterTemplateDefaultBinding
 import app.binding.AdapterTemplateDxzBinding
 import app.binding.ExerciseItemBinding

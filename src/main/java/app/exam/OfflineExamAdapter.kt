@@ -47,7 +47,6 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
     private var timeFormat: String = ""
 
     private var totalFormat: String = ""
-    private val context: Context
     private val currentLevel: String
 
     private var downloadMode = false
@@ -57,7 +56,6 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
     private val pendingDownloads = ArrayList<DownloadModel>()
 
     init {
-        this.context = ctx
         // Read once at construction, so a level change only shows up in a new adapter.
         this.currentLevel = UserPrefs.getInt2("local_current_level", 1).toString()
     }
