@@ -111,7 +111,7 @@ class ExamTipsAdapter(
                             lessonId = lessonId,
                             sectionId = item.id.toString(),
                             token = accessToken,
-                            language = language,
+                            lang = language,
                         )
                     )
                     bundle3.putString("lesson_id", lessonId)

@@ -93,7 +93,7 @@ class ExerciseNumberAdapter(
                     // 0 or 1 gets an icon and yellow, and anything else, including no record,
                     // looks like res 0.
                     2 -> {
-                        if (e.answer_record?.isCorrect == true) {
+                        if (e.answer_record?.isCorrect() == true) {
                             v1.value.setTextColorRes(R.color.text_y)
                             v1.value.setBackgroundResource(R.drawable.circle_y)
                         } else {

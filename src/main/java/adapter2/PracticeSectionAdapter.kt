@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.norrizo.bean.Section
-import com.norrizo.comm.h0
+import com.norrizo.comm.openVipPage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setHtmlText
@@ -17,7 +17,7 @@ import app.base.ExerciseAdapter2
 import util.UserPrefs
 import java.util.ArrayList
 
-class PracticeSectionAdapter(ctx: Context, list: ArrayList<Section?>?, private val titleName: String, private val sectionNumber: Int) : ExerciseAdapter2(ctx, list) {
+class PracticeSectionAdapter(ctx: Context, list: ArrayList<Section>?, private val titleName: String, private val sectionNumber: Int) : ExerciseAdapter2(ctx, list) {
 
     private val highlightOpenTag = "<font color='#38A0FE'>"
     private val highlightCloseTag = "</font>"
@@ -59,10 +59,10 @@ class PracticeSectionAdapter(ctx: Context, list: ArrayList<Section?>?, private v
             anchor = if (sectionItem != null && sectionItem.category == 2) "selfStudy_reading" else anchor
             anchor = if (sectionItem != null && sectionItem.category == 3) "selfStudy_writing" else anchor
 
-            // The empty string is replaced by a generic anchor, so h0 always receives a non-empty
+            // The empty string is replaced by a generic anchor, so the VIP page always receives a non-empty
             // anchor.
             anchor = if (anchor != "") anchor else "PracticemainItemAdapter"
-            adapter.context2.h0(false, anchor = anchor)
+            adapter.context2.openVipPage(false, source = anchor)
         }
     }
 

@@ -38,22 +38,10 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     @JvmField var lastPosition: Long = 0
     @JvmField var pageIndex: Int = 0
     @JvmField var isOffline: Boolean = true
-    @JvmField val recordMap = HashMap<Any, Any>()
+    @JvmField val recordMap = HashMap<Int, Record>()
     @JvmField var mixType: Int = 0
     @JvmField var startTime: Long = 0
     @JvmField var totalTime: Long = 0
-    @get:JvmName("lastPositionValue") @set:JvmName("lastPositionValue")
-    protected var lastPosition: Long = 0
-    @get:JvmName("pageIndexValue") @set:JvmName("pageIndexValue")
-    protected var pageIndex: Int = 0
-    @get:JvmName("isOfflineFlag") @set:JvmName("isOfflineFlag")
-    protected var isOffline: Boolean
-        get() = offline
-        set(value) { offline = value }
-    @get:JvmName("recordMapValue")
-    protected val recordMap = HashMap<Int, Record>()
-    @get:JvmName("startTimeValue") @set:JvmName("startTimeValue")
-    protected var startTime: Long = 0
     // endregion
 
     override fun onCreate(savedInstanceState: Bundle?) {

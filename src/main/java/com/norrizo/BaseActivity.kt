@@ -33,7 +33,6 @@ import com.norrizo.bean.Version
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logObject
-import com.norrizo.comm.stringExtra
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
@@ -849,8 +848,6 @@ abstract class BaseActivity : AppCompatActivity() {
         dialogHA.show()
         return dialogHA
     }
-
-    fun getStringExtra(intent: Intent, key: String): String = intent.stringExtra(key)
 
     fun initLoadMoreView() = setLoadMoreView()
 }

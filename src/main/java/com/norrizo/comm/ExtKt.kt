@@ -45,6 +45,7 @@ import com.norrizo.passhsk.BngResultActivity
 import com.norrizo.passhsk.SectionResultActivity
 import com.norrizo.passhsk.SectionStartActivity
 
+import dialog.DialogHelper
 import dialog.KeyboardUtil
 import dialog.RemoteLogger
 
@@ -490,6 +491,11 @@ fun Context.openVipBuy(from: Boolean, fromDesc: String? = null, omUrl: String? =
 fun Context.openVipPage(from: Boolean, source: String? = null) = openVipBuy(from, fromDesc = source)
 
 fun Context.toVipBuy(from: Boolean, orderFrom: String? = null) = openVipBuy(from, fromDesc = orderFrom)
+
+/** A locked item's prompt: the VIP page for purchasable content (courseId is its order source), else the lock notice. */
+fun Context.showPrompt(isPurchase: Boolean, courseId: String) {
+    if (isPurchase) openVipBuy(false, fromDesc = courseId) else DialogHelper.showLockMessageDialog(this, null)
+}
 
 fun Fragment.openVipBuyFragment(from: Boolean, omUrl: String? = "") {
     val context = this.context

@@ -58,9 +58,6 @@ import com.norrizo.comm.getReplaceUrl
 object ApiTaskManager {
     val instance get() = this
 
-    val instance: ApiTaskManager
-        get() = this
-
     /**
      * Number of section uploads still in flight; uploadPendingSections starts no new batch until
      * SectionSubmitCallback.onFinish has brought it back below 1.
@@ -419,7 +416,7 @@ object ApiTaskManager {
         // Runs on a new thread. An existing archive file means it was already fetched, and nothing
         // is downloaded again.
         thread {
-            val archiveName = zipUrl.md5
+            val archiveName = HashUtil.md5(zipUrl)
             // The substring starts at the last "/" and keeps it, so the name portion begins with a
             // separator.
             val extractPath = App.instance.getFileCacheDir() + dir + File.separator + zipUrl.substring(zipUrl.lastIndexOf("/"))
