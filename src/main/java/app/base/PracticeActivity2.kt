@@ -35,21 +35,10 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     // endregion
 
     // region 答题进度与时间记录状态
-    @get:JvmName("lastPositionValue") @set:JvmName("lastPositionValue")
-    protected var lastPosition: Long = 0
-    @get:JvmName("pageIndexValue") @set:JvmName("pageIndexValue")
-    protected var pageIndex: Int = 0
     private var offline: Boolean = true
-    @get:JvmName("isOfflineFlag") @set:JvmName("isOfflineFlag")
-    protected var isOffline: Boolean
-        get() = offline
-        set(value) { offline = value }
-    @get:JvmName("recordMapValue")
-    protected val recordMap = HashMap<Int, Record>()
     private var mixType: Int = 0
-    @get:JvmName("startTimeValue") @set:JvmName("startTimeValue")
-    protected var startTime: Long = 0
     private var totalTime: Long = 0
+    @JvmField val recordMap = HashMap<Int, Record>()
     // endregion
 
     override fun onCreate(savedInstanceState: Bundle?) {
