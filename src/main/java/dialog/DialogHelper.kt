@@ -68,6 +68,9 @@ import contact.PinyinConverter
 import org.jetbrains.anko.runOnUiThread
 import androidx.core.content.ContextCompat
 import util.DensityUtil
+import com.norrizo.bean.Participle
+import com.norrizo.comm.htmlFormat
+import com.norrizo.view.flow.RecyclerFlowLayout
 import adapter.LocalizedCountryAdapter as LanguageAdapter
 import com.norrizo.me.adapter.LanguageAdapter as LanguageNameAdapter
 import common.LanguageRefresher
@@ -574,6 +577,31 @@ object DialogHelper {
         return dialog
     }
 
+    /**
+     * Shows a reference or review text: the subject words on top, then each participle row as a
+     * flow (taps look the word up), or the plain content when there are no rows.
+     */
+    fun showSimpleContentDialog(context: Context?, subjects: List<String>?, content: String, references: ArrayList<ArrayList<Participle>>?,
+                                reviews: ArrayList<Participle>?, clickable: Boolean, showPinyin: Boolean, sid: String?, mid: String?): Dialog? {
+        context ?: return null
+        val layout = LinearLayout(context)
+        layout.orientation = LinearLayout.VERTICAL
+        val pad = DensityUtil.dpToPx(context, 16)
+        layout.setPadding(pad, pad, pad, pad)
+        if (!subjects.isNullOrEmpty()) layout.addView(TextView(context).apply { text = subjects.joinToString(" ") })
+        val rows = references ?: reviews?.let { arrayListOf(it) }
+        if (rows.isNullOrEmpty()) {
+            layout.addView(TextView(context).apply { text = htmlFormat(content) })
+        } else {
+            rows.forEach { row ->
+                layout.addView(RecyclerFlowLayout(context).apply {
+                    setParticipleData(row, clickable, showPinyin) { v, d -> WordPopupHelper.showFlowWordPopup(v, d, sid, mid) }
+                })
+            }
+        }
+        return showViewDialog(context, NestedScrollView(context).apply { addView(layout) })
+    }
+
     fun showShareListDialog(context: Context?, listener: ItemSelectListener): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_share_list, null)
         val dialog = Dialog(context!!)
@@ -843,7 +871,7 @@ object DialogHelper {
 
         // The size option is highlighted only when the stored scale is exactly 1f. Any other value
         // highlights the large option, which stores 1.3f.
-        dialogView.findViewById<TextView>(if (UserPrefs.getFloat2("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.colorOf(R.color.orange_main))
+        dialogView.findViewById<TextView>(if (UserPrefs.getFloat2("local_text_size", 1f)==1f) R.id.textSizeDefault else R.id.textSizeMax).setTextColor(context.getColorCompat(R.color.orange_main))
         dialogView.findViewById<TextView>(R.id.textSizeDefault).setOnClick {
             context.logAnalyticsEvent("My_Setting_FontSmall")
 
@@ -1392,17 +1420,17 @@ object DialogHelper {
         if (collected == -1) dialogView.findViewById<LinearLayout>(R.id.collection).setGone()
         val f = UserPrefs.getFloat2("local_text_size", 1f)
         if (f == 1f) {
-            dialogView.findViewById<TextView>(R.id.defaultLabel).setTextColor(context.colorOf(R.color.orange_text))
+            dialogView.findViewById<TextView>(R.id.defaultLabel).setTextColor(context.getColorCompat(R.color.orange_text))
         } else {
-            dialogView.findViewById<TextView>(R.id.maxLabel).setTextColor(context.colorOf(R.color.orange_text))
+            dialogView.findViewById<TextView>(R.id.maxLabel).setTextColor(context.getColorCompat(R.color.orange_text))
         }
         val isDay = UserPrefs.getBoolean2("local_isDay", true)
         if (isDay) {
             dialogView.findViewById<ImageView>(R.id.dayIcon).setImageResource(R.mipmap.ic_day)
-            dialogView.findViewById<TextView>(R.id.dayTitle).setTextColor(context.colorOf(R.color.orange_text))
+            dialogView.findViewById<TextView>(R.id.dayTitle).setTextColor(context.getColorCompat(R.color.orange_text))
         } else {
             dialogView.findViewById<ImageView>(R.id.nightIcon).setImageResource(R.mipmap.ic_night)
-            dialogView.findViewById<TextView>(R.id.nightTitle).setTextColor(context.colorOf(R.color.orange_text))
+            dialogView.findViewById<TextView>(R.id.nightTitle).setTextColor(context.getColorCompat(R.color.orange_text))
         }
         if (collected == 1) {
             dialogView.findViewById<ImageView>(R.id.collectionIcon).setImageResource(R.mipmap.collection_icon)

@@ -26,7 +26,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
 import http.HttpCallback
-import network.NetworkCallback
+import okhttp3.Callback as NetworkCallback
 import java.io.File
 import java.io.IOException
 import java.text.DecimalFormat
@@ -47,6 +47,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
     private var timeFormat: String = ""
 
     private var totalFormat: String = ""
+    private val context: Context
     private val currentLevel: String
 
     private var downloadMode = false
@@ -56,9 +57,12 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
     private val pendingDownloads = ArrayList<DownloadModel>()
 
     init {
+        this.context = ctx
         // Read once at construction, so a level change only shows up in a new adapter.
         this.currentLevel = UserPrefs.getInt2("local_current_level", 1).toString()
     }
+
+    fun setItems(items: ArrayList<OffExam>) = setModels(items)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val binding: ExamListItemBinding
@@ -75,7 +79,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
             binding = ExamListItemBinding.bind(convertView)
         }
 
-        val model = modelList?.get(position)
+        val model = modelList?.get(position) as OffExam?
 
         model?.let {
 

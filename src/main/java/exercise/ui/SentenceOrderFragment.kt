@@ -75,10 +75,10 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 // In analysis mode every row uses the normal look.
                 if (tempContent != null && tempContent.contains(row) && !fragment.isAnalysis) {
                     setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f))
+                    background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f).toFloat())
                 } else {
                     setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f))
+                    background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f).toFloat())
                 }
 
                 if (!fragment.isAnalysis) {
@@ -105,11 +105,11 @@ class SentenceOrderFragment : BaseTopicFragment() {
             if (!exercise.notEdit || fragment.isExam) {
                 if (exercise.tempContentParticiple?.contains(row) == true) {
                     rv.setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    rv.background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f).toFloat())
+                    rv.background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f).toFloat())
                     exercise.tempContentParticiple?.remove(row)
                 } else {
                     rv.setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    rv.background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f).toFloat())
+                    rv.background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f).toFloat())
                     exercise.tempContentParticiple?.add(row)
                 }
                 // Both areas are refreshed: the answer area shows the new sequence, and the source
@@ -172,10 +172,10 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 // selected state.
                 if (exercise.tempContent.contains(word) && !fragment.isAnalysis) {
                     setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f))
+                    background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f).toFloat())
                 } else {
                     setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f))
+                    background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f).toFloat())
                 }
 
                 if (!fragment.isAnalysis) {
@@ -201,11 +201,11 @@ class SentenceOrderFragment : BaseTopicFragment() {
             if (!exercise.notEdit || fragment.isExam) {
                 if (exercise.tempContent.contains(word)) {
                     tv.setTextColor(fragment.getFragmentColor(R.color.txt_default))
-                    tv.background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f).toFloat())
+                    tv.background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f).toFloat())
                     exercise.tempContent.remove(word)
                 } else {
                     tv.setTextColor(fragment.getFragmentColor(R.color.text_select))
-                    tv.background = DrawableHelper.roundedSolidInt(fragment.selectedColor, dip2px(13f).toFloat())
+                    tv.background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f).toFloat())
                     exercise.tempContent.add(word)
                 }
                 zjt.contentZJTFlowLayout.adapter.notifyDataChanged()
@@ -250,7 +250,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
         private fun createAnswerRowView(parent: FlowLayout, position: Int, row: ArrayList<Participle>): View? {
             val tv = RecyclerFlowLayout(parent.context).apply {
                 setPadding(rowPadding * 2, rowPadding, rowPadding * 2, rowPadding)
-                setNoHighLight(true)
+                noHighLight = true
                 setParticipleData(row, fragment.isAnalysis, fragment.isLocalPinyinSetting) { view, data ->
                     WordPopupHelper.showFlowWordPopup(view, data, fragment.sid, fragment.topicId)
                 }
@@ -263,13 +263,13 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 if (exercise.notEdit && !fragment.isExam) {
                     if (exercise.userAnswer?.res == 0) {
                         setTextOrLineColor(Color.WHITE)
-                        background = DrawableHelper.roundedSolidInt("#F76B7B", dip2px(13f).toFloat())
+                        background = DrawableHelper.roundedSolid("#F76B7B", dip2px(13f).toFloat())
                     } else if (exercise.userAnswer?.res == 1) {
                         setTextOrLineColor(Color.WHITE)
-                        background = DrawableHelper.roundedSolidInt("#5CD47A", dip2px(13f).toFloat())
+                        background = DrawableHelper.roundedSolid("#5CD47A", dip2px(13f).toFloat())
                     }
                 } else {
-                    background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f))
+                    background = DrawableHelper.roundedSolidInt(fragment.normalColor, dip2px(13f).toFloat())
                 }
 
                 var temp = ""
@@ -395,7 +395,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
             if (exercise.svgData != null) {
                 fragment.showSvgDialog(exercise.svgData)
             } else {
-                fragment.loadSvgData(exercise, exercise.answer);
+                fragment.showHanziWrite(exercise, exercise.answer);
             }
         }
     }
@@ -540,13 +540,13 @@ class SentenceOrderFragment : BaseTopicFragment() {
                             if (exercise.notEdit && !isExam) {
                                 if (exercise.userAnswer?.res == 0) {
                                     setTextColor(Color.WHITE)
-                                    background = DrawableHelper.roundedSolidInt("#F76B7B", dip2px(13f).toFloat())
+                                    background = DrawableHelper.roundedSolid("#F76B7B", dip2px(13f).toFloat())
                                 } else if (exercise.userAnswer?.res == 1) {
                                     setTextColor(Color.WHITE)
-                                    background = DrawableHelper.roundedSolidInt("#5CD47A", dip2px(13f).toFloat())
+                                    background = DrawableHelper.roundedSolid("#5CD47A", dip2px(13f).toFloat())
                                 }
                             } else {
-                                background = DrawableHelper.roundedSolidInt(normalColor, dip2px(13f).toFloat())
+                                background = DrawableHelper.roundedSolid(normalColor, dip2px(13f).toFloat())
                             }
                             text = word
 

@@ -132,7 +132,7 @@ class MaterialWordFragment :
 
     }
 
-    override fun setPinyinVisible(isShow: Boolean) {
+    override fun setPinyinShown(isShow: Boolean) {
         pagerAdapter?.reloadPinyinSetting()
 
         if (isShow) {
@@ -142,7 +142,7 @@ class MaterialWordFragment :
         }
     }
 
-    override fun setTrVisible(isShow: Boolean) {
+    override fun setTranslationShown(isShow: Boolean) {
         pagerAdapter?.setShowTranslation(isShow)
 
         // An empty translation stays gone even when showing is requested.
