@@ -37,7 +37,7 @@ class VocabularyCheckAdapter(ctx: Context, list: ArrayList<VocabularyGrammar>) :
         } else {
             VocabularyListCollectedBinding.bind(convertView)
         }.also { binding ->
-                modelList?.get(position).also { model ->
+                (modelList?.get(position) as? VocabularyGrammar).also { model ->
                     if (checkable) {
                         binding.checkBox.visibility = View.VISIBLE
                         // A null model shows the unchecked image.

@@ -31,7 +31,7 @@ class VocabularyGrammarAdapter(ctx: Context, list: ArrayList<VocabularyGrammar>?
 
         // The item is read again on every bind because recycled views are reused for different
         // positions.
-        val item = list?.get(position) as VocabularyGrammar?
+        val item = modelList?.get(position) as VocabularyGrammar?
         if (item?.collected == 1) {
             bind.collectedStatus.setImageResource(R.mipmap.bng_collect_y)
         } else {
@@ -68,7 +68,7 @@ class VocabularyGrammarAdapter(ctx: Context, list: ArrayList<VocabularyGrammar>?
             // The icon and the collected flag change only after the server accepts the request.
             // The posted event carries the updated item so other listeners can sync.
             override fun onSuccess2(t: Msg) {
-                context3?.showToast(t.msg)
+                context.showToast(t.msg)
                 if (isCollect) {
                     item?.collected = 1
                     view.setImageResource(R.mipmap.bng_collect_y)
@@ -83,7 +83,7 @@ class VocabularyGrammarAdapter(ctx: Context, list: ArrayList<VocabularyGrammar>?
 
             // Closes the loading dialog that requestCollect opened before sending the request.
             override fun onFinish() {
-                (context3 as BaseActivity).dismissLoadingDialog()
+                (context as BaseActivity).dismissLoadingDialog()
             }
         })
     }

@@ -19,7 +19,7 @@ class VocabularyWordAdapter(ctx: Context, list: ArrayList<VocabularyGrammar>) : 
         } else {
             VocabularyListItemBinding.bind(convertView)
         }).also { binding ->
-            modelList?.get(position).also { model ->
+            (modelList?.get(position) as? VocabularyGrammar).also { model ->
                 binding.value.text = model?.text ?: ""
                 // Missing fields fall back to empty text so recycled rows keep no old values.
                 binding.pinyin.text = model?.pinyin ?: ""

@@ -15,7 +15,12 @@ import com.norrizo.R
  */
 class TranslationLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private val binding = TranslationLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    @set:JvmName("assignValue")
     var value: String = ""
+
+    fun setValue(value: String) {
+        this.value = value
+    }
 
     fun translate() {
         visibility = View.VISIBLE

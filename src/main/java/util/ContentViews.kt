@@ -1,0 +1,21 @@
+package util
+
+import android.content.Context
+import android.graphics.Color
+import android.widget.LinearLayout
+import com.norrizo.comm.initPinyinLayout
+
+/**
+ * Question and option text laid out with its pinyin ("汉字^hàn zì", one paragraph a line): comm's
+ * initPinyinLayout under the names its callers use. color 0 keeps the theme's text colour;
+ * textWhite draws it white.
+ */
+fun addContentViewsDefault(
+    context: Context?, contentLayout: LinearLayout, content: String, color: Int, isAnalysis: Boolean = false,
+    pinyinShow: Boolean = true, textWhite: Boolean = false
+) = initPinyinLayout(context, contentLayout, content, if (textWhite) Color.WHITE else color, isAnalysis, pinyinShow)
+
+fun Context.addContentViewsDefault(
+    contentLayout: LinearLayout, content: String, color: Int, isAnalysis: Boolean = false, pinyinShow: Boolean = true,
+    textWhite: Boolean = false
+) = addContentViewsDefault(this, contentLayout, content, color, isAnalysis, pinyinShow, textWhite)
