@@ -24,21 +24,24 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     private val uid: Lazy<String> = lazy { readUidExtra(this) }
     private val accessToken: Lazy<String> = lazy { readAccessTokenExtra(this) }
     private val apiUrl: Lazy<String> = lazy { readApiUrlExtra(this) }
-    private var sessionId: String? = null
+    @JvmField var sessionId: String? = null
     private val hskLevel: Lazy<String> = lazy { readHskLevelExtra(this) }
     private val level: Lazy<Int> = lazy { readLevelExtra(this) }
     // endregion
 
     // region 播放与消息状态
-    private var autoPlay: Boolean = true
-    private var showHint: Boolean = true
+    @JvmField var autoPlay: Boolean = true
+    @JvmField var showHint: Boolean = true
     // endregion
 
     // region 答题进度与时间记录状态
-    private var offline: Boolean = true
-    private var mixType: Int = 0
-    private var totalTime: Long = 0
+    @JvmField var lastPosition: Long = 0
+    @JvmField var pageIndex: Int = 0
+    @JvmField var isOffline: Boolean = true
     @JvmField val recordMap = HashMap<Int, Record>()
+    @JvmField var mixType: Int = 0
+    @JvmField var startTime: Long = 0
+    @JvmField var totalTime: Long = 0
     // endregion
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -284,11 +287,11 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     }
 
     fun isOffline(): Boolean {
-        return offline
+        return isOffline
     }
 
     fun setOffline(offline: Boolean) {
-        this.offline = offline
+        this.isOffline = offline
     }
 
     fun getRecordMap(): HashMap<Int, Record> {

@@ -587,6 +587,8 @@ abstract class BaseActivity : AppCompatActivity() {
         return loadingDialog
     }
 
+    fun getStringExtra(intent: Intent, key: String): String = intent.stringExtra(key)
+
     fun dismissLoadingDialog() {
         try {
             // Does nothing when no dialog has been created.
