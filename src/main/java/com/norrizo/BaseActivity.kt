@@ -36,6 +36,7 @@ import com.norrizo.comm.logObject
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
+import com.norrizo.comm.stringExtra
 import com.norrizo.db.bean.ApiJsonData
 import com.norrizo.db.bean.ExamTestRecord
 import com.norrizo.http.HttpUtil
