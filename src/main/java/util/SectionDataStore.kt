@@ -467,7 +467,7 @@ fun toUserAnswers(list: ArrayList<SectionItem>): ArrayList<UserSectionAnswer> {
                 val entity = it.wordExerciseAuto
                 entity?.items?.forEach { item ->
                     lst.add(UserSectionAnswer(
-                        id = "",
+                        pid = "",
                         knowl_type = it.knowlType.toString(),
                         knowl_id = item.id.toString(),
                         entity_type = it.entityType.toString(),
@@ -475,14 +475,14 @@ fun toUserAnswers(list: ArrayList<SectionItem>): ArrayList<UserSectionAnswer> {
                         result = if (item.ans == true) "1" else "0",
                         answer = "",
                         duration = (it.wordLinkListDuration?.toString() ?: "0"),
-                        create_at = "0",
+                        created_at = "0",
                         use_result = it.useResult,
-                        index = idx
+                        parentIndex = idx
                     ))
                 }
             }
             "wordexercise" -> lst.add(UserSectionAnswer(
-                id = "",
+                pid = "",
                 knowl_type = it.knowlType.toString(),
                 knowl_id = it.knowlId.toString(),
                 entity_type = it.entityType.toString(),
@@ -490,16 +490,16 @@ fun toUserAnswers(list: ArrayList<SectionItem>): ArrayList<UserSectionAnswer> {
                 result = if (it.wordExerciseAuto?.ans == null) "-1" else if (it.wordExerciseAuto?.ans == true) "1" else "0",
                 answer = "",
                 duration = (it.wordExerciseAuto?.duration?.toString() ?: "0"),
-                create_at = (it.wordExerciseAuto?.create_at?.toString() ?: "0"),
+                created_at = (it.wordExerciseAuto?.create_at?.toString() ?: "0"),
                 use_result = it.useResult,
-                index = idx
+                parentIndex = idx
             ))
             "exercise" -> {
                 // The parent exercise gets its own entry only when it has no children. Otherwise
                 // each child gets one, carrying the parent's id and its own entity_id.
                 if (it.exerciseEntity?.children.isNullOrEmpty()) {
                     lst.add(UserSectionAnswer(
-                        id = "",
+                        pid = "",
                         knowl_type = it.knowlType.toString(),
                         knowl_id = it.knowlId.toString(),
                         entity_type = it.entityType.toString(),
@@ -507,13 +507,13 @@ fun toUserAnswers(list: ArrayList<SectionItem>): ArrayList<UserSectionAnswer> {
                         result = if (it.exerciseEntity?.userAnswer?.ans == null) "-1" else it.exerciseEntity?.userAnswer?.res.toString(),
                         answer = it.exerciseEntity?.userAnswer?.ans.toString(),
                         duration = it.exerciseEntity?.answerDur?.toString() ?: "0",
-                        create_at = it.exerciseEntity?.userAnswer?.create_at.toString(),
+                        created_at = it.exerciseEntity?.userAnswer?.create_at.toString(),
                         use_result = it.useResult,
-                        index = idx))
+                        parentIndex = idx))
                 }
                 it.exerciseEntity?.children?.forEach { e ->
                     lst.add(UserSectionAnswer(
-                        id = it.exerciseEntity?.id.toString(),
+                        pid = it.exerciseEntity?.id.toString(),
                         knowl_type = it.knowlType.toString(),
                         knowl_id = it.knowlId.toString(),
                         entity_type = it.entityType.toString(),
@@ -521,9 +521,9 @@ fun toUserAnswers(list: ArrayList<SectionItem>): ArrayList<UserSectionAnswer> {
                         result = if (e.userAnswer?.ans == null) "-1" else e.userAnswer?.res.toString(),
                         answer = e.userAnswer?.ans.toString(),
                         duration = e.answerDur.toString(),
-                        create_at = e.userAnswer?.create_at.toString(),
+                        created_at = e.userAnswer?.create_at.toString(),
                         use_result = it.useResult,
-                        index = idx
+                        parentIndex = idx
                     ))
                 }
             }
@@ -675,7 +675,7 @@ fun accumulateAnswers(section: Section, result: UserSectionAnswerModel) {
 
                 result.list.add(
                     UserSectionAnswer(
-                        id = "0",
+                        pid = "0",
                         knowl_type = "0",
                         knowl_id = "0",
                         entity_type = exercise.entity_type.toString(),
@@ -683,7 +683,7 @@ fun accumulateAnswers(section: Section, result: UserSectionAnswerModel) {
                         answer = answer.toString(),
                         result = if (answer == null) "-1" else exercise.userAnswer?.res.toString(),
                         duration = exercise.answerDur.toString(),
-                        create_at = exercise.userAnswer?.create_at.toString()
+                        created_at = exercise.userAnswer?.create_at.toString()
                     )
                 )
             }
@@ -712,7 +712,7 @@ fun accumulateAnswers(section: Section, result: UserSectionAnswerModel) {
 
                         result.list.add(
                             UserSectionAnswer(
-                                id = exercise.id.toString(),
+                                pid = exercise.id.toString(),
                                 knowl_type = "0",
                                 knowl_id = "0",
                                 entity_type = e.entity_type.toString(),
@@ -720,7 +720,7 @@ fun accumulateAnswers(section: Section, result: UserSectionAnswerModel) {
                                 answer = answer.toString(),
                                 result = if (answer == null) "-1" else e.userAnswer?.res.toString(),
                                 duration = e.answerDur.toString(),
-                                create_at = e.userAnswer?.create_at.toString()
+                                created_at = e.userAnswer?.create_at.toString()
                             )
                         )
                     }

@@ -120,6 +120,16 @@ public class SectionUserData {
         this.sectionStartFile = sectionStartFile;
     }
 
+    /** The section's answers file, one per user and section: "7_42.json". */
+    public String getJsonFileName() {
+        return uid + "_" + sectionId + ".json";
+    }
+
+    /** The section's start data, beside its answers: "7_42_start.json". */
+    public String getSectionStartJsonFileName() {
+        return uid + "_" + sectionId + "_start.json";
+    }
+
     public String getJsonFile() {
         return jsonFile;
     }
