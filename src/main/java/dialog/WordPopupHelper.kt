@@ -191,7 +191,7 @@ object WordPopupHelper {
 
     // 播放单词音频
     private fun playWordAudio(view: View, audio: String, it: View?) {
-        (view.context as? BasePlayActivity)?.playFile(getReplaceUrl(audio))
+        (view.context as? BasePlayActivity)?.playFile(null, getReplaceUrl(audio))
     }
 
     // 恢复背景
@@ -226,11 +226,11 @@ object WordPopupHelper {
 
     // 显示单词弹出窗口
     fun showWordPopup(view: View, data: Participle, wordIndex: String? = null, sentenceIndex: String? = null) {
-        buildWordPopup(view, data.p, data.t, data.ts, data.a, data.id, wordIndex, sentenceIndex)
+        buildWordPopup(view, data.p.orEmpty(), data.t.orEmpty(), data.ts.orEmpty(), data.a, data.id, wordIndex, sentenceIndex)
     }
 
     // 显示流布局单词弹出窗口
     fun showFlowWordPopup(view: View, data: RecyclerFlowLayout.FlowData, wordIndex: String? = null, sentenceIndex: String? = null) {
-        buildWordPopup(view, data.pinyin, data.text, data.translation, data.audio, data.id, wordIndex, sentenceIndex)
+        buildWordPopup(view, data.pinyin.orEmpty(), data.text.orEmpty(), data.translation.orEmpty(), data.audio, data.id, wordIndex, sentenceIndex)
     }
 }

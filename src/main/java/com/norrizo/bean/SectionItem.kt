@@ -30,6 +30,8 @@ data class SectionItem(
     var wordExerciseAuto: VocabularyTest? = null,
     @SerializedName("wordLinkListDuration")
     var wordLinkListDuration: Int? = 0,
+    @SerializedName("wordLinkList")
+    var wordLinkList: ArrayList<VocabularyGrammar>? = null,
     @SerializedName("word_entity")
     var wordEntity: VocabularyGrammar? = null,
     @SerializedName("discern_entity")

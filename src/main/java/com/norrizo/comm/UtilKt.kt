@@ -145,11 +145,11 @@ fun initPinyinLayout(
                     textview.setTextColor(color)
                     text = text.replace("__*".toRegex(), lineHighLight)
                     text = text.replace(khMini, khMax)
-                    textview.setContentColor(text, isAnalysis, color)
+                    textview.setColoredText(text, isAnalysis, color)
                 } else {
                     text = text.replace("__*".toRegex(), lineHighLight)
                     text = text.replace(khMini, khMax)
-                    textview.setContent(text, isAnalysis)
+                    textview.setRichText(text, isAnalysis, false)
                 }
                 textview.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 contentLayout.addView(textview)

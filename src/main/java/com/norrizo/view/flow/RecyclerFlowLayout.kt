@@ -15,6 +15,7 @@ import android.widget.TextView
 import app.base.PracticeActivity2
 import app.binding.BoxFlowItemBinding
 import com.norrizo.R
+import com.norrizo.bean.Participle
 import com.norrizo.comm.logObject
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setInvisible
@@ -95,7 +96,7 @@ class RecyclerFlowLayout : FrameLayout {
     private val showHSKKLevelPinYinLazy = lazy {
         var lowerLevel = false
         if (context is PracticeActivity2) {
-            val level = (context as PracticeActivity2).hskLevel.toIntOrNull() ?: 3
+            val level = (context as PracticeActivity2).getHskLevel().toIntOrNull() ?: 3
             if (level < 3) {
                 lowerLevel = true
             }
