@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 import util.DensityUtil
 import util.UserPrefs
-import listener.PlaybackListener
+import com.norrizo.playui.PlayListener as PlaybackListener
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -155,7 +155,7 @@ abstract class AudioBaseActivity : BaseActivity() {
         } else {
             currentAudio?.setProgress(0f)
         }
-        currentAudio?.onProgress(currentPosition, duration)
+        currentAudio?.onTimeUpdate(currentPosition, duration)
     }
 
     // The audio path may carry "|repeatCount|repeatDelay" after the file name
@@ -164,7 +164,7 @@ abstract class AudioBaseActivity : BaseActivity() {
         pendingTask?.cancel()
         repeatCount = 0
         currentAudio?.reset()
-        val urls = audio.getAudioPath().split("|")
+        val urls = audio.playSpec().split("|")
         currentPath = urls[0]
         if (urls.size > 1) {
             repeatCount = urls[1].toInt()
@@ -182,7 +182,7 @@ abstract class AudioBaseActivity : BaseActivity() {
             showLoadingDialog()
             HttpUtil.postEssayCorrection(event.exr_id, event.keywords, event.content, object : HttpCallback<EssayItem>(this) {
                 override fun onSuccess2(item: EssayItem) {
-                    val key = if (this@AudioBaseActivity is SectionStartActivity || this@AudioBaseActivity is BngExamActivity) {
+                    val key = if ((this@AudioBaseActivity as Any) is SectionStartActivity || (this@AudioBaseActivity as Any) is BngExamActivity) {
                         "Courses_TeacherCorrection_SubmitSuccess_HSK"
                     } else {
                         "Self_TeacherCorrection_SubmitSuccess_HSK"
@@ -364,9 +364,9 @@ abstract class AudioBaseActivity : BaseActivity() {
                 currentAudio?.stop()
                 playbackStopped = true
             } else if (event.status == AudioPlayerService.STATUS_COMPLETED) {
-                run {
+                run<Unit> {
                     this@AudioBaseActivity.onProgressUpdated(0, 0, true)
-                    currentAudio?.onComplete()
+                    currentAudio?.complete()
                     playbackStopped = true
                     if (repeatCount > 0) {
                         Handler().postDelayed({ playByNum() }, repeatDelay)
@@ -421,7 +421,7 @@ abstract class AudioBaseActivity : BaseActivity() {
         stopPlayback()
     }
 
-    override fun getViewById(id: Int): View? {
+    fun getViewById(id: Int): View? {
         var view = viewCache2[id]
         if (view == null) {
             view = findViewById(id)
