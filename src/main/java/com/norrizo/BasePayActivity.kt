@@ -12,7 +12,7 @@ import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.BillingClientUtil
 import dialog.DialogHelper
-import dialog.currencyCode
+import billing.currencyCode
 import dialog.getPriceAmount
 import http.HttpCallback
 import util.UserPrefs
@@ -59,7 +59,7 @@ abstract class BasePayActivity : BaseActivity() {
 
     fun toggleVipFollow(item: NewVipUesrsItem, follow: Boolean) {
         showLoadingDialog()
-        HttpUtil.followUser(item.uid.toString(), follow, object : HttpCallback<String>(this) {
+        HttpUtil.setFollow(item.uid.toString(), follow, object : HttpCallback<String>(this) {
             override fun onSuccess2(t: String) {
                 item.followed = if (follow) 1 else 0
                 Toast.makeText(this@BasePayActivity, if (follow) R.string.msg_follow_add else R.string.msg_follow_remove, Toast.LENGTH_SHORT).show()
