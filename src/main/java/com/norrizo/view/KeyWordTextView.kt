@@ -91,7 +91,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
             }
             binding.audio.setOnClickListener {
                 context.logAnalyticsEvent("Self_Learn_OrangeWord_PlayAudio")
-                (context as? BasePlayActivity)?.playAudio(getReplaceUrl(word.audio))
+                (context as? BasePlayActivity)?.playFile(null, getReplaceUrl(word.audio))
             }
             binding.add.setOnClickListener {
                 // The target state is read at click time, so after each successful call the next
@@ -194,20 +194,20 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
         context: Context?
     ): HttpCallback<Msg>(context) {
         override fun onSuccess2(t: Msg) {
-            getContext()?.showToast(t.msg)
+            context?.showToast(t.msg)
             if(isAdd){
-                getContext()?.logAnalyticsEvent("Self_Learn_OrangeWord_AddSavedWords")
+                context?.logAnalyticsEvent("Self_Learn_OrangeWord_AddSavedWords")
                 word?.collected = 1
                 view.setImageResource(com.norrizo.R.mipmap.icon_keyword_del)
             }else {
-                getContext()?.logAnalyticsEvent("Self_Learn_OrangeWord_CancelAddSavedWords")
+                context?.logAnalyticsEvent("Self_Learn_OrangeWord_CancelAddSavedWords")
                 word?.collected = 0
                 view.setImageResource(com.norrizo.R.mipmap.icon_keyword_add)
             }
         }
 
         override fun onFinish() {
-            (getContext() as? BaseActivity)?.dismissLoadingDialog()
+            (context as? BaseActivity)?.dismissLoadingDialog()
         }
     }
 
@@ -231,7 +231,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
             }
 
             override fun onFinish() {
-                (getContext() as? BaseActivity)?.dismissLoadingDialog()
+                (context as? BaseActivity)?.dismissLoadingDialog()
             }
 
         })
