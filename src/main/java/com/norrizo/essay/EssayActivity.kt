@@ -77,7 +77,7 @@ class EssayActivity : BasePhotoActivity() {
         overridePendingTransition(0, R.anim.bottom_out)
     }
 
-    override fun onPhotoReady(photoPath: String?) {
+    override fun onPhotoReady(photoPath: String) {
         uploadImage(photoPath ?: return)
     }
 
