@@ -24,7 +24,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     private val uid: Lazy<String> = lazy { readUidExtra(this) }
     private val accessToken: Lazy<String> = lazy { readAccessTokenExtra(this) }
     private val apiUrl: Lazy<String> = lazy { readApiUrlExtra(this) }
-    private var sessionId: String? = null
+    @JvmField protected var sessionId: String? = null
     private val hskLevel: Lazy<String> = lazy { readHskLevelExtra(this) }
     private val level: Lazy<Int> = lazy { readLevelExtra(this) }
     // endregion
@@ -46,7 +46,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         set(value) { offline = value }
     @get:JvmName("recordMapValue")
     protected val recordMap = HashMap<Int, Record>()
-    private var mixType: Int = 0
+    @JvmField protected var mixType: Int = 0
     @get:JvmName("startTimeValue") @set:JvmName("startTimeValue")
     protected var startTime: Long = 0
     private var totalTime: Long = 0

@@ -221,7 +221,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             val exercise = this.exerciseList?.items?.get(pageIndex)
             this.lessonId = exercise?.lessonId.toString()
             this.sectionId = exercise?.sectionId.toString()
-            startActivity(WebActivity::class.java, "url", getBeiKaoUrl(lessonId, sectionId, UserPrefs.getString2("access_token"), UserPrefs.getString2("LAUNAGE")))
+            startActivityWithExtra(WebActivity::class.java, "url", getBeiKaoUrl(lessonId, sectionId, UserPrefs.getString2("access_token"), UserPrefs.getString2("LAUNAGE")))
         }
     }
 
@@ -504,7 +504,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
     }
 
     fun showContinuePractice() {
-        setTestMode(false)
+        setExamMode(false)
         binding.submit.text = getText(R.string.btn_continue_practice)
     }
 
