@@ -158,7 +158,7 @@ class PracticeResultActivity : BasePlayActivity() {
             }
         }
 
-        AdManager.preload("practice_report", null)
+        AdManager.loadAdInfo("practice_report", null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -265,38 +265,38 @@ class PracticeResultActivity : BasePlayActivity() {
     private fun showScoreLevel(percent: Int) {
         binding.percentView.setText("$percent%")
         binding.percentView2.setText("$percent%")
-        if (percent >= 60) binding.fallView.start(100)
+        if (percent >= 60) binding.fallView.startStars(100)
 
         if (percent < 60) {
-            playAudio("result_press_on.mp3")
+            playSystem("result_press_on.mp3")
             binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_press_on))
             binding.imageView.setImageResource(R.mipmap.result_press_on)
             binding.resultLevelMessage.setText(getString(R.string.result_press_on))
             binding.resultLevelMessage2.setText(getString(R.string.result_press_on))
             binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_press_on)
         } else if (percent in 60..74) {
-            playAudio("result_pass.mp3")
+            playSystem("result_pass.mp3")
             binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_pass))
             binding.imageView.setImageResource(R.mipmap.result_pass)
             binding.resultLevelMessage.setText(getString(R.string.result_pass))
             binding.resultLevelMessage2.setText(getString(R.string.result_pass))
             binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_pass)
         } else if (percent in 75..79) {
-            playAudio("result_good.mp3")
+            playSystem("result_good.mp3")
             binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_good))
             binding.imageView.setImageResource(R.mipmap.result_good)
             binding.resultLevelMessage.setText(getString(R.string.result_good))
             binding.resultLevelMessage2.setText(getString(R.string.result_good))
             binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_good)
         } else if (percent in 80..99) {
-            playAudio("result_great.mp3")
+            playSystem("result_great.mp3")
             binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_great))
             binding.imageView.setImageResource(R.mipmap.result_great)
             binding.resultLevelMessage.setText(getString(R.string.result_great))
             binding.resultLevelMessage2.setText(getString(R.string.result_great))
             binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_great)
         } else if (percent >= 100) {
-            playAudio("result_excellent.mp3")
+            playSystem("result_excellent.mp3")
             binding.mainLayout.setBackgroundColor(this.getColorCompat(R.color.color_excellent))
             binding.imageView.setImageResource(R.mipmap.result_excellent)
             binding.resultLevelMessage.setText(getString(R.string.result_excellent))
