@@ -588,8 +588,6 @@ abstract class BaseActivity : AppCompatActivity() {
         return loadingDialog
     }
 
-    fun getStringExtra(intent: Intent, key: String): String = intent.getStringExtra(key) ?: ""
-
     fun dismissLoadingDialog() {
         try {
             // Does nothing when no dialog has been created.

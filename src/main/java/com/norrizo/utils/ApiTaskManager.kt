@@ -56,7 +56,6 @@ import com.norrizo.comm.getReplaceUrl
  * network callbacks; no locking is used.
  */
 object ApiTaskManager {
-    val instance get() = this
 
     val instance: ApiTaskManager
         get() = this
