@@ -56,9 +56,7 @@ import com.norrizo.comm.getReplaceUrl
  * network callbacks; no locking is used.
  */
 object ApiTaskManager {
-
-    val instance: ApiTaskManager
-        get() = this
+    val instance get() = this
 
     /**
      * Number of section uploads still in flight; uploadPendingSections starts no new batch until
@@ -418,7 +416,7 @@ object ApiTaskManager {
         // Runs on a new thread. An existing archive file means it was already fetched, and nothing
         // is downloaded again.
         thread {
-            val archiveName = zipUrl.md5
+            val archiveName = HashUtil.md5(zipUrl)
             // The substring starts at the last "/" and keeps it, so the name portion begins with a
             // separator.
             val extractPath = App.instance.getFileCacheDir() + dir + File.separator + zipUrl.substring(zipUrl.lastIndexOf("/"))
