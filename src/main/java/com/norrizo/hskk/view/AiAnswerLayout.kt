@@ -46,8 +46,8 @@ class AiAnswerLayout(context: Context, attrs: AttributeSet) : LinearLayout(conte
                     context,
                     answerTextView,
                     textContent,
-                    fontSize = 0,
-                    isOnlyGray = false,
+                    0,
+                    false,
                     true
                 )
                 binding.aiAnswerMainAudioView.playSvga("svga_json/play_study.json")
