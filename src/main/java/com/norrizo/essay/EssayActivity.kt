@@ -78,7 +78,7 @@ class EssayActivity : BasePhotoActivity() {
     }
 
     override fun onPhotoReady(photoPath: String) {
-        uploadImage(photoPath ?: return)
+        uploadImage(photoPath)
     }
 
     private fun uploadImage(imagePath: String) {
