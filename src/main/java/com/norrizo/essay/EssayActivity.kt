@@ -77,8 +77,8 @@ class EssayActivity : BasePhotoActivity() {
         overridePendingTransition(0, R.anim.bottom_out)
     }
 
-    override fun onPhotoReady(photoPath: String?) {
-        uploadImage(photoPath ?: return)
+    override fun onPhotoReady(photoPath: String) {
+        uploadImage(photoPath)
     }
 
     private fun uploadImage(imagePath: String) {
