@@ -650,6 +650,26 @@ def service_materials(req):
             for l in APP["levels"]]
 
 
+@route("GET", *["materials/hsk%s.pdf" % l["id"] for l in APP["levels"]])
+def material_pdf(req):
+    """A one-page PDF that names the level's word list."""
+    level = next(l for l in APP["levels"] if req.path == "materials/hsk%s.pdf" % l["id"])
+    text = "(%s word list: %s)" % (level["title"], level["text"].replace("(", "").replace(")", ""))
+    stream = "BT /F1 12 Tf 40 800 Td %s Tj ET" % text
+    objs = ["<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length %d >>\nstream\n%s\nendstream" % (len(stream), stream),
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"]
+    out, offsets = "%PDF-1.4\n", []
+    for i, o in enumerate(objs, 1):
+        offsets.append(len(out))
+        out += "%d 0 obj\n%s\nendobj\n" % (i, o)
+    xref = len(out)
+    out += "xref\n0 %d\n0000000000 65535 f \n" % (len(objs) + 1) + "".join("%010d 00000 n \n" % x for x in offsets)
+    out += "trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%%%EOF\n" % (len(objs) + 1, xref)
+    return out.encode("latin-1")
+
+
 @route("GET", "v1/level/study-plan")
 def level_study_plan(req):
     """The plan for the levels the guide saved: each level up takes about 60 days."""
@@ -1662,8 +1682,10 @@ def hskk_store():
     return STORE.s.setdefault("hskk", {"sessions": {}, "corrections": {}})
 
 
-def hskk_level(req, u):
-    return req.get("target_level_id", "level_id") or u.get("hskk_level") or APP["hskk_levels"][0]["id"]
+def hskk_of_level(req, items):
+    """The app sends no level with these lists; one given as target_level_id or level_id narrows them."""
+    level = req.get("target_level_id", "level_id")
+    return [x for x in items if not level or x["level_id"] == level]
 
 
 def hskk_exercises(exam):
@@ -1681,11 +1703,10 @@ def hskk_exam_list(uid, exam):
 @route("GET", "hskk/home/index")
 def hskk_home(req):
     u = req.user
-    level = hskk_level(req, u)
     mine = [x for x in hskk_store()["sessions"].values() if x["uid"] == u["uid"] and x["kind"] == "special"]
     return {"special_unread": sum(1 for x in mine if x["status"] and not x.get("viewed")),
-            "special": [{k: v for k, v in x.items() if k != "exercises"} for x in APP["hskk_specials"] if x["level_id"] == level],
-            "exam": [hskk_exam_list(u["uid"], x) for x in APP["hskk_exams"] if x["level_id"] == level]}
+            "special": [{k: v for k, v in x.items() if k != "exercises"} for x in hskk_of_level(req, APP["hskk_specials"])],
+            "exam": [hskk_exam_list(u["uid"], x) for x in hskk_of_level(req, APP["hskk_exams"])]}
 
 
 @route("GET", "hskk/home/tips")
@@ -1696,7 +1717,7 @@ def hskk_tips(req):
 @route("GET", "hskk/exam/list")
 def hskk_exam_index(req):
     u = req.user
-    return [hskk_exam_list(u["uid"], x) for x in APP["hskk_exams"] if x["level_id"] == hskk_level(req, u)]
+    return [hskk_exam_list(u["uid"], x) for x in hskk_of_level(req, APP["hskk_exams"])]
 
 
 def hskk_session(req, kind, table, key):
@@ -2109,7 +2130,7 @@ class Handler(BaseHTTPRequestHandler):
                 data = {"name": names.get(status, "Bad Request"), "message": e.message,
                         "code": 0 if status in (401, 404) else 1, "status": status}
         if isinstance(data, bytes):
-            body, ctype = data, "application/zip"
+            body, ctype = data, "application/pdf" if data.startswith(b"%PDF") else "application/zip"
         elif isinstance(data, str):
             body, ctype = data.encode("utf-8"), "text/plain; charset=UTF-8"
         else:

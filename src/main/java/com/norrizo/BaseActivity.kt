@@ -36,6 +36,7 @@ import com.norrizo.comm.logObject
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
+import com.norrizo.comm.stringExtra
 import com.norrizo.db.bean.ApiJsonData
 import com.norrizo.db.bean.ExamTestRecord
 import com.norrizo.http.HttpUtil
@@ -587,7 +588,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return loadingDialog
     }
 
-    fun getStringExtra(intent: Intent, key: String): String = intent.getStringExtra(key) ?: ""
+    fun getStringExtra(intent: Intent, key: String): String = intent.stringExtra(key)
 
     fun dismissLoadingDialog() {
         try {
