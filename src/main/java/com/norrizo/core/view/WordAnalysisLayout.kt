@@ -15,6 +15,7 @@ import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.vocabulary.adapter.CombinationPDTSubjectAdapter
+import app.quiz.Combination
 import dialog.SlideTouchListener
 import util.UserPrefs
 import util.addContentViewsDefault
@@ -43,9 +44,9 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
             with(binding.wordAnalysisRecyclerView) {
                 layoutManager = LinearLayoutManager(context)
                 val adapter = CombinationPDTSubjectAdapter(context)
-                adapter.setShowAnalysis(true)
+                adapter.showAnalysis = true
                 this.adapter = adapter
-                adapter.setItems(list)
+                adapter.setItems(ArrayList(list.filterIsInstance<Combination>()))
             }
         } else if (model != null) {
             var realUrl = getReplaceUrl(model.audio)
