@@ -77,7 +77,7 @@ class EssayActivity : BasePhotoActivity() {
         overridePendingTransition(0, R.anim.bottom_out)
     }
 
-    override fun onPhotoReady(photoPath: String?) {
+    override fun onPhotoReady(photoPath: String) {
         uploadImage(photoPath ?: return)
     }
 
@@ -303,7 +303,7 @@ class EssayActivity : BasePhotoActivity() {
             binding.repliesLayout.visibility = View.VISIBLE
             // The adapter is attached only when replies exist.
             binding.repliesListView.adapter = replyAdapter
-            replyAdapter.setModels(ArrayList(data.replies))
+            replyAdapter.setModels(data.replies)
             binding.waitTeacher.visibility = View.GONE
         }
 
