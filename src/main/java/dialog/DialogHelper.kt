@@ -58,7 +58,6 @@ import com.norrizo.view.MyListView
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.ShareItemAdapter as ShareGridAdapter
-import ui.StatusBarHelper
 import com.norrizo.utils.StringItemAdapter as StringListAdapter
 import com.norrizo.utils.PayTypeAdapter
 import app.contact.ContactIndexHelper as LetterHelper
@@ -73,14 +72,12 @@ import com.norrizo.comm.htmlFormat
 import com.norrizo.view.flow.RecyclerFlowLayout
 import adapter.LocalizedCountryAdapter as LanguageAdapter
 import com.norrizo.me.adapter.LanguageAdapter as LanguageNameAdapter
-import common.LanguageRefresher
 import util.UserPrefs
 import app.adapter.SentenceAdapter
 import com.norrizo.core.adapter.CardCircleAdapter as ExerciseGridAdapter
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.ArrayList
-import util.UserPrefs
 
 object DialogHelper {
     val instance = this
@@ -159,7 +156,7 @@ object DialogHelper {
         val binding = SwitchScreenBinding.inflate(LayoutInflater.from(context))
         val dialog = Dialog(context)
         binding.continueScreen.setOnClickListener { dialog.dismiss() }
-        applyDialogWindow(context, dialog, binding.root, 0, App.screen.screenWidth() * 2 / 3, 0, Gravity.CENTER, false)
+        applyDialogWindow(context, dialog, binding.root, 0, App.screenWidth * 2 / 3, 0, Gravity.CENTER, false)
         dialog.show()
         return dialog
     }
@@ -178,7 +175,7 @@ object DialogHelper {
         binding.continueExamHSKK.setOnClickListener { picked = 0; dialog.dismiss() }
         binding.resetExamHSKK.setOnClickListener { picked = 1; dialog.dismiss() }
         dialog.setOnDismissListener { listener(picked) }
-        applyDialogWindow(context, dialog, binding.root, 0, App.screen.screenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        applyDialogWindow(context, dialog, binding.root, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         dialog.show()
         return dialog
     }
@@ -201,7 +198,7 @@ object DialogHelper {
             timeView.text = value
             dialog.dismiss()
         }
-        applyDialogWindow(context, dialog, binding.root, R.style.MyDialogBottomAnim, App.screen.screenWidth(), 0, Gravity.BOTTOM, true)
+        applyDialogWindow(context, dialog, binding.root, R.style.MyDialogBottomAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         dialog.show()
         return dialog
     }
@@ -461,7 +458,7 @@ object DialogHelper {
             // message for 2 seconds, so agreeing is the only way forward.
             if (!cancelable) {
                 dialogView.findViewById<TextView>(R.id.privacyNoMessage).show2()
-                postDelayed(2000) {
+                runAfterDelay(2000) {
                     dialogView.findViewById<TextView>(R.id.privacyNoMessage).setGone()
                 }
             } else {
@@ -488,7 +485,7 @@ object DialogHelper {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_adv, null)
         val dialog = Dialog(context!!)
         dialogView.findViewById<TextView>(R.id.advContent).movementMethod = ScrollingMovementMethod.getInstance()
-        dialogView.findViewById<TextView>(R.id.advContent).text = DensityUtil.toPlainText(m.desc)
+        dialogView.findViewById<TextView>(R.id.advContent).text = htmlFormat(m.desc)
         dialogView.findViewById<TextView>(R.id.advTitle).text = m.name
         dialogView.findViewById<TextView>(R.id.advTag).text = tag
         applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
@@ -608,7 +605,7 @@ object DialogHelper {
 
         dialogView.findViewById<TextView>(R.id.shareCancel).setOnClickListener { dialog.dismiss() }
 
-        dialogView.findViewById<GridView>(R.id.shareGridView).adapter = ShareItemAdapter(context, null)
+        dialogView.findViewById<GridView>(R.id.shareGridView).adapter = ShareGridAdapter(context, null)
         dialogView.findViewById<GridView>(R.id.shareGridView).setOnItemClickListener { _, _, i, _ ->
             listener.onItemSelected(i)
             dialog.dismiss()
@@ -786,7 +783,7 @@ object DialogHelper {
 
             if (sectionCategory == it.category) {
                 // Scroll the card list to the current section once the layout is done
-                postDelayed(600) {
+                runAfterDelay(600) {
                     (dialogView.findViewById<LinearLayout>(R.id.examCardContent).parent as? View)?.scrollTo(0, dialogSectionBinding.top)
                 }
             }
@@ -997,7 +994,7 @@ object DialogHelper {
 
             if (sectionCategory - 1 == sIndex) {
                 // Scroll the card list to the current section once the layout is done
-                postDelayed(600) {
+                runAfterDelay(600) {
                     (dialogView.findViewById<LinearLayout>(R.id.examCardContent).parent as? View)?.scrollTo(0, dialogSectionBinding.top)
                 }
             }
@@ -1083,7 +1080,7 @@ object DialogHelper {
         val dialog = Dialog(context)
 
         dialogView.findViewById<TextView>(R.id.tryPlusBtn).setOnClickListener {
-            openPayPage(context, false, from, from)
+            context.openVipBuy(false, from, from)
             dialog.dismiss()
         }
 
@@ -1165,7 +1162,7 @@ object DialogHelper {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_vocab_help, null)
         val dialog = Dialog(context!!)
         val audioUrl = getReplaceUrl(data.audio)
-        dialogView.findViewById<AudioWordLayout>(R.id.audioLayoutView).setAudioPath(audioUrl)
+        dialogView.findViewById<AudioWordLayout>(R.id.audioLayoutView).setUrl(audioUrl)
         dialogView.findViewById<TextView>(R.id.wordValue).text = data.text
         dialogView.findViewById<TextView>(R.id.wordPinyin).setTextOrHide(data.pinyin)
         dialogView.findViewById<TextView>(R.id.wordMsg).setTextOrHide(data.trans?.text)
@@ -1181,7 +1178,7 @@ object DialogHelper {
             dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.drawable.icon_tortoise_light)
         else dialogView.findViewById<ImageView>(R.id.tortoiseImg).setImageResource(R.mipmap.ic_tortoise)
 
-        val sentenceAdapter = SentenceAdapter(context, data.text, data.pinyin, data.sentences, true)
+        val sentenceAdapter = SentenceAdapter(context, data.text.orEmpty(), data.pinyin, data.sentences, true)
         sentenceAdapter.setShowTranslation(true)
         dialogView.findViewById<MyListView>(R.id.wordListView).adapter = sentenceAdapter
 
@@ -1292,7 +1289,7 @@ object DialogHelper {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_medal_expired_tips, null)
         val dialog = Dialog(context!!)
 
-        loadIconUrl(dialogView.findViewById<ImageView>(R.id.medalExpiredIcon), icon)
+        dialogView.findViewById<ImageView>(R.id.medalExpiredIcon).loadImageOrIgnore(icon)
         dialogView.findViewById<TextView>(R.id.medalExpiredStudy).setOnClick {
             listener?.onItemSelected(0)
             dialog.dismiss()
@@ -1378,7 +1375,7 @@ object DialogHelper {
             })
             dialog.dismiss()
             postEvent(LangEvent())
-            LanguageRefresher.refresh()
+            (context as? BaseActivity)?.setAppLocale(lid)
         }
 
         applyDialogWindow(context, dialog, dialogView, 0, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
@@ -1392,7 +1389,7 @@ object DialogHelper {
         val dialog = Dialog(context)
 
         dialogView.findViewById<TextView>(R.id.listItemTitle).text = title
-        dialogView.findViewById<ListView>(R.id.listItemListView).adapter = StringItemAdapter(context, listValues)
+        dialogView.findViewById<ListView>(R.id.listItemListView).adapter = StringListAdapter(context, listValues)
         dialogView.findViewById<ListView>(R.id.listItemListView).setOnItemClickListener { _, _, i, _ ->
             listener.onItemSelected(i)
             dialog.dismiss()
@@ -1455,7 +1452,7 @@ object DialogHelper {
                 UserPrefs.putFloat2("local_text_size", 1f)
                 // The new font scale is applied to the current screen at once. This cast means the
                 // context must be an Activity.
-                DensityUtil.setFontScale(context as Activity, UserPrefs.getFloat2("local_text_size", 1f))
+                changeTextSize(context as Activity, UserPrefs.getFloat2("local_text_size", 1f))
                 dialog.dismiss()
             }
         }
@@ -1463,7 +1460,7 @@ object DialogHelper {
             setOnClickListener {
                 context.logAnalyticsEvent("Self_Learn_FontBig")
                 UserPrefs.putFloat2("local_text_size", 1.3f)
-                DensityUtil.setFontScale(context as Activity, UserPrefs.getFloat2("local_text_size", 1f))
+                changeTextSize(context as Activity, UserPrefs.getFloat2("local_text_size", 1f))
                 dialog.dismiss()
             }
         }
@@ -1555,7 +1552,7 @@ object DialogHelper {
             dialogView.findViewById<TextView>(R.id.tv_price_off)?.text = guide.discountLabel
         }
         guide.vipdes?.let {
-            loadIconUrl(dialogView.findViewById<ImageView>(R.id.iv_refund), it.icon)
+            dialogView.findViewById<ImageView>(R.id.iv_refund).loadImageOrIgnore(it.icon)
             dialogView.findViewById<TextView>(R.id.tv_refund).setTextOrHide(it.title)
             dialogView.findViewById<LinearLayout>(R.id.vip_buy_why_need_buy).show2()
             dialogView.findViewById<LinearLayout>(R.id.vip_buy_why_need_buy).setOnClickListener { _ ->
@@ -1630,7 +1627,7 @@ object DialogHelper {
         // Restores the status bar on every dismiss. This cast means the context must be an
         // Activity.
         dialog.setOnDismissListener {
-            StatusBarHelper.restore(context as Activity)
+            KeyboardUtil.hideKeyboard(context as Activity)
         }
 
         return dialog

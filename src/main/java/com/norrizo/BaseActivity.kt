@@ -386,7 +386,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return false
     }
 
-    private fun setAppLocale(code: String) {
+    fun setAppLocale(code: String) {
         val resources = getResources()
         val configuration: Configuration = resources.getConfiguration()
         val displayMetrics: DisplayMetrics = resources.getDisplayMetrics()

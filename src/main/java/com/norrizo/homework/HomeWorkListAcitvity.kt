@@ -53,7 +53,7 @@ class HomeWorkListAcitvity : BaseActivity() {
         viewPager.adapter = pagerAdapter
         slidingTabLayout.setCustomTabView(R.layout.custom_tab_view, R.id.tabTextView)
         slidingTabLayout.setSelectedIndicatorColors(this.getColorCompat(R.color.colorPrimary))
-        slidingTabLayout.setTitleTextColor(R.color.colorPrimary, R.color.color_333333)
+        slidingTabLayout.setTabTextColors(R.color.colorPrimary, R.color.color_333333)
         slidingTabLayout.setSelectedIndicatorHeight(2)
         slidingTabLayout.setSelectedLineMargin(DensityUtil.dpToPx(50f))
         slidingTabLayout.setViewPager(viewPager)

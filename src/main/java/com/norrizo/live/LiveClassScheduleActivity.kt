@@ -109,7 +109,7 @@ class LiveClassScheduleActivity : BaseActivity() {
 
         binding.slidingTabLayout.setCustomTabView(R.layout.tab_indicator, R.id.tab_indicator_value)
         binding.slidingTabLayout.setSelectedIndicatorColors(this.getColorCompat(R.color.theme_color))
-        binding.slidingTabLayout.setTabTitleColors(R.color.theme_color, R.color.txt_default)
+        binding.slidingTabLayout.setTabTextColors(R.color.theme_color, R.color.txt_default)
         binding.slidingTabLayout.setSelectedIndicatorHeight(2)
         binding.slidingTabLayout.setSelectedLineMargin(dip2px(20F))
         binding.slidingTabLayout.setViewPager(binding.viewPager)

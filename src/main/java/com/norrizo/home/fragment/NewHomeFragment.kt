@@ -297,11 +297,11 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 // The ".json" test comes first because a lottie path is also non-empty; a null
                 // plus_icon fails this test and falls through to the default drawable.
                 bean?.plus_icon?.contains(".json") == true -> {
-                    loadLottieAsset(plusTopIconView, bean.plus_icon)
+                    plusTopIconView.loadLottie(bean.plus_icon)
                     plusTopIconView.playAnimation()
                 }
                 bean?.plus_icon.isNullOrEmpty() -> {
-                    plusTopIconView.resource(R.mipmap.plus_top_default)
+                    plusTopIconView.setImageResource(R.mipmap.plus_top_default)
                 }
                 else -> {
                     plusTopIconView.loadImageOrIgnore(bean?.plus_icon)

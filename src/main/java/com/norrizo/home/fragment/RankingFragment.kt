@@ -170,7 +170,7 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
         b.viewPager.adapter = adapter
         b.slidingTabLayout.setCustomTabView(R.layout.tab_indicator, R.id.tab_indicator_value)
         b.slidingTabLayout.setSelectedIndicatorColors(getFragmentColor(R.color.theme_color))
-        b.slidingTabLayout.setDistributeEvenly(R.color.theme_color, R.color.txt_default)
+        b.slidingTabLayout.setTabTextColors(R.color.theme_color, R.color.txt_default)
         b.slidingTabLayout.setSelectedIndicatorHeight(2)
         b.slidingTabLayout.setViewPager(requireBinding().viewPager)
         b.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

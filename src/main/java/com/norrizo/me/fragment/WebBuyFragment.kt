@@ -13,7 +13,7 @@ import com.norrizo.R
 import com.norrizo.WebJsInterface
 import com.norrizo.bean.NewH5ZipModel
 import com.norrizo.bean.WebPackage
-import com.norrizo.comm.loadPage
+import com.norrizo.comm.loadWebUrl
 import com.norrizo.event.PayProductEvent
 import com.norrizo.event.PayStatusEvent
 import org.greenrobot.eventbus.Subscribe
@@ -47,7 +47,7 @@ class WebBuyFragment : BaseFragment() {
         web.settings.run {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
-            userAgentString = "${userAgentString} SuperTest/${App.state.appVersion()}"
+            userAgentString = "${userAgentString} SuperTest/${App.versionName}"
             domStorageEnabled = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
             useWideViewPort = true
@@ -65,7 +65,7 @@ class WebBuyFragment : BaseFragment() {
 
     private fun loadShop(web: WebView) {
         if (webUrl.isNotEmpty()) {
-            web.loadPage(webUrl)
+            web.loadWebUrl(webUrl)
             return
         }
         val index = "vip_buy_local/" + UserPrefs.getString2("local_vip_qsg_zip_path")
@@ -74,7 +74,7 @@ class WebBuyFragment : BaseFragment() {
             it.path = "vip_buy_local/index.html"
         }, object : H5LoadListener() {
             override fun onZipReady(path: String) {
-                web.loadPage("file:${path}${index}")
+                web.loadWebUrl("file:${path}${index}")
             }
         })
     }
@@ -93,7 +93,7 @@ class WebBuyFragment : BaseFragment() {
                 it.handler = ""
                 it.status = 3
             }
-            webView?.loadPage("javascript:payBack('" + JSON.toJSONString(event.pay) + "','" + JSON.toJSONString(selectedWebPackage) + "')")
+            webView?.loadWebUrl("javascript:payBack('" + JSON.toJSONString(event.pay) + "','" + JSON.toJSONString(selectedWebPackage) + "')")
         }
     }
 

@@ -40,6 +40,10 @@ public class WheelView extends View {
         invalidate();
     }
 
+    public void setDefaultValue(Object value) {
+        if (data.contains(value)) setDefaultPosition(data.indexOf(value));
+    }
+
     public int getCurrentPosition() {
         return position;
     }
