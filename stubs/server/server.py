@@ -46,6 +46,7 @@ SECTIONS = {s["id"]: s for s in COURSE["sections"]}
 LESSONS = {l["id"]: l for l in COURSE["lessons"]}
 UNITS = {u["id"]: u for u in COURSE["units"]}
 EXAMS = {e["id"]: e for e in COURSE["exams"]}
+HOMEWORK = {h["id"]: h for h in COURSE["homework"]}
 WORD_BY_ID = {w["id"]: w for w in WORDS["words"]}
 LEVEL_LABEL = {int(l["id"]): l["title"] for l in APP["levels"]}
 FREE_SECONDS_A_DAY = 1800  # study time a user without VIP gets each day (v1/duration/*)
@@ -80,7 +81,7 @@ class Store:
         self.s = {"next_id": 1000, "users": {}, "tokens": {}, "codes": {}, "records": [], "exams": {},
                   "collections": [], "notes": {}, "messages": [], "reads": {}, "feedback": [],
                   "reports": [], "word_progress": {}, "word_collect": {}, "char_collect": {},
-                  "follows": [], "durations": {}, "push": {}, "tests": {}}
+                  "follows": [], "durations": {}, "push": {}, "tests": {}, "homework": {}}
         if path and os.path.exists(path):
             with open(path, encoding="utf-8") as f:
                 self.s.update(json.load(f))
@@ -508,11 +509,60 @@ def home_system_course(req):
     return unit_json(u, current_unit(u))
 
 
-@route("GET", "v5/publicity/index", "v1/classwork/list", "teacher/complementary/course", "v1/oauth/index",
+@route("GET", "v5/publicity/index", "teacher/complementary/course", "v1/oauth/index",
        "v1/push/tags", "v1/push/theme")
 def empty_list(req):
     """Lists that only the operator's staff fill (dialogs, teachers' homework, push topics): none here."""
     return req.page([])
+
+
+def homework_json(u, h, full=False):
+    """A homework as HomeworkListItem: status "1" to do, "2" handed in; sec is the time left before
+    end_time when it was handed in (negative when late)."""
+    done = STORE.s["homework"].get("%s:%d" % (u["uid"], h["id"]))
+    end = int(time.mktime(time.strptime(h["end_time"], "%Y-%m-%d %H:%M")))
+    out = {"id": str(h["id"]), "title": h["title"], "start_time": h["start_time"], "end_time": h["end_time"],
+           "created_at": time.strftime("%Y-%m-%d %H:%M", time.localtime(done["at"])) if done else None,
+           "sec": end - done["at"] if done else -1, "accuracy": int(done["accuracy"]) if done else None,
+           "redDot": "0" if done else "1", "status": "2" if done else "1", "baseUrl": "", "baseImageUrl": ""}
+    if full:
+        out["exercises"] = [{"exercise_id": e, "exercises": exercise_json(u["uid"], EXERCISES[e], with_record=False)}
+                            for e in h["exercises"]]
+        out["user_exercise"] = {k: v for k, v in done.items() if k != "at"} if done else None
+    return out
+
+
+@route("GET", "v1/classwork/list")
+def homework_list(req):
+    """status "0" or none: all, "1": still to do, "2": handed in."""
+    u = req.user
+    items = [homework_json(u, h) for h in HOMEWORK.values()]
+    status = req.get("status")
+    if status in ("1", "2"):
+        items = [x for x in items if x["status"] == status]
+    return req.page(items)
+
+
+@route("GET", "v1/classwork/exercise")
+def homework_detail(req):
+    u = req.user
+    return homework_json(u, find(HOMEWORK, req.int("id"), "Homework"), full=True)
+
+
+@route("POST", "v1/classwork/submit-classwork")
+def homework_submit(req):
+    """Hands a homework in; its right answers are counted from the shipped keys."""
+    u = req.user
+    h = find(HOMEWORK, req.int("id"), "Homework")
+    saved = [r for r in store_answers(u["uid"], answers_param(req)) if r["exr_id"] in h["exercises"]]
+    rights = len({r["exr_id"] for r in saved if r["result"]})
+    total = len(h["exercises"])
+    now = int(time.time())
+    STORE.s["homework"]["%s:%d" % (u["uid"], h["id"])] = {
+        "classwork_id": str(h["id"]), "uid": str(u["uid"]), "accuracy": str(100 * rights // total), "rights": str(rights),
+        "wrongs": str(total - rights), "duration": str(req.int("duration")), "start_time": h["start_time"],
+        "end_time": h["end_time"], "created_at": time.strftime("%Y-%m-%d %H:%M", time.localtime(now)), "items": saved, "at": now}
+    return "ok"
 
 
 @route("GET", "v1/ad/info")
@@ -598,6 +648,26 @@ def service_materials(req):
     return [{"label": l["title"], "title": l["title"] + " word list", "desc": l["text"], "level": l["id"],
              "unlock": "1" if vip or l["id"] == "1" else "0", "file_url": "materials/hsk%s.pdf" % l["id"]}
             for l in APP["levels"]]
+
+
+@route("GET", *["materials/hsk%s.pdf" % l["id"] for l in APP["levels"]])
+def material_pdf(req):
+    """A one-page PDF that names the level's word list."""
+    level = next(l for l in APP["levels"] if req.path == "materials/hsk%s.pdf" % l["id"])
+    text = "(%s word list: %s)" % (level["title"], level["text"].replace("(", "").replace(")", ""))
+    stream = "BT /F1 12 Tf 40 800 Td %s Tj ET" % text
+    objs = ["<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length %d >>\nstream\n%s\nendstream" % (len(stream), stream),
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"]
+    out, offsets = "%PDF-1.4\n", []
+    for i, o in enumerate(objs, 1):
+        offsets.append(len(out))
+        out += "%d 0 obj\n%s\nendobj\n" % (i, o)
+    xref = len(out)
+    out += "xref\n0 %d\n0000000000 65535 f \n" % (len(objs) + 1) + "".join("%010d 00000 n \n" % x for x in offsets)
+    out += "trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%%%EOF\n" % (len(objs) + 1, xref)
+    return out.encode("latin-1")
 
 
 @route("GET", "v1/level/study-plan")
@@ -884,7 +954,7 @@ def exercise_view(req):
     return exercise_json(req.user["uid"], find(EXERCISES, req.get("id", "exr_id"), "Exercise"))
 
 
-@route("POST", "v1/exercise/submit", "bng/task/submit", "v1/assignment/lesson/submit", "v1/classwork/submit-classwork")
+@route("POST", "v1/exercise/submit", "bng/task/submit", "v1/assignment/lesson/submit")
 def exercise_submit(req):
     u = req.user
     saved = store_answers(u["uid"], answers_param(req), req.int("section_id", "sid"))
@@ -1612,8 +1682,10 @@ def hskk_store():
     return STORE.s.setdefault("hskk", {"sessions": {}, "corrections": {}})
 
 
-def hskk_level(req, u):
-    return req.get("target_level_id", "level_id") or u.get("hskk_level") or APP["hskk_levels"][0]["id"]
+def hskk_of_level(req, items):
+    """The app sends no level with these lists; one given as target_level_id or level_id narrows them."""
+    level = req.get("target_level_id", "level_id")
+    return [x for x in items if not level or x["level_id"] == level]
 
 
 def hskk_exercises(exam):
@@ -1631,11 +1703,10 @@ def hskk_exam_list(uid, exam):
 @route("GET", "hskk/home/index")
 def hskk_home(req):
     u = req.user
-    level = hskk_level(req, u)
     mine = [x for x in hskk_store()["sessions"].values() if x["uid"] == u["uid"] and x["kind"] == "special"]
     return {"special_unread": sum(1 for x in mine if x["status"] and not x.get("viewed")),
-            "special": [{k: v for k, v in x.items() if k != "exercises"} for x in APP["hskk_specials"] if x["level_id"] == level],
-            "exam": [hskk_exam_list(u["uid"], x) for x in APP["hskk_exams"] if x["level_id"] == level]}
+            "special": [{k: v for k, v in x.items() if k != "exercises"} for x in hskk_of_level(req, APP["hskk_specials"])],
+            "exam": [hskk_exam_list(u["uid"], x) for x in hskk_of_level(req, APP["hskk_exams"])]}
 
 
 @route("GET", "hskk/home/tips")
@@ -1646,7 +1717,7 @@ def hskk_tips(req):
 @route("GET", "hskk/exam/list")
 def hskk_exam_index(req):
     u = req.user
-    return [hskk_exam_list(u["uid"], x) for x in APP["hskk_exams"] if x["level_id"] == hskk_level(req, u)]
+    return [hskk_exam_list(u["uid"], x) for x in hskk_of_level(req, APP["hskk_exams"])]
 
 
 def hskk_session(req, kind, table, key):
@@ -2059,7 +2130,7 @@ class Handler(BaseHTTPRequestHandler):
                 data = {"name": names.get(status, "Bad Request"), "message": e.message,
                         "code": 0 if status in (401, 404) else 1, "status": status}
         if isinstance(data, bytes):
-            body, ctype = data, "application/zip"
+            body, ctype = data, "application/pdf" if data.startswith(b"%PDF") else "application/zip"
         elif isinstance(data, str):
             body, ctype = data.encode("utf-8"), "text/plain; charset=UTF-8"
         else:

@@ -33,10 +33,10 @@ import com.norrizo.bean.Version
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logObject
-import com.norrizo.comm.stringExtra
 import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
+import com.norrizo.comm.stringExtra
 import com.norrizo.db.bean.ApiJsonData
 import com.norrizo.db.bean.ExamTestRecord
 import com.norrizo.http.HttpUtil
@@ -588,6 +588,8 @@ abstract class BaseActivity : AppCompatActivity() {
         return loadingDialog
     }
 
+    fun getStringExtra(intent: Intent, key: String): String = intent.stringExtra(key)
+
     fun dismissLoadingDialog() {
         try {
             // Does nothing when no dialog has been created.
@@ -847,8 +849,6 @@ abstract class BaseActivity : AppCompatActivity() {
         dialogHA.show()
         return dialogHA
     }
-
-    fun getStringExtra(intent: Intent, key: String): String = intent.stringExtra(key)
 
     fun initLoadMoreView() = setLoadMoreView()
 }
