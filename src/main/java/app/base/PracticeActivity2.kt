@@ -25,7 +25,6 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     private val accessToken: Lazy<String> = lazy { readAccessTokenExtra(this) }
     private val apiUrl: Lazy<String> = lazy { readApiUrlExtra(this) }
     @JvmField var sessionId: String? = null
-    @JvmField protected var sessionId: String? = null
     private val hskLevel: Lazy<String> = lazy { readHskLevelExtra(this) }
     private val level: Lazy<Int> = lazy { readLevelExtra(this) }
     // endregion
@@ -43,7 +42,6 @@ abstract class PracticeActivity2 : BasePlayActivity() {
     @JvmField var mixType: Int = 0
     @JvmField var startTime: Long = 0
     @JvmField var totalTime: Long = 0
-    @JvmField protected var mixType: Int = 0
     // endregion
 
     override fun onCreate(savedInstanceState: Bundle?) {
