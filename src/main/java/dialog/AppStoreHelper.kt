@@ -24,7 +24,7 @@ object AppStoreHelper {
     fun getChannel(): String {
         var channel = channel
         if (channel.isEmpty()) {
-            channel = if (BillingClientUtil.isEnabled()) {
+            channel = if (BillingClientUtil.isEnabled) {
                 "GooglePlay"
             } else {
                 "China"

@@ -20,7 +20,7 @@ class UserListAdapter(ctx: Context, list: ArrayList<*>?) : ExerciseAdapter2(ctx,
         // Reuse the recycled row when there is one and inflate only when none exists, so scrolling
         // does not create a new binding per item.
         val binding = if(null == view) LiveUserListItemBinding.inflate(LayoutInflater.from(parent.context)) else LiveUserListItemBinding.bind(view)
-        val user = list?.get(position) as UserInfo?
+        val user = modelList?.get(position) as UserInfo?
         binding.name.text = user?.name
         when {
             // Host or presenter wins over assistant, so a user with both flags gets the teacher

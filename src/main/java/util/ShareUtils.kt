@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import java.util.Random
+import com.norrizo.comm.bmpToByteArray
 
 object ShareUtils {
     /**
@@ -51,7 +52,7 @@ object ShareUtils {
         msg.description = shareDes
         val thumb = BitmapFactory.decodeResource(App.instance.resources, R.mipmap.ic_launcher)
         // Throws if the launcher icon cannot be decoded.
-        msg.thumbData = bitmapToPngBytes(thumb!!, true)
+        msg.thumbData = bmpToByteArray(thumb!!, true)
 
         val req = SendMessageToWX.Req()
         req.transaction = "webpage"

@@ -18,7 +18,7 @@ import com.norrizo.view.MySlidingTabLayout;
 
 /**
  * Binding for R.layout.activity_live_class_schedule, with a ConstraintLayout root. Besides seven
- * direct views, it holds a nested TitleBarBinding built from the view with id tooBarLayout.
+ * direct views, it holds a nested ToolbarBinding built from the view with id tooBarLayout.
  */
 public final class ActivityLiveClassScheduleBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class ActivityLiveClassScheduleBinding implements ViewBinding {
    * Holds a binding built from the tooBarLayout view, not the view itself.
    */
   @NonNull
-  public final TitleBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   @NonNull
   public final TextView tvLivingTime;
@@ -53,7 +53,7 @@ public final class ActivityLiveClassScheduleBinding implements ViewBinding {
 
   private ActivityLiveClassScheduleBinding(@NonNull ConstraintLayout rootView, @NonNull View bgView,
       @NonNull TextView btnJoin, @NonNull Group groupLiving,
-      @NonNull MySlidingTabLayout slidingTabLayout, @NonNull TitleBarBinding tooBarLayout,
+      @NonNull MySlidingTabLayout slidingTabLayout, @NonNull ToolbarBinding tooBarLayout,
       @NonNull TextView tvLivingTime, @NonNull TextView tvLivingTitle,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
@@ -127,7 +127,7 @@ public final class ActivityLiveClassScheduleBinding implements ViewBinding {
       }
       // Runs before the remaining lookups, so the outer binding is built only after this call
       // returns.
-      TitleBarBinding binding_tooBarLayout = TitleBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       id = R.id.tvLivingTime;
       TextView tvLivingTime = ViewBindings.findChildViewById(rootView, id);

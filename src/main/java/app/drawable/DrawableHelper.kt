@@ -62,6 +62,16 @@ object DrawableHelper {
     fun gradientRect(gradientStart: Int, gradientEnd: Int, radius: Int) = gradientRect(gradientStart, gradientEnd, radius.toFloat())
 
 
+    fun gradientBackground3(startColor: Int, endColor: Int, bgColor: Int, radius: Int, padding: Int) = layerTwoColors(startColor, endColor, bgColor, radius = radius.toFloat(), insetSize = padding)
+
+    fun roundedGradientWithStroke(startColor: Int, endColor: Int, bgColor: Int, radius: Int, strokeWidth: Int) = gradientBackground3(startColor, endColor, bgColor, radius, strokeWidth)
+
+    fun roundedGradient(startColor: Int, endColor: Int, bgColor: Int, radius: Float, strokeWidth: Int) = layerTwoColors(startColor, endColor, bgColor, radius = radius, insetSize = strokeWidth)
+
+    fun gradientBackground4(startColor: Int, middleColor: Int, endColor: Int, backgroundColor: Int, radius: Int) = layerThreeColors(startColor, middleColor, endColor, backgroundColor, radius = radius.toFloat())
+
+    fun roundedGradient(startColor: Int, middleColor: Int, endColor: Int, backgroundColor: Int, radius: Int) = gradientBackground4(startColor, middleColor, endColor, backgroundColor, radius)
+
     fun roundedSolidInt(color: String, radius: Int): Drawable {
         return roundedSolid(color, radius.toFloat())
     }

@@ -27,7 +27,7 @@ import com.norrizo.comm.umEvent
 import com.norrizo.event.ShareEvent
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
-import com.norrizo.utils.DialogUtil
+import dialog.DialogHelper
 import com.twitter.sdk.android.tweetcomposer.TweetComposer
 
 import java.net.URL
@@ -67,8 +67,8 @@ abstract class BaseShareActivity:BaseActivity() {
 
     fun showShareDialog(){
         umEvent(this, "um_share_dialog")
-        DialogUtil.share(this,object : DialogUtil.ItemClickListener {
-            override fun onItemClick(position: Int) {
+        DialogHelper.showShareListDialog(this,object : DialogHelper.ItemSelectListener {
+            override fun onItemSelected(position: Int) {
                 when(position){
                     0->{
                         shareLocation= "weixin"
@@ -103,8 +103,8 @@ abstract class BaseShareActivity:BaseActivity() {
 
     fun showShareImageDialog(bitmap:Bitmap):Dialog{
         umEvent(this, "um_share_dialog_hsk_test")
-        return DialogUtil.share(this,object : DialogUtil.ItemClickListener {
-            override fun onItemClick(position: Int) {
+        return DialogHelper.showShareListDialog(this,object : DialogHelper.ItemSelectListener {
+            override fun onItemSelected(position: Int) {
                 when(position){
                     0->{
                         shareImageWX(0,bitmap)

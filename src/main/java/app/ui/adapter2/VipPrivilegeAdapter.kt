@@ -57,7 +57,7 @@ class VipPrivilegeAdapter(ctx: Context, private val title: String, list: ArrayLi
         } else {
             // modelList is non-null here: when it is null the count is 1, so only the header row
             // exists.
-            val item = modelList!![position - 1]
+            val item = modelList!![position - 1] as VipPricilegeItem
             viewBinding.title.visibility = View.GONE
             viewBinding.titleAction.visibility = View.VISIBLE
             viewBinding.titleAction.text = item.title

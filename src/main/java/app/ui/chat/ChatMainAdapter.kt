@@ -27,6 +27,7 @@ import http.HttpCallback
 import util.DensityUtil
 import util.UserPrefs
 import com.norrizo.comm.goToController
+import java.util.Collections
 
 /**
  * With headEnabled, adapter position 0 is the header and every item sits one position later than
@@ -63,6 +64,13 @@ class ChatMainAdapter(private val headEnabled: Boolean = true, private val typeC
     fun replaceItems(item: ArrayList<MaxMainListModel>) {
         this.items.clear()
         addItems(item)
+    }
+
+    fun moveItem(from: Int, to: Int) {
+        val offset = if (headEnabled) 1 else 0
+        if (from - offset !in items.indices || to - offset !in items.indices) return
+        Collections.swap(items, from - offset, to - offset)
+        notifyItemMoved(from, to)
     }
 
 

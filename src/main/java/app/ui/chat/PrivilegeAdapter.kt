@@ -15,7 +15,7 @@ import com.norrizo.comm.loadImageOrIgnore
  * Position 0 is always the header row and every later position is a plain item row. A null list
  * shows no rows at all.
  */
-class PrivilegeAdapter(private var context:Context, private val items:ArrayList<VipDetailVipPrivilegeItem?>?): RecyclerView.Adapter<PrivilegeAdapter.ViewHolder>() {
+class PrivilegeAdapter(private var context:Context, private val items:ArrayList<out VipDetailVipPrivilegeItem?>?): RecyclerView.Adapter<PrivilegeAdapter.ViewHolder>() {
 
     class ViewHolder(private var view: View): RecyclerView.ViewHolder(view){
         fun getView() = view

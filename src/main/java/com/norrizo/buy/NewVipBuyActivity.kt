@@ -56,8 +56,8 @@ import com.norrizo.me.BuySuccessActivity
 import com.norrizo.utils.BillingClientUtil
 import dialog.DialogHelper
 import dialog.UserHolder
-import dialog.currencyCode
-import dialog.price
+import billing.currencyCode
+import dialog.getPriceAmount as price
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -74,7 +74,7 @@ import util.NetworkUtils
 import util.UserPrefs
 import com.norrizo.comm.dip2px
 import com.norrizo.comm.goToAction
-import util.toDarkCharData
+import com.norrizo.comm.htmlFormat
 import com.norrizo.comm.formatTimeInYMd
 import com.norrizo.comm.getReplaceUrl
 import http.HttpCallback
@@ -325,7 +325,7 @@ class NewVipBuyActivity : BasePayActivity(), CoroutineScope by MainScope() {
             }
 
             override fun onSuccess2(data: NewVipBean) {
-                super.onSuccess(data)
+                super.onSuccess2(data)
                 showVipData(data)
             }
         })
@@ -383,7 +383,7 @@ class NewVipBuyActivity : BasePayActivity(), CoroutineScope by MainScope() {
             try {
                 val gradient = GradientDrawable()
                 // Eight values give an x and a y radius for each of the four corners.
-                val radius = dip2px(50f)
+                val radius = dip2px(50f).toFloat()
                 gradient.setCornerRadii(floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius))
                 // Missing colors fall back to white. A malformed color makes parseColor throw
                 // before buttonBackground is assigned, so the button then keeps whatever
@@ -508,10 +508,10 @@ class NewVipBuyActivity : BasePayActivity(), CoroutineScope by MainScope() {
                         } else {
                             priceBind.avatarView.setImageResource(R.mipmap.avatar)
                         }
-                        priceBind.tvBuyName.text = String.format(str, user.nickname.toString()).toDarkCharData()
+                        priceBind.tvBuyName.text = htmlFormat(String.format(str, user.nickname.toString()))
                         priceBind.tvBuyName.animation = AnimationUtils.loadAnimation(this@NewVipBuyActivity, R.anim.new_vip_purchasers_bottom_in)
                         delay(2000L)
-                        priceBind.tvBuyName.text = String.format(str, user.nickname.toString()).toDarkCharData()
+                        priceBind.tvBuyName.text = htmlFormat(String.format(str, user.nickname.toString()))
                         priceBind.tvBuyName.animation = AnimationUtils.loadAnimation(this@NewVipBuyActivity, R.anim.new_vip_purchasers_top_out)
                         delay(1000L)
                         ++i

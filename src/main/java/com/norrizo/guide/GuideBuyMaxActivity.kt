@@ -118,7 +118,7 @@ class GuideBuyMaxActivity : BasePayActivity() {
     private fun showUser(user: User) {
         binding.userAvatarView.loadImageOrIgnore(user.avatar)
         binding.userNickNameMessage.text =String.format(getString(R.string.max_user_in),user.nickname)
-        ViewAnimations.slideInFromStart(binding.userLayout)
+        ViewAnimations.slideInFromEnd(binding.userLayout)
     }
 
     private fun renderWhyMax() {

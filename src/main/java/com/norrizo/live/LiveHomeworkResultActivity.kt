@@ -68,11 +68,11 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
         binding.percentView.text = "$ac%"
         binding.percentView2.text = "$ac%"
         //及格以上下雪
-        if(ac >=60) binding.fallView.startFall(100)
+        if(ac >=60) binding.fallView.startStars(100)
         // The bands cover every value: below 60, 60..74, 75..79, 80..99, then 100 and above.
         when {
             ac < 60 -> {
-                playSound("result_press_on.mp3")
+                playSystem("result_press_on.mp3")
                 binding.mainLayout.setBackgroundColor(getColorCompat( R.color.color_press_on))
                 binding.imageView.setImageResource(R.mipmap.result_press_on)
                 binding.resultLevelMessage.text = getString(R.string.result_press_on)
@@ -80,7 +80,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
                 binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_press_on)
             }
             ac in 60..74 -> {
-                playSound("result_pass.mp3")
+                playSystem("result_pass.mp3")
                 binding.mainLayout.setBackgroundColor(getColorCompat( R.color.color_pass))
                 binding.imageView.setImageResource(R.mipmap.result_pass)
                 binding.resultLevelMessage.text = getString(R.string.result_pass)
@@ -88,7 +88,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
                 binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_pass)
             }
             ac in 75..79 -> {
-                playSound("result_good.mp3")
+                playSystem("result_good.mp3")
                 binding.mainLayout.setBackgroundColor( getColorCompat( R.color.color_good))
                 binding.imageView.setImageResource(R.mipmap.result_good)
                 binding.resultLevelMessage.text = getString(R.string.result_good)
@@ -96,7 +96,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
                 binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_good)
             }
             ac in 80..99 -> {
-                playSound("result_great.mp3")
+                playSystem("result_great.mp3")
                 binding.mainLayout.setBackgroundColor(getColorCompat( R.color.color_great))
                 binding.imageView.setImageResource(R.mipmap.result_great)
                 binding.resultLevelMessage.text = getString(R.string.result_great)
@@ -104,7 +104,7 @@ class LiveHomeworkResultActivity : BasePlayActivity() {
                 binding.resultBoxLayout.setBackgroundResource(R.drawable.result_box_great)
             }
             ac >= 100 -> {
-                playSound("result_excellent.mp3")
+                playSystem("result_excellent.mp3")
                 binding.mainLayout.setBackgroundColor(getColorCompat( R.color.color_excellent))
                 binding.imageView.setImageResource(R.mipmap.result_excellent)
                 binding.resultLevelMessage.text = getString(R.string.result_excellent)

@@ -75,7 +75,7 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
     private val vodSite by lazy { VodSite(this) }
     private var scrolling=false//是否正在滚动聊天记录
     private val introductionView by lazy { GsIntroductionView(this) }
-    private val chatAdapter by lazy { LiveChatVodAdapter(this, ArrayList()) }
+    private val chatAdapter by lazy { LiveChatVodAdapter(this, ArrayList<ChatMsg>()) }
     /**
      * A missing extra gives an empty lesson id rather than null.
      */

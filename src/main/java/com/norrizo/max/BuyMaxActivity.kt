@@ -25,7 +25,7 @@ import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.loadLottie
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setTextOrHide
-import com.norrizo.comm.setTextWithOptions
+import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.startActivityWithExtra
@@ -224,10 +224,10 @@ class BuyMaxActivity : BasePayActivity() {
         // price are used. The same rule applies in bindSelectedProduct.
         val productDetails1=billing.productMap[checkedProduct.googleKeyId]
         val currency1= productDetails1?.let {
-            getFormattedPrice(it)
+            it.getFormattedPrice()
         }?:"${checkedProduct.currency}"
         val amount1=if (productDetails1!=null){
-            getPriceAmount(productDetails1,checkedProduct.googlePid?:"")?:checkedProduct.price
+            productDetails1.getPriceAmount(checkedProduct.googlePid?:"")?:checkedProduct.price
         }else{
             checkedProduct.price
         }
@@ -235,10 +235,10 @@ class BuyMaxActivity : BasePayActivity() {
         if (couponProduct!=null){
             val productDetails2=billing.productMap[couponProduct.googleKeyId]
             val currency2= productDetails2?.let {
-                getFormattedPrice(it)
+                it.getFormattedPrice()
             }?:"${couponProduct.currency}"
             val amount2=if (productDetails2!=null){
-                getPriceAmount(productDetails2,couponProduct.googlePid?:"")?:couponProduct.price
+                productDetails2.getPriceAmount(couponProduct.googlePid?:"")?:couponProduct.price
             }else{
                 couponProduct.price
             }
@@ -377,7 +377,7 @@ class BuyMaxActivity : BasePayActivity() {
         // 配置协议文本点击
         val protocolTemplate = getString(R.string.vip_detail_protocol)
         binding.protocolView.setTaggedText(protocolTemplate, "p1", "p2", "p3")
-        binding.protocolView.setClickListener(object : ClickTextView.OnTagClickListener {
+        binding.protocolView.clickListener = object : ClickTextView.OnTagClickListener {
             override fun onTagClick(tagValue: String) {
                 when (tagValue) {
                     "p1" -> this@BuyMaxActivity.startActivityWithExtra(WebActivity::class.java, "url", "${ApiConfig.baseUrl()}/app/autopay?lang=${UserPrefs.getString2("LAUNAGE")}")
@@ -385,7 +385,7 @@ class BuyMaxActivity : BasePayActivity() {
                     "p3" -> this@BuyMaxActivity.startActivityWithExtra(WebActivity::class.java, "url", "https://static.example/h5/privacy/app/privacy.html#lang=${UserPrefs.getString2("LAUNAGE")}")
                 }
             }
-        })
+        }
     }
 
     private fun startCountdown() {
@@ -397,7 +397,7 @@ class BuyMaxActivity : BasePayActivity() {
             binding.timeLeftLabel.text=getString(R.string.vip_discount)
             var index=0
             timer=TimerUtil.startTimerSeconds(1,object : TimerUtil.TimerSubscriber<Long>(){
-                override fun onTick(sec: Long) {
+                override fun onNext(sec: Long) {
                     // elapsedTime counts ticks, so the remaining time is timeLeft minus the number
                     // of ticks since the first countdown started.
                     elapsedTime+=1
@@ -446,17 +446,17 @@ class BuyMaxActivity : BasePayActivity() {
     private fun bindUser(user: User) {
         binding.userAvatarView.loadImageOrIgnore(user.avatar)
         binding.userNickNameMessage.text=String.format(getString(R.string.max_user_in),user.nickname)
-        ViewAnimations.fadeInView(binding.userLayout)
+        ViewAnimations.fadeIn(binding.userLayout)
     }
 
     private fun bindSelectedProduct(m: ProductItem) {
         val bilis=BillingClientUtil
         val productDetails=bilis.productMap[m.googleKeyId]
         val currency= productDetails?.let {
-            getFormattedPrice(it)
+            it.getFormattedPrice()
         }?:"${m.currency}"
         val amount=if (productDetails!=null){
-            getPriceAmount(productDetails,m.googlePid?:"")?:m.price
+            productDetails.getPriceAmount(m.googlePid?:"")?:m.price
         }else{
             m.price
         }
@@ -571,7 +571,7 @@ class BuyMaxActivity : BasePayActivity() {
         binding.studyNowView.setOnClickListener {
             finish()
         }
-        binding.maxTimeView.setTextWithOptions(String.format(getString(R.string.max_expired_format),AppState.dateFormat.format(Date(timeTo*1000))))
+        binding.maxTimeView.setHtmlText(String.format(getString(R.string.max_expired_format),AppState.dateFormat.format(Date(timeTo*1000))))
     }
 
     override fun onDestroy() {

@@ -8,6 +8,7 @@ import com.norrizo.App
 import com.norrizo.BaseActivity
 import com.norrizo.R
 import com.norrizo.ai.QaSearchActivity
+import com.norrizo.bean.MaxMainListModel
 import com.norrizo.bean.MaxMainModel
 import com.norrizo.bean.SessionType
 import com.norrizo.bean.User
@@ -85,11 +86,11 @@ class MaxMainActivity : BaseActivity() {
             override fun onSwiping(holder: RecyclerView.ViewHolder?, dX: Float, dY: Float) {
                 val vh = holder as? ChatMainAdapter.ViewHolder
                 // The row slides left no further than the width of its delete view
-                val maxWidth = - (vh?.deleteView?.width ?: 0)
+                val maxWidth = - (vh?.getDeleteView()?.width ?: 0)
                 // With a 200 px delete view, a dX of -300 is held at -200, while rightward dX
                 // passes through unchanged.
-                val value = if (dX < maxWidth) -(vh?.deleteView?.width ?: 0).toFloat() else dX
-                vh?.contentView?.translationX = value
+                val value = if (dX < maxWidth) -(vh?.getDeleteView()?.width ?: 0).toFloat() else dX
+                vh?.getContentView()?.translationX = value
             }
 
             override fun getSwipeView(holder: RecyclerView.ViewHolder?): View {
@@ -155,14 +156,14 @@ class MaxMainActivity : BaseActivity() {
         // One sessions request at a time; calls made while loading is true are dropped.
         if (loading) return
         loading = true
-        AiSessionApi.loadSessions(page, null, sessionType, object : HttpCallback<ArrayList<Any?>>() {
-            override fun onPage(items: ArrayList<Any?>, hasMore: Boolean) {
+        AiSessionApi.loadSessions(page, null, sessionType, object : HttpCallback<ArrayList<MaxMainListModel>>() {
+            override fun onPage(items: ArrayList<MaxMainListModel>, hasMore: Boolean) {
                 loadMoreWrapper?.onLoadComplete(hasMore)
                 // Append while paging, otherwise replace the list
                 if (this@MaxMainActivity.hasMore) {
                     adapter.addItems(items)
                 } else {
-                    adapter.setItems(items)
+                    adapter.replaceItems(items)
                 }
                 this@MaxMainActivity.hasMore = hasMore
             }

@@ -92,7 +92,7 @@ class PayRecommendActivity : BasePayActivity() {
 
         bindingLazy.actionBtnView.setOnClickListener {
             logAnalyticsEvent("Pay_VIPRecommend_ClickHighScore")
-            openVipBuy(true, from = "report_purchase")
+            openVipBuy(true, "report_purchase")
         }
 
         bindingLazy.tooBarLayout.iconBack.show2()
@@ -178,7 +178,7 @@ class PayRecommendActivity : BasePayActivity() {
                 limitTitle = limitTitle.replace(it.key.toString(), value)
             }
 
-            bindingLazy.titleMessageView.text = Html.fromHtml(limitTitle, null, SizeTagHandler(context = this, size = 30))
+            bindingLazy.titleMessageView.text = Html.fromHtml(limitTitle, null, SizeTagHandler(context = this, sizeDp = 30))
 
             pagerAdapter.images.clear()
             model.limit?.templates?.images?.let { images ->
@@ -195,7 +195,7 @@ class PayRecommendActivity : BasePayActivity() {
                     bindingLazy.timeLayout.show2()
 
                     timerAction?.unsubscribe()
-                    timerAction = TimerUtil.interval(1000L, object : TimerUtil.TimerSubscriber<Long>() {
+                    timerAction = TimerUtil.startTimerMillis(1000L, object : TimerUtil.TimerSubscriber<Long>() {
                         override fun onNext(t: Long) {
                             // Once the count reaches 0, the countdown and discount row are hidden
                             // and the products are rebound without the discount item.

@@ -44,5 +44,5 @@ class PayRecommendFragment : BaseBindingFragment<PayRecommendFragmentBinding>(Pa
         }
     }
 
-    override fun registerEventBus(): Boolean = false
+    override fun isEventBusEnabled(): Boolean = false
 }

@@ -132,7 +132,7 @@ object BillingClientUtil {
 
             private fun queryOrderStatus() {
                 try {
-                    val code = productData.code
+                    val code = productData.getCode()
                     // With an empty code, no status query is made.
                     if (code.isNotEmpty()) {
                         HttpUtil.queryGoogleOrderStatus(code, StatusCallback())

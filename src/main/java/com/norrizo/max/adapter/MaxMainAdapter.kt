@@ -16,7 +16,7 @@ import com.norrizo.bean.MaxMainListModel
 import com.norrizo.bean.MaxMainModel
 import com.norrizo.bean.SessionType
 import com.norrizo.comm.setGone
-import com.norrizo.comm.loadImage
+import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.comm.show2
@@ -25,11 +25,11 @@ import http.AiSessionApi
 import com.norrizo.utils.HSKKDialog
 import com.norrizo.view.TouchRecyclerView
 
-import typelist.TypeListAdapter
+import com.norrizo.max.adapter.MaxSessionTypeAdapter as TypeListAdapter
 
 import app.dialog.TimeFormatter
 
-import drawable.ShapeDrawableFactory
+import app.drawable.DrawableHelper
 
 import com.norrizo.comm.goToController
 import util.UserPrefs
@@ -141,12 +141,12 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
             if (position == 0 && showHead) {
                 // With no head model yet, the header row is left unbound.
                 headModel?.let {
-                    holderView.view.findViewById<ImageView>(R.id.headAiAvatarView).loadImage(it.avatar)
+                    holderView.view.findViewById<ImageView>(R.id.headAiAvatarView).loadImageOrIgnore(it.avatar)
                     holderView.view.findViewById<TextView>(R.id.headAiContentView).text = it.content ?: ""
                     holderView.view.findViewById<TextView>(R.id.headAiActionView).setTextOrHide(it.action_content)
                     // ARGB translucent white: alpha 0x33 in dark mode, 0x80 otherwise. The first
                     // corner takes the small radius and the other three the large one.
-                    holderView.view.findViewById<LinearLayout>(R.id.headAiContentLayout).background = ShapeDrawableFactory.createRoundDrawable(if (darkMode) "#33FFFFFF" else "#80FFFFFF", cornerRadiusSmall, cornerRadius, cornerRadius, cornerRadius)
+                    holderView.view.findViewById<LinearLayout>(R.id.headAiContentLayout).background = DrawableHelper.shapeRoundRect(if (darkMode) "#33FFFFFF" else "#80FFFFFF", cornerRadiusSmall, cornerRadius, cornerRadius, cornerRadius)
                     holderView.view.findViewById<LinearLayout>(R.id.headAiContentLayout).setOnClickListener { view ->
                         openAction(it, view)
                     }
@@ -174,7 +174,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
                 }
                 holderView.view.findViewById<TextView>(R.id.chaoMainItemTitleView).text = model.title ?: ""
                 holderView.view.findViewById<TextView>(R.id.chaoMainItemContentView).text = model.content ?: ""
-                holderView.view.findViewById<ImageView>(R.id.chaoMainItemIconView).loadImage(model.icon)
+                holderView.view.findViewById<ImageView>(R.id.chaoMainItemIconView).loadImageOrIgnore(model.icon)
 
                 // Falls back from updated_at to created_at. If both are null the value is 0 and
                 // the time text is blank.

@@ -95,7 +95,7 @@ class MaxVideoView  constructor(context: Context, attrs: AttributeSet?)
         }
     }
 
-    private fun createRunnable() = object : Runnable {
+    private fun createRunnable(): Runnable = object : Runnable {
         override fun run() {
             try{
                 // The seek bar and times update only when player.isPlaying() is true, but the loop below
