@@ -55,7 +55,7 @@ class DreamPagerAdapter(private val context: Context, private val dreams: ArrayL
             // The height scales the same way: 276*1080/360 = 828 on a 1080-wide screen.
             inflate.itemLayout.layoutParams.height = ((276*App.screenWidth)/360)
 
-            context?.loadImage(dream.image, inflate.image)
+            context?.loadImage(dream.image ?: "", inflate.image)
 
             inflate.headView.text = dream.head
             inflate.title.text = dream.title

@@ -24,7 +24,7 @@ class ServiceHelpAdapter(context: Context, list: ArrayList<ServiceHelp>?) : Exer
         // The click handler casts contextobj to FragmentActivity, so this adapter must be created
         // with an activity of that type.
         binding.root.setOnClickListener {
-            goToAction((model?.androidParams).toString(), contextobj as FragmentActivity)
+            goToAction((model?.androidParams).toString(), context as FragmentActivity)
         }
         return binding.root
     }

@@ -90,7 +90,7 @@ class ExamTipsAdapter(
                 // A non-empty action takes precedence over content and URL. The context must be a
                 // BaseActivity or the cast throws.
                 if (item.action.isNullOrEmpty().not()) {
-                    goToController(item.action, Uri.parse(item.action), context as BaseActivity, "companion_examTips")
+                    goToController(item.action!!, Uri.parse(item.action), context as BaseActivity, "companion_examTips")
                     return@setOnClickListener
                 }
 

@@ -34,7 +34,7 @@ class RecordResultCallback(
         result: ArrayList<*>?
     ) {
         // stInfo must be stored before the redraw so that the record view can show the score.
-        info.stInfo =  stInfo
+        info.setStInfo(stInfo)
         // The result may arrive off the main thread, so the views are touched only inside
         // runOnUiThread. The index is read at that moment, so the result goes to whichever
         // sentence is current then.

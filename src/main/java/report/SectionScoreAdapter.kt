@@ -43,8 +43,8 @@ class SectionScoreAdapter(ctx: Context, private val showDetails: Boolean, list: 
         val section = (modelList as java.util.ArrayList<Section>?)?.get(position)
         val itemBinding = ExamReportItemBinding.bind(binding.expandableLayoutItem.headerLayout.getChildAt(0)) 
         itemBinding.name.text = section?.name
-        itemBinding.totalScoreView.text = "/${(String.format(scoreFormat, formatDouble(section?.total_score)))}"
-        itemBinding.answerScoreView.text = "${formatDouble(section?.answer_score)}"
+        itemBinding.totalScoreView.text = "/${(String.format(scoreFormat, formatDouble(section?.total_score ?: 0.0)))}"
+        itemBinding.answerScoreView.text = "${formatDouble(section?.answer_score ?: 0.0)}"
 
         val totalScore = section?.total_score ?: 0.0
         val answerScore = section?.answer_score ?: 0.0
@@ -72,7 +72,7 @@ class SectionScoreAdapter(ctx: Context, private val showDetails: Boolean, list: 
         if (!showDetails) {
             itemBinding.pointStatusLayout.show2()
             // Flattens two levels into one list: the children of each item in this section.
-            val detail = arrayListOf<Section>()
+            val detail = arrayListOf<Any?>()
             section?.items?.forEach { item ->
                 detail.addAll(item.items)
             }

@@ -48,7 +48,7 @@ class SentenceAdapter(
             VocabularySentenceBinding.bind(convertView)
         }
 
-        val item = list?.get(position) as Sentence?
+        val item = modelList?.get(position) as Sentence?
 
         if (showPinyin&& (item?.pinyin?.length?:0)>0){
             // When pinyin is shown and present, the text and pinyin are passed as one string
@@ -62,7 +62,7 @@ class SentenceAdapter(
         bind.sentenceSimpleValue.setText(item?.trans?.text)
         bind.sentenceTranslationLayout.setValue(item?.text?:"")
 
-        bind.audioLayoutSentence.setAudio(getReplaceUrl(item?.audio.toString()))
+        bind.audioLayoutSentence.setUrl(getReplaceUrl(item?.audio.toString()))
 
         // In translation mode, a sentence without a stored translation asks the translation layout
         // to translate it. The plain translation line is then hidden.

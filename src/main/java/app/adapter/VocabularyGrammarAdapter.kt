@@ -68,7 +68,7 @@ class VocabularyGrammarAdapter(ctx: Context, list: ArrayList<VocabularyGrammar>?
             // The icon and the collected flag change only after the server accepts the request.
             // The posted event carries the updated item so other listeners can sync.
             override fun onSuccess2(t: Msg) {
-                context.showToast(t.msg)
+                context2.showToast(t.msg)
                 if (isCollect) {
                     item?.collected = 1
                     view.setImageResource(R.mipmap.bng_collect_y)

@@ -11,5 +11,6 @@ data class BeiKaoItemNode(
     @SerializedName("id") var id: Int = 0,
     @SerializedName("name") var name: String? = null,
     @SerializedName("unlock") var unlock: Int = 0,
-    @SerializedName("action") val action: String? = null
+    @SerializedName("action") val action: String? = null,
+    @SerializedName("content") val content: String? = null
 ) : Serializable

@@ -20,7 +20,7 @@ class PinyinLayoutAdapter(private val hz:List<String>,private val py:List<String
                 }
                 // "__*" matches any run of one or more underscores, so "_" and "______" both
                 // become a fixed four-underscore blue blank; "()" is widened to "(  )".
-                itemView.hz.highLight(hz[position].replace("__*".toRegex() , "<font color='#2E8BFF'>____</font>").replace("()" , "(  )") , isAnalysis)
+                itemView.hz.setHighlightHtml(hz[position].replace("__*".toRegex() , "<font color='#2E8BFF'>____</font>").replace("()" , "(  )") , isAnalysis)
                 // Beyond the end of py the pinyin view is never made visible.
                 if (position < py.size) {
                         if (color!=0) {
@@ -28,9 +28,9 @@ class PinyinLayoutAdapter(private val hz:List<String>,private val py:List<String
                         }
                         // 带全角冒号的词条在拼音前补上占位文本
                         if (hz[position].contains("：")) {
-                                itemView.py.highLight(empty + py[position].replace("__*".toRegex() , "<font color='#2E8BFF'>____</font>").replace("()" , "(  )") , isAnalysis)
+                                itemView.py.setHighlightHtml(empty + py[position].replace("__*".toRegex() , "<font color='#2E8BFF'>____</font>").replace("()" , "(  )") , isAnalysis)
                         } else {
-                                itemView.py.highLight(py[position].replace("__*".toRegex() , "<font color='#2E8BFF'>____</font>").replace("()" , "(  )") , isAnalysis)
+                                itemView.py.setHighlightHtml(py[position].replace("__*".toRegex() , "<font color='#2E8BFF'>____</font>").replace("()" , "(  )") , isAnalysis)
                         }
 
 

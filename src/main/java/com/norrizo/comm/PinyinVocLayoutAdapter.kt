@@ -41,14 +41,14 @@ class PinyinVocLayoutAdapter(private val context: Context , private val littleFo
                 }else{
                         // key is compiled as a regex, so its metacharacters act as patterns; $0
                         // wraps each whole match in the highlight colour.
-                        itemView.hzVoc.highLight(hz[position].replace(Regex(key), "<font color='#38A0FE'>$0</font>") , isAnalysis)
+                        itemView.hzVoc.setHighlightHtml(hz[position].replace(Regex(key), "<font color='#38A0FE'>$0</font>") , isAnalysis)
                 }
                 // py may be shorter than hz; items beyond it keep the pinyin view hidden.
                 if (position < py.size) {
                         if (showLine && k2.element == hz[position]) {
                                 itemView.pyVoc.text = ""
                         }else{
-                                itemView.pyVoc.highLight(py[position] , isAnalysis)
+                                itemView.pyVoc.setHighlightHtml(py[position] , isAnalysis)
                         }
 
                         itemView.pyVoc.show2()
