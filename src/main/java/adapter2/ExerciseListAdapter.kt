@@ -215,7 +215,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
         }
 
 
-        viewBinding.xwzChineselowLayout.adapter = object : FlowAdapter<Any?>(arr) {
+        viewBinding.xwzChineselowLayout.adapter = object : FlowAdapter<Any?>(arr as MutableList<Any?>) {
             override fun getView(parent: FlowLayout?, position: Int, item: Any?): View {
                 return createCharView(parent, position, item as String)
             }
@@ -229,7 +229,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
                     cViewBinding.xwzPinYin.text = charStr.substring(1, charStr.length - 1)
                     cViewBinding.xwzChinese.visibility = View.GONE
                     if (item.userAnswer != null) {
-                        cViewBinding.xwzValue.text = item.userAnswer?.ans
+                        cViewBinding.xwzValue.setText(item.userAnswer?.ans)
                     }
                 } else {
                     cViewBinding.xwzChinese.text = charStr
@@ -399,7 +399,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
             } else {
                 adapter = ChoiceAdapter(
                     context, false, false, item.answer.toInt(), AppState.latterList, lstItems,
-                    onItemClick = null, onAudioClick = null
+                    baseUrl = baseUrl, baseImageUrl = baseImageUrl
                 )
             }
             val userAnswer = item.userAnswer?.ans
@@ -698,7 +698,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
         } else {
             viewBinding = ExerciseItemBinding.bind(convertView)
         }
-        val item = modelList?.get(position)
+        val item = modelList?.get(position) as Exercise?
         viewBinding.name.text = namePrefix + (item?.typeName)
 
 

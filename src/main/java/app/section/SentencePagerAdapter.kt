@@ -174,17 +174,16 @@ class SentencePagerAdapter(
             if (sentence.participles?.text.isNullOrEmpty().not()) {
                 sentence.participles?.text?.let {
                     ItemBinding.sentenceLayout.setGone()
-                    ItemBinding.recyclerFlowLayout.setItems(
-                        data = it,
-                        spacing = true,
+                    ItemBinding.recyclerFlowLayout.setParticipleData(
+                        participleList = it,
                         showPinyin = showPinyin,
-                        highlightColor = k,
-                        onItemClick = { view, data ->
+                        key = k,
+                        itemClickListener = { view, data ->
                             WordPopupHelper.showFlowWordPopup(
-                                clickedView = view,
+                                view,
                                 data = data,
-                                audioKey = audioKey,
-                                imageKey = imageKey
+                                audioKey,
+                                imageKey
                             )
                         }
                     )

@@ -76,18 +76,18 @@ class AudioHSKKLayout : BaseAudioLayout {
    private fun handleAudioClick(url: String) {
     clickListener?.onClick()
     val activity = context as? AudioBaseActivity ?: return
-    val currentPlayingPath = activity.getCurrentPath()
+    val currentPlayingPath = activity.currentPath
     // Only the text before the first "|" is matched against the current path. Status 1 pauses, 2
     // resumes, and any other status plays again.
-    if (currentPlayingPath.contains(url.split("|")[0]) && activity.getCurrentTrack() == this) {
-      when (activity.getPlayStatus()) {
+    if (currentPlayingPath.contains(url.split("|")[0]) && activity.currentAudio == this) {
+      when (activity.playState) {
         1 -> {
-          activity.pausePlayback()
+          activity.pausePlayer()
           updatePlaybackViews(false)
         }
 
         2 -> {
-          activity.resumePlayback()
+          activity.resumePlayer()
           updatePlaybackViews(true)
         }
 
@@ -162,7 +162,7 @@ class AudioHSKKLayout : BaseAudioLayout {
   fun playAudio() {
     val activity = context
     if (activity is AudioBaseActivity) {
-      activity.onAudioUpdate(AudioUpdateEvent(0, list))
+      activity.onMessageEvent(AudioUpdateEvent(0, list))
     }
     updatePlaybackViews(true)
   }

@@ -41,27 +41,27 @@ class AudioLinkLayout : BaseAudioLayout {
     val changeLayout = {
       clickListener?.onClick()
       val activity = context as AudioBaseActivity
-      if (activity.getCurrentPath().contains(url.split("|")[0])) {
-        if (activity.getCurrentTrack() == this) {
-          when (activity.getPlayStatus()) {
+      if (activity.currentPath.contains(url.split("|")[0])) {
+        if (activity.currentAudio == this) {
+          when (activity.playState) {
             1 -> {
-              activity.pausePlayback(); updateLayoutState(false)
+              activity.pausePlayer(); updateLayoutState(false)
             }
 
             2 -> {
-              activity.resumePlayback();updateLayoutState(true)
+              activity.resumePlayer();updateLayoutState(true)
             }
             else -> {
-              activity.onAudioUpdate(AudioUpdateEvent(0, list))
+              activity.onMessageEvent(AudioUpdateEvent(0, list))
               updateLayoutState(true)
             }
           }
         } else {
-          activity.onAudioUpdate(AudioUpdateEvent(0, list))
+          activity.onMessageEvent(AudioUpdateEvent(0, list))
           updateLayoutState(true)
         }
       } else {
-        activity.onAudioUpdate(AudioUpdateEvent(0, list))
+        activity.onMessageEvent(AudioUpdateEvent(0, list))
         updateLayoutState(true)
       }
     }
@@ -80,7 +80,7 @@ class AudioLinkLayout : BaseAudioLayout {
     list.add(this)
     val activity = context
     if (activity is AudioBaseActivity) {
-      activity.onAudioUpdate(AudioUpdateEvent(0, list))
+      activity.onMessageEvent(AudioUpdateEvent(0, list))
     }
 
     updateLayoutState(true)
