@@ -32,6 +32,8 @@ data class SectionItem(
     var wordLinkListDuration: Int? = 0,
     @SerializedName("wordLinkList")
     var wordLinkList: ArrayList<VocabularyGrammar>? = null,
+    @SerializedName("wordLinkListAnsList")
+    var wordLinkListAnsList: ArrayList<WordDYTBean>? = null,
     @SerializedName("word_entity")
     var wordEntity: VocabularyGrammar? = null,
     @SerializedName("discern_entity")

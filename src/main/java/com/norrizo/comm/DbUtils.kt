@@ -19,6 +19,8 @@ import com.norrizo.db.gen.OffExamDao
 import com.norrizo.db.gen.OffExamRecordDao
 import com.norrizo.db.gen.OffHomeWorkRecordDao
 import com.norrizo.db.gen.SectionUserDataDao
+import util.saveJsonFile
+import util.saveSectionStartJsonFile
 
 //离线数据
 val offExamDao = App.instance.daoSession?.offExamDao //考试
@@ -526,7 +528,7 @@ fun addSection(section: Section, result: UserSectionAnswerModel) {
                     } else {
                         result.size++
                     }
-                } ?: let {
+                } ?: run {
                     result.size++
                 }
             }
@@ -560,7 +562,7 @@ fun updateSectionUserModel(
     val result = SectionStartResult()
     val model = getSectionUserModelByTaskId(taskId)
     model?.run {
-        jsonList = Gson().toJson(list)
+        saveJsonFile(this, Gson().toJson(list))
         this.index = index
         this.duration = duration.toString()
         //更新时间
@@ -675,11 +677,11 @@ fun getUserAnswer(list: ArrayList<SectionItem>): ArrayList<UserSectionAnswer> {
                                     item.wordLinkListDuration?.toString() ?: "0",
                                     "0",
                                     use_result = item.useResult,
-                                    index = indexItem
+                                    parentIndex = indexItem
                                 )
                             )
                         }
-                    } ?: let {
+                    } ?: run {
                         item.wordLinkList?.forEach {
                             result.add(
                                 UserSectionAnswer(
@@ -693,7 +695,7 @@ fun getUserAnswer(list: ArrayList<SectionItem>): ArrayList<UserSectionAnswer> {
                                     "0",
                                     "0",
                                     use_result = item.useResult,
-                                    index = indexItem
+                                    parentIndex = indexItem
                                 )
                             )
                         }
@@ -777,8 +779,8 @@ fun initSectionUserModel(
         lessonId = lid
         task_id = taskId
         uid = getLocalString(local_uid)
-        this.sectionStart = Gson().toJson(sectionStart)
-        jsonList = Gson().toJson(list)
+        saveSectionStartJsonFile(this, Gson().toJson(sectionStart))
+        saveJsonFile(this, Gson().toJson(list))
         this.wordIndex = Gson().toJson(wordIndex)
         this.data_ver = data_ver
         this.extras = extras
@@ -803,8 +805,8 @@ fun initSectionExamUserModel(
         lessonId = lid
         task_id = "${exam.taskId}"
         uid = getLocalString(local_uid)
-        // For exams, jsonList holds the whole serialized Exam rather than a SectionItem list.
-        jsonList = Gson().toJson(exam)
+        // For exams, the answers file holds the whole serialized Exam rather than a SectionItem list.
+        saveJsonFile(this, Gson().toJson(exam))
         wordIndex = "0"
         data_ver = ""
         extras = exam.extras

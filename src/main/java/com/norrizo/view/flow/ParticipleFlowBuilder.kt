@@ -38,14 +38,14 @@ object ParticipleFlowBuilder {
         for (w in items) {
             val valid = !scoreWords.isNullOrEmpty() && w.t != null && w.t!!.isNotEmpty() && scoreWords.contains(w.t!!.trim())
             val flowData = RecyclerFlowLayout.FlowData(
-                word = w.t, pinyin = w.p, audio = w.a,
-                tones = w.ts, wid = w.id, hanzi = w.h,
-                usage = w.u, color = if (valid) keyColor else null
+                text = w.t, pinyin = w.p, audio = w.a,
+                translation = w.ts, id = w.id, highlight = w.h,
+                underline = w.u, textColor = if (valid) keyColor else null
             )
             // 形如 [1] 的填空标记
             if (mode && w.t != null && indexMarkerRegex.matches(w.t!!)) {
-                // boxIdx counts only markers, so the first marker gets box 0, the only bold one.
-                val key = RecyclerFlowLayout.FlowBox(index = boxIdx, isBold = boxIdx == 0)
+                // boxIdx counts only markers, so the first marker gets box 0, the only one selected.
+                val key = RecyclerFlowLayout.FlowBox(index = boxIdx, selected = boxIdx == 0)
                 if (!matchList.isNullOrEmpty()) {
                     // Earlier answers are matched by box index, not by list position.
                     val hit = matchList.firstOrNull { it.index == boxIdx }
@@ -70,12 +70,12 @@ object ParticipleFlowBuilder {
         scoreConfig: VCConfigWord?
     ): ArrayList<RecyclerFlowLayout.FlowData> {
         val out = ArrayList<RecyclerFlowLayout.FlowData>()
-        val recordData = data?.getRecord_data()
+        val recordData = data?.record_data
         if (recordData != null) {
-            val result = recordData.getWords()
+            val result = recordData.words
             val resultSize = result?.size ?: 0
             var i = 0
-            val text = recordData.getText()
+            val text = recordData.text
             if (text != null) {
                 for (c in text.toCharArray()) {
                     var color = defaultColor
@@ -85,12 +85,12 @@ object ParticipleFlowBuilder {
                     if (i < resultSize) {
                         val w = result!![i]
                         // 仅当评测字与当前字一致时才前进到下一个评测字
-                        if (w.getText() == c.toString()) {
-                            val score = w.getScore().toInt()
+                        if (w.text == c.toString()) {
+                            val score = w.score.toInt()
                             val scoreObj = scoreConfig?.getScoreObj(score)
                             color = if (scoreConfig != null && scoreObj != null &&
-                                !(darkTheme && scoreObj.getColor() == "#2D363E")) {
-                                scoreObj.getColor() ?: defaultColor
+                                !(darkTheme && scoreObj.color == "#2D363E")) {
+                                scoreObj.color ?: defaultColor
                             } else {
                                 defaultColor
                             }
@@ -100,7 +100,7 @@ object ParticipleFlowBuilder {
                     // Punctuation always takes the default colour, even when scored. \p{Punct}
                     // covers ASCII punctuation only.
                     if (isPunctuation(c)) color = defaultColor
-                    out.add(RecyclerFlowLayout.FlowData(word = c.toString(), color = color))
+                    out.add(RecyclerFlowLayout.FlowData(text = c.toString(), textColor = color))
                 }
             }
         }
