@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.base.BasePlayActivity
+import billing.currencyCode
 import app.binding.BindDialogBinding
 import app.binding.DelSessionDialogBinding
 import app.binding.DialogBuyTxBinding
@@ -89,8 +90,8 @@ object DialogHelper2 {
             if(ex.participles?.subject?.takeIf { it.isNotEmpty() }!=null){
                 ex.participles?.subject?.let {
                     bind.essayExrFlowContentView.setParticipleData(it,
-                        editable = false, parseFormat = true,
-                        bindItem = {v,d->bindSxtFlowItem(v,d) })
+                        false, true,
+                        itemClickListener = {v,d->bindSxtFlowItem(v,d) })
                 }
             }else {
                 bind.essayExrContentView.setTextOrHide(ex.subject)
@@ -108,8 +109,8 @@ object DialogHelper2 {
             }
             if(ex.participles?.subject?.takeIf { it.isNotEmpty() }!=null){
                 ex.participles?.subject?.let {
-                    bind.essayExrFlowContentView.setParticipleData(it, editable = false, parseFormat = true,
-                        bindItem = {v,d->bindFlowItem(v,d) })
+                    bind.essayExrFlowContentView.setParticipleData(it, false, true,
+                        itemClickListener = {v,d->bindFlowItem(v,d) })
                 }
             }else {
                 bind.essayExrContentView.setTextOrHide(ex.subject)
@@ -149,7 +150,7 @@ object DialogHelper2 {
             showScore,
             showSubject
         )
-        bind.showSentenceRecordLayout.setActionListener(
+        bind.showSentenceRecordLayout.actionListener =
             SentenceRecordCallback(
                 index,
                 ctx,
@@ -162,8 +163,7 @@ object DialogHelper2 {
                 showSubject,
                 resultCallback
             )
-        )
-        bind.showSentenceRecordLayout.setNextEnabled(true)
+        bind.showSentenceRecordLayout.setRightVisible(true)
         val dialog = Dialog(ctx)
         // Playback stops on every kind of dismissal (close button, outside tap or dismiss()), not
         // just when the close view is clicked.
@@ -255,7 +255,7 @@ object DialogHelper2 {
                 val priceStr: String? = bbSkuDetails?.currencyCode()
                 val currency = priceStr
                     ?: "${item.currency}"
-                val price: Double? = bbSkuDetails?.priceAmount( item.googlePid ?: "")
+                val price: Double? = bbSkuDetails?.getPriceAmount( item.googlePid ?: "")
                     ?: item.price
                 dialogBuyTxNumView.text = String.format(ctx.getString(
                             R.string.tx_format),
@@ -373,11 +373,11 @@ object DialogHelper2 {
             // just be set.
             bind.showSentenceAudioLayout.reset()
             if (autoPlay) {
-                bind.showSentenceAudioLayout.playAudio(sentence.audio, true)
+                bind.showSentenceAudioLayout.playPath(sentence.audio ?: "", true)
             } else {
-                bind.showSentenceAudioLayout.setAudio(sentence.audio)
+                bind.showSentenceAudioLayout.loadUrl(sentence.audio ?: "")
             }
-            bind.showSentenceUserRecordLayout.bindRecord(sentence.recordInfo, word, showScore)
+            bind.showSentenceUserRecordLayout.setRecord(sentence.recordInfo, word, showScore)
             // The divider appears only when this sentence has a recording.
             bind.showSentenceLineView.setVisibleIf(sentence.recordInfo != null)
             if (showSubject) {
@@ -389,8 +389,8 @@ object DialogHelper2 {
         }
         // For a list of 5, index 0 gives previous off and next on, and index 4 gives next off.
         // Index -1 gives previous off and next on.
-        bind.showSentenceRecordLayout.setNextEnabled(index < list.size - 1)
-        bind.showSentenceRecordLayout.setPreviousEnabled(index > 0)
+        bind.showSentenceRecordLayout.setRightVisible(index < list.size - 1)
+        bind.showSentenceRecordLayout.setLeftVisible(index > 0)
     }
 
     /**

@@ -51,7 +51,7 @@ class RecordResultCallback(
         DialogHelper2.showSentence(ctx, list, callback, bind, sentence, word, showScore,
             showSubject, inRef.element, false,info)
         // Recording is allowed again only after the result has been drawn.
-        bind.showSentenceRecordLayout.setRecordEnabled(true)
+        bind.showSentenceRecordLayout.showReStart()
 
 
     }

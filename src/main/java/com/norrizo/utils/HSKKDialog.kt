@@ -38,11 +38,11 @@ import kotlin.jvm.internal.Ref
 
 import org.jetbrains.anko.runOnUiThread
 
-import drawable.ShapeDrawableFactory
+import app.drawable.DrawableHelper as ShapeDrawableFactory
 
-import record.RecognitionResultHandler
+import app.speech.RecordCallback as RecognitionResultHandler
 
-import participle.ActionRouter
+import com.norrizo.comm.initPinyinLayout
 
 import billing.currencyCode
 import dialog.getPriceAmount
@@ -94,8 +94,8 @@ object HSKKDialog {
         // This rewrites the caller's Exercise.subject in place, so the markup is gone for every
         // later reader of this object. "[w=2]你好[/w]" becomes "你好" and "[u]好[/u]" becomes "好". The
         // lazy groups keep several tags on one line as separate matches.
-        exercise.subject = exercise.subject.replace("\\[w=(\\d+)\\](.*?)\\[/w\\]".toRegex(), "$2")
-            .replace("\\[u\\](.*?)\\[/u\\]".toRegex(), "$1")
+        exercise.subject = exercise.subject?.replace("\\[w=(\\d+)\\](.*?)\\[/w\\]".toRegex(), "$2")
+            ?.replace("\\[u\\](.*?)\\[/u\\]".toRegex(), "$1")
         val exrTitleView: TextView = view.findViewById(R.id.essayExrTitleView)
         exrTitleView.text = exercise.typeName ?: ""
         // Only the "sxt" type shows typeDesc and its divider line. Other types may show an image
@@ -113,13 +113,13 @@ object HSKKDialog {
                 exercise.participles?.subject?.let {
                     val exrFlowContentView: RecyclerFlowLayout =
                         view.findViewById(R.id.essayExrFlowContentView)
-                    exrFlowContentView.setParticiples(it, false, true) { _, _ ->
+                    exrFlowContentView.setParticipleData(it, false, true) { _, _ ->
 
                     }
                 }
             }
             view.findViewById<View>(R.id.essayExrLineView)
-                .visibleIf(!exercise.typeDesc.isNullOrEmpty())
+                .setVisibleIf(!exercise.typeDesc.isNullOrEmpty())
         } else {
             if (!exercise.image.isNullOrEmpty()) {
                 val exrImageView = view.findViewById<MyRoundedImageView>(R.id.essayExrImageView)
@@ -137,7 +137,7 @@ object HSKKDialog {
                 exercise.participles?.subject?.let {
                     logObject("=======222")
                     view.findViewById<RecyclerFlowLayout>(R.id.essayExrFlowContentView)
-                        .setParticiples(it, false, true) { _, _ ->
+                        .setParticipleData(it, false, true) { _, _ ->
 
                         }
                 }
@@ -220,7 +220,7 @@ object HSKKDialog {
         contentView.text = content
 
         val btnView: TextView = view.findViewById(R.id.message2BtnView)
-        btnView.background = ShapeDrawableFactory.createRoundRect(
+        btnView.background = ShapeDrawableFactory.roundedSolidInt(
             "#3FA2FB",
             DensityUtil.dpToPx(context, 13)
         )
@@ -260,7 +260,7 @@ object HSKKDialog {
         playAll: Boolean = false,
         recordInfo: RecordInfo? = null
     ) {
-        (context as? AudioBaseActivity)?.stopPlay()
+        (context as? AudioBaseActivity)?.stopPlayback()
         // An out-of-range index leaves the sentence views and sentenceRef untouched. The prev/next
         // buttons below are still updated.
         if (index >= 0 && index < list.size) {
@@ -278,16 +278,16 @@ object HSKKDialog {
             view.findViewById<AudioMainLayout>(R.id.showSentenceAudioLayout).reset()
             val audioLayout = view.findViewById<AudioMainLayout>(R.id.showSentenceAudioLayout)
             if (playAll) {
-                audioLayout.setAudioAndPlay(item.audio, true)
+                audioLayout.playPath(item.audio ?: "", true)
             } else {
-                audioLayout.setAudio(item.audio)
+                audioLayout.loadUrl(item.audio ?: "")
             }
             view.findViewById<UserRecordResultLayout>(R.id.showSentenceUserRecordLayout)
-                .bindResult(item.recordInfo, word, isAnalyze)
+                .setRecord(item.recordInfo, word, isAnalyze)
             // The divider shows only when this sentence has a record result.
             view.findViewById<View>(R.id.showSentenceLineView).setVisibleIf(item.recordInfo != null)
             if (showText) {
-                ActionRouter.setParticiple(
+                initPinyinLayout(
                     context,
                     view.findViewById<LinearLayout>(R.id.showSentenceSubjectLayout),
                     item.text,
@@ -304,8 +304,8 @@ object HSKKDialog {
         // For a list of 3, index 2 disables next and enables previous, and index 0 disables
         // previous.
         view.findViewById<RecordLayout>(R.id.showSentenceRecordLayout)
-            .setNextEnable(index < list.size - 1)
-        view.findViewById<RecordLayout>(R.id.showSentenceRecordLayout).setPrevEnable(index > 0)
+            .setRightVisible(index < list.size - 1)
+        view.findViewById<RecordLayout>(R.id.showSentenceRecordLayout).setLeftVisible(index > 0)
     }
 
     fun showSentenceDialog(
@@ -336,11 +336,11 @@ object HSKKDialog {
             override fun onRecordResult(
                 recordInfo: RecordInfo,
                 stRecordInfo: RecordSTInfo?,
-                jsonList: ArrayList<String>?
+                jsonList: ArrayList<*>?
             ) {
-                // stInfo must be attached before the rebind, because bindResult reads it from the
+                // stInfo must be attached before the rebind, because setRecord reads it from the
                 // stored recordInfo.
-                recordInfo.stInfo = stRecordInfo
+                recordInfo.setStInfo(stRecordInfo)
                 // The views are touched only inside runOnUiThread.
                 context.runOnUiThread {
                     bindSentence(
@@ -357,12 +357,12 @@ object HSKKDialog {
                         recordInfo
                     )
                     // Marked completed only after the result has been bound to the sentence.
-                    view.findViewById<RecordLayout>(R.id.showSentenceRecordLayout).setCompleted(true)
+                    view.findViewById<RecordLayout>(R.id.showSentenceRecordLayout).showReStart()
                 }
             }
         }
         view.findViewById<RecordLayout>(R.id.showSentenceRecordLayout)
-            .setActionListener(
+            .actionListener =
                 SentenceActionListener(
                     mPosition,
                     context,
@@ -375,15 +375,14 @@ object HSKKDialog {
                     showText,
                     recordListener
                 )
-            )
         // This runs after the initial bindSentence, so it overrides the next-button state that
         // bind computed.
-        view.findViewById<RecordLayout>(R.id.showSentenceRecordLayout).setNextEnable(true)
+        view.findViewById<RecordLayout>(R.id.showSentenceRecordLayout).setRightVisible(true)
         val dialog = Dialog(context)
         // Playback stops however the dialog closes. Nothing happens when the context isn't an
         // AudioBaseActivity.
         dialog.setOnDismissListener {
-            (context as? AudioBaseActivity)?.stopPlay()
+            (context as? AudioBaseActivity)?.stopPlayback()
         }
         view.findViewById<ImageView>(R.id.showSentenceCloseView).setOnClickListener {
             dialog.dismiss()
@@ -495,12 +494,12 @@ object HSKKDialog {
         val dialog = Dialog(context)
         val buyBtnView = view.findViewById<TextView>(R.id.dialogBuyTxBtnView)
         buyBtnView.background =
-            ShapeDrawableFactory.createRoundRect(
+            ShapeDrawableFactory.roundedSolidInt(
                 "#19B0F8",
                 DensityUtil.dpToPx(context, 13)
             )
         view.findViewById<LinearLayout>(R.id.dialogBuyTxProductView).background =
-            ShapeDrawableFactory.createRoundRect(
+            ShapeDrawableFactory.roundedSolidInt(
                 "#1A19B0F8",
                 DensityUtil.dpToPx(context, 10)
             )
@@ -511,7 +510,7 @@ object HSKKDialog {
             // here and the buy button gets no click handler. The parent product id is preferred
             // for the lookup.
             val productDetails =
-                BillingClientUtil.productDetailsMap()[pItem.google_pid_parent ?: pItem.googlePid]
+                BillingClientUtil.productMap[pItem.google_pid_parent ?: pItem.googlePid]
             var price = pItem.price
             var currencyCode = pItem.currency.toString()
             // Store details override the currency and the price, and each falls back to the item's

@@ -12,8 +12,8 @@ import com.norrizo.playui.AudioMainLayout
 
 import kotlin.jvm.internal.Ref
 
-import record.RecognitionResultHandler
-import record.RecordingState
+import app.speech.RecordCallback as RecognitionResultHandler
+import app.speech.SpeechManager as RecordingState
 
 /**
  * Drives sentence navigation and evaluation for the sentence dialog. index and sentenceRef are the
@@ -30,8 +30,8 @@ class SentenceActionListener(
     private val isAnalyze:Boolean,
     private val showText:Boolean,
     private val recognitionListener:RecognitionResultHandler
-): RecordLayout.RecordActionListener() {
-    override fun onPrevious() {
+): RecordLayout.RecordActionAdapter() {
+    override fun onPlay() {
         // The shared position changes before rebinding. bindSentence skips content for an
         // out-of-range index but still updates the buttons.
         index.element--
@@ -50,17 +50,17 @@ class SentenceActionListener(
         )
     }
 
-    override fun onTextResult(text: String) {
-        RecordingState.stop()
+    override fun onRecordingDone(text: String) {
+        RecordingState.requestStop()
     }
 
-    override fun onEvaluate() {
+    override fun onRecordingStarted() {
         //评测音频
         view.findViewById<AudioMainLayout>(R.id.showSentenceAudioLayout).stop()
         // Evaluation starts only when the current sentence has text. Each attempt writes a new wav
         // named by the current time in milliseconds.
         if (!sentenceRef.element?.text.isNullOrEmpty()) {
-            RecordingState.startEvaluate(
+            RecordingState.startRecording(
                 view.context.getRecordDir() + "user_speech_${System.currentTimeMillis()}.wav",
                 sentenceRef.element?.text ?: "",
                 false,
