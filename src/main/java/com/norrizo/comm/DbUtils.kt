@@ -19,8 +19,8 @@ import com.norrizo.db.gen.OffExamDao
 import com.norrizo.db.gen.OffExamRecordDao
 import com.norrizo.db.gen.OffHomeWorkRecordDao
 import com.norrizo.db.gen.SectionUserDataDao
-import util.saveJsonFile
-import util.saveSectionStartJsonFile
+import util.SectionDataStore.saveJsonFile
+import util.SectionDataStore.saveSectionStartJsonFile
 
 //离线数据
 val offExamDao = App.instance.daoSession?.offExamDao //考试
