@@ -19,3 +19,9 @@ fun Context.addContentViewsDefault(
     contentLayout: LinearLayout, content: String, color: Int, isAnalysis: Boolean = false, pinyinShow: Boolean = true,
     textWhite: Boolean = false
 ) = addContentViewsDefault(this, contentLayout, content, color, isAnalysis, pinyinShow, textWhite)
+
+/** The same in the theme's text colour; showTextColor false draws it white. */
+fun addContentViewsSimpleDefault(
+    context: Context?, contentLayout: LinearLayout, content: String, isAnalysis: Boolean, pinyinShow: Boolean = true,
+    showTextColor: Boolean = true
+) = addContentViewsDefault(context, contentLayout, content, 0, isAnalysis, pinyinShow, !showTextColor)

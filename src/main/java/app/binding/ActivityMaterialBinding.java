@@ -10,17 +10,17 @@ import androidx.viewbinding.ViewBindings;
 import com.norrizo.R;
 
 /**
- * Exposes an item container and the included title bar, bound as a nested TitleBarBinding.
+ * Exposes an item container and the included title bar, bound as a nested ToolbarBinding.
  */
 public final class ActivityMaterialBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout itemLayout;
 
-  public final TitleBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   private ActivityMaterialBinding(LinearLayout rootView,
-      LinearLayout itemLayout, TitleBarBinding tooBarLayout) {
+      LinearLayout itemLayout, ToolbarBinding tooBarLayout) {
     this.rootView = rootView;
     this.itemLayout = itemLayout;
     this.tooBarLayout = tooBarLayout;
@@ -57,13 +57,13 @@ public final class ActivityMaterialBinding implements ViewBinding {
       }
 
       id = R.id.tooBarLayout;
-      // Only the include's root is checked here. TitleBarBinding.bind then checks its inner views
+      // Only the include's root is checked here. ToolbarBinding.bind then checks its inner views
       // and throws naming the inner id.
       View tooBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooBarLayout == null) {
         break missingId;
       }
-      TitleBarBinding binding_tooBarLayout = TitleBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       // The root must be a LinearLayout or this cast throws.
       return new ActivityMaterialBinding((LinearLayout) rootView, itemLayout, binding_tooBarLayout);

@@ -10,15 +10,15 @@ import androidx.viewbinding.ViewBindings;
 import com.norrizo.R;
 
 /**
- * Exposes only the included title bar, as a nested TitleBarBinding.
+ * Exposes only the included title bar, as a nested ToolbarBinding.
  */
 public final class ActivityReviewHelpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final TitleBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   private ActivityReviewHelpBinding(LinearLayout rootView,
-      TitleBarBinding tooBarLayout) {
+      ToolbarBinding tooBarLayout) {
     this.rootView = rootView;
     this.tooBarLayout = tooBarLayout;
   }
@@ -54,7 +54,7 @@ public final class ActivityReviewHelpBinding implements ViewBinding {
         break missingId;
       }
       // The nested bind can still throw, naming a view inside the title bar instead.
-      TitleBarBinding binding_tooBarLayout = TitleBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       return new ActivityReviewHelpBinding((LinearLayout) rootView, binding_tooBarLayout);
     }

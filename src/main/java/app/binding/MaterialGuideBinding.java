@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.norrizo.R;
 
 /**
- * Binds R.layout.activity_material_guide. tooBarLayout is held as a nested TitleBarBinding, not as
+ * Binds R.layout.activity_material_guide. tooBarLayout is held as a nested ToolbarBinding, not as
  * a view.
  */
 public final class MaterialGuideBinding implements ViewBinding {
@@ -24,10 +24,10 @@ public final class MaterialGuideBinding implements ViewBinding {
   public final LinearLayout itemLayout;
 
   @NonNull
-  public final TitleBarBinding tooBarLayout;
+  public final ToolbarBinding tooBarLayout;
 
   private MaterialGuideBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout itemLayout,
-      @NonNull TitleBarBinding tooBarLayout) {
+      @NonNull ToolbarBinding tooBarLayout) {
     this.rootView = rootView;
     this.itemLayout = itemLayout;
     this.tooBarLayout = tooBarLayout;
@@ -72,9 +72,9 @@ public final class MaterialGuideBinding implements ViewBinding {
       if (tooBarLayout == null) {
         break missingId;
       }
-      // Any exception from TitleBarBinding.bind passes out of this method unchanged and skips the
+      // Any exception from ToolbarBinding.bind passes out of this method unchanged and skips the
       // missing-id message below.
-      TitleBarBinding binding_tooBarLayout = TitleBarBinding.bind(tooBarLayout);
+      ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       return new MaterialGuideBinding((LinearLayout) rootView, itemLayout, binding_tooBarLayout);
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingFragment
+import app.section.SentencePagerAdapter
 import com.norrizo.bean.SectionItem
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.event.ShowPinYinEvent
@@ -21,12 +22,19 @@ abstract class BaseMaterialFragment<VB : ViewBinding>(
     bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BaseBindingFragment<VB>(bindingInflater) {
     private var index = -1
+    val currentIndex: Int get() = index
+    /** The item's entity type and id, handed to the word popups of the page's sentences. */
+    var materialType: String? = null
+    var materialTag: String? = null
+    var sentenceAdapter: SentencePagerAdapter? = null
 
     override fun isEventBusEnabled(): Boolean = true
 
     override fun initView(view: View) {
         index = arguments?.getInt("index", -1) ?: -1
         val item = arguments?.getSerializable("model") as SectionItem? ?: return
+        materialType = item.entityType
+        materialTag = item.entityId.toString()
         when (item.entityType) {
             "word" -> showModel(item.wordEntity)
             "grammar" -> showModel(item.grammarEntity)

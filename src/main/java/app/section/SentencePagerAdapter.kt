@@ -52,6 +52,11 @@ class SentencePagerAdapter(
     }
 
 
+    fun setShowTranslation(show: Boolean) {
+        showTranslation = show
+        notifyDataSetChanged()
+    }
+
     fun reloadPinyinSetting() {
         showPinyin = UserPrefs.getBoolean2("bngPinYin", true)
         notifyDataSetChanged()

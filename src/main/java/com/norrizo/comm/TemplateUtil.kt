@@ -1,18 +1,16 @@
 package com.norrizo.comm
 
 import com.norrizo.core.fragment.BaseTopicFragment
-import com.norrizo.core.fragment.DCTFragment
-import com.norrizo.core.fragment.DXZFragment
-import com.norrizo.core.fragment.DYTFragment
-import com.norrizo.core.fragment.PXTFragment
-import com.norrizo.core.fragment.SXTFragment
-import com.norrizo.core.fragment.TKTFragment
+import exercise.ui.ChoiceTopicFragment
+import exercise.ui.ExerciseFragment
+import exercise.ui.ExerciseTopicFragment
+import exercise.ui.ExerciseWritingFragment
+import exercise.ui.FillBlankFragment
+import exercise.ui.PxtExerciseFragment
+import exercise.ui.SentenceOrderFragment
+import exercise.ui.SubjectTktFragment
+import exercise.ui.SubjectWritingFragment
 import exercise.ui.SubjectXbjFragment
-import com.norrizo.core.fragment.XCTKFragment
-import com.norrizo.core.fragment.XKTCFragment
-import com.norrizo.core.fragment.XWZFragment
-import com.norrizo.core.fragment.XZTFragment
-import com.norrizo.core.fragment.ZJTFragment
 import com.norrizo.home.fragment.SectionEmptyFragment
 
 /**
@@ -21,18 +19,16 @@ import com.norrizo.home.fragment.SectionEmptyFragment
  */
 fun getTemplate(type:String?): BaseTopicFragment {
     return when (type) {
-        "dct" -> DCTFragment()
-        "dxz" -> DXZFragment()
-        "dyt" -> DYTFragment()
-        "pxt" -> PXTFragment()
-        "sxt" -> SXTFragment()
-        "zjt" -> ZJTFragment()
-        "xwz" -> XWZFragment()
-        "xzt" -> XZTFragment()
+        "dct" -> ExerciseTopicFragment()
+        "dxz" -> ChoiceTopicFragment()
+        "pxt" -> PxtExerciseFragment()
+        "sxt" -> SubjectWritingFragment()
+        "zjt" -> SentenceOrderFragment()
+        "xwz" -> ExerciseWritingFragment()
+        "xzt" -> ExerciseFragment()
         "xbj" -> SubjectXbjFragment()
-        "tkt" -> TKTFragment()
-        "xctk" -> XCTKFragment()
-        "xktc" -> XKTCFragment()
+        "tkt" -> SubjectTktFragment()
+        "xktc" -> FillBlankFragment()
         else -> SectionEmptyFragment()
     }
 }

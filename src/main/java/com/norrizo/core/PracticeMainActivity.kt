@@ -15,7 +15,7 @@ import com.norrizo.comm.logScreenView
 import com.norrizo.comm.setInvisible
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
-import com.norrizo.comm.showPayPrompt
+import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.startActivity
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.comm.stringExtra
@@ -80,9 +80,9 @@ class PracticeMainActivity : BaseActivity() {
         val title = intent.stringExtra("title")
         initToolbarTitle(
             title,
-            iconId = getBinding().tooBarLayout.iconBack,
-            rightId = getBinding().tooBarLayout.iconRight,
-            titleId = getBinding().tooBarLayout.toolBarTitle
+            left2 = getBinding().tooBarLayout.iconBack,
+            right = getBinding().tooBarLayout.iconRight,
+            titleText = getBinding().tooBarLayout.toolBarTitle
         )
         getBinding().ptrFrame.setOnRefreshListener {
             loadData(lessonId)
@@ -108,7 +108,7 @@ class PracticeMainActivity : BaseActivity() {
             // Only the Int 1 written by loadData shows the pay prompt, so before the first
             // successful load the click opens the quiz.
             if (getBinding().lock.tag == 1) {
-                showPayPrompt(false, studyKey = studyKey)
+                openVipBuy(false, fromDesc = studyKey)
             } else {
                 AnalyticsUtils.logAnalyticsEvent(
                     this@PracticeMainActivity,
@@ -189,7 +189,7 @@ class PracticeMainActivity : BaseActivity() {
                     if (data.ansCount > 0) {
                         getBinding().percent.text = "${data.ansAccuracy}%"
                     }
-                    getBinding().progress.progress = data.ansAccuracy
+                    getBinding().progress.progress = data.ansAccuracy.toFloat()
                     // Tag 1 marks that at least one item is still locked
                     getBinding().lock.tag = 0
                     // Any item with unlock other than 1 sets the tag to 1, and no sections or
@@ -240,12 +240,12 @@ class PracticeMainActivity : BaseActivity() {
                 val strokeWidth = dip2px(1f)
                 val cornerRadius = dip2px(6f).toFloat()
                 val backgroundColor = Color.parseColor("#FF666A")
-                getBinding().numView.background = DrawableHelper.roundedGradient(
+                getBinding().numView.background = DrawableHelper.layerTwoColors(
                     Color.WHITE,
                     Color.WHITE,
                     backgroundColor,
                     radius = cornerRadius,
-                    strokeWidth = strokeWidth
+                    insetSize = strokeWidth
                 )
                 getBinding().numView.setTextOrHide(unread.toString())
             } else {

@@ -457,6 +457,10 @@ object HttpUtil {
     fun getCollectList(page: Int, type: String?, value: String?, call: HttpCallback<*>) =
         send(call, "bng/collect/index", params("page" to page, "type" to type, "value" to value)) { apiService().bngCollectIndex(it) }
 
+    fun getMaterials(call: HttpCallback<*>) = send(call, "bng/material/index", params()) { apiService().bngMaterialIndex(it) }
+
+    fun getGuide(call: HttpCallback<*>) = send(call, "bng/material/guide", params()) { apiService().bngMaterialGuide(it) }
+
     fun getMaterialFilters(type: String?, call: HttpCallback<*>) =
         send(call, "bng/material/filter", params("type" to type)) { apiService().bngMaterialFilter(it) }
 

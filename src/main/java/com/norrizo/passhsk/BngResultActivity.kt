@@ -11,7 +11,6 @@ import app.binding.ItemExamCardBinding
 import app.section.SectionExpandAdapter
 import adapter2.ExerciseNumberAdapter
 import ad.fill.AdManager
-import audio.playSound
 import com.norrizo.App
 import com.norrizo.R
 import com.norrizo.bean.Exam
@@ -33,14 +32,13 @@ import dialog.ExamSession
 import dialog.ImageLoader
 import exercise.ui.ExercisePagerFragment
 import http.HttpCallback
-import com.norrizo.BaseActivity
 import util.SectionDataStore
 import com.norrizo.comm.getStarByAccuracy
 
 /**
  * Result page for unit tests and past exams.
  */
-class BngResultActivity : BaseActivity() {
+class BngResultActivity : BngResultBaseActivity() {
 
     /**
      * The first access inflates the layout and also calls setContentView, so content is attached
@@ -58,7 +56,7 @@ class BngResultActivity : BaseActivity() {
     private val allExercises = ArrayList<Exercise>()
     private val wrongExercises = ArrayList<Exercise>()
 
-    override fun initActivity(bundle: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Ask the QSG list to refresh
         postEvent(UpdateQSGListEvent())
 
@@ -81,9 +79,10 @@ class BngResultActivity : BaseActivity() {
         }
 
         fetchMedalAndShow()
-        AdManager.reportEvent("qsg_exam_report", null)
+        AdManager.loadAdInfo("qsg_exam_report", null)
         // The screen report is sent 3000 ms after setup, through runAfterDelay.
-        this.runAfterDelay(3000) { sendScreenReport("bng_report") }
+        this.runAfterDelay(3000) { logAnalyticsEvent("bng_report") }
+        setupLayout()
     }
 
     private fun fetchMedalAndShow() {
@@ -109,7 +108,7 @@ class BngResultActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun setupLayout() {
+    private fun setupLayout() {
         // Sizes are scaled from a 360-wide design, so a 1080 px screen gives 996 x 1254.
         headerBinding.contentLayout.layoutParams.width = App.screenWidth * 332 / 360
         headerBinding.contentLayout.layoutParams.height = App.screenWidth * 418 / 360
@@ -134,32 +133,32 @@ class BngResultActivity : BaseActivity() {
         val accuracy: Int = if (model.size > 0) model.right * 100 / model.size else 0
         // Stars are only animated when there is something to score
         if (model.size > 0) {
-            // Full stars appear shortDelay apart. Empty stars after a full one wait longDelay, and
-            // three empty stars are spaced longDelay apart.
+            // Full stars appear time1 apart. Empty stars after a full one wait time2, and
+            // three empty stars are spaced time2 apart.
             when (getStarByAccuracy(accuracy)) {
                 3 -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_3)
-                    setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
-                    setJob2(this.runAfterDelay(getBaseDelay() + shortDelay) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star2, headerBinding.star2, 1, null) })
-                    setJob3(this.runAfterDelay(getBaseDelay() + shortDelay * 2) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star3, headerBinding.star3, 1, null) })
+                    job1 = this.runAfterDelay(timeStart) { playBuiltInAsset("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) }
+                    job2 = this.runAfterDelay(timeStart + time1) { playBuiltInAsset("star.mp3"); ImageLoader.loadResource(this, R.drawable.star2, headerBinding.star2, 1, null) }
+                    job3 = this.runAfterDelay(timeStart + time1 * 2) { playBuiltInAsset("star.mp3"); ImageLoader.loadResource(this, R.drawable.star3, headerBinding.star3, 1, null) }
                 }
                 2 -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_2)
-                    setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
-                    setJob2(this.runAfterDelay(getBaseDelay() + shortDelay) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star2, headerBinding.star2, 1, null) })
-                    setJob3(this.runAfterDelay(getBaseDelay() + shortDelay * 2) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
+                    job1 = this.runAfterDelay(timeStart) { playBuiltInAsset("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) }
+                    job2 = this.runAfterDelay(timeStart + time1) { playBuiltInAsset("star.mp3"); ImageLoader.loadResource(this, R.drawable.star2, headerBinding.star2, 1, null) }
+                    job3 = this.runAfterDelay(timeStart + time1 * 2) { playBuiltInAsset("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) }
                 }
                 1 -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_1)
-                    setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) })
-                    setJob2(this.runAfterDelay(getBaseDelay() + shortDelay) { playSound("star_empty.mp3"); headerBinding.star2.setImageResource(R.mipmap.favourites_no_max) })
-                    setJob3(this.runAfterDelay(getBaseDelay() + shortDelay + longDelay) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
+                    job1 = this.runAfterDelay(timeStart) { playBuiltInAsset("star.mp3"); ImageLoader.loadResource(this, R.drawable.star1, headerBinding.star1, 1, null) }
+                    job2 = this.runAfterDelay(timeStart + time1) { playBuiltInAsset("star_empty.mp3"); headerBinding.star2.setImageResource(R.mipmap.favourites_no_max) }
+                    job3 = this.runAfterDelay(timeStart + time1 + time2) { playBuiltInAsset("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) }
                 }
                 else -> {
                     headerBinding.msgImage.setImageResource(R.mipmap.result_1)
-                    setJob1(this.runAfterDelay(getBaseDelay()) { playSound("star_empty.mp3"); headerBinding.star1.setImageResource(R.mipmap.favourites_no_max) })
-                    setJob2(this.runAfterDelay(getBaseDelay() + longDelay) { playSound("star_empty.mp3"); headerBinding.star2.setImageResource(R.mipmap.favourites_no_max) })
-                    setJob3(this.runAfterDelay(getBaseDelay() + longDelay * 2) { playSound("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) })
+                    job1 = this.runAfterDelay(timeStart) { playBuiltInAsset("star_empty.mp3"); headerBinding.star1.setImageResource(R.mipmap.favourites_no_max) }
+                    job2 = this.runAfterDelay(timeStart + time2) { playBuiltInAsset("star_empty.mp3"); headerBinding.star2.setImageResource(R.mipmap.favourites_no_max) }
+                    job3 = this.runAfterDelay(timeStart + time2 * 2) { playBuiltInAsset("star_empty.mp3"); headerBinding.star3.setImageResource(R.mipmap.favourites_no_max) }
                 }
             }
         }
@@ -195,18 +194,18 @@ class BngResultActivity : BaseActivity() {
                         for (e in j.exercises) {
                             // A parent's own result is counted even when it has children, but
                             // exrTotal counts only its children.
-                            if (e.userAnswer != null && e.userAnswer.res == 1) {
+                            if (e.userAnswer?.res == 1) {
                                 j.ansRights++
-                            } else if (e.userAnswer != null && e.userAnswer.res == 2) {
+                            } else if (e.userAnswer?.res == 2) {
                                 j.ansRights++
                             }
-                            if (e.children != null && e.children.isNotEmpty()) {
+                            if (!e.children.isNullOrEmpty()) {
                                 j.exrTotal = j.exrTotal + (e.children?.size ?: 0)
                                 if (e.children != null) {
-                                    for (x in e.children) {
-                                        if (x.userAnswer != null && x.userAnswer.res == 1) {
+                                    for (x in e.children.orEmpty()) {
+                                        if (x.userAnswer?.res == 1) {
                                             j.ansRights++
-                                        } else if (x.userAnswer != null && x.userAnswer.res == 2) {
+                                        } else if (x.userAnswer?.res == 2) {
                                             j.ansRights++
                                         }
                                     }
@@ -272,16 +271,16 @@ class BngResultActivity : BaseActivity() {
                         if (i.exercises != null && i.exercises.isNotEmpty()) {
                             for (e in i.exercises) {
                                 e.parentIndex = parentIndex
-                                if (e.children != null && e.children.isNotEmpty()) {
+                                if (!e.children.isNullOrEmpty()) {
                                     // A parent counts as wrong if any child is unanswered or wrong
                                     var x = false
                                     if (e.children != null) {
-                                        for (c in e.children) {
+                                        for (c in e.children.orEmpty()) {
                                             // Children share their parent's parentIndex, so
                                             // tapping a child opens the parent's page.
                                             c.parentIndex = parentIndex
                                             exercises.add(c)
-                                            if (c.userAnswer == null || c.userAnswer.res == 0 || c.userAnswer.ans == null || c.userAnswer.ans.isEmpty()) {
+                                            if ((c.userAnswer?.res ?: 0) == 0 || c.userAnswer?.ans.isNullOrEmpty()) {
                                                 x = true
                                             }
                                         }
@@ -293,7 +292,7 @@ class BngResultActivity : BaseActivity() {
                                     exercises.add(e)
                                     // An exercise counts here when it is unanswered: a null
                                     // answer, res 0, or empty ans.
-                                    if (e.userAnswer == null || e.userAnswer.res == 0 || e.userAnswer.ans == null || e.userAnswer.ans.isEmpty()) {
+                                    if ((e.userAnswer?.res ?: 0) == 0 || e.userAnswer?.ans.isNullOrEmpty()) {
                                         wrongExercises.add(e)
                                     }
                                 }
@@ -307,7 +306,7 @@ class BngResultActivity : BaseActivity() {
                 for (e in exercises) {
                     if (e.userAnswer != null) exercises1.add(e)
                 }
-                for (e in exercises1) e.setNotEdit(true)
+                for (e in exercises1) e.notEdit = true
                 // Grid cells include children, so a group of 5 cells makes the next group start at
                 // index + 5.
                 val adapter = ExerciseNumberAdapter(this, exercises, false, index)

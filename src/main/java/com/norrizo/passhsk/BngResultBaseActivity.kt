@@ -4,7 +4,7 @@ import com.norrizo.CoreBaseActivity
 import kotlinx.coroutines.Job
 
 abstract class BngResultBaseActivity : CoreBaseActivity() {
-    override fun useImmersionBar(): Boolean {
+    fun useImmersionBar(): Boolean {
         return true
     }
 

@@ -104,5 +104,5 @@ class MaterialActivity : BaseActivity() {
             })
     }
 
-    override fun enableDefaultStyle(): Boolean = false
+    override fun needsStatusBar(): Boolean = false
 }

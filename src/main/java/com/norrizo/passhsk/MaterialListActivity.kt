@@ -18,7 +18,6 @@ import com.norrizo.event.ShowPinYinEvent
 import com.norrizo.event.ShowTrEvent
 import com.norrizo.http.HttpUtil
 import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as SimplePageListener
-import dialog.SimpleOnPageChangeListener as SimplePageListener
 import http.HttpCallback
 import kotlin.jvm.internal.Ref
 import util.UserPrefs
@@ -134,7 +133,7 @@ class MaterialListActivity: BasePlayActivity()
         }
         binding.trView.setOnClickListener { view -> onTrClicked(this, isTr, view) }
 
-        HttpUtil.getMaterialFilters(intent.getStringValue("type"), object: HttpCallback<MaterialFilterModel>(this)
+        HttpUtil.getMaterialFilters(intent.stringExtra("type"), object: HttpCallback<MaterialFilterModel>(this)
         {
             override fun onSuccess2(t: MaterialFilterModel)
             {

@@ -53,7 +53,7 @@ class MaterialStudyActivity : BasePlayActivity() {
         val x = intent.getSerializableExtra("model")
         // If the "model" extra is missing or not an ArrayList, the pending list from AppState is
         // used instead. The cast to SectionItem is unchecked.
-        val items = (if (x is ArrayList<*>) x as ArrayList<SectionItem> else AppState.pendingList)
+        val items = (if (x is ArrayList<*>) x as ArrayList<SectionItem> else AppState.pendingList as ArrayList<SectionItem>)
         val size = items.size
         // The previous/next bar is only shown when there is more than one page.
         if (size > 1) {

@@ -107,7 +107,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             if(item.userAnswer != null) {
                 val userAnswer = item.userAnswer!!
                 // Preselects the stored answer, which must also be numeric.
-                adapter.setSelectedPosition(userAnswer.ans.toInt())
+                adapter.selectedPosition = userAnswer.ans.toInt()
             }
             view.choiceList.adapter = adapter
             view.choiceList.show2()
@@ -388,7 +388,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             choices.shuffle()
 
             view.optionFlowLayoutXCTK.setPaddingAll(15)
-            view.optionFlowLayoutXCTK.setHorizontalSpacing(30)
+            view.optionFlowLayoutXCTK.horizontalSpacing = 30
             // Posted because the layout's width is 0 until it has been laid out.
             view.optionFlowLayoutXCTK.post {
                 layoutXctkOptions(view, choices)
@@ -608,8 +608,8 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
         return view.root
     }
 
-    override fun bindItem(binding: ViewBinding, position: Int) {
-        bindSectionItem(binding as AdapterExerciseBinding, position)
+    override fun bindItem(binding: AdapterExerciseBinding, position: Int) {
+        bindSectionItem(binding, position)
     }
 
     fun addItems(l: ArrayList<SectionItem>) {

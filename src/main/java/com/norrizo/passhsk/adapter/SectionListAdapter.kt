@@ -187,7 +187,7 @@ class SectionListAdapter(private val context: Context, private val sectionItems:
             binding.wordPinyin.text = it.pinyin
             binding.wordTag.setTextOrHide(it.trans?.prop)
             binding.wordTr.text = it.trans?.text
-            binding.wordAudioView.setAudio(it.audio)
+            binding.wordAudioView.setUrl(it.audio)
 
             //分组标题
             if(selectedPosition == -1){

@@ -94,12 +94,12 @@ class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding> (bi
                     group.add(s)
                 }
             }
-            val sentenceAdapter = SentencePagerAdapter(requireContext(), group, model.hintsPattern.toString(), "", model.explains, true, primaryTag(), secondaryTag())
+            val sentenceAdapter = SentencePagerAdapter(requireContext(), group, model.hintsPattern.toString(), "", model.explains, true, materialType, materialTag)
 
-            setSentenceAdapter(sentenceAdapter)
+            this.sentenceAdapter = sentenceAdapter
 
             requireBinding().sentenceViewPager.setAdapter(sentenceAdapter)
-            requireBinding().indicatorView.setSimple(true)
+            requireBinding().indicatorView.simple = true
             requireBinding().indicatorView.setViewPager(requireBinding().sentenceViewPager)
             // The indicator is shown only when there are two or more pages.
             if(sentenceAdapter.count > 1){
@@ -110,14 +110,14 @@ class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding> (bi
         }
 
         requireBinding().explain.setOnClick(object : DebouncedClickListener() {
-            override fun onClicked(view: View) {
+            override fun onDebouncedClick(v: View?) {
                 showPopMenu(requireBinding().explain.context, model.explain.orEmpty(), requireBinding().explain)
             }
         })
     }
 
     override fun setPinyinShown(isShow: Boolean) {
-        sentenceAdapter()?.reloadPinyinSetting()
+        sentenceAdapter?.reloadPinyinSetting()
         itemBindings.forEach {
             if(isShow){
                 it.pinyin.show2()
@@ -128,7 +128,7 @@ class MaterialDiscernFragment : BaseMaterialFragment<MaterialDiscernBinding> (bi
     }
 
     override fun setTranslationShown(isShow: Boolean) {
-        sentenceAdapter()?.showTranslation = isShow
+        sentenceAdapter?.setShowTranslation(isShow)
         // The translation stays gone when it is hidden or has no text.
         requireBinding().explainTr.takeIf { isShow && !(it.text.isNullOrEmpty()) }?.show2() ?: requireBinding().explainTr.setGone()
     }

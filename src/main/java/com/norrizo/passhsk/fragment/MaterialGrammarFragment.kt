@@ -158,10 +158,10 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
                 }
             }
             // context!! cannot fail here, since showModel returns early when context is null.
-            val adapter = SentencePagerAdapter(context!!, list, "${model.hintsPattern}", model.pinyin, model.explains, true, getMaterialType(), getMaterialTag())
-            bindSentenceAdapter(adapter)
+            val adapter = SentencePagerAdapter(context!!, list, "${model.hintsPattern}", model.pinyin, model.explains, true, materialType, materialTag)
+            sentenceAdapter = adapter
             binding.sentenceViewPager.adapter = adapter
-            binding.indicatorView.setSimple(true)
+            binding.indicatorView.simple = true
             binding.indicatorView.setViewPager(binding.sentenceViewPager)
             // A page indicator for a single page is pointless, so it is shown only for two or
             // more.
@@ -181,7 +181,7 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
     }
 
     override fun setPinyinShown(isShow: Boolean) {
-        getSentenceAdapter()?.reloadPinyinSetting()
+        sentenceAdapter?.reloadPinyinSetting()
         if (isShow) {
             binding.pinyin.show2()
         } else {
@@ -190,7 +190,7 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
     }
 
     override fun setTranslationShown(isShow: Boolean) {
-        getSentenceAdapter()?.showTranslation = isShow
+        sentenceAdapter?.setShowTranslation(isShow)
         binding.tr.apply {
             // Visibility follows the current text, so turning translation on never shows an empty
             // view.
@@ -213,8 +213,8 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
     fun onMessageEvent(event: AutoPlayEvent) {
         // Plays only for the resumed page whose index the event targets. The audio view is visible
         // only when the model had audio.
-        if (!isResumed || getCurrentIndex() == -1) return
-        if (event.index == getCurrentIndex()) {
+        if (!isResumed || currentIndex == -1) return
+        if (event.index == currentIndex) {
             if (binding.audioView.visibility == View.VISIBLE) {
                 binding.audioView.playAudio(audioUrl ?: "")
             }

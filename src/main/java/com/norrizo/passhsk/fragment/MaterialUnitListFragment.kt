@@ -7,6 +7,7 @@ import app.base.BaseBindingFragment
 import app.binding.MaterialUnitListBinding as FMaterialUnitListBinding
 import http.HttpCallback
 import com.norrizo.bean.MaterialFilter
+import com.norrizo.bean.SectionItem
 import com.norrizo.comm.logAnalyticsEventFragment
 import com.norrizo.comm.openVipBuyFragment
 import com.norrizo.event.ShowPinYinEvent
@@ -77,8 +78,8 @@ class MaterialUnitListFragment :
             module,
             key,
             null,
-            object : HttpCallback<ArrayList<Any?>>(activity) {
-                override fun onPage(sections: ArrayList<Any?>, hasNext: Boolean) {
+            object : HttpCallback<ArrayList<SectionItem>>(activity) {
+                override fun onPage(sections: ArrayList<SectionItem>, hasNext: Boolean) {
                     loader?.setHasMore(hasNext)
 
                     // The first page (isReady false) replaces the list and later pages append to

@@ -61,7 +61,7 @@ class MaterialWordFragment :
                 audioUrl = model.audio ?: ""
             }
 
-            val modelList: MutableList<Sentence?> = model.sentences
+            val modelList: MutableList<Sentence?> = model.sentences.toMutableList<Sentence?>()
             if (modelList.isEmpty() == false) {
                 binding.sentenceView.show2()
                 val sentenceList: MutableList<MutableList<Sentence?>> =
@@ -101,18 +101,18 @@ class MaterialWordFragment :
 
                 val pagerAdapter: SentencePagerAdapter = SentencePagerAdapter(
                     requireContext(),
-                    sentenceList,
+                    sentenceList as List<List<Sentence>>,
                     model.hintsPattern.toString(),
                     model.pinyin,
                     model.explains,
                     true,
-                    audioKey(),
-                    imageKey()
+                    materialType,
+                    materialTag
                 )
-                this.pagerAdapter = pagerAdapter
+                this.sentenceAdapter = pagerAdapter
                 binding.sentenceViewPager.setAdapter(pagerAdapter)
 
-                binding.indicatorView.setSimple(true)
+                binding.indicatorView.simple = true
                 binding.indicatorView.setViewPager(binding.sentenceViewPager)
 
                 // With a single page the indicator is gone.
@@ -127,13 +127,13 @@ class MaterialWordFragment :
         // Inside SectionStartActivity the translation is hidden regardless of preference. This
         // runs even when model is null.
         if (context is SectionStartActivity) {
-            setTrVisible(false)
+            setTranslationShown(false)
         }
 
     }
 
     override fun setPinyinShown(isShow: Boolean) {
-        pagerAdapter?.reloadPinyinSetting()
+        sentenceAdapter?.reloadPinyinSetting()
 
         if (isShow) {
             requireBinding().pinyin.show2()
@@ -143,7 +143,7 @@ class MaterialWordFragment :
     }
 
     override fun setTranslationShown(isShow: Boolean) {
-        pagerAdapter?.setShowTranslation(isShow)
+        sentenceAdapter?.setShowTranslation(isShow)
 
         // An empty translation stays gone even when showing is requested.
         if (isShow && requireBinding().tr.length() > 0) {
@@ -157,7 +157,7 @@ class MaterialWordFragment :
     fun onMessageEvent(event: AutoPlayEvent) {
         // Audio plays only for the resumed page whose index matches the event and whose URL is
         // non-empty. An index of -1 never plays.
-        if (isResumed && currentIndex() != -1 && event.index == currentIndex() && audioUrl.length > 0) {
+        if (isResumed && currentIndex != -1 && event.index == currentIndex && audioUrl.length > 0) {
             requireBinding().audioView.loadAudio(audioUrl)
         }
     }
