@@ -216,7 +216,6 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
 
 
         viewBinding.xwzChineselowLayout.adapter = object : FlowAdapter<Any?>(ArrayList<Any?>(arr)) {
-        viewBinding.xwzChineselowLayout.adapter = object : FlowAdapter<Any?>(arr as MutableList<Any?>) {
             override fun getView(parent: FlowLayout?, position: Int, item: Any?): View {
                 return createCharView(parent, position, item as String)
             }
@@ -400,7 +399,6 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
             } else {
                 adapter = ChoiceAdapter(
                     context, false, false, item.answer.toInt(), AppState.latterList, lstItems,
-                    null, baseUrl, baseImageUrl
                     baseUrl = baseUrl, baseImageUrl = baseImageUrl
                 )
             }

@@ -37,7 +37,3 @@ fun addContentViewsSimpleDefault(
 fun Context.addContentViewsSimpleDefault(
     contentLayout: LinearLayout, content: String, isBold: Boolean = false, showTextColor: Boolean = false
 ) = addContentViewsSimpleDefault(this, contentLayout, content, isBold, showTextColor)
-/** The same in the theme's text colour; showTextColor false draws it white. */
-    context: Context?, contentLayout: LinearLayout, content: String, isAnalysis: Boolean, pinyinShow: Boolean = true,
-    showTextColor: Boolean = true
-) = addContentViewsDefault(context, contentLayout, content, 0, isAnalysis, pinyinShow, !showTextColor)

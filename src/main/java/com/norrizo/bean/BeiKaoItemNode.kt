@@ -13,5 +13,4 @@ data class BeiKaoItemNode(
     @SerializedName("unlock") var unlock: Int = 0,
     @SerializedName("action") val action: String? = null,
     @SerializedName("content") var content: String? = null
-    @SerializedName("content") val content: String? = null
 ) : Serializable
