@@ -81,7 +81,7 @@ abstract class BaseActivity : AppCompatActivity() {
     lateinit var loadMoreView: View
     private var loadingDialog: Dialog? = null
     private var refreshJob: Job? = null
-    private var isActive = true
+    var isActive = true
 
     var isActivityDestroyed = false
         private set

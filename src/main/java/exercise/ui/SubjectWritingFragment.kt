@@ -1022,8 +1022,8 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                 (activity as PracticeActivity).showContinuePractice()
                 (activity as PracticeActivity).canShowVertical = false
             } else if (activity is ExamActivity) {
-                (activity as ExamActivity).setAutoSubmit(false)
-                (activity as ExamActivity).setTimerRunning(false)
+                (activity as ExamActivity).setAutoPlayNext(false)
+                (activity as ExamActivity).setAudioEnabled(false)
             }
 
             renderExercise(exercise)

@@ -14,9 +14,9 @@ import com.norrizo.bean.User
 import com.norrizo.comm.stringExtra
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.logScreenView
-import com.norrizo.comm.openVipBuyFragmentFrom
+import com.norrizo.comm.openVipBuy
 import com.norrizo.comm.setupRefresh
-import com.norrizo.comm.showEx
+import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import app.binding.ExerciseListBinding as ActivityExerciseListBinding
 import com.norrizo.http.HttpUtil
@@ -31,7 +31,8 @@ import util.UserPrefs
 import com.norrizo.comm.isNewVip
 import com.norrizo.comm.isNewVipPlus
 import com.norrizo.comm.initUserAnswerModels
-import app.vip.PayDialogFragment
+import com.norrizo.me.fragment.BuyFragment
+import com.norrizo.bean.Record
 
 /**
  * Pages through exercises for the intent's "type": 1 adds the practice button, 2 loads essays with
@@ -44,7 +45,7 @@ class ExerciseListActivity : BasePlayActivity() {
      * scrolled to its end.
      */
     var page: Int = 1
-    val adapter = ExerciseListAdapter(this, null)
+    val adapter = ExerciseListAdapter(this, ArrayList())
     private var listType: Int = 0
     /**
      * Besides tracking the server's hasNext, this decides whether the next response is appended
@@ -92,7 +93,7 @@ class ExerciseListActivity : BasePlayActivity() {
 
         when (listType) {
             1 -> {
-                binding.wrongTest.showEx();
+                binding.wrongTest.show2();
                 binding.wrongTest.setOnClickListener {
                     // Practising wrong answers needs VIP or VIP plus. Anyone else is sent to the
                     // purchase screen instead.
@@ -105,16 +106,16 @@ class ExerciseListActivity : BasePlayActivity() {
                         b.putBoolean("isWrong", true)
                         startActivityWithBundle(PracticeActivity::class.java, b)
                     } else
-                        openVipBuyFragmentFrom(true)
+                        openVipBuy(true)
 
                 }
             }
             2 -> {
-                binding.essayTimesLayout.showEx();
+                binding.essayTimesLayout.show2();
                 binding.essayTimesBuy.setOnClickListener {
                     logAnalyticsEvent("My_BuyEssayTutoring")
                     AnalyticsUtils.logAnalyticsEvent(this, "me_buy")
-                    val p = PayDialogFragment()
+                    val p = BuyFragment()
                     val b = Bundle()
                     b.putString("type", "3")
                     p.arguments = b
@@ -123,12 +124,12 @@ class ExerciseListActivity : BasePlayActivity() {
             }
         }
 
-        adapter.setType(listType)
+        adapter.type = listType
         // The pieces are joined with no separator, e.g. "L3" + "Unit 2" gives "L3Unit 2 - ".
-        adapter.setNamePrefix(UserPrefs.getString2("level_label") + parentTitle + " - ")
+        adapter.namePrefix = UserPrefs.getString2("level_label") + parentTitle + " - "
         initToolbarTitle(title, binding.tooBarLayout.iconBack, binding.tooBarLayout.iconRight, binding.tooBarLayout.toolBarTitle)
-        adapter.setTitle(parentTitle)
-        // Must run before any onPage call, because those add and remove getLoadMoreView() as the
+        adapter.title = parentTitle
+        // Must run before any onPage call, because those add and remove loadMoreView as the
         // footer.
         initLoadMoreView()
         binding.listView.setAdapter(adapter)
@@ -168,7 +169,7 @@ class ExerciseListActivity : BasePlayActivity() {
     }
 
     private fun subscribeUserVip() {
-        UserHolder.getUser { user: User ->
+        UserHolder.fetchUser { user: User ->
             UserPrefs.saveUser(user)
             // A missing essay_times is shown as 0.
             if (user.essay_times == null)
@@ -190,7 +191,7 @@ class ExerciseListActivity : BasePlayActivity() {
      * Kept for the whole screen and shared by every page passed to mergeRecordsIntoExercises.
      * Refresh does not clear it.
      */
-    val recordsMap = HashMap<String, Any>()
+    val recordsMap = HashMap<Int, Record>()
 
     private fun loadExerciseList(lesson_id: String, section_id: String) {
         if (NetworkUtils.checkNetwork(this)) {
@@ -204,11 +205,11 @@ class ExerciseListActivity : BasePlayActivity() {
 
                 override fun onPage(data: ExerciseList, hasNext: Boolean) {
                     // Drop the first new item when it repeats the last one already shown
-                    if (adapter.models?.last() != null && (data.items?.size ?: 0) > 0) {
+                    if ((adapter.getModels()?.lastOrNull() as Exercise?) != null && (data.items?.size ?: 0) > 0) {
 
                         // With the shown list ending in id 42 and the new page starting with 42,
                         // that first item is removed.
-                        if (adapter.models?.last()!!.id == data.items?.get(0)!!.id) {
+                        if ((adapter.getModels()?.lastOrNull() as Exercise?)!!.id == data.items?.get(0)!!.id) {
                             data.items?.removeAt(0)
 
                         }
@@ -223,17 +224,17 @@ class ExerciseListActivity : BasePlayActivity() {
                     } else {
                         // The footer is removed before it is re-added so the list never holds two
                         // copies.
-                        binding.listView.removeFooterView(getLoadMoreView())
-                        adapter.setBaseUrl(data.baseUrl)
-                        adapter.setBaseImageUrl(data.baseImageUrl)
+                        binding.listView.removeFooterView(loadMoreView)
+                        adapter.baseUrl = data.baseUrl
+                        adapter.baseImageUrl = data.baseImageUrl
                         adapter.setModels(data.items)
-                        binding.listView.addFooterView(getLoadMoreView())
+                        binding.listView.addFooterView(loadMoreView)
                     }
                     // When there is no next page the footer is dropped so no load-more row
                     // remains.
                     hasMoreData = hasNext
                     if (!hasMoreData) {
-                        binding.listView.removeFooterView(getLoadMoreView());
+                        binding.listView.removeFooterView(loadMoreView);
                     }
                 }
             })
@@ -254,8 +255,8 @@ class ExerciseListActivity : BasePlayActivity() {
 
                 override fun onPage(data: Essay, hasNext: Boolean) {
                     // Drop the first new item when it repeats the last one already shown
-                    if (adapter.models?.last() != null && (data.items?.size ?: 0) > 0) {
-                        if (adapter.models?.last()!!.id == data.items?.get(0)?.id) {
+                    if ((adapter.getModels()?.lastOrNull() as Exercise?) != null && (data.items?.size ?: 0) > 0) {
+                        if ((adapter.getModels()?.lastOrNull() as Exercise?)!!.id == data.items?.get(0)?.id) {
                             data.items?.removeAt(0)
                         }
                     }
@@ -270,15 +271,15 @@ class ExerciseListActivity : BasePlayActivity() {
                     if (hasMoreData) {
                         adapter.addAllModels(listData)
                     } else {
-                        binding.listView.removeFooterView(getLoadMoreView())
-                        adapter.setBaseUrl(data.baseUrl)
-                        adapter.setBaseImageUrl(data.baseImageUrl)
+                        binding.listView.removeFooterView(loadMoreView)
+                        adapter.baseUrl = data.baseUrl
+                        adapter.baseImageUrl = data.baseImageUrl
                         adapter.setModels(listData)
-                        binding.listView.addFooterView(getLoadMoreView())
+                        binding.listView.addFooterView(loadMoreView)
                     }
                     hasMoreData = hasNext
                     if (!hasMoreData) {
-                        binding.listView.removeFooterView(getLoadMoreView());
+                        binding.listView.removeFooterView(loadMoreView);
                     }
                 }
             })

@@ -577,9 +577,9 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         // onDestroy passes true, so an automatic save never opens the result screen or calls
         // finish() again.
         if (!isAuto) {
-            setActive(false)
+            isActive = false
             val bundle = intent.extras
-            if (isExamPage()) {
+            if (!getExamMode()) {
                 logAnalyticsEvent("Self_Learn_SpecialTraining_ViewReport")
                 ExamSession.setExerciseList(exerciseList)
                 // The original extras are reused, with the paid and external flags added for the
@@ -602,7 +602,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         if (!submitted) {
             finishPractice(true)
         }
-        clearCache(this)
+        changeTextSizeReset(this)
 
         postEvent(BeginCheckTaskEvent())
         super.onDestroy()

@@ -44,13 +44,13 @@ class ChoiceImageAdapter(ctx: Context, private val isAnalysis: Boolean, private 
         if (isAnalysis) {
             if (position == answer) {
                 holderView.title.setBackgroundResource(R.mipmap.biaoqian_green)
-            } else if (index == position) {
+            } else if (selectedIndex == position) {
                 holderView.title.setBackgroundResource(R.mipmap.biaoqian_red)
             } else {
                 holderView.title.setBackgroundResource(R.mipmap.biaoqian)
             }
         } else if (isExam) {
-            if (index == position) {
+            if (selectedIndex == position) {
                 holderView.title.setBackgroundResource(R.mipmap.biaoqian)
             } else {
                 holderView.title.setBackgroundResource(R.mipmap.biaoqian_green)
@@ -58,8 +58,8 @@ class ChoiceImageAdapter(ctx: Context, private val isAnalysis: Boolean, private 
         } else {
             // In practice only the label equal to index is coloured: green when index equals
             // answer, red otherwise.
-            if (index == position) {
-                if (index == answer) {
+            if (selectedIndex == position) {
+                if (selectedIndex == answer) {
                     holderView.title.setBackgroundResource(R.mipmap.biaoqian_green)
                 } else {
                     holderView.title.setBackgroundResource(R.mipmap.biaoqian_red)

@@ -66,7 +66,7 @@ class ChoicePxtAdapter(ctx: Context,
         if(items.isNullOrEmpty()) {
             initPinyinLayout(context, holderView.value, models?.get(position) ?: "", isAnalysis, true)
         } else {
-            holderView.choiceFlowValue.setData(items[position], isAnalysis, false) { view, item ->
+            holderView.choiceFlowValue.setParticipleData(items[position], isAnalysis, false) { view, item ->
                 WordPopupHelper.showFlowWordPopup(view, item, sid, mid)
             }
         }

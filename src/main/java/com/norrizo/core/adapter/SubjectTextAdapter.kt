@@ -88,10 +88,10 @@ class SubjectTextAdapter(
         if ((items?.size ?: 0) > position) {
             items?.get(position)?.let { nodeList ->
                 linearLayout.setGone()
-                flowLayout.setFlowItems(
+                flowLayout.setParticipleData(
                     nodeList, analysis, true,
-                    color, if (asyncLineColor) color else 0, null, null,
-                    false, true, null
+                    color, if (asyncLineColor) color else 0, null,
+                    isBox = false, initOnce = true, boxRecord = null
                 ) { v, d ->
                     WordPopupHelper.showFlowWordPopup(v, d, sid, mid)
                 }

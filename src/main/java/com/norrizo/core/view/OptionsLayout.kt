@@ -202,7 +202,7 @@ class OptionsLayout(context: Context, attrs: AttributeSet) : LinearLayout(contex
                 // The fifth argument is the text color only when asyncLineColor is true, and 0
                 // otherwise. Each word opens a popup for sid and mid.
                 flowLayout.setParticipleData(item, isAnalysis, true, i,
-                    if (asyncLineColor) i else 0, clickable = true
+                    if (asyncLineColor) i else 0
                 ) { v, d ->
                     WordPopupHelper.showFlowWordPopup(v, d, sid, mid)
                 }
