@@ -273,11 +273,6 @@ class SentencePagerAdapter(
         return binding.root
     }
 
-    fun setShowTranslation(showTranslation: Boolean) {
-        this.showTranslation = showTranslation
-        notifyDataSetChanged()
-    }
-
     class ExplainClickListener(
         private val model: ExplainsModel,
         private val binding: AdapterBngSentenceBinding

@@ -24,12 +24,14 @@ import com.norrizo.BasePayActivity
 import com.norrizo.R
 import com.norrizo.VideoActivity
 import com.norrizo.WebActivity
+import com.norrizo.bean.Adv
 import com.norrizo.bean.Package
 import com.norrizo.bean.VipIntro2
 import com.norrizo.comm.getColorCompat
 import com.norrizo.comm.loadImage
 import com.norrizo.comm.loadImageOrIgnore
 import com.norrizo.comm.setGone
+import com.norrizo.comm.stringExtra
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
 import com.norrizo.comm.startActivity
@@ -44,8 +46,8 @@ import dialog.UserHolder
 
 import http.HttpCallback
 
-import transformer.ForwardPageTransformer
-import transformer.ReversePageTransformer
+import view.PageTransformer as ForwardPageTransformer
+import view.PageTransformer as ReversePageTransformer
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -76,6 +78,7 @@ class VipIntroActivity : BasePayActivity() {
     }
 
     private var selectedPackage2: Package? = null
+    private var from = ""
     private var timer: TimerUtil.TimerSubscriber<Long>? = null
 
     private var intro: VipIntro2? = null
@@ -192,7 +195,7 @@ class VipIntroActivity : BasePayActivity() {
 
                             advView.titleAdv.text = it.title
                             advView.listViewAdv.adapter =
-                                VipAdvAdapter(this@VipIntroActivity, it.items)
+                                VipAdvAdapter(this@VipIntroActivity, it.items ?: ArrayList<Adv>())
                         }
 
                         t.say?.let {
@@ -482,6 +485,7 @@ class VipIntroActivity : BasePayActivity() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         // An empty source tag defaults to "active".
+        from = intent.stringExtra("from")
         if (from.isEmpty()) from = "active"
 
         initToolbarTitle(
