@@ -63,9 +63,8 @@ class ChoiceAdapter(
                     list,
                     showResult,
                     true,
-                    color = color,
-                    lineColor = if (hasUnderline) color else 0,
-                    isOption = true
+                    allTextColor = color,
+                    lineColor = if (hasUnderline) color else 0
                 ) { vv, d ->
                     WordPopupHelper.showFlowWordPopup(vv, d, baseUrl, baseImageUrl)
                 }
@@ -93,7 +92,7 @@ class ChoiceAdapter(
             }
         
         // With word lists the plain text is unused, so it stays empty.
-        val text = if (valueLists?.isNotEmpty() == true) "" else modelList?.get(position) ?: ""
+        val text = if (valueLists?.isNotEmpty() == true) "" else modelList?.get(position) as String? ?: ""
         
         binding.choiceTitle.text = titles[position]
         binding.choiceItemView.setOnClickListener {

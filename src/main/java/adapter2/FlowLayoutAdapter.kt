@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import app.base.ExerciseAdapter2
 import app.binding.AdapterSubjectTextBinding
 import com.norrizo.R
+import com.norrizo.bean.Participle
 import com.norrizo.comm.setGone
 import com.norrizo.view.flow.RecyclerFlowLayout
 import dialog.WordPopupHelper
@@ -45,11 +46,10 @@ class FlowLayoutAdapter(
             (subItems?.get(position) as ArrayList<*>?)?.let {
                 textValue.setGone()
                 flowLayout.setParticipleData(
-                    adapter = it, isMulti = isMultiple, is_judge = true, imgNumber = imgNumber,
-                    audioAndImg = if (hasAudio) imgNumber else 0,
-                    clickable = true,
+                    it as ArrayList<Participle>, isMultiple, true, imgNumber,
+                    if (hasAudio) imgNumber else 0,
                 ) { v, ds ->
-                        WordPopupHelper.instance.showFlowWordPopup(v, ds, courseId, unitId)
+                        WordPopupHelper.showFlowWordPopup(v, ds, courseId, unitId)
 
                 }
             }
@@ -58,11 +58,11 @@ class FlowLayoutAdapter(
             flowLayout.setGone()
             addContentViewsDefault(
                 context8,
-                container = textValue,
-                originalString = text,
-                imgNumber = imgNumber,
-                isEssayChoice = isMultiple,
-                hasAudio = true,
+                textValue,
+                text,
+                imgNumber,
+                isMultiple,
+                true,
             )
 
         }

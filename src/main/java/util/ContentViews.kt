@@ -25,3 +25,7 @@ fun addContentViewsSimpleDefault(
     context: Context?, contentLayout: LinearLayout, content: String, isAnalysis: Boolean, pinyinShow: Boolean = true,
     showTextColor: Boolean = true
 ) = addContentViewsDefault(context, contentLayout, content, 0, isAnalysis, pinyinShow, !showTextColor)
+
+fun Context.addContentViewsSimpleDefault(
+    contentLayout: LinearLayout, content: String, isAnalysis: Boolean, pinyinShow: Boolean = true, showTextColor: Boolean = true
+) = addContentViewsSimpleDefault(this, contentLayout, content, isAnalysis, pinyinShow, showTextColor)

@@ -52,11 +52,6 @@ class SentencePagerAdapter(
     }
 
 
-    fun setShowTranslation(show: Boolean) {
-        showTranslation = show
-        notifyDataSetChanged()
-    }
-
     fun reloadPinyinSetting() {
         showPinyin = UserPrefs.getBoolean2("bngPinYin", true)
         notifyDataSetChanged()
@@ -179,17 +174,17 @@ class SentencePagerAdapter(
             if (sentence.participles?.text.isNullOrEmpty().not()) {
                 sentence.participles?.text?.let {
                     ItemBinding.sentenceLayout.setGone()
-                    ItemBinding.recyclerFlowLayout.setItems(
-                        data = it,
-                        spacing = true,
+                    ItemBinding.recyclerFlowLayout.setParticipleData(
+                        participleList = it,
+                        enableClick = true,
                         showPinyin = showPinyin,
-                        highlightColor = k,
-                        onItemClick = { view, data ->
+                        key = k,
+                        itemClickListener = { view, data ->
                             WordPopupHelper.showFlowWordPopup(
-                                clickedView = view,
+                                view = view,
                                 data = data,
-                                audioKey = audioKey,
-                                imageKey = imageKey
+                                wordIndex = audioKey,
+                                sentenceIndex = imageKey
                             )
                         }
                     )
