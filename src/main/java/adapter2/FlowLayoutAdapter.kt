@@ -48,6 +48,8 @@ class FlowLayoutAdapter(
                 flowLayout.setParticipleData(
                     participleList = it as ArrayList<Participle>,
                     enableClick = true,
+                    it as ArrayList<Participle>, isMultiple, true, imgNumber,
+                    if (hasAudio) imgNumber else 0,
                 ) { v, ds ->
                         WordPopupHelper.showFlowWordPopup(v, ds, courseId, unitId)
 
@@ -61,6 +63,11 @@ class FlowLayoutAdapter(
                 contentLayout = textValue,
                 content = text,
                 color = 0,
+                textValue,
+                text,
+                imgNumber,
+                isMultiple,
+                true,
             )
 
         }
