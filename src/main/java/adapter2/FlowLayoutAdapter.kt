@@ -48,8 +48,6 @@ class FlowLayoutAdapter(
                 flowLayout.setParticipleData(
                     participleList = it as ArrayList<Participle>,
                     enableClick = true,
-                    it as ArrayList<Participle>, isMultiple, true, imgNumber,
-                    if (hasAudio) imgNumber else 0,
                 ) { v, ds ->
                         WordPopupHelper.showFlowWordPopup(v, ds, courseId, unitId)
 
@@ -63,11 +61,6 @@ class FlowLayoutAdapter(
                 contentLayout = textValue,
                 content = text,
                 color = 0,
-                textValue,
-                text,
-                imgNumber,
-                isMultiple,
-                true,
             )
 
         }

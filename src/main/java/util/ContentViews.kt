@@ -37,6 +37,3 @@ fun addContentViewsSimpleDefault(
 fun Context.addContentViewsSimpleDefault(
     contentLayout: LinearLayout, content: String, isBold: Boolean = false, showTextColor: Boolean = false
 ) = addContentViewsSimpleDefault(this, contentLayout, content, isBold, showTextColor)
-
-    contentLayout: LinearLayout, content: String, isAnalysis: Boolean, pinyinShow: Boolean = true, showTextColor: Boolean = true
-) = addContentViewsSimpleDefault(this, contentLayout, content, isAnalysis, pinyinShow, showTextColor)

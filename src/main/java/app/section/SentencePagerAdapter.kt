@@ -52,6 +52,11 @@ class SentencePagerAdapter(
     }
 
 
+    fun setShowTranslation(show: Boolean) {
+        showTranslation = show
+        notifyDataSetChanged()
+    }
+
     fun reloadPinyinSetting() {
         showPinyin = UserPrefs.getBoolean2("bngPinYin", true)
         notifyDataSetChanged()
@@ -176,18 +181,14 @@ class SentencePagerAdapter(
                     ItemBinding.sentenceLayout.setGone()
                     ItemBinding.recyclerFlowLayout.setParticipleData(
                         participleList = it,
-                        enableClick = true,
                         showPinyin = showPinyin,
                         key = k,
                         itemClickListener = { view, data ->
                             WordPopupHelper.showFlowWordPopup(
                                 view,
-                                view = view,
                                 data = data,
                                 audioKey,
                                 imageKey
-                                wordIndex = audioKey,
-                                sentenceIndex = imageKey
                             )
                         }
                     )
