@@ -42,7 +42,7 @@ class TextChoiceAdapter(
             )
         
         // With word lists the plain text is unused, so it stays empty.
-        val text = if (valueLists?.isNotEmpty() == true) "" else modelList?.get(position) ?: ""
+        val text = if (valueLists?.isNotEmpty() == true) "" else modelList?.get(position) as String? ?: ""
         
         binding.choiceTitle.text = titles[position]
         binding.choiceItemView.setOnClickListener {
