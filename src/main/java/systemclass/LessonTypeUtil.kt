@@ -361,6 +361,6 @@ object LessonTypeUtil {
     /**
      * Screen width minus 90dp, read once on first use and then cached.
      */
-    private val itemWidth by lazy { App.state.screenWidth - dip2px(90f) }
+    @get:JvmName("itemWidthValue") private val itemWidth by lazy { App.state.screenWidth - dip2px(90f) }
 
 }

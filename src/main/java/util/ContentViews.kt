@@ -18,6 +18,7 @@ fun addContentViewsDefault(
     pinyinShow: Boolean = true, textWhite: Boolean = false
 ) = initPinyinLayout(context, contentLayout, content, if (textWhite) Color.WHITE else color, isAnalysis, pinyinShow)
 
+@JvmName("addContentViewsDefaultOn")
 fun Context.addContentViewsDefault(
     contentLayout: LinearLayout, content: String, color: Int, isAnalysis: Boolean = false, pinyinShow: Boolean = true,
     textWhite: Boolean = false
@@ -34,6 +35,7 @@ fun addContentViewsSimpleDefault(
         for (i in 0 until contentLayout.childCount) (contentLayout.getChildAt(i) as? TextView)?.paint?.isFakeBoldText = true
     }
 }
+@JvmName("addContentViewsSimpleDefaultOn")
 fun Context.addContentViewsSimpleDefault(
     contentLayout: LinearLayout, content: String, isBold: Boolean = false, showTextColor: Boolean = false
 ) = addContentViewsSimpleDefault(this, contentLayout, content, isBold, showTextColor)

@@ -9,7 +9,7 @@ class Combination(val id:Int? = null,
                   var selected:Boolean = false,private val result:Int = -1,
                   val translation:String? = null,
                   val word:VocabularyGrammar? = null) {
-    var isSelected: Boolean get() = selected; set(value) { selected = value }
+    var isSelected: Boolean get() = selected; @JvmName("markSelected") set(value) { selected = value }
     /**
      * All eight constructor fields are compared, including the mutable text, answerUser and
      * selected, and hashCode must cover the same set.

@@ -19,7 +19,7 @@ class MaterialBaseAdapter(
     private var mode: Int = -1
 ) :
     ViewBindingAdapter<MaterialBaseListItemBinding>(MaterialBaseListItemBinding::inflate) {
-    val items = ArrayList<SectionItem>()
+    @get:JvmName("itemList") val items = ArrayList<SectionItem>()
 
     /**
      * The starting values come from saved preferences and default to true. The setters below
