@@ -11,6 +11,7 @@ import com.norrizo.comm.initPinyinVocLayout
 fun Context.addVocabularyViewsCore(container: LinearLayout, text: String, highlightKey: String, pyKey: String?, isAnalysis: Boolean) =
     initPinyinVocLayout(this, container, text, highlightKey, pyKey, isAnalysis)
 
+@JvmName("addVocabularyViewsDefaultOn")
 fun Context.addVocabularyViewsDefault(container: LinearLayout, text: String, highlightKey: String, pyKey: String?, isAnalysis: Boolean) =
     addVocabularyViewsCore(container, text, highlightKey, pyKey, isAnalysis)
 
