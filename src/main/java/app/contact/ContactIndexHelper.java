@@ -2,6 +2,8 @@ package app.contact;
 
 import java.util.Locale;
 
+import contact.PinyinConverter;
+
 /**
  * 文件名：ContactIndexHelper
  *
@@ -14,7 +16,7 @@ public class ContactIndexHelper {
     String chineseRegex = "[\\u4E00-\\u9FA5]+";
 
     public ContactIndexHelper() {
-        pinyinConverter = PinyinConverter.getInstance();
+        pinyinConverter = new PinyinConverter();
     }
 
     /**
