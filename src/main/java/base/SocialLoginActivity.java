@@ -133,7 +133,7 @@ public abstract class SocialLoginActivity extends BaseActivity {
             params.put("auth_key", UserPrefs.INSTANCE.getString2("authKey"));
             send(HttpUtil.INSTANCE.apiService().visitorLogin(signed(params)));
         } else {
-            params.put("device_id", android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID));
+            params.put("device_id", util.ApiConfig.INSTANCE.getDeviceId());
             send(HttpUtil.INSTANCE.apiService().visitorRegister(signed(params)));
         }
     }
