@@ -1,6 +1,7 @@
 package com.norrizo
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.home.StartActivity
 import com.norrizo.home.WelcomeActivity
 import org.junit.After
@@ -26,7 +27,10 @@ class AppStartTest {
     fun guestStartReachesTheMainScreen() {
         val main = AppStart.startAsGuest()
         assertTrue(UserPrefs.isLoggedIn())
-        assertTrue(visibleTexts(main).isNotEmpty())
+        // the home tab lists the current level's sections that the server computed
+        val home = main.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { home.childCount > 0 }
+        printScreen(main)
     }
 
     @Test
