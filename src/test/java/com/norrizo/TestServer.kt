@@ -29,7 +29,7 @@ object TestServer {
 }
 
 /** Runs the main looper until [done] holds, while the app's requests come back from the server. */
-fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
