@@ -209,7 +209,7 @@ def user_json(u, token=""):
     return {"uid": u["uid"], "username": u["username"] or u["email"] or u["mobile"], "nickname": u["nickname"],
             "country_id": u["country_id"], "country_name": country.get("name", ""), "auth_key": u["auth_key"],
             "gender": u["gender"], "age": u["age"], "avatar": u["avatar"], "visitor": u["visitor"],
-            "bind_account": 0 if u["visitor"] else 1, "third_auth": u["social"].split(":")[0] or None,
+            "bind_account": 0 if u["email"] or u["mobile"] else 1, "third_auth": u["social"].split(":")[0] or None,
             "answers": st["answers"], "duration": st["duration"], "words_star": st["words_star"],
             "words_total": st["words_total"], "words_duration": 0, "exams": st["exams"],
             "vip": left, "vip_plus": 0, "vip_label": "VIP" if left else "", "vip_lifetime": "",
@@ -292,8 +292,18 @@ def user_auth(req):
 
 @route("GET", "v6/user/bind")
 def user_bind(req):
-    u = req.user
-    u["social"] = req.get("type") + ":" + req.get("openid", "id", "code", "token")
+    """With account, password and code: attaches an email or phone account to this guest or social
+    user; otherwise attaches the social identity given by type and openid."""
+    u, account = req.user, account_param(req)
+    if account:
+        check_password(req.get("password"))
+        if find_account(account):
+            raise invalid("account", "This account is already registered.")
+        check_code(req, account, "1")
+        u["email" if "@" in account else "mobile"] = u["username"] = account
+        u["password"] = hash_pw(req.get("password"), u["salt"])
+    else:
+        u["social"] = req.get("type") + ":" + req.get("openid", "id", "code", "token")
     u["visitor"] = 0
     return user_json(u, req.token())
 
