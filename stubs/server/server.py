@@ -205,6 +205,7 @@ def user_stats(uid):
 def user_json(u, token=""):
     st, left = user_stats(u["uid"]), vip_left(u)
     country = next((c for c in APP["countries"] if c["id"] == u["country_id"]), {})
+    location = next((c for c in APP["countries"] if c["id"] == u["location_id"]), {})
     purpose = next((p for p in APP["purposes"] if p["id"] == str(u["purpose"])), {})
     return {"uid": u["uid"], "username": u["username"] or u["email"] or u["mobile"], "nickname": u["nickname"],
             "country_id": u["country_id"], "country_name": country.get("name", ""), "auth_key": u["auth_key"],
@@ -215,7 +216,7 @@ def user_json(u, token=""):
             "vip": left, "vip_plus": 0, "vip_label": "VIP" if left else "", "vip_lifetime": "",
             "vip_info": {"type": "vip" if left else "", "vip_time_left": left, "vip_plus_time_left": 0,
                          "activity_time_left": 0},
-            "location_id": u["location_id"], "target_level": u["target_level"],
+            "location_id": u["location_id"], "location_name": location.get("name", ""), "target_level": u["target_level"],
             "target_level_label": LEVEL_LABEL.get(u["target_level"], ""), "purpose": u["purpose"],
             "purpose_label": purpose.get("label", ""), "current_level": u["current_level"],
             "level_label": LEVEL_LABEL.get(u["current_level"], ""), "hskt_level": str(u["current_level"] or ""),
@@ -401,12 +402,12 @@ PROFILE_INTS = ("purpose", "profession", "current_level", "target_level", "gende
 @route("POST", "v1/my/profile")
 def my_profile_save(req):
     u = req.user
-    for key in PROFILE_INTS:
-        if req.get(key) != "":
-            u[key] = req.int(key)
+    for key in PROFILE_INTS:  # the profile screen sends country, location and exam_date
+        if req.get(key, key.replace("_id", "")) != "":
+            u[key] = req.int(key, key.replace("_id", ""))
     for key in ("nickname", "test_date"):
-        if req.get(key) != "":
-            u[key] = req.get(key)
+        if req.get(key, "exam_date") != "":
+            u[key] = req.get(key, "exam_date")
     if req.get("name"):
         u["nickname"] = req.get("name")
     return user_json(u, req.token())
@@ -470,7 +471,8 @@ def basis_purposes(req):
 
 @route("GET", "basis/nationalities", "basis/areas")
 def basis_countries(req):
-    return APP["countries"]
+    """intl is the dialling code that phone sign-up sends, abbr the English name."""
+    return [dict(c, intl=c["code"], abbr=c["label"]) for c in APP["countries"]]
 
 
 @route("GET", "v2/level/tips", "v1/level/exam-intro")

@@ -66,6 +66,10 @@ object MeSteps {
         return c.responseCode to stream.bufferedReader().readText()
     }
 
+    /** What the server answers the signed-in user for [path]. */
+    fun get(path: String): String =
+        URL(TestServer.url + path + "?access-token=" + util.UserPrefs.getString2("access_token")).readText()
+
     /** An account registered on the server, as another device would. */
     fun registerOnServer(account: String, password: String) {
         post("v6/user/code", "account" to account, "type" to "1")

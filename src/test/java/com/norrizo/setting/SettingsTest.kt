@@ -1,0 +1,95 @@
+package com.norrizo.setting
+
+import android.app.AlarmManager
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.webkit.WebView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.norrizo.me.RemindActivity
+import java.util.Calendar
+import org.junit.Assert.assertTrue
+import android.widget.ListView
+import android.widget.TextView
+import com.norrizo.App
+import com.norrizo.AppStart
+import com.norrizo.R
+import com.norrizo.TestServer
+import com.norrizo.me.MeSteps
+import com.norrizo.me.MeSteps.click
+import com.norrizo.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import util.ApiConfig
+import util.UserPrefs
+import java.io.File
+
+/** The settings screen from the Me tab. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @Before fun prepare() = AppStart.prepare()
+    @After fun close() = AppStart.closeAll()
+
+    @Test
+    fun clearTheCache() {
+        val settings = MeSteps.openSettings(AppStart.startAsGuest())
+        val audio = File(App.instance.audioDir, "lesson.mp3").apply { parentFile!!.mkdirs(); writeText("x") }
+        click(settings, R.id.clearLayout)
+        MeSteps.answerDialog(R.id.rightBtn)
+        waitFor { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.msg_clear) }
+        assertFalse(audio.exists())
+    }
+
+    @Test
+    fun debugScreenSwitchesTheApiAddress() {
+        val settings = MeSteps.openSettings(AppStart.startAsGuest())
+        val title = settings.findViewById<View>(R.id.toolBarTitle)
+        waitFor { title.hasOnClickListeners() }
+        repeat(5) { title.performClick() }
+        click(settings, R.id.debug)
+        val debug = AppStart.next(settings, DebugActivity::class.java)
+        assertEquals("local", debug.findViewById<TextView>(R.id.serviceEvnValue).text.toString())
+        click(debug, R.id.serviceEvnLayout)
+        shadowOf(ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.listItemListView)).performItemClick(0)
+        assertEquals(TestServer.url, ApiConfig.baseUrl())
+        assertFalse(UserPrefs.isLoggedIn())
+    }
+
+    @Test
+    fun studyReminderSetsTheDailyAlarm() {
+        val settings = MeSteps.openSettings(AppStart.startAsGuest())
+        click(settings, R.id.remindLayout)
+        val remind = AppStart.next(settings, RemindActivity::class.java)
+        click(remind, R.id.timeLayout)
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(7, 5); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        assertEquals("07:05", remind.findViewById<TextView>(R.id.timeValue).text.toString())
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(remind)
+        val alarm = shadowOf(remind.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
+        assertEquals(7 to 5, at.get(Calendar.HOUR_OF_DAY) to at.get(Calendar.MINUTE))
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
+        // the alarm fires: the reminder brings the app to the front
+        remind.sendBroadcast(shadowOf(alarm.operation).savedIntent)
+        waitFor { shadowOf(settings).peekNextStartedActivity() != null }
+        assertEquals(RemindActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndTheAboutText() {
+        val settings = MeSteps.openSettings(AppStart.startAsGuest())
+        click(settings, R.id.about)
+        val about = AppStart.next(settings, AboutActivity::class.java)
+        assertEquals("V1.0", about.findViewById<TextView>(R.id.versionName).text.toString())
+        val web = shadowOf(about.findViewById<WebView>(R.id.webView))
+        waitFor { web.lastLoadDataWithBaseURL != null }
+        assertTrue(web.lastLoadDataWithBaseURL.data.isNotBlank())
+    }
+}
