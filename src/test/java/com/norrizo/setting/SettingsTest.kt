@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.webkit.WebView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.norrizo.me.CardActivity
 import com.norrizo.me.RemindActivity
 import java.util.Calendar
 import org.junit.Assert.assertTrue
@@ -44,7 +45,7 @@ class SettingsTest {
         val audio = File(App.instance.audioDir, "lesson.mp3").apply { parentFile!!.mkdirs(); writeText("x") }
         click(settings, R.id.clearLayout)
         MeSteps.answerDialog(R.id.rightBtn)
-        waitFor { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.msg_clear) }
+        waitFor { ShadowToast.showedToast(settings.getString(R.string.msg_clear)) }
         assertFalse(audio.exists())
     }
 
@@ -91,5 +92,18 @@ class SettingsTest {
         val web = shadowOf(about.findViewById<WebView>(R.id.webView))
         waitFor { web.lastLoadDataWithBaseURL != null }
         assertTrue(web.lastLoadDataWithBaseURL.data.isNotBlank())
+    }
+
+    @Test
+    fun redeemACardIsRefusedWithoutAValidCard() {
+        val settings = MeSteps.openSettings(AppStart.startAsGuest())
+        click(settings, R.id.card)
+        val card = AppStart.next(settings, CardActivity::class.java)
+        MeSteps.type(card, R.id.cardContent, "ABCD-1234")
+        click(card, R.id.cardSubmit)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("This card number is not valid.", ShadowToast.getTextOfLatestToast())
+        assertFalse(card.isFinishing)
+        assertFalse(UserPrefs.getBoolean2("vip", false))
     }
 }
