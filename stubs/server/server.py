@@ -205,17 +205,18 @@ def user_stats(uid):
 def user_json(u, token=""):
     st, left = user_stats(u["uid"]), vip_left(u)
     country = next((c for c in APP["countries"] if c["id"] == u["country_id"]), {})
+    location = next((c for c in APP["countries"] if c["id"] == u["location_id"]), {})
     purpose = next((p for p in APP["purposes"] if p["id"] == str(u["purpose"])), {})
     return {"uid": u["uid"], "username": u["username"] or u["email"] or u["mobile"], "nickname": u["nickname"],
             "country_id": u["country_id"], "country_name": country.get("name", ""), "auth_key": u["auth_key"],
             "gender": u["gender"], "age": u["age"], "avatar": u["avatar"], "visitor": u["visitor"],
-            "bind_account": 0 if u["visitor"] else 1, "third_auth": u["social"].split(":")[0] or None,
+            "bind_account": 0 if u["email"] or u["mobile"] else 1, "third_auth": u["social"].split(":")[0] or None,
             "answers": st["answers"], "duration": st["duration"], "words_star": st["words_star"],
             "words_total": st["words_total"], "words_duration": 0, "exams": st["exams"],
             "vip": left, "vip_plus": 0, "vip_label": "VIP" if left else "", "vip_lifetime": "",
             "vip_info": {"type": "vip" if left else "", "vip_time_left": left, "vip_plus_time_left": 0,
                          "activity_time_left": 0},
-            "location_id": u["location_id"], "target_level": u["target_level"],
+            "location_id": u["location_id"], "location_name": location.get("name", ""), "target_level": u["target_level"],
             "target_level_label": LEVEL_LABEL.get(u["target_level"], ""), "purpose": u["purpose"],
             "purpose_label": purpose.get("label", ""), "current_level": u["current_level"],
             "level_label": LEVEL_LABEL.get(u["current_level"], ""), "hskt_level": str(u["current_level"] or ""),
@@ -292,8 +293,18 @@ def user_auth(req):
 
 @route("GET", "v6/user/bind")
 def user_bind(req):
-    u = req.user
-    u["social"] = req.get("type") + ":" + req.get("openid", "id", "code", "token")
+    """With account, password and code: attaches an email or phone account to this guest or social
+    user; otherwise attaches the social identity given by type and openid."""
+    u, account = req.user, account_param(req)
+    if account:
+        check_password(req.get("password"))
+        if find_account(account):
+            raise invalid("account", "This account is already registered.")
+        check_code(req, account, "1")
+        u["email" if "@" in account else "mobile"] = u["username"] = account
+        u["password"] = hash_pw(req.get("password"), u["salt"])
+    else:
+        u["social"] = req.get("type") + ":" + req.get("openid", "id", "code", "token")
     u["visitor"] = 0
     return user_json(u, req.token())
 
@@ -391,12 +402,12 @@ PROFILE_INTS = ("purpose", "profession", "current_level", "target_level", "gende
 @route("POST", "v1/my/profile")
 def my_profile_save(req):
     u = req.user
-    for key in PROFILE_INTS:
-        if req.get(key) != "":
-            u[key] = req.int(key)
+    for key in PROFILE_INTS:  # the profile screen sends country, location and exam_date
+        if req.get(key, key.replace("_id", "")) != "":
+            u[key] = req.int(key, key.replace("_id", ""))
     for key in ("nickname", "test_date"):
-        if req.get(key) != "":
-            u[key] = req.get(key)
+        if req.get(key, "exam_date") != "":
+            u[key] = req.get(key, "exam_date")
     if req.get("name"):
         u["nickname"] = req.get("name")
     return user_json(u, req.token())
@@ -460,7 +471,8 @@ def basis_purposes(req):
 
 @route("GET", "basis/nationalities", "basis/areas")
 def basis_countries(req):
-    return APP["countries"]
+    """intl is the dialling code that phone sign-up sends, abbr the English name."""
+    return [dict(c, intl=c["code"], abbr=c["label"]) for c in APP["countries"]]
 
 
 @route("GET", "v2/level/tips", "v1/level/exam-intro")
