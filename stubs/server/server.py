@@ -41,6 +41,8 @@ def load(name):
 APP = load("app.json")
 COURSE = load("course.json")
 WORDS = load("words.json")
+PAY = load("pay.json")
+PACKAGES = {p["id"]: p for p in PAY["packages"]}
 EXERCISES = {e["id"]: e for e in COURSE["exercises"] + COURSE["exam_exercises"]}
 SECTIONS = {s["id"]: s for s in COURSE["sections"]}
 LESSONS = {l["id"]: l for l in COURSE["lessons"]}
@@ -81,7 +83,7 @@ class Store:
         self.s = {"next_id": 1000, "users": {}, "tokens": {}, "codes": {}, "records": [], "exams": {},
                   "collections": [], "notes": {}, "messages": [], "reads": {}, "feedback": [],
                   "reports": [], "word_progress": {}, "word_collect": {}, "char_collect": {},
-                  "follows": [], "durations": {}, "push": {}, "tests": {}, "homework": {}}
+                  "follows": [], "durations": {}, "push": {}, "tests": {}, "homework": {}, "orders": {}}
         if path and os.path.exists(path):
             with open(path, encoding="utf-8") as f:
                 self.s.update(json.load(f))
@@ -189,8 +191,8 @@ def issue_token(u):
     return token
 
 
-def vip_left(u):
-    return max(0, int(u.get("vip") or 0) - int(time.time()))
+def vip_left(u, kind="vip"):
+    return max(0, int(u.get(kind) or 0) - int(time.time()))
 
 
 def user_stats(uid):
@@ -212,8 +214,9 @@ def user_json(u, token=""):
             "bind_account": 0 if u["visitor"] else 1, "third_auth": u["social"].split(":")[0] or None,
             "answers": st["answers"], "duration": st["duration"], "words_star": st["words_star"],
             "words_total": st["words_total"], "words_duration": 0, "exams": st["exams"],
-            "vip": left, "vip_plus": 0, "vip_label": "VIP" if left else "", "vip_lifetime": "",
-            "vip_info": {"type": "vip" if left else "", "vip_time_left": left, "vip_plus_time_left": 0,
+            "vip": left, "vip_plus": vip_left(u, "vip_plus"), "vip_label": "VIP" if left else "", "vip_lifetime": "",
+            "vip_info": {"type": "vip_plus" if vip_left(u, "vip_plus") else "vip" if left else "", "vip_time_left": left,
+                         "vip_plus_time_left": vip_left(u, "vip_plus"),
                          "activity_time_left": 0},
             "location_id": u["location_id"], "target_level": u["target_level"],
             "target_level_label": LEVEL_LABEL.get(u["target_level"], ""), "purpose": u["purpose"],
@@ -567,7 +570,14 @@ def homework_submit(req):
 
 @route("GET", "v1/ad/info")
 def ad_info(req):
-    return {}
+    """The pop-up ads of a position: one is finished once clicked or seen today; showCount is what is left of the day's pop-ups."""
+    u, today = req.user, time.strftime("%Y-%m-%d")
+    mine = [r for r in STORE.s["reports"] if r["uid"] == u["uid"] and r["path"] in ("v1/ad/notify", "v1/ad/click")]
+    seen = {r["params"].get("id") for r in mine if r["path"] == "v1/ad/notify" and time.strftime("%Y-%m-%d", time.localtime(r["at"])) == today}
+    clicked = {r["params"].get("id") for r in mine if r["path"] == "v1/ad/click"}
+    ads = [dict(a, isFinished="1" if a["id"] in seen | clicked else "0", showType="fill")
+           for a in PAY["ads"] if a["position"] == req.get("position")]
+    return {"showCount": max(0, PAY["ad_pop_ups_a_day"] - len(seen)), "data": ads}
 
 
 @route("POST", "app/active")
@@ -694,7 +704,9 @@ def wechat_group(req):
 
 @route("GET", "v6/service/renew")
 def service_renew(req):
-    return {"status": "vip" if vip_left(req.user) else ""}
+    """"1" when the user's last paid package renews by itself (a subscription)."""
+    paid = [o for o in STORE.s["orders"].values() if o["uid"] == req.user["uid"] and o["status"] == 1 and o["type"] == "package"]
+    return {"status": "1" if paid and PACKAGES[paid[-1]["pid"]].get("sub") else "0"}
 
 
 @route("GET", "v1/my/vip")
@@ -2061,11 +2073,115 @@ def cards_active(req):
     raise invalid("code", "This card number is not valid.")
 
 
-@route("POST", "v1/order/verify", "v2/service/buy", "v1/vip/package")
+@route("POST", "v1/vip/package")
 def purchase(req):
-    """Billing can't be had: a purchase is never confirmed, so the user stays unpaid."""
+    """Billing can't be had: Play's product details are not taken in."""
     req.user
     raise invalid("order", "The purchase could not be verified.")
+
+
+def product_json(p, price=None):
+    return {"id": p["id"], "title": p["title"], "duration": p["duration"], "google_pid": p["google_pid"],
+            "price": p["price"] if price is None else price, "original_price": p["original_price"],
+            "currency": PAY["currency"], "sub": p.get("sub", 0), "hotted": p.get("hotted", 0), "checked": p.get("hotted", 0),
+            "tag": p.get("tag", ""), "label": p["kind"], "original_product": None if price is None else product_json(p)}
+
+
+def offer_left(u):
+    return max(0, int(u["created_at"]) + PAY["offer"]["seconds"] - int(time.time()))
+
+
+def purchasers():
+    paid = [o for o in STORE.s["orders"].values() if o["status"] == 1]
+    return [{"uid": o["uid"], "nickname": STORE.s["users"][o["uid"]]["nickname"], "avatar": "", "duration": str(PACKAGES[o["pid"]]["duration"]),
+             "followed": 0} for o in paid[-10:]]
+
+
+@route("GET", "v6/service/index")
+def new_vip_index(req):
+    """VIP and Plus packages; a new user's welcome offer takes its discount off the hotted one while it lasts."""
+    u, left = req.user, offer_left(req.user)
+    hot = next(p for p in PAY["packages"] if p["kind"] == "vip" and p.get("hotted"))
+    return {"title": "VIP", "products": {"list": [product_json(p) for p in PAY["packages"] if p["kind"] in ("vip", "vip_plus")],
+                                         "discount_product": product_json(hot, int(hot["price"] * PAY["offer"]["discount"])) if left else None,
+                                         "time_left": left, "time_left_label": PAY["offer"]["label"], "show_time_left": 1 if left else 0},
+            "purchasers": {"users": purchasers()}}
+
+
+@route("GET", "v1/service/pay-id")
+def google_pay_ids(req):
+    return {"inApp": [p["google_pid"] for p in PAY["packages"] if not p.get("sub")],
+            "subs": [p["google_pid"] for p in PAY["packages"] if p.get("sub")]}
+
+
+def coupon_of(u):
+    return next((o for o in STORE.s["orders"].values() if o["uid"] == u["uid"] and o["type"] == "coupon"), None)
+
+
+@route("GET", "v1/max/index")
+def max_index(req):
+    """The Max packages; the coupon, once received, takes its amount off the package of its duration."""
+    u, c = req.user, PAY["max_coupon"]
+    base = next(p for p in PAY["packages"] if p["kind"] == "max" and p["duration"] == c["duration"])
+    coupon = dict(product_json(base, base["price"] - c["amount"]), google_pid=base["google_pid"] + "_coupon")
+    return {"products": {"list": [product_json(p) for p in PAY["packages"] if p["kind"] == "max"], "time_left": 0,
+                         "coupon": {"title": c["title"], "sub_title": c["sub_title"], "receive": 1 if coupon_of(u) else 0,
+                                    "product": coupon}}}
+
+
+@route("POST", "v1/max/receive-coupon")
+def max_receive_coupon(req):
+    u = req.user
+    if coupon_of(u):
+        raise invalid("coupon", "This coupon has already been received.")
+    number = "C%d" % STORE.new_id()
+    STORE.s["orders"][number] = {"number": number, "uid": u["uid"], "type": "coupon", "pid": 0, "status": 0, "at": int(time.time())}
+    return "ok"
+
+
+@route("POST", "v2/service/buy")
+def service_buy(req):
+    """An unpaid order for a package; a Max package of the coupon's duration costs less once the coupon is received and unused."""
+    u, pid = req.user, req.int("pid")
+    p = PACKAGES.get(pid)
+    if p is None:
+        raise invalid("pid", "No such package.")
+    c, coupon = PAY["max_coupon"], coupon_of(u)
+    use_coupon = p["kind"] == "max" and p["duration"] == c["duration"] and coupon is not None and coupon["status"] == 0
+    number = "N%d" % STORE.new_id()
+    o = {"number": number, "uid": u["uid"], "type": "package", "pid": pid, "status": 0, "payment": req.get("payment"),
+         "from": req.get("pay_from"), "coupon": coupon["number"] if use_coupon else "", "token": "", "at": int(time.time()),
+         "amount": p["price"] - (c["amount"] if use_coupon else 0),
+         "google_pid": p["google_pid"] + ("_coupon" if use_coupon else "")}
+    STORE.s["orders"][number] = o
+    return {"type": p["kind"], "title": p["title"], "amount": o["amount"], "currency": PAY["currency"], "status": 0,
+            "payment": o["payment"], "number": number, "id": STORE.new_id(), "created_at": o["at"]}
+
+
+@route("POST", "v1/order/verify")
+def order_verify(req):
+    """Google Play can't be asked here: an order is paid when a purchase of its own product comes back under its number,
+    with a token no other order used; its package's time is then added to the user's membership."""
+    u = req.user
+    o = STORE.s["orders"].get(req.get("account_id"))
+    token = req.get("purchase_token")
+    if o is None or o["uid"] != u["uid"] or o["type"] != "package":
+        raise invalid("account_id", "No such order.")
+    if req.get("product_id") != o["google_pid"]:
+        raise invalid("product_id", "The purchase is not this order's product.")
+    if not token or any(x["token"] == token and x is not o for x in STORE.s["orders"].values()):
+        raise invalid("purchase_token", "The purchase could not be verified.")
+    if o["status"] == 1:
+        if o["token"] != token:
+            raise invalid("account_id", "This order is already paid.")
+        return "ok"
+    p, now = PACKAGES[o["pid"]], int(time.time())
+    o.update(status=1, token=token, order_id=req.get("order_id"), paid_at=now)
+    if o["coupon"]:
+        STORE.s["orders"][o["coupon"]]["status"] = 1
+    for kind in {"vip": ["vip"], "vip_plus": ["vip", "vip_plus"], "max": ["vip", "vip_plus", "max"]}[p["kind"]]:
+        u[kind] = max(now, int(u.get(kind) or 0)) + p["duration"] * 30 * 86400
+    return "ok"
 
 
 @route("POST", "v1/vip/package-check")

@@ -372,7 +372,7 @@ object HttpUtil {
     fun queryGoogleOrderStatus(code: String, call: HttpCallback<*>) =
         send(call, "v1/vip/package-check", params("code" to code)) { apiService().vipCheck(it) }
 
-    fun verifyGoogleOrder(accountId: String?, packageName: String?, productId: String?, purchaseToken: String?, orderId: String?,
+    fun verifyGoogleOrder(accountId: String?, packageName: String?, purchaseToken: String?, productId: String?, orderId: String?,
                           call: HttpCallback<*>) =
         send(call, "v1/order/verify/", params("account_id" to accountId, "package_name" to packageName, "product_id" to productId,
             "purchase_token" to purchaseToken, "order_id" to orderId)) { apiService().verifyVerify(it) }

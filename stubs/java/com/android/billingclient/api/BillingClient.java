@@ -1,11 +1,13 @@
 // Stand-in for the Google Play Billing Library (not served by any registry). No store is reached: every call answers
-// BILLING_UNAVAILABLE with no products and no purchases, so nothing is ever bought through it.
+// BILLING_UNAVAILABLE with no products and no purchases, so nothing is ever bought through it. Tests alone may set
+// BillingClient.testStore to a store of their own that sells.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class BillingClient {
     public static final class BillingResponseCode {
@@ -17,6 +19,16 @@ public class BillingClient {
     public static final class ProductType {
         public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
+    }
+
+    /** A Play Store that sells, set by tests alone; while it is null (always, outside tests) billing is unavailable. */
+    public static Store testStore;
+
+    public interface Store {
+        List<ProductDetails> productDetails(QueryProductDetailsParams params);
+
+        /** The purchase made, or null when the buyer cancels. */
+        Purchase purchase(BillingFlowParams params);
     }
 
     private final PurchasesUpdatedListener listener;
@@ -34,17 +46,25 @@ public class BillingClient {
                 .setDebugMessage("Google Play billing is not available").build();
     }
 
+    private static BillingResult result(int code) {
+        return BillingResult.newBuilder().setResponseCode(code).setDebugMessage("").build();
+    }
+
     public void startConnection(BillingClientStateListener stateListener) {
-        stateListener.onBillingSetupFinished(unavailable());
+        stateListener.onBillingSetupFinished(testStore != null ? result(BillingResponseCode.OK) : unavailable());
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
-        responseListener.onProductDetailsResponse(unavailable(), new ArrayList<>());
+        if (testStore != null) responseListener.onProductDetailsResponse(result(BillingResponseCode.OK), testStore.productDetails(params));
+        else responseListener.onProductDetailsResponse(unavailable(), new ArrayList<>());
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        BillingResult result = unavailable();
-        if (listener != null) listener.onPurchasesUpdated(result, null);
+        Purchase purchase = testStore != null ? testStore.purchase(params) : null;
+        BillingResult result = testStore == null ? unavailable() : result(purchase != null ? BillingResponseCode.OK : BillingResponseCode.USER_CANCELED);
+        List<Purchase> purchases = new ArrayList<>();
+        if (purchase != null) purchases.add(purchase);
+        if (listener != null) listener.onPurchasesUpdated(result, purchase != null ? purchases : null);
         return result;
     }
 
@@ -53,11 +73,11 @@ public class BillingClient {
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
-        responseListener.onConsumeResponse(unavailable(), params.getPurchaseToken());
+        responseListener.onConsumeResponse(testStore != null ? result(BillingResponseCode.OK) : unavailable(), params.getPurchaseToken());
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
-        responseListener.onAcknowledgePurchaseResponse(unavailable());
+        responseListener.onAcknowledgePurchaseResponse(testStore != null ? result(BillingResponseCode.OK) : unavailable());
     }
 
     public static final class Builder {

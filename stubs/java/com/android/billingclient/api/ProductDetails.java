@@ -1,6 +1,10 @@
 // Stand-in for the Google Play Billing Library (not served by any registry). No store is reached: every call answers
-// BILLING_UNAVAILABLE with no products and no purchases, so nothing is ever bought through it.
+// BILLING_UNAVAILABLE with no products and no purchases, so nothing is ever bought through it. Tests alone may set
+// BillingClient.testStore to a store of their own that sells.
 package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,6 +14,20 @@ public class ProductDetails implements Serializable {
     private String productType;
     private OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
     private List<SubscriptionOfferDetails> subscriptionOfferDetails;
+
+    /** From the store's JSON: productId, type and, for one-time products, oneTimePurchaseOfferDetails. */
+    public ProductDetails(String json) throws JSONException {
+        JSONObject o = new JSONObject(json);
+        productId = o.getString("productId");
+        productType = o.getString("type");
+        JSONObject offer = o.optJSONObject("oneTimePurchaseOfferDetails");
+        if (offer != null) {
+            oneTimePurchaseOfferDetails = new OneTimePurchaseOfferDetails();
+            oneTimePurchaseOfferDetails.formattedPrice = offer.getString("formattedPrice");
+            oneTimePurchaseOfferDetails.priceAmountMicros = offer.getLong("priceAmountMicros");
+            oneTimePurchaseOfferDetails.priceCurrencyCode = offer.getString("priceCurrencyCode");
+        }
+    }
 
     public String getProductId() {
         return productId;
