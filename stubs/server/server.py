@@ -592,11 +592,15 @@ def app_version(req):
 
 @route("GET", "m/vip/h5zip")
 def vip_h5zip(req):
-    return {"android_version": "0", "android_zip": "", "ios_version": "0", "ios_zip": "", "qsg_index": "", "zyx_index": ""}
+    return {"android_version": "0", "android_zip": "", "ios_version": "0", "ios_zip": "", "qsg_index": "index.html?lang={lang}",
+            "zyx_index": "index.html?page=zyx&lang={lang}"}
 
 
 H5_MODULES = [{"id": "vip", "version": "1", "desc": "VIP purchase page", "path": "vip_buy_local/index.html",
-               "files": {"vip_buy_local/index.html": "<html><body><h1>VIP</h1></body></html>"}}]
+               "files": {"vip_buy_local/index.html": "<html><body><h1>VIP</h1><button onclick='jsToApp.pay(JSON.stringify("
+                                                     "{id: 101, google_pid: \"vip_month\", duration: \"1\"}))'>VIP 1 month</button>"
+                                                     "<p id=paid></p><script>function payBack(pay, pkg) {"
+                                                     " document.getElementById('paid').textContent = 'Paid'; }</script></body></html>"}}]
 
 
 @route("GET", "v1/h5/download")
