@@ -1,0 +1,43 @@
+package com.norrizo.pay
+
+import android.os.Looper
+import android.widget.TextView
+import com.norrizo.AppStart
+import com.norrizo.R
+import com.norrizo.TestServer
+import com.norrizo.buy.NewVipBuyActivity
+import com.norrizo.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The in-house pop-up ad on the main screen: shown once, its button follows its deep link and the click is reported. */
+@RunWith(RobolectricTestRunner::class)
+class AdTest {
+    @Before fun prepare() = AppStart.prepare()
+    @After fun close() = AppStart.closeAll()
+
+    @Test
+    fun theHomeAdOpensItsLinkAndIsReportedOnce() {
+        val main = AppStart.startAsGuest()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.adFillBtnDefaultView)?.isShown == true }
+        val button = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.adFillBtnDefaultView)
+        assertEquals("See Plus", button.text.toString())
+        button.performClick()
+        AppStart.next(main, NewVipBuyActivity::class.java)
+        waitFor { TestServer.serverLines.any { it.contains("/v1/ad/click") && it.contains("btn=default") } }
+        // seen today: the main screen opened again shows no ad
+        val shown = ShadowDialog.getShownDialogs().size
+        val asked = TestServer.serverLines.count { it.contains("/v1/ad/info") }
+        AppStart.launch(main.javaClass)
+        waitFor { TestServer.serverLines.count { it.contains("/v1/ad/info") } > asked }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(ShadowDialog.getShownDialogs().drop(shown).none { it.findViewById<TextView>(R.id.adFillBtnDefaultView) != null })
+    }
+}
