@@ -495,7 +495,10 @@ def home_live(req):
 @route("GET", "v3/home/index")
 def home_index(req):
     u = req.user
-    return {"banner": APP["banners"], "system_course": unit_json(u, current_unit(u)),
+    cur = unit_json(u, current_unit(u))
+    return {"banner": APP["banners"], "system_course": cur,
+            "qsg": {"level": cur["level"], "title": "HSK %s" % cur["level"], "intro": cur["title"], "medal": "",
+                    "image": "", "progress": int(cur["user_unit"]["accuracy"])},
             "training": [{"id": s["id"], "type": 1, "level_id": u["current_level"], "title": s["title"],
                           "total": str(len(s["exercises"])), "target_type": "section", "target_id": s["id"],
                           "ans_count": len(done_in_section(u["uid"], s["id"])),
@@ -767,9 +770,10 @@ def section_json(uid, s):
 
 def lesson_json(uid, l):
     secs = [section_json(uid, SECTIONS[s]) for s in l["sections"]]
-    return {"id": str(l["id"]), "num": l["num"], "title": l["title"], "type": 1, "unit_id": str(l["unit_id"]),
+    return {"id": str(l["id"]), "num": l["num"], "title": l["title"], "type": l.get("type", 0), "unit_id": str(l["unit_id"]),
             "unlock": True, "access": True, "active": True, "action": "", "sections": secs,
-            "star_total": 3 * len(secs), "star": sum(s["user_task"]["star"] for s in secs)}
+            "star_total": 3 * len(secs), "star": sum(s["user_task"]["star"] for s in secs),
+            "user_star": str(sum(s["user_task"]["star"] for s in secs))}
 
 
 def unit_json(u, unit):
@@ -777,7 +781,7 @@ def unit_json(u, unit):
     sids = [s for l in unit["lessons"] for s in LESSONS[l]["sections"]]
     acc = sum(section_accuracy(u["uid"], s) for s in sids) // len(sids)
     return {"id": str(unit["id"]), "level": str(unit["level"]), "num": unit["num"], "title": unit["title"],
-            "active": True, "unlock": True, "type": 1, "lessons": lessons, "live": [], "materials": [],
+            "active": True, "unlock": True, "type": unit.get("type", 0), "lessons": lessons, "live": [], "materials": [],
             "star_total": str(sum(l["star_total"] for l in lessons)), "unlock_tips": "", "unlock_accuracy": "0",
             "unlock_stars": "0", "user_unit": {"accuracy": str(acc), "star_total": str(sum(l["star"] for l in lessons))}}
 

@@ -368,7 +368,7 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
 
     private fun readUnitTypeArg(): Int {
         // This is -1 when the argument is absent.
-        return arguments?.getInt("key_unit_type", -1) ?: -1
+        return arguments?.getInt("unitType", -1) ?: -1
     }
 
 

@@ -40,7 +40,7 @@ class SystemLessonFragment :
     /**
      * -1 marks a missing unit type. It is passed on as is and is not treated as 1 below.
      */
-    private val unitType by lazy { arguments?.getInt("key_unit_type", -1) ?: -1 }
+    private val unitType by lazy { arguments?.getInt("unitType", -1) ?: -1 }
     private val activityFlag by lazy { arguments?.getBoolean("activity", false) }
     private var liveJob: Job? = null
 
