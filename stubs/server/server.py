@@ -41,6 +41,9 @@ def load(name):
 APP = load("app.json")
 COURSE = load("course.json")
 WORDS = load("words.json")
+PRACTICE = {l["id"]: l for l in load("practice.json")["lessons"]}
+PRACTICE_SETS = {i["id"]: dict(i, lesson_id=l["id"], category=l["category"], first=not n)
+                 for l in PRACTICE.values() for p in l["sections"] for n, i in enumerate(p["items"])}
 EXERCISES = {e["id"]: e for e in COURSE["exercises"] + COURSE["exam_exercises"]}
 SECTIONS = {s["id"]: s for s in COURSE["sections"]}
 LESSONS = {l["id"]: l for l in COURSE["lessons"]}
@@ -220,7 +223,13 @@ def user_json(u, token=""):
             "purpose_label": purpose.get("label", ""), "current_level": u["current_level"],
             "level_label": LEVEL_LABEL.get(u["current_level"], ""), "hskt_level": str(u["current_level"] or ""),
             "hskt_level_label": LEVEL_LABEL.get(u["current_level"], ""), "test_date": u["test_date"],
-            "access_token": token}
+            "classWork": class_work(u), "access_token": token}
+
+
+def class_work(u):
+    """The homework tab's state: shown when the class has homework; the dot while any is still to do."""
+    todo = [h for h in HOMEWORK if "%s:%d" % (u["uid"], h) not in STORE.s["homework"]]
+    return {"isShowWork": 1 if HOMEWORK else 0, "action": "undo" if todo else "done", "redDot": 1 if todo else 0}
 
 
 def device_of(req):
@@ -500,7 +509,10 @@ def home_index(req):
                           "total": str(len(s["exercises"])), "target_type": "section", "target_id": s["id"],
                           "ans_count": len(done_in_section(u["uid"], s["id"])),
                           "ans_rights": sum(r["result"] for r in done_in_section(u["uid"], s["id"]))}
-                         for s in COURSE["sections"] if UNITS[s["unit_id"]]["level"] == (u["current_level"] or 1)]}
+                         for s in COURSE["sections"] if UNITS[s["unit_id"]]["level"] == (u["current_level"] or 1)]
+            + [dict(practice_tally(u["uid"], [e for p in l["sections"] for i in p["items"] for e in i["exercises"]]),
+                    id=l["id"], type=1, level_id=l["level"], category=l["category"], title=l["title"],
+                    target_type="lesson", target_id=l["id"]) for l in PRACTICE.values()]}
 
 
 @route("GET", "v2/home/system-course")
@@ -1022,6 +1034,54 @@ def lesson_recent(req):
                       "wrongs": len(done) - rights, "accuracy": 100 * rights // total,
                       "progress": 100 * len(done) // total, "created_at": at, "updated_at": at})
     return req.page(items)
+
+
+# ---------------------------------------------------------------- practice banks
+
+def practice_tally(uid, ids):
+    """The user's latest answers to these exercises: counts and accuracy (a percentage of those answered)."""
+    latest = {r["exr_id"]: r for r in STORE.s["records"] if r["uid"] == uid and r["exr_id"] in ids}
+    rights = sum(r["result"] for r in latest.values())
+    return {"total": str(len(ids)), "exr_total": len(ids), "ans_count": len(latest), "ans_rights": rights,
+            "ans_accuracy": 100 * rights // len(latest) if latest else 0,
+            "ans_duration": sum(r["duration"] for r in latest.values())}
+
+
+def practice_open(u, item):
+    return item["first"] or vip_left(u) > 0
+
+
+@route("GET", "v1/lesson/view")
+def practice_lesson(req):
+    """A practice bank as HomeItem: its parts, each set with the user's tallies and whether it is open."""
+    u = req.user
+    l = PRACTICE.get(req.int("id", "lesson_id"))
+    if not l:
+        return bng_lesson(req)
+    sections = [{"name": p["name"], "items": [dict(practice_tally(u["uid"], i["exercises"]), section_id=str(i["id"]),
+                                                   lesson_id=str(l["id"]), name=i["name"], category=l["category"],
+                                                   unlock=1 if practice_open(u, PRACTICE_SETS[i["id"]]) else 0,
+                                                   **{"assert": 1 if practice_tally(u["uid"], i["exercises"])["ans_count"] else 0})
+                                              for i in p["items"]]} for p in l["sections"]]
+    ids = [e for p in l["sections"] for i in p["items"] for e in i["exercises"]]
+    return dict(practice_tally(u["uid"], ids), id=l["id"], title=l["title"], category=l["category"], sections=sections)
+
+
+@route("GET", "v1/exercise/list")
+def practice_exercises(req):
+    """A practice set's exercises (section_id), or with only lesson_id those of every set the user may open."""
+    u = req.user
+    l = PRACTICE.get(req.int("lesson_id"))
+    if not l and req.int("section_id") not in PRACTICE_SETS:
+        return exercise_list(req)
+    item = PRACTICE_SETS.get(req.int("section_id"))
+    sets = [item] if item else [PRACTICE_SETS[i["id"]] for p in l["sections"] for i in p["items"]]
+    if item and not practice_open(u, item):
+        raise ApiError(403, "This practice set is for members.")
+    ids = [e for x in sets if practice_open(u, x) for e in x["exercises"]]
+    return {"title": item["name"] if item else l["title"], "taskId": "%s-p%d" % (u["uid"], item["id"] if item else l["id"]),
+            "baseUrl": "", "baseImageUrl": "", "items": req.page([exercise_json(u["uid"], EXERCISES[e]) for e in ids]),
+            "records": []}
 
 
 # ---------------------------------------------------------------- collections and notes

@@ -1,0 +1,83 @@
+package com.norrizo.homework
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.norrizo.service.AudioPlayerService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norrizo.AppStart
+import com.norrizo.R
+import com.norrizo.visibleTexts
+import com.norrizo.waitFor
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Android starts the app's audio service when an answer screen binds it; Robolectric leaves that to the test. */
+fun bindAudioService() {
+    val intent = Intent(RuntimeEnvironment.getApplication(), AudioPlayerService::class.java)
+    val binder = Robolectric.setupService(AudioPlayerService::class.java).onBind(intent)
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.component, binder)
+}
+
+fun findText(activity: Activity, text: String): TextView {
+    var found: TextView? = null
+    fun walk(v: View) {
+        if (found != null || !v.isShown) return
+        if (v is TextView && v.text.toString() == text) found = v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    waitFor { walk(activity.window.decorView); found != null }
+    return found!!
+}
+
+/** Clicks the view that handles taps on the text shown. */
+fun tap(activity: Activity, text: String) {
+    var v: View = findText(activity, text)
+    while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+    v.performClick()
+}
+
+/** Picks an option on page [page] and, unless it is the [last], goes on to the next page. */
+fun answer(activity: Activity, option: String, page: Int, last: Boolean = false) {
+    waitFor { visibleTexts(activity).contains(page.toString()) }
+    tap(activity, option)
+    if (last) return
+    var tapped = false
+    waitFor {
+        val texts = visibleTexts(activity)
+        if (!tapped && texts.contains("Next")) { tapped = true; tap(activity, "Next") }
+        texts.contains((page + 1).toString())
+    }
+}
+
+/** The homework tab: the class's homework, doing one and its result. */
+@RunWith(RobolectricTestRunner::class)
+class HomeworkTest {
+    @Before fun prepare() { AppStart.prepare(); bindAudioService() }
+    @After fun close() = AppStart.closeAll()
+
+    @Test
+    fun doHomeworkFromTheHomeworkTab() {
+        val main = AppStart.startAsGuest()
+        val tab = main.findViewById<View>(R.id.menuMainHomeWorkLayout)
+        waitFor { tab.isShown }
+        tab.performClick()
+        waitFor { visibleTexts(main).any { it.startsWith("Homework 1") } }
+        (findText(main, "Homework 1: greetings").parent as View).performClick()
+        val homework = AppStart.next(main, HomeworkActivity::class.java)
+        answer(homework, "Hello", 1)
+        answer(homework, "我", 2)
+        answer(homework, "你好", 3, last = true)
+        tap(homework, "Btn submit")
+        val result = AppStart.next(homework, HomeworkResultActivity::class.java)
+        waitFor { visibleTexts(result).contains("66%") }
+    }
+}
