@@ -1,7 +1,11 @@
 package com.norrizo.core
 
 import com.norrizo.AppStart
+import com.norrizo.TestServer
+import util.UserPrefs
+import java.net.URL
 import com.norrizo.homework.bindAudioService
+import com.norrizo.homework.answer
 import com.norrizo.homework.tap
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
@@ -10,6 +14,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+
+/** What the replacement server answers this user now. */
+fun serverGet(path: String): String =
+    URL(TestServer.url + path + (if ('?' in path) "&" else "?") + "access-token=" + UserPrefs.getString2("access_token")).readText()
 
 /** The practice banks of the home tab: their parts and sets, answering a set and its result. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,5 +31,22 @@ class PracticeTest {
         tap(main, "Listening")
         val practice = AppStart.next(main, PracticeMainActivity::class.java)
         waitFor { visibleTexts(practice).containsAll(listOf("Part 1", "Greetings", "Thanks")) }
+    }
+
+    @Test
+    fun answerAPracticeSet() {
+        val main = AppStart.startAsGuest()
+        tap(main, "Listening")
+        val bank = AppStart.next(main, PracticeMainActivity::class.java)
+        tap(bank, "Greetings")
+        val practice = AppStart.next(bank, PracticeActivity::class.java)
+        answer(practice, "Hello", 1)
+        answer(practice, "我", 2, last = true)
+        tap(practice, visibleTexts(practice).last { it == "Continue" || it == "Finish" })
+        val result = AppStart.next(practice, PracticeResultActivity::class.java)
+        waitFor { visibleTexts(result).contains("50%") }
+        // the answers wait on the device until the practice screen is gone, then go to the server
+        AppStart.closeAll()
+        waitFor { serverGet("v1/lesson/view?id=700").contains("\"ans_count\": 2") }
     }
 }

@@ -7,6 +7,7 @@ import com.norrizo.service.AudioPlayerService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Android starts the app's audio service when an answer screen binds it; Robolectric leaves that to the test. */
+/** Android starts the app's audio service when an answer screen binds it and decodes its sounds; Robolectric leaves both to the test. */
 fun bindAudioService() {
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     val intent = Intent(RuntimeEnvironment.getApplication(), AudioPlayerService::class.java)
     val binder = Robolectric.setupService(AudioPlayerService::class.java).onBind(intent)
     shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.component, binder)
@@ -53,7 +55,8 @@ fun answer(activity: Activity, option: String, page: Int, last: Boolean = false)
     var tapped = false
     waitFor {
         val texts = visibleTexts(activity)
-        if (!tapped && texts.contains("Next")) { tapped = true; tap(activity, "Next") }
+        val next = texts.lastOrNull { it == "Next" || it == "Continue" }
+        if (!tapped && next != null) { tapped = true; tap(activity, next) }
         texts.contains((page + 1).toString())
     }
 }
