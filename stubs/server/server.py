@@ -1084,6 +1084,19 @@ def practice_exercises(req):
             "records": []}
 
 
+@route("GET", "node/exam")
+def practice_guide(req):
+    """A practice bank's exam-prep guide as BeiKao: parts of tips, each tip open (unlock 1) when it is the first or the user is VIP."""
+    l = PRACTICE.get(req.int("lesson_id"))
+    if not l:
+        return node_page(req)
+    u = req.user
+    g = l["guide"]
+    return {"title": g["title"], "content": g["content"], "category": l["category"], "name": l["title"],
+            "items": [{"name": p["name"], "items": [dict(t, unlock=1 if n == 0 or vip_left(u) > 0 else 0) for n, t in enumerate(p["items"])]}
+                      for p in g["items"]]}
+
+
 # ---------------------------------------------------------------- collections and notes
 
 def collection_of(uid, kind, entity):
@@ -2092,7 +2105,7 @@ def quick_tips(req):
 
 # ---------------------------------------------------------------- pages, events, purchases
 
-@route("GET", "node/about", "node/vip", "node/autopay", "node/remit", "node/exam")
+@route("GET", "node/about", "node/vip", "node/autopay", "node/remit")
 def node_page(req):
     page = APP["pages"].get(req.path.split("/")[1])
     return page if req.path != "node/exam" else {"title": page, "content": page}

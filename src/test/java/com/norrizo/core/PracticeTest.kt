@@ -2,6 +2,7 @@ package com.norrizo.core
 
 import com.norrizo.AppStart
 import com.norrizo.TestServer
+import com.norrizo.WebActivity
 import util.UserPrefs
 import java.net.URL
 import com.norrizo.homework.bindAudioService
@@ -10,6 +11,7 @@ import com.norrizo.homework.tap
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +50,18 @@ class PracticeTest {
         // the answers wait on the device until the practice screen is gone, then go to the server
         AppStart.closeAll()
         waitFor { serverGet("v1/lesson/view?id=700").contains("\"ans_count\": 2") }
+    }
+
+    @Test
+    fun examPrepGuideOpensATip() {
+        val main = AppStart.startAsGuest()
+        tap(main, "Listening")
+        val bank = AppStart.next(main, PracticeMainActivity::class.java)
+        tap(bank, "Bei kao")
+        val guide = AppStart.next(bank, BeiKaoMainActivity::class.java)
+        waitFor { visibleTexts(guide).containsAll(listOf("HSK 1 Listening guide", "Section 1", "What the pictures test")) }
+        tap(guide, "What the pictures test")
+        val tip = AppStart.next(guide, WebActivity::class.java)
+        assertTrue(visibleTexts(tip).contains("What the pictures test"))
     }
 }
