@@ -1,0 +1,67 @@
+package com.norrizo.core
+
+import com.norrizo.AppStart
+import com.norrizo.TestServer
+import com.norrizo.WebActivity
+import util.UserPrefs
+import java.net.URL
+import com.norrizo.homework.bindAudioService
+import com.norrizo.homework.answer
+import com.norrizo.homework.tap
+import com.norrizo.visibleTexts
+import com.norrizo.waitFor
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** What the replacement server answers this user now. */
+fun serverGet(path: String): String =
+    URL(TestServer.url + path + (if ('?' in path) "&" else "?") + "access-token=" + UserPrefs.getString2("access_token")).readText()
+
+/** The practice banks of the home tab: their parts and sets, answering a set and its result. */
+@RunWith(RobolectricTestRunner::class)
+class PracticeTest {
+    @Before fun prepare() { AppStart.prepare(); bindAudioService() }
+    @After fun close() = AppStart.closeAll()
+
+    @Test
+    fun practiceHomeShowsPartsAndSets() {
+        val main = AppStart.startAsGuest()
+        tap(main, "Listening")
+        val practice = AppStart.next(main, PracticeMainActivity::class.java)
+        waitFor { visibleTexts(practice).containsAll(listOf("Part 1", "Greetings", "Thanks")) }
+    }
+
+    @Test
+    fun answerAPracticeSet() {
+        val main = AppStart.startAsGuest()
+        tap(main, "Listening")
+        val bank = AppStart.next(main, PracticeMainActivity::class.java)
+        tap(bank, "Greetings")
+        val practice = AppStart.next(bank, PracticeActivity::class.java)
+        answer(practice, "Hello", 1)
+        answer(practice, "我", 2, last = true)
+        tap(practice, visibleTexts(practice).last { it == "Continue" || it == "Finish" })
+        val result = AppStart.next(practice, PracticeResultActivity::class.java)
+        waitFor { visibleTexts(result).contains("50%") }
+        // the answers wait on the device until the practice screen is gone, then go to the server
+        AppStart.closeAll()
+        waitFor { serverGet("v1/lesson/view?id=700").contains("\"ans_count\": 2") }
+    }
+
+    @Test
+    fun examPrepGuideOpensATip() {
+        val main = AppStart.startAsGuest()
+        tap(main, "Listening")
+        val bank = AppStart.next(main, PracticeMainActivity::class.java)
+        tap(bank, "Bei kao")
+        val guide = AppStart.next(bank, BeiKaoMainActivity::class.java)
+        waitFor { visibleTexts(guide).containsAll(listOf("HSK 1 Listening guide", "Section 1", "What the pictures test")) }
+        tap(guide, "What the pictures test")
+        val tip = AppStart.next(guide, WebActivity::class.java)
+        assertTrue(visibleTexts(tip).contains("What the pictures test"))
+    }
+}
