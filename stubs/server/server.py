@@ -41,11 +41,13 @@ def load(name):
 APP = load("app.json")
 COURSE = load("course.json")
 WORDS = load("words.json")
-EXERCISES = {e["id"]: e for e in COURSE["exercises"] + COURSE["exam_exercises"]}
+EXAM = load("exam.json")
+EXERCISES = {e["id"]: e for e in COURSE["exercises"] + COURSE["exam_exercises"] + EXAM["exam_exercises"]}
 SECTIONS = {s["id"]: s for s in COURSE["sections"]}
 LESSONS = {l["id"]: l for l in COURSE["lessons"]}
 UNITS = {u["id"]: u for u in COURSE["units"]}
-EXAMS = {e["id"]: e for e in COURSE["exams"]}
+EXAMS = {e["id"]: e for e in COURSE["exams"] + EXAM["exams"]}
+EXAM_GROUPS = {g["id"]: g for g in EXAM["groups"]}
 HOMEWORK = {h["id"]: h for h in COURSE["homework"]}
 WORD_BY_ID = {w["id"]: w for w in WORDS["words"]}
 LEVEL_LABEL = {int(l["id"]): l["title"] for l in APP["levels"]}
@@ -57,7 +59,7 @@ for _s in COURSE["sections"]:
 for _l in COURSE["lessons"]:
     for _s in _l["sections"]:
         SECTIONS[_s]["unit_id"] = _l["unit_id"]
-for _x in COURSE["exams"]:
+for _x in EXAMS.values():
     for _s in _x["sections"]:
         for _e in _s["exercises"]:
             EXERCISES[_e].update(lesson_id=_x["lesson_id"], section_id=0)
@@ -500,7 +502,10 @@ def home_index(req):
                           "total": str(len(s["exercises"])), "target_type": "section", "target_id": s["id"],
                           "ans_count": len(done_in_section(u["uid"], s["id"])),
                           "ans_rights": sum(r["result"] for r in done_in_section(u["uid"], s["id"]))}
-                         for s in COURSE["sections"] if UNITS[s["unit_id"]]["level"] == (u["current_level"] or 1)]}
+                         for s in COURSE["sections"] if UNITS[s["unit_id"]]["level"] == (u["current_level"] or 1)]
+            + [{"id": g["id"], "type": 2, "level_id": g["level_id"], "title": g["title"], "target_type": "exam",
+                "target_id": g["id"], "target_params": {"type": g["type"]}}
+               for g in EXAM["groups"] if g["level_id"] == (u["current_level"] or 1)]}
 
 
 @route("GET", "v2/home/system-course")
@@ -1174,7 +1179,7 @@ def exam_full(u, exam, req):
             "baseUrl": "", "task_id": str(last["id"]) if last else "", "baseImageUrl": "", "updated_at": 0,
             "submitRecords": [], "userExam": record_model(last) if last else None,
             "sections": [{"name": s["name"], "group": s["group"], "category": s["category"], "duration": s["duration"],
-                          "items": [exercise_json(u["uid"], EXERCISES[e], with_record=False) for e in s["exercises"]]}
+                          "exercises": [exercise_json(u["uid"], EXERCISES[e], with_record=False) for e in s["exercises"]]}
                          for s in exam["sections"]]}
 
 
@@ -1186,21 +1191,21 @@ def latest_user_exam(uid, lesson_id):
 @route("GET", "v3/exam/list")
 def exam_list(req):
     u = req.user
-    lid = req.int("lesson_id")
+    group = EXAM_GROUPS.get(req.int("lesson_id"), {"title": "", "type": 1, "exams": list(EXAMS)})
+    host = req.headers.get("Host", "127.0.0.1")
     items = []
-    for exam in COURSE["exams"]:
-        if lid and lid != exam["lesson_id"] and lid not in EXAMS:
-            continue
+    for exam in (EXAMS[x] for x in group["exams"]):
         last = latest_user_exam(u["uid"], exam["id"])
         n = sum(len(s["exercises"]) for s in exam["sections"])
         items.append({"id": exam["id"], "exam_id": str(last["id"]) if last else "", "level_id": exam["level_id"],
                       "lesson_id": exam["lesson_id"], "category": exam["category"], "type": exam["type"],
-                      "title": exam["title"], "strategy": exam["strategy"], "zip_ver": "1", "zip_url": offline_zip_path(exam),
+                      "title": exam["title"], "strategy": exam["strategy"], "zip_ver": "1", "zip_url": "http://%s/%s" % (host, offline_zip_path(exam)),
                       "wrongs": (last["total"] - last["rights"]) if last and last["status"] else 0, "exr_total": n,
                       "duration": exam["duration"], "updated_at": last["created_at"] if last else 0,
-                      "rights": last["rights"] if last else 0, "progress": last["progress"] if last else 0, "unlock": 1,
+                      "rights": last["rights"] if last else 0, "progress": last["progress"] if last else 0, "unlock": 0 if exam.get("vip") and not vip_left(u) else 1,
                       "user_exam": user_exam_json(last) if last else None})
-    return {"items": items, "list": items, "share": {"status": 1}, "authorized_image": "", "expire_intro": None}
+    return {"items": items, "list": items, "title": group["title"], "type": group["type"], "share": {"status": 1},
+            "authorized_image": "", "expire_intro": None}
 
 
 @route("GET", "v1/exam/view", "v4/exam/exercise", "bng/exam/start", "v1/exam/lesson/report", "v1/exam/lesson/examination-view")
@@ -1282,7 +1287,7 @@ def exam_offline(req):
     return buf.getvalue()
 
 
-route("GET", *[offline_zip_path(e) for e in COURSE["exams"]])(exam_offline)
+route("GET", *[offline_zip_path(e) for e in EXAMS.values()])(exam_offline)
 
 
 @route("GET", "v2/exam/audio", "v1/exam/lesson/audio")

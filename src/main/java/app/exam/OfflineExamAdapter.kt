@@ -525,7 +525,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
                 // goes to ".../abc". Then the archive is removed.
                 StorageUtils.unzip(file, file.absolutePath.replace(".zip", ""))
                 file.delete()
-                File(model.model.fileDir.toString()).deleteOnExit()
+                File(model.model.fileDir.orEmpty()).deleteOnExit()
                 // The exam is saved with its new directory and offline flag, so it shows as
                 // downloaded after a restart.
                 model.model.fileDir = file.absolutePath.replace(".zip", "")

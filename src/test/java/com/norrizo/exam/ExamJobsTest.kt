@@ -1,0 +1,129 @@
+package com.norrizo.exam
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import com.norrizo.service.AudioPlayerService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norrizo.App
+import com.norrizo.AppStart
+import com.norrizo.R
+import com.norrizo.home.MainActivity
+import com.norrizo.visibleTexts
+import com.norrizo.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import util.StorageUtils
+import util.UserPrefs
+import com.norrizo.TestServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** The mock exams from the home's exam entry: list, offline download, landing page, the exam itself and its report. */
+@RunWith(RobolectricTestRunner::class)
+class ExamJobsTest {
+    @Before fun prepare() {
+        AppStart.prepare()
+        bindPlayer()
+    }
+    @After fun close() = AppStart.closeAll()
+
+    @Test
+    fun examListDownloadsAnExamForOfflineUse() {
+        val list = openExamList(AppStart.startAsGuest())
+        assertTrue(visibleTexts(list).contains("HSK 1 模拟考试（二）"))
+        list.findViewById<TextView>(R.id.btnRight).performClick()
+        val rows = list.findViewById<ListView>(R.id.listView)
+        waitFor { row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).isShown }
+        row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogDownloadMessageAction).performClick()
+        waitFor { App.instance.daoSession!!.offExamDao.loadAll().any { it.isOff } }
+        val exam = App.instance.daoSession!!.offExamDao.loadAll().first { it.isOff }
+        assertEquals("900", exam.lessonId)
+        assertTrue(StorageUtils.readContentJson(exam.fileDir).contains("听录音"))
+    }
+
+    @Test
+    fun examLandingShowsHistoryAndStartsAnExamAfterTheAudioCheck() {
+        val list = openExamList(AppStart.startAsGuest())
+        // handed in before, on another device: the list has not synced it yet
+        handIn(900, """[{"id":9001,"ans":"0"},{"id":9002,"ans":"0"}]""")
+        val rows = list.findViewById<ListView>(R.id.listView)
+        rows.performItemClick(row(rows, "HSK 1 模拟考试"), 0, 0)
+        val landing = AppStart.next(list, ExamMainActivity::class.java)
+        landing.findViewById<View>(R.id.btnRight).performClick()
+        val history = AppStart.next(landing, ExamHistoryActivity::class.java)
+        waitFor { visibleTexts(history).contains("16%") } // 1 right of 6
+        landing.findViewById<View>(R.id.startExam).performClick()
+        val ready = AppStart.next(landing, ExamReadyActivity::class.java)
+        waitFor { TestServer.serverLines.any { it.contains("/v2/exam/audio") } }
+        ready.findViewById<View>(R.id.startView).performClick()
+        val exam = AppStart.next(ready, ExamActivity::class.java)
+        waitFor { visibleTexts(exam).any { it.contains("我是学生") } }
+    }
+
+    companion object {
+        /** Android's part in binding the audio player, which the exam screens bind. */
+        fun bindPlayer() {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = Intent(app, AudioPlayerService::class.java)
+            val player = Robolectric.buildService(AudioPlayerService::class.java, intent).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, AudioPlayerService::class.java), player.onBind(intent))
+        }
+
+        /** Hands in [answers] to exam [lessonId] for the signed-in user, as the app would from another device. */
+        fun handIn(lessonId: Int, answers: String) {
+            val form = "access-token=${UserPrefs.getString2("access_token")}&lesson_id=$lessonId&hand=1&records=" + URLEncoder.encode(answers, "UTF-8")
+            val http = URL(TestServer.url + "v4/exam/submit").openConnection() as HttpURLConnection
+            http.requestMethod = "POST"
+            http.doOutput = true
+            http.outputStream.use { it.write(form.toByteArray()) }
+            assertEquals(200, http.responseCode)
+        }
+
+        /** Taps the home's exam entry (the level's exam group) and waits for its list. */
+        fun openExamList(main: MainActivity): ExamListActivity {
+            val training = main.findViewById<RecyclerView>(R.id.recyclerView)
+            waitFor { (training.adapter?.itemCount ?: 0) > 0 }
+            training.scrollToPosition(training.adapter!!.itemCount - 1)
+            waitFor { visibleTexts(main).contains("HSK 1 模拟考试") }
+            clickText(main, "HSK 1 模拟考试")
+            val list = AppStart.next(main, ExamListActivity::class.java)
+            waitFor { (list.findViewById<ListView>(R.id.listView).adapter?.count ?: 0) == 2 }
+            return list
+        }
+
+        fun row(rows: ListView, title: String): View {
+            rows.layout(0, 0, 1080, 5000)
+            return (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.content).text == title }
+        }
+
+        /** Clicks the clickable view that holds the visible [text]. */
+        fun clickText(activity: Activity, text: String) {
+            fun find(v: View): View? {
+                if (!v.isShown) return null
+                if (v is TextView && v.text.toString() == text) return v
+                if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+                return null
+            }
+            var v: View? = find(activity.window.decorView) ?: error("no \"$text\" on ${activity.javaClass.simpleName}")
+            while (v != null && !v.isClickable) v = v.parent as? View
+            v!!.performClick()
+        }
+    }
+}
