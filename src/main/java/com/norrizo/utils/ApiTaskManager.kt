@@ -83,6 +83,7 @@ object ApiTaskManager {
     }
 
     fun unregister() {
+        eventBusRegistered = false
         EventBus.getDefault().unregister(this)
     }
 

@@ -11,6 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.norrizo.core.fragment.BaseTopicFragment
+import com.norrizo.core.view.OptionsLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.App
 import com.norrizo.AppStart
@@ -77,7 +80,57 @@ class ExamJobsTest {
         waitFor { visibleTexts(exam).any { it.contains("我是学生") } }
     }
 
+    @Test
+    fun takingTheExamHandsItInAndShowsTheServersScore() {
+        val list = openExamList(AppStart.startAsGuest())
+        val rows = list.findViewById<ListView>(R.id.listView)
+        rows.performItemClick(row(rows, "HSK 1 模拟考试"), 0, 0)
+        val landing = AppStart.next(list, ExamMainActivity::class.java)
+        landing.findViewById<View>(R.id.startExam).performClick()
+        val ready = AppStart.next(landing, ExamReadyActivity::class.java)
+        ready.findViewById<View>(R.id.startView).performClick()
+        val exam = AppStart.next(ready, ExamActivity::class.java)
+        val pager = exam.findViewById<ViewPager2>(R.id.viewPager)
+        // listening: right, right, wrong; then the section's end page hands the section in
+        listOf(0, 1, 0).forEachIndexed { page, option -> answer(exam, pager, page, option) }
+        pager.currentItem = 3
+        waitFor { exam.findViewById<View>(R.id.nextRead)?.isShown == true }
+        exam.findViewById<View>(R.id.nextRead).performClick()
+        confirm(R.id.submitExamOK)
+        // reading: right, right, wrong; the last page hands the exam in
+        listOf(0, 0, 1).forEachIndexed { page, option -> answer(exam, pager, page, option) }
+        waitFor { exam.findViewById<View>(R.id.submit).isShown }
+        exam.findViewById<View>(R.id.submit).performClick()
+        confirm(R.id.submitExamOK)
+        val report = AppStart.next(exam, ExamResultActivity::class.java)
+        waitFor { visibleTexts(report).contains("66%") } // 4 right of 6, as the server scored them
+        assertTrue(TestServer.serverLines.any { it.startsWith("POST /v4/exam/submit") })
+    }
+
     companion object {
+        /** Picks [option] on page [page] of the exam's pager. */
+        fun answer(exam: ExamActivity, pager: ViewPager2, page: Int, option: Int) {
+            pager.currentItem = page
+            var options: ViewGroup? = null
+            waitFor {
+                val shown = exam.supportFragmentManager.fragments.firstOrNull { it.isResumed && it is BaseTopicFragment && it.arguments?.getInt("index") == page }
+                options = shown?.view?.let { find(it) { v -> v is OptionsLayout } } as ViewGroup?
+                (options?.childCount ?: 0) > option
+            }
+            options!!.getChildAt(option).findViewById<View>(R.id.choiceItemView).performClick()
+        }
+
+        fun confirm(button: Int) {
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(button) != null }
+            ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
+        }
+
+        fun find(v: View, test: (View) -> Boolean): View? {
+            if (test(v)) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
+            return null
+        }
+
         /** Android's part in binding the audio player, which the exam screens bind. */
         fun bindPlayer() {
             val app = RuntimeEnvironment.getApplication()
