@@ -206,6 +206,8 @@ def user_stats(uid):
 
 def user_json(u, token=""):
     st, left = user_stats(u["uid"]), vip_left(u)
+    done = finished_tests(u["uid"])
+    tested = quick_json(u, max(done, key=lambda t: t["finished"]))["level"] if done else 0
     country = next((c for c in APP["countries"] if c["id"] == u["country_id"]), {})
     purpose = next((p for p in APP["purposes"] if p["id"] == str(u["purpose"])), {})
     return {"uid": u["uid"], "username": u["username"] or u["email"] or u["mobile"], "nickname": u["nickname"],
@@ -220,8 +222,9 @@ def user_json(u, token=""):
             "location_id": u["location_id"], "target_level": u["target_level"],
             "target_level_label": LEVEL_LABEL.get(u["target_level"], ""), "purpose": u["purpose"],
             "purpose_label": purpose.get("label", ""), "current_level": u["current_level"],
-            "level_label": LEVEL_LABEL.get(u["current_level"], ""), "hskt_level": str(u["current_level"] or ""),
-            "hskt_level_label": LEVEL_LABEL.get(u["current_level"], ""), "test_date": u["test_date"],
+            "level_label": LEVEL_LABEL.get(u["current_level"], ""), "hskt_level": str(tested) if tested else None,
+            "hskt_level_label": LEVEL_LABEL.get(tested, ""), "test_date": u["test_date"],
+            "can_test": 1 if left or len(finished_tests(u["uid"])) < FREE_LEVEL_TESTS else 0,
             "access_token": token}
 
 

@@ -100,7 +100,7 @@ class HSKTestTipsActivity : BasePlayActivity() {
     private fun loadLevelList() {
         if(NetworkUtils.checkNetwork(this)){
             showLoadingDialog()
-            HttpUtil.getLevelTips(object : HttpCallback<ArrayList<LevelTip>>(this) {
+            HttpUtil.getHskTestTips(object : HttpCallback<ArrayList<LevelTip>>(this) {
                 override fun onSuccess2(t: ArrayList<LevelTip>) {
                     binding.listView.adapter = TipsAdapter(this@HSKTestTipsActivity,t)
                 }

@@ -565,6 +565,8 @@ object HttpUtil {
 
     fun getHskTestInfo(call: HttpCallback<*>) = send(call, "v3/test/quick-info", params()) { apiService().testQuickInfo(it) }
 
+    fun getHskTestTips(call: HttpCallback<*>) = send(call, "v2/test/quick-tips", params()) { apiService().testQuickTips(it) }
+
     fun getQuickStart(call: HttpCallback<*>) = send(call, "v2/test/quick-report", params()) { apiService().testQuickReport(it) }
 
     fun fetchQuickStart(answers: String?, testingKey: String?, call: HttpCallback<*>) =
