@@ -1696,7 +1696,7 @@ def hskk_exam_list(uid, exam):
     done = [x for x in hskk_store()["sessions"].values() if x["uid"] == uid and x["lesson"] == exam["exam_id"] and x["status"]]
     last = max(done, key=lambda x: x["commit_at"]) if done else None
     return {"id": int(exam["exam_id"]), "exam_id": exam["exam_id"], "level_id": int(exam["level_id"]), "title": exam["title"],
-            "strategy": 0, "exr_total": len(hskk_exercises(exam)), "duration": last["duration"] if last else 0,
+            "strategy": exam["strategy"], "exr_total": len(hskk_exercises(exam)), "duration": last["duration"] if last else 0,
             "updated_at": last["commit_at"] if last else 0, "progress": 100 if last else 0, "unlock": 1}
 
 
@@ -1717,7 +1717,7 @@ def hskk_tips(req):
 @route("GET", "hskk/exam/list")
 def hskk_exam_index(req):
     u = req.user
-    return [hskk_exam_list(u["uid"], x) for x in hskk_of_level(req, APP["hskk_exams"])]
+    return {"items": [hskk_exam_list(u["uid"], x) for x in hskk_of_level(req, APP["hskk_exams"])]}
 
 
 def hskk_session(req, kind, table, key):
@@ -1736,10 +1736,19 @@ def hskk_session_of(req):
     return x
 
 
-@route("POST", "hskk/exam/create")
+@route("GET", "hskk/exam/create")
 def hskk_exam_create(req):
     x, exam = hskk_session(req, "exam", HSKK_EXAMS, "exam_id")
     return {"success": "1", "exam_id": exam["exam_id"], "hskk_id": x["hskk_id"]}
+
+
+@route("POST", "hskk/exam/reset")
+def hskk_exam_reset(req):
+    """Drops the user's unfinished runs of the exam; the next start creates a new one."""
+    store = hskk_store()["sessions"]
+    for k in [k for k, x in store.items() if x["uid"] == req.user["uid"] and x["lesson"] == req.get("exam_id") and not x["status"]]:
+        del store[k]
+    return {"success": "1", "exam_id": req.get("exam_id")}
 
 
 @route("POST", "hskk/special/create")
@@ -1751,10 +1760,11 @@ def hskk_special_create(req):
 def hskk_exam_json(exam, hskk_id=""):
     total = hskk_exercises(exam)
     return {"id": int(exam["exam_id"]), "exam_id": exam["exam_id"], "hskk_id": hskk_id, "title": exam["title"],
-            "level_id": int(exam["level_id"]), "exr_total": len(total), "prepare_data": exam["prepare_data"],
+            "level_id": int(exam["level_id"]), "strategy": exam["strategy"], "exr_total": len(total), "prepare_data": exam["prepare_data"],
             "prepare_duration": exam["prepare_duration"],
             "sections": [{"section_id": s["section_id"], "name": s["name"], "exr_total": len(s["exercises"]),
-                          "items": [{"section_id": s["section_id"], "name": s["name"], "exercises": s["exercises"]}]}
+                          "items": [{"section_id": s["section_id"], "name": s["name"], "exercises": s["exercises"], "exr_total": len(s["exercises"]),
+                                     "duration": sum(e["type"]["duration"] for e in s["exercises"])}]}
                          for s in exam["sections"]]}
 
 

@@ -180,12 +180,13 @@ class HSKKExamDeviceTestActivity : RecordActivity() {
             recordInfo: RecordInfo,
             part: RecordSTInfo?,
             sst: ArrayList<*>?
-        ) {
+        ) = runOnUiThread {
 
 
             binding.audioUserView.setSize(37)
             binding.audioUserView.setAnimationJson("svga_json/play_user_blue.json")
             binding.audioUserView.setAudioUrl(recordInfo.audio)
+            binding.audioUserView.show2()
         }
     }
 

@@ -1,0 +1,60 @@
+package com.norrizo.hskk
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.norrizo.R
+import com.norrizo.home.MainActivity
+import com.norrizo.service.AudioPlayerService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAudioRecord
+import com.norrizo.visibleTexts
+import com.norrizo.waitFor
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Clicks the HSKK tab of the main screen once its tab switch lock is released; the tab's view is there when this returns. */
+fun openHskkTab(main: MainActivity): MainActivity {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    main.findViewById<View>(R.id.menuHSKKLayout).performClick()
+    waitFor { main.findViewById<View>(R.id.hskkLevelLayout) != null }
+    return main
+}
+
+/** Like [waitFor], but lets the clock run a frame each round, so that layout passes and the app's timers come due. */
+fun waitFrames(timeoutMs: Long = 10_000, done: () -> Boolean) = waitFor(timeoutMs) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done()
+}
+
+/** Waits until [activity] shows [text]. */
+fun waitForText(activity: Activity, text: String) = waitFrames { visibleTexts(activity).any { text in it } }
+
+/** Android binds the app's player service for the play screens; Robolectric leaves that to the test. */
+fun bindPlayerService() {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.setupService(AudioPlayerService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java), service.onBind(Intent(app, AudioPlayerService::class.java)))
+    shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+}
+
+/** The microphone hears [seconds] of a 440 Hz tone (16 kHz, 16-bit mono), then silence that returns nothing. */
+fun feedMicrophone(seconds: Int) {
+    val pcm = ByteArray(seconds * 32000)
+    for (i in 0 until pcm.size / 2) {
+        val v = (Math.sin(2 * Math.PI * 440 * i / 16000) * 8000).toInt()
+        pcm[2 * i] = v.toByte(); pcm[2 * i + 1] = (v shr 8).toByte()
+    }
+    var pos = 0
+    ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInByteArray(a: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+            val n = minOf(size, pcm.size - pos)
+            System.arraycopy(pcm, pos, a, offset, n); pos += n
+            return n
+        }
+    })
+}
