@@ -1859,6 +1859,23 @@ def ai_session_config(req):
     return {"help_url": "node/about", "single_sentence_max_time": 180}
 
 
+AI_SESSION_TYPES = [{"type": "question", "label": "Ask"}, {"type": "exercise", "label": "Exercises"}, {"type": "essay", "label": "Essays"}]
+
+
+@route("GET", "v1/ai/session/types")
+def ai_session_types(req):
+    return AI_SESSION_TYPES
+
+
+@route("GET", "v1/ai/session/welcome")
+def ai_session_welcome(req):
+    """The Max page's header: the tutor greets the user by name and counts the sessions held."""
+    u = req.user
+    n = sum(1 for x in ai_sessions()["sessions"].values() if x["uid"] == u["uid"])
+    return {"avatar": "", "content": "Hello %s, %d conversation(s) so far." % (u.get("nickname") or u["uid"], n),
+            "action": "", "action_content": ""}
+
+
 @route("POST", "v1/ai/session/generate")
 def ai_session_generate(req):
     u = req.user
