@@ -1808,7 +1808,7 @@ def hskk_exam_list(uid, exam):
     done = [x for x in hskk_store()["sessions"].values() if x["uid"] == uid and x["lesson"] == exam["exam_id"] and x["status"]]
     last = max(done, key=lambda x: x["commit_at"]) if done else None
     return {"id": int(exam["exam_id"]), "exam_id": exam["exam_id"], "level_id": int(exam["level_id"]), "title": exam["title"],
-            "strategy": 0, "exr_total": len(hskk_exercises(exam)), "duration": last["duration"] if last else 0,
+            "strategy": exam["strategy"], "exr_total": len(hskk_exercises(exam)), "duration": last["duration"] if last else 0,
             "updated_at": last["commit_at"] if last else 0, "progress": 100 if last else 0, "unlock": 1}
 
 
@@ -1829,7 +1829,7 @@ def hskk_tips(req):
 @route("GET", "hskk/exam/list")
 def hskk_exam_index(req):
     u = req.user
-    return [hskk_exam_list(u["uid"], x) for x in hskk_of_level(req, APP["hskk_exams"])]
+    return {"items": [hskk_exam_list(u["uid"], x) for x in hskk_of_level(req, APP["hskk_exams"])]}
 
 
 def hskk_session(req, kind, table, key):
@@ -1848,10 +1848,19 @@ def hskk_session_of(req):
     return x
 
 
-@route("POST", "hskk/exam/create")
+@route("GET", "hskk/exam/create")
 def hskk_exam_create(req):
     x, exam = hskk_session(req, "exam", HSKK_EXAMS, "exam_id")
     return {"success": "1", "exam_id": exam["exam_id"], "hskk_id": x["hskk_id"]}
+
+
+@route("POST", "hskk/exam/reset")
+def hskk_exam_reset(req):
+    """Drops the user's unfinished runs of the exam; the next start creates a new one."""
+    store = hskk_store()["sessions"]
+    for k in [k for k, x in store.items() if x["uid"] == req.user["uid"] and x["lesson"] == req.get("exam_id") and not x["status"]]:
+        del store[k]
+    return {"success": "1", "exam_id": req.get("exam_id")}
 
 
 @route("POST", "hskk/special/create")
@@ -1863,10 +1872,11 @@ def hskk_special_create(req):
 def hskk_exam_json(exam, hskk_id=""):
     total = hskk_exercises(exam)
     return {"id": int(exam["exam_id"]), "exam_id": exam["exam_id"], "hskk_id": hskk_id, "title": exam["title"],
-            "level_id": int(exam["level_id"]), "exr_total": len(total), "prepare_data": exam["prepare_data"],
+            "level_id": int(exam["level_id"]), "strategy": exam["strategy"], "exr_total": len(total), "prepare_data": exam["prepare_data"],
             "prepare_duration": exam["prepare_duration"],
             "sections": [{"section_id": s["section_id"], "name": s["name"], "exr_total": len(s["exercises"]),
-                          "items": [{"section_id": s["section_id"], "name": s["name"], "exercises": s["exercises"]}]}
+                          "items": [{"section_id": s["section_id"], "name": s["name"], "exercises": s["exercises"], "exr_total": len(s["exercises"]),
+                                     "duration": sum(e["type"]["duration"] for e in s["exercises"])}]}
                          for s in exam["sections"]]}
 
 
@@ -1959,6 +1969,23 @@ def ai_message(session_id, user, text, kind="text"):
 def ai_session_config(req):
     """No speech keys: the app's recognition takes its offline stand-in path."""
     return {"help_url": "node/about", "single_sentence_max_time": 180}
+
+
+AI_SESSION_TYPES = [{"type": "question", "label": "Ask"}, {"type": "exercise", "label": "Exercises"}, {"type": "essay", "label": "Essays"}]
+
+
+@route("GET", "v1/ai/session/types")
+def ai_session_types(req):
+    return AI_SESSION_TYPES
+
+
+@route("GET", "v1/ai/session/welcome")
+def ai_session_welcome(req):
+    """The Max page's header: the tutor greets the user by name and counts the sessions held."""
+    u = req.user
+    n = sum(1 for x in ai_sessions()["sessions"].values() if x["uid"] == u["uid"])
+    return {"avatar": "", "content": "Hello %s, %d conversation(s) so far." % (u.get("nickname") or u["uid"], n),
+            "action": "", "action_content": ""}
 
 
 @route("POST", "v1/ai/session/generate")
