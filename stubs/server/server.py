@@ -500,7 +500,8 @@ def home_index(req):
                           "total": str(len(s["exercises"])), "target_type": "section", "target_id": s["id"],
                           "ans_count": len(done_in_section(u["uid"], s["id"])),
                           "ans_rights": sum(r["result"] for r in done_in_section(u["uid"], s["id"]))}
-                         for s in COURSE["sections"] if UNITS[s["unit_id"]]["level"] == (u["current_level"] or 1)]}
+                         for s in COURSE["sections"] if UNITS[s["unit_id"]]["level"] == (u["current_level"] or 1)]
+                        + [WORDS["home_item"]]}
 
 
 @route("GET", "v2/home/system-course")
