@@ -538,6 +538,7 @@ def home_index(req):
             + [{"id": g["id"], "type": 2, "level_id": g["level_id"], "title": g["title"], "target_type": "exam",
                 "target_id": g["id"], "target_params": {"type": g["type"]}}
                for g in EXAM["groups"] if g["level_id"] == (u["current_level"] or 1)]}
+                        + [WORDS["home_item"]]}
 
 
 @route("GET", "v2/home/system-course")
