@@ -28,7 +28,7 @@ import zipfile
 from email.parser import BytesParser
 from email.policy import HTTP
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, urlsplit
+from urllib.parse import parse_qs, urlencode, urlsplit
 
 DATA_DIR = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 
@@ -486,16 +486,179 @@ def home_activity(req):
     return {"action": "" if left else "vip://buy", "plus_icon": "", "sale_icon": "", "bg": "", "time_left": left}
 
 
+LIVE = load("live.json")
+LIVE_COURSES = {c["id"]: c for c in LIVE["courses"]}
+LIVE_LESSONS = {l["id"]: dict(l, course_id=c["id"]) for c in LIVE["courses"] for l in c["lessons"]}
+LIVE_EPOCH = time.time()  # lesson times in live.json are minutes from the server's start
+LIVE_LABELS = {11: "Next", 12: "Later", 13: "Soon", 21: "Ended", 31: "Live"}
+
+
+def live_times(lesson):
+    start = int(LIVE_EPOCH + lesson["start_minutes"] * 60)
+    return start, start + lesson["minutes"] * 60
+
+
+def live_status(u, lesson):
+    """As LiveListItemStatus: 31 on air, 21 ended (task 0 homework to do, 1 handed in, none without
+    homework), and of the lessons to come the first is 13 within a day, else 11, the others 12."""
+    now, (start, end) = time.time(), live_times(lesson)
+    task = None
+    if now >= end:
+        value = 21
+        if lesson["task"]:
+            task = 1 if "%s:%d" % (u["uid"], lesson["id"]) in STORE.s.setdefault("live_tasks", {}) else 0
+    elif now >= start:
+        value = 31
+    else:
+        coming = min((l for l in LIVE_LESSONS.values() if l["course_id"] == lesson["course_id"]
+                      and live_times(l)[0] > now), key=lambda l: l["start_minutes"])
+        value = (13 if start - now < 86400 else 11) if coming is lesson else 12
+    tips = "This lesson opens after the one before it." if value == 12 else "Starts %s" % time.strftime(
+        "%Y-%m-%d %H:%M", time.localtime(start))
+    return {"value": value, "task": task, "label": LIVE_LABELS[value], "name": LIVE_LABELS[value], "tips": tips}
+
+
+def live_item(u, lesson):
+    """A lesson as LiveListItem; its action opens the room on air or the replay of an ended lesson."""
+    course, status, (start, end) = LIVE_COURSES[lesson["course_id"]], live_status(u, lesson), live_times(lesson)
+    query = urlencode({"domain": course["domain"], "roomNumber": lesson["room"], "watchPassword": course["watch_password"],
+                       "uid": u["uid"], "nickname": u.get("nickname") or "Student %s" % u["uid"], "lesson_id": lesson["id"]})
+    action = "app://live?" + query if status["value"] == 31 else \
+        "app://live_vod?" + query if status["value"] == 21 and lesson["vod"] else ""
+    calendar = [] if start < time.time() else [{"unique_id": str(lesson["id"]), "title": course["title"], "desc": lesson["title"],
+                                                "start_time": start, "end_time": end, "advance": 900}]
+    return {"id": lesson["id"], "course_id": course["id"], "num": lesson["num"], "title": lesson["title"],
+            "start_date": time.strftime("%m-%d %H:%M", time.localtime(start)),
+            "full_date": time.strftime("%Y-%m-%d %H:%M", time.localtime(start)), "left": max(0, int(start - time.time())),
+            "status": status, "data": {"action": action}, "extra": {}, "content": lesson["content"],
+            "notice": course["notice"], "mirror": 0, "calendar": calendar, "buy_action": ""}
+
+
+def home_live_json(u):
+    """The live course of the user's level with its lesson on air, or else the next one (is_buy: the course is free)."""
+    course = next((c for c in LIVE["courses"] if c["level"] == (u["current_level"] or 1)), None)
+    if course is None:
+        return {"id": 0, "title": "", "left": 0, "is_buy": 0, "type": 0}
+    items = [live_item(u, LIVE_LESSONS[l["id"]]) for l in course["lessons"]]
+    lesson = next((i for i in items if i["status"]["value"] == 31), None) or \
+        next((i for i in items if i["status"]["value"] in (11, 13)), None)
+    return {"id": course["id"], "title": course["title"], "intro": course["intro"], "teacher_name": course["teacher_name"],
+            "teacher_image": course["teacher_image"], "level_id": course["level"], "is_buy": 1, "type": 1,
+            "lesson": lesson, "left": lesson["left"] if lesson else 0,
+            "action": "app://live_list?course_id=%d&status=1" % course["id"]}
+
+
 @route("GET", "v2/home/live")
 def home_live(req):
-    """Live classes are a service that can't be rebuilt: no class is on."""
-    return {"id": 0, "title": "", "left": 0, "is_buy": 0, "type": 0}
+    return home_live_json(req.user)
+
+
+@route("GET", "v1/live/my")
+def live_my(req):
+    """The lessons of the user's live courses: status "1" to come (and on air), "2" ended, "0" or none all."""
+    u, course, status = req.user, req.int("course_id"), req.get("status")
+    items = [live_item(u, l) for l in sorted(LIVE_LESSONS.values(), key=lambda l: (l["course_id"], l["num"]))
+             if not course or l["course_id"] == course]
+    if status == "1":
+        items = [i for i in items if i["status"]["value"] != 21]
+    elif status == "2":
+        items = [i for i in items if i["status"]["value"] == 21]
+    return {"list": req.page(items)}
+
+
+@route("GET", "v1/live/entry")
+def live_entry(req):
+    return live_item(req.user, find(LIVE_LESSONS, req.get("lesson_id"), "Lesson"))
+
+
+@route("POST", "v1/live/receive-coupon", "v1/live/send-red")
+def live_coupon(req):
+    """No coupon is handed out in a live room here."""
+    find(LIVE_LESSONS, req.get("lesson_id"), "Lesson")
+    return {"action": "", "action_type": "", "image": "", "type": "", "left": 0, "can_receive": 0}
+
+
+@route("GET", "v1/live/task")
+def live_task(req):
+    """A lesson's homework as LiveHomework, with the answers handed in (my_task) once done."""
+    u = req.user
+    lesson = find(LIVE_LESSONS, req.get("lesson_id"), "Lesson")
+    if not lesson["task"]:
+        raise ApiError(404, "This lesson has no homework.")
+    done = STORE.s.setdefault("live_tasks", {}).get("%s:%d" % (u["uid"], lesson["id"]))
+    return {"lesson_id": str(lesson["id"]), "task_id": str(lesson["id"]), "my_task": done,
+            "list": [{"id": e, "entity_id": e, "entity_type": "exercise", "section_id": 0, "lesson_id": lesson["id"],
+                      "exercise_entity": exercise_json(u["uid"], EXERCISES[e], with_record=False)} for e in lesson["task"]]}
+
+
+@route("POST", "v1/live/submit-task")
+def live_task_submit(req):
+    """Hands a lesson's homework in (result: the UserAnswer list); the answer is "rights/total" from the keys."""
+    u = req.user
+    lesson = find(LIVE_LESSONS, req.get("lesson_id", "task_id"), "Lesson")
+    answers = [a for a in parse_json(req.get("result"), []) if isinstance(a, dict)]
+    saved = [r for r in store_answers(u["uid"], answers) if r["exr_id"] in lesson["task"]]
+    if not saved:
+        raise invalid("result", "No answer to hand in.")
+    results = {r["exr_id"]: r["result"] for r in saved}
+    data = [dict(a, res=results.get(int(a.get("id") or 0), 0)) for a in answers if int(a.get("id") or 0) in results]
+    STORE.s["live_tasks"]["%s:%d" % (u["uid"], lesson["id"])] = {
+        "id": STORE.new_id(), "lesson_id": lesson["id"], "task_id": lesson["id"], "created_at": int(time.time()), "data": data}
+    return "%d/%d" % (sum(results.values()), len(lesson["task"]))
+
+
+def live_records_json(req):
+    """The recorded courses: a lesson is open (visible) with VIP or as a free sample (audition_status 1)."""
+    u, host, rec = req.user, req.headers.get("Host", "127.0.0.1"), LIVE["records"]
+    vip = bool(vip_left(u))
+    groups = [{"level": g["level"], "name": g["name"], "location": 1 if g["level"] == (u["current_level"] or 1) else 0,
+               "list": [{"lesson_id": l["lesson_id"], "title": l["title"], "intro": l["intro"], "image": "",
+                         "video_url": "http://%s/video/%s.mp4" % (host, l["lesson_id"]), "video_duration": "%02d:%02d" % divmod(l["seconds"], 60),
+                         "visible": 1 if vip or l["free"] else 0, "workable": 1 if l["task"] else 0,
+                         "audition_status": 1 if l["free"] else 0} for l in g["lessons"]]} for g in rec["groups"]]
+    return {"title": rec["title"], "content": rec["content"], "discount_label": rec["discount_label"],
+            "show_buttons": 0 if vip else 1, "list": groups}
+
+
+@route("GET", "v1/live/list")
+def live_records(req):
+    return live_records_json(req)
+
+
+@route("GET", "v1/live/index")
+def live_records_home(req):
+    group = next((g for g in live_records_json(req)["list"] if g["location"]), None)
+    return {"course_name": group["name"] if group else "", "discount_label": "", "list": group["list"] if group else []}
+
+
+@route("GET", *["video/%s.mp4" % l["lesson_id"] for g in LIVE["records"]["groups"] for l in g["lessons"]])
+def live_record_video(req):
+    """A recorded lesson's video as an MP4 holding only its header (ftyp, moov with mvhd): its length, no frames."""
+    lesson = next(l for g in LIVE["records"]["groups"] for l in g["lessons"] if req.path == "video/%s.mp4" % l["lesson_id"])
+    mvhd = b"mvhd" + bytes(12) + (1000).to_bytes(4, "big") + (lesson["seconds"] * 1000).to_bytes(4, "big") + \
+        b"\x00\x01\x00\x00\x01\x00" + bytes(10) + bytes(36) + bytes(24) + (1).to_bytes(4, "big")
+    ftyp = b"ftypisom" + bytes(4) + b"isommp41"
+    box = lambda b: (len(b) + 4).to_bytes(4, "big") + b
+    return box(ftyp) + box(b"moov" + box(mvhd))
+
+
+@route("GET", "v1/live/add-duration")
+def live_record_duration(req):
+    """Adds the seconds watched to the user's total for a recorded lesson."""
+    u, lesson = req.user, req.get("lesson_id")
+    if not any(l["lesson_id"] == lesson for g in LIVE["records"]["groups"] for l in g["lessons"]):
+        raise ApiError(404, "Lesson %s can't be found." % lesson)
+    key = "%s:%s" % (u["uid"], lesson)
+    watched = STORE.s.setdefault("live_watched", {})
+    watched[key] = watched.get(key, 0) + max(0, req.int("duration"))
+    return str(watched[key])
 
 
 @route("GET", "v3/home/index")
 def home_index(req):
     u = req.user
-    return {"banner": APP["banners"], "system_course": unit_json(u, current_unit(u)),
+    return {"banner": APP["banners"], "system_course": unit_json(u, current_unit(u)), "course": home_live_json(u),
+            "incisively": live_records_home(req),
             "training": [{"id": s["id"], "type": 1, "level_id": u["current_level"], "title": s["title"],
                           "total": str(len(s["exercises"])), "target_type": "section", "target_id": s["id"],
                           "ans_count": len(done_in_section(u["uid"], s["id"])),
@@ -2130,7 +2293,8 @@ class Handler(BaseHTTPRequestHandler):
                 data = {"name": names.get(status, "Bad Request"), "message": e.message,
                         "code": 0 if status in (401, 404) else 1, "status": status}
         if isinstance(data, bytes):
-            body, ctype = data, "application/pdf" if data.startswith(b"%PDF") else "application/zip"
+            body, ctype = data, "application/pdf" if data.startswith(b"%PDF") else "video/mp4" if data[4:8] == b"ftyp" \
+                else "application/zip"
         elif isinstance(data, str):
             body, ctype = data.encode("utf-8"), "text/plain; charset=UTF-8"
         else:
