@@ -229,15 +229,16 @@ def user_json(u, token=""):
             "location_id": u["location_id"], "location_name": location.get("name", ""), "target_level": u["target_level"],
             "target_level_label": LEVEL_LABEL.get(u["target_level"], ""), "purpose": u["purpose"],
             "purpose_label": purpose.get("label", ""), "current_level": u["current_level"],
+            "level_label": LEVEL_LABEL.get(u["current_level"], ""), "hskt_level": str(tested) if tested else None,
+            "hskt_level_label": LEVEL_LABEL.get(tested, ""), "test_date": u["test_date"],
+            "can_test": 1 if left or len(finished_tests(u["uid"])) < FREE_LEVEL_TESTS else 0,
             "classWork": class_work(u), "access_token": token}
+
 
 def class_work(u):
     """The homework tab's state: shown when the class has homework; the dot while any is still to do."""
     todo = [h for h in HOMEWORK if "%s:%d" % (u["uid"], h) not in STORE.s["homework"]]
     return {"isShowWork": 1 if HOMEWORK else 0, "action": "undo" if todo else "done", "redDot": 1 if todo else 0}
-            "level_label": LEVEL_LABEL.get(u["current_level"], ""), "hskt_level": str(tested) if tested else None,
-            "hskt_level_label": LEVEL_LABEL.get(tested, ""), "test_date": u["test_date"],
-            "can_test": 1 if left or len(finished_tests(u["uid"])) < FREE_LEVEL_TESTS else 0,
 
 
 def device_of(req):
@@ -686,11 +687,10 @@ def live_record_duration(req):
 def home_index(req):
     u = req.user
     cur = unit_json(u, current_unit(u))
-    return {"banner": APP["banners"], "system_course": cur,
+    return {"banner": APP["banners"], "system_course": cur, "course": home_live_json(u),
+            "incisively": live_records_home(req),
             "qsg": {"level": cur["level"], "title": "HSK %s" % cur["level"], "intro": cur["title"], "medal": "",
                     "image": "", "progress": int(cur["user_unit"]["accuracy"])},
-    return {"banner": APP["banners"], "system_course": unit_json(u, current_unit(u)), "course": home_live_json(u),
-            "incisively": live_records_home(req),
             "training": [{"id": s["id"], "type": 1, "level_id": u["current_level"], "title": s["title"],
                           "total": str(len(s["exercises"])), "target_type": "section", "target_id": s["id"],
                           "ans_count": len(done_in_section(u["uid"], s["id"])),
@@ -698,11 +698,11 @@ def home_index(req):
                          for s in COURSE["sections"] if UNITS[s["unit_id"]]["level"] == (u["current_level"] or 1)]
             + [dict(practice_tally(u["uid"], [e for p in l["sections"] for i in p["items"] for e in i["exercises"]]),
                     id=l["id"], type=1, level_id=l["level"], category=l["category"], title=l["title"],
-                    target_type="lesson", target_id=l["id"]) for l in PRACTICE.values()]}
+                    target_type="lesson", target_id=l["id"]) for l in PRACTICE.values()]
             + [{"id": g["id"], "type": 2, "level_id": g["level_id"], "title": g["title"], "target_type": "exam",
                 "target_id": g["id"], "target_params": {"type": g["type"]}}
-               for g in EXAM["groups"] if g["level_id"] == (u["current_level"] or 1)]}
-                        + [WORDS["home_item"]]}
+               for g in EXAM["groups"] if g["level_id"] == (u["current_level"] or 1)]
+            + [WORDS["home_item"]]}
 
 
 @route("GET", "v2/home/system-course")
