@@ -81,7 +81,7 @@ class Store:
         self.s = {"next_id": 1000, "users": {}, "tokens": {}, "codes": {}, "records": [], "exams": {},
                   "collections": [], "notes": {}, "messages": [], "reads": {}, "feedback": [],
                   "reports": [], "word_progress": {}, "word_collect": {}, "char_collect": {},
-                  "follows": [], "durations": {}, "push": {}, "tests": {}, "homework": {}}
+                  "follows": [], "durations": {}, "push": {}, "tests": {}, "homework": {}, "started": []}
         if path and os.path.exists(path):
             with open(path, encoding="utf-8") as f:
                 self.s.update(json.load(f))
@@ -761,19 +761,21 @@ def stars(acc):
 
 def section_json(uid, s):
     acc = section_accuracy(uid, s["id"])
+    task = {"task_id": "%s-%d" % (uid, s["id"]), "high_accuracy": acc, "last_accuracy": acc,
+            "star": stars(acc), "star_status": 1 if acc else 0}
     return {"id": str(s["id"]), "title": s["title"], "type": s["type"], "desc": "", "icon": "", "action": "",
             "active": True, "access": True, "unlock": True, "data_ver": "1", "item_total": str(len(s["exercises"])),
             "lesson_id": str(s["lesson_id"]), "material_id": "0", "star_total": "3", "unit_id": str(s["unit_id"]),
-            "user_task": {"task_id": "%s-%d" % (uid, s["id"]), "high_accuracy": acc, "last_accuracy": acc,
-                          "star": stars(acc), "star_status": 1 if acc else 0}}
+            "star": task["star"], "user_task": task if done_in_section(uid, s["id"]) or task["task_id"] in
+            STORE.s["started"] else None}
 
 
 def lesson_json(uid, l):
     secs = [section_json(uid, SECTIONS[s]) for s in l["sections"]]
     return {"id": str(l["id"]), "num": l["num"], "title": l["title"], "type": l.get("type", 0), "unit_id": str(l["unit_id"]),
             "unlock": True, "access": True, "active": True, "action": "", "sections": secs,
-            "star_total": 3 * len(secs), "star": sum(s["user_task"]["star"] for s in secs),
-            "user_star": str(sum(s["user_task"]["star"] for s in secs))}
+            "star_total": 3 * len(secs), "star": sum(s["star"] for s in secs),
+            "user_star": str(sum(s["star"] for s in secs))}
 
 
 def unit_json(u, unit):
@@ -861,10 +863,15 @@ def bng_section_start(req):
         s = find(SECTIONS, req.get("sid", "section_id", "id"), "Section")
         items = [section_item(u["uid"], s["id"], EXERCISES[e]) for e in s["exercises"]]
         task = req.get("task_id", default="%s-%d" % (u["uid"], s["id"]))
+        if task not in STORE.s["started"]:
+            STORE.s["started"].append(task)
     else:  # review and mistakes: the exercises last answered wrong
+        s = {"type": "sprint"}
         items = [section_item(u["uid"], EXERCISES[x]["section_id"], EXERCISES[x]) for x in wrong_ids(u["uid"], req)]
         task = "%s-review" % u["uid"]
-    return {"study": items, "items": items, "test": items, "word_seeds": [], "extras": "", "data_ver": "1",
+    # timed sections (sprint, complex) are all test; the others are studied item by item
+    test = s["type"] in ("sprint", "complex")
+    return {"study": [] if test else items, "items": items, "test": items if test else [], "word_seeds": [], "extras": "", "data_ver": "1",
             "count": len(items), "task_id": task}
 
 
@@ -908,8 +915,10 @@ def store_answers(uid, answers, default_section=0, exam_id=""):
     for a in answers if isinstance(answers, list) else []:
         if not isinstance(a, dict):
             continue
+        if a.get("entity_type", "exercise") != "exercise":  # a section's word and grammar cards hold no answer
+            continue
         try:
-            exr_id = int(a.get("exr_id") or a.get("id") or a.get("ceid") or a.get("exercise_id") or 0)
+            exr_id = int(a.get("exr_id") or a.get("id") or a.get("ceid") or a.get("exercise_id") or a.get("entity_id") or 0)
         except (TypeError, ValueError):
             continue
         e = EXERCISES.get(exr_id)
@@ -926,7 +935,7 @@ def store_answers(uid, answers, default_section=0, exam_id=""):
 
 
 def answers_param(req):
-    return parse_json(req.get("records", "record", "answers", "data"), [])
+    return parse_json(req.get("records", "record", "answers", "data", "details"), [])
 
 
 @route("GET", "v1/exercise/list", "v1/exercise/test", "v1/exam/lesson/exercises", "v1/assignment/lesson/exercises",

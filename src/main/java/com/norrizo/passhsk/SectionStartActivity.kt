@@ -102,7 +102,7 @@ class SectionStartActivity : BasePlayActivity() {
 
     private val startTime = System.currentTimeMillis()
     private var timerAction: TimerUtil.TimerSubscriber<Long>? = null
-    private val binding: ActivitySectionStartBinding by lazy { ActivitySectionStartBinding.inflate(layoutInflater) }
+    private val binding: ActivitySectionStartBinding by lazy { ActivitySectionStartBinding.inflate(layoutInflater).also { setContentView(it.root) } }
     /**
      * Index of the last study item before the test items. -1 means there is no test.
      */

@@ -1,6 +1,8 @@
 package com.norrizo.course
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,8 +11,18 @@ import com.norrizo.R
 import com.norrizo.systemclass.SystemClassMainActivity
 import com.norrizo.systemclass.SystemLessonListActivity
 import com.norrizo.visibleTexts
+import com.norrizo.printScreen
+import com.norrizo.passhsk.SectionListActivity
+import com.norrizo.passhsk.SectionResultActivity
+import com.norrizo.passhsk.SectionStartActivity
+import org.robolectric.shadows.ShadowDialog
 import com.norrizo.waitFor
+import com.norrizo.service.AudioPlayerService
+import java.time.Duration
 import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,10 +39,27 @@ fun click(activity: Activity, text: String) {
     v!!.performClick()
 }
 
+/** Lets the app's clock run (its screens step on after delays) until [activity] shows a text holding [text]. */
+fun waitShown(activity: Activity, text: String) = try {
+    waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        visibleTexts(activity).any { it.contains(text) }
+    }
+} catch (e: IllegalStateException) {
+    throw AssertionError("\"$text\" not in ${visibleTexts(activity)}", e)
+}
+
 /** Course study from the home tab: the course map, a unit's lessons, a lesson's sections, a section studied. */
 @RunWith(RobolectricTestRunner::class)
 class CourseStudyTest {
-    @Before fun prepare() = AppStart.prepare()
+    @Before fun prepare() {
+        AppStart.prepare()
+        // Android hands a bound service's binder to the screen; Robolectric leaves that to the test
+        val app = RuntimeEnvironment.getApplication()
+        val player = Robolectric.setupService(AudioPlayerService::class.java)
+        val intent = Intent(app, AudioPlayerService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, player.onBind(intent))
+    }
     @After fun close() = AppStart.closeAll()
 
     /** The course map, opened from the home tab's course card. */
@@ -44,12 +73,51 @@ class CourseStudyTest {
         return map
     }
 
-    @Test
-    fun aUnitShowsItsLessonsAndSections() {
-        val map = courseMap()
+    /** Unit 1's lessons, opened from the course map. */
+    private fun unitLessons(map: SystemClassMainActivity = courseMap()): SystemLessonListActivity {
         click(map, "1\nUnit")
         val lessons = AppStart.next(map, SystemLessonListActivity::class.java)
         waitFor { visibleTexts(lessons).any { it.contains("词语") } }
+        return lessons
+    }
+
+    @Test
+    fun aSectionIsStudiedAndItsProgressSavedAndResumed() {
+        val map = courseMap()
+        val lessons = unitLessons(map)
+        click(lessons, "词语")
+        val study = AppStart.next(lessons, SectionStartActivity::class.java)
+        click(study, "Hello")
+        click(study, "Continue")
+        waitShown(study, "是哪个字")
+        // leave mid-way: back, then exit keeping the progress
+        study.findViewById<View>(R.id.iconBack).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lessonBack).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogDelStudyRecordBtn2).performClick()
+        assertTrue(study.isFinishing)
+        // the unit again: the section now continues where it stopped
+        val again = unitLessons(map)
+        click(again, "词语")
+        val list = AppStart.next(again, SectionListActivity::class.java)
+        list.findViewById<View>(R.id.actionView).performClick()
+        val resumed = AppStart.next(list, SectionStartActivity::class.java)
+        waitShown(resumed, "是哪个字")
+        click(resumed, "好")
+        click(resumed, "Continue")
+        waitShown(resumed, "”的意思是")
+        click(resumed, "对")
+        click(resumed, "Continue")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val result = AppStart.next(resumed, SectionResultActivity::class.java)
+        waitFor { visibleTexts(result).contains("3/3") }
+        // the server scored the upload: the lesson now has all three stars of its word section
+        val after = unitLessons(map)
+        waitFor { visibleTexts(after).joinToString(" ").contains("3 /6") }
+    }
+
+    @Test
+    fun aUnitShowsItsLessonsAndSections() {
+        val lessons = unitLessons()
         val texts = visibleTexts(lessons)
         assertTrue(texts.toString(), texts.contains("你好-你好！") && texts.contains("课文"))
     }

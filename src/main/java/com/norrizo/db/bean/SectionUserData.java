@@ -16,12 +16,12 @@ public class SectionUserData {
     private String jsonFile;
     private String wordIndex;
     private Integer index;
-    private Integer durationTime;
+    private Integer durationTime = -1;
     private Integer pageSize;
     private Long updateTime;
     private Boolean isTest;
     private String begin_at;
-    private String finish_at;
+    private String finish_at = "0";
     private String accuracy;
     private String duration;
     private String data_ver;
