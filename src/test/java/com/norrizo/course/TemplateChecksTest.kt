@@ -1,0 +1,68 @@
+package com.norrizo.course
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.norrizo.AppStart
+import com.norrizo.bean.Exercise
+import com.norrizo.core.fragment.BaseTopicFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import util.ExerciseFactory
+
+/** The answer checks of the exercise templates, each template built by the factory from its type code. */
+@RunWith(RobolectricTestRunner::class)
+class TemplateChecksTest {
+    @Before fun prepare() = AppStart.prepare()
+    @After fun close() = AppStart.closeAll()
+
+    /** A template page as the study screen shows it (the exam form, which plays no answer sound). */
+    private fun page(json: String): Pair<BaseTopicFragment, Exercise> {
+        val exercise = Gson().fromJson(json, Exercise::class.java)
+        val fragment = ExerciseFactory.create(exercise.typeAdapter)!!
+        fragment.arguments = Bundle().apply {
+            putSerializable("model", exercise)
+            putInt("index", 0)
+            putBoolean("isExam", true)
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment to exercise
+    }
+
+    /** Choice (xzt): an option is right only when its index is the key. */
+    @Test
+    fun aChoiceIsRightOnlyAtTheKeysIndex() {
+        val json = """{"id":1,"type_adapter":"xzt","subject":"“你好”是什么意思？","question":"你好","items":"Hello|Thank you|Goodbye","answer":"1"}"""
+        val (right, rightEx) = page(json)
+        click(right.requireActivity(), "Thank you")
+        assertEquals(1, rightEx.userAnswer!!.res)
+        val (wrong, wrongEx) = page(json)
+        click(wrong.requireActivity(), "Hello")
+        assertEquals(0, wrongEx.userAnswer!!.res)
+        assertEquals("0", wrongEx.userAnswer!!.ans)
+    }
+
+    /** Ordering (pxt): the placed order must be one of the keys ("|"-separated, 1-based option numbers). */
+    @Test
+    fun anOrderIsRightOnlyWhenItIsAnAcceptedKey() {
+        val json = """{"id":2,"type_adapter":"pxt","subject":"排列顺序","items":"是|我|学生","answer":"2-1-3|3-1-2"}"""
+        val (right, rightEx) = page(json)
+        listOf("学生", "是", "我").forEach { click(right.requireActivity(), it) }
+        assertEquals("3-1-2", rightEx.userAnswer!!.ans)
+        assertEquals(1, rightEx.userAnswer!!.res)
+        val (wrong, wrongEx) = page(json)
+        listOf("是", "我", "学生").forEach { click(wrong.requireActivity(), it) }
+        assertEquals("1-2-3", wrongEx.userAnswer!!.ans)
+        assertEquals(0, wrongEx.userAnswer!!.res)
+    }
+}
