@@ -81,7 +81,7 @@ class Store:
         self.s = {"next_id": 1000, "users": {}, "tokens": {}, "codes": {}, "records": [], "exams": {},
                   "collections": [], "notes": {}, "messages": [], "reads": {}, "feedback": [],
                   "reports": [], "word_progress": {}, "word_collect": {}, "char_collect": {},
-                  "follows": [], "durations": {}, "push": {}, "tests": {}, "homework": {}, "started": []}
+                  "follows": [], "durations": {}, "push": {}, "tests": {}, "homework": {}, "started": [], "course_ver": {}}
         if path and os.path.exists(path):
             with open(path, encoding="utf-8") as f:
                 self.s.update(json.load(f))
@@ -802,13 +802,27 @@ def bng_home_index(req):
     cur = current_unit(u)
     first = LESSONS[cur["lessons"][0]]
     sid = first["sections"][0]
-    return {"list": units, "course": [{"title": "HSK", "course_ver": "1", "intro": ""}],
-            "vip": {"time_left": vip_left(u), "type": "vip" if vip_left(u) else ""}, "can_switch": 0, "is_new": 0,
+    return {"list": units, "course": [dict(c, intro="") for c in COURSE_VERSIONS],
+            "vip": {"time_left": vip_left(u), "type": "vip" if vip_left(u) else ""}, "can_switch": 1,
+            "is_new": 1 if STORE.s["course_ver"].get(u["uid"], "1") == COURSE_VERSIONS[0]["course_ver"] else 0,
             "progress": sum(int(x["user_unit"]["accuracy"]) for x in units) // len(units),
             "start": {"task_id": "%s-%d" % (u["uid"], sid), "sid": str(sid), "title": first["title"],
                       "unit_id": str(cur["id"]), "unit_num": cur["num"], "lesson_id": str(first["id"]),
                       "lesson_num": first["num"], "data_ver": "1", "type": SECTIONS[sid]["type"],
                       "high_accuracy": str(section_accuracy(u["uid"], sid))}}
+
+
+# the course's two versions, newest first, as the course type screen lists them
+COURSE_VERSIONS = [{"title": "HSK (new)", "course_ver": "2"}, {"title": "HSK", "course_ver": "1"}]
+
+
+@route("GET", "bng/home/switch")
+def bng_home_switch(req):
+    ver = req.get("course_ver")
+    if ver not in [c["course_ver"] for c in COURSE_VERSIONS]:
+        raise invalid("course_ver", "No such course.")
+    STORE.s["course_ver"][req.user["uid"]] = ver
+    return "ok"
 
 
 @route("GET", "bng/unit/view", "bng/v1/unit/detail")

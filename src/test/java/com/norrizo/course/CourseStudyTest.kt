@@ -8,10 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.norrizo.AppStart
 import com.norrizo.R
+import com.norrizo.TestServer
 import com.norrizo.systemclass.SystemClassMainActivity
 import com.norrizo.systemclass.SystemLessonListActivity
 import com.norrizo.visibleTexts
 import com.norrizo.printScreen
+import com.norrizo.home.MainActivity
+import com.norrizo.passhsk.CourseTypeSelectActivity
 import com.norrizo.passhsk.SectionListActivity
 import com.norrizo.passhsk.SectionResultActivity
 import com.norrizo.passhsk.SectionStartActivity
@@ -23,6 +26,7 @@ import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,8 +67,7 @@ class CourseStudyTest {
     @After fun close() = AppStart.closeAll()
 
     /** The course map, opened from the home tab's course card. */
-    private fun courseMap(): SystemClassMainActivity {
-        val main = AppStart.startAsGuest()
+    private fun courseMap(main: MainActivity = AppStart.startAsGuest()): SystemClassMainActivity {
         var card: View? = null
         waitFor { card = main.findViewById(R.id.qsgBgView); card?.isShown == true }
         card!!.performClick()
@@ -111,6 +114,7 @@ class CourseStudyTest {
         val result = AppStart.next(resumed, SectionResultActivity::class.java)
         waitFor { visibleTexts(result).contains("3/3") }
         // the server scored the upload: the lesson now has all three stars of its word section
+        waitFor { TestServer.serverLines.any { "bng/task/submit" in it } }
         val after = unitLessons(map)
         waitFor { visibleTexts(after).joinToString(" ").contains("3 /6") }
     }
@@ -120,6 +124,21 @@ class CourseStudyTest {
         val lessons = unitLessons()
         val texts = visibleTexts(lessons)
         assertTrue(texts.toString(), texts.contains("你好-你好！") && texts.contains("课文"))
+    }
+
+    @Test
+    fun theCourseTypeIsChangedAndKept() {
+        val main = AppStart.startAsGuest()
+        val map = courseMap(main)
+        map.findViewById<View>(R.id.switchView).performClick()
+        val select = AppStart.next(map, CourseTypeSelectActivity::class.java)
+        assertEquals(11, select.intent.getIntExtra("key_type", 0))
+        select.findViewById<View>(R.id.bg_new).performClick()
+        waitFor { select.isFinishing }
+        // the course map, opened again, hands the new course on as the current one
+        val again = courseMap(main)
+        again.findViewById<View>(R.id.switchView).performClick()
+        assertEquals(21, AppStart.next(again, CourseTypeSelectActivity::class.java).intent.getIntExtra("key_type", 0))
     }
 
     @Test
