@@ -13,6 +13,8 @@ import com.norrizo.systemclass.SystemClassMainActivity
 import com.norrizo.systemclass.SystemLessonListActivity
 import com.norrizo.visibleTexts
 import com.norrizo.printScreen
+import com.norrizo.home.BasisPurposesActivity
+import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.MainActivity
 import com.norrizo.passhsk.CourseTypeSelectActivity
 import com.norrizo.passhsk.SectionListActivity
@@ -53,6 +55,30 @@ fun waitShown(activity: Activity, text: String) = try {
     throw AssertionError("\"$text\" not in ${visibleTexts(activity)}", e)
 }
 
+/** AppStart.startAsGuest, with the level screen's levels loaded before one is chosen. */
+fun startAsGuest(): MainActivity {
+    val start = AppStart.welcome()
+    start.findViewById<View>(R.id.startStudyBtn).performClick()
+    var screen: Activity = start
+    while (screen !is MainActivity) {
+        screen = AppStart.nextScreen(screen)
+        if (screen is BasisPurposesActivity) {
+            val content = screen.findViewById<ViewGroup>(R.id.contentLayout)
+            repeat(2) {
+                waitFor { content.childCount > 0 }
+                content.getChildAt(0).performClick()
+                screen.findViewById<View>(R.id.nextAction).performClick()
+            }
+        } else if (screen is CourseIndexActivity) {
+            waitFor { visibleTexts(screen).contains("HSK 1") }
+            screen.findViewById<View>(R.id.hsk1Layout).performClick()
+            screen.findViewById<View>(R.id.btnAction).performClick()
+        }
+    }
+    waitFor { visibleTexts(screen).isNotEmpty() }
+    return screen
+}
+
 /** Course study from the home tab: the course map, a unit's lessons, a lesson's sections, a section studied. */
 @RunWith(RobolectricTestRunner::class)
 class CourseStudyTest {
@@ -67,7 +93,7 @@ class CourseStudyTest {
     @After fun close() = AppStart.closeAll()
 
     /** The course map, opened from the home tab's course card. */
-    private fun courseMap(main: MainActivity = AppStart.startAsGuest()): SystemClassMainActivity {
+    private fun courseMap(main: MainActivity = startAsGuest()): SystemClassMainActivity {
         var card: View? = null
         waitFor { card = main.findViewById(R.id.qsgBgView); card?.isShown == true }
         card!!.performClick()
@@ -128,7 +154,7 @@ class CourseStudyTest {
 
     @Test
     fun theCourseTypeIsChangedAndKept() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         val map = courseMap(main)
         map.findViewById<View>(R.id.switchView).performClick()
         val select = AppStart.next(map, CourseTypeSelectActivity::class.java)
