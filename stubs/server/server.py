@@ -88,7 +88,8 @@ class Store:
         self.s = {"next_id": 1000, "users": {}, "tokens": {}, "codes": {}, "records": [], "exams": {},
                   "collections": [], "notes": {}, "messages": [], "reads": {}, "feedback": [],
                   "reports": [], "word_progress": {}, "word_collect": {}, "char_collect": {},
-                  "follows": [], "durations": {}, "push": {}, "tests": {}, "homework": {}, "orders": {}}
+                  "follows": [], "durations": {}, "push": {}, "tests": {}, "homework": {}, "orders": {},
+                  "started": [], "course_ver": {}}
         if path and os.path.exists(path):
             with open(path, encoding="utf-8") as f:
                 self.s.update(json.load(f))
@@ -973,19 +974,21 @@ def stars(acc):
 
 def section_json(uid, s):
     acc = section_accuracy(uid, s["id"])
+    task = {"task_id": "%s-%d" % (uid, s["id"]), "high_accuracy": acc, "last_accuracy": acc,
+            "star": stars(acc), "star_status": 1 if acc else 0}
     return {"id": str(s["id"]), "title": s["title"], "type": s["type"], "desc": "", "icon": "", "action": "",
             "active": True, "access": True, "unlock": True, "data_ver": "1", "item_total": str(len(s["exercises"])),
             "lesson_id": str(s["lesson_id"]), "material_id": "0", "star_total": "3", "unit_id": str(s["unit_id"]),
-            "user_task": {"task_id": "%s-%d" % (uid, s["id"]), "high_accuracy": acc, "last_accuracy": acc,
-                          "star": stars(acc), "star_status": 1 if acc else 0}}
+            "star": task["star"], "user_task": task if done_in_section(uid, s["id"]) or task["task_id"] in
+            STORE.s["started"] else None}
 
 
 def lesson_json(uid, l):
     secs = [section_json(uid, SECTIONS[s]) for s in l["sections"]]
     return {"id": str(l["id"]), "num": l["num"], "title": l["title"], "type": l.get("type", 0), "unit_id": str(l["unit_id"]),
             "unlock": True, "access": True, "active": True, "action": "", "sections": secs,
-            "star_total": 3 * len(secs), "star": sum(s["user_task"]["star"] for s in secs),
-            "user_star": str(sum(s["user_task"]["star"] for s in secs))}
+            "star_total": 3 * len(secs), "star": sum(s["star"] for s in secs),
+            "user_star": str(sum(s["star"] for s in secs))}
 
 
 def unit_json(u, unit):
@@ -1012,13 +1015,27 @@ def bng_home_index(req):
     cur = current_unit(u)
     first = LESSONS[cur["lessons"][0]]
     sid = first["sections"][0]
-    return {"list": units, "course": [{"title": "HSK", "course_ver": "1", "intro": ""}],
-            "vip": {"time_left": vip_left(u), "type": "vip" if vip_left(u) else ""}, "can_switch": 0, "is_new": 0,
+    return {"list": units, "course": [dict(c, intro="") for c in COURSE_VERSIONS],
+            "vip": {"time_left": vip_left(u), "type": "vip" if vip_left(u) else ""}, "can_switch": 1,
+            "is_new": 1 if STORE.s["course_ver"].get(u["uid"], "1") == COURSE_VERSIONS[0]["course_ver"] else 0,
             "progress": sum(int(x["user_unit"]["accuracy"]) for x in units) // len(units),
             "start": {"task_id": "%s-%d" % (u["uid"], sid), "sid": str(sid), "title": first["title"],
                       "unit_id": str(cur["id"]), "unit_num": cur["num"], "lesson_id": str(first["id"]),
                       "lesson_num": first["num"], "data_ver": "1", "type": SECTIONS[sid]["type"],
                       "high_accuracy": str(section_accuracy(u["uid"], sid))}}
+
+
+# the course's two versions, newest first, as the course type screen lists them
+COURSE_VERSIONS = [{"title": "HSK (new)", "course_ver": "2"}, {"title": "HSK", "course_ver": "1"}]
+
+
+@route("GET", "bng/home/switch")
+def bng_home_switch(req):
+    ver = req.get("course_ver")
+    if ver not in [c["course_ver"] for c in COURSE_VERSIONS]:
+        raise invalid("course_ver", "No such course.")
+    STORE.s["course_ver"][req.user["uid"]] = ver
+    return "ok"
 
 
 @route("GET", "bng/unit/view", "bng/v1/unit/detail")
@@ -1073,10 +1090,15 @@ def bng_section_start(req):
         s = find(SECTIONS, req.get("sid", "section_id", "id"), "Section")
         items = [section_item(u["uid"], s["id"], EXERCISES[e]) for e in s["exercises"]]
         task = req.get("task_id", default="%s-%d" % (u["uid"], s["id"]))
+        if task not in STORE.s["started"]:
+            STORE.s["started"].append(task)
     else:  # review and mistakes: the exercises last answered wrong
+        s = {"type": "sprint"}
         items = [section_item(u["uid"], EXERCISES[x]["section_id"], EXERCISES[x]) for x in wrong_ids(u["uid"], req)]
         task = "%s-review" % u["uid"]
-    return {"study": items, "items": items, "test": items, "word_seeds": [], "extras": "", "data_ver": "1",
+    # timed sections (sprint, complex) are all test; the others are studied item by item
+    test = s["type"] in ("sprint", "complex")
+    return {"study": [] if test else items, "items": items, "test": items if test else [], "word_seeds": [], "extras": "", "data_ver": "1",
             "count": len(items), "task_id": task}
 
 
@@ -1120,8 +1142,10 @@ def store_answers(uid, answers, default_section=0, exam_id=""):
     for a in answers if isinstance(answers, list) else []:
         if not isinstance(a, dict):
             continue
+        if a.get("entity_type", "exercise") != "exercise":  # a section's word and grammar cards hold no answer
+            continue
         try:
-            exr_id = int(a.get("exr_id") or a.get("id") or a.get("ceid") or a.get("exercise_id") or 0)
+            exr_id = int(a.get("exr_id") or a.get("id") or a.get("ceid") or a.get("exercise_id") or a.get("entity_id") or 0)
         except (TypeError, ValueError):
             continue
         e = EXERCISES.get(exr_id)
@@ -1138,7 +1162,7 @@ def store_answers(uid, answers, default_section=0, exam_id=""):
 
 
 def answers_param(req):
-    return parse_json(req.get("records", "record", "answers", "data"), [])
+    return parse_json(req.get("records", "record", "answers", "data", "details"), [])
 
 
 @route("GET", "v1/exercise/list", "v1/exercise/test", "v1/exam/lesson/exercises", "v1/assignment/lesson/exercises",

@@ -68,6 +68,7 @@ object AppStart {
                     screen.findViewById<View>(R.id.nextAction).performClick()
                 }
             } else if (screen is CourseIndexActivity) {
+                waitFor { "HSK 1" in visibleTexts(screen) }
                 screen.findViewById<View>(R.id.hsk1Layout).performClick()
                 screen.findViewById<View>(R.id.btnAction).performClick()
             }
