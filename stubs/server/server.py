@@ -1576,12 +1576,13 @@ def follow_me(req):
 # ---------------------------------------------------------------- notifications, messages, feedback
 
 def sessions_of(uid):
-    """A user's message sessions: the shipped notices plus each session that holds messages."""
-    out = {n["sid"]: dict(n, timestamp=STORE.s["users"][uid]["created_at"] * 1000) for n in APP["notices"]}
+    """A user's message sessions: the shipped notices plus each session that holds messages.
+    Times are in seconds, as the app's lists show them."""
+    out = {n["sid"]: dict(n, timestamp=STORE.s["users"][uid]["created_at"]) for n in APP["notices"]}
     for m in STORE.s["messages"]:
         if m["owner"] == uid:
             s = out.setdefault(m["sid"], {"sid": m["sid"], "title": "Customer service" if m["sid"] == "service" else m["sid"],
-                                          "type": "chat"})
+                                          "type": "2"})  # type 2: a conversation the list opens
             s.update(summary=m["content"][:40], timestamp=m["timestamp"])
     for sid, s in out.items():
         read = STORE.s["reads"].get("%s:%s" % (uid, sid), 0)
@@ -1599,7 +1600,7 @@ def notify_count(req):
 
 @route("POST", "v2/message/index")
 def notify_index(req):
-    before = req.int("timestamp", "last_timestamp")
+    before = req.int("last_timestamp")  # "timestamp" is the request's own time
     rows = [s for s in sessions_of(req.user["uid"]) if not before or s["timestamp"] < before]
     return rows[:req.int("per-page", default=20)]
 
@@ -1609,7 +1610,7 @@ def notify_read(req):
     u = req.user
     ids = [x for x in req.get("ids", "sid", "id").split(",") if x] or [s["sid"] for s in sessions_of(u["uid"])]
     for sid in ids:
-        STORE.s["reads"]["%s:%s" % (u["uid"], sid)] = int(time.time() * 1000) + 1
+        STORE.s["reads"]["%s:%s" % (u["uid"], sid)] = int(time.time()) + 1
     return "ok"
 
 
@@ -1625,10 +1626,10 @@ def message_chats(req):
     rows = [m for m in STORE.s["messages"] if m["owner"] == u["uid"] and m["sid"] == sid]
     if notice:
         rows = [{"uid": "0", "mid": "0", "nickname": notice["title"], "content": notice["content"], "format": 0,
-                 "timestamp": u["created_at"] * 1000}] + rows
-    before = req.int("timestamp", "first_timestamp")
+                 "timestamp": u["created_at"]}] + rows
+    before = req.int("first_timestamp")
     rows = [dict(m, avatar="", iosParams="", androidParams="", language="") for m in rows if not before or m["timestamp"] < before]
-    STORE.s["reads"]["%s:%s" % (u["uid"], sid)] = int(time.time() * 1000) + 1
+    STORE.s["reads"]["%s:%s" % (u["uid"], sid)] = int(time.time()) + 1
     return rows[-req.int("per-page", default=20):]
 
 
@@ -1641,7 +1642,7 @@ def message_submit(req):
     sid = "service" if req.path == "v2/service/contact-submit" else session_id(req)
     STORE.s["messages"].append({"owner": u["uid"], "sid": sid, "uid": u["uid"], "mid": str(STORE.new_id()),
                                 "nickname": u["nickname"], "content": content, "format": req.int("type", "format"),
-                                "timestamp": int(time.time() * 1000)})
+                                "timestamp": int(time.time())})
     return "sent"
 
 

@@ -68,7 +68,7 @@ object MeSteps {
 
     /** What the server answers the signed-in user for [path]. */
     fun get(path: String): String =
-        URL(TestServer.url + path + "?access-token=" + util.UserPrefs.getString2("access_token")).readText()
+        URL(TestServer.url + path + (if ("?" in path) "&" else "?") + "access-token=" + util.UserPrefs.getString2("access_token")).readText()
 
     /** An account registered on the server, as another device would. */
     fun registerOnServer(account: String, password: String) {

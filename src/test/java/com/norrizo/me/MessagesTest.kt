@@ -1,0 +1,41 @@
+package com.norrizo.me
+
+import android.view.View
+import android.widget.ListView
+import com.norrizo.AppStart
+import com.norrizo.R
+import com.norrizo.me.MeSteps.click
+import com.norrizo.me.MeSteps.type
+import com.norrizo.waitFor
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import util.UserPrefs
+
+/** Messages from the home tab's bell, a conversation, and feedback. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+    @Before fun prepare() = AppStart.prepare()
+    @After fun close() = AppStart.closeAll()
+
+    @Test
+    fun readAMessageAndAnswerIt() {
+        val main = AppStart.startAsGuest()
+        main.findViewById<View>(R.id.rightIcon).performClick()
+        val list = AppStart.next(main, NotifyListActivity::class.java)
+        val listView = list.findViewById<ListView>(R.id.listView)
+        waitFor { listView.adapter.count > 0 }
+        shadowOf(listView).performItemClick(0)
+        val session = AppStart.next(list, SessionDetailActivity::class.java)
+        val messages = session.findViewById<ListView>(R.id.listView)
+        waitFor { messages.adapter.count > 0 }
+        type(session, R.id.contentView, "Where do I start?")
+        click(session, R.id.sendView)
+        waitFor { MeSteps.get("v2/message/chats?session_id=system").contains("Where do I start?") }
+        assertTrue(MeSteps.post("v2/message/index", "access-token" to UserPrefs.getString2("access_token")).second.contains("\"unread\": \"0\""))
+    }
+}
