@@ -38,4 +38,15 @@ class MessagesTest {
         waitFor { MeSteps.get("v2/message/chats?session_id=system").contains("Where do I start?") }
         assertTrue(MeSteps.post("v2/message/index", "access-token" to UserPrefs.getString2("access_token")).second.contains("\"unread\": \"0\""))
     }
+
+    @Test
+    fun sendFeedbackWithAStarRating() {
+        val settings = MeSteps.openSettings(AppStart.startAsGuest())
+        click(settings, R.id.feedback)
+        val feedback = AppStart.next(settings, FeedBackStarActivity::class.java)
+        click(feedback, R.id.star4View)
+        type(feedback, R.id.contentView, "The audio is too quiet.")
+        click(feedback, R.id.submit)
+        waitFor { feedback.isFinishing }
+    }
 }
