@@ -7,6 +7,7 @@ import com.norrizo.home.BasisPurposesActivity
 import com.norrizo.home.MainActivity
 import com.norrizo.waitFor
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 import com.norrizo.me.MeSteps.click
 import com.norrizo.me.MeSteps.type
 import org.junit.After
@@ -97,5 +98,29 @@ class AccountTest {
         val (status, body) = MeSteps.post("v6/user/login", "account" to "dan@example.com", "password" to "secret3")
         assertEquals(200, status)
         assertTrue(body.contains("\"uid\": \"$guest\""))
+    }
+
+    @Test
+    fun theServersRefusalsAreShownAndNobodyIsSignedIn() {
+        MeSteps.registerOnServer("gil@example.com", "secret5")
+        val start = AppStart.welcome()
+        click(start, R.id.registerLoginBtn)
+        val register = AppStart.next(start, RegisterEmailActivity::class.java)
+        type(register, R.id.account, "hal@example.com")
+        click(register, R.id.getCode)
+        val code = MeSteps.codeFor("hal@example.com")
+        type(register, R.id.code, if (code == "000000") "111111" else "000000")
+        type(register, R.id.pwd, "secret6")
+        register.findViewById<CheckBox>(R.id.checkBox).isChecked = true
+        click(register, R.id.registerBtn)
+        waitFor { ShadowToast.showedToast("The verification code is wrong.") }
+        click(register, R.id.loginBtn)
+        val login = AppStart.next(register, LoginActivity::class.java)
+        type(login, R.id.account, "gil@example.com")
+        type(login, R.id.pwd, "secret6")
+        click(login, R.id.loginBtn)
+        waitFor { ShadowToast.showedToast("Incorrect account or password.") }
+        assertEquals(null, shadowOf(login).nextStartedActivity)
+        assertEquals("", UserPrefs.getString2("uid"))
     }
 }

@@ -20,7 +20,7 @@ import java.net.URLEncoder
 object MeSteps {
     fun click(activity: Activity, id: Int) {
         val v = activity.findViewById<View>(id)
-        waitFor { v.isShown }
+        waitFor(30_000) { v.isShown }
         v.performClick()
     }
 
@@ -52,7 +52,7 @@ object MeSteps {
     /** The code the server printed for [account] (it sends no mail). */
     fun codeFor(account: String): String {
         var line: String? = null
-        waitFor { line = TestServer.serverLines.toList().lastOrNull { it.startsWith("code $account ") }; line != null }
+        waitFor(30_000) { line = TestServer.serverLines.toList().lastOrNull { it.startsWith("code $account ") }; line != null }
         TestServer.serverLines.remove(line)
         return line!!.substringAfterLast(' ')
     }

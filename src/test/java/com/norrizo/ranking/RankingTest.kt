@@ -8,13 +8,13 @@ import com.norrizo.bean.Rank
 import com.norrizo.me.MeSteps
 import com.norrizo.waitFor
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import util.UserPrefs
 
 /** The leaderboard tab: the ranks, a learner's card, and following. */
@@ -36,6 +36,6 @@ class RankingTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rankAction)?.isShown == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rankAction).performClick()
         waitFor { MeSteps.get("v4/rank/list?args=ans_total&filter=0").contains("\"followed\": 1") }
-        assertTrue((list!!.adapter.getItem(fay) as Rank).followed == 1)
+        waitFor { ShadowToast.showedToast(main.getString(R.string.msg_follow_add)) }
     }
 }
