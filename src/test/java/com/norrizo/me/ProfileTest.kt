@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import util.UserPrefs
+import com.norrizo.TestServer
+import java.net.URL
 
 /** The profile screen from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +46,25 @@ class ProfileTest {
         assertEquals(true, profile.contains("\"nickname\": \"Mei\""))
         assertEquals(true, profile.contains("\"gender\": 2"))
         assertEquals(true, profile.contains("\"country_name\": \"$picked\""))
+    }
+
+    @Test
+    fun changeThePassword() {
+        val main = AppStart.startAsGuest()
+        val token = "access-token" to UserPrefs.getString2("access_token")
+        // the guest attached an email account earlier (AccountTest covers that screen)
+        MeSteps.post("v6/user/code", "account" to "ivy@example.com", "type" to "1")
+        URL(TestServer.url + "v6/user/bind?account=ivy%40example.com&password=secret7&code=" + MeSteps.codeFor("ivy@example.com") + "&" + token.first + "=" + token.second).readText()
+        MeSteps.openMeTab(main)
+        click(main, R.id.userLayout)
+        val info = AppStart.next(main, UserInfoActivity::class.java)
+        click(info, R.id.updatePwd)
+        val update = AppStart.next(info, UpdatePasswordActivity::class.java)
+        type(update, R.id.oldPwd, "secret7")
+        type(update, R.id.newPwd, "better7")
+        type(update, R.id.newPwdRe, "better7")
+        click(update, R.id.submit)
+        waitFor { update.isFinishing }
+        assertEquals(200, MeSteps.post("v6/user/login", "account" to "ivy@example.com", "password" to "better7").first)
     }
 }
