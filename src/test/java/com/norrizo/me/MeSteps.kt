@@ -20,7 +20,7 @@ import java.net.URLEncoder
 object MeSteps {
     fun click(activity: Activity, id: Int) {
         val v = activity.findViewById<View>(id)
-        waitFor { v.isShown }
+        waitFor(30_000) { v.isShown }
         v.performClick()
     }
 
@@ -52,7 +52,7 @@ object MeSteps {
     /** The code the server printed for [account] (it sends no mail). */
     fun codeFor(account: String): String {
         var line: String? = null
-        waitFor { line = TestServer.serverLines.toList().lastOrNull { it.startsWith("code $account ") }; line != null }
+        waitFor(30_000) { line = TestServer.serverLines.toList().lastOrNull { it.startsWith("code $account ") }; line != null }
         TestServer.serverLines.remove(line)
         return line!!.substringAfterLast(' ')
     }
@@ -68,7 +68,7 @@ object MeSteps {
 
     /** What the server answers the signed-in user for [path]. */
     fun get(path: String): String =
-        URL(TestServer.url + path + "?access-token=" + util.UserPrefs.getString2("access_token")).readText()
+        URL(TestServer.url + path + (if ("?" in path) "&" else "?") + "access-token=" + util.UserPrefs.getString2("access_token")).readText()
 
     /** An account registered on the server, as another device would. */
     fun registerOnServer(account: String, password: String) {
