@@ -29,10 +29,10 @@ object SectionDataStore {
  * Resolved once when the file is first used. If the DAO session is null, each DAO is null and
  * every helper here quietly does nothing or returns null.
  */
-private val offExamDao = App.instance.daoSession?.getOffExamDao()
-private val offExamRecordDao = App.instance.daoSession?.getOffExamRecordDao()
+@get:JvmName("currentOffExamDao") private val offExamDao get() = App.instance.daoSession?.getOffExamDao()
+private val offExamRecordDao get() = App.instance.daoSession?.getOffExamRecordDao()
 private val offHomeWorkRecordDao = App.instance.daoSession?.getOffHomeWorkRecordDao()
-private val examTestRecordDao = App.instance.daoSession?.getExamTestRecordDao()
+private val examTestRecordDao get() = App.instance.daoSession?.getExamTestRecordDao()
 private val sectionUserDataDao = App.instance.daoSession?.getSectionUserDataDao()
 private val baseDir: String = App.instance.getJsonFileDir()
 

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.App
 import com.norrizo.AppStart
 import com.norrizo.R
+import com.norrizo.home.BasisPurposesActivity
+import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.MainActivity
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
@@ -47,15 +49,9 @@ class ExamJobsTest {
 
     @Test
     fun examListDownloadsAnExamForOfflineUse() {
-        val list = openExamList(AppStart.startAsGuest())
+        val list = openExamList(startAsGuest())
         assertTrue(visibleTexts(list).contains("HSK 1 模拟考试（二）"))
-        list.findViewById<TextView>(R.id.btnRight).performClick()
-        val rows = list.findViewById<ListView>(R.id.listView)
-        waitFor { row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).isShown }
-        row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogDownloadMessageAction).performClick()
-        waitFor { App.instance.daoSession!!.offExamDao.loadAll().any { it.isOff } }
+        downloadExam(list)
         val exam = App.instance.daoSession!!.offExamDao.loadAll().first { it.isOff }
         assertEquals("900", exam.lessonId)
         assertTrue(StorageUtils.readContentJson(exam.fileDir).contains("听录音"))
@@ -63,7 +59,7 @@ class ExamJobsTest {
 
     @Test
     fun examLandingShowsHistoryAndStartsAnExamAfterTheAudioCheck() {
-        val list = openExamList(AppStart.startAsGuest())
+        val list = openExamList(startAsGuest())
         // handed in before, on another device: the list has not synced it yet
         handIn(900, """[{"id":9001,"ans":"0"},{"id":9002,"ans":"0"}]""")
         val rows = list.findViewById<ListView>(R.id.listView)
@@ -82,7 +78,7 @@ class ExamJobsTest {
 
     @Test
     fun takingTheExamHandsItInAndShowsTheServersScore() {
-        val list = openExamList(AppStart.startAsGuest())
+        val list = openExamList(startAsGuest())
         val rows = list.findViewById<ListView>(R.id.listView)
         rows.performItemClick(row(rows, "HSK 1 模拟考试"), 0, 0)
         val landing = AppStart.next(list, ExamMainActivity::class.java)
@@ -107,7 +103,65 @@ class ExamJobsTest {
         assertTrue(TestServer.serverLines.any { it.startsWith("POST /v4/exam/submit") })
     }
 
+    @Test
+    fun downloadedExamsOpenFromTheMeTabAndRunOffline() {
+        val main = startAsGuest()
+        downloadExam(openExamList(main))
+        main.findViewById<View>(R.id.menuMeLayout).performClick()
+        waitFor { main.findViewById<View>(R.id.offLineExam)?.isShown == true }
+        main.findViewById<View>(R.id.offLineExam).performClick()
+        val offline = AppStart.next(main, ExamListOffLineActivity::class.java)
+        val rows = offline.findViewById<ListView>(R.id.listView)
+        waitFor { rows.adapter?.count == 1 }
+        assertTrue(visibleTexts(offline).contains("HSK 1 模拟考试"))
+        rows.performItemClick(rows.getChildAt(0), 0, 0)
+        val landing = AppStart.next(offline, ExamMainActivity::class.java)
+        assertTrue(landing.isOffline())
+        val requests = TestServer.serverLines.size
+        landing.findViewById<View>(R.id.startExam).performClick()
+        val ready = AppStart.next(landing, ExamReadyActivity::class.java)
+        ready.findViewById<View>(R.id.startView).performClick()
+        val exam = AppStart.next(ready, ExamActivity::class.java)
+        // read from the unpacked zip: no exam request reaches the server
+        waitFor { visibleTexts(exam).any { it.contains("我是学生") } }
+        assertTrue(TestServer.serverLines.drop(requests).none { it.contains("/v4/exam/exercise") })
+    }
+
     companion object {
+        /** AppStart.startAsGuest, waiting for the level list before a level is picked. */
+        fun startAsGuest(): MainActivity {
+            val start = AppStart.welcome()
+            start.findViewById<View>(R.id.startStudyBtn).performClick()
+            var screen: Activity = start
+            while (screen !is MainActivity) {
+                screen = AppStart.nextScreen(screen)
+                if (screen is BasisPurposesActivity) {
+                    val content = screen.findViewById<ViewGroup>(R.id.contentLayout)
+                    repeat(2) {
+                        waitFor { content.childCount > 0 }
+                        content.getChildAt(0).performClick()
+                        screen.findViewById<View>(R.id.nextAction).performClick()
+                    }
+                } else if (screen is CourseIndexActivity) {
+                    waitFor { visibleTexts(screen).contains("HSK 1") }
+                    screen.findViewById<View>(R.id.hsk1Layout).performClick()
+                    screen.findViewById<View>(R.id.btnAction).performClick()
+                }
+            }
+            return screen
+        }
+
+        /** Turns on the list's download mode and downloads the first exam, confirming its size. */
+        fun downloadExam(list: ExamListActivity) {
+            list.findViewById<TextView>(R.id.btnRight).performClick()
+            val rows = list.findViewById<ListView>(R.id.listView)
+            waitFor { row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).isShown }
+            row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogDownloadMessageAction).performClick()
+            waitFor { App.instance.daoSession!!.offExamDao.loadAll().any { it.isOff } }
+        }
+
         /** Picks [option] on page [page] of the exam's pager. */
         fun answer(exam: ExamActivity, pager: ViewPager2, page: Int, option: Int) {
             pager.currentItem = page

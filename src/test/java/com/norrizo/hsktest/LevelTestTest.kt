@@ -10,6 +10,7 @@ import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.core.view.OptionsLayout
 import com.norrizo.exam.ExamJobsTest.Companion.bindPlayer
 import com.norrizo.exam.ExamJobsTest.Companion.find
+import com.norrizo.exam.ExamJobsTest.Companion.startAsGuest
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.junit.After
@@ -29,7 +30,7 @@ class LevelTestTest {
 
     @Test
     fun levelTestAnswersTheServersQuestionsAndShowsTheLevel() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         val entry = main.findViewById<View>(R.id.hskTestLayout)
         waitFor { entry.isShown }
         entry.performClick()
