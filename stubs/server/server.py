@@ -1253,9 +1253,12 @@ def exam_submit(req):
 
 @route("GET", "v2/exam/user-records")
 def exam_user_records(req):
+    """The user's handed-in exams: those named in exam_id ("12-34", as the exam list joins them) or those of lesson_id."""
     u = req.user
-    exam = exam_of(req)
-    mine = [x for x in STORE.s["exams"].values() if x["uid"] == u["uid"] and x["lesson_id"] == exam["id"] and x["status"]]
+    ids = req.get("exam_id").split("-") if req.get("exam_id") else None
+    lesson = None if ids else exam_of(req)["id"]
+    mine = [x for x in STORE.s["exams"].values() if x["uid"] == u["uid"] and x["status"]
+            and (str(x["id"]) in ids if ids else x["lesson_id"] == lesson)]
     return req.page([record_model(x) for x in sorted(mine, key=lambda x: -x["id"])])
 
 

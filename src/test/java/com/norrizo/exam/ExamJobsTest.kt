@@ -7,7 +7,12 @@ import com.norrizo.service.AudioPlayerService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import android.view.View
+import org.json.JSONArray
+import org.json.JSONObject
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
@@ -89,8 +94,7 @@ class ExamJobsTest {
         val pager = exam.findViewById<ViewPager2>(R.id.viewPager)
         // listening: right, right, wrong; then the section's end page hands the section in
         listOf(0, 1, 0).forEachIndexed { page, option -> answer(exam, pager, page, option) }
-        pager.currentItem = 3
-        waitFor { exam.findViewById<View>(R.id.nextRead)?.isShown == true }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); exam.findViewById<View>(R.id.nextRead)?.isShown == true }
         exam.findViewById<View>(R.id.nextRead).performClick()
         confirm(R.id.submitExamOK)
         // reading: right, right, wrong; the last page hands the exam in
@@ -127,7 +131,45 @@ class ExamJobsTest {
         assertTrue(TestServer.serverLines.drop(requests).none { it.contains("/v4/exam/exercise") })
     }
 
+    @Test
+    fun externalExamModeTakesTheExamOnTheCallersAccount() {
+        // another app hands over its own account and API address, as the intent data of the external mode
+        val account = JSONObject(post("visitor/register", "device_id=external-app"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExamMainActivity::class.java)
+            .setData(Uri.parse("norrizo://exam?lesson_id=900&level=1&title=School%20exam"))
+            .putExtra("isExternal", true).putExtra("access_token", account.getString("access_token"))
+            .putExtra("uid", account.get("uid").toString()).putExtra("api_url", TestServer.url)
+        val landing = AppStart.launch(ExamMainActivity::class.java, intent)
+        waitFor { landing.findViewById<View>(R.id.startExam).tag == 1 }
+        landing.findViewById<View>(R.id.startExam).performClick()
+        val ready = AppStart.next(landing, ExamReadyActivity::class.java)
+        ready.findViewById<View>(R.id.startView).performClick()
+        val exam = AppStart.next(ready, ExamActivity::class.java)
+        val pager = exam.findViewById<ViewPager2>(R.id.viewPager)
+        listOf(0, 1, 2).forEachIndexed { page, option -> answer(exam, pager, page, option) }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); exam.findViewById<View>(R.id.nextRead)?.isShown == true }
+        exam.findViewById<View>(R.id.nextRead).performClick()
+        confirm(R.id.submitExamOK)
+        listOf(0, 0, 0).forEachIndexed { page, option -> answer(exam, pager, page, option) }
+        waitFor { exam.findViewById<View>(R.id.submit).isShown }
+        exam.findViewById<View>(R.id.submit).performClick()
+        confirm(R.id.submitExamOK)
+        waitFor { TestServer.serverLines.any { it.startsWith("POST /v1/exam/lesson/submit") } }
+        val records = JSONArray(get("v2/exam/user-records?lesson_id=900&access-token=" + account.getString("access_token")))
+        assertEquals(6, records.getJSONObject(0).getInt("rights"))
+    }
+
     companion object {
+        fun post(path: String, form: String): String {
+            val http = URL(TestServer.url + path).openConnection() as HttpURLConnection
+            http.requestMethod = "POST"
+            http.doOutput = true
+            http.outputStream.use { it.write(form.toByteArray()) }
+            return http.inputStream.bufferedReader().readText()
+        }
+
+        fun get(path: String): String = URL(TestServer.url + path).readText()
+
         /** AppStart.startAsGuest, waiting for the level list before a level is picked. */
         fun startAsGuest(): MainActivity {
             val start = AppStart.welcome()
@@ -162,9 +204,9 @@ class ExamJobsTest {
             waitFor { App.instance.daoSession!!.offExamDao.loadAll().any { it.isOff } }
         }
 
-        /** Picks [option] on page [page] of the exam's pager. */
+        /** Picks [option] on page [page] of the exam's pager, once the pager has moved on to it after the last answer. */
         fun answer(exam: ExamActivity, pager: ViewPager2, page: Int, option: Int) {
-            pager.currentItem = page
+            waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); pager.currentItem == page }
             var options: ViewGroup? = null
             waitFor {
                 val shown = exam.supportFragmentManager.fragments.firstOrNull { it.isResumed && it is BaseTopicFragment && it.arguments?.getInt("index") == page }
