@@ -3,13 +3,20 @@ package com.norrizo.hsktest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.core.fragment.BaseTopicFragment
 import com.norrizo.core.view.OptionsLayout
 import com.norrizo.exam.ExamJobsTest.Companion.bindPlayer
 import com.norrizo.exam.ExamJobsTest.Companion.find
+import com.norrizo.exam.ExamJobsTest.Companion.post
+import com.norrizo.buy.NewVipBuyActivity
+import org.json.JSONObject
+import util.UserPrefs
+import java.net.URLEncoder
 import com.norrizo.exam.ExamJobsTest.Companion.startAsGuest
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
@@ -19,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The level test from the home's test entry: tips, one question at a time as the server picks them, and the level it gives. */
+/** The level test from the home's test entry: tips, one question at a time as the server picks them, the level it gives, and the free-test limit. */
 @RunWith(RobolectricTestRunner::class)
 class LevelTestTest {
     @Before fun prepare() {
@@ -50,5 +57,25 @@ class LevelTestTest {
         // always the first option; the level is the one the server worked out from those answers
         waitFor { result.findViewById<TextView>(R.id.currentHSK).text == "HSK 2" }
         assertTrue(visibleTexts(result).contains("300 words. Talk about family, food and daily plans."))
+    }
+
+    @Test
+    fun withoutVipNoLevelTestIsLeftAfterTheFreeOnesAndTheOfferOpens() {
+        val main = startAsGuest()
+        val entry = main.findViewById<View>(R.id.hskTestLayout)
+        waitFor { entry.isShown }
+        entry.performClick()
+        val tips = AppStart.next(main, HSKTestTipsActivity::class.java)
+        // the free tests, finished meanwhile on another device
+        val token = "access-token=" + UserPrefs.getString2("access_token")
+        repeat(2) {
+            var step = JSONObject(post("v2/test/quick-start", token))
+            while (step.getInt("finished") == 0) {
+                step = JSONObject(post("v2/test/quick-start", "$token&testing=${step.getString("testing")}&answers=" + URLEncoder.encode("""[{"ans":"0"}]""", "UTF-8")))
+            }
+        }
+        tips.findViewById<View>(R.id.startTest).performClick()
+        waitFor { shadowOf(tips).peekNextStartedActivity() != null }
+        assertEquals(NewVipBuyActivity::class.java.name, shadowOf(tips).nextStartedActivity.component!!.className)
     }
 }
