@@ -1174,6 +1174,7 @@ def record_model(x):
 def exam_full(u, exam, req):
     ids = [e for s in exam["sections"] for e in s["exercises"]]
     last = latest_user_exam(u["uid"], exam["id"])
+    answers = {r["exr_id"]: r for r in STORE.s["records"] if last and r["exam_id"] == str(last["id"])}.values()
     return {"id": exam["id"], "exam_id": str(last["id"]) if last else "", "type": exam["type"], "strategy": exam["strategy"],
             "layout": 0, "level_id": exam["level_id"], "title": exam["title"], "extras": "", "exr_total": len(ids),
             "duration": exam["duration"], "recent_category": last["recent_category"] if last else 0,
@@ -1182,6 +1183,7 @@ def exam_full(u, exam, req):
             "baseUrl": "", "task_id": str(last["id"]) if last else "", "baseImageUrl": "", "updated_at": 0,
             "submitRecords": [], "userExam": record_model(last) if last else None,
             "sections": [{"name": s["name"], "group": s["group"], "category": s["category"], "duration": s["duration"],
+                          "exr_total": len(s["exercises"]), "ans_rights": sum(1 for r in answers if r["exr_id"] in s["exercises"] and r["result"]),
                           "exercises": [exercise_json(u["uid"], EXERCISES[e], with_record=False) for e in s["exercises"]]}
                          for s in exam["sections"]]}
 

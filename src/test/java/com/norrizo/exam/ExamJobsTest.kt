@@ -104,6 +104,7 @@ class ExamJobsTest {
         confirm(R.id.submitExamOK)
         val report = AppStart.next(exam, ExamResultActivity::class.java)
         waitFor { visibleTexts(report).contains("66%") } // 4 right of 6, as the server scored them
+        assertEquals(2, visibleTexts(report).count { it == "3 questions, 2 right" }) // each part
         assertTrue(TestServer.serverLines.any { it.startsWith("POST /v4/exam/submit") })
     }
 
