@@ -1467,6 +1467,7 @@ def record_model(x):
 def exam_full(u, exam, req):
     ids = [e for s in exam["sections"] for e in s["exercises"]]
     last = latest_user_exam(u["uid"], exam["id"])
+    answers = {r["exr_id"]: r for r in STORE.s["records"] if last and r["exam_id"] == str(last["id"])}.values()
     return {"id": exam["id"], "exam_id": str(last["id"]) if last else "", "type": exam["type"], "strategy": exam["strategy"],
             "layout": 0, "level_id": exam["level_id"], "title": exam["title"], "extras": "", "exr_total": len(ids),
             "duration": exam["duration"], "recent_category": last["recent_category"] if last else 0,
@@ -1475,6 +1476,7 @@ def exam_full(u, exam, req):
             "baseUrl": "", "task_id": str(last["id"]) if last else "", "baseImageUrl": "", "updated_at": 0,
             "submitRecords": [], "userExam": record_model(last) if last else None,
             "sections": [{"name": s["name"], "group": s["group"], "category": s["category"], "duration": s["duration"],
+                          "exr_total": len(s["exercises"]), "ans_rights": sum(1 for r in answers if r["exr_id"] in s["exercises"] and r["result"]),
                           "exercises": [exercise_json(u["uid"], EXERCISES[e], with_record=False) for e in s["exercises"]]}
                          for s in exam["sections"]]}
 
@@ -1546,9 +1548,12 @@ def exam_submit(req):
 
 @route("GET", "v2/exam/user-records")
 def exam_user_records(req):
+    """The user's handed-in exams: those named in exam_id ("12-34", as the exam list joins them) or those of lesson_id."""
     u = req.user
-    exam = exam_of(req)
-    mine = [x for x in STORE.s["exams"].values() if x["uid"] == u["uid"] and x["lesson_id"] == exam["id"] and x["status"]]
+    ids = req.get("exam_id").split("-") if req.get("exam_id") else None
+    lesson = None if ids else exam_of(req)["id"]
+    mine = [x for x in STORE.s["exams"].values() if x["uid"] == u["uid"] and x["status"]
+            and (str(x["id"]) in ids if ids else x["lesson_id"] == lesson)]
     return req.page([record_model(x) for x in sorted(mine, key=lambda x: -x["id"])])
 
 

@@ -7,7 +7,12 @@ import com.norrizo.service.AudioPlayerService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import android.view.View
+import org.json.JSONArray
+import org.json.JSONObject
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
@@ -18,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.App
 import com.norrizo.AppStart
 import com.norrizo.R
+import com.norrizo.home.BasisPurposesActivity
+import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.MainActivity
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
@@ -47,15 +54,9 @@ class ExamJobsTest {
 
     @Test
     fun examListDownloadsAnExamForOfflineUse() {
-        val list = openExamList(AppStart.startAsGuest())
+        val list = openExamList(startAsGuest())
         assertTrue(visibleTexts(list).contains("HSK 1 模拟考试（二）"))
-        list.findViewById<TextView>(R.id.btnRight).performClick()
-        val rows = list.findViewById<ListView>(R.id.listView)
-        waitFor { row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).isShown }
-        row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogDownloadMessageAction).performClick()
-        waitFor { App.instance.daoSession!!.offExamDao.loadAll().any { it.isOff } }
+        downloadExam(list)
         val exam = App.instance.daoSession!!.offExamDao.loadAll().first { it.isOff }
         assertEquals("900", exam.lessonId)
         assertTrue(StorageUtils.readContentJson(exam.fileDir).contains("听录音"))
@@ -63,7 +64,7 @@ class ExamJobsTest {
 
     @Test
     fun examLandingShowsHistoryAndStartsAnExamAfterTheAudioCheck() {
-        val list = openExamList(AppStart.startAsGuest())
+        val list = openExamList(startAsGuest())
         // handed in before, on another device: the list has not synced it yet
         handIn(900, """[{"id":9001,"ans":"0"},{"id":9002,"ans":"0"}]""")
         val rows = list.findViewById<ListView>(R.id.listView)
@@ -82,7 +83,7 @@ class ExamJobsTest {
 
     @Test
     fun takingTheExamHandsItInAndShowsTheServersScore() {
-        val list = openExamList(AppStart.startAsGuest())
+        val list = openExamList(startAsGuest())
         val rows = list.findViewById<ListView>(R.id.listView)
         rows.performItemClick(row(rows, "HSK 1 模拟考试"), 0, 0)
         val landing = AppStart.next(list, ExamMainActivity::class.java)
@@ -93,8 +94,7 @@ class ExamJobsTest {
         val pager = exam.findViewById<ViewPager2>(R.id.viewPager)
         // listening: right, right, wrong; then the section's end page hands the section in
         listOf(0, 1, 0).forEachIndexed { page, option -> answer(exam, pager, page, option) }
-        pager.currentItem = 3
-        waitFor { exam.findViewById<View>(R.id.nextRead)?.isShown == true }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); exam.findViewById<View>(R.id.nextRead)?.isShown == true }
         exam.findViewById<View>(R.id.nextRead).performClick()
         confirm(R.id.submitExamOK)
         // reading: right, right, wrong; the last page hands the exam in
@@ -104,13 +104,110 @@ class ExamJobsTest {
         confirm(R.id.submitExamOK)
         val report = AppStart.next(exam, ExamResultActivity::class.java)
         waitFor { visibleTexts(report).contains("66%") } // 4 right of 6, as the server scored them
+        assertEquals(2, visibleTexts(report).count { it == "3 questions, 2 right" }) // each part
         assertTrue(TestServer.serverLines.any { it.startsWith("POST /v4/exam/submit") })
     }
 
+    @Test
+    fun downloadedExamsOpenFromTheMeTabAndRunOffline() {
+        val main = startAsGuest()
+        downloadExam(openExamList(main))
+        main.findViewById<View>(R.id.menuMeLayout).performClick()
+        waitFor { main.findViewById<View>(R.id.offLineExam)?.isShown == true }
+        main.findViewById<View>(R.id.offLineExam).performClick()
+        val offline = AppStart.next(main, ExamListOffLineActivity::class.java)
+        val rows = offline.findViewById<ListView>(R.id.listView)
+        waitFor { rows.adapter?.count == 1 }
+        assertTrue(visibleTexts(offline).contains("HSK 1 模拟考试"))
+        rows.performItemClick(rows.getChildAt(0), 0, 0)
+        val landing = AppStart.next(offline, ExamMainActivity::class.java)
+        assertTrue(landing.isOffline())
+        val requests = TestServer.serverLines.size
+        landing.findViewById<View>(R.id.startExam).performClick()
+        val ready = AppStart.next(landing, ExamReadyActivity::class.java)
+        ready.findViewById<View>(R.id.startView).performClick()
+        val exam = AppStart.next(ready, ExamActivity::class.java)
+        // read from the unpacked zip: no exam request reaches the server
+        waitFor { visibleTexts(exam).any { it.contains("我是学生") } }
+        assertTrue(TestServer.serverLines.drop(requests).none { it.contains("/v4/exam/exercise") })
+    }
+
+    @Test
+    fun externalExamModeTakesTheExamOnTheCallersAccount() {
+        // another app hands over its own account and API address, as the intent data of the external mode
+        val account = JSONObject(post("visitor/register", "device_id=external-app"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExamMainActivity::class.java)
+            .setData(Uri.parse("norrizo://exam?lesson_id=900&level=1&title=School%20exam"))
+            .putExtra("isExternal", true).putExtra("access_token", account.getString("access_token"))
+            .putExtra("uid", account.get("uid").toString()).putExtra("api_url", TestServer.url)
+        val landing = AppStart.launch(ExamMainActivity::class.java, intent)
+        waitFor { landing.findViewById<View>(R.id.startExam).tag == 1 }
+        landing.findViewById<View>(R.id.startExam).performClick()
+        val ready = AppStart.next(landing, ExamReadyActivity::class.java)
+        ready.findViewById<View>(R.id.startView).performClick()
+        val exam = AppStart.next(ready, ExamActivity::class.java)
+        val pager = exam.findViewById<ViewPager2>(R.id.viewPager)
+        listOf(0, 1, 2).forEachIndexed { page, option -> answer(exam, pager, page, option) }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); exam.findViewById<View>(R.id.nextRead)?.isShown == true }
+        exam.findViewById<View>(R.id.nextRead).performClick()
+        confirm(R.id.submitExamOK)
+        listOf(0, 0, 0).forEachIndexed { page, option -> answer(exam, pager, page, option) }
+        waitFor { exam.findViewById<View>(R.id.submit).isShown }
+        exam.findViewById<View>(R.id.submit).performClick()
+        confirm(R.id.submitExamOK)
+        waitFor { TestServer.serverLines.any { it.startsWith("POST /v1/exam/lesson/submit") } }
+        val records = JSONArray(get("v2/exam/user-records?lesson_id=900&access-token=" + account.getString("access_token")))
+        assertEquals(6, records.getJSONObject(0).getInt("rights"))
+    }
+
     companion object {
-        /** Picks [option] on page [page] of the exam's pager. */
+        fun post(path: String, form: String): String {
+            val http = URL(TestServer.url + path).openConnection() as HttpURLConnection
+            http.requestMethod = "POST"
+            http.doOutput = true
+            http.outputStream.use { it.write(form.toByteArray()) }
+            return http.inputStream.bufferedReader().readText()
+        }
+
+        fun get(path: String): String = URL(TestServer.url + path).readText()
+
+        /** AppStart.startAsGuest, waiting for the level list before a level is picked. */
+        fun startAsGuest(): MainActivity {
+            val start = AppStart.welcome()
+            start.findViewById<View>(R.id.startStudyBtn).performClick()
+            var screen: Activity = start
+            while (screen !is MainActivity) {
+                screen = AppStart.nextScreen(screen)
+                if (screen is BasisPurposesActivity) {
+                    val content = screen.findViewById<ViewGroup>(R.id.contentLayout)
+                    repeat(2) {
+                        waitFor { content.childCount > 0 }
+                        content.getChildAt(0).performClick()
+                        screen.findViewById<View>(R.id.nextAction).performClick()
+                    }
+                } else if (screen is CourseIndexActivity) {
+                    waitFor { visibleTexts(screen).contains("HSK 1") }
+                    screen.findViewById<View>(R.id.hsk1Layout).performClick()
+                    screen.findViewById<View>(R.id.btnAction).performClick()
+                }
+            }
+            return screen
+        }
+
+        /** Turns on the list's download mode and downloads the first exam, confirming its size. */
+        fun downloadExam(list: ExamListActivity) {
+            list.findViewById<TextView>(R.id.btnRight).performClick()
+            val rows = list.findViewById<ListView>(R.id.listView)
+            waitFor { row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).isShown }
+            row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogDownloadMessageAction).performClick()
+            waitFor { App.instance.daoSession!!.offExamDao.loadAll().any { it.isOff } }
+        }
+
+        /** Picks [option] on page [page] of the exam's pager, once the pager has moved on to it after the last answer. */
         fun answer(exam: ExamActivity, pager: ViewPager2, page: Int, option: Int) {
-            pager.currentItem = page
+            waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); pager.currentItem == page }
             var options: ViewGroup? = null
             waitFor {
                 val shown = exam.supportFragmentManager.fragments.firstOrNull { it.isResumed && it is BaseTopicFragment && it.arguments?.getInt("index") == page }
