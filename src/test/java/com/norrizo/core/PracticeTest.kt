@@ -1,6 +1,11 @@
 package com.norrizo.core
 
+import android.view.View
+import android.widget.EditText
 import com.norrizo.AppStart
+import com.norrizo.R
+import com.norrizo.buy.NewVipBuyActivity
+import org.robolectric.shadows.ShadowDialog
 import com.norrizo.TestServer
 import com.norrizo.WebActivity
 import util.UserPrefs
@@ -63,5 +68,36 @@ class PracticeTest {
         tap(guide, "What the pictures test")
         val tip = AppStart.next(guide, WebActivity::class.java)
         assertTrue(visibleTexts(tip).contains("What the pictures test"))
+    }
+
+    @Test
+    fun collectAndNoteAnExercise() {
+        val main = AppStart.startAsGuest()
+        tap(main, "Listening")
+        val bank = AppStart.next(main, PracticeMainActivity::class.java)
+        tap(bank, "Greetings")
+        val practice = AppStart.next(bank, PracticeActivity::class.java)
+        waitFor { visibleTexts(practice).contains("Hello") }
+        practice.findViewById<View>(R.id.more).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.collection).performClick()
+        practice.findViewById<View>(R.id.edit).performClick()
+        val note = ShadowDialog.getLatestDialog()
+        note.findViewById<EditText>(R.id.noteContent).setText("nǐ hǎo means hello")
+        note.findViewById<View>(R.id.submitNote).performClick()
+        waitFor { serverGet("v1/exercise/view?id=1").let { it.contains("\"collected\": 1") && it.contains("nǐ hǎo means hello") } }
+    }
+
+    @Test
+    fun aLockedSetOffersVipAndTheServerKeepsItClosed() {
+        val main = AppStart.startAsGuest()
+        tap(main, "Listening")
+        val bank = AppStart.next(main, PracticeMainActivity::class.java)
+        waitFor { visibleTexts(bank).contains("Thanks") }
+        tap(bank, "Thanks")
+        AppStart.next(bank, NewVipBuyActivity::class.java)
+        assertTrue(runCatching { serverGet("v1/exercise/list?lesson_id=700&section_id=7002") }.isFailure)
+        // the smart quiz of the bank takes only the sets this user may open
+        val mix = serverGet("v1/exercise/list?lesson_id=700")
+        assertTrue(mix.contains("\"id\": 1,") && !mix.contains("\"id\": 6,"))
     }
 }
