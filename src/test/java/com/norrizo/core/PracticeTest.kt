@@ -67,7 +67,7 @@ class PracticeTest {
         waitFor { visibleTexts(guide).containsAll(listOf("HSK 1 Listening guide", "Section 1", "What the pictures test")) }
         tap(guide, "What the pictures test")
         val tip = AppStart.next(guide, WebActivity::class.java)
-        assertTrue(visibleTexts(tip).contains("What the pictures test"))
+        waitFor { visibleTexts(tip).contains("What the pictures test") }
     }
 
     @Test
