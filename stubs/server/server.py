@@ -1072,8 +1072,16 @@ def practice_exercises(req):
     """A practice set's exercises (section_id), or with only lesson_id those of every set the user may open."""
     u = req.user
     l = PRACTICE.get(req.int("lesson_id"))
+    kept = req.int("type") in (1, 3, 4)
     if not l and req.int("section_id") not in PRACTICE_SETS:
-        return exercise_list(req)
+        if not kept:
+            return exercise_list(req)
+        # the exercise lists of "my mistakes", "my notes" and "my collection": the user's own, in one section or lesson
+        sid, lid = req.int("section_id"), req.int("lesson_id")
+        ids = [x for x in my_exercise_ids(u, req.int("type")) if x in EXERCISES and (not sid or EXERCISES[x].get("section_id") == sid)
+               and (not lid or EXERCISES[x]["lesson_id"] == lid)]
+        return {"title": "", "taskId": "", "baseUrl": "", "baseImageUrl": "", "records": [],
+                "items": req.page([exercise_json(u["uid"], EXERCISES[x]) for x in ids])}
     item = PRACTICE_SETS.get(req.int("section_id"))
     sets = [item] if item else [PRACTICE_SETS[i["id"]] for p in l["sections"] for i in p["items"]]
     if item and not practice_open(u, item):
@@ -1125,10 +1133,19 @@ def collection_add_remove(req):
     return "Added to your collection." if add else "Removed from your collection."
 
 
+def my_exercise_ids(u, kind):
+    """The exercises of "my mistakes" (kind 1), "my notes" (3) or "my collection" (4, the default)."""
+    if kind == 1:
+        return wrong_ids(u["uid"])
+    if kind == 3:
+        return [int(k.split(":")[1]) for k in STORE.s["notes"] if k.split(":")[0] == str(u["uid"])]
+    return [c["entity"] for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["type"] == "exercise"]
+
+
 @route("GET", "v1/collection/list")
 def collection_list(req):
     u = req.user
-    ids = [c["entity"] for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["type"] == "exercise"]
+    ids = my_exercise_ids(u, req.int("type"))
     sid, lid = req.int("section_id"), req.int("lesson_id")
     if sid or lid:
         ids = [x for x in ids if (not sid or EXERCISES[x].get("section_id") == sid) and (not lid or EXERCISES[x]["lesson_id"] == lid)]

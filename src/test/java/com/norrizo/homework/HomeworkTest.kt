@@ -12,6 +12,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.AppStart
+import com.norrizo.TestServer
+import com.norrizo.home.MainActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import util.UserPrefs
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import com.norrizo.R
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
@@ -61,6 +69,15 @@ fun answer(activity: Activity, option: String, page: Int, last: Boolean = false)
     }
 }
 
+/** Sends a form to the replacement server as this user, as another device of the user would. */
+fun serverPost(path: String, vararg form: Pair<String, String>) {
+    val c = URL(TestServer.url + path + "?access-token=" + UserPrefs.getString2("access_token")).openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.outputStream.use { o -> o.write(form.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray()) }
+    check(c.responseCode == 200)
+}
+
 /** The homework tab: the class's homework, doing one and its result. */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkTest {
@@ -82,5 +99,24 @@ class HomeworkTest {
         tap(homework, "Btn submit")
         val result = AppStart.next(homework, HomeworkResultActivity::class.java)
         waitFor { visibleTexts(result).contains("66%") }
+    }
+
+    @Test
+    fun theTabListsHomeworkToDoAndHandedInWithItsScore() {
+        val main = AppStart.startAsGuest()
+        // homework 1 handed in elsewhere: two of its three answers are right
+        serverPost("v1/classwork/submit-classwork", "id" to "501", "duration" to "30",
+            "records" to """[{"id": 1, "ans": "0"}, {"id": 2, "ans": "0"}, {"id": 4, "ans": "0"}]""")
+        AppStart.launch(MainActivity::class.java).let { again ->
+            val tab = again.findViewById<View>(R.id.menuMainHomeWorkLayout)
+            waitFor { tab.isShown }
+            tab.performClick()
+            waitFor { visibleTexts(again).contains("Homework 2: true or false") }
+            assertFalse(visibleTexts(again).contains("Homework 1: greetings"))
+            tap(again, "Homework done")
+            waitFor { visibleTexts(again).contains("Homework 1: greetings") }
+            assertTrue(visibleTexts(again).contains("66%"))
+            assertFalse(visibleTexts(again).contains("Homework 2: true or false"))
+        }
     }
 }
