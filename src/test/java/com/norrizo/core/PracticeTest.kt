@@ -1,6 +1,11 @@
 package com.norrizo.core
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import exercise.ui.ExercisePagerFragment
 import android.widget.EditText
 import com.norrizo.AppStart
 import com.norrizo.R
@@ -25,6 +30,13 @@ import org.robolectric.RobolectricTestRunner
 /** What the replacement server answers this user now. */
 fun serverGet(path: String): String =
     URL(TestServer.url + path + (if ('?' in path) "&" else "?") + "access-token=" + UserPrefs.getString2("access_token")).readText()
+
+fun texts(v: View): List<String> = when {
+    !v.isShown -> emptyList()
+    v is TextView -> listOf(v.text.toString())
+    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
 
 /** The practice banks of the home tab: their parts and sets, answering a set and its result. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +64,12 @@ class PracticeTest {
         tap(practice, visibleTexts(practice).last { it == "Continue" || it == "Finish" })
         val result = AppStart.next(practice, PracticeResultActivity::class.java)
         waitFor { visibleTexts(result).contains("50%") }
+        // the answer sheet opens the second exercise with its analysis
+        val grid = result.findViewById<AdapterView<*>>(R.id.gridView)
+        grid.performItemClick(grid.getChildAt(1), 1, 1)
+        waitFor { result.supportFragmentManager.fragments.any { it is ExercisePagerFragment && it.isResumed } }
+        val sheet = result.supportFragmentManager.fragments.first { it is ExercisePagerFragment } as DialogFragment
+        waitFor { texts(sheet.dialog!!.window!!.decorView).any { it.contains("好 hǎo: good") } }
         // the answers wait on the device until the practice screen is gone, then go to the server
         AppStart.closeAll()
         waitFor { serverGet("v1/lesson/view?id=700").contains("\"ans_count\": 2") }
