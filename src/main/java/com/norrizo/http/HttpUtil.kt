@@ -503,7 +503,7 @@ object HttpUtil {
 
     fun getCollectionList(type: Any?, lessonId: Any?, sectionId: Any?, level: Any?, start: String, call: HttpCallback<*>) =
         send(call, "v1/collection/list", params("type" to type, "lesson_id" to lessonId, "section_id" to sectionId, "level" to level,
-            "start" to start)) { apiService().collectionList(it) }
+            "start" to start)) { apiService().myCollection(it) }
 
     fun noteSubmit(id: String?, content: String?, call: HttpCallback<*>) =
         send(call, "v1/note/submit", params("id" to id, "content" to content)) { apiService().noteSubmit(it) }
