@@ -5,6 +5,7 @@ import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.homework.bindAudioService
 import com.norrizo.homework.serverPost
+import com.norrizo.homework.startAsGuest
 import com.norrizo.homework.tap
 import com.norrizo.me.CollectionListActivity
 import com.norrizo.visibleTexts
@@ -24,7 +25,7 @@ class ExerciseListTest {
 
     @Test
     fun myNotesListTheNotedExercisesOfASection() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         // a note written on another device of this user
         serverPost("v1/note/submit", "id" to "1", "content" to "hello")
         main.findViewById<View>(R.id.menuMeLayout).performClick()

@@ -17,6 +17,7 @@ import util.UserPrefs
 import java.net.URL
 import com.norrizo.homework.bindAudioService
 import com.norrizo.homework.answer
+import com.norrizo.homework.startAsGuest
 import com.norrizo.homework.tap
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
@@ -46,7 +47,7 @@ class PracticeTest {
 
     @Test
     fun practiceHomeShowsPartsAndSets() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         tap(main, "Listening")
         val practice = AppStart.next(main, PracticeMainActivity::class.java)
         waitFor { visibleTexts(practice).containsAll(listOf("Part 1", "Greetings", "Thanks")) }
@@ -54,7 +55,7 @@ class PracticeTest {
 
     @Test
     fun answerAPracticeSet() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         tap(main, "Listening")
         val bank = AppStart.next(main, PracticeMainActivity::class.java)
         tap(bank, "Greetings")
@@ -77,7 +78,7 @@ class PracticeTest {
 
     @Test
     fun examPrepGuideOpensATip() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         tap(main, "Listening")
         val bank = AppStart.next(main, PracticeMainActivity::class.java)
         tap(bank, "Bei kao")
@@ -90,7 +91,7 @@ class PracticeTest {
 
     @Test
     fun collectAndNoteAnExercise() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         tap(main, "Listening")
         val bank = AppStart.next(main, PracticeMainActivity::class.java)
         tap(bank, "Greetings")
@@ -107,7 +108,7 @@ class PracticeTest {
 
     @Test
     fun aLockedSetOffersVipAndTheServerKeepsItClosed() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         tap(main, "Listening")
         val bank = AppStart.next(main, PracticeMainActivity::class.java)
         waitFor { visibleTexts(bank).contains("Thanks") }

@@ -13,6 +13,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.AppStart
 import com.norrizo.TestServer
+import com.norrizo.home.BasisPurposesActivity
+import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +30,34 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+
+/**
+ * AppStart.startAsGuest, waiting for the level list before a level is picked: the level screen's
+ * button only works once the levels have come from the server (a busy machine shows the race).
+ */
+fun startAsGuest(): MainActivity {
+    val start = AppStart.welcome()
+    start.findViewById<View>(R.id.startStudyBtn).performClick()
+    var screen: Activity = start
+    while (screen !is MainActivity) {
+        screen = AppStart.nextScreen(screen)
+        val current = screen
+        if (current is BasisPurposesActivity) {
+            val content = current.findViewById<ViewGroup>(R.id.contentLayout)
+            repeat(2) {
+                waitFor { content.childCount > 0 }
+                content.getChildAt(0).performClick()
+                current.findViewById<View>(R.id.nextAction).performClick()
+            }
+        } else if (current is CourseIndexActivity) {
+            waitFor { current.findViewById<TextView>(R.id.hsk1Layout).text.isNotEmpty() }
+            current.findViewById<View>(R.id.hsk1Layout).performClick()
+            current.findViewById<View>(R.id.btnAction).performClick()
+        }
+    }
+    waitFor { visibleTexts(screen).isNotEmpty() }
+    return screen
+}
 
 /** Android starts the app's audio service when an answer screen binds it and decodes its sounds; Robolectric leaves both to the test. */
 fun bindAudioService() {
@@ -86,7 +116,7 @@ class HomeworkTest {
 
     @Test
     fun doHomeworkFromTheHomeworkTab() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         val tab = main.findViewById<View>(R.id.menuMainHomeWorkLayout)
         waitFor { tab.isShown }
         tab.performClick()
@@ -103,7 +133,7 @@ class HomeworkTest {
 
     @Test
     fun theTabListsHomeworkToDoAndHandedInWithItsScore() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         // homework 1 handed in elsewhere: two of its three answers are right
         serverPost("v1/classwork/submit-classwork", "id" to "501", "duration" to "30",
             "records" to """[{"id": 1, "ans": "0"}, {"id": 2, "ans": "0"}, {"id": 4, "ans": "0"}]""")
