@@ -1,12 +1,23 @@
 package com.norrizo.core
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import exercise.ui.ExercisePagerFragment
+import android.widget.EditText
 import com.norrizo.AppStart
+import com.norrizo.R
+import com.norrizo.buy.NewVipBuyActivity
+import org.robolectric.shadows.ShadowDialog
 import com.norrizo.TestServer
 import com.norrizo.WebActivity
 import util.UserPrefs
 import java.net.URL
 import com.norrizo.homework.bindAudioService
 import com.norrizo.homework.answer
+import com.norrizo.homework.startAsGuest
 import com.norrizo.homework.tap
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
@@ -21,6 +32,13 @@ import org.robolectric.RobolectricTestRunner
 fun serverGet(path: String): String =
     URL(TestServer.url + path + (if ('?' in path) "&" else "?") + "access-token=" + UserPrefs.getString2("access_token")).readText()
 
+fun texts(v: View): List<String> = when {
+    !v.isShown -> emptyList()
+    v is TextView -> listOf(v.text.toString())
+    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
 /** The practice banks of the home tab: their parts and sets, answering a set and its result. */
 @RunWith(RobolectricTestRunner::class)
 class PracticeTest {
@@ -29,7 +47,7 @@ class PracticeTest {
 
     @Test
     fun practiceHomeShowsPartsAndSets() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         tap(main, "Listening")
         val practice = AppStart.next(main, PracticeMainActivity::class.java)
         waitFor { visibleTexts(practice).containsAll(listOf("Part 1", "Greetings", "Thanks")) }
@@ -37,7 +55,7 @@ class PracticeTest {
 
     @Test
     fun answerAPracticeSet() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         tap(main, "Listening")
         val bank = AppStart.next(main, PracticeMainActivity::class.java)
         tap(bank, "Greetings")
@@ -47,6 +65,12 @@ class PracticeTest {
         tap(practice, visibleTexts(practice).last { it == "Continue" || it == "Finish" })
         val result = AppStart.next(practice, PracticeResultActivity::class.java)
         waitFor { visibleTexts(result).contains("50%") }
+        // the answer sheet opens the second exercise with its analysis
+        val grid = result.findViewById<AdapterView<*>>(R.id.gridView)
+        grid.performItemClick(grid.getChildAt(1), 1, 1)
+        waitFor { result.supportFragmentManager.fragments.any { it is ExercisePagerFragment && it.isResumed } }
+        val sheet = result.supportFragmentManager.fragments.first { it is ExercisePagerFragment } as DialogFragment
+        waitFor { texts(sheet.dialog!!.window!!.decorView).any { it.contains("好 hǎo: good") } }
         // the answers wait on the device until the practice screen is gone, then go to the server
         AppStart.closeAll()
         waitFor { serverGet("v1/lesson/view?id=700").contains("\"ans_count\": 2") }
@@ -54,7 +78,7 @@ class PracticeTest {
 
     @Test
     fun examPrepGuideOpensATip() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         tap(main, "Listening")
         val bank = AppStart.next(main, PracticeMainActivity::class.java)
         tap(bank, "Bei kao")
@@ -62,6 +86,37 @@ class PracticeTest {
         waitFor { visibleTexts(guide).containsAll(listOf("HSK 1 Listening guide", "Section 1", "What the pictures test")) }
         tap(guide, "What the pictures test")
         val tip = AppStart.next(guide, WebActivity::class.java)
-        assertTrue(visibleTexts(tip).contains("What the pictures test"))
+        waitFor { visibleTexts(tip).contains("What the pictures test") }
+    }
+
+    @Test
+    fun collectAndNoteAnExercise() {
+        val main = startAsGuest()
+        tap(main, "Listening")
+        val bank = AppStart.next(main, PracticeMainActivity::class.java)
+        tap(bank, "Greetings")
+        val practice = AppStart.next(bank, PracticeActivity::class.java)
+        waitFor { visibleTexts(practice).contains("Hello") }
+        practice.findViewById<View>(R.id.more).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.collection).performClick()
+        practice.findViewById<View>(R.id.edit).performClick()
+        val note = ShadowDialog.getLatestDialog()
+        note.findViewById<EditText>(R.id.noteContent).setText("nǐ hǎo means hello")
+        note.findViewById<View>(R.id.submitNote).performClick()
+        waitFor { serverGet("v1/exercise/view?id=1").let { it.contains("\"collected\": 1") && it.contains("nǐ hǎo means hello") } }
+    }
+
+    @Test
+    fun aLockedSetOffersVipAndTheServerKeepsItClosed() {
+        val main = startAsGuest()
+        tap(main, "Listening")
+        val bank = AppStart.next(main, PracticeMainActivity::class.java)
+        waitFor { visibleTexts(bank).contains("Thanks") }
+        tap(bank, "Thanks")
+        AppStart.next(bank, NewVipBuyActivity::class.java)
+        assertTrue(runCatching { serverGet("v1/exercise/list?lesson_id=700&section_id=7002") }.isFailure)
+        // the smart quiz of the bank takes only the sets this user may open
+        val mix = serverGet("v1/exercise/list?lesson_id=700")
+        assertTrue(mix.contains("\"id\": 1,") && !mix.contains("\"id\": 6,"))
     }
 }
