@@ -18,6 +18,7 @@ import io
 import json
 import os
 import random
+import re
 import secrets
 import sys
 import threading
@@ -1308,7 +1309,7 @@ def plain(pinyin):
 def word_json(uid, w):
     prog = STORE.s["word_progress"].get(uid, {}).get(str(w["id"]), {})
     out = dict(w)
-    out.update(stage=stage_of(w), collected=1 if str(w["id"]) in STORE.s["word_collect"].get(uid, []) else 0,
+    out.update(stage=stage_of(w), audio="audio/word-%d.mp3" % w["id"], collected=1 if str(w["id"]) in STORE.s["word_collect"].get(uid, []) else 0,
                ans=prog.get("right"), explains=[{"explain": w["trans"]["explain"], "trans": w["trans"]}], pastLinks=[])
     return out
 
@@ -1318,16 +1319,31 @@ def stage_of(w):
     return same.index(w["id"]) // WORDS["stage_size"] + 1
 
 
+def stage_stars(prog, words):
+    """A stage's stars as the report shows them: 3 from 90% of its words right, 2 from 60%, 1 from 30%; " " untried."""
+    if not any(str(w["id"]) in prog for w in words):
+        return " "
+    pct = 100 * sum(1 for w in words if prog.get(str(w["id"]), {}).get("right")) // len(words)
+    return "3" if pct >= 90 else "2" if pct >= 60 else "1" if pct >= 30 else "0"
+
+
 def vocab_json(uid, v):
     words = [w for w in WORDS["words"] if w["vid"] == v["id"]]
     prog = STORE.s["word_progress"].get(uid, {})
     rights = [w["id"] for w in words if prog.get(str(w["id"]), {}).get("right")]
-    stars_ = [w["id"] for w in words if prog.get(str(w["id"]), {}).get("star")]
+    size = WORDS["stage_size"]
+    dist = "".join(stage_stars(prog, words[i:i + size]) for i in range(0, len(words), size))
     return {"id": v["id"], "level_id": v["level_id"], "level_label": v["level_label"], "name": v["name"], "picture": "",
-            "stage_count": (len(words) + WORDS["stage_size"] - 1) // WORDS["stage_size"], "word_count": len(words),
-            "star_count": len(stars_), "user_record": {"vid": v["id"], "rights": len(rights),
-                                                       "rights_words": ",".join(map(str, rights)),
-                                                       "stars_total": len(stars_), "stars_dist": "", "stars_len": len(stars_)}}
+            "stage_count": len(dist), "word_count": len(words), "star_count": 3 * len(dist),
+            "user_record": {"vid": v["id"], "rights": len(rights), "rights_words": ",".join(map(str, rights)),
+                            "stars_total": sum(int(c) for c in dist if c != " "), "stars_dist": dist,
+                            "stars_len": len(dist.rstrip())}}
+
+
+@route("GET", *["audio/word-%d.mp3" % w["id"] for w in WORDS["words"]])
+def word_audio(req):
+    """A word's sound: a short silent MPEG audio clip (no speech is recorded here)."""
+    return (b"\xff\xfb\x90\xc0" + bytes(413)) * 8
 
 
 @route("GET", "v3/word/vocab-types")
@@ -1380,16 +1396,16 @@ def word_teaser(req):
 
 @route("POST", "v2/word/submit")
 def word_submit(req):
-    """records: a JSON list of {id|wid, right|res (1/0), star (1/0)}, or rights= / words= as comma lists of word ids."""
+    """records: a JSON list of {id|wid, right|res (1/0), star (1/0)}, or rights= (answered right) and words= (missed:
+    a word missed once stays missed) as lists of word ids joined by "-" or ","."""
     u = req.user
     prog = STORE.s["word_progress"].setdefault(u["uid"], {})
     rows = parse_json(req.get("records", "rds"), [])
     if not isinstance(rows, list):
         rows = []
-    rights = [x for x in req.get("rights", "wds").split(",") if x]
-    for x in req.get("words").split(","):
-        if x:
-            rows.append({"id": x, "right": 1 if x in rights else 0})
+    missed = [x for x in re.split("[-,]", req.get("words")) if x]
+    rows += [{"id": x, "right": 1} for x in re.split("[-,]", req.get("rights")) if x and x not in missed]
+    rows += [{"id": x, "right": 0} for x in missed]
     n = 0
     for r in rows:
         if not isinstance(r, dict):
@@ -2131,7 +2147,7 @@ class Handler(BaseHTTPRequestHandler):
                 data = {"name": names.get(status, "Bad Request"), "message": e.message,
                         "code": 0 if status in (401, 404) else 1, "status": status}
         if isinstance(data, bytes):
-            body, ctype = data, "application/pdf" if data.startswith(b"%PDF") else "application/zip"
+            body, ctype = data, "application/pdf" if data.startswith(b"%PDF") else "audio/mpeg" if data.startswith(b"\xff\xfb") else "application/zip"
         elif isinstance(data, str):
             body, ctype = data.encode("utf-8"), "text/plain; charset=UTF-8"
         else:

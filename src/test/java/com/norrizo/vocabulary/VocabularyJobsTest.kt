@@ -3,6 +3,7 @@ package com.norrizo.vocabulary
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
@@ -11,6 +12,10 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.norrizo.bean.VocabularyGrammar
+import quiz.QuizBuilder
+import java.util.Random
 import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.visibleTexts
@@ -27,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The vocabulary jobs, each from the home tab's vocabulary entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,13 +46,14 @@ class VocabularyJobsTest {
     @After fun close() {
         player?.destroy()
         AppStart.closeAll()
+        ShadowChoreographer.setPaused(false)
     }
 
     @Test
     fun wordBookShowsLevelsAndStageBoxesAndSwitchesListType() {
         val book = openWordBook()
+        waitFor { (book.findViewById<GridView>(R.id.gridView)?.adapter?.count ?: 0) > 0 }
         val grid = book.findViewById<GridView>(R.id.gridView)
-        waitFor { grid.adapter != null && grid.adapter.count > 0 }
         assertEquals(4, grid.adapter.count) // 16 HSK 1 words, 5 a stage
         assertTrue(visibleTexts(book).containsAll(listOf("HSK 1", "HSK 2")))
 
@@ -62,13 +70,8 @@ class VocabularyJobsTest {
 
     @Test
     fun stageWordListOpensWordDetailThatCollectsTheWord() {
-        val book = openWordBook()
-        val grid = book.findViewById<GridView>(R.id.gridView)
-        waitFor { grid.adapter != null && grid.adapter.count > 0 }
-        clickItem(grid, 0)
-        val list = AppStart.next(book, VocabularyListActivity::class.java)
+        val list = openStage(openWordBook())
         val words = list.findViewById<ListView>(R.id.listView)
-        waitFor { words.adapter?.count == 5 }
         assertTrue(visibleTexts(list).containsAll(listOf("你", "好", "我")))
         clickItem(words, 1)
         val detail = AppStart.next(list, VocabularyDetailActivity::class.java)
@@ -79,6 +82,68 @@ class VocabularyJobsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "Added to your word book." }
         assertEquals(R.mipmap.icon_collect_y, shadowOf(collect.drawable).createdFromResId)
     }
+
+    @Test
+    fun stageQuizChecksEachAnswerAndReportsTheStage() {
+        val book = openWordBook()
+        val list = openStage(book)
+        // the stage's question types are drawn at random: a fixed seed draws a link question with the words shown (type 7)
+        (QuizBuilder::class.java.getDeclaredField("random").apply { isAccessible = true }.get(null) as Random).setSeed(1)
+        list.findViewById<View>(R.id.startTest).performClick()
+        val quiz = AppStart.next(list, VocabularyActivity::class.java)
+        val pager = quiz.findViewById<ViewPager>(R.id.viewPager)
+        var missed: VocabularyGrammar? = null
+        var scored = 0
+        repeat(20) {
+            if (quiz.isFinishing) return@repeat
+            val test = quiz.getTestList()[pager.currentItem]
+            val page = quiz.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == pager.currentItem }.requireView()
+            if (test.type == 7) {
+                scored += test.items.size
+                for (w in test.items) {
+                    clickIn(page.findViewById(R.id.recyclerView1), w.text!!)
+                    clickIn(page.findViewById(R.id.recyclerView2), w.trans!!.text!!)
+                }
+                page.findViewById<View>(R.id.actionView).performClick()
+            } else {
+                val right = test.items.indexOfFirst { it.id == test.subject!!.id }
+                val choices = listOf(R.id.choiceAView, R.id.choiceBView, R.id.choiceCView, R.id.choiceDView)
+                if (test.tryCount == 0) scored++
+                if (missed == null) {
+                    missed = test.subject
+                    page.findViewById<View>(choices[(right + 1) % test.items.size]).performClick()
+                    passTime(600)
+                    page.findViewById<View>(R.id.wordBtn).performClick()
+                } else page.findViewById<View>(choices[right]).performClick()
+            }
+            passTime(1100)
+        }
+        // the report's stars fall for as long as it shows: its frames run only as time passes
+        ShadowChoreographer.setPaused(true)
+        val result = AppStart.next(quiz, VocabularyResultActivity::class.java)
+        passTime(100) // the player service connects
+        assertEquals("${scored - 1}/$scored", result.findViewById<TextView>(R.id.rightAndTotalView).text.toString())
+        val again = result.findViewById<ListView>(R.id.listView)
+        waitFor { again.adapter.count == 1 }
+        assertEquals(missed!!.id, (again.adapter.getItem(0) as VocabularyGrammar).id)
+        // the server scored the stage: 4 of its 5 words right, two stars, and the word book shows it
+        waitFor { passTime(20); visibleTexts(book).contains("4/16") }
+        assertTrue(visibleTexts(book).contains("2/12"))
+    }
+}
+
+/** Runs the main looper's clock on by [ms], as the app's delayed steps wait. */
+fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Stage 1 of the HSK 1 word book: its word list, loaded. */
+fun openStage(book: VocabularyMainActivity): VocabularyListActivity {
+    waitFor { (book.findViewById<GridView>(R.id.gridView)?.adapter?.count ?: 0) > 0 }
+    val grid = book.findViewById<GridView>(R.id.gridView)
+    waitFor { grid.adapter != null && grid.adapter.count > 0 }
+    clickItem(grid, 0)
+    val list = AppStart.next(book, VocabularyListActivity::class.java)
+    waitFor { list.findViewById<ListView>(R.id.listView).adapter?.count == 5 }
+    return list
 }
 
 private var player: ServiceController<AudioPlayerService>? = null
@@ -103,14 +168,17 @@ fun openWordBook(): VocabularyMainActivity {
 }
 
 /** Clicks the nearest clickable view around the shown text [text]. */
-fun click(activity: Activity, text: String) {
+fun click(activity: Activity, text: String) = clickIn(activity.window.decorView, text)
+
+fun clickIn(root: View, text: String) {
     fun find(v: View): View? {
         if (!v.isShown) return null
         if (v is TextView && v.text.toString() == text) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
         return null
     }
-    var v: View? = find(activity.window.decorView) ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${visibleTexts(activity)}")
+    waitFor { passTime(20); find(root) != null }
+    var v: View? = find(root)
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
     (v ?: error("\"$text\" can't be clicked")).performClick()
 }
