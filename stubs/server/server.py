@@ -1309,7 +1309,7 @@ def plain(pinyin):
 def word_json(uid, w):
     prog = STORE.s["word_progress"].get(uid, {}).get(str(w["id"]), {})
     out = dict(w)
-    out.update(stage=stage_of(w), audio="audio/word-%d.mp3" % w["id"], collected=1 if str(w["id"]) in STORE.s["word_collect"].get(uid, []) else 0,
+    out.update(stage=stage_of(w), collected=1 if str(w["id"]) in STORE.s["word_collect"].get(uid, []) else 0,
                ans=prog.get("right"), explains=[{"explain": w["trans"]["explain"], "trans": w["trans"]}], pastLinks=[])
     return out
 
@@ -1338,12 +1338,6 @@ def vocab_json(uid, v):
             "user_record": {"vid": v["id"], "rights": len(rights), "rights_words": ",".join(map(str, rights)),
                             "stars_total": sum(int(c) for c in dist if c != " "), "stars_dist": dist,
                             "stars_len": len(dist.rstrip())}}
-
-
-@route("GET", *["audio/word-%d.mp3" % w["id"] for w in WORDS["words"]])
-def word_audio(req):
-    """A word's sound: a short silent MPEG audio clip (no speech is recorded here)."""
-    return (b"\xff\xfb\x90\xc0" + bytes(413)) * 8
 
 
 @route("GET", "v3/word/vocab-types")
@@ -1431,24 +1425,30 @@ def word_duration(req):
 
 @route("POST", "v2/word/collect-add", "v2/word/collect-remove", "v2/word/remove")
 def word_collect_add(req):
+    """wid: one word id, or several joined by "-"; v2/word/remove takes words off the wrong-answer list."""
     u = req.user
-    wid = req.get("wid", "id", "ids")
-    if int(wid or 0) not in WORD_BY_ID:
-        raise ApiError(404, "The word %s can't be found." % wid)
+    wids = [x for x in re.split("[-,]", req.get("wid", "id", "ids")) if x]
+    if not wids or not all(x.isdigit() and int(x) in WORD_BY_ID for x in wids):
+        raise ApiError(404, "The word %s can't be found." % ",".join(wids))
+    if req.path == "v2/word/remove":
+        prog = STORE.s["word_progress"].get(u["uid"], {})
+        for wid in wids:
+            if wid in prog and not prog[wid].get("right"):
+                del prog[wid]
+        return {"msg": "Removed from your wrong answers."}
     mine = STORE.s["word_collect"].setdefault(u["uid"], [])
-    if req.path.endswith("add"):
-        if wid not in mine:
+    for wid in wids:
+        if req.path.endswith("add") and wid not in mine:
             mine.append(wid)
-        return {"msg": "Added to your word book."}
-    if wid in mine:
-        mine.remove(wid)
-    return {"msg": "Removed from your word book."}
+        elif req.path.endswith("remove") and wid in mine:
+            mine.remove(wid)
+    return {"msg": "Added to your word book." if req.path.endswith("add") else "Removed from your word book."}
 
 
 @route("GET", "v2/word/collect", "v2/word/collect-practice", "v2/word/wrongs")
 def word_collect_list(req):
     u = req.user
-    if req.path.endswith("wrongs"):
+    if req.path.endswith("wrongs") or req.get("index") == "1":
         prog = STORE.s["word_progress"].get(u["uid"], {})
         ids = [k for k, v in prog.items() if not v.get("right")]
     else:
@@ -2147,7 +2147,7 @@ class Handler(BaseHTTPRequestHandler):
                 data = {"name": names.get(status, "Bad Request"), "message": e.message,
                         "code": 0 if status in (401, 404) else 1, "status": status}
         if isinstance(data, bytes):
-            body, ctype = data, "application/pdf" if data.startswith(b"%PDF") else "audio/mpeg" if data.startswith(b"\xff\xfb") else "application/zip"
+            body, ctype = data, "application/pdf" if data.startswith(b"%PDF") else "application/zip"
         elif isinstance(data, str):
             body, ctype = data.encode("utf-8"), "text/plain; charset=UTF-8"
         else:

@@ -6,7 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.AbsListView
+import android.widget.EditText
 import android.widget.GridView
 import android.widget.ImageView
 import android.widget.ListView
@@ -14,6 +16,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.norrizo.bean.VocabularyGrammar
+import com.norrizo.home.BasisPurposesActivity
+import com.norrizo.home.CourseIndexActivity
+import com.norrizo.home.MainActivity
 import quiz.QuizBuilder
 import java.util.Random
 import com.norrizo.AppStart
@@ -126,9 +131,49 @@ class VocabularyJobsTest {
         val again = result.findViewById<ListView>(R.id.listView)
         waitFor { again.adapter.count == 1 }
         assertEquals(missed!!.id, (again.adapter.getItem(0) as VocabularyGrammar).id)
+        result.findViewById<View>(R.id.clickContinue).performClick() // the stars stop falling, the result box shows
+        assertTrue(result.findViewById<View>(R.id.boxLayout).isShown)
         // the server scored the stage: 4 of its 5 words right, two stars, and the word book shows it
         waitFor { passTime(20); visibleTexts(book).contains("4/16") }
         assertTrue(visibleTexts(book).contains("2/12"))
+    }
+
+    @Test
+    fun searchFindsWordsByPinyinAndOpensOne() {
+        val book = openWordBook()
+        book.findViewById<View>(R.id.vocabularySearch).performClick()
+        val search = AppStart.next(book, VocabularySearchActivity::class.java)
+        val box = search.findViewById<EditText>(R.id.searchView)
+        box.setText("xue")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search.findViewById<ListView>(R.id.listView)
+        waitFor { (found.adapter?.count ?: 0) > 0 }
+        assertEquals(listOf("学生", "学校"), (0 until found.adapter.count).mapNotNull { (found.adapter.getItem(it) as? VocabularyGrammar)?.text })
+        clickItem(found, 1)
+        val detail = AppStart.next(search, VocabularyDetailActivity::class.java)
+        waitFor { visibleTexts(detail).contains("学校") }
+    }
+
+    @Test
+    fun savedWordsListTheCollectedWordAndDeleteIt() {
+        val book = openWordBook()
+        val list = openStage(book)
+        clickItem(list.findViewById(R.id.listView), 0)
+        val detail = AppStart.next(list, VocabularyDetailActivity::class.java)
+        detail.findViewById<View>(R.id.collected).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Added to your word book." }
+
+        book.findViewById<View>(R.id.vocabularyCollectView).performClick()
+        val saved = AppStart.next(book, VocabularyCollectedListActivity::class.java)
+        val page = saved.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == 0 }.requireView()
+        val words = page.findViewById<ListView>(R.id.listView)
+        waitFor { (words.adapter?.count ?: 0) > 0 }
+        assertEquals("你", (words.adapter.getItem(0) as VocabularyGrammar).text)
+        saved.findViewById<View>(R.id.editView).performClick()
+        clickItem(words, 0)
+        saved.findViewById<View>(R.id.startTest).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Removed from your word book." }
+        assertEquals(0, words.adapter.count - words.footerViewsCount)
     }
 }
 
@@ -156,9 +201,33 @@ fun startPlayer() {
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, AudioPlayerService::class.java), player!!.get().onBind(intent))
 }
 
+/** AppStart.startAsGuest, but the level is picked once the level list has come (it may come late on a busy machine). */
+fun startAsGuest(): MainActivity {
+    val start = AppStart.welcome()
+    start.findViewById<View>(R.id.startStudyBtn).performClick()
+    var screen: Activity = start
+    while (screen !is MainActivity) {
+        screen = AppStart.nextScreen(screen)
+        if (screen is BasisPurposesActivity) {
+            val content = screen.findViewById<ViewGroup>(R.id.contentLayout)
+            repeat(2) {
+                waitFor { content.childCount > 0 }
+                content.getChildAt(0).performClick()
+                screen.findViewById<View>(R.id.nextAction).performClick()
+            }
+        } else if (screen is CourseIndexActivity) {
+            waitFor { screen.findViewById<TextView>(R.id.hsk1Layout).text.isNotEmpty() }
+            screen.findViewById<View>(R.id.hsk1Layout).performClick()
+            screen.findViewById<View>(R.id.btnAction).performClick()
+        }
+    }
+    waitFor { visibleTexts(screen).isNotEmpty() }
+    return screen
+}
+
 /** The word book, opened from the home tab's vocabulary entry. */
 fun openWordBook(): VocabularyMainActivity {
-    val main = AppStart.startAsGuest()
+    val main = startAsGuest()
     val grid = main.findViewById<RecyclerView>(R.id.recyclerView)
     waitFor { (grid.adapter?.itemCount ?: 0) > 0 }
     grid.scrollToPosition(grid.adapter!!.itemCount - 1)
