@@ -81,7 +81,7 @@ class WriteCollectSearchActivity : BaseActivity()  {
         dialog.show(supportFragmentManager,"")
     }
 
-    private fun onEditorAction(v: TextView, actionId: Int , event: KeyEvent): Boolean{
+    private fun onEditorAction(v: TextView, actionId: Int , event: KeyEvent?): Boolean{
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             KeyboardUtil.hideKeyboard(this)
             // An empty query sends nothing, though the keyboard still hides and the action is

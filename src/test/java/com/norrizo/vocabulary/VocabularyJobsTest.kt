@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.GridView
@@ -20,6 +21,8 @@ import com.norrizo.home.BasisPurposesActivity
 import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.MainActivity
 import quiz.QuizBuilder
+import hanzi.write.HanziWriteDialog
+import com.norrizo.vocabulary.fragment.VocabularyDetailFragment
 import java.util.Random
 import com.norrizo.AppStart
 import com.norrizo.R
@@ -175,7 +178,40 @@ class VocabularyJobsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "Removed from your word book." }
         assertEquals(0, words.adapter.count - words.footerViewsCount)
     }
+
+    @Test
+    fun characterBookListsACharacterSavedWhileWritingAndOpensItsWriting() {
+        val book = openWordBook()
+        val list = openStage(book)
+        clickItem(list.findViewById(R.id.listView), 0)
+        val detail = AppStart.next(list, VocabularyDetailActivity::class.java)
+        val word = detail.supportFragmentManager.fragments.first { it is VocabularyDetailFragment && it.arguments?.getInt("index") == 0 }
+        word.requireView().findViewById<View>(R.id.btnWrite).performClick()
+        waitFor { passTime(20); word.childFragmentManager.fragments.any { it is HanziWriteDialog && (it as HanziWriteDialog).dialog?.isShowing == true } }
+        val write = (word.childFragmentManager.fragments.first { it is HanziWriteDialog } as HanziWriteDialog).dialog!!
+        pageLoaded(write.findViewById(R.id.webView))
+        write.findViewById<View>(R.id.collect).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Saved." }
+
+        book.findViewById<View>(R.id.vocabularyHanziView).performClick()
+        val chars = AppStart.next(book, WriteCollectActivity::class.java)
+        waitFor { passTime(20); visibleTexts(chars).contains("你") }
+        chars.findViewById<View>(R.id.iconRight).performClick()
+        val search = AppStart.next(chars, WriteCollectSearchActivity::class.java)
+        val box = search.findViewById<EditText>(R.id.searchView)
+        box.setText("你")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { passTime(20); visibleTexts(search).contains("你") }
+        click(search, "你")
+        waitFor { passTime(20); search.supportFragmentManager.fragments.any { it is HanziWriteDialog && it.dialog?.isShowing == true } }
+        val again = (search.supportFragmentManager.fragments.first { it is HanziWriteDialog } as HanziWriteDialog).dialog!!
+        pageLoaded(again.findViewById(R.id.webView))
+        assertEquals("nǐ", again.findViewById<TextView>(R.id.pinyin).text.toString())
+    }
 }
+
+/** Android's part once the writing page has loaded in [web]: the page tells its client so. */
+fun pageLoaded(web: WebView) = shadowOf(web).webViewClient.onPageFinished(web, "file:///android_asset/hz.html")
 
 /** Runs the main looper's clock on by [ms], as the app's delayed steps wait. */
 fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
