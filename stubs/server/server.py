@@ -18,6 +18,7 @@ import io
 import json
 import os
 import random
+import re
 import secrets
 import sys
 import threading
@@ -1640,16 +1641,25 @@ def stage_of(w):
     return same.index(w["id"]) // WORDS["stage_size"] + 1
 
 
+def stage_stars(prog, words):
+    """A stage's stars as the report shows them: 3 from 90% of its words right, 2 from 60%, 1 from 30%; " " untried."""
+    if not any(str(w["id"]) in prog for w in words):
+        return " "
+    pct = 100 * sum(1 for w in words if prog.get(str(w["id"]), {}).get("right")) // len(words)
+    return "3" if pct >= 90 else "2" if pct >= 60 else "1" if pct >= 30 else "0"
+
+
 def vocab_json(uid, v):
     words = [w for w in WORDS["words"] if w["vid"] == v["id"]]
     prog = STORE.s["word_progress"].get(uid, {})
     rights = [w["id"] for w in words if prog.get(str(w["id"]), {}).get("right")]
-    stars_ = [w["id"] for w in words if prog.get(str(w["id"]), {}).get("star")]
+    size = WORDS["stage_size"]
+    dist = "".join(stage_stars(prog, words[i:i + size]) for i in range(0, len(words), size))
     return {"id": v["id"], "level_id": v["level_id"], "level_label": v["level_label"], "name": v["name"], "picture": "",
-            "stage_count": (len(words) + WORDS["stage_size"] - 1) // WORDS["stage_size"], "word_count": len(words),
-            "star_count": len(stars_), "user_record": {"vid": v["id"], "rights": len(rights),
-                                                       "rights_words": ",".join(map(str, rights)),
-                                                       "stars_total": len(stars_), "stars_dist": "", "stars_len": len(stars_)}}
+            "stage_count": len(dist), "word_count": len(words), "star_count": 3 * len(dist),
+            "user_record": {"vid": v["id"], "rights": len(rights), "rights_words": ",".join(map(str, rights)),
+                            "stars_total": sum(int(c) for c in dist if c != " "), "stars_dist": dist,
+                            "stars_len": len(dist.rstrip())}}
 
 
 @route("GET", "v3/word/vocab-types")
@@ -1702,16 +1712,16 @@ def word_teaser(req):
 
 @route("POST", "v2/word/submit")
 def word_submit(req):
-    """records: a JSON list of {id|wid, right|res (1/0), star (1/0)}, or rights= / words= as comma lists of word ids."""
+    """records: a JSON list of {id|wid, right|res (1/0), star (1/0)}, or rights= (answered right) and words= (missed:
+    a word missed once stays missed) as lists of word ids joined by "-" or ","."""
     u = req.user
     prog = STORE.s["word_progress"].setdefault(u["uid"], {})
     rows = parse_json(req.get("records", "rds"), [])
     if not isinstance(rows, list):
         rows = []
-    rights = [x for x in req.get("rights", "wds").split(",") if x]
-    for x in req.get("words").split(","):
-        if x:
-            rows.append({"id": x, "right": 1 if x in rights else 0})
+    missed = [x for x in re.split("[-,]", req.get("words")) if x]
+    rows += [{"id": x, "right": 1} for x in re.split("[-,]", req.get("rights")) if x and x not in missed]
+    rows += [{"id": x, "right": 0} for x in missed]
     n = 0
     for r in rows:
         if not isinstance(r, dict):
@@ -1737,24 +1747,30 @@ def word_duration(req):
 
 @route("POST", "v2/word/collect-add", "v2/word/collect-remove", "v2/word/remove")
 def word_collect_add(req):
+    """wid: one word id, or several joined by "-"; v2/word/remove takes words off the wrong-answer list."""
     u = req.user
-    wid = req.get("wid", "id", "ids")
-    if int(wid or 0) not in WORD_BY_ID:
-        raise ApiError(404, "The word %s can't be found." % wid)
+    wids = [x for x in re.split("[-,]", req.get("wid", "id", "ids")) if x]
+    if not wids or not all(x.isdigit() and int(x) in WORD_BY_ID for x in wids):
+        raise ApiError(404, "The word %s can't be found." % ",".join(wids))
+    if req.path == "v2/word/remove":
+        prog = STORE.s["word_progress"].get(u["uid"], {})
+        for wid in wids:
+            if wid in prog and not prog[wid].get("right"):
+                del prog[wid]
+        return {"msg": "Removed from your wrong answers."}
     mine = STORE.s["word_collect"].setdefault(u["uid"], [])
-    if req.path.endswith("add"):
-        if wid not in mine:
+    for wid in wids:
+        if req.path.endswith("add") and wid not in mine:
             mine.append(wid)
-        return {"msg": "Added to your word book."}
-    if wid in mine:
-        mine.remove(wid)
-    return {"msg": "Removed from your word book."}
+        elif req.path.endswith("remove") and wid in mine:
+            mine.remove(wid)
+    return {"msg": "Added to your word book." if req.path.endswith("add") else "Removed from your word book."}
 
 
 @route("GET", "v2/word/collect", "v2/word/collect-practice", "v2/word/wrongs")
 def word_collect_list(req):
     u = req.user
-    if req.path.endswith("wrongs"):
+    if req.path.endswith("wrongs") or req.get("index") == "1":
         prog = STORE.s["word_progress"].get(u["uid"], {})
         ids = [k for k, v in prog.items() if not v.get("right")]
     else:

@@ -3,14 +3,27 @@ package com.norrizo.vocabulary
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.AbsListView
+import android.widget.EditText
 import android.widget.GridView
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.norrizo.bean.VocabularyGrammar
+import com.norrizo.home.BasisPurposesActivity
+import com.norrizo.home.CourseIndexActivity
+import com.norrizo.home.MainActivity
+import quiz.QuizBuilder
+import hanzi.write.HanziWriteDialog
+import com.norrizo.vocabulary.fragment.VocabularyDetailFragment
+import java.util.Random
 import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.visibleTexts
@@ -27,7 +40,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The vocabulary jobs, each from the home tab's vocabulary entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,13 +54,14 @@ class VocabularyJobsTest {
     @After fun close() {
         player?.destroy()
         AppStart.closeAll()
+        ShadowChoreographer.setPaused(false)
     }
 
     @Test
     fun wordBookShowsLevelsAndStageBoxesAndSwitchesListType() {
         val book = openWordBook()
+        waitFor { (book.findViewById<GridView>(R.id.gridView)?.adapter?.count ?: 0) > 0 }
         val grid = book.findViewById<GridView>(R.id.gridView)
-        waitFor { grid.adapter != null && grid.adapter.count > 0 }
         assertEquals(4, grid.adapter.count) // 16 HSK 1 words, 5 a stage
         assertTrue(visibleTexts(book).containsAll(listOf("HSK 1", "HSK 2")))
 
@@ -62,13 +78,8 @@ class VocabularyJobsTest {
 
     @Test
     fun stageWordListOpensWordDetailThatCollectsTheWord() {
-        val book = openWordBook()
-        val grid = book.findViewById<GridView>(R.id.gridView)
-        waitFor { grid.adapter != null && grid.adapter.count > 0 }
-        clickItem(grid, 0)
-        val list = AppStart.next(book, VocabularyListActivity::class.java)
+        val list = openStage(openWordBook())
         val words = list.findViewById<ListView>(R.id.listView)
-        waitFor { words.adapter?.count == 5 }
         assertTrue(visibleTexts(list).containsAll(listOf("你", "好", "我")))
         clickItem(words, 1)
         val detail = AppStart.next(list, VocabularyDetailActivity::class.java)
@@ -79,6 +90,141 @@ class VocabularyJobsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "Added to your word book." }
         assertEquals(R.mipmap.icon_collect_y, shadowOf(collect.drawable).createdFromResId)
     }
+
+    @Test
+    fun stageQuizChecksEachAnswerAndReportsTheStage() {
+        val book = openWordBook()
+        val list = openStage(book)
+        // the stage's question types are drawn at random: a fixed seed draws a link question with the words shown (type 7)
+        (QuizBuilder::class.java.getDeclaredField("random").apply { isAccessible = true }.get(null) as Random).setSeed(1)
+        list.findViewById<View>(R.id.startTest).performClick()
+        val quiz = AppStart.next(list, VocabularyActivity::class.java)
+        val pager = quiz.findViewById<ViewPager>(R.id.viewPager)
+        var missed: VocabularyGrammar? = null
+        var scored = 0
+        repeat(20) {
+            if (quiz.isFinishing) return@repeat
+            val test = quiz.getTestList()[pager.currentItem]
+            val page = quiz.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == pager.currentItem }.requireView()
+            if (test.type == 7) {
+                scored += test.items.size
+                for (w in test.items) {
+                    clickIn(page.findViewById(R.id.recyclerView1), w.text!!)
+                    clickIn(page.findViewById(R.id.recyclerView2), w.trans!!.text!!)
+                }
+                page.findViewById<View>(R.id.actionView).performClick()
+            } else {
+                val right = test.items.indexOfFirst { it.id == test.subject!!.id }
+                val choices = listOf(R.id.choiceAView, R.id.choiceBView, R.id.choiceCView, R.id.choiceDView)
+                if (test.tryCount == 0) scored++
+                if (missed == null) {
+                    missed = test.subject
+                    page.findViewById<View>(choices[(right + 1) % test.items.size]).performClick()
+                    passTime(600)
+                    page.findViewById<View>(R.id.wordBtn).performClick()
+                } else page.findViewById<View>(choices[right]).performClick()
+            }
+            passTime(1100)
+        }
+        // the report's stars fall for as long as it shows: its frames run only as time passes
+        ShadowChoreographer.setPaused(true)
+        val result = AppStart.next(quiz, VocabularyResultActivity::class.java)
+        passTime(100) // the player service connects
+        assertEquals("${scored - 1}/$scored", result.findViewById<TextView>(R.id.rightAndTotalView).text.toString())
+        val again = result.findViewById<ListView>(R.id.listView)
+        waitFor { again.adapter.count == 1 }
+        assertEquals(missed!!.id, (again.adapter.getItem(0) as VocabularyGrammar).id)
+        result.findViewById<View>(R.id.clickContinue).performClick() // the stars stop falling, the result box shows
+        assertTrue(result.findViewById<View>(R.id.boxLayout).isShown)
+        // the server scored the stage: 4 of its 5 words right, two stars, and the word book shows it
+        waitFor { passTime(20); visibleTexts(book).contains("4/16") }
+        assertTrue(visibleTexts(book).contains("2/12"))
+    }
+
+    @Test
+    fun searchFindsWordsByPinyinAndOpensOne() {
+        val book = openWordBook()
+        book.findViewById<View>(R.id.vocabularySearch).performClick()
+        val search = AppStart.next(book, VocabularySearchActivity::class.java)
+        val box = search.findViewById<EditText>(R.id.searchView)
+        box.setText("xue")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search.findViewById<ListView>(R.id.listView)
+        waitFor { (found.adapter?.count ?: 0) > 0 }
+        assertEquals(listOf("学生", "学校"), (0 until found.adapter.count).mapNotNull { (found.adapter.getItem(it) as? VocabularyGrammar)?.text })
+        clickItem(found, 1)
+        val detail = AppStart.next(search, VocabularyDetailActivity::class.java)
+        waitFor { visibleTexts(detail).contains("学校") }
+    }
+
+    @Test
+    fun savedWordsListTheCollectedWordAndDeleteIt() {
+        val book = openWordBook()
+        val list = openStage(book)
+        clickItem(list.findViewById(R.id.listView), 0)
+        val detail = AppStart.next(list, VocabularyDetailActivity::class.java)
+        detail.findViewById<View>(R.id.collected).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Added to your word book." }
+
+        book.findViewById<View>(R.id.vocabularyCollectView).performClick()
+        val saved = AppStart.next(book, VocabularyCollectedListActivity::class.java)
+        val page = saved.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == 0 }.requireView()
+        val words = page.findViewById<ListView>(R.id.listView)
+        waitFor { (words.adapter?.count ?: 0) > 0 }
+        assertEquals("你", (words.adapter.getItem(0) as VocabularyGrammar).text)
+        saved.findViewById<View>(R.id.editView).performClick()
+        clickItem(words, 0)
+        saved.findViewById<View>(R.id.startTest).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Removed from your word book." }
+        assertEquals(0, words.adapter.count - words.footerViewsCount)
+    }
+
+    @Test
+    fun characterBookListsACharacterSavedWhileWritingAndOpensItsWriting() {
+        val book = openWordBook()
+        val list = openStage(book)
+        clickItem(list.findViewById(R.id.listView), 0)
+        val detail = AppStart.next(list, VocabularyDetailActivity::class.java)
+        val word = detail.supportFragmentManager.fragments.first { it is VocabularyDetailFragment && it.arguments?.getInt("index") == 0 }
+        word.requireView().findViewById<View>(R.id.btnWrite).performClick()
+        waitFor { passTime(20); word.childFragmentManager.fragments.any { it is HanziWriteDialog && (it as HanziWriteDialog).dialog?.isShowing == true } }
+        val write = (word.childFragmentManager.fragments.first { it is HanziWriteDialog } as HanziWriteDialog).dialog!!
+        pageLoaded(write.findViewById(R.id.webView))
+        write.findViewById<View>(R.id.collect).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Saved." }
+
+        book.findViewById<View>(R.id.vocabularyHanziView).performClick()
+        val chars = AppStart.next(book, WriteCollectActivity::class.java)
+        waitFor { passTime(20); visibleTexts(chars).contains("你") }
+        chars.findViewById<View>(R.id.iconRight).performClick()
+        val search = AppStart.next(chars, WriteCollectSearchActivity::class.java)
+        val box = search.findViewById<EditText>(R.id.searchView)
+        box.setText("你")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { passTime(20); visibleTexts(search).contains("你") }
+        click(search, "你")
+        waitFor { passTime(20); search.supportFragmentManager.fragments.any { it is HanziWriteDialog && it.dialog?.isShowing == true } }
+        val again = (search.supportFragmentManager.fragments.first { it is HanziWriteDialog } as HanziWriteDialog).dialog!!
+        pageLoaded(again.findViewById(R.id.webView))
+        assertEquals("nǐ", again.findViewById<TextView>(R.id.pinyin).text.toString())
+    }
+}
+
+/** Android's part once the writing page has loaded in [web]: the page tells its client so. */
+fun pageLoaded(web: WebView) = shadowOf(web).webViewClient.onPageFinished(web, "file:///android_asset/hz.html")
+
+/** Runs the main looper's clock on by [ms], as the app's delayed steps wait. */
+fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Stage 1 of the HSK 1 word book: its word list, loaded. */
+fun openStage(book: VocabularyMainActivity): VocabularyListActivity {
+    waitFor { (book.findViewById<GridView>(R.id.gridView)?.adapter?.count ?: 0) > 0 }
+    val grid = book.findViewById<GridView>(R.id.gridView)
+    waitFor { grid.adapter != null && grid.adapter.count > 0 }
+    clickItem(grid, 0)
+    val list = AppStart.next(book, VocabularyListActivity::class.java)
+    waitFor { list.findViewById<ListView>(R.id.listView).adapter?.count == 5 }
+    return list
 }
 
 private var player: ServiceController<AudioPlayerService>? = null
@@ -91,9 +237,33 @@ fun startPlayer() {
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, AudioPlayerService::class.java), player!!.get().onBind(intent))
 }
 
+/** AppStart.startAsGuest, but the level is picked once the level list has come (it may come late on a busy machine). */
+fun startAsGuest(): MainActivity {
+    val start = AppStart.welcome()
+    start.findViewById<View>(R.id.startStudyBtn).performClick()
+    var screen: Activity = start
+    while (screen !is MainActivity) {
+        screen = AppStart.nextScreen(screen)
+        if (screen is BasisPurposesActivity) {
+            val content = screen.findViewById<ViewGroup>(R.id.contentLayout)
+            repeat(2) {
+                waitFor { content.childCount > 0 }
+                content.getChildAt(0).performClick()
+                screen.findViewById<View>(R.id.nextAction).performClick()
+            }
+        } else if (screen is CourseIndexActivity) {
+            waitFor { screen.findViewById<TextView>(R.id.hsk1Layout).text.isNotEmpty() }
+            screen.findViewById<View>(R.id.hsk1Layout).performClick()
+            screen.findViewById<View>(R.id.btnAction).performClick()
+        }
+    }
+    waitFor { visibleTexts(screen).isNotEmpty() }
+    return screen
+}
+
 /** The word book, opened from the home tab's vocabulary entry. */
 fun openWordBook(): VocabularyMainActivity {
-    val main = AppStart.startAsGuest()
+    val main = startAsGuest()
     val grid = main.findViewById<RecyclerView>(R.id.recyclerView)
     waitFor { (grid.adapter?.itemCount ?: 0) > 0 }
     grid.scrollToPosition(grid.adapter!!.itemCount - 1)
@@ -103,14 +273,17 @@ fun openWordBook(): VocabularyMainActivity {
 }
 
 /** Clicks the nearest clickable view around the shown text [text]. */
-fun click(activity: Activity, text: String) {
+fun click(activity: Activity, text: String) = clickIn(activity.window.decorView, text)
+
+fun clickIn(root: View, text: String) {
     fun find(v: View): View? {
         if (!v.isShown) return null
         if (v is TextView && v.text.toString() == text) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
         return null
     }
-    var v: View? = find(activity.window.decorView) ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${visibleTexts(activity)}")
+    waitFor { passTime(20); find(root) != null }
+    var v: View? = find(root)
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
     (v ?: error("\"$text\" can't be clicked")).performClick()
 }
