@@ -13,6 +13,7 @@ import com.norrizo.service.AudioPlayerService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaPlayer
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +41,8 @@ fun bindPlayerService() {
     val service = Robolectric.setupService(AudioPlayerService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java), service.onBind(Intent(app, AudioPlayerService::class.java)))
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    // every sound plays for half a second
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
 }
 
 /** The microphone hears [seconds] of a 440 Hz tone (16 kHz, 16-bit mono), then silence that returns nothing. */

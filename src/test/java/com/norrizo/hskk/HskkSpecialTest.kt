@@ -1,0 +1,56 @@
+package com.norrizo.hskk
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.norrizo.AppStart
+import com.norrizo.R
+import com.norrizo.TestServer
+import com.norrizo.home.MainActivity
+import com.norrizo.visibleTexts
+import com.norrizo.waitFor
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Special training: a spoken answer is recorded, recognised, scored and commented. */
+@RunWith(RobolectricTestRunner::class)
+class HskkSpecialTest {
+    @Before fun prepare() = AppStart.prepare()
+    @After fun close() = AppStart.closeAll()
+
+    @Test
+    fun aSpokenAnswerIsScoredAndCommented() {
+        bindPlayerService()
+        val special = openSpecial(AppStart.startAsGuest())
+        waitForText(special, "/2")
+        speak(special)
+        waitForText(special, "Score message total: 10")
+        assertTrue(visibleTexts(special).contains("我是学生。"))
+        assertTrue(TestServer.serverLines.any { it.startsWith("POST /v1/speech/correct") })
+        assertTrue(TestServer.serverLines.any { it.startsWith("POST /hskk/v1/exercise/score-comment") })
+    }
+}
+
+/** From the HSKK tab, level 1, the first special training (free). */
+fun openSpecial(main: MainActivity): HSKKSpecialActivity {
+    openHskkTab(main)
+    val levels = main.findViewById<ViewGroup>(R.id.hskkLevelLayout)
+    waitFor { levels.childCount > 1 }
+    levels.getChildAt(1).performClick()
+    val specials = main.findViewById<RecyclerView>(R.id.specialRecyclerView)
+    waitFrames { specials.childCount > 0 }
+    specials.getChildAt(0).findViewById<View>(R.id.specialItemView).performClick()
+    return AppStart.next(main, HSKKSpecialActivity::class.java)
+}
+
+/** Records two seconds on the page shown: the start tap, the start sound, then the stop tap. */
+fun speak(screen: android.app.Activity, page: View = screen.window.decorView) {
+    feedMicrophone(2)
+    page.findViewById<View>(R.id.recordStartView).performClick()
+    waitFrames { page.findViewById<View>(R.id.clickStopMessageView).isShown && app.speech.SpeechManager.isMicActive() }
+    page.findViewById<View>(R.id.recordingLayout).performClick()
+}
