@@ -18,6 +18,7 @@ import io
 import json
 import os
 import random
+import re
 import secrets
 import sys
 import threading
@@ -1939,6 +1940,87 @@ def ai_session_stream(req):
              for i in range(0, len(text), 16)]
     lines.append("data: " + json.dumps({"done": True, "last_message_id": answer["id"]}))
     return "\n".join(lines) + "\n"
+
+
+# ---------------------------------------------------------------- essays (the reviser is a plain stand-in)
+
+ESSAY_FULL_SCORE = 100
+ESSAY_REVISER = {"uid": "0", "username": "reviser", "nickname": "Essay reviser", "avatar": ""}
+
+
+def essays():
+    return STORE.s.setdefault("essays", [])
+
+
+def essay_review(e):
+    """The stand-in reviser: the score counts the keywords used and the length written (up to 100 characters)."""
+    words = [w for w in re.split(r"[,，\s]+", e["keywords"] or "") if w]
+    used = [w for w in words if w in e["content"]]
+    length = len(re.sub(r"\s", "", e["content"]))
+    part = (len(used) / len(words) if words else 1.0) * 0.5 + min(1.0, length / 100) * 0.5
+    e.update(status=3, read=0, score=int(round(ESSAY_FULL_SCORE * part)), revised_at=int(time.time()),
+             review="%d characters; keywords used: %s." % (length, ", ".join(used) or "none"),
+             revised=e["content"], revised_type="text")
+
+
+def essay_json(e):
+    return dict(e, total_score=ESSAY_FULL_SCORE, full_score=ESSAY_FULL_SCORE, reviser=ESSAY_REVISER,
+                title=e["title"], content_type="text", language="zh")
+
+
+@route("GET", "v4/essay/levels")
+def essay_levels(req):
+    return {"items": [{"level_id": str(k), "name": v} for k, v in sorted(LEVEL_LABEL.items())]}
+
+
+@route("GET", "v4/essay/index")
+def essay_index(req):
+    mine = [e for e in essays() if e["uid"] == req.user["uid"]
+            and (not req.get("level") or e["level_id"] == req.get("level"))
+            and (not req.get("exr_id") or str(e["exr_id"]) == req.get("exr_id"))]
+    return {"items": req.page([essay_json(e) for e in sorted(mine, key=lambda e: -e["id"])])}
+
+
+@route("POST", "v4/essay/submit")
+def essay_submit(req):
+    content = req.get("content")
+    if not content.strip():
+        raise invalid("content", "Content cannot be blank.")
+    exercise = EXERCISES.get(req.int("exr_id"))
+    e = {"id": int(STORE.new_id()), "uid": req.user["uid"], "exr_id": req.int("exr_id"), "exr_src": req.get("exr_src"),
+         "level_id": str(exercise.get("level_id", req.user.get("current_level") or 1)) if exercise else str(req.user.get("current_level") or 1),
+         "title": (exercise or {}).get("subject") or "Essay", "keywords": req.get("keywords"), "content": content,
+         "created_at": int(time.time()), "status": 1, "read": 0, "score": 0, "review": "", "replies": []}
+    essays().append(e)
+    essay_review(e)
+    return essay_json(e)
+
+
+def essay_of(req):
+    e = next((e for e in essays() if str(e["id"]) == req.get("essay_id", "esy_id") and e["uid"] == req.user["uid"]), None)
+    if e is None:
+        raise ApiError(404, "No such essay.")
+    return e
+
+
+@route("GET", "v4/essay/view")
+def essay_view(req):
+    e = essay_of(req)
+    e["read"] = 1
+    return essay_json(e)
+
+
+@route("POST", "v4/essay/reply")
+def essay_reply(req):
+    e = essay_of(req)
+    image = req.get("image")
+    r = {"id": int(STORE.new_id()), "esy_id": e["id"], "content": image or req.get("reply"),
+         "content_type": "image" if image else "text", "status": 1, "created_at": int(time.time()),
+         "created_by": req.user["uid"], "replier": {"uid": req.user["uid"], "nickname": req.user.get("nickname") or ""}}
+    if not r["content"]:
+        raise invalid("reply", "Reply cannot be blank.")
+    e["replies"].append(r)
+    return r
 
 
 @route("POST", "v1/speech/correct")

@@ -1,0 +1,52 @@
+package com.norrizo.essay
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.norrizo.AppStart
+import com.norrizo.R
+import com.norrizo.TestServer
+import com.norrizo.bean.EssayItem
+import com.norrizo.hskk.waitForText
+import com.norrizo.hskk.waitFrames
+import com.norrizo.http.HttpUtil
+import com.norrizo.visibleTexts
+import com.norrizo.waitFor
+import http.HttpCallback
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** My essays (the Me tab): one tab a level, each essay with its score; opening one shows the review. */
+@RunWith(RobolectricTestRunner::class)
+class EssayListTest {
+    @Before fun prepare() = AppStart.prepare()
+    @After fun close() = AppStart.closeAll()
+
+    @Test
+    fun aReviewedEssayIsListedAndOpens() {
+        val main = AppStart.startAsGuest()
+        var sent: EssayItem? = null
+        HttpUtil.postEssayCorrection("1", "学校,朋友", "我在学校有很多朋友。", object : HttpCallback<EssayItem>() {
+            override fun onSuccess2(t: EssayItem) { sent = t }
+        })
+        waitFor { sent != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        main.findViewById<View>(R.id.menuMeLayout).performClick()
+        waitFor { main.findViewById<View>(R.id.composition) != null }
+        main.findViewById<View>(R.id.composition).performClick()
+        val list = AppStart.next(main, EssayListActivity::class.java)
+        waitForText(list, "我在学校有很多朋友。")
+        val item = list.findViewById<View>(R.id.essayItemLayout)
+        assertTrue(visibleTexts(list).containsAll(listOf("HSK 1", "HSK 6", "“你好”是什么意思？")))
+        assertEquals(55, list.findViewById<android.widget.SeekBar>(R.id.essayItemSeekBar).progress)
+        item.performClick()
+        AppStart.next(list, EssayActivity::class.java)
+    }
+}
