@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.AppStart
 import com.norrizo.R
+import com.norrizo.max.BuyMaxActivity
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.junit.After
@@ -17,24 +18,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A mock exam: the list, its intro, the microphone check, the exam itself, its report and the answer-by-answer analysis. */
+/** A mock exam: the list, its intro with the Max gate, the microphone check and the exam's first pages. */
 @RunWith(RobolectricTestRunner::class)
 class HskkMockExamTest {
     @Before fun prepare() = AppStart.prepare()
     @After fun close() = AppStart.closeAll()
 
     @Test
-    fun takingAMockExamEndsInItsReport() {
+    fun aMockExamRunsFromTheListThroughTheMicrophoneCheckToItsFirstExercise() {
         bindPlayerService()
-        val main = openHskkTab(AppStart.startAsGuest())
-        val levels = main.findViewById<ViewGroup>(R.id.hskkLevelLayout)
-        waitFor { levels.childCount > 1 }
-        levels.getChildAt(1).performClick()
-        waitFor { visibleTexts(main).contains("HSKK 初级 模拟一") }
-        main.findViewById<View>(R.id.examMoreView).performClick()
-        val list = AppStart.next(main, HSKKExamListActivity::class.java)
+        val list = openExamList()
         val rv = list.findViewById<RecyclerView>(R.id.examListRecyclerView)
-        runCatching { waitFrames { rv.childCount == 2 } }.onFailure { println("DBG " + rv.childCount + " " + rv.adapter?.itemCount + " " + rv.isLaidOut + rv.height + " " + rv.isAttachedToWindow) }
         rv.getChildAt(0).findViewById<View>(R.id.examItemView).performClick()
         val ready = AppStart.next(list, HSKKExamReadyActivity::class.java)
         waitForText(ready, "HSKK 初级 模拟一")
@@ -50,5 +44,31 @@ class HskkMockExamTest {
         waitForText(exam, "Get base info")
         waitFrames(15_000) { visibleTexts(exam).contains("听后重复 听后重复") }
         assertTrue(visibleTexts(exam).containsAll(listOf("1", "/3")))
+    }
+
+    @Test
+    fun aMaxExamShowsTheUpsellToAnUnpaidUser() {
+        bindPlayerService()
+        val list = openExamList()
+        list.findViewById<RecyclerView>(R.id.examListRecyclerView).getChildAt(1).findViewById<View>(R.id.examItemView).performClick()
+        val ready = AppStart.next(list, HSKKExamReadyActivity::class.java)
+        waitForText(ready, "HSKK 中级 模拟一")
+        waitFrames { ready.findViewById<View>(R.id.buyMaxView).isShown }
+        assertTrue(!ready.findViewById<View>(R.id.continueView).isShown)
+        ready.findViewById<View>(R.id.buyMaxView).performClick()
+        AppStart.next(ready, BuyMaxActivity::class.java)
+    }
+
+    private fun openExamList(): HSKKExamListActivity {
+        val main = openHskkTab(AppStart.startAsGuest())
+        val levels = main.findViewById<ViewGroup>(R.id.hskkLevelLayout)
+        waitFor { levels.childCount > 1 }
+        levels.getChildAt(1).performClick()
+        waitFor { visibleTexts(main).contains("HSKK 初级 模拟一") }
+        main.findViewById<View>(R.id.examMoreView).performClick()
+        val list = AppStart.next(main, HSKKExamListActivity::class.java)
+        val rv = list.findViewById<RecyclerView>(R.id.examListRecyclerView)
+        waitFrames { rv.childCount == 2 }
+        return list
     }
 }
