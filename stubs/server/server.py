@@ -1954,7 +1954,7 @@ def essays():
 
 def essay_review(e):
     """The stand-in reviser: the score counts the keywords used and the length written (up to 100 characters)."""
-    words = [w for w in re.split(r"[,，\s]+", e["keywords"] or "") if w]
+    words = [w for w in re.split(r"[,，、\s]+", e["keywords"] or "") if w]
     used = [w for w in words if w in e["content"]]
     length = len(re.sub(r"\s", "", e["content"]))
     part = (len(used) / len(words) if words else 1.0) * 0.5 + min(1.0, length / 100) * 0.5
@@ -1965,7 +1965,7 @@ def essay_review(e):
 
 def essay_json(e):
     return dict(e, total_score=ESSAY_FULL_SCORE, full_score=ESSAY_FULL_SCORE, reviser=ESSAY_REVISER,
-                title=e["title"], content_type="text", language="zh")
+                title=e["title"], content_type="text", language="zh", type="1", disallow=0)
 
 
 @route("GET", "v4/essay/levels")

@@ -23,14 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** My essays (the Me tab): one tab a level, each essay with its score; opening one shows the review. */
+/** My essays (the Me tab): one tab a level, each essay with its score; opening one shows the review, and a reply is sent. */
 @RunWith(RobolectricTestRunner::class)
 class EssayListTest {
     @Before fun prepare() = AppStart.prepare()
     @After fun close() = AppStart.closeAll()
 
     @Test
-    fun aReviewedEssayIsListedAndOpens() {
+    fun aReviewedEssayIsListedReadAndAnswered() {
         val main = AppStart.startAsGuest()
         var sent: EssayItem? = null
         HttpUtil.postEssayCorrection("1", "学校,朋友", "我在学校有很多朋友。", object : HttpCallback<EssayItem>() {
@@ -47,6 +47,10 @@ class EssayListTest {
         assertTrue(visibleTexts(list).containsAll(listOf("HSK 1", "HSK 6", "“你好”是什么意思？")))
         assertEquals(55, list.findViewById<android.widget.SeekBar>(R.id.essayItemSeekBar).progress)
         item.performClick()
-        AppStart.next(list, EssayActivity::class.java)
+        val essay = AppStart.next(list, EssayActivity::class.java)
+        waitForText(essay, "keywords used: 学校, 朋友")
+        essay.findViewById<android.widget.EditText>(R.id.replyContent).setText("谢谢老师！")
+        essay.findViewById<View>(R.id.replySubmit).performClick()
+        waitFor { TestServer.serverLines.any { it.startsWith("POST /v4/essay/reply") } }
     }
 }
