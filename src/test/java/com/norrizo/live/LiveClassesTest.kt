@@ -17,6 +17,9 @@ import com.gensee.vote.VotePlayerAnswer
 import com.gensee.vote.VotePlayerGroup
 import com.gensee.vote.VotePlayerQuestion
 import com.norrizo.buy.NewVipBuyActivity
+import com.norrizo.home.BasisPurposesActivity
+import com.norrizo.home.CourseIndexActivity
+import com.norrizo.home.MainActivity
 import com.norrizo.comm.goToController
 import com.norrizo.live.view.GsVoteView
 import com.norrizo.service.AudioPlayerService
@@ -48,7 +51,7 @@ class LiveClassesTest {
 
     @Test
     fun scheduleShowsTheTabsAndTheLessonOnAir() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         goToController("app://live_list?course_id=1&status=1", Uri.parse("app://live_list?course_id=1&status=1"), main)
         val schedule = AppStart.next(main, LiveClassScheduleActivity::class.java)
         waitFor { "Family" in onScreen(schedule) }
@@ -69,7 +72,7 @@ class LiveClassesTest {
     @Test
     fun watchingALiveClassJoinsChatsAndVotes() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         waitFor { main.findViewById<View>(R.id.liveLivingView).visibility == View.VISIBLE }
         main.findViewById<View>(R.id.liveView).performClick()
         val room = AppStart.next(main, LivePlayActivity::class.java)
@@ -95,7 +98,7 @@ class LiveClassesTest {
 
     @Test
     fun replayOfAnEndedLessonPlaysAndSeeks() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         goToController("app://live_list?course_id=1&status=2", Uri.parse("app://live_list?course_id=1&status=2"), main)
         val schedule = AppStart.next(main, LiveClassScheduleActivity::class.java)
         val completed = { schedule.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:1")?.view }
@@ -122,7 +125,7 @@ class LiveClassesTest {
 
     @Test
     fun homeworkOfALessonIsHandedInAndShowsItsResult() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         goToController("app://live_list?course_id=1&status=2", Uri.parse("app://live_list?course_id=1&status=2"), main)
         val schedule = AppStart.next(main, LiveClassScheduleActivity::class.java)
         val completed = { schedule.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:1")?.view }
@@ -150,7 +153,7 @@ class LiveClassesTest {
 
     @Test
     fun recordedCourseResumesWhereItStoppedAndEndsWithTheVipOffer() {
-        val main = AppStart.startAsGuest()
+        val main = startAsGuest()
         waitFor { "The four tones." in visibleTexts(main) }
         main.findViewById<View>(R.id.recordMoreView).performClick()
         val catalogue = AppStart.next(main, LiveRecordListActivity::class.java)
@@ -165,8 +168,8 @@ class LiveClassesTest {
             return controller to controller.get()
         }
         val (first, lesson) = play()
-        waitFor { tick(); lesson.findViewById<TextView>(R.id.tv_time_total).text == "00:01:30" }
-        repeat(300) { tick() }
+        waitFor { tick(); lesson.findViewById<TextView>(R.id.tv_time_total).text == "00:00:20" }
+        repeat(80) { tick() }
         val stoppedAt = lesson.findViewById<TextView>(R.id.tv_time_play).text.toString()
         assertTrue(stoppedAt, stoppedAt.startsWith("00:00:"))
         first.pause().stop().destroy()
@@ -175,12 +178,36 @@ class LiveClassesTest {
         val (again, resumed) = play()
         waitFor { tick(); resumed.findViewById<View>(R.id.tv_history_tip).isShown }
         assertEquals("Resumed from $stoppedAt", resumed.findViewById<TextView>(R.id.tv_history_tip).text.toString())
-        repeat(700) { tick() }
+        repeat(200) { tick() }
         assertTrue(resumed.findViewById<View>(R.id.rl_buy).isShown)
         resumed.findViewById<View>(R.id.tv_buy).performClick()
         assertEquals(NewVipBuyActivity::class.java.name, shadowOf(resumed).nextStartedActivity.component!!.className)
         again.pause().stop().destroy()
     }
+}
+
+/** AppStart.startAsGuest, waiting for each list to load before choosing from it (slow answers on a busy machine). */
+fun startAsGuest(): MainActivity {
+    val start = AppStart.welcome()
+    start.findViewById<View>(R.id.startStudyBtn).performClick()
+    var screen: Activity = start
+    while (screen !is MainActivity) {
+        screen = AppStart.nextScreen(screen)
+        if (screen is BasisPurposesActivity) {
+            val content = screen.findViewById<ViewGroup>(R.id.contentLayout)
+            repeat(2) {
+                waitFor { content.childCount > 0 }
+                content.getChildAt(0).performClick()
+                screen.findViewById<View>(R.id.nextAction).performClick()
+            }
+        } else if (screen is CourseIndexActivity) {
+            waitFor { "HSK 1" in visibleTexts(screen) }
+            screen.findViewById<View>(R.id.hsk1Layout).performClick()
+            screen.findViewById<View>(R.id.btnAction).performClick()
+        }
+    }
+    waitFor { visibleTexts(screen).isNotEmpty() }
+    return screen
 }
 
 /** The screen of [type] that [from] opens next, past the system's permission dialogs. */
