@@ -54,7 +54,7 @@ class GuideInfoActivity : BaseActivity() {
         return true
     }
 
-    val binding by lazy { GuideInfoBinding.inflate(layoutInflater) }
+    val binding by lazy(GuideInfoBindingInflater(this))
     private var basisData: BasisDataBean? = null
     /**
      * Night mode is read once when the activity is constructed, so the colours below stay fixed
