@@ -2112,6 +2112,28 @@ def new_vip_index(req):
             "purchasers": {"users": purchasers()}}
 
 
+def web_package(p, discount=1.0):
+    return {"id": p["id"], "duration": str(p["duration"]), "google_pid": p["google_pid"], "text": p["title"],
+            "label": p.get("tag", ""), "discount": discount,
+            "price": {"code": "$", "currency": PAY["currency"], "price": int(p["price"] * discount)}}
+
+
+@route("GET", "v5/my/pay-recommend")
+def pay_recommend(req):
+    """Members get no upsell; others get the VIP packages, with the welcome offer on the hotted one while it lasts."""
+    u = req.user
+    if vip_left(u):
+        return {"recommend": False, "service_limit": False}
+    left, vip = offer_left(u), [p for p in PAY["packages"] if p["kind"] == "vip"]
+    hot = next(p for p in vip if p.get("hotted"))
+    return {"recommend": True, "service_limit": True, "ploy": {"name": "products", "value": 1},
+            "limit": {"first": True, "level": u["current_level"], "status": 0, "time_left": left,
+                      "templates": {"title": {"template": "{name}, reports and analyses are for {vip} members",
+                                              "variables": [{"key": "{name}", "value": u["nickname"]}, {"key": "{vip}", "value": "VIP"}]}, "images": []}},
+            "product": {"list": [web_package(p) for p in vip], "time_left": left,
+                        "discount_product": web_package(hot, PAY["offer"]["discount"]) if left else None}}
+
+
 @route("GET", "v1/service/pay-id")
 def google_pay_ids(req):
     return {"inApp": [p["google_pid"] for p in PAY["packages"] if not p.get("sub")],

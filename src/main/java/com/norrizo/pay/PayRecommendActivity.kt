@@ -62,6 +62,8 @@ class PayRecommendActivity : BasePayActivity() {
 
     private var userBack = false
 
+    override fun needsEventBus(): Boolean = false
+
     override fun initPage(savedInstanceState: Bundle?) {
         logScreenView("Pay_VIPRecommend")
         bindingLazy.tooBarLayout.toolBarTitle.text = getString(R.string.title_purchase_vip_plus)

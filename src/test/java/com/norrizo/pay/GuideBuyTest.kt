@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.norrizo.AppStart
 import com.norrizo.R
+import com.norrizo.buy.NewVipBuyActivity
 import com.norrizo.guide.GuideBuyMaxActivity
 import com.norrizo.guide.GuideBuyPlusActivity
 import com.norrizo.guide.GuideInfoActivity
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The onboarding upsells after the study-plan guide: Plus, then Max. */
+/** The upsells that the debug screen opens: the VIP recommendation, and the study-plan guide that ends with Plus, then Max. */
 @RunWith(RobolectricTestRunner::class)
 class GuideBuyTest {
     @Before fun prepare() = AppStart.prepare()
@@ -35,8 +36,8 @@ class GuideBuyTest {
     private fun tap(v: View): Boolean = if (v.hasOnClickListeners()) v.performClick()
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { tap(g.getChildAt(it)) } } ?: false
 
-    @Test
-    fun theGuideEndsWithThePlusOfferAndLeadsOnToMax() {
+    /** Me -> Settings -> five taps on the title unlock the debug entry -> the debug screen. */
+    private fun openDebug(): DebugActivity {
         val main = AppStart.startAsGuest()
         main.findViewById<View>(R.id.menuMeLayout).performClick()
         waitFor { main.findViewById<View>(R.id.settingView)?.isShown == true }
@@ -46,7 +47,23 @@ class GuideBuyTest {
         waitFor { title.hasOnClickListeners() }
         repeat(5) { title.performClick(); idle(100) }
         setting.findViewById<View>(R.id.debug).performClick()
-        val debug = AppStart.next(setting, DebugActivity::class.java)
+        return AppStart.next(setting, DebugActivity::class.java)
+    }
+
+    @Test
+    fun theUpsellOffersVipToAUserWithoutIt() {
+        val debug = openDebug()
+        debug.findViewById<View>(R.id.vipGuideLayout).performClick()
+        val upsell = AppStart.next(debug, PayRecommendActivity::class.java)
+        waitFor { visibleTexts(upsell).any { it.contains("reports and analyses are for VIP members") } }
+        assertTrue(visibleTexts(upsell).any { it.startsWith("VIP 1 month") || it == "VIP 1 month" })
+        upsell.findViewById<View>(R.id.actionBtnView).performClick()
+        AppStart.next(upsell, NewVipBuyActivity::class.java)
+    }
+
+    @Test
+    fun theGuideEndsWithThePlusOfferAndLeadsOnToMax() {
+        val debug = openDebug()
         debug.findViewById<View>(R.id.userGuideLayout).performClick()
         val guide = AppStart.next(debug, GuideInfoActivity::class.java)
         var screen: Activity = guide
