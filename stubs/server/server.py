@@ -2195,7 +2195,7 @@ def order_verify(req):
         raise invalid("account_id", "No such order.")
     if req.get("product_id") != o["google_pid"]:
         raise invalid("product_id", "The purchase is not this order's product.")
-    if not token or any(x["token"] == token and x is not o for x in STORE.s["orders"].values()):
+    if not token or any(x.get("token") == token and x is not o for x in STORE.s["orders"].values()):
         raise invalid("purchase_token", "The purchase could not be verified.")
     if o["status"] == 1:
         if o["token"] != token:

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import com.norrizo.AppStart
 import com.norrizo.R
-import com.norrizo.TestServer
 import com.norrizo.buy.NewVipBuyActivity
 import com.norrizo.waitFor
 import org.junit.After
@@ -31,12 +30,12 @@ class AdTest {
         assertEquals("See Plus", button.text.toString())
         button.performClick()
         AppStart.next(main, NewVipBuyActivity::class.java)
-        waitFor { TestServer.serverLines.any { it.contains("/v1/ad/click") && it.contains("btn=default") } }
+        waitFor { serverCount { it.contains("/v1/ad/click") && it.contains("btn=default") } > 0 }
         // seen today: the main screen opened again shows no ad
         val shown = ShadowDialog.getShownDialogs().size
-        val asked = TestServer.serverLines.count { it.contains("/v1/ad/info") }
+        val asked = serverCount { it.contains("/v1/ad/info") }
         AppStart.launch(main.javaClass)
-        waitFor { TestServer.serverLines.count { it.contains("/v1/ad/info") } > asked }
+        waitFor { serverCount { it.contains("/v1/ad/info") } > asked }
         repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(ShadowDialog.getShownDialogs().drop(shown).none { it.findViewById<TextView>(R.id.adFillBtnDefaultView) != null })
     }

@@ -25,7 +25,7 @@ class MaxBuyTest {
     fun theCouponIsReceivedOnceAndTakesItsAmountOffTheYearPlan() {
         val main = AppStart.startAsGuest()
         main.findViewById<View>(R.id.menuMeLayout).performClick()
-        waitFor { main.findViewById<View>(R.id.rlBanner)?.isShown == true }
+        waitFor { main.findViewById<View>(R.id.rlBanner)?.run { isShown && hasOnClickListeners() } == true }
         main.findViewById<View>(R.id.rlBanner).performClick()
         val vip = AppStart.next(main, NewVipBuyActivity::class.java)
         waitFor { vip.findViewById<View>(R.id.buyChaoPlusView) != null }

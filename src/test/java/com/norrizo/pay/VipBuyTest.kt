@@ -1,5 +1,6 @@
 package com.norrizo.pay
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
@@ -7,6 +8,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.norrizo.TestServer
 import com.norrizo.me.BuySuccessActivity
 import com.norrizo.utils.BillingClientUtil
 import util.UserPrefs
@@ -17,11 +19,18 @@ import com.norrizo.home.MainActivity
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** How many lines the replacement server printed that [match]. */
+fun serverCount(match: (String) -> Boolean) = synchronized(TestServer.serverLines) { TestServer.serverLines.count(match) }
 
 /** Buying VIP and Plus: the product page from the Me tab, its prices, and what a paid purchase unlocks. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +44,7 @@ class VipBuyTest {
 
     private fun openVipBuy(main: MainActivity): NewVipBuyActivity {
         main.findViewById<View>(R.id.menuMeLayout).performClick()
-        waitFor { main.findViewById<View>(R.id.rlBanner)?.isShown == true }
+        waitFor { main.findViewById<View>(R.id.rlBanner)?.run { isShown && hasOnClickListeners() } == true }
         main.findViewById<View>(R.id.rlBanner).performClick()
         return AppStart.next(main, NewVipBuyActivity::class.java)
     }
@@ -57,6 +66,7 @@ class VipBuyTest {
         BillingClient.testStore = PlayStore()
         clickItem(buy.findViewById(android.R.id.content), "VIP 1 month")
         buy.findViewById<View>(R.id.tv_buy).performClick()
+        waitFor(30_000) { shadowOf(buy).peekNextStartedActivity() != null }
         val success = AppStart.next(buy, BuySuccessActivity::class.java)
         waitFor { UserPrefs.getBoolean2("vip", false) }
         // a one-month package does not renew by itself
@@ -71,15 +81,33 @@ class VipBuyTest {
         v!!.performClick()
     }
 
-    /** A Play Store that sells each product at 15 USD and completes every purchase. */
-    class PlayStore : BillingClient.Store {
+    @Test
+    fun withoutAPaidPurchaseOfTheOrderedProductNothingUnlocks() {
+        val buy = openVipBuy(AppStart.startAsGuest())
+        waitFor { visibleTexts(buy).contains("VIP 1 month") }
+        clickItem(buy.findViewById(android.R.id.content), "VIP 1 month")
+        // no store on the device: billing is unavailable and the buyer is told so
+        buy.findViewById<View>(R.id.tv_buy).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == buy.getString(R.string.msg_pay_error) }
+        // a purchase of another product than the order's: the server refuses it
+        BillingClient.testStore = PlayStore(sold = "max_month")
+        val verifies = serverCount { it.contains("/v1/order/verify") }
+        buy.findViewById<View>(R.id.tv_buy).performClick()
+        waitFor(30_000) { serverCount { it.contains("/v1/order/verify") } > verifies }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertNull(shadowOf(buy).nextStartedActivity)
+        assertFalse(UserPrefs.getBoolean2("vip", false))
+    }
+
+    /** A Play Store that sells each product at 15 USD and completes every purchase, of [sold] where given. */
+    class PlayStore(private val sold: String? = null) : BillingClient.Store {
         override fun productDetails(params: QueryProductDetailsParams) = params.productList.map {
             ProductDetails("""{"productId":"${it.productId}","type":"${it.productType}","oneTimePurchaseOfferDetails":""" +
                 """{"formattedPrice":"USD","priceAmountMicros":15000000,"priceCurrencyCode":"USD"}}""")
         }
 
         override fun purchase(params: BillingFlowParams) = Purchase("""{"orderId":"GPA.1","packageName":"com.norrizo",""" +
-            """"purchaseToken":"token-${System.nanoTime()}","productIds":["${params.productDetailsParamsList[0].productDetails.productId}"],""" +
+            """"purchaseToken":"token-${System.nanoTime()}","productIds":["${sold ?: params.productDetailsParamsList[0].productDetails.productId}"],""" +
             """"obfuscatedAccountId":"${params.obfuscatedAccountId}"}""", "")
     }
 }

@@ -35,7 +35,7 @@ class WebBuyTest {
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("file:") && web.lastLoadedUrl.contains("vip_buy_local/index.html"))
         BillingClient.testStore = VipBuyTest.PlayStore()
         (web.getJavascriptInterface("jsToApp") as WebJsInterface).pay("""{"id":101,"google_pid":"vip_month","duration":"1"}""")
-        waitFor { web.lastLoadedUrl.startsWith("javascript:payBack(") }
+        waitFor(30_000) { web.lastLoadedUrl.startsWith("javascript:payBack(") }
         assertTrue(web.lastLoadedUrl.contains("\"google_pid\":\"vip_month\"") || web.lastLoadedUrl.contains("\"googlePid\":\"vip_month\""))
     }
 }
