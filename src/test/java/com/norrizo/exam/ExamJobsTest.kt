@@ -200,8 +200,10 @@ class ExamJobsTest {
             val rows = list.findViewById<ListView>(R.id.listView)
             waitFor { row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).isShown }
             row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).performClick()
-            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogDownloadMessageAction).performClick()
+            // the home's pop-up ad may be showing too: the size dialog is the one with the download action
+            var action: View? = null
+            waitFor { action = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(R.id.dialogDownloadMessageAction) }; action != null }
+            action!!.performClick()
             waitFor { App.instance.daoSession!!.offExamDao.loadAll().any { it.isOff } }
         }
 
