@@ -164,6 +164,7 @@ class AudioHSKKLayout : BaseAudioLayout {
     if (activity is AudioBaseActivity) {
       activity.onMessageEvent(AudioUpdateEvent(0, list))
     }
+    (activity as? app.base.BasePlayActivity)?.onAudioUpdate(AudioUpdateEvent(0, list))
     updatePlaybackViews(true)
   }
 

@@ -8,6 +8,9 @@ import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.max.BuyMaxActivity
 import com.norrizo.visibleTexts
+import com.norrizo.TestServer
+import android.os.Looper
+import java.time.Duration
 import com.norrizo.waitFor
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A mock exam: the list, its intro with the Max gate, the microphone check and the exam's first pages. */
+/** A mock exam: the list, its intro with the Max gate, the microphone check, the exam to its end, its report and analysis. */
 @RunWith(RobolectricTestRunner::class)
 class HskkMockExamTest {
     @Before fun prepare() = AppStart.prepare()
@@ -44,6 +47,38 @@ class HskkMockExamTest {
         waitForText(exam, "Get base info")
         waitFrames(15_000) { visibleTexts(exam).contains("听后重复 听后重复") }
         assertTrue(visibleTexts(exam).containsAll(listOf("1", "/3")))
+    }
+
+    @Test
+    fun aMockExamRunsToItsEndAndShowsItsReportAndAnalysis() {
+        bindPlayerService()
+        val list = openExamList()
+        list.findViewById<RecyclerView>(R.id.examListRecyclerView).getChildAt(0).findViewById<View>(R.id.examItemView).performClick()
+        val ready = AppStart.next(list, HSKKExamReadyActivity::class.java)
+        waitForText(ready, "HSKK 初级 模拟一")
+        ready.findViewById<View>(R.id.continueView).performClick()
+        val device = AppStart.next(ready, HSKKExamDeviceTestActivity::class.java)
+        feedMicrophone(200)
+        device.findViewById<View>(R.id.recordStartView).performClick()
+        waitFrames { device.findViewById<View>(R.id.recordingView).isShown }
+        device.findViewById<View>(R.id.recordingView).performClick()
+        waitFrames { device.findViewById<View>(R.id.audioUserView).isShown }
+        device.findViewById<View>(R.id.continueView).performClick()
+        val exam = AppStart.next(device, HSKKExamActivity::class.java)
+        // the countdowns run on the clock: a second a round until the exam submits and opens its report
+        waitFor(60_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            // each answer is spoken, then stopped with a tap
+            exam.findViewById<View>(R.id.recordingLayout)?.takeIf { it.isShown && app.speech.SpeechManager.isMicActive() }?.performClick()
+            shadowOf(exam).peekNextStartedActivity() != null
+        }
+        val report = AppStart.next(exam, HSKKExamReportActivity::class.java)
+        waitForText(report, "Score total: 40")
+        assertTrue(TestServer.serverLines.any { it.startsWith("POST /hskk/exam/submit") })
+        report.findViewById<View>(R.id.allAnalysisView).performClick()
+        val analyze = AppStart.next(report, HSKKAnalyzeActivity::class.java)
+        waitForText(analyze, "我每天早上七点起床。")
+        assertTrue(visibleTexts(analyze).containsAll(listOf("1", "/3")))
     }
 
     @Test
