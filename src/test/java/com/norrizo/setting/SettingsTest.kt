@@ -32,6 +32,11 @@ import org.robolectric.shadows.ShadowToast
 import util.ApiConfig
 import util.UserPrefs
 import java.io.File
+import java.util.concurrent.TimeUnit
+import rx.plugins.RxJavaHooks
+import rx.schedulers.TestScheduler
+import com.norrizo.home.StartActivity
+import org.robolectric.shadows.ShadowLooper
 
 /** The settings screen from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +110,31 @@ class SettingsTest {
         assertEquals("This card number is not valid.", ShadowToast.getTextOfLatestToast())
         assertFalse(card.isFinishing)
         assertFalse(UserPrefs.getBoolean2("vip", false))
+    }
+
+    @Test
+    fun deleteTheAccountAfterTheCountdown() {
+        val clock = TestScheduler()
+        RxJavaHooks.setOnComputationScheduler { clock }
+        try {
+            val settings = MeSteps.openSettings(AppStart.startAsGuest())
+            val token = UserPrefs.getString2("access_token")
+            click(settings, R.id.delAccount)
+            val del = AppStart.next(settings, DelAccountActivity::class.java)
+            val btn = del.findViewById<TextView>(R.id.delAccountBtn)
+            waitFor { btn.isShown }
+            // the button unlocks only after its 60 s countdown
+            assertFalse(btn.hasOnClickListeners())
+            repeat(70) { if (!btn.hasOnClickListeners()) { clock.advanceTimeBy(1, TimeUnit.SECONDS); ShadowLooper.idleMainLooper() } }
+            assertEquals(del.getString(R.string.del_account_btn), btn.text.toString())
+            btn.performClick()
+            MeSteps.answerDialog(R.id.delAccountBtnOk)
+            AppStart.next(del, StartActivity::class.java)
+            assertFalse(UserPrefs.isLoggedIn())
+            val c = java.net.URL(TestServer.url + "v1/my/profile?access-token=" + token).openConnection() as java.net.HttpURLConnection
+            assertEquals(401, c.responseCode)
+        } finally {
+            RxJavaHooks.reset()
+        }
     }
 }
