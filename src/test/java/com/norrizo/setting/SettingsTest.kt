@@ -32,6 +32,11 @@ import org.robolectric.shadows.ShadowToast
 import util.ApiConfig
 import util.UserPrefs
 import java.io.File
+import android.net.Uri
+import com.norrizo.WebActivity
+import com.norrizo.comm.goToController
+import com.norrizo.me.HowToUseNorriZoActivity
+import com.norrizo.me.ServiceHelpActivity
 import java.util.concurrent.TimeUnit
 import rx.plugins.RxJavaHooks
 import rx.schedulers.TestScheduler
@@ -136,5 +141,24 @@ class SettingsTest {
         } finally {
             RxJavaHooks.reset()
         }
+    }
+
+    @Test
+    fun helpAndFaqListTheServersQuestions() {
+        val main = AppStart.startAsGuest()
+        val settings = MeSteps.openSettings(main)
+        click(settings, R.id.useHSK)
+        val faq = AppStart.next(settings, HowToUseNorriZoActivity::class.java)
+        val list = faq.findViewById<ListView>(R.id.listView)
+        waitFor { list.adapter?.count == 2 }
+        assertEquals("如何开始学习？", (list.adapter.getView(0, null, list).findViewById<TextView>(R.id.value)).text.toString())
+        list.adapter.getView(0, null, list).performClick()
+        AppStart.next(faq, WebActivity::class.java)
+        // the customer-service help, as a message's link opens it
+        goToController("app://help", Uri.parse("app://help"), main)
+        val help = AppStart.next(main, ServiceHelpActivity::class.java)
+        val helpList = help.findViewById<ListView>(R.id.listView)
+        waitFor { helpList.adapter?.count == 2 }
+        assertEquals("账号问题", (helpList.adapter.getView(0, null, helpList).findViewById<TextView>(R.id.value)).text.toString())
     }
 }
