@@ -1206,7 +1206,8 @@ def exercise_submit(req):
 
 @route("GET", "v1/exercise/error-options")
 def exercise_error_options(req):
-    return base_data(APP["error_options"])
+    """The kinds of fault: each a bit flag (1, 2, 4, ...) that the report adds up, shown by its message."""
+    return [dict(o, code=1 << n, message=o["label"]) for n, o in enumerate(base_data(APP["error_options"]))]
 
 
 @route("POST", "v1/exercise/error-submit", "v2/word/correct-submit", "bng/issue/submit")

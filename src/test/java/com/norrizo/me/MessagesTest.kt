@@ -15,6 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import util.UserPrefs
+import androidx.recyclerview.widget.RecyclerView
+import com.norrizo.core.PracticeActivity
+import com.norrizo.core.PracticeMainActivity
+import com.norrizo.homework.bindAudioService
+import com.norrizo.homework.tap
+import com.norrizo.visibleTexts
 
 /** Messages from the home tab's bell, a conversation, and feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +54,28 @@ class MessagesTest {
         type(feedback, R.id.contentView, "The audio is too quiet.")
         click(feedback, R.id.submit)
         waitFor { feedback.isFinishing }
+    }
+
+    @Test
+    fun reportAFaultyQuestion() {
+        bindAudioService()
+        val main = com.norrizo.homework.startAsGuest()
+        tap(main, "Listening")
+        val bank = AppStart.next(main, PracticeMainActivity::class.java)
+        tap(bank, "Greetings")
+        val practice = AppStart.next(bank, PracticeActivity::class.java)
+        waitFor { visibleTexts(practice).contains("Hello") }
+        practice.findViewById<View>(R.id.error).performClick()
+        val report = AppStart.next(practice, IssueSubmitActivity::class.java)
+        val options = report.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { options.adapter?.itemCount == 4 && options.childCount > 0 }
+        assertTrue(visibleTexts(report).contains("The answer is wrong"))
+        // nothing picked: the report is not sent
+        click(report, R.id.submit)
+        assertTrue(!report.isFinishing)
+        options.getChildAt(0).performClick()
+        type(report, R.id.contentView, "The answer should be B")
+        click(report, R.id.submit)
+        waitFor { report.isFinishing }
     }
 }
