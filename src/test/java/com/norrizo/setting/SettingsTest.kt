@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast
 import util.ApiConfig
 import util.UserPrefs
 import java.io.File
+import android.content.Intent
+import com.norrizo.me.FollowUSActivity
 import android.net.Uri
 import com.norrizo.WebActivity
 import com.norrizo.comm.goToController
@@ -160,5 +162,19 @@ class SettingsTest {
         val helpList = help.findViewById<ListView>(R.id.listView)
         waitFor { helpList.adapter?.count == 2 }
         assertEquals("账号问题", (helpList.adapter.getView(0, null, helpList).findViewById<TextView>(R.id.value)).text.toString())
+    }
+
+    @Test
+    fun followUsOpensThePagesInTheBrowser() {
+        val settings = MeSteps.openSettings(AppStart.startAsGuest())
+        click(settings, R.id.followUS)
+        val follow = AppStart.next(settings, FollowUSActivity::class.java)
+        click(follow, R.id.facebook)
+        // no Facebook app on the device: its web page opens
+        val page = shadowOf(follow).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!.startsWith("https://www.facebook.com/"))
+        click(follow, R.id.twitter)
+        assertEquals("https://twitter.com/ExampleApp", shadowOf(follow).nextStartedActivity.dataString)
     }
 }
