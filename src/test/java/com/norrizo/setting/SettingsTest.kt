@@ -32,6 +32,18 @@ import org.robolectric.shadows.ShadowToast
 import util.ApiConfig
 import util.UserPrefs
 import java.io.File
+import android.content.Intent
+import com.norrizo.me.FollowUSActivity
+import android.net.Uri
+import com.norrizo.WebActivity
+import com.norrizo.comm.goToController
+import com.norrizo.me.HowToUseNorriZoActivity
+import com.norrizo.me.ServiceHelpActivity
+import java.util.concurrent.TimeUnit
+import rx.plugins.RxJavaHooks
+import rx.schedulers.TestScheduler
+import com.norrizo.home.StartActivity
+import org.robolectric.shadows.ShadowLooper
 
 /** The settings screen from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +117,64 @@ class SettingsTest {
         assertEquals("This card number is not valid.", ShadowToast.getTextOfLatestToast())
         assertFalse(card.isFinishing)
         assertFalse(UserPrefs.getBoolean2("vip", false))
+    }
+
+    @Test
+    fun deleteTheAccountAfterTheCountdown() {
+        val clock = TestScheduler()
+        RxJavaHooks.setOnComputationScheduler { clock }
+        try {
+            val settings = MeSteps.openSettings(AppStart.startAsGuest())
+            val token = UserPrefs.getString2("access_token")
+            click(settings, R.id.delAccount)
+            val del = AppStart.next(settings, DelAccountActivity::class.java)
+            val btn = del.findViewById<TextView>(R.id.delAccountBtn)
+            waitFor { btn.isShown }
+            // the button unlocks only after its 60 s countdown
+            assertFalse(btn.hasOnClickListeners())
+            repeat(70) { if (!btn.hasOnClickListeners()) { clock.advanceTimeBy(1, TimeUnit.SECONDS); ShadowLooper.idleMainLooper() } }
+            assertEquals(del.getString(R.string.del_account_btn), btn.text.toString())
+            btn.performClick()
+            MeSteps.answerDialog(R.id.delAccountBtnOk)
+            AppStart.next(del, StartActivity::class.java)
+            assertFalse(UserPrefs.isLoggedIn())
+            val c = java.net.URL(TestServer.url + "v1/my/profile?access-token=" + token).openConnection() as java.net.HttpURLConnection
+            assertEquals(401, c.responseCode)
+        } finally {
+            RxJavaHooks.reset()
+        }
+    }
+
+    @Test
+    fun helpAndFaqListTheServersQuestions() {
+        val main = AppStart.startAsGuest()
+        val settings = MeSteps.openSettings(main)
+        click(settings, R.id.useHSK)
+        val faq = AppStart.next(settings, HowToUseNorriZoActivity::class.java)
+        val list = faq.findViewById<ListView>(R.id.listView)
+        waitFor { list.adapter?.count == 2 }
+        assertEquals("如何开始学习？", (list.adapter.getView(0, null, list).findViewById<TextView>(R.id.value)).text.toString())
+        list.adapter.getView(0, null, list).performClick()
+        AppStart.next(faq, WebActivity::class.java)
+        // the customer-service help, as a message's link opens it
+        goToController("app://help", Uri.parse("app://help"), main)
+        val help = AppStart.next(main, ServiceHelpActivity::class.java)
+        val helpList = help.findViewById<ListView>(R.id.listView)
+        waitFor { helpList.adapter?.count == 2 }
+        assertEquals("账号问题", (helpList.adapter.getView(0, null, helpList).findViewById<TextView>(R.id.value)).text.toString())
+    }
+
+    @Test
+    fun followUsOpensThePagesInTheBrowser() {
+        val settings = MeSteps.openSettings(AppStart.startAsGuest())
+        click(settings, R.id.followUS)
+        val follow = AppStart.next(settings, FollowUSActivity::class.java)
+        click(follow, R.id.facebook)
+        // no Facebook app on the device: its web page opens
+        val page = shadowOf(follow).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!.startsWith("https://www.facebook.com/"))
+        click(follow, R.id.twitter)
+        assertEquals("https://twitter.com/ExampleApp", shadowOf(follow).nextStartedActivity.dataString)
     }
 }
