@@ -65,4 +65,27 @@ class TemplateChecksTest {
         assertEquals("1-2-3", wrongEx.userAnswer!!.ans)
         assertEquals(0, wrongEx.userAnswer!!.res)
     }
+
+    /** Fill-in (xktc): the word goes into the tapped blank; right only when that blank's number (1-based) is the key. */
+    @Test
+    fun aFillInIsRightOnlyInTheKeyedBlank() {
+        val json = """{"id":3,"type_adapter":"xktc","subject":"我__是__学生","items":"也","answer":"2"}"""
+        fun blanks(f: BaseTopicFragment): List<View> {
+            val out = ArrayList<View>()
+            fun walk(v: View) {
+                if (v.getTag(com.norrizo.R.id.tkt_box_tag) != null) out.add(v)
+                if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+            }
+            walk(f.requireView())
+            return out.sortedBy { it.getTag(com.norrizo.R.id.tkt_box_tag) as Int }
+        }
+        val (right, rightEx) = page(json)
+        blanks(right)[1].performClick()
+        assertEquals("2", rightEx.userAnswer!!.ans)
+        assertEquals(1, rightEx.userAnswer!!.res)
+        val (wrong, wrongEx) = page(json)
+        blanks(wrong)[0].performClick()
+        assertEquals("1", wrongEx.userAnswer!!.ans)
+        assertEquals(0, wrongEx.userAnswer!!.res)
+    }
 }
