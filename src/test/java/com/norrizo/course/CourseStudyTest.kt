@@ -17,6 +17,7 @@ import com.norrizo.home.BasisPurposesActivity
 import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.MainActivity
 import com.norrizo.passhsk.CourseTypeSelectActivity
+import com.norrizo.passhsk.ReviewActivity
 import com.norrizo.passhsk.SectionListActivity
 import com.norrizo.passhsk.SectionResultActivity
 import com.norrizo.passhsk.SectionStartActivity
@@ -171,5 +172,29 @@ class CourseStudyTest {
     fun courseMapShowsUnitsAndLessonsWithStars() {
         val texts = visibleTexts(courseMap())
         assertTrue(texts.toString(), texts.contains("1\nUnit") && texts.contains("1-1") && texts.contains("0/9") && texts.contains("0/6"))
+    }
+
+    /** A word answered wrong in a section puts its lesson on the review list, opened from the course map. */
+    @Test
+    fun aWrongAnswerPutsItsLessonOnTheReviewList() {
+        val map = courseMap()
+        val lessons = unitLessons(map)
+        click(lessons, "词语")
+        val study = AppStart.next(lessons, SectionStartActivity::class.java)
+        click(study, "Goodbye")
+        click(study, "Continue")
+        waitShown(study, "是哪个字")
+        click(study, "好")
+        click(study, "Continue")
+        waitShown(study, "”的意思是")
+        click(study, "对")
+        click(study, "Continue")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val result = AppStart.next(study, SectionResultActivity::class.java)
+        waitFor { visibleTexts(result).contains("2/3") }
+        waitFor { TestServer.serverLines.any { "bng/task/submit" in it } }
+        map.findViewById<View>(R.id.reviewView).performClick()
+        val review = AppStart.next(map, ReviewActivity::class.java)
+        waitFor { visibleTexts(review).contains("你好！") }
     }
 }
