@@ -174,10 +174,11 @@ class CourseStudyTest {
         assertTrue(texts.toString(), texts.contains("1\nUnit") && texts.contains("1-1") && texts.contains("0/9") && texts.contains("0/6"))
     }
 
-    /** A word answered wrong in a section puts its lesson on the review list, opened from the course map. */
+    /** A word answered wrong in a section puts its lesson on the review list (from the course map) and counts it among the mistakes (Me tab). */
     @Test
-    fun aWrongAnswerPutsItsLessonOnTheReviewList() {
-        val map = courseMap()
+    fun aWrongAnswerGoesOnTheReviewListAndAmongTheMistakes() {
+        val main = startAsGuest()
+        val map = courseMap(main)
         val lessons = unitLessons(map)
         click(lessons, "词语")
         val study = AppStart.next(lessons, SectionStartActivity::class.java)
@@ -196,5 +197,10 @@ class CourseStudyTest {
         map.findViewById<View>(R.id.reviewView).performClick()
         val review = AppStart.next(map, ReviewActivity::class.java)
         waitFor { visibleTexts(review).contains("你好！") }
+        // and among the mistakes, from the Me tab
+        com.norrizo.me.MeSteps.openMeTab(main)
+        main.findViewById<View>(R.id.mistakesCollection).performClick()
+        val mistakes = AppStart.next(main, com.norrizo.passhsk.MistakesActivity::class.java)
+        waitFor { visibleTexts(mistakes).contains("练习 (1)") }
     }
 }
