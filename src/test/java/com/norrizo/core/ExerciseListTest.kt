@@ -5,7 +5,7 @@ import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.homework.bindAudioService
 import com.norrizo.homework.serverPost
-import com.norrizo.homework.startAsGuest
+import com.norrizo.AppStart.startAsGuest
 import com.norrizo.homework.tap
 import com.norrizo.me.CollectionListActivity
 import com.norrizo.visibleTexts

@@ -17,7 +17,7 @@ import util.UserPrefs
 import java.net.URL
 import com.norrizo.homework.bindAudioService
 import com.norrizo.homework.answer
-import com.norrizo.homework.startAsGuest
+import com.norrizo.AppStart.startAsGuest
 import com.norrizo.homework.tap
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor

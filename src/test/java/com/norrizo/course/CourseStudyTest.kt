@@ -1,5 +1,6 @@
 package com.norrizo.course
 
+import com.norrizo.AppStart.startAsGuest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -12,9 +13,6 @@ import com.norrizo.TestServer
 import com.norrizo.systemclass.SystemClassMainActivity
 import com.norrizo.systemclass.SystemLessonListActivity
 import com.norrizo.visibleTexts
-import com.norrizo.printScreen
-import com.norrizo.home.BasisPurposesActivity
-import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.MainActivity
 import com.norrizo.passhsk.CourseTypeSelectActivity
 import com.norrizo.passhsk.ReviewActivity
@@ -56,29 +54,6 @@ fun waitShown(activity: Activity, text: String) = try {
     throw AssertionError("\"$text\" not in ${visibleTexts(activity)}", e)
 }
 
-/** AppStart.startAsGuest, with the level screen's levels loaded before one is chosen. */
-fun startAsGuest(): MainActivity {
-    val start = AppStart.welcome()
-    start.findViewById<View>(R.id.startStudyBtn).performClick()
-    var screen: Activity = start
-    while (screen !is MainActivity) {
-        screen = AppStart.nextScreen(screen)
-        if (screen is BasisPurposesActivity) {
-            val content = screen.findViewById<ViewGroup>(R.id.contentLayout)
-            repeat(2) {
-                waitFor { content.childCount > 0 }
-                content.getChildAt(0).performClick()
-                screen.findViewById<View>(R.id.nextAction).performClick()
-            }
-        } else if (screen is CourseIndexActivity) {
-            waitFor { visibleTexts(screen).contains("HSK 1") }
-            screen.findViewById<View>(R.id.hsk1Layout).performClick()
-            screen.findViewById<View>(R.id.btnAction).performClick()
-        }
-    }
-    waitFor { visibleTexts(screen).isNotEmpty() }
-    return screen
-}
 
 /** Course study from the home tab: the course map, a unit's lessons, a lesson's sections, a section studied. */
 @RunWith(RobolectricTestRunner::class)

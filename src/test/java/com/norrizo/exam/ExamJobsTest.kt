@@ -1,5 +1,6 @@
 package com.norrizo.exam
 
+import com.norrizo.AppStart.startAsGuest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -23,8 +24,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.App
 import com.norrizo.AppStart
 import com.norrizo.R
-import com.norrizo.home.BasisPurposesActivity
-import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.MainActivity
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
@@ -171,28 +170,6 @@ class ExamJobsTest {
 
         fun get(path: String): String = URL(TestServer.url + path).readText()
 
-        /** AppStart.startAsGuest, waiting for the level list before a level is picked. */
-        fun startAsGuest(): MainActivity {
-            val start = AppStart.welcome()
-            start.findViewById<View>(R.id.startStudyBtn).performClick()
-            var screen: Activity = start
-            while (screen !is MainActivity) {
-                screen = AppStart.nextScreen(screen)
-                if (screen is BasisPurposesActivity) {
-                    val content = screen.findViewById<ViewGroup>(R.id.contentLayout)
-                    repeat(2) {
-                        waitFor { content.childCount > 0 }
-                        content.getChildAt(0).performClick()
-                        screen.findViewById<View>(R.id.nextAction).performClick()
-                    }
-                } else if (screen is CourseIndexActivity) {
-                    waitFor { visibleTexts(screen).contains("HSK 1") }
-                    screen.findViewById<View>(R.id.hsk1Layout).performClick()
-                    screen.findViewById<View>(R.id.btnAction).performClick()
-                }
-            }
-            return screen
-        }
 
         /** Turns on the list's download mode and downloads the first exam, confirming its size. */
         fun downloadExam(list: ExamListActivity) {

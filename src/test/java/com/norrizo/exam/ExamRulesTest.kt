@@ -4,13 +4,12 @@ import android.widget.ListView
 import com.norrizo.App
 import com.norrizo.AppStart
 import com.norrizo.R
-import com.norrizo.TestServer
 import com.norrizo.db.bean.OffExamRecord
 import com.norrizo.exam.ExamJobsTest.Companion.bindPlayer
 import com.norrizo.exam.ExamJobsTest.Companion.get
 import com.norrizo.exam.ExamJobsTest.Companion.openExamList
 import com.norrizo.exam.ExamJobsTest.Companion.row
-import com.norrizo.exam.ExamJobsTest.Companion.startAsGuest
+import com.norrizo.AppStart.startAsGuest
 import com.norrizo.buy.NewVipBuyActivity
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor

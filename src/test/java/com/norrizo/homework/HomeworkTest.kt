@@ -1,5 +1,6 @@
 package com.norrizo.homework
 
+import com.norrizo.AppStart.startAsGuest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -10,11 +11,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.AppStart
 import com.norrizo.TestServer
-import com.norrizo.home.BasisPurposesActivity
-import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,33 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/**
- * AppStart.startAsGuest, waiting for the level list before a level is picked: the level screen's
- * button only works once the levels have come from the server (a busy machine shows the race).
- */
-fun startAsGuest(): MainActivity {
-    val start = AppStart.welcome()
-    start.findViewById<View>(R.id.startStudyBtn).performClick()
-    var screen: Activity = start
-    while (screen !is MainActivity) {
-        screen = AppStart.nextScreen(screen)
-        val current = screen
-        if (current is BasisPurposesActivity) {
-            val content = current.findViewById<ViewGroup>(R.id.contentLayout)
-            repeat(2) {
-                waitFor { content.childCount > 0 }
-                content.getChildAt(0).performClick()
-                current.findViewById<View>(R.id.nextAction).performClick()
-            }
-        } else if (current is CourseIndexActivity) {
-            waitFor { current.findViewById<TextView>(R.id.hsk1Layout).text.isNotEmpty() }
-            current.findViewById<View>(R.id.hsk1Layout).performClick()
-            current.findViewById<View>(R.id.btnAction).performClick()
-        }
-    }
-    waitFor { visibleTexts(screen).isNotEmpty() }
-    return screen
-}
 
 /** Android starts the app's audio service when an answer screen binds it and decodes its sounds; Robolectric leaves both to the test. */
 fun bindAudioService() {

@@ -17,7 +17,7 @@ import com.norrizo.buy.NewVipBuyActivity
 import org.json.JSONObject
 import util.UserPrefs
 import java.net.URLEncoder
-import com.norrizo.exam.ExamJobsTest.Companion.startAsGuest
+import com.norrizo.AppStart.startAsGuest
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.junit.After

@@ -1,5 +1,6 @@
 package com.norrizo.live
 
+import com.norrizo.AppStart.startAsGuest
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -17,9 +18,6 @@ import com.gensee.vote.VotePlayerAnswer
 import com.gensee.vote.VotePlayerGroup
 import com.gensee.vote.VotePlayerQuestion
 import com.norrizo.buy.NewVipBuyActivity
-import com.norrizo.home.BasisPurposesActivity
-import com.norrizo.home.CourseIndexActivity
-import com.norrizo.home.MainActivity
 import com.norrizo.comm.goToController
 import com.norrizo.live.view.GsVoteView
 import com.norrizo.service.AudioPlayerService
@@ -186,29 +184,6 @@ class LiveClassesTest {
     }
 }
 
-/** AppStart.startAsGuest, waiting for each list to load before choosing from it (slow answers on a busy machine). */
-fun startAsGuest(): MainActivity {
-    val start = AppStart.welcome()
-    start.findViewById<View>(R.id.startStudyBtn).performClick()
-    var screen: Activity = start
-    while (screen !is MainActivity) {
-        screen = AppStart.nextScreen(screen)
-        if (screen is BasisPurposesActivity) {
-            val content = screen.findViewById<ViewGroup>(R.id.contentLayout)
-            repeat(2) {
-                waitFor { content.childCount > 0 }
-                content.getChildAt(0).performClick()
-                screen.findViewById<View>(R.id.nextAction).performClick()
-            }
-        } else if (screen is CourseIndexActivity) {
-            waitFor { "HSK 1" in visibleTexts(screen) }
-            screen.findViewById<View>(R.id.hsk1Layout).performClick()
-            screen.findViewById<View>(R.id.btnAction).performClick()
-        }
-    }
-    waitFor { visibleTexts(screen).isNotEmpty() }
-    return screen
-}
 
 /** The screen of [type] that [from] opens next, past the system's permission dialogs. */
 fun <T : Activity> open(from: Activity, type: Class<T>): T {

@@ -59,7 +59,7 @@ class MessagesTest {
     @Test
     fun reportAFaultyQuestion() {
         bindAudioService()
-        val main = com.norrizo.homework.startAsGuest()
+        val main = AppStart.startAsGuest()
         tap(main, "Listening")
         val bank = AppStart.next(main, PracticeMainActivity::class.java)
         tap(bank, "Greetings")

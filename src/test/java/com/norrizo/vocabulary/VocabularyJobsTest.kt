@@ -1,5 +1,6 @@
 package com.norrizo.vocabulary
 
+import com.norrizo.AppStart.startAsGuest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -17,9 +18,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.norrizo.bean.VocabularyGrammar
-import com.norrizo.home.BasisPurposesActivity
-import com.norrizo.home.CourseIndexActivity
-import com.norrizo.home.MainActivity
 import quiz.QuizBuilder
 import hanzi.write.HanziWriteDialog
 import com.norrizo.vocabulary.fragment.VocabularyDetailFragment
@@ -237,29 +235,6 @@ fun startPlayer() {
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, AudioPlayerService::class.java), player!!.get().onBind(intent))
 }
 
-/** AppStart.startAsGuest, but the level is picked once the level list has come (it may come late on a busy machine). */
-fun startAsGuest(): MainActivity {
-    val start = AppStart.welcome()
-    start.findViewById<View>(R.id.startStudyBtn).performClick()
-    var screen: Activity = start
-    while (screen !is MainActivity) {
-        screen = AppStart.nextScreen(screen)
-        if (screen is BasisPurposesActivity) {
-            val content = screen.findViewById<ViewGroup>(R.id.contentLayout)
-            repeat(2) {
-                waitFor { content.childCount > 0 }
-                content.getChildAt(0).performClick()
-                screen.findViewById<View>(R.id.nextAction).performClick()
-            }
-        } else if (screen is CourseIndexActivity) {
-            waitFor { screen.findViewById<TextView>(R.id.hsk1Layout).text.isNotEmpty() }
-            screen.findViewById<View>(R.id.hsk1Layout).performClick()
-            screen.findViewById<View>(R.id.btnAction).performClick()
-        }
-    }
-    waitFor { visibleTexts(screen).isNotEmpty() }
-    return screen
-}
 
 /** The word book, opened from the home tab's vocabulary entry. */
 fun openWordBook(): VocabularyMainActivity {
