@@ -39,7 +39,7 @@ class MaxBuyTest {
         // the year plan now shows the coupon's price, 399 - 50
         waitFor { visibleTexts(max).any { it.contains("349") } }
         val again = AppStart.launch(BuyMaxActivity::class.java)
-        waitFor { again.findViewById<View>(R.id.couponLayout).isShown }
-        assertTrue(again.findViewById<TextView>(R.id.couponActionView).text == "Received")
+        // the coupon's state comes from its own request, which may answer after the layout shows
+        waitFor { again.findViewById<View>(R.id.couponLayout).isShown && again.findViewById<TextView>(R.id.couponActionView).text == "Received" }
     }
 }
