@@ -25,7 +25,7 @@ object TestServer {
     }
 
     /** What the server printed after its first line (verification codes among them). */
-    val serverLines: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    val serverLines: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 }
 
 /** Runs the main looper until [done] holds, while the app's requests come back from the server. */

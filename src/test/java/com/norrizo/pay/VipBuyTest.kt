@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** How many lines the replacement server printed that [match]. */
-fun serverCount(match: (String) -> Boolean) = synchronized(TestServer.serverLines) { TestServer.serverLines.count(match) }
+fun serverCount(match: (String) -> Boolean) = TestServer.serverLines.count(match)
 
 /** Buying VIP and Plus: the product page from the Me tab, its prices, and what a paid purchase unlocks. */
 @RunWith(RobolectricTestRunner::class)
