@@ -145,7 +145,7 @@ class LiveClassesTest {
         // the lesson's homework now opens the answers handed in
         completed()!!.findViewById<View>(R.id.imageEdit).performClick()
         val again = AppStart.next(schedule, LiveHomeworkActivity::class.java)
-        val handedIn = AppStart.next(again, LiveHomeworkResultActivity::class.java)
+        val handedIn = open(again, LiveHomeworkResultActivity::class.java)
         waitFor { tick(); "1/3" in visibleTexts(handedIn) }
     }
 
