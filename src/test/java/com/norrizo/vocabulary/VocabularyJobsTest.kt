@@ -199,8 +199,9 @@ class VocabularyJobsTest {
         val box = search.findViewById<EditText>(R.id.searchView)
         box.setText("你")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { passTime(20); visibleTexts(search).contains("你") }
-        click(search, "你")
+        val found = search.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { passTime(20); found.childCount > 0 }
+        clickIn(found, "你")
         waitFor { passTime(20); search.supportFragmentManager.fragments.any { it is HanziWriteDialog && it.dialog?.isShowing == true } }
         val again = (search.supportFragmentManager.fragments.first { it is HanziWriteDialog } as HanziWriteDialog).dialog!!
         pageLoaded(again.findViewById(R.id.webView))
