@@ -26,6 +26,7 @@ import time
 import traceback
 import unicodedata
 import zipfile
+import zlib
 from email.parser import BytesParser
 from email.policy import HTTP
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -494,9 +495,19 @@ def basis_countries(req):
     return [dict(c, intl=c["code"], abbr=c["label"]) for c in APP["countries"]]
 
 
-@route("GET", "v2/level/tips", "v1/level/exam-intro")
+@route("GET", "v2/level/tips")
 def level_tips(req):
     return [{"id": l["id"], "title": l["title"], "text": l["text"]} for l in APP["levels"]]
+
+
+@route("GET", "v1/level/exam-intro")
+def level_exam_intro(req):
+    """The exam of one level: what it asks of a learner, then the table of its parts."""
+    level = next((l for l in APP["levels"] if l["id"] == req.get("level")), None)
+    if not level:
+        raise invalid("level", "There is no such level.")
+    return [{"title": level["title"], "content": level["text"], "type": "text"},
+            {"title": "The parts of the %s exam" % level["title"], "content": "", "type": "table"}]
 
 
 @route("GET", "v1/course/index")
@@ -666,7 +677,11 @@ def live_records_home(req):
 def live_record_video(req):
     """A recorded lesson's video as an MP4 holding only its header (ftyp, moov with mvhd): its length, no frames."""
     lesson = next(l for g in LIVE["records"]["groups"] for l in g["lessons"] if req.path == "video/%s.mp4" % l["lesson_id"])
-    mvhd = b"mvhd" + bytes(12) + (1000).to_bytes(4, "big") + (lesson["seconds"] * 1000).to_bytes(4, "big") + \
+    return mp4_header(lesson["seconds"])
+
+
+def mp4_header(seconds):
+    mvhd = b"mvhd" + bytes(12) + (1000).to_bytes(4, "big") + (seconds * 1000).to_bytes(4, "big") + \
         b"\x00\x01\x00\x00\x01\x00" + bytes(10) + bytes(36) + bytes(24) + (1).to_bytes(4, "big")
     ftyp = b"ftypisom" + bytes(4) + b"isommp41"
     box = lambda b: (len(b) + 4).to_bytes(4, "big") + b
@@ -704,7 +719,7 @@ def home_index(req):
             + [{"id": g["id"], "type": 2, "level_id": g["level_id"], "title": g["title"], "target_type": "exam",
                 "target_id": g["id"], "target_params": {"type": g["type"]}}
                for g in EXAM["groups"] if g["level_id"] == (u["current_level"] or 1)]
-            + [WORDS["home_item"]]}
+            + [WORDS["home_item"], APP["materials_item"]]}
 
 
 @route("GET", "v2/home/system-course")
@@ -892,14 +907,42 @@ def level_study_plan(req):
     cur = int(u.get("current_level") or 1)
     target = max(cur, int(u.get("target_level") or min(cur + 1, len(LEVEL_LABEL))))
     days = 60 * max(1, target - cur)
+    job = next((p["label"] for p in APP["professions"] if p["id"] == str(u["profession"])), "")
+    purpose = next((p["label"] for p in APP["purposes"] if p["id"] == str(u["purpose"])), "")
+    about = [("Job", job), ("Why Chinese", purpose), ("Level now", LEVEL_LABEL.get(cur, "")), ("Exam date", u["test_date"])]
+    host = req.headers.get("Host", "127.0.0.1")
+    stories = [dict(s, avatar="http://%s/images/%s.png" % (host, s["name"]), cert="http://%s/images/%s-cert.png" % (host, s["name"]),
+                    video="http://%s/video/story-%s.mp4" % (host, s["name"])) for s in APP["learner_stories"]]
     return {"title": "Your study plan", "current_level_id": str(cur), "target_level_id": str(target),
             "target_level_title": LEVEL_LABEL.get(target, "HSK %d" % target), "target_level_days": days,
-            "target_level_content": "%d days from %s to %s" % (days, LEVEL_LABEL.get(cur, cur), LEVEL_LABEL.get(target, target))}
+            "target_level_content": "%d days from %s to %s" % (days, LEVEL_LABEL.get(cur, cur), LEVEL_LABEL.get(target, target)),
+            "about": {"title": "About you", "items": [{"label": k, "value": v} for k, v in about if v]},
+            "comments": {"title": "Learners who made it", "items": stories}}
+
+
+@route("GET", *["video/story-%s.mp4" % s["name"] for s in APP["learner_stories"]])
+def story_video(req):
+    """A learner's story as an MP4 holding only its header: its length, no frames."""
+    return mp4_header(next(s["seconds"] for s in APP["learner_stories"] if req.path == "video/story-%s.mp4" % s["name"]))
+
+
+@route("GET", *["images/%s%s.png" % (s["name"], part) for s in APP["learner_stories"] for part in ("", "-cert")])
+def story_image(req):
+    """A learner's photo or certificate: a small PNG of one colour, taken from the name."""
+    rgb = hashlib.md5(req.path.encode()).digest()[:3]
+    row = b"\x00" + rgb * 16
+    chunk = lambda kind, data: len(data).to_bytes(4, "big") + kind + data + zlib.crc32(kind + data).to_bytes(4, "big")
+    return b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", (16).to_bytes(4, "big") * 2 + b"\x08\x02\x00\x00\x00") + \
+        chunk(b"IDAT", zlib.compress(row * 16)) + chunk(b"IEND", b"")
 
 
 @route("GET", "bng/medal/faq")
 def medal_faq(req):
-    return {"how": "Finish lessons and tests to earn medals.", "list": [], "what_valid": "A medal stays once earned."}
+    """What medals are, and how each level's medal is earned."""
+    return {"how": "Finish lessons and tests to earn medals.", "what_valid": "A medal stays once earned.",
+            "list": [{"name": "%s medal" % l["title"], "type": int(l["id"]), "icon": "",
+                      "detail": [{"title": l["title"], "content": ["Pass every unit test of the %s course." % l["title"]]}]}
+                     for l in APP["levels"]]}
 
 
 @route("GET", "basis/wechat-group")
@@ -2706,6 +2749,7 @@ class Handler(BaseHTTPRequestHandler):
                         "code": 0 if status in (401, 404) else 1, "status": status}
         if isinstance(data, bytes):
             body, ctype = data, "application/pdf" if data.startswith(b"%PDF") else "video/mp4" if data[4:8] == b"ftyp" \
+                else "image/png" if data.startswith(b"\x89PNG") \
                 else "application/zip"
         elif isinstance(data, str):
             body, ctype = data.encode("utf-8"), "text/plain; charset=UTF-8"

@@ -1,5 +1,5 @@
-// Stand-in for android-pdfview (not served by any registry): renders the first page of a PDF file with the
-// platform's PdfRenderer, reports the page count, and reports a file that fails to load as error code -1.
+// Stand-in for android-pdfview (not served by any registry): counts a PDF file's pages, renders the first one with
+// the platform's PdfRenderer where the platform has it, and reports a file that is no PDF as error code -1.
 package com.joanzapata.pdfview;
 
 import android.content.Context;
@@ -11,6 +11,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 public class PDFView extends ImageView {
     public interface OnErrorListener {
@@ -49,21 +52,26 @@ public class PDFView extends ImageView {
         }
 
         public void load() {
-            try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                 PdfRenderer renderer = new PdfRenderer(fd)) {
-                int count = renderer.getPageCount();
-                if (count > 0) {
-                    try (PdfRenderer.Page page = renderer.openPage(0)) {
-                        Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                        bitmap.eraseColor(Color.WHITE);
-                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                        setImageBitmap(bitmap);
-                    }
-                }
-                if (onPageChangeListener != null) onPageChangeListener.onPageChanged(count > 0 ? 1 : 0, count);
-            } catch (Exception e) {
+            int count;
+            try {
+                String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+                if (!text.startsWith("%PDF")) throw new IOException("not a PDF: " + file);
+                count = text.split("/Type\\s*/Page(?!s)", -1).length - 1;
+            } catch (IOException e) {
                 if (onErrorListener != null) onErrorListener.onError(-1);
+                return;
             }
+            try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                 PdfRenderer renderer = new PdfRenderer(fd);
+                 PdfRenderer.Page page = renderer.openPage(0)) {
+                Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(Color.WHITE);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                setImageBitmap(bitmap);
+            } catch (Throwable e) {
+                // a host without the platform's PDF engine (the JVM tests run on) shows the page count alone
+            }
+            if (onPageChangeListener != null) onPageChangeListener.onPageChanged(count > 0 ? 1 : 0, count);
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.norrizo.web
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.net.Uri
 import android.webkit.WebView
 import com.google.firebase.messaging.RemoteMessage
@@ -8,7 +11,15 @@ import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.WebActivity
 import com.norrizo.WebJsInterface
+import com.norrizo.App
+import com.norrizo.home.AuthActivity
 import com.norrizo.home.MainActivity
+import com.norrizo.home.QRCodeResultActivity
+import com.norrizo.me.MeSteps
+import com.uuzuche.lib_zxing.activity.CaptureActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.net.URLEncoder
 import com.norrizo.home.SchemeActivity
 import com.norrizo.me.NotifyListActivity
 import com.norrizo.me.SessionDetailActivity
@@ -26,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import util.UserPrefs
 
-/** Links into the app: an hsk:// link, and a push that opens the site's page with its jsToApp bridge. */
+/** Links into the app: an hsk:// link, a push that opens the site's page with its jsToApp bridge, a scanned sign-in code, a site's authorisation link. */
 @RunWith(RobolectricTestRunner::class)
 class LinksTest {
     @Before fun prepare() = AppStart.prepare()
@@ -59,5 +70,52 @@ class LinksTest {
         assertEquals(UserPrefs.getString2("uid"), bridge.getUserId())
         bridge.action("hsk://message")
         AppStart.next(web, NotifyListActivity::class.java)
+    }
+
+    /** The Me tab's scanner reads a web page's sign-in code; the app answers it for the signed-in user, once. */
+    @Test
+    fun aScannedCodeSignsInOnTheWebOnce() {
+        val main = AppStart.startAsGuest()
+        MeSteps.openMeTab(main)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        fun scan(): QRCodeResultActivity {
+            main.findViewById<View>(R.id.zxingView).performClick()
+            val camera = shadowOf(main).nextStartedActivityForResult
+            assertEquals(CaptureActivity::class.java.name, camera.intent.component!!.className)
+            val read = Intent().putExtra("result_type", 1).putExtra("result_string", "norrizo://scan/login?token=web42")
+            shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, read)
+            return AppStart.next(main, QRCodeResultActivity::class.java)
+        }
+        val first = scan()
+        assertEquals(main.getString(R.string.btn_login_pc), first.findViewById<android.widget.TextView>(R.id.btnOK).text.toString())
+        first.findViewById<View>(R.id.btnOK).performClick()
+        waitFor { first.isFinishing }
+        assertEquals("Signed in on the web.", ShadowToast.getTextOfLatestToast())
+        // the same code again: the server has used it up, and the page closes by itself
+        val again = scan()
+        waitFor { again.isFinishing }
+        assertEquals("This QR code has expired.", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun authLink(returnUrl: String): AuthActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("hsk://auth?code=c77&return_url=" + URLEncoder.encode(returnUrl, "UTF-8")))
+        return AppStart.next(AppStart.launch(SchemeActivity::class.java, link), AuthActivity::class.java)
+    }
+
+    @Test
+    fun aPartnerSiteIsAuthorisedAndTakenBack() {
+        AppStart.startAsGuest()
+        val auth = authLink("https://learning.example/back?from=app")
+        auth.findViewById<View>(R.id.tvOK).performClick()
+        waitFor { auth.isFinishing }
+        assertEquals("https://learning.example/back?from=app&appversion=" + App.versionName, shadowOf(auth).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aSiteOutsideThePartnersGetsNoAuthorisation() {
+        AppStart.startAsGuest()
+        val auth = authLink("https://learning.example.other.site/back")
+        assertEquals(View.GONE, auth.findViewById<View>(R.id.btn).visibility)
+        assertEquals(View.VISIBLE, auth.findViewById<View>(R.id.desc2).visibility)
     }
 }

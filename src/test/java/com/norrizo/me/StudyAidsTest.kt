@@ -1,0 +1,136 @@
+package com.norrizo.me
+
+import android.widget.ListView
+import android.widget.TextView
+import com.norrizo.AppStart
+import com.norrizo.PDFActivity
+import com.norrizo.R
+import com.norrizo.buy.NewVipBuyActivity
+import com.norrizo.homework.tap
+import com.norrizo.medal.MedalInfoActivity
+import com.norrizo.visibleTexts
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.VideoView
+import androidx.recyclerview.widget.RecyclerView
+import com.norrizo.ImageViewActivity
+import com.norrizo.VideoActivity
+import com.norrizo.guide.GuideInfoActivity
+import com.norrizo.guide.GuideLevelInfoActivity
+import com.norrizo.guide.GuidePlanActivity
+import com.norrizo.view.banner.ConvenientBanner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import com.norrizo.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The study aids that the home tab leads to: free materials with their PDF viewer, medals, the study-plan guide. */
+@RunWith(RobolectricTestRunner::class)
+class StudyAidsTest {
+    @Before fun prepare() = AppStart.prepare()
+    @After fun close() = AppStart.closeAll()
+
+    @Test
+    fun freeMaterialsOpenInThePdfViewerAndLockedOnesOfferVip() {
+        val main = AppStart.startAsGuest()
+        tap(main, "Free materials")
+        val gift = AppStart.next(main, GiftActivity::class.java)
+        val list = gift.findViewById<ListView>(R.id.listView)
+        waitFor { list.childCount == 6 }
+        list.getChildAt(0).performClick()
+        val pdf = AppStart.next(gift, PDFActivity::class.java)
+        assertEquals("HSK 1 word list", pdf.findViewById<TextView>(R.id.toolBarTitle).text.toString())
+        assertEquals("1/1", pdf.findViewById<TextView>(R.id.pageMessage).text.toString())
+        // HSK 2's list is for members: a guest is offered VIP instead
+        list.getChildAt(1).performClick()
+        AppStart.next(gift, NewVipBuyActivity::class.java)
+        assertTrue(gift.isFinishing)
+    }
+
+    /** A damaged copy kept from an earlier download is dropped with a message, and the next tap fetches the file anew. */
+    @Test
+    fun aDamagedMaterialIsDroppedAndFetchedAgain() {
+        val main = AppStart.startAsGuest()
+        tap(main, "Free materials")
+        val gift = AppStart.next(main, GiftActivity::class.java)
+        val kept = java.io.File(gift.cacheDir, "materials/HSK 1 word list.pdf").apply { parentFile!!.mkdirs(); writeText("<html>") }
+        val list = gift.findViewById<ListView>(R.id.listView)
+        waitFor { list.childCount == 6 }
+        list.getChildAt(0).performClick()
+        val broken = AppStart.next(gift, PDFActivity::class.java)
+        assertTrue(broken.isFinishing && !kept.exists())
+        assertEquals(gift.getString(R.string.msg_error_file), ShadowToast.getTextOfLatestToast())
+        list.getChildAt(0).performClick()
+        val pdf = AppStart.next(gift, PDFActivity::class.java)
+        assertEquals("1/1", pdf.findViewById<TextView>(R.id.pageMessage).text.toString())
+    }
+
+    @Test
+    fun theHomeCourseCardExplainsMedals() {
+        val main = AppStart.startAsGuest()
+        MeSteps.click(main, R.id.qsgHelpView)
+        val info = AppStart.next(main, MedalInfoActivity::class.java)
+        waitFor { visibleTexts(info).contains("Pass every unit test of the HSK 1 course.") }
+        assertTrue(visibleTexts(info).contains("Finish lessons and tests to earn medals."))
+    }
+
+    /** Taps the view, or the first view inside it that takes taps. */
+    private fun tap(v: View): Boolean = if (v.hasOnClickListeners()) v.performClick()
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { tap(g.getChildAt(it)) } } ?: false
+
+    /** The home banner's study-plan guide: job, reason, level, goal (with its exam), reminder; then the plan with learners' stories. */
+    @Test
+    fun theHomeBannerLeadsThroughTheGuideToAStudyPlan() {
+        val main = AppStart.startAsGuest()
+        val banner = main.findViewById<ConvenientBanner>(R.id.viewPager).viewPager
+        waitFor { banner.childCount > 0 }
+        banner.getChildAt(0).performClick()
+        val guide = AppStart.next(main, GuideInfoActivity::class.java)
+        val items = guide.findViewById<ViewGroup>(R.id.guideItemsLayout)
+        val next = guide.findViewById<View>(R.id.nextBtnView)
+        var examShown = false
+        while (!guide.isFinishing) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            if (guide.isFinishing) break
+            if (items.isShown && items.childCount > 0) tap(items.getChildAt(0))
+            if (!examShown && "Your goal" in visibleTexts(guide)) {
+                // the goal HSK 3, and what its exam holds
+                tap(guide.findViewById<ViewGroup>(R.id.levelLayout).getChildAt(2))
+                guide.findViewById<View>(R.id.levelInfoView).performClick()
+                val exam = AppStart.next(guide, GuideLevelInfoActivity::class.java)
+                waitFor { "600 words. Handle everyday life, travel and study." in visibleTexts(exam) }
+                assertEquals(2, exam.findViewById<RecyclerView>(R.id.levelExamInfoRecyclerView).adapter!!.itemCount)
+                exam.findViewById<View>(R.id.iconBack).performClick()
+                examShown = true
+            }
+            waitFor { next.isShown || guide.isFinishing }
+            next.performClick()
+        }
+        val plan = AppStart.next(guide, GuidePlanActivity::class.java)
+        waitFor { "120 days from HSK 1 to HSK 3" in visibleTexts(plan) }
+        assertTrue(visibleTexts(plan).containsAll(listOf("HSK 3", "Level now", "HSK 1", "Anna")))
+        assertTrue(MeSteps.get("v1/my/profile").contains("\"target_level\": 3"))
+        // a learner's story: her video, then her certificate
+        val story = plan.findViewById<ViewGroup>(R.id.commentPager).getChildAt(0)
+        story.findViewById<View>(R.id.vipTag).performClick()
+        val video = AppStart.next(plan, VideoActivity::class.java)
+        val player = shadowOf(video.findViewById<VideoView>(R.id.mainVideoView))
+        assertTrue(player.videoURIString.endsWith("/video/story-anna.mp4"))
+        player.onPreparedListener.onPrepared(null)
+        video.findViewById<View>(R.id.mainStopPlay).performClick()
+        assertEquals(View.VISIBLE, video.findViewById<View>(R.id.mainPlayStart).visibility)
+        story.findViewById<View>(R.id.cert).performClick()
+        val image = AppStart.next(plan, ImageViewActivity::class.java)
+        assertTrue(image.intent.getStringExtra("image")!!.endsWith("/images/anna-cert.png"))
+        image.findViewById<View>(R.id.mainContent).performClick()
+        assertTrue(image.isFinishing)
+    }
+}
