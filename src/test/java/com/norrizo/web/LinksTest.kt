@@ -75,17 +75,8 @@ class LinksTest {
     /** The Me tab's scanner reads a web page's sign-in code; the app answers it for the signed-in user, once. */
     @Test
     fun aScannedCodeSignsInOnTheWebOnce() {
-        val main = AppStart.startAsGuest()
-        MeSteps.openMeTab(main)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        fun scan(): QRCodeResultActivity {
-            main.findViewById<View>(R.id.zxingView).performClick()
-            val camera = shadowOf(main).nextStartedActivityForResult
-            assertEquals(CaptureActivity::class.java.name, camera.intent.component!!.className)
-            val read = Intent().putExtra("result_type", 1).putExtra("result_string", "norrizo://scan/login?token=web42")
-            shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, read)
-            return AppStart.next(main, QRCodeResultActivity::class.java)
-        }
+        val main = scanner()
+        fun scan() = scan(main, "norrizo://scan/login?token=web42")
         val first = scan()
         assertEquals(main.getString(R.string.btn_login_pc), first.findViewById<android.widget.TextView>(R.id.btnOK).text.toString())
         first.findViewById<View>(R.id.btnOK).performClick()
@@ -95,6 +86,36 @@ class LinksTest {
         val again = scan()
         waitFor { again.isFinishing }
         assertEquals("This QR code has expired.", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The Me tab, with the camera allowed. */
+    private fun scanner(): MainActivity = AppStart.startAsGuest().also {
+        MeSteps.openMeTab(it)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    }
+
+    /** The scanner opened from the Me tab reads [text]. */
+    private fun read(main: MainActivity, text: String) {
+        main.findViewById<View>(R.id.zxingView).performClick()
+        val camera = shadowOf(main).nextStartedActivityForResult
+        assertEquals(CaptureActivity::class.java.name, camera.intent.component!!.className)
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("result_type", 1).putExtra("result_string", text))
+    }
+
+    private fun scan(main: MainActivity, text: String): QRCodeResultActivity =
+        read(main, text).let { AppStart.next(main, QRCodeResultActivity::class.java) }
+
+    /** A code that is no sign-in: a web link opens its page at once, plain text is offered to copy. */
+    @Test
+    fun otherScannedCodesAreOpenedOrCopied() {
+        val main = scanner()
+        read(main, "https://www.learnsite.example/word")
+        assertEquals("https://www.learnsite.example/word", AppStart.next(main, WebActivity::class.java).intent.getStringExtra("url"))
+        val text = scan(main, "ni hao 42")
+        text.findViewById<View>(R.id.btnOK).performClick()
+        val clipboard = main.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("ni hao 42", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(main.getString(R.string.msg_copy), ShadowToast.getTextOfLatestToast())
     }
 
     private fun authLink(returnUrl: String): AuthActivity {
