@@ -425,11 +425,11 @@ def my_profile_save(req):
     for key in PROFILE_INTS:  # the profile screen sends country, location and exam_date
         if req.get(key, key.replace("_id", "")) != "":
             u[key] = req.int(key, key.replace("_id", ""))
-    for key in ("nickname", "test_date"):
-        if req.get(key, "exam_date") != "":
-            u[key] = req.get(key, "exam_date")
-    if req.get("name"):
-        u["nickname"] = req.get("name")
+    if req.get("nickname", "name"):
+        u["nickname"] = req.get("nickname", "name")
+    date = req.get("test_date", "exam_date")
+    if date:  # a time stamp, or the month that the guide asks for (YYYYMM): its first day
+        u["test_date"] = str(int(time.mktime(time.strptime(date, "%Y%m")))) if len(date) == 6 else date
     return user_json(u, req.token())
 
 
@@ -479,6 +479,7 @@ def basis_data(req):
     levels = [{"id": l["id"], "name": l["title"], "label": l["title"], "content": l["text"]} for l in APP["levels"]]
     return {"plan": "", "profession": {"field": "profession", "title": "Your job", "items": base_data(APP["professions"])},
             "purposes": {"field": "purpose", "title": "Why do you learn Chinese?", "items": base_data(APP["purposes"])},
+            "exam": {"field": "exam_date", "title": "When is your exam?", "items": []},
             "current_level": {"field": "current_level", "title": "Your level", "items": levels},
             "target_level": {"field": "target_level", "title": "Your goal", "items": levels},
             "levels": [{"id": l["id"], "title": l["title"], "content": l["text"]} for l in APP["levels"]]}
@@ -909,7 +910,8 @@ def level_study_plan(req):
     days = 60 * max(1, target - cur)
     job = next((p["label"] for p in APP["professions"] if p["id"] == str(u["profession"])), "")
     purpose = next((p["label"] for p in APP["purposes"] if p["id"] == str(u["purpose"])), "")
-    about = [("Job", job), ("Why Chinese", purpose), ("Level now", LEVEL_LABEL.get(cur, "")), ("Exam date", u["test_date"])]
+    exam = time.strftime("%Y-%m", time.localtime(int(u["test_date"]))) if u["test_date"] not in ("", "0") else ""
+    about = [("Job", job), ("Why Chinese", purpose), ("Level now", LEVEL_LABEL.get(cur, "")), ("Exam date", exam)]
     host = req.headers.get("Host", "127.0.0.1")
     stories = [dict(s, avatar="http://%s/images/%s.png" % (host, s["name"]), cert="http://%s/images/%s-cert.png" % (host, s["name"]),
                     video="http://%s/video/story-%s.mp4" % (host, s["name"])) for s in APP["learner_stories"]]

@@ -116,7 +116,9 @@ class StudyAidsTest {
         }
         val plan = AppStart.next(guide, GuidePlanActivity::class.java)
         waitFor { "120 days from HSK 1 to HSK 3" in visibleTexts(plan) }
-        assertTrue(visibleTexts(plan).containsAll(listOf("HSK 3", "Level now", "HSK 1", "Anna")))
+        // the exam month left as the guide offered it: this month
+        val month = java.text.SimpleDateFormat("yyyy-MM").format(java.util.Date())
+        assertTrue(visibleTexts(plan).containsAll(listOf("HSK 3", "Level now", "HSK 1", "Exam date", month, "Anna")))
         assertTrue(MeSteps.get("v1/my/profile").contains("\"target_level\": 3"))
         // a learner's story: her video, then her certificate
         val story = plan.findViewById<ViewGroup>(R.id.commentPager).getChildAt(0)
