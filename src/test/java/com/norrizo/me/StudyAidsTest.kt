@@ -1,29 +1,27 @@
 package com.norrizo.me
 
-import android.widget.ListView
-import android.widget.TextView
-import com.norrizo.AppStart
-import com.norrizo.PDFActivity
-import com.norrizo.R
-import com.norrizo.buy.NewVipBuyActivity
-import com.norrizo.homework.tap
-import com.norrizo.medal.MedalInfoActivity
-import com.norrizo.visibleTexts
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
+import com.norrizo.AppStart
 import com.norrizo.ImageViewActivity
+import com.norrizo.PDFActivity
+import com.norrizo.R
 import com.norrizo.VideoActivity
+import com.norrizo.buy.NewVipBuyActivity
 import com.norrizo.guide.GuideInfoActivity
 import com.norrizo.guide.GuideLevelInfoActivity
 import com.norrizo.guide.GuidePlanActivity
+import com.norrizo.homework.tap
+import com.norrizo.medal.MedalInfoActivity
 import com.norrizo.view.banner.ConvenientBanner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
+import com.norrizo.visibleTexts
 import com.norrizo.waitFor
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +29,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The study aids that the home tab leads to: free materials with their PDF viewer, medals, the study-plan guide. */
 @RunWith(RobolectricTestRunner::class)
