@@ -1,6 +1,9 @@
 package com.norrizo.web
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.net.Uri
 import android.webkit.WebView
 import com.google.firebase.messaging.RemoteMessage
@@ -8,7 +11,15 @@ import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.WebActivity
 import com.norrizo.WebJsInterface
+import com.norrizo.App
+import com.norrizo.home.AuthActivity
 import com.norrizo.home.MainActivity
+import com.norrizo.home.QRCodeResultActivity
+import com.norrizo.me.MeSteps
+import com.uuzuche.lib_zxing.activity.CaptureActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.net.URLEncoder
 import com.norrizo.home.SchemeActivity
 import com.norrizo.me.NotifyListActivity
 import com.norrizo.me.SessionDetailActivity
@@ -26,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import util.UserPrefs
 
-/** Links into the app: an hsk:// link, and a push that opens the site's page with its jsToApp bridge. */
+/** Links into the app: an hsk:// link, a push that opens the site's page with its jsToApp bridge, a scanned sign-in code, a site's authorisation link. */
 @RunWith(RobolectricTestRunner::class)
 class LinksTest {
     @Before fun prepare() = AppStart.prepare()
@@ -59,5 +70,73 @@ class LinksTest {
         assertEquals(UserPrefs.getString2("uid"), bridge.getUserId())
         bridge.action("hsk://message")
         AppStart.next(web, NotifyListActivity::class.java)
+    }
+
+    /** The Me tab's scanner reads a web page's sign-in code; the app answers it for the signed-in user, once. */
+    @Test
+    fun aScannedCodeSignsInOnTheWebOnce() {
+        val main = scanner()
+        fun scan() = scan(main, "norrizo://scan/login?token=web42")
+        val first = scan()
+        assertEquals(main.getString(R.string.btn_login_pc), first.findViewById<android.widget.TextView>(R.id.btnOK).text.toString())
+        first.findViewById<View>(R.id.btnOK).performClick()
+        waitFor { first.isFinishing }
+        assertEquals("Signed in on the web.", ShadowToast.getTextOfLatestToast())
+        // the same code again: the server has used it up, and the page closes by itself
+        val again = scan()
+        waitFor { again.isFinishing }
+        assertEquals("This QR code has expired.", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The Me tab, with the camera allowed. */
+    private fun scanner(): MainActivity = AppStart.startAsGuest().also {
+        MeSteps.openMeTab(it)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    }
+
+    /** The scanner opened from the Me tab reads [text]. */
+    private fun read(main: MainActivity, text: String) {
+        main.findViewById<View>(R.id.zxingView).performClick()
+        val camera = shadowOf(main).nextStartedActivityForResult
+        assertEquals(CaptureActivity::class.java.name, camera.intent.component!!.className)
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("result_type", 1).putExtra("result_string", text))
+    }
+
+    private fun scan(main: MainActivity, text: String): QRCodeResultActivity =
+        read(main, text).let { AppStart.next(main, QRCodeResultActivity::class.java) }
+
+    /** A code that is no sign-in: a web link opens its page at once, plain text is offered to copy. */
+    @Test
+    fun otherScannedCodesAreOpenedOrCopied() {
+        val main = scanner()
+        read(main, "https://www.learnsite.example/word")
+        assertEquals("https://www.learnsite.example/word", AppStart.next(main, WebActivity::class.java).intent.getStringExtra("url"))
+        val text = scan(main, "ni hao 42")
+        text.findViewById<View>(R.id.btnOK).performClick()
+        val clipboard = main.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("ni hao 42", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(main.getString(R.string.msg_copy), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun authLink(returnUrl: String): AuthActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("hsk://auth?code=c77&return_url=" + URLEncoder.encode(returnUrl, "UTF-8")))
+        return AppStart.next(AppStart.launch(SchemeActivity::class.java, link), AuthActivity::class.java)
+    }
+
+    @Test
+    fun aPartnerSiteIsAuthorisedAndTakenBack() {
+        AppStart.startAsGuest()
+        val auth = authLink("https://learning.example/back?from=app")
+        auth.findViewById<View>(R.id.tvOK).performClick()
+        waitFor { auth.isFinishing }
+        assertEquals("https://learning.example/back?from=app&appversion=" + App.versionName, shadowOf(auth).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aSiteOutsideThePartnersGetsNoAuthorisation() {
+        AppStart.startAsGuest()
+        val auth = authLink("https://learning.example.other.site/back")
+        assertEquals(View.GONE, auth.findViewById<View>(R.id.btn).visibility)
+        assertEquals(View.VISIBLE, auth.findViewById<View>(R.id.desc2).visibility)
     }
 }
