@@ -225,6 +225,7 @@ def user_json(u, token=""):
             "answers": st["answers"], "duration": st["duration"], "words_star": st["words_star"],
             "words_total": st["words_total"], "words_duration": 0, "exams": st["exams"],
             "vip": left, "vip_plus": vip_left(u, "vip_plus"), "vip_label": "VIP" if left else "", "vip_lifetime": "",
+            "ai_max": 1 if vip_left(u, "max") else 0, "max_expired": int(u.get("max") or 0),
             "vip_info": {"type": "vip_plus" if vip_left(u, "vip_plus") else "vip" if left else "", "vip_time_left": left,
                          "vip_plus_time_left": vip_left(u, "vip_plus"),
                          "activity_time_left": 0},
@@ -412,7 +413,15 @@ def my_password(req):
 
 @route("GET", "v5/my/info", "v1/my/profile")
 def my_info(req):
-    return user_json(req.user, req.token())
+    """The user, with the settings' page for schools (edu_page) as a page of this server."""
+    edu = APP["settings"].get("edu_page")
+    return dict(user_json(req.user, req.token()), edu_page=edu and {"name": edu["name"],
+                "url": "http://%s/%s" % (req.headers.get("Host", "127.0.0.1"), edu["path"])})
+
+
+@route("GET", "edu")
+def edu_page(req):
+    return APP["pages"]["edu"]
 
 
 PROFILE_INTS = ("purpose", "profession", "current_level", "target_level", "gender", "age", "country_id", "location_id")
@@ -2529,7 +2538,7 @@ def offer_left(u):
 
 
 def purchasers():
-    paid = [o for o in STORE.s["orders"].values() if o["status"] == 1]
+    paid = [o for o in STORE.s["orders"].values() if o["status"] == 1 and PACKAGES[o["pid"]]["kind"] != "credits"]
     return [{"uid": o["uid"], "nickname": STORE.s["users"][o["uid"]]["nickname"], "avatar": "", "duration": str(PACKAGES[o["pid"]]["duration"]),
              "followed": 0} for o in paid[-10:]]
 
@@ -2598,6 +2607,51 @@ def max_receive_coupon(req):
     return "ok"
 
 
+def max_usage(u):
+    """What the user's AI use has taken, newest first: each tutor answer in their sessions and each essay reviewed."""
+    costs, titles = PAY["max_credits"]["costs"], PAY["max_credits"]["titles"]
+    mine = {x["session_id"] for x in ai_sessions()["sessions"].values() if x["uid"] == u["uid"]}
+    used = [("tutor", m["created_at"]) for m in ai_sessions()["messages"]
+            if m["session_id"] in mine and m["fromUser"]["uid"] == AI_TUTOR["uid"]]
+    used += [("essay", e["created_at"]) for e in essays() if e["uid"] == u["uid"]]
+    return [{"usage_type_title": titles[k], "usage_num": "-%d" % costs[k], "created_at": at, "num": costs[k]}
+            for k, at in sorted(used, key=lambda x: -x[1])]
+
+
+def max_period(u):
+    """The current credit period: it starts on the day Max was first bought and renews every period_days."""
+    paid = [o["paid_at"] for o in STORE.s["orders"].values()
+            if o["uid"] == u["uid"] and o["status"] == 1 and PACKAGES.get(o["pid"], {}).get("kind") == "max"]
+    if not paid:
+        return 0, 0
+    days = PAY["max_credits"]["period_days"] * 86400
+    start = min(paid) + (int(time.time()) - min(paid)) // days * days
+    return start, start + days
+
+
+@route("GET", "v1/ai/package/userinfo")
+def ai_package_userinfo(req):
+    """Credits of the current period: the monthly ones while Max lasts plus top-ups bought in it, less what was used in it."""
+    u = req.user
+    start, end = max_period(u)
+    topups = sum(PACKAGES[o["pid"]]["num"] for o in STORE.s["orders"].values() if o["uid"] == u["uid"] and o["status"] == 1
+                 and PACKAGES.get(o["pid"], {}).get("kind") == "credits" and o["paid_at"] >= start)
+    usage = max_usage(u)
+    return dict(usage_list=req.page(usage), total_num=(PAY["max_credits"]["monthly"] if vip_left(u, "max") else 0) + topups,
+                total_usage_num=sum(x["num"] for x in usage if start and x["created_at"] >= start),
+                next_refresh_time=end, title="Max", bg_json=None, outlook_bg=None)
+
+
+@route("GET", "v1/ai/package/products")
+def ai_package_products(req):
+    return [dict(product_json(p), num=p["num"]) for p in PAY["packages"] if p["kind"] == "credits"]
+
+
+@route("GET", "v1/ai/package/rules")
+def ai_package_rules(req):
+    return PAY["max_credit_rules"]
+
+
 @route("POST", "v2/service/buy")
 def service_buy(req):
     """An unpaid order for a package; a Max package of the coupon's duration costs less once the coupon is received and unused."""
@@ -2638,7 +2692,7 @@ def order_verify(req):
     o.update(status=1, token=token, order_id=req.get("order_id"), paid_at=now)
     if o["coupon"]:
         STORE.s["orders"][o["coupon"]]["status"] = 1
-    for kind in {"vip": ["vip"], "vip_plus": ["vip", "vip_plus"], "max": ["vip", "vip_plus", "max"]}[p["kind"]]:
+    for kind in {"vip": ["vip"], "vip_plus": ["vip", "vip_plus"], "max": ["vip", "vip_plus", "max"], "credits": []}[p["kind"]]:
         u[kind] = max(now, int(u.get(kind) or 0)) + p["duration"] * 30 * 86400
     return "ok"
 
@@ -2708,7 +2762,7 @@ class Handler(BaseHTTPRequestHandler):
             body, ctype = data, "application/pdf" if data.startswith(b"%PDF") else "video/mp4" if data[4:8] == b"ftyp" \
                 else "application/zip"
         elif isinstance(data, str):
-            body, ctype = data.encode("utf-8"), "text/plain; charset=UTF-8"
+            body, ctype = data.encode("utf-8"), "text/html; charset=UTF-8" if data.startswith("<") else "text/plain; charset=UTF-8"
         else:
             body, ctype = json.dumps(data, ensure_ascii=False).encode("utf-8"), "application/json; charset=UTF-8"
         self.send_response(status)

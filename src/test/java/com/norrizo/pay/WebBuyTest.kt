@@ -5,7 +5,13 @@ import android.webkit.WebView
 import com.android.billingclient.api.BillingClient
 import com.norrizo.AppStart
 import com.norrizo.R
+import com.norrizo.TestServer
 import com.norrizo.WebJsInterface
+import com.norrizo.WebPayActivity
+import com.norrizo.me.MeSteps
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import com.norrizo.utils.BillingClientUtil
 import com.norrizo.waitFor
 import org.junit.After
@@ -37,5 +43,30 @@ class WebBuyTest {
         (web.getJavascriptInterface("jsToApp") as WebJsInterface).pay("""{"id":101,"google_pid":"vip_month","duration":"1"}""")
         waitFor(30_000) { web.lastLoadedUrl.startsWith("javascript:payBack(") }
         assertTrue(web.lastLoadedUrl.contains("\"google_pid\":\"vip_month\"") || web.lastLoadedUrl.contains("\"googlePid\":\"vip_month\""))
+    }
+
+    @Test
+    fun theMeTabsPageForSchoolsOpensTheServersPageAndItsLinkTheLocalShop() {
+        val main = AppStart.startAsGuest()
+        MeSteps.openMeTab(main)
+        waitFor { main.findViewById<TextView>(R.id.eduPageName)?.text.toString() == "For schools" }
+        assertTrue(main.findViewById<View>(R.id.eduPage).isShown)
+        MeSteps.click(main, R.id.eduPage)
+        val page = AppStart.next(main, WebPayActivity::class.java)
+        val web = shadowOf(page.findViewById<WebView>(R.id.webView))
+        assertEquals(TestServer.url + "edu", web.lastLoadedUrl)
+        // a page of another host than the app's own sites gets no bridge to the app
+        assertNull(web.getJavascriptInterface("jsToApp"))
+        // its link into the app opens the local shop page, which has the bridge
+        web.webViewClient.shouldOverrideUrlLoading(page.findViewById(R.id.webView), "hsk://h5?from=local&url=vip_buy_local/index.html")
+        val shop = AppStart.next(page, WebPayActivity::class.java)
+        val shopWeb = shadowOf(shop.findViewById<WebView>(R.id.webView))
+        waitFor { shopWeb.lastLoadedUrl?.startsWith("file:") == true }
+        assertTrue(shopWeb.lastLoadedUrl.contains("vip_buy_local/"))
+        // the page buys through the bridge, and the paid order is handed back to it
+        BillingClient.testStore = VipBuyTest.PlayStore()
+        (shopWeb.getJavascriptInterface("jsToApp") as WebJsInterface).pay("""{"id":101,"google_pid":"vip_month","duration":"1"}""")
+        waitFor(30_000) { shopWeb.lastLoadedUrl.startsWith("javascript:payBack(") }
+        assertTrue(shopWeb.lastLoadedUrl.contains("vip_month"))
     }
 }
