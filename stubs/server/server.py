@@ -561,8 +561,19 @@ def live_item(u, lesson):
     return {"id": lesson["id"], "course_id": course["id"], "num": lesson["num"], "title": lesson["title"],
             "start_date": time.strftime("%m-%d %H:%M", time.localtime(start)),
             "full_date": time.strftime("%Y-%m-%d %H:%M", time.localtime(start)), "left": max(0, int(start - time.time())),
-            "status": status, "data": {"action": action}, "extra": {}, "content": lesson["content"],
+            "status": status, "data": {"action": action}, "extra": {}, "content": lesson["content"], "adv": live_adv(u, lesson),
             "notice": course["notice"], "mirror": 0, "calendar": calendar, "buy_action": ""}
+
+
+def live_adv(u, lesson):
+    """A lesson's red packet as LiveAdvBean: to receive (can_receive 1) while on air, then its coupon until it runs out."""
+    packet, got = lesson.get("red_packet"), STORE.s.setdefault("live_coupons", {}).get("%s:%d" % (u["uid"], lesson["id"]))
+    if not packet or not got and live_status(u, lesson)["value"] != 31:
+        return None
+    if not got:
+        return {"type": "2", "can_receive": 1, "action": "", "action_type": "", "image": "", "left": None}
+    left = int(got + packet["minutes"] * 60 - time.time())
+    return {"type": "2", "can_receive": 0, "action": packet["action"], "action_type": "", "image": "", "left": left} if left > 0 else None
 
 
 def home_live_json(u):
@@ -602,7 +613,18 @@ def live_entry(req):
     return live_item(req.user, find(LIVE_LESSONS, req.get("lesson_id"), "Lesson"))
 
 
-@route("POST", "v1/live/receive-coupon", "v1/live/send-red")
+@route("POST", "v1/live/receive-coupon")
+def live_coupon_receive(req):
+    """Receives the red packet of the lesson on air, once per user; answers its coupon."""
+    u, lesson = req.user, find(LIVE_LESSONS, req.get("lesson_id"), "Lesson")
+    adv = live_adv(u, lesson)
+    if not adv or not adv["can_receive"]:
+        raise ApiError(400, "No red packet to receive here." if not adv else "You have already received this red packet.")
+    STORE.s["live_coupons"]["%s:%d" % (u["uid"], lesson["id"])] = time.time()
+    return live_adv(u, lesson)
+
+
+@route("POST", "v1/live/send-red")
 def live_coupon(req):
     """No coupon is handed out in a live room here."""
     find(LIVE_LESSONS, req.get("lesson_id"), "Lesson")

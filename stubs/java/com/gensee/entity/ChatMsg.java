@@ -31,4 +31,5 @@ public class ChatMsg {
     public long getChatId() { return chatId; }
     public void setChatId(long chatId) { this.chatId = chatId; }
     public long getTimeStamp() { return timeStamp; }
+    public void setTimeStamp(long timeStamp) { this.timeStamp = timeStamp; }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.gensee.entity.BroadCastMsg;
 import com.gensee.entity.ChatMsg;
 import com.gensee.entity.DocInfo;
+import com.gensee.player.Room;
 import com.gensee.view.GSDocViewGx;
 import com.gensee.view.GSGLVideoView;
 import java.util.ArrayList;
@@ -13,7 +14,8 @@ import java.util.List;
 
 /**
  * Plays a replay without media: a clock of DURATION ms that ticks each second while playing,
- * pauses, resumes, seeks and stops, and reports its position as the SDK does.
+ * pauses, resumes, seeks and stops, and reports its position as the SDK does; the chat recorded in
+ * the replay's room comes along as the clock passes it.
  */
 public class VODPlayer {
     public interface OnVodPlayListener {
@@ -44,12 +46,15 @@ public class VODPlayer {
     private final Handler main = new Handler(Looper.getMainLooper());
     private OnVodPlayListener listener;
     private int position;
+    private int chatUntil;
+    private Room room;
     private boolean playing;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
             position = Math.min(position + TICK, DURATION);
             listener.onPosition(position);
+            handChat();
             if (position >= DURATION) stop();
             else main.postDelayed(this, TICK);
         }
@@ -69,6 +74,8 @@ public class VODPlayer {
                 return;
             }
             position = 0;
+            chatUntil = 0;
+            room = Room.of(vodId);
             listener.onInit(0, false, DURATION, new ArrayList<>());
             playing = true;
             main.postDelayed(tick, TICK);
@@ -93,6 +100,15 @@ public class VODPlayer {
         if (listener == null) return;
         position = Math.max(0, Math.min(to, DURATION));
         listener.onSeek(position);
+        handChat();
+    }
+
+    /** Hands on the recorded chat between the last point handed on and the position. */
+    private void handChat() {
+        if (position <= chatUntil) return;
+        ArrayList<ChatMsg> chat = room.recorded(chatUntil, position);
+        chatUntil = position;
+        if (!chat.isEmpty()) listener.onChat(chat);
     }
 
     public void stop() {

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.gensee.common.RoleType;
 import com.gensee.entity.ChatMsg;
 import com.gensee.entity.InitParam;
+import com.gensee.hongbao.HongbaoInfo;
 import com.gensee.routine.UserInfo;
 import com.gensee.service.RedEnvelopes;
 import com.gensee.taskret.OnTaskRet;
@@ -20,9 +21,9 @@ import com.gensee.vote.VotePlayerGroup;
 import com.gensee.vote.VotePlayerQuestion;
 
 /**
- * A room with the student alone in it: joining succeeds (6) for a room number, the own user joins the
- * roster, chat is accepted while joined, mic and camera report their state, votes are counted.
- * No stream, slides or teacher: those are the SDK host's.
+ * The student's side of a {@link Room}: joining succeeds (6) for a room number, the own user joins the
+ * roster, public chat goes to the room while joined, hand, mic and camera report their state, votes are
+ * counted; the teacher's chat, invites and red packets come in from the room. No stream or slides.
  */
 public class Player implements IPlayerChat, IPlayerVote {
     public static final int JOIN_OK = 6;
@@ -35,6 +36,9 @@ public class Player implements IPlayerChat, IPlayerVote {
     private IChatView chatView;
     private OnVoteListener voteListener;
     private UserInfo self;
+    private Room room;
+    private RedEnvelopes redEnvelopes;
+    private boolean handUp;
 
     public void setGSDocViewGx(GSDocViewGx view) {
     }
@@ -55,6 +59,7 @@ public class Player implements IPlayerChat, IPlayerVote {
     }
 
     public void registerRedEnvelop(RedEnvelopes redEnvelopes) {
+        this.redEnvelopes = redEnvelopes;
     }
 
     public void join(Context context, InitParam param, OnPlayListener listener) {
@@ -66,6 +71,9 @@ public class Player implements IPlayerChat, IPlayerVote {
             }
             long id = param.getUserId() != 0 ? param.getUserId() : Math.abs((long) String.valueOf(param.getNickName()).hashCode());
             self = new UserInfo(id, param.getNickName(), RoleType.ROLE_ATTENDEE, id);
+            room = Room.of(param.getNumber());
+            room.players.add(this);
+            room.open();
             listener.onJoin(JOIN_OK);
             listener.onUserJoin(self);
         });
@@ -73,7 +81,9 @@ public class Player implements IPlayerChat, IPlayerVote {
 
     public void leave() {
         if (self != null && listener != null) listener.onUserLeave(self);
+        if (room != null) room.players.remove(this);
         self = null;
+        handUp = false;
     }
 
     public void release(Context context) {
@@ -81,6 +91,7 @@ public class Player implements IPlayerChat, IPlayerVote {
         listener = null;
         chatView = null;
         voteListener = null;
+        redEnvelopes = null;
     }
 
     @Override
@@ -90,6 +101,7 @@ public class Player implements IPlayerChat, IPlayerVote {
 
     @Override
     public void chatToPublic(ChatMsg msg, OnTaskRet ret) {
+        if (self != null) room.publish(msg, this);
         ret.onTaskRet(self != null, 0, null);
     }
 
@@ -126,6 +138,7 @@ public class Player implements IPlayerChat, IPlayerVote {
     }
 
     public void handUp(boolean up, OnTaskRet ret) {
+        handUp = self != null && up;
         if (ret != null) ret.onTaskRet(self != null, 0, null);
     }
 
@@ -133,5 +146,27 @@ public class Player implements IPlayerChat, IPlayerVote {
     }
 
     public void videoSet(boolean mute) {
+    }
+
+    boolean isHandUp() {
+        return handUp;
+    }
+
+    void receive(ChatMsg msg) {
+        main.post(() -> {
+            if (chatView != null) chatView.onChatWithPublic(msg);
+        });
+    }
+
+    void invited(int type, boolean open) {
+        main.post(() -> {
+            if (listener != null) listener.onInvite(type, open);
+        });
+    }
+
+    void hongbaoComing(String hongbaoId) {
+        main.post(() -> {
+            if (redEnvelopes != null) redEnvelopes.coming(new HongbaoInfo(hongbaoId));
+        });
     }
 }

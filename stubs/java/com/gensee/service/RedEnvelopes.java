@@ -2,6 +2,7 @@
 package com.gensee.service;
 
 import com.gensee.callback.IHongbaoCallBack;
+import com.gensee.hongbao.HongbaoInfo;
 
 /** Red packets are paid out by the SDK host; the stand-in pays nothing: a grab reports 0. */
 public class RedEnvelopes {
@@ -9,6 +10,11 @@ public class RedEnvelopes {
 
     public RedEnvelopes(IHongbaoCallBack callBack) {
         this.callBack = callBack;
+    }
+
+    /** The service announces a red packet in the room. */
+    public void coming(HongbaoInfo info) {
+        callBack.onHongbaoComingNotify(info);
     }
 
     public void grabHongbao(String hongbaoId) {

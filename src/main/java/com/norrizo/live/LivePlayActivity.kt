@@ -807,13 +807,13 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
                     getString(R.string.open), object : DialogHelper.ItemSelectListener {
                         override fun onItemSelected(which: Int) {
                             if (which == 0) {
-                                // 2.inv() clears only bit 2, so 3 becomes 1. Button 0 declines the
-                                // invite.
-                                inviteFlags = inviteFlags and 2.inv()
+                                // 1.inv() clears only the mic bit, so 3 becomes 2. Button 0 declines
+                                // the invite.
+                                inviteFlags = inviteFlags and 1.inv()
                                 updateVoiceState(2)
                                 player.inviteAck(1, false, null)
                             } else {
-                                inviteFlags = inviteFlags or 2
+                                inviteFlags = inviteFlags or 1
                                 player.inviteAck(1, true, null)
                                 player.openMic(this@LivePlayActivity, true, null)
                             }

@@ -5,6 +5,21 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import com.gensee.player.Room
+import master.flame.danmaku.ui.widget.DanmakuView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -45,7 +60,10 @@ class LiveClassesTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component,
             Robolectric.setupService(AudioPlayerService::class.java).onBind(intent))
     }
-    @After fun close() = AppStart.closeAll()
+    @After fun close() {
+        rooms.forEach { runCatching { it.pause().stop().destroy() } }
+        AppStart.closeAll()
+    }
 
     @Test
     fun scheduleShowsTheTabsAndTheLessonOnAir() {
@@ -67,17 +85,33 @@ class LiveClassesTest {
         assertEquals("302", room.intent.getStringExtra("lessonId"))
     }
 
-    @Test
-    fun watchingALiveClassJoinsChatsAndVotes() {
+    /** The lesson on air (room 3020), opened from the main screen's live entry and joined. */
+    private fun enterRoom(): ActivityController<LivePlayActivity> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = startAsGuest()
         waitFor { main.findViewById<View>(R.id.liveLivingView).visibility == View.VISIBLE }
         main.findViewById<View>(R.id.liveView).performClick()
-        val room = AppStart.next(main, LivePlayActivity::class.java)
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(main).nextStartedActivity; intent != null }
+        val controller = Robolectric.buildActivity(LivePlayActivity::class.java, intent).setup().also { rooms.add(it) }
+        val room = controller.get()
         // not on Wi-Fi: the room asks before it plays
         waitFor { tick(); "You are not on Wi-Fi. Play anyway?" in visibleTexts(room) }
         click(room, "Play")
         waitFor { tick(); "Numbers" in visibleTexts(room) && room.findViewById<ListView>(R.id.lv_users).adapter.count == 1 }
+        return controller
+    }
+    private val rooms = ArrayList<ActivityController<LivePlayActivity>>()
+
+    /** Answers the dialog that shows [text] with [button]. */
+    private fun answer(text: String, button: Int) {
+        waitFor { tick(); ShadowDialog.getLatestDialog()?.let { it.isShowing && text in texts(it.window!!.decorView) } == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
+    }
+
+    @Test
+    fun watchingALiveClassJoinsChatsAndVotes() {
+        val room = enterRoom().get()
 
         room.findViewById<View>(R.id.tv_contact).performClick()
         room.findViewById<EditText>(R.id.et_chat).apply { setText("老师好") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
@@ -92,6 +126,152 @@ class LiveClassesTest {
         click(room, "提交")
         assertEquals(1, three.total)
         assertTrue("太棒了" in visibleTexts(room))
+    }
+
+    @Test
+    fun handUpThenTheTeacherInvitesToSpeakAndToTheCamera() {
+        val room = enterRoom().get()
+        val service = Room.of("3020")
+        val hand = room.findViewById<ImageView>(R.id.iv_hand)
+        val voice = room.findViewById<View>(R.id.view_voice)
+        val camera = room.findViewById<View>(R.id.view_draw_local)
+        hand.performClick()
+        assertEquals(R.mipmap.live_icon_hand_up, shadowOf(hand.drawable).createdFromResId)
+        val me = service.handsUp().single()
+
+        service.invite(me, 1, true)
+        answer("The teacher invites you to speak.", R.id.rightBtn)
+        waitFor { tick(); voice.isShown && !hand.isShown }
+        service.invite(me, 2, true)
+        answer("The teacher invites you to turn on your camera.", R.id.rightBtn)
+        assertTrue(camera.isShown)
+
+        // hanging up closes mic and camera and lowers the hand
+        voice.performClick()
+        waitFor { tick(); hand.isShown && !voice.isShown }
+        assertFalse(camera.isShown)
+        assertEquals(R.mipmap.live_icon_hand, shadowOf(hand.drawable).createdFromResId)
+        assertTrue(service.handsUp().isEmpty())
+    }
+
+    @Test
+    fun invitesCanBeRefusedAreAskedOnceAndCanBeWithdrawn() {
+        val room = enterRoom().get()
+        val service = Room.of("3020")
+        val hand = room.findViewById<View>(R.id.iv_hand)
+        val voice = room.findViewById<View>(R.id.view_voice)
+        hand.performClick()
+        val me = service.handsUp().single()
+        service.invite(me, 1, true)
+        answer("The teacher invites you to speak.", R.id.leftBtn)
+        service.invite(me, 2, true)
+        answer("The teacher invites you to turn on your camera.", R.id.leftBtn)
+        repeat(5) { tick() }
+        assertTrue(hand.isShown && !voice.isShown && !room.findViewById<View>(R.id.view_draw_local).isShown)
+
+        service.invite(me, 1, true)
+        answer("The teacher invites you to speak.", R.id.rightBtn)
+        waitFor { tick(); voice.isShown }
+        // already speaking: the same invite isn't asked again
+        val asked = ShadowDialog.getShownDialogs().size
+        service.invite(me, 1, true)
+        repeat(5) { tick() }
+        assertEquals(asked, ShadowDialog.getShownDialogs().size)
+        // the teacher withdraws it: the mic closes
+        service.invite(me, 1, false)
+        waitFor { tick(); hand.isShown && !voice.isShown }
+    }
+
+    @Test
+    fun theLessonsRedPacketIsReceivedOnce() {
+        val room = enterRoom().get()
+        // the lesson's red packet pops up as the room opens
+        val packet = ShadowDialog.getLatestDialog()
+        packet.findViewById<View>(R.id.dialogHomeActivityImage).performClick()
+        waitFor { tick(); ShadowToast.getTextOfLatestToast() == "Red packet received" }
+        val received = ShadowDialog.getLatestDialog()
+        assertTrue(!packet.isShowing && received.isShowing)
+        // its coupon counts down in the room and opens the VIP offer
+        val left = room.findViewById<TextView>(R.id.tv_hongbao_content)
+        waitFor { tick(); left.isShown && left.text.startsWith("00:29:") }
+        room.findViewById<View>(R.id.iv_hongbao).performClick()
+        assertEquals(NewVipBuyActivity::class.java.name, shadowOf(room).nextStartedActivity.component!!.className)
+        waitFor { tick(); !received.isShowing }
+
+        // the teacher's red packet in the room: grabbed, but this lesson's packet is already received
+        Room.of("3020").hongbao("h1")
+        waitFor { tick(); ShadowDialog.getLatestDialog().let { it !== received && it.isShowing } }
+        assertTrue(room.findViewById<View>(R.id.iv_hongbao).isShown)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogHomeActivityImage).performClick()
+        waitFor { tick(); ShadowToast.getTextOfLatestToast() == "You have already received this red packet." }
+        assertFalse(room.findViewById<View>(R.id.iv_hongbao).isShown)
+    }
+
+    @Test
+    fun fullScreenShowsTheLessonWithBulletComments() {
+        val controller = enterRoom()
+        val room = controller.get()
+        val tabs = room.findViewById<View>(R.id.tv_contact)
+        val bullets = room.findViewById<DanmakuView>(R.id.danmu)
+        val fullScreenOnly = listOf(bullets, room.findViewById(R.id.iv_full_message), room.findViewById<View>(R.id.iv_full_hand))
+        assertTrue(tabs.isShown && fullScreenOnly.none { it.isShown })
+        room.findViewById<View>(R.id.image_full_screen).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.requestedOrientation)
+        // the device turns; the room stays joined as it is
+        controller.configurationChange(Configuration(room.resources.configuration).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+            screenWidthDp = screenHeightDp.also { screenHeightDp = screenWidthDp }
+        })
+        assertSame(room, controller.get())
+        waitFor { tick(); !tabs.isShown && fullScreenOnly.all { it.isShown } }
+
+        // the teacher's words and the own ones fly over the lesson, the teacher's in orange
+        Room.of("3020").say("Teacher Li", "大家好")
+        room.findViewById<View>(R.id.iv_full_message).performClick()
+        tick()
+        val input = (room.supportFragmentManager.findFragmentByTag("input") as DialogFragment).requireDialog()
+        input.findViewById<EditText>(R.id.et_full_input).setText("老师好")
+        input.findViewById<View>(R.id.tv_send).performClick()
+        waitFor { tick(); drawn(bullets).keys.containsAll(listOf("大家好", "老师好")) }
+        assertEquals(Color.parseColor("#F7A728"), drawn(bullets)["大家好"])
+        assertEquals(Color.WHITE, drawn(bullets)["老师好"])
+        repeat(45) { tick() }
+        assertTrue(drawn(bullets).isEmpty())
+
+        room.onBackPressed()
+        waitFor { tick(); tabs.isShown && fullScreenOnly.none { it.isShown } }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, room.requestedOrientation)
+    }
+
+    /** The comments that [view] draws now, with their colours. */
+    private fun drawn(view: View) = HashMap<String, Int>().also { texts ->
+        view.draw(object : Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { texts[text] = paint.color }
+        })
+    }
+
+    @Test
+    fun replayBringsBackTheChatOfTheLesson() {
+        // what the teacher said in the lesson's room, five seconds apart, as the service recorded it
+        val recording = Room.of("3010")
+        recording.say("Teacher Li", "上课了")
+        tick(5000)
+        recording.say("Teacher Li", "下课了")
+        val main = startAsGuest()
+        goToController("app://live_list?course_id=1&status=2", Uri.parse("app://live_list?course_id=1&status=2"), main)
+        val schedule = AppStart.next(main, LiveClassScheduleActivity::class.java)
+        val completed = { schedule.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:1")?.view }
+        waitFor { completed()?.let { "Greetings" in texts(it) } == true }
+        completed()!!.findViewById<View>(R.id.imageLook).performClick()
+        val replay = AppStart.next(schedule, LiveVodActivity::class.java)
+        waitFor { tick(); "Greetings" in visibleTexts(replay) }
+        click(replay, "Play")
+        val played = replay.findViewById<TextView>(R.id.tv_time_play)
+        waitFor { tick(); played.text == "00:00:02" }
+        assertTrue("上课了" in visibleTexts(replay) && "Teacher Li" in visibleTexts(replay))
+        assertTrue("下课了" !in visibleTexts(replay))
+        waitFor { tick(); "下课了" in visibleTexts(replay) }
+        assertEquals("00:00:06", played.text)
     }
 
     @Test
@@ -145,7 +325,7 @@ class LiveClassesTest {
         // the lesson's homework now opens the answers handed in
         completed()!!.findViewById<View>(R.id.imageEdit).performClick()
         val again = AppStart.next(schedule, LiveHomeworkActivity::class.java)
-        val handedIn = AppStart.next(again, LiveHomeworkResultActivity::class.java)
+        val handedIn = open(again, LiveHomeworkResultActivity::class.java)
         waitFor { tick(); "1/3" in visibleTexts(handedIn) }
     }
 
