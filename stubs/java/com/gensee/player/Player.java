@@ -164,6 +164,12 @@ public class Player implements IPlayerChat, IPlayerVote {
         });
     }
 
+    void votePublished(VotePlayerGroup group) {
+        main.post(() -> {
+            if (voteListener != null) voteListener.onVotePublish(group);
+        });
+    }
+
     void hongbaoComing(String hongbaoId) {
         main.post(() -> {
             if (redEnvelopes != null) redEnvelopes.coming(new HongbaoInfo(hongbaoId));

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import com.gensee.common.RoleType;
 import com.gensee.entity.ChatMsg;
 import com.gensee.routine.UserInfo;
+import com.gensee.vote.VotePlayerGroup;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,6 +42,11 @@ public class Room {
     /** The teacher invites [user] to speak (1) or to turn the camera on (2), or withdraws it (open false). */
     public void invite(UserInfo user, int type, boolean open) {
         for (Player p : players) if (user.equals(p.getSelfInfo())) p.invited(type, open);
+    }
+
+    /** The teacher puts a vote to everyone in the room. */
+    public void vote(VotePlayerGroup group) {
+        for (Player p : players) p.votePublished(group);
     }
 
     /** The teacher hands out a red packet to everyone in the room. */

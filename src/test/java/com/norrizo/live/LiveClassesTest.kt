@@ -34,7 +34,6 @@ import com.gensee.vote.VotePlayerGroup
 import com.gensee.vote.VotePlayerQuestion
 import com.norrizo.buy.NewVipBuyActivity
 import com.norrizo.comm.goToController
-import com.norrizo.live.view.GsVoteView
 import com.norrizo.service.AudioPlayerService
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
@@ -120,7 +119,7 @@ class LiveClassesTest {
         // the teacher publishes a question to the room
         val three = VotePlayerAnswer("三", true)
         val question = VotePlayerQuestion("3 in Chinese?", "single", listOf(VotePlayerAnswer("一", false), three))
-        room.findViewById<GsVoteView>(R.id.voteView).onVotePublish(VotePlayerGroup("v1", "vote", listOf(question)))
+        Room.of("3020").vote(VotePlayerGroup("v1", "vote", listOf(question)))
         waitFor { tick(); "3 in Chinese?" in visibleTexts(room) }
         click(room, "三")
         click(room, "提交")
@@ -186,7 +185,7 @@ class LiveClassesTest {
     fun theLessonsRedPacketIsReceivedOnce() {
         val room = enterRoom().get()
         // the lesson's red packet pops up as the room opens
-        val packet = ShadowDialog.getLatestDialog()
+        val packet = ShadowDialog.getShownDialogs().single { it.isShowing && it.findViewById<View>(R.id.dialogHomeActivityImage) != null }
         packet.findViewById<View>(R.id.dialogHomeActivityImage).performClick()
         waitFor { tick(); ShadowToast.getTextOfLatestToast() == "Red packet received" }
         val received = ShadowDialog.getLatestDialog()
@@ -237,6 +236,11 @@ class LiveClassesTest {
         assertEquals(Color.WHITE, drawn(bullets)["老师好"])
         repeat(45) { tick() }
         assertTrue(drawn(bullets).isEmpty())
+        // the hand goes up from full screen too
+        val fullHand = room.findViewById<ImageView>(R.id.iv_full_hand)
+        fullHand.performClick()
+        assertEquals(R.drawable.live_icon_full_hand_up, shadowOf(fullHand.drawable).createdFromResId)
+        assertEquals(1, Room.of("3020").handsUp().size)
 
         room.onBackPressed()
         waitFor { tick(); tabs.isShown && fullScreenOnly.none { it.isShown } }
