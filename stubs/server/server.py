@@ -2134,7 +2134,7 @@ def hskk_submit(req):
                                       else HSKK_SPECIALS[x["lesson"]]["exercises"])}
     kept = [r for r in records if isinstance(r, dict) and int(r.get("eid") or 0) in exercises]
     for r in kept:
-        r["score"] = min(float(r.get("score") or 0), exercises[int(r["eid"])]["type"]["max_score"])
+        r["score"] = min(float((r.get("ai_data") or {}).get("answer_score") or 0), exercises[int(r["eid"])]["type"]["max_score"])
     x.update(records=kept, status=1, duration=req.int("duration"), commit_at=req.int("commit_at", default=int(time.time())),
              total_score=float(sum(e["type"]["max_score"] for e in exercises.values())),
              answer_score=float(sum(r["score"] for r in kept)))

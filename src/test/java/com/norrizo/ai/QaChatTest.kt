@@ -20,14 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The AI tutor: from the Max page, ask a question and read the streamed answer. */
+/** The AI tutor: from the Max page, ask a question and read the streamed answer; find past conversations by a word. */
 @RunWith(RobolectricTestRunner::class)
 class QaChatTest {
     @Before fun prepare() = AppStart.prepare()
     @After fun close() = AppStart.closeAll()
 
-    @Test
-    fun aQuestionGetsAStreamedAnswer() {
+    /** Opens the Max page from the Me tab, starts a chat and asks [question]; the chat shows the answer. */
+    private fun ask(question: String): Pair<MaxMainActivity, QaChatActivity> {
         val main = AppStart.startAsGuest()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         main.findViewById<View>(R.id.menuMeLayout).performClick()
@@ -37,10 +37,31 @@ class QaChatTest {
         waitForText(max, "conversation(s) so far")
         max.findViewById<View>(R.id.headAiSayView).performClick()
         val chat = AppStart.next(max, QaChatActivity::class.java)
-        chat.findViewById<EditText>(R.id.qaChatEditView).setText("你好，老师")
+        // the input shows once the tutor's session is there
+        waitFor { chat.findViewById<View>(R.id.qaChatSendLayout).isShown }
+        chat.findViewById<EditText>(R.id.qaChatEditView).setText(question)
         chat.findViewById<View>(R.id.qaChatSendView).performClick()
         waitForText(chat, "you said")
+        return max to chat
+    }
+
+    @Test
+    fun aQuestionGetsAStreamedAnswer() {
+        val chat = ask("你好，老师").second
         assertTrue(visibleTexts(chat).any { "“你好，老师” (5 characters)" in it })
         assertTrue(TestServer.serverLines.any { it.startsWith("GET /v1/ai/session/message") })
+    }
+
+    @Test
+    fun pastConversationsAreFoundByWhatWasSaid() {
+        val max = ask("明天天气怎么样？").first
+        max.findViewById<View>(R.id.searchView).performClick()
+        val search = AppStart.next(max, QaSearchActivity::class.java)
+        val results = search.findViewById<RecyclerView>(R.id.qaSearchRecyclerView)
+        search.findViewById<EditText>(R.id.qaSearchEditText).setText("天气")
+        waitForText(search, "“明天天气怎么样？”")
+        assertTrue(results.adapter!!.itemCount == 1)
+        search.findViewById<EditText>(R.id.qaSearchEditText).setText("再见")
+        waitFor { results.adapter!!.itemCount == 0 }
     }
 }

@@ -13,6 +13,10 @@ import android.os.Looper
 import java.time.Duration
 import com.norrizo.waitFor
 import org.junit.After
+import com.norrizo.bean.ExamSubmit
+import com.norrizo.home.MainActivity
+import http.HskkApi
+import http.HttpCallback
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A mock exam: the list, its intro with the Max gate, the microphone check, the exam to its end, its report and analysis. */
+/** A mock exam: the list, its intro with the Max gate, the microphone check, the exam to its end, its report and analysis; past runs in its history. */
 @RunWith(RobolectricTestRunner::class)
 class HskkMockExamTest {
     @Before fun prepare() = AppStart.prepare()
@@ -94,8 +98,35 @@ class HskkMockExamTest {
         AppStart.next(ready, BuyMaxActivity::class.java)
     }
 
-    private fun openExamList(): HSKKExamListActivity {
-        val main = openHskkTab(AppStart.startAsGuest())
+    @Test
+    fun aPastMockExamIsListedInItsHistoryAndOpensItsReport() {
+        bindPlayerService()
+        val main = AppStart.startAsGuest()
+        // a run of the first exam finished earlier: 8 of 10 and 15 of 20, one exercise left out
+        var hskkId: String? = null
+        HskkApi.createExam("501", object : HttpCallback<ExamSubmit>() { override fun onSuccess2(t: ExamSubmit) { hskkId = t.hskk_id } })
+        waitFor { hskkId != null }
+        var sent = false
+        HskkApi.submitExam("501", hskkId!!, "40", "3", "2", "300",
+            """[{"eid":3101,"ai_data":{"answer_score":8}},{"eid":3103,"ai_data":{"answer_score":15}}]""",
+            object : HttpCallback<Any>() { override fun onSuccess2(t: Any) { sent = true } })
+        waitFor { sent }
+        val list = openExamList(main)
+        list.findViewById<RecyclerView>(R.id.examListRecyclerView).getChildAt(0).findViewById<View>(R.id.examItemView).performClick()
+        val ready = AppStart.next(list, HSKKExamReadyActivity::class.java)
+        waitForText(ready, "HSKK 初级 模拟一")
+        ready.findViewById<View>(R.id.btnRight).performClick()
+        val history = AppStart.next(ready, HSKKExamHistoryActivity::class.java)
+        waitForText(history, "23")
+        assertTrue(visibleTexts(history).contains("/40 points"))
+        history.findViewById<View>(R.id.examItemView).performClick()
+        val report = AppStart.next(history, HSKKExamReportActivity::class.java)
+        waitForText(report, "Score total: 40")
+        assertTrue(visibleTexts(report).containsAll(listOf("23", "05:00")))
+    }
+
+    private fun openExamList(main: MainActivity = AppStart.startAsGuest()): HSKKExamListActivity {
+        openHskkTab(main)
         val levels = main.findViewById<ViewGroup>(R.id.hskkLevelLayout)
         waitFor { levels.childCount > 1 }
         levels.getChildAt(1).performClick()

@@ -10,13 +10,15 @@ import com.norrizo.home.MainActivity
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Special training: a spoken answer is recorded, recognised, scored and commented. */
+/** Special training: a spoken answer is recorded, recognised, scored and commented; a finished one has its report and history. */
 @RunWith(RobolectricTestRunner::class)
 class HskkSpecialTest {
     @Before fun prepare() = AppStart.prepare()
@@ -32,6 +34,37 @@ class HskkSpecialTest {
         assertTrue(visibleTexts(special).contains("我是学生。"))
         assertTrue(TestServer.serverLines.any { it.startsWith("POST /v1/speech/correct") })
         assertTrue(TestServer.serverLines.any { it.startsWith("POST /hskk/v1/exercise/score-comment") })
+    }
+
+    @Test
+    fun aFinishedTrainingShowsItsReportAndStandsInTheHistory() {
+        bindPlayerService()
+        val main = AppStart.startAsGuest()
+        val special = openSpecial(main)
+        waitForText(special, "/2")
+        val pager = special.findViewById<ViewGroup>(R.id.viewPager)
+        for (i in 0 until 2) {
+            val page = pager.getChildAt(i)
+            speak(special, page)
+            waitFrames { visibleTexts(special).count { it.startsWith("Score message total") } == i + 1 }
+            page.findViewById<View>(R.id.recordRightView).performClick()
+        }
+        waitFrames { shadowOf(special).peekNextStartedActivity() != null }
+        val report = AppStart.next(special, HSKKSpecialReportActivity::class.java)
+        waitForText(report, "Score total: 20")
+        assertTrue(visibleTexts(report).contains("20"))
+        report.findViewById<View>(R.id.continueView).performClick()
+        waitForText(report, "听后重复")
+        report.findViewById<View>(R.id.iconBack).performClick()
+        assertTrue(report.isFinishing)
+        main.findViewById<View>(R.id.specialHistoryView).performClick()
+        val history = AppStart.next(main, HSKKSpecialHistoryActivity::class.java)
+        waitForText(history, "听后重复")
+        // both answers scored in full by the tutor: 20 of 20
+        assertEquals(100, history.findViewById<android.widget.SeekBar>(R.id.recordItemSeekBar).progress)
+        history.findViewById<View>(R.id.recordItemLayout).performClick()
+        val again = AppStart.next(history, HSKKSpecialReportActivity::class.java)
+        waitForText(again, "Score total: 20")
     }
 }
 
