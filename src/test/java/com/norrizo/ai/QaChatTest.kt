@@ -63,5 +63,9 @@ class QaChatTest {
         assertTrue(results.adapter!!.itemCount == 1)
         search.findViewById<EditText>(R.id.qaSearchEditText).setText("再见")
         waitFor { results.adapter!!.itemCount == 0 }
+        search.findViewById<EditText>(R.id.qaSearchEditText).setText("天气")
+        waitFor { results.adapter!!.itemCount == 1 }
+        search.findViewById<View>(R.id.qaSearchClearView).performClick()
+        assertTrue(results.adapter!!.itemCount == 0 && search.findViewById<EditText>(R.id.qaSearchEditText).text.isEmpty())
     }
 }

@@ -12,6 +12,12 @@ import com.norrizo.hskk.waitFrames
 import com.norrizo.http.HttpUtil
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
+import com.norrizo.max.BuyMaxActivity
+import com.norrizo.core.PracticeActivity
+import com.norrizo.core.PracticeMainActivity
+import com.norrizo.homework.answer
+import com.norrizo.homework.bindAudioService
+import com.norrizo.homework.tap
 import http.HttpCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** My essays (the Me tab): one tab a level, each essay with its score; opening one shows the review, and a reply is sent. */
+/** My essays (the Me tab): one tab a level, each essay with its score; opening one shows the review, and a reply is sent; an essay from the writing screen. */
 @RunWith(RobolectricTestRunner::class)
 class EssayListTest {
     @Before fun prepare() = AppStart.prepare()
@@ -52,5 +58,26 @@ class EssayListTest {
         essay.findViewById<android.widget.EditText>(R.id.replyContent).setText("谢谢老师！")
         essay.findViewById<View>(R.id.replySubmit).performClick()
         waitFor { TestServer.serverLines.any { it.startsWith("POST /v4/essay/reply") } }
+    }
+
+    @Test
+    fun anEssayWrittenOnTheWritingScreenIsOfferedMaxForItsCorrection() {
+        bindAudioService()
+        val main = AppStart.startAsGuest()
+        tap(main, "Writing")
+        val bank = AppStart.next(main, PracticeMainActivity::class.java)
+        tap(bank, "Replies")
+        val practice = AppStart.next(bank, PracticeActivity::class.java)
+        answer(practice, "你好", 1)
+        answer(practice, "Thank you", 2)
+        waitFor { practice.findViewById<View>(R.id.contentXWZSimple)?.isShown == true }
+        assertTrue(visibleTexts(practice).contains("学校、朋友"))
+        // a guest has no corrections left: none is counted down, and the teacher's correction offers Max instead
+        assertTrue(!practice.findViewById<View>(R.id.remainTimes).isShown)
+        practice.findViewById<android.widget.EditText>(R.id.contentXWZSimple).setText("我在学校有很多朋友。")
+        val essaysSent = TestServer.serverLines.count { it.startsWith("POST /v4/essay") }
+        practice.findViewById<View>(R.id.btnXWZSimpleRead).performClick()
+        AppStart.next(practice, BuyMaxActivity::class.java)
+        assertEquals(essaysSent, TestServer.serverLines.count { it.startsWith("POST /v4/essay") })
     }
 }

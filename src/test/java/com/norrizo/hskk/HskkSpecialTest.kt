@@ -55,8 +55,10 @@ class HskkSpecialTest {
         assertTrue(visibleTexts(report).contains("20"))
         report.findViewById<View>(R.id.continueView).performClick()
         waitForText(report, "听后重复")
-        report.findViewById<View>(R.id.iconBack).performClick()
+        // a second tap trains the same lesson again
+        report.findViewById<View>(R.id.continueView).performClick()
         assertTrue(report.isFinishing)
+        AppStart.next(report, HSKKSpecialActivity::class.java)
         main.findViewById<View>(R.id.specialHistoryView).performClick()
         val history = AppStart.next(main, HSKKSpecialHistoryActivity::class.java)
         waitForText(history, "听后重复")
