@@ -97,6 +97,7 @@ class StudyAidsTest {
         val items = guide.findViewById<ViewGroup>(R.id.guideItemsLayout)
         val next = guide.findViewById<View>(R.id.nextBtnView)
         var examShown = false
+        waitFor { items.isShown && items.childCount > 0 }
         while (!guide.isFinishing) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             if (guide.isFinishing) break
