@@ -984,8 +984,26 @@ def section_json(uid, s):
             STORE.s["started"] else None}
 
 
+def exam_task(uid, l):
+    """An exam lesson's task, once answered: its accuracy from the latest answer to each of its exam's exercises."""
+    ids = [e for s in EXAMS[l["exam"]]["sections"] for e in s["exercises"]]
+    latest = {r["exr_id"]: r for r in STORE.s["records"] if r["uid"] == uid and r["exr_id"] in ids}
+    acc = 100 * sum(r["result"] for r in latest.values()) // len(ids)
+    return {"task_id": "%s-L%d" % (uid, l["id"]), "high_accuracy": acc, "last_accuracy": acc, "star": stars(acc),
+            "star_status": 1} if latest else None
+
+
 def lesson_json(uid, l):
     secs = [section_json(uid, SECTIONS[s]) for s in l["sections"]]
+    if "exam" in l:  # a unit test or past exam: one exam instead of sections
+        x, task = EXAMS[l["exam"]], exam_task(uid, l)
+        return {"id": str(l["id"]), "num": l["num"], "title": l["title"], "type": l["type"], "unit_id": str(l["unit_id"]),
+                "unlock": True, "access": True, "active": True, "action": "", "sections": [], "star_total": 3,
+                "star": task["star"] if task else 0, "user_star": str(task["star"] if task else 0), "user_task": task,
+                "exam": {"id": x["id"], "title": x["title"], "duration": x["duration"], "unlock": True, "unit_id": l["unit_id"],
+                         "exr_total": sum(len(s["exercises"]) for s in x["sections"]),
+                         "children": [{"name": s["name"], "category": s["category"], "duration": s["duration"], "depth": 1,
+                                       "exr_total": len(s["exercises"])} for s in x["sections"]]}}
     return {"id": str(l["id"]), "num": l["num"], "title": l["title"], "type": l.get("type", 0), "unit_id": str(l["unit_id"]),
             "unlock": True, "access": True, "active": True, "action": "", "sections": secs,
             "star_total": 3 * len(secs), "star": sum(s["star"] for s in secs),
@@ -1508,7 +1526,7 @@ def latest_user_exam(uid, lesson_id):
 @route("GET", "v3/exam/list")
 def exam_list(req):
     u = req.user
-    group = EXAM_GROUPS.get(req.int("lesson_id"), {"title": "", "type": 1, "exams": list(EXAMS)})
+    group = EXAM_GROUPS.get(req.int("lesson_id"), {"title": "", "type": 1, "exams": [x for x in EXAMS if EXAMS[x]["lesson_id"] not in LESSONS]})
     host = req.headers.get("Host", "127.0.0.1")
     items = []
     for exam in (EXAMS[x] for x in group["exams"]):
@@ -1525,10 +1543,25 @@ def exam_list(req):
             "authorized_image": "", "expire_intro": None}
 
 
-@route("GET", "v1/exam/view", "v4/exam/exercise", "bng/exam/start", "v1/exam/lesson/report", "v1/exam/lesson/examination-view")
+@route("GET", "v1/exam/view", "v4/exam/exercise", "v1/exam/lesson/report", "v1/exam/lesson/examination-view")
 def exam_view(req):
     u = req.user
     return exam_full(u, exam_of(req), req)
+
+
+@route("GET", "bng/exam/start")
+def bng_exam_start(req):
+    """A course lesson's exam: each section's exercises one part and one group deep, as the course's exam screens read them."""
+    u = req.user
+    lesson = find(LESSONS, req.get("lesson_id"), "Lesson")
+    out = exam_full(u, find(EXAMS, lesson.get("exam"), "Exam"), req)
+    out["task_id"] = "%s-L%d" % (u["uid"], lesson["id"])
+    for s in out["sections"]:
+        for e in s["exercises"]:
+            e.update(entity_id=e["id"], entity_type="exercise")
+        s["items"] = [{"name": s["name"], "category": s["category"],
+                       "items": [{"name": "", "category": s["category"], "exercises": s.pop("exercises")}]}]
+    return out
 
 
 @route("POST", "v1/exam/create", "v1/exam/lesson/create")

@@ -40,7 +40,7 @@ class SectionExpandAdapter(ctx: Context, list: ArrayList<Section>?):ExerciseAdap
         item?.items?.forEach { it2->
             secitems.addAll(it2.items)
         }
-        ResultContentBinding.bind(convertView.expandableLayoutItem.getChildAt(0)).contentListView.adapter = ChoiceAdapter(
+        ResultContentBinding.bind(convertView.expandableLayoutItem.contentLayout.getChildAt(0)).contentListView.adapter = ChoiceAdapter(
             context,
             secitems,
             position == count - 1

@@ -2,10 +2,10 @@ package com.norrizo.course
 
 import com.norrizo.AppStart.startAsGuest
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
 import com.norrizo.AppStart
 import com.norrizo.R
@@ -15,17 +15,19 @@ import com.norrizo.systemclass.SystemLessonListActivity
 import com.norrizo.visibleTexts
 import com.norrizo.home.MainActivity
 import com.norrizo.passhsk.CourseTypeSelectActivity
+import com.norrizo.passhsk.BngExamActivity
+import com.norrizo.passhsk.BngExamMainActivity
+import com.norrizo.passhsk.BngExamReadyActivity
+import com.norrizo.passhsk.BngResultActivity
 import com.norrizo.passhsk.ReviewActivity
 import com.norrizo.passhsk.SectionListActivity
 import com.norrizo.passhsk.SectionResultActivity
 import com.norrizo.passhsk.SectionStartActivity
 import org.robolectric.shadows.ShadowDialog
 import com.norrizo.waitFor
-import com.norrizo.service.AudioPlayerService
+import exercise.ui.ExercisePagerFragment
 import java.time.Duration
 import org.junit.After
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,11 +62,7 @@ fun waitShown(activity: Activity, text: String) = try {
 class CourseStudyTest {
     @Before fun prepare() {
         AppStart.prepare()
-        // Android hands a bound service's binder to the screen; Robolectric leaves that to the test
-        val app = RuntimeEnvironment.getApplication()
-        val player = Robolectric.setupService(AudioPlayerService::class.java)
-        val intent = Intent(app, AudioPlayerService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, player.onBind(intent))
+        com.norrizo.homework.bindAudioService()
     }
     @After fun close() = AppStart.closeAll()
 
@@ -76,6 +74,15 @@ class CourseStudyTest {
         val map = AppStart.next(main, SystemClassMainActivity::class.java)
         waitFor { map.findViewById<ViewGroup>(R.id.contentLayout).childCount > 0 }
         return map
+    }
+
+    /** The lessons screen at the lesson that the course map shows as [label] ("unit-lesson"). */
+    private fun lesson(map: SystemClassMainActivity, label: String): SystemLessonListActivity {
+        val content = map.findViewById<ViewGroup>(R.id.contentLayout)
+        (0 until content.childCount).map { content.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.lessonTitleView)?.text == label }
+            .findViewById<View>(R.id.lessonCircleView).performClick()
+        return AppStart.next(map, SystemLessonListActivity::class.java)
     }
 
     /** Unit 1's lessons, opened from the course map. */
@@ -177,5 +184,41 @@ class CourseStudyTest {
         main.findViewById<View>(R.id.mistakesCollection).performClick()
         val mistakes = AppStart.next(main, com.norrizo.passhsk.MistakesActivity::class.java)
         waitFor { visibleTexts(mistakes).contains("练习 (1)") }
+    }
+
+    /** A unit's exam lesson: its test taken through the exam screens, scored per part, its answers reviewed, its stars kept. */
+    @Test
+    fun aUnitTestIsTakenScoredAndReviewed() {
+        val map = courseMap()
+        val lessons = lesson(map, "2-2")
+        waitShown(lessons, "第二单元测试")
+        lessons.findViewById<View>(R.id.actionView).performClick()
+        val intro = AppStart.next(lessons, BngExamMainActivity::class.java)
+        intro.findViewById<View>(R.id.startExam).performClick()
+        val ready = AppStart.next(intro, BngExamReadyActivity::class.java)
+        ready.findViewById<View>(R.id.startView).performClick()
+        val exam = AppStart.next(ready, BngExamActivity::class.java)
+        waitShown(exam, "“三”是几")
+        click(exam, "3")
+        exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem = 1  // swiped on
+        waitShown(exam, "“八”是")
+        click(exam, "错")
+        exam.findViewById<View>(R.id.submit).performClick()
+        val result = AppStart.next(exam, BngResultActivity::class.java)
+        waitShown(result, "50%")
+        // the answer sheet opens the review of a question
+        fun grids(v: View): List<GridView> = if (v is GridView && v.adapter != null) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { grids(g.getChildAt(it)) } } ?: emptyList()
+        val grid = grids(result.window.decorView).single()
+        assertEquals(2, grid.adapter.count)
+        grid.performItemClick(grid.adapter.getView(1, null, grid), 1, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(result.supportFragmentManager.fragments.any { it is ExercisePagerFragment })
+        result.findViewById<View>(R.id.continueView).performClick()
+        waitFor { result.isFinishing }
+        // the server scored the upload: the lesson now offers a retest, with one star
+        val again = lesson(map, "2-2")
+        waitShown(again, "Btn start retest")
+        assertEquals("1", again.findViewById<TextView>(R.id.tv_statr_get).text.toString())
     }
 }
