@@ -15,6 +15,7 @@ import com.norrizo.systemclass.SystemLessonListActivity
 import com.norrizo.visibleTexts
 import com.norrizo.home.MainActivity
 import com.norrizo.passhsk.CourseTypeSelectActivity
+import com.norrizo.buy.NewVipBuyActivity
 import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.BngExamMainActivity
 import com.norrizo.passhsk.BngExamReadyActivity
@@ -184,6 +185,13 @@ class CourseStudyTest {
         main.findViewById<View>(R.id.mistakesCollection).performClick()
         val mistakes = AppStart.next(main, com.norrizo.passhsk.MistakesActivity::class.java)
         waitFor { visibleTexts(mistakes).contains("练习 (1)") }
+        // whose list shows the word answered wrong
+        click(mistakes, "练习 (1)")
+        val list = AppStart.next(mistakes, com.norrizo.passhsk.MistakesListActivity::class.java)
+        waitShown(list, "“你好”是什么意思？")
+        // practising them is for members: a guest is sent to the membership page
+        list.findViewById<View>(R.id.actionView).performClick()
+        assertEquals(NewVipBuyActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
     }
 
     /** A unit's exam lesson: its test taken through the exam screens, scored per part, its answers reviewed, its stars kept. */
@@ -200,7 +208,7 @@ class CourseStudyTest {
         val exam = AppStart.next(ready, BngExamActivity::class.java)
         waitShown(exam, "“三”是几")
         click(exam, "3")
-        exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem = 1  // swiped on
+        exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(1, false)  // swiped on
         waitShown(exam, "“八”是")
         click(exam, "错")
         exam.findViewById<View>(R.id.submit).performClick()
