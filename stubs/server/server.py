@@ -1419,8 +1419,7 @@ def bng_collect_remove(req):
     return "Removed from your collection."
 
 
-@route("GET", "bng/collect/index", "bng/v1/mistakes/view", "bng/material/discern", "bng/material/word",
-       "bng/material/grammar", "bng/material/index")
+@route("GET", "bng/collect/index", "bng/v1/mistakes/view", "bng/material/discern", "bng/material/grammar")
 def bng_collect_index(req):
     u = req.user
     if "mistakes" in req.path:
@@ -1432,6 +1431,35 @@ def bng_collect_index(req):
     level = req.int("value", "level")
     items = [section_item(u["uid"], EXERCISES[x]["section_id"], EXERCISES[x]) for x in ids if EXERCISES[x].get("section_id")]
     return req.page([i for i in items if not level or i["level"] == level])
+
+
+@route("GET", "bng/material/index")
+def bng_material_index(req):
+    """The course's study materials by kind; a kind without "free" is open to members only."""
+    vip = bool(vip_left(req.user))
+    return [{"id": str(m["id"]), "type": m["type"], "title": m["title"], "btn_image": "", "icon": "", "action": "",
+             "access": vip or m.get("free", False)} for m in COURSE["materials"]]
+
+
+@route("GET", "bng/material/filter")
+def bng_material_filter(req):
+    return {"type": req.get("type"), "level": "", "filters": [{"key": "level", "label": l["title"], "value": l["id"], "items": []}
+                                                             for l in APP["levels"] if material_words(int(l["id"]))]}
+
+
+def material_words(level):
+    """The HSK vocabulary's words of one level (0: all), in the vocabularies' order."""
+    vids = {v["id"]: v for v in WORDS["vocabs"] if v["type"] == "1" and (not level or v["level_id"] == level)}
+    return [(vids[w["vid"]], w) for w in WORDS["words"] if w["vid"] in vids]
+
+
+@route("GET", "bng/material/word")
+def bng_material_word(req):
+    u, key = req.user, req.get("keyword").strip().lower()
+    found = [(v, w) for v, w in material_words(req.int("filter_value")) if not key or key in w["text"] or key in plain(w["pinyin"])
+             or key in w["trans"]["text"].lower()]
+    return req.page([{"id": w["id"], "entity_id": w["id"], "entity_type": "word", "knowl_id": w["id"], "knowl_type": 2,
+                      "group": v["name"], "level": v["level_id"], "word_entity": word_json(u["uid"], w)} for v, w in found])
 
 
 @route("GET", "bng/collect/filter")

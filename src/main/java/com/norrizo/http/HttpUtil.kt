@@ -466,8 +466,10 @@ object HttpUtil {
 
     fun getMaterialList(page: Int, type: String?, filterKey: String?, filterValue: String?, module: String?, key: String?,
                         keyword: String?, call: HttpCallback<*>) =
-        send(call, "bng/material/index", params("page" to page, "type" to type, "filter_key" to filterKey, "filter_value" to filterValue,
-            "module" to module, "key" to key, "keyword" to keyword)) { apiService().bngMaterialIndex(it) }
+        send(call, "bng/material/$type", params("page" to page, "type" to type, "filter_key" to filterKey, "filter_value" to filterValue,
+            "module" to module, "key" to key, "keyword" to keyword)) {
+            when (type) { "grammar" -> apiService().bngMaterialGrammar(it); "discern" -> apiService().bngMaterialDiscern(it); else -> apiService().bngMaterialWord(it) }
+        }
 
     // ─── Exercises and exams ─────────────────────────────────────────────────
 

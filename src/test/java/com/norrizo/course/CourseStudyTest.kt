@@ -20,6 +20,8 @@ import com.norrizo.passhsk.BngExamActivity
 import com.norrizo.passhsk.BngExamMainActivity
 import com.norrizo.passhsk.BngExamReadyActivity
 import com.norrizo.passhsk.BngResultActivity
+import com.norrizo.passhsk.MaterialActivity
+import com.norrizo.passhsk.MaterialListActivity
 import com.norrizo.passhsk.ReviewActivity
 import com.norrizo.passhsk.SectionListActivity
 import com.norrizo.passhsk.SectionResultActivity
@@ -228,5 +230,19 @@ class CourseStudyTest {
         val again = lesson(map, "2-2")
         waitShown(again, "Btn start retest")
         assertEquals("1", again.findViewById<TextView>(R.id.tv_statr_get).text.toString())
+    }
+
+    /** The course's study materials: a kind's words by level; studying them is for members, so a guest is sent to the membership page. */
+    @Test
+    fun theMaterialsListAKindsWordsByLevel() {
+        val map = courseMap()
+        map.findViewById<View>(R.id.iconBook).performClick()
+        val kinds = AppStart.next(map, MaterialActivity::class.java)
+        click(kinds, "HSK 词汇")
+        val words = AppStart.next(kinds, MaterialListActivity::class.java)
+        waitShown(words, "you")
+        assertTrue(visibleTexts(words).containsAll(listOf("你", "nǐ")))
+        click(words, "你")
+        assertEquals(NewVipBuyActivity::class.java.name, shadowOf(words).nextStartedActivity.component!!.className)
     }
 }
