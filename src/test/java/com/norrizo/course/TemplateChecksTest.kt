@@ -88,4 +88,21 @@ class TemplateChecksTest {
         assertEquals("1", wrongEx.userAnswer!!.ans)
         assertEquals(0, wrongEx.userAnswer!!.res)
     }
+
+    /** Fill-in (tkt): a picked option fills the focused blank; each blank is right only when the option's index is its own key. */
+    @Test
+    fun aFillInBlankIsRightOnlyWithItsOwnKey() {
+        val json = """{"id":4,"type_adapter":"tkt","subject":"我[1]学生，他[2]老师。","items":"是|不是",
+            "children":[{"id":41,"answer":"0"},{"id":42,"answer":"1"}]}"""
+        fun pick(f: BaseTopicFragment, option: Int) =
+            f.requireView().findViewById<android.view.ViewGroup>(com.norrizo.R.id.dragSecondContent).getChildAt(option).performClick()
+        val (right, rightEx) = page(json)
+        pick(right, 0)
+        pick(right, 1)
+        assertEquals(listOf("0" to 1, "1" to 1), rightEx.children!!.map { it.userAnswer!!.ans to it.userAnswer!!.res })
+        val (wrong, wrongEx) = page(json)
+        pick(wrong, 1)
+        assertEquals("1" to 0, wrongEx.children!![0].userAnswer!!.let { it.ans to it.res })
+        assertEquals(null, wrongEx.children!![1].userAnswer)
+    }
 }
