@@ -216,6 +216,7 @@ class BngExamActivity : PracticeActivity2() {
 					val unitId = intent.stringExtra("unit_id")
 					val lessonId = intent.stringExtra("lesson_id")
 					SectionDataStore.createSectionData(unitId, lessonId, t)
+					taskId = t.taskId
 					// A fresh download starts with 0 seconds used.
 					startExam(t, 0)
 				}

@@ -230,6 +230,11 @@ class CourseStudyTest {
         val again = lesson(map, "2-2")
         waitShown(again, "Btn start retest")
         assertEquals("1", again.findViewById<TextView>(R.id.tv_statr_get).text.toString())
+        // a retest skips the ready screen
+        again.findViewById<View>(R.id.actionView).performClick()
+        val retest = AppStart.next(again, BngExamMainActivity::class.java)
+        retest.findViewById<View>(R.id.startExam).performClick()
+        waitShown(AppStart.next(retest, BngExamActivity::class.java), "“三”是几")
     }
 
     /** The course's study materials: a kind's words by level; studying them is for members, so a guest is sent to the membership page. */
