@@ -237,7 +237,7 @@ class CourseStudyTest {
         waitShown(AppStart.next(retest, BngExamActivity::class.java), "“三”是几")
     }
 
-    /** The course's study materials: a kind's words by level; studying them is for members, so a guest is sent to the membership page. */
+    /** The course's study materials: a kind's words by level, and found by search; studying them is for members, so a guest is sent to the membership page. */
     @Test
     fun theMaterialsListAKindsWordsByLevel() {
         val map = courseMap()
@@ -249,5 +249,13 @@ class CourseStudyTest {
         assertTrue(visibleTexts(words).containsAll(listOf("你", "nǐ")))
         click(words, "你")
         assertEquals(NewVipBuyActivity::class.java.name, shadowOf(words).nextStartedActivity.component!!.className)
+        // the search finds words by their pinyin without tones
+        words.findViewById<View>(R.id.searchView).performClick()
+        val search = AppStart.next(words, com.norrizo.passhsk.SearchActivity::class.java)
+        val box = search.findViewById<android.widget.EditText>(R.id.searchView)
+        box.setText("xue")
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitShown(search, "学生")
+        assertTrue(visibleTexts(search).toString(), "你" !in visibleTexts(search))
     }
 }
