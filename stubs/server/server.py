@@ -1060,8 +1060,26 @@ def section_json(uid, s):
             STORE.s["started"] else None}
 
 
+def exam_task(uid, l):
+    """An exam lesson's task, once answered: its accuracy from the latest answer to each of its exam's exercises."""
+    ids = [e for s in EXAMS[l["exam"]]["sections"] for e in s["exercises"]]
+    latest = {r["exr_id"]: r for r in STORE.s["records"] if r["uid"] == uid and r["exr_id"] in ids}
+    acc = 100 * sum(r["result"] for r in latest.values()) // len(ids)
+    return {"task_id": "%s-L%d" % (uid, l["id"]), "high_accuracy": acc, "last_accuracy": acc, "star": stars(acc),
+            "star_status": 1} if latest else None
+
+
 def lesson_json(uid, l):
     secs = [section_json(uid, SECTIONS[s]) for s in l["sections"]]
+    if "exam" in l:  # a unit test or past exam: one exam instead of sections
+        x, task = EXAMS[l["exam"]], exam_task(uid, l)
+        return {"id": str(l["id"]), "num": l["num"], "title": l["title"], "type": l["type"], "unit_id": str(l["unit_id"]),
+                "unlock": True, "access": True, "active": True, "action": "", "sections": [], "star_total": 3,
+                "star": task["star"] if task else 0, "user_star": str(task["star"] if task else 0), "user_task": task,
+                "exam": {"id": x["id"], "title": x["title"], "duration": x["duration"], "unlock": True, "unit_id": l["unit_id"],
+                         "exr_total": sum(len(s["exercises"]) for s in x["sections"]),
+                         "children": [{"name": s["name"], "category": s["category"], "duration": s["duration"], "depth": 1,
+                                       "exr_total": len(s["exercises"])} for s in x["sections"]]}}
     return {"id": str(l["id"]), "num": l["num"], "title": l["title"], "type": l.get("type", 0), "unit_id": str(l["unit_id"]),
             "unlock": True, "access": True, "active": True, "action": "", "sections": secs,
             "star_total": 3 * len(secs), "star": sum(s["star"] for s in secs),
@@ -1477,8 +1495,7 @@ def bng_collect_remove(req):
     return "Removed from your collection."
 
 
-@route("GET", "bng/collect/index", "bng/v1/mistakes/view", "bng/material/discern", "bng/material/word",
-       "bng/material/grammar", "bng/material/index")
+@route("GET", "bng/collect/index", "bng/v1/mistakes/view", "bng/material/discern", "bng/material/grammar")
 def bng_collect_index(req):
     u = req.user
     if "mistakes" in req.path:
@@ -1490,6 +1507,35 @@ def bng_collect_index(req):
     level = req.int("value", "level")
     items = [section_item(u["uid"], EXERCISES[x]["section_id"], EXERCISES[x]) for x in ids if EXERCISES[x].get("section_id")]
     return req.page([i for i in items if not level or i["level"] == level])
+
+
+@route("GET", "bng/material/index")
+def bng_material_index(req):
+    """The course's study materials by kind; a kind without "free" is open to members only."""
+    vip = bool(vip_left(req.user))
+    return [{"id": str(m["id"]), "type": m["type"], "title": m["title"], "btn_image": "", "icon": "", "action": "",
+             "access": vip or m.get("free", False)} for m in COURSE["materials"]]
+
+
+@route("GET", "bng/material/filter")
+def bng_material_filter(req):
+    return {"type": req.get("type"), "level": "", "filters": [{"key": "level", "label": l["title"], "value": l["id"], "items": []}
+                                                             for l in APP["levels"] if material_words(int(l["id"]))]}
+
+
+def material_words(level):
+    """The HSK vocabulary's words of one level (0: all), in the vocabularies' order."""
+    vids = {v["id"]: v for v in WORDS["vocabs"] if v["type"] == "1" and (not level or v["level_id"] == level)}
+    return [(vids[w["vid"]], w) for w in WORDS["words"] if w["vid"] in vids]
+
+
+@route("GET", "bng/material/word")
+def bng_material_word(req):
+    u, key = req.user, req.get("keyword").strip().lower()
+    found = [(v, w) for v, w in material_words(req.int("filter_value")) if not key or key in w["text"] or key in plain(w["pinyin"])
+             or key in w["trans"]["text"].lower()]
+    return req.page([{"id": w["id"], "entity_id": w["id"], "entity_type": "word", "knowl_id": w["id"], "knowl_type": 2,
+                      "group": v["name"], "level": v["level_id"], "word_entity": word_json(u["uid"], w)} for v, w in found])
 
 
 @route("GET", "bng/collect/filter")
@@ -1584,7 +1630,7 @@ def latest_user_exam(uid, lesson_id):
 @route("GET", "v3/exam/list")
 def exam_list(req):
     u = req.user
-    group = EXAM_GROUPS.get(req.int("lesson_id"), {"title": "", "type": 1, "exams": list(EXAMS)})
+    group = EXAM_GROUPS.get(req.int("lesson_id"), {"title": "", "type": 1, "exams": [x for x in EXAMS if EXAMS[x]["lesson_id"] not in LESSONS]})
     host = req.headers.get("Host", "127.0.0.1")
     items = []
     for exam in (EXAMS[x] for x in group["exams"]):
@@ -1601,10 +1647,25 @@ def exam_list(req):
             "authorized_image": "", "expire_intro": None}
 
 
-@route("GET", "v1/exam/view", "v4/exam/exercise", "bng/exam/start", "v1/exam/lesson/report", "v1/exam/lesson/examination-view")
+@route("GET", "v1/exam/view", "v4/exam/exercise", "v1/exam/lesson/report", "v1/exam/lesson/examination-view")
 def exam_view(req):
     u = req.user
     return exam_full(u, exam_of(req), req)
+
+
+@route("GET", "bng/exam/start")
+def bng_exam_start(req):
+    """A course lesson's exam: each section's exercises one part and one group deep, as the course's exam screens read them."""
+    u = req.user
+    lesson = find(LESSONS, req.get("lesson_id"), "Lesson")
+    out = exam_full(u, find(EXAMS, lesson.get("exam"), "Exam"), req)
+    out["task_id"] = "%s-L%d" % (u["uid"], lesson["id"])
+    for s in out["sections"]:
+        for e in s["exercises"]:
+            e.update(entity_id=e["id"], entity_type="exercise")
+        s["items"] = [{"name": s["name"], "category": s["category"],
+                       "items": [{"name": "", "category": s["category"], "exercises": s.pop("exercises")}]}]
+    return out
 
 
 @route("POST", "v1/exam/create", "v1/exam/lesson/create")
