@@ -45,6 +45,7 @@ WORDS = load("words.json")
 PAY = load("pay.json")
 PACKAGES = {p["id"]: p for p in PAY["packages"]}
 PRACTICE = {l["id"]: l for l in load("practice.json")["lessons"]}
+COMPLEMENTARY = {c["id"]: c for c in load("practice.json")["complementary"]}
 PRACTICE_SETS = {i["id"]: dict(i, lesson_id=l["id"], category=l["category"], first=not n)
                  for l in PRACTICE.values() for p in l["sections"] for n, i in enumerate(p["items"])}
 EXAM = load("exam.json")
@@ -713,10 +714,10 @@ def home_system_course(req):
     return unit_json(u, current_unit(u))
 
 
-@route("GET", "v5/publicity/index", "teacher/complementary/course", "v1/oauth/index",
+@route("GET", "v5/publicity/index", "v1/oauth/index",
        "v1/push/tags", "v1/push/theme")
 def empty_list(req):
-    """Lists that only the operator's staff fill (dialogs, teachers' homework, push topics): none here."""
+    """Lists that only the operator's staff fill (dialogs, push topics): none here."""
     return req.page([])
 
 
@@ -767,6 +768,44 @@ def homework_submit(req):
         "wrongs": str(total - rights), "duration": str(req.int("duration")), "start_time": h["start_time"],
         "end_time": h["end_time"], "created_at": time.strftime("%Y-%m-%d %H:%M", time.localtime(now)), "items": saved, "at": now}
     return "ok"
+
+
+def complementary_json(u, c):
+    """A teacher's homework course: its lessons, each with the share of its exercises the user has answered;
+    the first one not finished is the active one."""
+    lessons = []
+    for lid in c["lessons"]:
+        secs = LESSONS[lid]["sections"]
+        done = sum(len(done_in_section(u["uid"], s)) for s in secs)
+        total = sum(len(SECTIONS[s]["exercises"]) for s in secs)
+        lessons.append({"id": str(lid), "name": LESSONS[lid]["title"], "progress": 100 * done // total, "active": False})
+    todo = next((l for l in lessons if l["progress"] < 100), None)
+    if todo:
+        todo["active"] = True
+    return {"id": str(c["id"]), "name": c["name"], "cover": c["cover"], "bgColor": c["bgColor"], "bgAlpha": c["bgAlpha"],
+            "lesson": lessons}
+
+
+@route("GET", "teacher/complementary/course")
+def complementary_courses(req):
+    return [complementary_json(req.user, c) for c in COMPLEMENTARY.values()]
+
+
+@route("GET", "teacher/complementary/lesson")
+def complementary_course(req):
+    return complementary_json(req.user, find(COMPLEMENTARY, req.get("lesson_id", "id"), "Course"))
+
+
+@route("GET", "teacher/complementary/section")
+def complementary_lesson(req):
+    """A lesson of a homework course: its sections, studied as in the course."""
+    u = req.user
+    lid = req.int("lesson_id", "id")
+    c = next((c for c in COMPLEMENTARY.values() if lid in c["lessons"]), None)
+    if c is None:
+        raise ApiError(404, "Lesson %s can't be found." % lid)
+    return {"id": str(lid), "name": LESSONS[lid]["title"], "course": complementary_json(u, c),
+            "sections": [section_json(u["uid"], SECTIONS[s]) for s in LESSONS[lid]["sections"]]}
 
 
 @route("GET", "v1/ad/info")
@@ -1113,6 +1152,12 @@ def wrong_ids(uid, req=None):
             and (not unit or SECTIONS[EXERCISES[x]["section_id"]]["unit_id"] == unit)]
 
 
+def practice_wrong_ids(uid):
+    """The mistakes among the practice banks' exercises."""
+    banks = {e for s in PRACTICE_SETS.values() for e in s["exercises"]}
+    return [x for x in wrong_ids(uid) if x in banks]
+
+
 @route("GET", "bng/review/count")
 def bng_review_count(req):
     n = len(wrong_ids(req.user["uid"], req))
@@ -1243,8 +1288,11 @@ def group_by_section(ids):
 
 @route("GET", "v2/wrongs/practice")
 def wrongs_practice(req):
+    """The practice banks' mistakes to practise again: all of them, or one section's or lesson's."""
     u = req.user
-    return [exercise_json(u["uid"], EXERCISES[x]) for x in wrong_ids(u["uid"], req)]
+    sid, lid = req.int("section_id"), req.int("lesson_id")
+    return [exercise_json(u["uid"], EXERCISES[x]) for x in practice_wrong_ids(u["uid"])
+            if (not sid or EXERCISES[x]["section_id"] == sid) and (not lid or EXERCISES[x]["lesson_id"] == lid)]
 
 
 @route("GET", "v1/lesson/recent")
@@ -1364,9 +1412,9 @@ def collection_add_remove(req):
 
 
 def my_exercise_ids(u, kind):
-    """The exercises of "my mistakes" (kind 1), "my notes" (3) or "my collection" (4, the default)."""
+    """The exercises of "my mistakes" in the practice banks (kind 1), "my notes" (3) or "my collection" (4, the default)."""
     if kind == 1:
-        return wrong_ids(u["uid"])
+        return practice_wrong_ids(u["uid"])
     if kind == 3:
         return [int(k.split(":")[1]) for k in STORE.s["notes"] if k.split(":")[0] == str(u["uid"])]
     return [c["entity"] for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["type"] == "exercise"]
@@ -1430,7 +1478,11 @@ def bng_mistakes_index(req):
     else:
         ids = [c["entity"] for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["type"] == "exercise"]
     ids = [x for x in ids if EXERCISES[x].get("section_id")]
-    return {"buttons": [{"type": "exercise", "label": "练习", "count": str(len(ids)), "style": "", "bgImage": "", "fgColor": ""}]}
+    buttons = [{"type": "exercise", "label": "练习", "count": str(len(ids)), "style": "", "bgImage": "", "fgColor": ""}]
+    if "mistakes" in req.path:  # the practice banks' mistakes, practised again from their own list
+        zyx = len(practice_wrong_ids(u["uid"]))
+        buttons.append({"type": "exercise_zyx", "label": "专项练习", "count": str(zyx), "style": "", "bgImage": "", "fgColor": ""})
+    return {"buttons": buttons}
 
 
 @route("POST", "v1/note/submit")

@@ -10,6 +10,8 @@ import app.binding.HomeworkMainHeadBinding
 import app.binding.LayoutHomeworkMainEmptyBinding
 import com.norrizo.R
 import com.norrizo.bean.HomeworkListItem
+import com.norrizo.bean.HomeworkLessonItem
+import com.norrizo.homework.adapter.HomeworkLessonAdapter
 import com.norrizo.comm.getOffHomeworkRecordNoHand
 import com.norrizo.comm.setGone
 import com.norrizo.comm.setVisibleIf
@@ -19,19 +21,19 @@ import com.norrizo.homework.HomeworkActivity
 import com.norrizo.homework.HomeworkResultActivity
 
 /**
- * The homework tab's list: a head with the latest homework and the all / not done / done menu,
+ * The homework tab's list: a head with the class's homework courses and the all / not done / done menu,
  * then the homework of the chosen category, or the empty view when there is none. Choosing a
  * category hands its status to onCategory ("0" all, "1" not done, "2" done).
  */
 class HomeworkListAdapter(private val onCategory: (String) -> Unit) :
     RecyclerView.Adapter<HomeworkListAdapter.Holder>() {
-    private val lessons = ArrayList<HomeworkListItem>()
+    private val lessons = ArrayList<HomeworkLessonItem>()
     private val items = ArrayList<HomeworkListItem>()
     private var category = "0"
 
     class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
-    fun setLessonItems(list: ArrayList<HomeworkListItem>) {
+    fun setLessonItems(list: ArrayList<HomeworkLessonItem>) {
         lessons.clear()
         lessons.addAll(list)
         notifyItemChanged(0)
@@ -74,7 +76,8 @@ class HomeworkListAdapter(private val onCategory: (String) -> Unit) :
 
     private fun bindHead(binding: HomeworkMainHeadBinding) {
         binding.lessonTitleView.setVisibleIf(lessons.isNotEmpty())
-        binding.lessonRecyclerView.setGone()
+        binding.lessonRecyclerView.setVisibleIf(lessons.isNotEmpty())
+        binding.lessonRecyclerView.adapter = HomeworkLessonAdapter(lessons)
         val menus = listOf(binding.menuAllView to "0", binding.menuNotDoneView to "1", binding.menuDoneView to "2")
         menus.forEach { (view, status) ->
             view.isSelected = status == category

@@ -701,7 +701,8 @@ object HttpUtil {
         send(call, "v1/classwork/submit-classwork", params("id" to id, "records" to records, "rights" to rights, "exr_total" to total,
             "duration" to duration)) { apiService().homeworkSubmit(it) }
 
-    fun homeworkLessons(call: HttpCallback<*>) = send(call, "v1/classwork/list", params()) { apiService().homeworkList(it) }
+    fun homeworkLessons(call: HttpCallback<*>) =
+        send(call, "teacher/complementary/course", params()) { apiService().teacherComplementaryCourse(it) }
 
     fun getHomeworkLesson(lessonId: String?, call: HttpCallback<*>) =
         send(call, "teacher/complementary/lesson", params("lesson_id" to lessonId)) { apiService().teacherComplementaryLesson(it) }

@@ -19,6 +19,14 @@ import com.norrizo.homework.bindAudioService
 import com.norrizo.homework.answer
 import com.norrizo.AppStart.startAsGuest
 import com.norrizo.homework.tap
+import com.norrizo.homework.serverPost
+import com.norrizo.me.CollectionListActivity
+import com.norrizo.me.MeSteps
+import com.norrizo.passhsk.MistakesActivity
+import com.norrizo.pay.VipBuyTest
+import com.android.billingclient.api.BillingClient
+import com.norrizo.comm.isNewVip
+import org.junit.Assert.assertFalse
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.junit.After
@@ -43,7 +51,10 @@ fun texts(v: View): List<String> = when {
 @RunWith(RobolectricTestRunner::class)
 class PracticeTest {
     @Before fun prepare() { AppStart.prepare(); bindAudioService() }
-    @After fun close() = AppStart.closeAll()
+    @After fun close() {
+        BillingClient.testStore = null
+        AppStart.closeAll()
+    }
 
     @Test
     fun practiceHomeShowsPartsAndSets() {
@@ -118,5 +129,36 @@ class PracticeTest {
         // the smart quiz of the bank takes only the sets this user may open
         val mix = serverGet("v1/exercise/list?lesson_id=700")
         assertTrue(mix.contains("\"id\": 1,") && !mix.contains("\"id\": 6,"))
+    }
+
+    @Test
+    fun retryingThePracticeMistakesTakesVipThenPractisesThem() {
+        val main = startAsGuest()
+        // a practice set answered on another device: two exercises wrong, one right
+        serverPost("v1/exercise/submit", "records" to """[{"id": 1, "ans": "2"}, {"id": 2, "ans": "0"}, {"id": 6, "ans": "1"}]""")
+        MeSteps.openMeTab(main)
+        main.findViewById<View>(R.id.mistakesCollection).performClick()
+        val mistakes = AppStart.next(main, MistakesActivity::class.java)
+        tap(mistakes, "专项练习 (2)")
+        val list = AppStart.next(mistakes, CollectionListActivity::class.java)
+        val retry = list.findViewById<View>(R.id.wrongTest)
+        waitFor { retry.isShown }
+        retry.performClick()
+        // a guest is offered VIP instead
+        val buy = AppStart.next(list, NewVipBuyActivity::class.java)
+        waitFor { visibleTexts(buy).contains("VIP 1 month") }
+        BillingClient.testStore = VipBuyTest.PlayStore()
+        tap(buy, "VIP 1 month")
+        buy.findViewById<View>(R.id.tv_buy).performClick()
+        waitFor { isNewVip() }
+        retry.performClick()
+        val practice = AppStart.next(list, PracticeActivity::class.java)
+        waitFor { visibleTexts(practice).containsAll(listOf("“你好”是什么意思？", "/2")) }
+        // the first answered right this time, the second wrong again
+        answer(practice, "Hello", 1)
+        answer(practice, "我", 2, last = true)
+        tap(practice, visibleTexts(practice).last { it == "Continue" || it == "Finish" })
+        val result = AppStart.next(practice, PracticeResultActivity::class.java)
+        waitFor { visibleTexts(result).contains("50%") }
     }
 }

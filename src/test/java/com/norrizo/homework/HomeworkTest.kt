@@ -120,4 +120,38 @@ class HomeworkTest {
             assertFalse(visibleTexts(again).contains("Homework 2: true or false"))
         }
     }
+
+    @Test
+    fun aHomeworkCourseOpensItsLessonsAndTheirSections() {
+        val main = startAsGuest()
+        val tab = main.findViewById<View>(R.id.menuMainHomeWorkLayout)
+        waitFor { tab.isShown }
+        tab.performClick()
+        tap(main, "HSK 1 class: first words")
+        val course = AppStart.next(main, HomeWorkLessonActivity::class.java)
+        waitFor { visibleTexts(course).containsAll(listOf("你好！", "谢谢你")) }
+        tap(course, "谢谢你")
+        val lesson = AppStart.next(course, HomeWorkLessonDetailActivity::class.java)
+        waitFor { visibleTexts(lesson).containsAll(listOf("谢谢你", "词语")) }
+        tap(lesson, "词语")
+        AppStart.next(lesson, com.norrizo.passhsk.SectionStartActivity::class.java)
+    }
+
+    @Test
+    fun aHomeworkCourseShowsEachLessonsProgressAndTheOneToDoNext() {
+        val main = startAsGuest()
+        // answered on another device: one of the first lesson's five exercises, both of the second's
+        serverPost("v1/exercise/submit", "records" to """[{"id": 1, "ans": "0"}, {"id": 6, "ans": "1"}, {"id": 7, "ans": "2"}]""")
+        val tab = main.findViewById<View>(R.id.menuMainHomeWorkLayout)
+        waitFor { tab.isShown }
+        tab.performClick()
+        tap(main, "HSK 1 class: first words")
+        val course = AppStart.next(main, HomeWorkLessonActivity::class.java)
+        val rows = course.findViewById<ViewGroup>(R.id.recyclerView)
+        waitFor { rows.childCount == 2 }
+        fun shown(row: Int, id: Int) = rows.getChildAt(row).findViewById<View>(id).isShown
+        // the first lesson is under way and the one to do; the second is finished, right or wrong
+        assertTrue(shown(0, R.id.progress) && shown(0, R.id.statusIconView) && !shown(0, R.id.lessonFinishedView))
+        assertTrue(shown(1, R.id.lessonFinishedView) && !shown(1, R.id.progress))
+    }
 }

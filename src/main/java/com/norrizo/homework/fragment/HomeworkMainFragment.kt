@@ -3,6 +3,7 @@ package com.norrizo.homework.fragment
 import android.view.View
 import app.base.BaseBindingFragment
 import com.norrizo.bean.HomeworkListItem
+import com.norrizo.bean.HomeworkLessonItem
 import com.norrizo.comm.show2
 import app.binding.HomeworkMainBinding as FHomeworkMainBinding
 import com.norrizo.event.UpdateHomeworkList
@@ -133,13 +134,13 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
         activity?.finish()
     }
 
-    class HomeworkLoadCallback(private val fragment: HomeworkMainFragment) : HttpCallback<ArrayList<HomeworkListItem>>() {
+    class HomeworkLoadCallback(private val fragment: HomeworkMainFragment) : HttpCallback<ArrayList<HomeworkLessonItem>>() {
 
-        override fun onSuccess2(data: ArrayList<HomeworkListItem>) {
+        override fun onSuccess2(data: ArrayList<HomeworkLessonItem>) {
             handleData(data)
         }
 
-        private fun handleData(items: ArrayList<HomeworkListItem>) {
+        private fun handleData(items: ArrayList<HomeworkLessonItem>) {
             fragment.adapter.setLessonItems(items)
         }
     }
