@@ -85,6 +85,7 @@ class PracticeTest {
         // the answers wait on the device until the practice screen is gone, then go to the server
         AppStart.closeAll()
         waitFor { serverGet("v1/lesson/view?id=700").contains("\"ans_count\": 2") }
+        waitFor { com.norrizo.App.instance.daoSession!!.apiExerciseDao.count() == 0L } // and the upload is done with
     }
 
     @Test
@@ -142,7 +143,7 @@ class PracticeTest {
         tap(mistakes, "专项练习 (2)")
         val list = AppStart.next(mistakes, CollectionListActivity::class.java)
         val retry = list.findViewById<View>(R.id.wrongTest)
-        waitFor { retry.isShown }
+        waitFor { retry.isShown && retry.hasOnClickListeners() } // once the list has come
         retry.performClick()
         // a guest is offered VIP instead
         val buy = AppStart.next(list, NewVipBuyActivity::class.java)
@@ -160,5 +161,8 @@ class PracticeTest {
         tap(practice, visibleTexts(practice).last { it == "Continue" || it == "Finish" })
         val result = AppStart.next(practice, PracticeResultActivity::class.java)
         waitFor { visibleTexts(result).contains("50%") }
+        // once the answers reach the server only the second stays a mistake
+        AppStart.closeAll()
+        waitFor { serverGet("v2/wrongs/practice").let { !it.contains("“你好”是什么意思？") && it.contains("“hǎo” 是哪个字？") } }
     }
 }
