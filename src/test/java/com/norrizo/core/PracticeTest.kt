@@ -137,23 +137,8 @@ class PracticeTest {
         val main = startAsGuest()
         // a practice set answered on another device: two exercises wrong, one right
         serverPost("v1/exercise/submit", "records" to """[{"id": 1, "ans": "2"}, {"id": 2, "ans": "0"}, {"id": 6, "ans": "1"}]""")
-        MeSteps.openMeTab(main)
-        main.findViewById<View>(R.id.mistakesCollection).performClick()
-        val mistakes = AppStart.next(main, MistakesActivity::class.java)
-        tap(mistakes, "专项练习 (2)")
-        val list = AppStart.next(mistakes, CollectionListActivity::class.java)
-        val retry = list.findViewById<View>(R.id.wrongTest)
-        waitFor { retry.isShown && retry.hasOnClickListeners() } // once the list has come
-        retry.performClick()
-        // a guest is offered VIP instead
-        val buy = AppStart.next(list, NewVipBuyActivity::class.java)
-        waitFor { visibleTexts(buy).contains("VIP 1 month") }
-        BillingClient.testStore = VipBuyTest.PlayStore()
-        tap(buy, "VIP 1 month")
-        buy.findViewById<View>(R.id.tv_buy).performClick()
-        waitFor { isNewVip() }
-        retry.performClick()
-        val practice = AppStart.next(list, PracticeActivity::class.java)
+        val list = practiceMistakes(main, "专项练习 (2)")
+        val practice = retryAfterBuyingVip(list)
         waitFor { visibleTexts(practice).containsAll(listOf("“你好”是什么意思？", "/2")) }
         // the first answered right this time, the second wrong again
         answer(practice, "Hello", 1)
@@ -164,5 +149,40 @@ class PracticeTest {
         // once the answers reach the server only the second stays a mistake
         AppStart.closeAll()
         waitFor { serverGet("v2/wrongs/practice").let { !it.contains("“你好”是什么意思？") && it.contains("“hǎo” 是哪个字？") } }
+    }
+
+    @Test
+    fun aSectionsRetryTakesOnlyThatSectionsMistakes() {
+        val main = startAsGuest()
+        serverPost("v1/exercise/submit", "records" to """[{"id": 1, "ans": "2"}, {"id": 8, "ans": "0"}]""")
+        val list = practiceMistakes(main, "专项练习 (2)")
+        tap(list, "数字")
+        val section = AppStart.next(list, ExerciseListActivity::class.java)
+        val practice = retryAfterBuyingVip(section)
+        waitFor { visibleTexts(practice).containsAll(listOf("“三”是几？", "/1")) }
+    }
+
+    /** The Me tab's mistakes, then the list behind the button [label]. */
+    private fun practiceMistakes(main: com.norrizo.home.MainActivity, label: String): android.app.Activity {
+        MeSteps.openMeTab(main)
+        main.findViewById<View>(R.id.mistakesCollection).performClick()
+        val mistakes = AppStart.next(main, MistakesActivity::class.java)
+        tap(mistakes, label)
+        return AppStart.next(mistakes, CollectionListActivity::class.java)
+    }
+
+    /** The retry of a mistakes list: a guest is offered VIP; once it is bought (the test's store) the retry opens. */
+    private fun retryAfterBuyingVip(list: android.app.Activity): PracticeActivity {
+        val retry = list.findViewById<View>(R.id.wrongTest)
+        waitFor { retry.isShown && retry.hasOnClickListeners() } // once the list has come
+        retry.performClick()
+        val buy = AppStart.next(list, NewVipBuyActivity::class.java)
+        waitFor { visibleTexts(buy).contains("VIP 1 month") }
+        BillingClient.testStore = VipBuyTest.PlayStore()
+        tap(buy, "VIP 1 month")
+        buy.findViewById<View>(R.id.tv_buy).performClick()
+        waitFor { isNewVip() }
+        retry.performClick()
+        return AppStart.next(list, PracticeActivity::class.java)
     }
 }
