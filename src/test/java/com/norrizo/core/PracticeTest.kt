@@ -19,6 +19,14 @@ import com.norrizo.homework.bindAudioService
 import com.norrizo.homework.answer
 import com.norrizo.AppStart.startAsGuest
 import com.norrizo.homework.tap
+import com.norrizo.homework.serverPost
+import com.norrizo.me.CollectionListActivity
+import com.norrizo.me.MeSteps
+import com.norrizo.passhsk.MistakesActivity
+import com.norrizo.pay.VipBuyTest
+import com.android.billingclient.api.BillingClient
+import com.norrizo.comm.isNewVip
+import org.junit.Assert.assertFalse
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.junit.After
@@ -43,7 +51,10 @@ fun texts(v: View): List<String> = when {
 @RunWith(RobolectricTestRunner::class)
 class PracticeTest {
     @Before fun prepare() { AppStart.prepare(); bindAudioService() }
-    @After fun close() = AppStart.closeAll()
+    @After fun close() {
+        BillingClient.testStore = null
+        AppStart.closeAll()
+    }
 
     @Test
     fun practiceHomeShowsPartsAndSets() {
@@ -74,6 +85,7 @@ class PracticeTest {
         // the answers wait on the device until the practice screen is gone, then go to the server
         AppStart.closeAll()
         waitFor { serverGet("v1/lesson/view?id=700").contains("\"ans_count\": 2") }
+        waitFor { com.norrizo.App.instance.daoSession!!.apiExerciseDao.count() == 0L } // and the upload is done with
     }
 
     @Test
@@ -118,5 +130,59 @@ class PracticeTest {
         // the smart quiz of the bank takes only the sets this user may open
         val mix = serverGet("v1/exercise/list?lesson_id=700")
         assertTrue(mix.contains("\"id\": 1,") && !mix.contains("\"id\": 6,"))
+    }
+
+    @Test
+    fun retryingThePracticeMistakesTakesVipThenPractisesThem() {
+        val main = startAsGuest()
+        // a practice set answered on another device: two exercises wrong, one right
+        serverPost("v1/exercise/submit", "records" to """[{"id": 1, "ans": "2"}, {"id": 2, "ans": "0"}, {"id": 6, "ans": "1"}]""")
+        val list = practiceMistakes(main, "专项练习 (2)")
+        val practice = retryAfterBuyingVip(list)
+        waitFor { visibleTexts(practice).containsAll(listOf("“你好”是什么意思？", "/2")) }
+        // the first answered right this time, the second wrong again
+        answer(practice, "Hello", 1)
+        answer(practice, "我", 2, last = true)
+        tap(practice, visibleTexts(practice).last { it == "Continue" || it == "Finish" })
+        val result = AppStart.next(practice, PracticeResultActivity::class.java)
+        waitFor { visibleTexts(result).contains("50%") }
+        // once the answers reach the server only the second stays a mistake
+        AppStart.closeAll()
+        waitFor { serverGet("v2/wrongs/practice").let { !it.contains("“你好”是什么意思？") && it.contains("“hǎo” 是哪个字？") } }
+    }
+
+    @Test
+    fun aSectionsRetryTakesOnlyThatSectionsMistakes() {
+        val main = startAsGuest()
+        serverPost("v1/exercise/submit", "records" to """[{"id": 1, "ans": "2"}, {"id": 8, "ans": "0"}]""")
+        val list = practiceMistakes(main, "专项练习 (2)")
+        tap(list, "数字")
+        val section = AppStart.next(list, ExerciseListActivity::class.java)
+        val practice = retryAfterBuyingVip(section)
+        waitFor { visibleTexts(practice).containsAll(listOf("“三”是几？", "/1")) }
+    }
+
+    /** The Me tab's mistakes, then the list behind the button [label]. */
+    private fun practiceMistakes(main: com.norrizo.home.MainActivity, label: String): android.app.Activity {
+        MeSteps.openMeTab(main)
+        main.findViewById<View>(R.id.mistakesCollection).performClick()
+        val mistakes = AppStart.next(main, MistakesActivity::class.java)
+        tap(mistakes, label)
+        return AppStart.next(mistakes, CollectionListActivity::class.java)
+    }
+
+    /** The retry of a mistakes list: a guest is offered VIP; once it is bought (the test's store) the retry opens. */
+    private fun retryAfterBuyingVip(list: android.app.Activity): PracticeActivity {
+        val retry = list.findViewById<View>(R.id.wrongTest)
+        waitFor { retry.isShown && retry.hasOnClickListeners() } // once the list has come
+        retry.performClick()
+        val buy = AppStart.next(list, NewVipBuyActivity::class.java)
+        waitFor { visibleTexts(buy).contains("VIP 1 month") }
+        BillingClient.testStore = VipBuyTest.PlayStore()
+        tap(buy, "VIP 1 month")
+        buy.findViewById<View>(R.id.tv_buy).performClick()
+        waitFor { isNewVip() }
+        retry.performClick()
+        return AppStart.next(list, PracticeActivity::class.java)
     }
 }
