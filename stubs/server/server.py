@@ -1633,7 +1633,7 @@ def word_json(uid, w):
     prog = STORE.s["word_progress"].get(uid, {}).get(str(w["id"]), {})
     out = dict(w)
     out.update(stage=stage_of(w), collected=1 if str(w["id"]) in STORE.s["word_collect"].get(uid, []) else 0,
-               ans=prog.get("right"), explains=[{"explain": w["trans"]["explain"], "trans": w["trans"]}], pastLinks=[])
+               ans=bool(prog["right"]) if prog else None, explains=[{"explain": w["trans"]["explain"], "trans": w["trans"]}], pastLinks=[])
     return out
 
 

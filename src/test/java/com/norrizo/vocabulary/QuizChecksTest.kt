@@ -1,7 +1,10 @@
 package com.norrizo.vocabulary
 
 import android.view.View
+import android.widget.GridView
 import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import com.norrizo.AppStart
 import com.norrizo.R
@@ -9,6 +12,9 @@ import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyTest
 import com.norrizo.passhsk.fragment.WordLinkFragment
 import com.norrizo.vocabulary.fragment.VocabularyCombinationFragment
+import com.norrizo.vocabulary.fragment.VocabularyCombinationPDTFragment
+import com.norrizo.vocabulary.fragment.VocabularyMainFragment
+import com.norrizo.vocabulary.fragment.VocabularyPXTFragment
 import com.norrizo.vocabulary.fragment.VocabularyFragment
 import com.norrizo.waitFor
 import org.junit.After
@@ -20,7 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The answer check of each quiz type, on a question of the HSK 1 stage 1 words shown in the stage's quiz screen. */
+/** The answer check of each quiz type, on a question of a stage's words shown in the stage's quiz screen
+ *  (HSK 1 stage 1; the two-character and sentence types on HSK 3 stage 1, whose words have them). */
 @RunWith(RobolectricTestRunner::class)
 class QuizChecksTest {
     @Before fun prepare() {
@@ -36,8 +43,16 @@ class QuizChecksTest {
     private lateinit var words: List<VocabularyGrammar>
 
     /** The stage's quiz, opened from its word list; [words] are the stage's words. */
-    private fun openQuiz() {
-        val list = openStage(openWordBook())
+    private fun openQuiz(level: String = "HSK 1") {
+        val book = openWordBook()
+        val list = if (level == "HSK 1") openStage(book) else {
+            click(book, level)
+            var page: VocabularyMainFragment? = null
+            waitFor { passTime(50); page = book.supportFragmentManager.fragments.filterIsInstance<VocabularyMainFragment>().firstOrNull { it.isMenuVisible }
+                page?.view?.findViewById<GridView>(R.id.gridView)?.adapter != null }
+            clickItem(page!!.requireView().findViewById(R.id.gridView), 0)
+            AppStart.next(book, VocabularyListActivity::class.java).also { l -> waitFor { l.findViewById<ListView>(R.id.listView).adapter?.count == 5 } }
+        }
         val adapter = list.findViewById<ListView>(R.id.listView).adapter
         words = (0 until adapter.count).mapNotNull { adapter.getItem(it) as? VocabularyGrammar }
         list.findViewById<View>(R.id.startTest).performClick()
@@ -106,5 +121,60 @@ class QuizChecksTest {
         clickIn(page.findViewById(R.id.recyclerView2), pair[0].trans!!.text!!)
         page.findViewById<View>(R.id.actionView).performClick()
         assertEquals(false, test.ans)
+    }
+
+    /** The first characters shown in the two-character question's rows, top down. */
+    private fun rowFirsts(page: View) = page.findViewById<RecyclerView>(R.id.comPDTSubjectRecyclerView).let { rows ->
+        (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.combinationPDTSubjectText).text.toString() }
+    }
+
+    @Test
+    fun twoCharacterWordsAreRightWhenEachRowGetsItsSecondCharacter() {
+        openQuiz("HSK 3")
+        val test = VocabularyTest(type = 9, items = ArrayList(words.take(3)))
+        val page = show(VocabularyCombinationPDTFragment(), test)
+        for (first in rowFirsts(page)) clickIn(page.findViewById(R.id.comPDTOptionsRecyclerView), words.first { it.text!![0].toString() == first }.text!!.substring(1))
+        page.findViewById<View>(R.id.comActionView).performClick()
+        assertEquals(true, test.ans)
+        assertTrue(test.items.all { it.ans == true })
+    }
+
+    @Test
+    fun twoCharacterRowsWithSwappedSecondsAreWrongAndListedWithTheirAnswers() {
+        openQuiz("HSK 3")
+        val test = VocabularyTest(type = 9, items = ArrayList(words.take(2)))
+        val page = show(VocabularyCombinationPDTFragment(), test)
+        for (first in rowFirsts(page).reversed()) clickIn(page.findViewById(R.id.comPDTOptionsRecyclerView), words.first { it.text!![0].toString() == first }.text!!.substring(1))
+        page.findViewById<View>(R.id.comActionView).performClick()
+        assertEquals(false, test.ans)
+        assertTrue(test.items.none { it.ans == true })
+        val result = page.findViewById<RecyclerView>(R.id.comPDTResultRecyclerView)
+        passTime(50)
+        assertTrue(result.isShown)
+        assertEquals(2, result.adapter!!.itemCount)
+    }
+
+    /** The sentence question of [subject]: its fragments picked in [order] (indexes of its fragment cells). */
+    private fun answerSentence(order: (List<String>) -> List<String>): Pair<VocabularyTest, View> {
+        openQuiz("HSK 3")
+        val subject = words[0]
+        val test = VocabularyTest(type = 6, subject = subject, items = ArrayList())
+        val page = show(VocabularyPXTFragment(), test)
+        for (cell in order(subject.sentences!![0].fragment!!.split("|"))) clickIn(page.findViewById(R.id.pxtOptionsRecyclerView), cell)
+        page.findViewById<View>(R.id.pxtActionView).performClick()
+        return test to page
+    }
+
+    @Test
+    fun sentenceIsRightWithItsFragmentsInOrder() {
+        assertEquals(true, answerSentence { it }.first.ans)
+    }
+
+    @Test
+    fun sentenceInAnotherOrderIsWrongAndShowsTheSentence() {
+        val (test, page) = answerSentence { it.reversed() }
+        assertEquals(false, test.ans)
+        passTime(600)
+        assertTrue(page.findViewById<View>(R.id.wordAnalysisLayout).isShown)
     }
 }

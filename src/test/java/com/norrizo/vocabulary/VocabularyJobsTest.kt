@@ -92,51 +92,31 @@ class VocabularyJobsTest {
     @Test
     fun stageQuizChecksEachAnswerAndReportsTheStage() {
         val book = openWordBook()
-        val list = openStage(book)
-        // the stage's question types are drawn at random: a fixed seed draws a link question with the words shown (type 7)
-        (QuizBuilder::class.java.getDeclaredField("random").apply { isAccessible = true }.get(null) as Random).setSeed(1)
-        list.findViewById<View>(R.id.startTest).performClick()
-        val quiz = AppStart.next(list, VocabularyActivity::class.java)
-        val pager = quiz.findViewById<ViewPager>(R.id.viewPager)
-        var missed: VocabularyGrammar? = null
-        var scored = 0
-        repeat(20) {
-            if (quiz.isFinishing) return@repeat
-            val test = quiz.getTestList()[pager.currentItem]
-            val page = quiz.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == pager.currentItem }.requireView()
-            if (test.type == 7) {
-                scored += test.items.size
-                for (w in test.items) {
-                    clickIn(page.findViewById(R.id.recyclerView1), w.text!!)
-                    clickIn(page.findViewById(R.id.recyclerView2), w.trans!!.text!!)
-                }
-                page.findViewById<View>(R.id.actionView).performClick()
-            } else {
-                val right = test.items.indexOfFirst { it.id == test.subject!!.id }
-                val choices = listOf(R.id.choiceAView, R.id.choiceBView, R.id.choiceCView, R.id.choiceDView)
-                if (test.tryCount == 0) scored++
-                if (missed == null) {
-                    missed = test.subject
-                    page.findViewById<View>(choices[(right + 1) % test.items.size]).performClick()
-                    passTime(600)
-                    page.findViewById<View>(R.id.wordBtn).performClick()
-                } else page.findViewById<View>(choices[right]).performClick()
-            }
-            passTime(1100)
-        }
-        // the report's stars fall for as long as it shows: its frames run only as time passes
-        ShadowChoreographer.setPaused(true)
-        val result = AppStart.next(quiz, VocabularyResultActivity::class.java)
-        passTime(100) // the player service connects
+        val (result, missed, scored) = takeQuiz(openStage(book))
         assertEquals("${scored - 1}/$scored", result.findViewById<TextView>(R.id.rightAndTotalView).text.toString())
         val again = result.findViewById<ListView>(R.id.listView)
         waitFor { again.adapter.count == 1 }
-        assertEquals(missed!!.id, (again.adapter.getItem(0) as VocabularyGrammar).id)
+        assertEquals(missed.id, (again.adapter.getItem(0) as VocabularyGrammar).id)
         result.findViewById<View>(R.id.clickContinue).performClick() // the stars stop falling, the result box shows
         assertTrue(result.findViewById<View>(R.id.boxLayout).isShown)
         // the server scored the stage: 4 of its 5 words right, two stars, and the word book shows it
         waitFor { passTime(20); visibleTexts(book).contains("4/16") }
         assertTrue(visibleTexts(book).contains("2/12"))
+    }
+
+    @Test
+    fun wrongAnswersTabListsTheWordMissedInAStageQuiz() {
+        val book = openWordBook()
+        val missed = takeQuiz(openStage(book)).second
+        waitFor { passTime(20); visibleTexts(book).contains("4/16") }
+        book.findViewById<View>(R.id.vocabularyCollectView).performClick()
+        val saved = AppStart.next(book, VocabularyCollectedListActivity::class.java)
+        click(saved, "Incorrect answers")
+        assertTrue(!saved.findViewById<View>(R.id.editView).isShown)
+        val page = saved.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == 1 }.requireView()
+        val words = page.findViewById<ListView>(R.id.listView)
+        waitFor { passTime(20); (words.adapter?.count ?: 0) > 0 }
+        assertEquals(listOf(missed.text), (0 until words.adapter.count).mapNotNull { (words.adapter.getItem(it) as? VocabularyGrammar)?.text })
     }
 
     @Test
@@ -199,13 +179,53 @@ class VocabularyJobsTest {
         val box = search.findViewById<EditText>(R.id.searchView)
         box.setText("你")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { passTime(20); visibleTexts(search).contains("你") }
-        click(search, "你")
+        clickIn(search.findViewById(R.id.recyclerView), "你")
         waitFor { passTime(20); search.supportFragmentManager.fragments.any { it is HanziWriteDialog && it.dialog?.isShowing == true } }
         val again = (search.supportFragmentManager.fragments.first { it is HanziWriteDialog } as HanziWriteDialog).dialog!!
         pageLoaded(again.findViewById(R.id.webView))
         assertEquals("nǐ", again.findViewById<TextView>(R.id.pinyin).text.toString())
     }
+}
+
+/** Takes the stage's quiz from [list], missing the first question's word once: the report it ends on, the missed word
+ *  and the number of answers scored. */
+fun takeQuiz(list: VocabularyListActivity): Triple<VocabularyResultActivity, VocabularyGrammar, Int> {
+    // the stage's question types are drawn at random: a fixed seed draws a link question with the words shown (type 7)
+    (QuizBuilder::class.java.getDeclaredField("random").apply { isAccessible = true }.get(null) as Random).setSeed(1)
+    list.findViewById<View>(R.id.startTest).performClick()
+    val quiz = AppStart.next(list, VocabularyActivity::class.java)
+    val pager = quiz.findViewById<ViewPager>(R.id.viewPager)
+    var missed: VocabularyGrammar? = null
+    var scored = 0
+    repeat(20) {
+        if (quiz.isFinishing) return@repeat
+        val test = quiz.getTestList()[pager.currentItem]
+        val page = quiz.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == pager.currentItem }.requireView()
+        if (test.type == 7) {
+            scored += test.items.size
+            for (w in test.items) {
+                clickIn(page.findViewById(R.id.recyclerView1), w.text!!)
+                clickIn(page.findViewById(R.id.recyclerView2), w.trans!!.text!!)
+            }
+            page.findViewById<View>(R.id.actionView).performClick()
+        } else {
+            val right = test.items.indexOfFirst { it.id == test.subject!!.id }
+            val choices = listOf(R.id.choiceAView, R.id.choiceBView, R.id.choiceCView, R.id.choiceDView)
+            if (test.tryCount == 0) scored++
+            if (missed == null) {
+                missed = test.subject
+                page.findViewById<View>(choices[(right + 1) % test.items.size]).performClick()
+                passTime(600)
+                page.findViewById<View>(R.id.wordBtn).performClick()
+            } else page.findViewById<View>(choices[right]).performClick()
+        }
+        passTime(1100)
+    }
+    // the report's stars fall for as long as it shows: its frames run only as time passes
+    ShadowChoreographer.setPaused(true)
+    val result = AppStart.next(quiz, VocabularyResultActivity::class.java)
+    passTime(100) // the player service connects
+    return Triple(result, missed!!, scored)
 }
 
 /** Android's part once the writing page has loaded in [web]: the page tells its client so. */
