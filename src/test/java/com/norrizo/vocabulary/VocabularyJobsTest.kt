@@ -4,6 +4,8 @@ import com.norrizo.AppStart.startAsGuest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
+import com.norrizo.home.SchemeActivity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -75,6 +77,15 @@ class VocabularyJobsTest {
     }
 
     @Test
+    fun vocabularyLinkOpensTheWordBook() {
+        startAsGuest()
+        val scheme = AppStart.launch(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("hsk://vocabulary")))
+        val book = AppStart.next(scheme, VocabularyMainActivity::class.java)
+        waitFor { visibleTexts(book).containsAll(listOf("HSK 1", "HSK 2", "HSK 3")) }
+        assertTrue(scheme.isFinishing)
+    }
+
+    @Test
     fun stageWordListOpensWordDetailThatCollectsTheWord() {
         val list = openStage(openWordBook())
         val words = list.findViewById<ListView>(R.id.listView)
@@ -102,6 +113,26 @@ class VocabularyJobsTest {
         // the server scored the stage: 4 of its 5 words right, two stars, and the word book shows it
         waitFor { passTime(20); visibleTexts(book).contains("4/16") }
         assertTrue(visibleTexts(book).contains("2/12"))
+    }
+
+    @Test
+    fun reportsRetryQuizzesTheMissedWordAlone() {
+        val (result, missed, _) = takeQuiz(openStage(openWordBook()))
+        result.findViewById<View>(R.id.clickContinue).performClick()
+        result.findViewById<View>(R.id.reTest).performClick()
+        val again = AppStart.next(result, VocabularyActivity::class.java)
+        assertTrue(result.isFinishing)
+        assertEquals(listOf(missed.id), again.getTestList().map { it.subject?.id })
+    }
+
+    @Test
+    fun reportsNextStageOpensTheFollowingStagesWords() {
+        val (result, _, _) = takeQuiz(openStage(openWordBook()))
+        result.findViewById<View>(R.id.clickContinue).performClick()
+        result.findViewById<View>(R.id.nextGroup).performClick()
+        val next = AppStart.next(result, VocabularyListActivity::class.java)
+        waitFor { passTime(20); visibleTexts(next).containsAll(listOf("谢谢", "再见", "中国", "人", "学生")) }
+        assertTrue(!visibleTexts(next).contains("你"))
     }
 
     @Test
@@ -136,7 +167,7 @@ class VocabularyJobsTest {
     }
 
     @Test
-    fun savedWordsListTheCollectedWordAndDeleteIt() {
+    fun savedWordsListTheCollectedWordPracticeNeedsTenAndDeleteIt() {
         val book = openWordBook()
         val list = openStage(book)
         clickItem(list.findViewById(R.id.listView), 0)
@@ -150,6 +181,10 @@ class VocabularyJobsTest {
         val words = page.findViewById<ListView>(R.id.listView)
         waitFor { (words.adapter?.count ?: 0) > 0 }
         assertEquals("你", (words.adapter.getItem(0) as VocabularyGrammar).text)
+        // practice takes ten saved words: with one it only says so
+        saved.findViewById<View>(R.id.startTest).performClick()
+        assertEquals(saved.getString(R.string.msg_vocabulary_ten), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(saved).nextStartedActivity)
         saved.findViewById<View>(R.id.editView).performClick()
         clickItem(words, 0)
         saved.findViewById<View>(R.id.startTest).performClick()
