@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import android.content.ClipboardManager
 import java.time.Duration
 
 /** The vocabulary jobs, each from the home tab's vocabulary entry. */
@@ -148,6 +149,25 @@ class VocabularyJobsTest {
         val words = page.findViewById<ListView>(R.id.listView)
         waitFor { passTime(20); (words.adapter?.count ?: 0) > 0 }
         assertEquals(listOf(missed.text), (0 until words.adapter.count).mapNotNull { (words.adapter.getItem(it) as? VocabularyGrammar)?.text })
+    }
+
+    @Test
+    fun wordDetailCopiesAnExampleRevealsItsMeaningsAndMovesOn() {
+        val list = openStage(openWordBook())
+        clickItem(list.findViewById(R.id.listView), 1)
+        val detail = AppStart.next(list, VocabularyDetailActivity::class.java)
+        val word = detail.supportFragmentManager.fragments.first { it is VocabularyDetailFragment && it.arguments?.getInt("index") == 1 }.requireView()
+        val example = word.findViewById<ViewGroup>(R.id.sentencesLayout).getChildAt(0)
+        assertTrue(!visibleTexts(detail).contains("Hello!"))
+        example.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.copyBtn).performClick()
+        assertEquals("你好！", (detail.getSystemService(ClipboardManager::class.java)).primaryClip!!.getItemAt(0).text)
+        assertEquals("Copied.", ShadowToast.getTextOfLatestToast())
+        // the first tap shows the word's meaning and its example's translation, the next one the next word
+        word.findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(visibleTexts(detail).containsAll(listOf("good", "Hello!")))
+        word.findViewById<View>(R.id.btnAction).performClick()
+        waitFor { passTime(20); detail.findViewById<ViewPager>(R.id.viewPager).currentItem == 2 }
     }
 
     @Test
