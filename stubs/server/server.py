@@ -1633,8 +1633,15 @@ def word_json(uid, w):
     prog = STORE.s["word_progress"].get(uid, {}).get(str(w["id"]), {})
     out = dict(w)
     out.update(stage=stage_of(w), collected=1 if str(w["id"]) in STORE.s["word_collect"].get(uid, []) else 0,
-               ans=bool(prog["right"]) if prog else None, explains=[{"explain": w["trans"]["explain"], "trans": w["trans"]}], pastLinks=[])
+               ans=bool(prog["right"]) if prog else None, explains=[{"explain": w["trans"]["explain"], "trans": w["trans"]}],
+               pastLinks=past_links(w))
     return out
+
+
+def past_links(w):
+    """The past exam questions that use the word (up to three), each opening its exercise."""
+    used = [e for e in COURSE["exam_exercises"] + EXAM["exam_exercises"] if w["text"] in e["subject"]]
+    return [{"eid": str(e["id"]), "text": e["subject"], "pinyin": "", "audio": ""} for e in used[:3]]
 
 
 def stage_of(w):

@@ -42,6 +42,10 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import com.norrizo.buy.NewVipBuyActivity
+import com.norrizo.core.PracticeActivity
+import util.UserPrefs
 import android.content.ClipboardManager
 import java.time.Duration
 
@@ -168,6 +172,26 @@ class VocabularyJobsTest {
         assertTrue(visibleTexts(detail).containsAll(listOf("good", "Hello!")))
         word.findViewById<View>(R.id.btnAction).performClick()
         waitFor { passTime(20); detail.findViewById<ViewPager>(R.id.viewPager).currentItem == 2 }
+    }
+
+    @Test
+    fun pastExamQuestionOfAWordIsForVipsAndOpensItsExercise() {
+        val list = openStage(openWordBook())
+        clickItem(list.findViewById(R.id.listView), 0)
+        val detail = AppStart.next(list, VocabularyDetailActivity::class.java)
+        val word = detail.supportFragmentManager.fragments.first { it is VocabularyDetailFragment && it.arguments?.getInt("index") == 0 }.requireView()
+        val links = word.findViewById<ViewGroup>(R.id.pastLinks)
+        assertEquals(1, links.childCount) // 你叫____名字？
+        links.getChildAt(0).performClick()
+        val offer = ShadowDialog.getLatestDialog()
+        assertEquals(detail.getString(R.string.msg_pastlinks_vip), offer.findViewById<TextView>(R.id.msgContent).text.toString())
+        offer.findViewById<View>(R.id.rightBtn).performClick()
+        assertEquals(NewVipBuyActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        // paid (set by the test alone): the question opens as an exercise
+        UserPrefs.putBoolean2("vip", true)
+        links.getChildAt(0).performClick()
+        val exercise = AppStart.next(detail, PracticeActivity::class.java)
+        waitFor { passTime(20); visibleTexts(exercise).any { it.contains("名字") } }
     }
 
     @Test
