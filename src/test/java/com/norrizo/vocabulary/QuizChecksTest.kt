@@ -1,7 +1,6 @@
 package com.norrizo.vocabulary
 
 import android.view.View
-import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +12,6 @@ import com.norrizo.bean.VocabularyTest
 import com.norrizo.passhsk.fragment.WordLinkFragment
 import com.norrizo.vocabulary.fragment.VocabularyCombinationFragment
 import com.norrizo.vocabulary.fragment.VocabularyCombinationPDTFragment
-import com.norrizo.vocabulary.fragment.VocabularyMainFragment
 import com.norrizo.vocabulary.fragment.VocabularyPXTFragment
 import com.norrizo.vocabulary.fragment.VocabularyFragment
 import com.norrizo.waitFor
@@ -45,14 +43,8 @@ class QuizChecksTest {
     /** The stage's quiz, opened from its word list; [words] are the stage's words. */
     private fun openQuiz(level: String = "HSK 1") {
         val book = openWordBook()
-        val list = if (level == "HSK 1") openStage(book) else {
-            click(book, level)
-            var page: VocabularyMainFragment? = null
-            waitFor { passTime(50); page = book.supportFragmentManager.fragments.filterIsInstance<VocabularyMainFragment>().firstOrNull { it.isMenuVisible }
-                page?.view?.findViewById<GridView>(R.id.gridView)?.adapter != null }
-            clickItem(page!!.requireView().findViewById(R.id.gridView), 0)
-            AppStart.next(book, VocabularyListActivity::class.java).also { l -> waitFor { l.findViewById<ListView>(R.id.listView).adapter?.count == 5 } }
-        }
+        if (level != "HSK 1") click(book, level)
+        val list = openShownStage(book)
         val adapter = list.findViewById<ListView>(R.id.listView).adapter
         words = (0 until adapter.count).mapNotNull { adapter.getItem(it) as? VocabularyGrammar }
         list.findViewById<View>(R.id.startTest).performClick()
@@ -121,6 +113,22 @@ class QuizChecksTest {
         clickIn(page.findViewById(R.id.recyclerView2), pair[0].trans!!.text!!)
         page.findViewById<View>(R.id.actionView).performClick()
         assertEquals(false, test.ans)
+    }
+
+    @Test
+    fun stageQuizAtHsk3AsksSentenceAndTwoCharacterQuestions() {
+        // the word book opens on the level chosen last and quizzes that level's stages at it
+        val main = AppStart.startAsGuest()
+        val first = openWordBook(main)
+        click(first, "HSK 3")
+        first.finish()
+        val list = openShownStage(openWordBook(main))
+        list.findViewById<View>(R.id.startTest).performClick()
+        quiz = AppStart.next(list, VocabularyActivity::class.java)
+        val types = quiz.getTestList().map { it.type }
+        assertEquals(listOf(4, 6), types.take(2))
+        assertEquals(9, types.last())
+        assertTrue(quiz.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == 1 } is VocabularyPXTFragment)
     }
 
     /** The first characters shown in the two-character question's rows, top down. */

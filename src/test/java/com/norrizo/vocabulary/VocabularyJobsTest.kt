@@ -23,6 +23,8 @@ import com.norrizo.bean.VocabularyGrammar
 import quiz.QuizBuilder
 import hanzi.write.HanziWriteDialog
 import com.norrizo.vocabulary.fragment.VocabularyDetailFragment
+import com.norrizo.vocabulary.fragment.VocabularyMainFragment
+import com.norrizo.home.MainActivity
 import java.util.Random
 import com.norrizo.AppStart
 import com.norrizo.R
@@ -335,9 +337,23 @@ fun startPlayer() {
 }
 
 
+/** Stage 1 of the level tab that the word book shows: its word list, loaded. */
+fun openShownStage(book: VocabularyMainActivity): VocabularyListActivity {
+    var page: VocabularyMainFragment? = null
+    waitFor {
+        passTime(50)
+        page = book.supportFragmentManager.fragments.filterIsInstance<VocabularyMainFragment>().firstOrNull { it.isMenuVisible }
+        (page?.view?.findViewById<GridView>(R.id.gridView)?.adapter?.count ?: 0) > 0
+    }
+    clickItem(page!!.requireView().findViewById(R.id.gridView), 0)
+    return AppStart.next(book, VocabularyListActivity::class.java).also { l -> waitFor { l.findViewById<ListView>(R.id.listView).adapter?.count == 5 } }
+}
+
+/** The word book, opened from the home tab's vocabulary entry of a new guest's [main] screen. */
+fun openWordBook(): VocabularyMainActivity = openWordBook(startAsGuest())
+
 /** The word book, opened from the home tab's vocabulary entry. */
-fun openWordBook(): VocabularyMainActivity {
-    val main = startAsGuest()
+fun openWordBook(main: MainActivity): VocabularyMainActivity {
     val grid = main.findViewById<RecyclerView>(R.id.recyclerView)
     waitFor { (grid.adapter?.itemCount ?: 0) > 0 }
     grid.scrollToPosition(grid.adapter!!.itemCount - 1)
