@@ -7,6 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import com.norrizo.home.SchemeActivity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -155,6 +157,15 @@ class VocabularyJobsTest {
         val words = page.findViewById<ListView>(R.id.listView)
         waitFor { passTime(20); (words.adapter?.count ?: 0) > 0 }
         assertEquals(listOf(missed.text), (0 until words.adapter.count).mapNotNull { (words.adapter.getItem(it) as? VocabularyGrammar)?.text })
+        // a swipe to the left on the word offers its delete, which takes it off the wrong answers
+        waitFor { passTime(20); words.getChildAt(0) != null }
+        val row = words.getChildAt(0)
+        val (x, y, t) = Triple(row.width * 0.75f, row.top + row.height / 2f, SystemClock.uptimeMillis())
+        for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 100, MotionEvent.ACTION_UP to 200))
+            words.dispatchTouchEvent(MotionEvent.obtain(t, t + dx, action, x - dx, y, 0))
+        (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup).getChildAt(0).performClick()
+        waitFor { passTime(20); ShadowToast.getTextOfLatestToast() == "Removed from your wrong answers." }
+        assertEquals(0, (0 until words.adapter.count).count { words.adapter.getItem(it) is VocabularyGrammar })
     }
 
     @Test
