@@ -224,7 +224,7 @@ class VocabularyJobsTest {
     }
 
     @Test
-    fun savedWordsListTheCollectedWordPracticeNeedsTenAndDeleteIt() {
+    fun savedWordsListTheCollectedWordWhosePageEndsInAQuizAndDeleteIt() {
         val book = openWordBook()
         val list = openStage(book)
         clickItem(list.findViewById(R.id.listView), 0)
@@ -242,6 +242,14 @@ class VocabularyJobsTest {
         saved.findViewById<View>(R.id.startTest).performClick()
         assertEquals(saved.getString(R.string.msg_vocabulary_ten), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(saved).nextStartedActivity)
+        // the word's page, opened from the list, ends in a quiz of the saved words (fetched again)
+        clickItem(words, 0)
+        val detail2 = AppStart.next(saved, VocabularyDetailActivity::class.java)
+        val word = detail2.supportFragmentManager.fragments.first { it is VocabularyDetailFragment && it.arguments?.getInt("index") == 0 }.requireView()
+        word.findViewById<View>(R.id.btnAction).performClick() // the meaning
+        word.findViewById<View>(R.id.btnAction).performClick() // the last word: the quiz
+        val quiz = AppStart.next(detail2, VocabularyActivity::class.java)
+        assertEquals(listOf(1), quiz.getTestList().mapNotNull { it.subject?.id })
         saved.findViewById<View>(R.id.editView).performClick()
         clickItem(words, 0)
         saved.findViewById<View>(R.id.startTest).performClick()
