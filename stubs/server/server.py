@@ -1665,6 +1665,7 @@ def vocab_json(uid, v):
     dist = "".join(stage_stars(prog, words[i:i + size]) for i in range(0, len(words), size))
     return {"id": v["id"], "level_id": v["level_id"], "level_label": v["level_label"], "name": v["name"], "picture": "",
             "stage_count": len(dist), "word_count": len(words), "star_count": 3 * len(dist),
+            "strategy_stages": v.get("strategy_stages", ""),
             "user_record": {"vid": v["id"], "rights": len(rights), "rights_words": ",".join(map(str, rights)),
                             "stars_total": sum(int(c) for c in dist if c != " "), "stars_dist": dist,
                             "stars_len": len(dist.rstrip())}}

@@ -117,14 +117,7 @@ class QuizChecksTest {
 
     @Test
     fun stageQuizAtHsk3AsksSentenceAndTwoCharacterQuestions() {
-        // the word book opens on the level chosen last and quizzes that level's stages at it
-        val main = AppStart.startAsGuest()
-        val first = openWordBook(main)
-        click(first, "HSK 3")
-        first.finish()
-        val list = openShownStage(openWordBook(main))
-        list.findViewById<View>(R.id.startTest).performClick()
-        quiz = AppStart.next(list, VocabularyActivity::class.java)
+        openQuiz("HSK 3") // the stage's list sets the quiz's level to its word book's
         val types = quiz.getTestList().map { it.type }
         assertEquals(listOf(4, 6), types.take(2))
         assertEquals(9, types.last())

@@ -95,6 +95,17 @@ class VocabularyJobsTest {
     }
 
     @Test
+    fun vipStageSendsAGuestToVipInsteadOfItsQuiz() {
+        val book = openWordBook()
+        click(book, "HSK 2")
+        val list = openShownStage(book, 1, 3) // HSK 2's second stage is for VIP members
+        assertTrue(list.findViewById<View>(R.id.plusBtnView).isShown)
+        list.findViewById<View>(R.id.startTest).performClick()
+        assertEquals(NewVipBuyActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+        assertEquals(null, shadowOf(list).nextStartedActivity)
+    }
+
+    @Test
     fun stageWordListOpensWordDetailThatCollectsTheWord() {
         val list = openStage(openWordBook())
         val words = list.findViewById<ListView>(R.id.listView)
@@ -358,16 +369,16 @@ fun startPlayer() {
 }
 
 
-/** Stage 1 of the level tab that the word book shows: its word list, loaded. */
-fun openShownStage(book: VocabularyMainActivity): VocabularyListActivity {
+/** Stage [stage] (from 0) of the level tab that the word book shows: its word list of [size] words, loaded. */
+fun openShownStage(book: VocabularyMainActivity, stage: Int = 0, size: Int = 5): VocabularyListActivity {
     var page: VocabularyMainFragment? = null
     waitFor {
         passTime(50)
         page = book.supportFragmentManager.fragments.filterIsInstance<VocabularyMainFragment>().firstOrNull { it.isMenuVisible }
         (page?.view?.findViewById<GridView>(R.id.gridView)?.adapter?.count ?: 0) > 0
     }
-    clickItem(page!!.requireView().findViewById(R.id.gridView), 0)
-    return AppStart.next(book, VocabularyListActivity::class.java).also { l -> waitFor { l.findViewById<ListView>(R.id.listView).adapter?.count == 5 } }
+    clickItem(page!!.requireView().findViewById(R.id.gridView), stage)
+    return AppStart.next(book, VocabularyListActivity::class.java).also { l -> waitFor { l.findViewById<ListView>(R.id.listView).adapter?.count == size } }
 }
 
 /** The word book, opened from the home tab's vocabulary entry of a new guest's [main] screen. */
