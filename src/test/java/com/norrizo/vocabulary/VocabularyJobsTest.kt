@@ -26,7 +26,6 @@ import quiz.QuizBuilder
 import hanzi.write.HanziWriteDialog
 import com.norrizo.vocabulary.fragment.VocabularyDetailFragment
 import com.norrizo.vocabulary.fragment.VocabularyMainFragment
-import com.norrizo.home.MainActivity
 import java.util.Random
 import com.norrizo.AppStart
 import com.norrizo.R
@@ -153,6 +152,20 @@ class VocabularyJobsTest {
         val next = AppStart.next(result, VocabularyListActivity::class.java)
         waitFor { passTime(20); visibleTexts(next).containsAll(listOf("谢谢", "再见", "中国", "人", "学生")) }
         assertTrue(!visibleTexts(next).contains("你"))
+    }
+
+    @Test
+    fun quizSavesTheAskedWordAndItsListKnows() {
+        val list = openStage(openWordBook())
+        list.findViewById<View>(R.id.startTest).performClick()
+        val quiz = AppStart.next(list, VocabularyActivity::class.java)
+        val asked = quiz.getTestList()[0].subject!!
+        val collect = quiz.findViewById<ImageView>(R.id.collected)
+        collect.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Added to your word book." }
+        assertEquals(R.mipmap.icon_collect_y, shadowOf(collect.drawable).createdFromResId)
+        val words = list.findViewById<ListView>(R.id.listView).adapter
+        assertEquals(1, (0 until words.count).map { words.getItem(it) as VocabularyGrammar }.first { it.id == asked.id }.collected)
     }
 
     @Test
@@ -381,11 +394,9 @@ fun openShownStage(book: VocabularyMainActivity, stage: Int = 0, size: Int = 5):
     return AppStart.next(book, VocabularyListActivity::class.java).also { l -> waitFor { l.findViewById<ListView>(R.id.listView).adapter?.count == size } }
 }
 
-/** The word book, opened from the home tab's vocabulary entry of a new guest's [main] screen. */
-fun openWordBook(): VocabularyMainActivity = openWordBook(startAsGuest())
-
 /** The word book, opened from the home tab's vocabulary entry. */
-fun openWordBook(main: MainActivity): VocabularyMainActivity {
+fun openWordBook(): VocabularyMainActivity {
+    val main = startAsGuest()
     val grid = main.findViewById<RecyclerView>(R.id.recyclerView)
     waitFor { (grid.adapter?.itemCount ?: 0) > 0 }
     grid.scrollToPosition(grid.adapter!!.itemCount - 1)
