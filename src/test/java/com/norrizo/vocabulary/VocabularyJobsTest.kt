@@ -169,6 +169,17 @@ class VocabularyJobsTest {
     }
 
     @Test
+    fun wordBooksStartOpensTheFirstUntriedStage() {
+        val book = openWordBook()
+        takeQuiz(openStage(book))
+        waitFor { passTime(20); visibleTexts(book).contains("4/16") }
+        val page = book.supportFragmentManager.fragments.filterIsInstance<VocabularyMainFragment>().first { it.isMenuVisible }
+        page.requireView().findViewById<View>(R.id.startTest).performClick()
+        val next = AppStart.next(book, VocabularyListActivity::class.java)
+        waitFor { passTime(20); visibleTexts(next).containsAll(listOf("谢谢", "再见")) }
+    }
+
+    @Test
     fun wrongAnswersTabListsTheWordMissedInAStageQuiz() {
         val book = openWordBook()
         val missed = takeQuiz(openStage(book)).second
