@@ -1822,8 +1822,15 @@ def word_json(uid, w):
     prog = STORE.s["word_progress"].get(uid, {}).get(str(w["id"]), {})
     out = dict(w)
     out.update(stage=stage_of(w), collected=1 if str(w["id"]) in STORE.s["word_collect"].get(uid, []) else 0,
-               ans=prog.get("right"), explains=[{"explain": w["trans"]["explain"], "trans": w["trans"]}], pastLinks=[])
+               ans=bool(prog["right"]) if prog else None, explains=[{"explain": w["trans"]["explain"], "trans": w["trans"]}],
+               pastLinks=past_links(w))
     return out
+
+
+def past_links(w):
+    """The past exam questions that use the word (up to three), each opening its exercise."""
+    used = [e for e in COURSE["exam_exercises"] + EXAM["exam_exercises"] if w["text"] in e["subject"]]
+    return [{"eid": str(e["id"]), "text": e["subject"], "pinyin": "", "audio": ""} for e in used[:3]]
 
 
 def stage_of(w):
@@ -1847,6 +1854,7 @@ def vocab_json(uid, v):
     dist = "".join(stage_stars(prog, words[i:i + size]) for i in range(0, len(words), size))
     return {"id": v["id"], "level_id": v["level_id"], "level_label": v["level_label"], "name": v["name"], "picture": "",
             "stage_count": len(dist), "word_count": len(words), "star_count": 3 * len(dist),
+            "strategy_stages": v.get("strategy_stages", ""),
             "user_record": {"vid": v["id"], "rights": len(rights), "rights_words": ",".join(map(str, rights)),
                             "stars_total": sum(int(c) for c in dist if c != " "), "stars_dist": dist,
                             "stars_len": len(dist.rstrip())}}

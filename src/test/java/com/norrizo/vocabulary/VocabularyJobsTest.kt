@@ -4,7 +4,11 @@ import com.norrizo.AppStart.startAsGuest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
+import com.norrizo.home.SchemeActivity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -21,6 +25,7 @@ import com.norrizo.bean.VocabularyGrammar
 import quiz.QuizBuilder
 import hanzi.write.HanziWriteDialog
 import com.norrizo.vocabulary.fragment.VocabularyDetailFragment
+import com.norrizo.vocabulary.fragment.VocabularyMainFragment
 import java.util.Random
 import com.norrizo.AppStart
 import com.norrizo.R
@@ -40,6 +45,11 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import com.norrizo.buy.NewVipBuyActivity
+import com.norrizo.core.PracticeActivity
+import util.UserPrefs
+import android.content.ClipboardManager
 import java.time.Duration
 
 /** The vocabulary jobs, each from the home tab's vocabulary entry. */
@@ -75,6 +85,26 @@ class VocabularyJobsTest {
     }
 
     @Test
+    fun vocabularyLinkOpensTheWordBook() {
+        startAsGuest()
+        val scheme = AppStart.launch(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("hsk://vocabulary")))
+        val book = AppStart.next(scheme, VocabularyMainActivity::class.java)
+        waitFor { visibleTexts(book).containsAll(listOf("HSK 1", "HSK 2", "HSK 3")) }
+        assertTrue(scheme.isFinishing)
+    }
+
+    @Test
+    fun vipStageSendsAGuestToVipInsteadOfItsQuiz() {
+        val book = openWordBook()
+        click(book, "HSK 2")
+        val list = openShownStage(book, 1, 3) // HSK 2's second stage is for VIP members
+        assertTrue(list.findViewById<View>(R.id.plusBtnView).isShown)
+        list.findViewById<View>(R.id.startTest).performClick()
+        assertEquals(NewVipBuyActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+        assertEquals(null, shadowOf(list).nextStartedActivity)
+    }
+
+    @Test
     fun stageWordListOpensWordDetailThatCollectsTheWord() {
         val list = openStage(openWordBook())
         val words = list.findViewById<ListView>(R.id.listView)
@@ -92,51 +122,124 @@ class VocabularyJobsTest {
     @Test
     fun stageQuizChecksEachAnswerAndReportsTheStage() {
         val book = openWordBook()
-        val list = openStage(book)
-        // the stage's question types are drawn at random: a fixed seed draws a link question with the words shown (type 7)
-        (QuizBuilder::class.java.getDeclaredField("random").apply { isAccessible = true }.get(null) as Random).setSeed(1)
-        list.findViewById<View>(R.id.startTest).performClick()
-        val quiz = AppStart.next(list, VocabularyActivity::class.java)
-        val pager = quiz.findViewById<ViewPager>(R.id.viewPager)
-        var missed: VocabularyGrammar? = null
-        var scored = 0
-        repeat(20) {
-            if (quiz.isFinishing) return@repeat
-            val test = quiz.getTestList()[pager.currentItem]
-            val page = quiz.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == pager.currentItem }.requireView()
-            if (test.type == 7) {
-                scored += test.items.size
-                for (w in test.items) {
-                    clickIn(page.findViewById(R.id.recyclerView1), w.text!!)
-                    clickIn(page.findViewById(R.id.recyclerView2), w.trans!!.text!!)
-                }
-                page.findViewById<View>(R.id.actionView).performClick()
-            } else {
-                val right = test.items.indexOfFirst { it.id == test.subject!!.id }
-                val choices = listOf(R.id.choiceAView, R.id.choiceBView, R.id.choiceCView, R.id.choiceDView)
-                if (test.tryCount == 0) scored++
-                if (missed == null) {
-                    missed = test.subject
-                    page.findViewById<View>(choices[(right + 1) % test.items.size]).performClick()
-                    passTime(600)
-                    page.findViewById<View>(R.id.wordBtn).performClick()
-                } else page.findViewById<View>(choices[right]).performClick()
-            }
-            passTime(1100)
-        }
-        // the report's stars fall for as long as it shows: its frames run only as time passes
-        ShadowChoreographer.setPaused(true)
-        val result = AppStart.next(quiz, VocabularyResultActivity::class.java)
-        passTime(100) // the player service connects
+        val (result, missed, scored) = takeQuiz(openStage(book))
         assertEquals("${scored - 1}/$scored", result.findViewById<TextView>(R.id.rightAndTotalView).text.toString())
         val again = result.findViewById<ListView>(R.id.listView)
         waitFor { again.adapter.count == 1 }
-        assertEquals(missed!!.id, (again.adapter.getItem(0) as VocabularyGrammar).id)
+        assertEquals(missed.id, (again.adapter.getItem(0) as VocabularyGrammar).id)
         result.findViewById<View>(R.id.clickContinue).performClick() // the stars stop falling, the result box shows
         assertTrue(result.findViewById<View>(R.id.boxLayout).isShown)
         // the server scored the stage: 4 of its 5 words right, two stars, and the word book shows it
         waitFor { passTime(20); visibleTexts(book).contains("4/16") }
         assertTrue(visibleTexts(book).contains("2/12"))
+    }
+
+    @Test
+    fun reportsRetryQuizzesTheMissedWordAlone() {
+        val (result, missed, _) = takeQuiz(openStage(openWordBook()))
+        result.findViewById<View>(R.id.clickContinue).performClick()
+        result.findViewById<View>(R.id.reTest).performClick()
+        val again = AppStart.next(result, VocabularyActivity::class.java)
+        assertTrue(result.isFinishing)
+        assertEquals(listOf(missed.id), again.getTestList().map { it.subject?.id })
+    }
+
+    @Test
+    fun reportsNextStageOpensTheFollowingStagesWords() {
+        val (result, _, _) = takeQuiz(openStage(openWordBook()))
+        result.findViewById<View>(R.id.clickContinue).performClick()
+        result.findViewById<View>(R.id.nextGroup).performClick()
+        val next = AppStart.next(result, VocabularyListActivity::class.java)
+        waitFor { passTime(20); visibleTexts(next).containsAll(listOf("谢谢", "再见", "中国", "人", "学生")) }
+        assertTrue(!visibleTexts(next).contains("你"))
+    }
+
+    @Test
+    fun quizSavesTheAskedWordAndItsListKnows() {
+        val list = openStage(openWordBook())
+        list.findViewById<View>(R.id.startTest).performClick()
+        val quiz = AppStart.next(list, VocabularyActivity::class.java)
+        val asked = quiz.getTestList()[0].subject!!
+        val collect = quiz.findViewById<ImageView>(R.id.collected)
+        collect.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Added to your word book." }
+        assertEquals(R.mipmap.icon_collect_y, shadowOf(collect.drawable).createdFromResId)
+        val words = list.findViewById<ListView>(R.id.listView).adapter
+        assertEquals(1, (0 until words.count).map { words.getItem(it) as VocabularyGrammar }.first { it.id == asked.id }.collected)
+    }
+
+    @Test
+    fun wordBooksStartOpensTheFirstUntriedStage() {
+        val book = openWordBook()
+        takeQuiz(openStage(book))
+        waitFor { passTime(20); visibleTexts(book).contains("4/16") }
+        val page = book.supportFragmentManager.fragments.filterIsInstance<VocabularyMainFragment>().first { it.isMenuVisible }
+        page.requireView().findViewById<View>(R.id.startTest).performClick()
+        val next = AppStart.next(book, VocabularyListActivity::class.java)
+        waitFor { passTime(20); visibleTexts(next).containsAll(listOf("谢谢", "再见")) }
+    }
+
+    @Test
+    fun wrongAnswersTabListsTheWordMissedInAStageQuiz() {
+        val book = openWordBook()
+        val missed = takeQuiz(openStage(book)).second
+        waitFor { passTime(20); visibleTexts(book).contains("4/16") }
+        book.findViewById<View>(R.id.vocabularyCollectView).performClick()
+        val saved = AppStart.next(book, VocabularyCollectedListActivity::class.java)
+        click(saved, "Incorrect answers")
+        assertTrue(!saved.findViewById<View>(R.id.editView).isShown)
+        val page = saved.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == 1 }.requireView()
+        val words = page.findViewById<ListView>(R.id.listView)
+        waitFor { passTime(20); (words.adapter?.count ?: 0) > 0 }
+        assertEquals(listOf(missed.text), (0 until words.adapter.count).mapNotNull { (words.adapter.getItem(it) as? VocabularyGrammar)?.text })
+        // a swipe to the left on the word offers its delete, which takes it off the wrong answers
+        waitFor { passTime(20); words.getChildAt(0) != null }
+        val row = words.getChildAt(0)
+        val (x, y, t) = Triple(row.width * 0.75f, row.top + row.height / 2f, SystemClock.uptimeMillis())
+        for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 100, MotionEvent.ACTION_UP to 200))
+            words.dispatchTouchEvent(MotionEvent.obtain(t, t + dx, action, x - dx, y, 0))
+        (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup).getChildAt(0).performClick()
+        waitFor { passTime(20); ShadowToast.getTextOfLatestToast() == "Removed from your wrong answers." }
+        assertEquals(0, (0 until words.adapter.count).count { words.adapter.getItem(it) is VocabularyGrammar })
+    }
+
+    @Test
+    fun wordDetailCopiesAnExampleRevealsItsMeaningsAndMovesOn() {
+        val list = openStage(openWordBook())
+        clickItem(list.findViewById(R.id.listView), 1)
+        val detail = AppStart.next(list, VocabularyDetailActivity::class.java)
+        val word = detail.supportFragmentManager.fragments.first { it is VocabularyDetailFragment && it.arguments?.getInt("index") == 1 }.requireView()
+        val example = word.findViewById<ViewGroup>(R.id.sentencesLayout).getChildAt(0)
+        assertTrue(!visibleTexts(detail).contains("Hello!"))
+        example.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.copyBtn).performClick()
+        assertEquals("你好！", (detail.getSystemService(ClipboardManager::class.java)).primaryClip!!.getItemAt(0).text)
+        assertEquals("Copied.", ShadowToast.getTextOfLatestToast())
+        // the first tap shows the word's meaning and its example's translation, the next one the next word
+        word.findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(visibleTexts(detail).containsAll(listOf("good", "Hello!")))
+        word.findViewById<View>(R.id.btnAction).performClick()
+        waitFor { passTime(20); detail.findViewById<ViewPager>(R.id.viewPager).currentItem == 2 }
+    }
+
+    @Test
+    fun pastExamQuestionOfAWordIsForVipsAndOpensItsExercise() {
+        val list = openStage(openWordBook())
+        clickItem(list.findViewById(R.id.listView), 0)
+        val detail = AppStart.next(list, VocabularyDetailActivity::class.java)
+        val word = detail.supportFragmentManager.fragments.first { it is VocabularyDetailFragment && it.arguments?.getInt("index") == 0 }.requireView()
+        val links = word.findViewById<ViewGroup>(R.id.pastLinks)
+        assertEquals(1, links.childCount) // 你叫____名字？
+        links.getChildAt(0).performClick()
+        val offer = ShadowDialog.getLatestDialog()
+        assertEquals(detail.getString(R.string.msg_pastlinks_vip), offer.findViewById<TextView>(R.id.msgContent).text.toString())
+        offer.findViewById<View>(R.id.rightBtn).performClick()
+        assertEquals(NewVipBuyActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        // paid (set by the test alone): the question opens as an exercise
+        UserPrefs.putBoolean2("vip", true)
+        links.getChildAt(0).performClick()
+        val exercise = AppStart.next(detail, PracticeActivity::class.java)
+        waitFor { passTime(20); visibleTexts(exercise).any { it.contains("名字") } }
     }
 
     @Test
@@ -156,7 +259,7 @@ class VocabularyJobsTest {
     }
 
     @Test
-    fun savedWordsListTheCollectedWordAndDeleteIt() {
+    fun savedWordsListTheCollectedWordWhosePageEndsInAQuizAndDeleteIt() {
         val book = openWordBook()
         val list = openStage(book)
         clickItem(list.findViewById(R.id.listView), 0)
@@ -170,6 +273,18 @@ class VocabularyJobsTest {
         val words = page.findViewById<ListView>(R.id.listView)
         waitFor { (words.adapter?.count ?: 0) > 0 }
         assertEquals("你", (words.adapter.getItem(0) as VocabularyGrammar).text)
+        // practice takes ten saved words: with one it only says so
+        saved.findViewById<View>(R.id.startTest).performClick()
+        assertEquals(saved.getString(R.string.msg_vocabulary_ten), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(saved).nextStartedActivity)
+        // the word's page, opened from the list, ends in a quiz of the saved words (fetched again)
+        clickItem(words, 0)
+        val detail2 = AppStart.next(saved, VocabularyDetailActivity::class.java)
+        val word = detail2.supportFragmentManager.fragments.first { it is VocabularyDetailFragment && it.arguments?.getInt("index") == 0 }.requireView()
+        word.findViewById<View>(R.id.btnAction).performClick() // the meaning
+        word.findViewById<View>(R.id.btnAction).performClick() // the last word: the quiz
+        val quiz = AppStart.next(detail2, VocabularyActivity::class.java)
+        assertEquals(listOf(1), quiz.getTestList().mapNotNull { it.subject?.id })
         saved.findViewById<View>(R.id.editView).performClick()
         clickItem(words, 0)
         saved.findViewById<View>(R.id.startTest).performClick()
@@ -209,6 +324,47 @@ class VocabularyJobsTest {
     }
 }
 
+/** Takes the stage's quiz from [list], missing the first question's word once: the report it ends on, the missed word
+ *  and the number of answers scored. */
+fun takeQuiz(list: VocabularyListActivity): Triple<VocabularyResultActivity, VocabularyGrammar, Int> {
+    // the stage's question types are drawn at random: a fixed seed draws a link question with the words shown (type 7)
+    (QuizBuilder::class.java.getDeclaredField("random").apply { isAccessible = true }.get(null) as Random).setSeed(1)
+    list.findViewById<View>(R.id.startTest).performClick()
+    val quiz = AppStart.next(list, VocabularyActivity::class.java)
+    val pager = quiz.findViewById<ViewPager>(R.id.viewPager)
+    var missed: VocabularyGrammar? = null
+    var scored = 0
+    repeat(20) {
+        if (quiz.isFinishing) return@repeat
+        val test = quiz.getTestList()[pager.currentItem]
+        val page = quiz.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == pager.currentItem }.requireView()
+        if (test.type == 7) {
+            scored += test.items.size
+            for (w in test.items) {
+                clickIn(page.findViewById(R.id.recyclerView1), w.text!!)
+                clickIn(page.findViewById(R.id.recyclerView2), w.trans!!.text!!)
+            }
+            page.findViewById<View>(R.id.actionView).performClick()
+        } else {
+            val right = test.items.indexOfFirst { it.id == test.subject!!.id }
+            val choices = listOf(R.id.choiceAView, R.id.choiceBView, R.id.choiceCView, R.id.choiceDView)
+            if (test.tryCount == 0) scored++
+            if (missed == null) {
+                missed = test.subject
+                page.findViewById<View>(choices[(right + 1) % test.items.size]).performClick()
+                passTime(600)
+                page.findViewById<View>(R.id.wordBtn).performClick()
+            } else page.findViewById<View>(choices[right]).performClick()
+        }
+        passTime(1100)
+    }
+    // the report's stars fall for as long as it shows: its frames run only as time passes
+    ShadowChoreographer.setPaused(true)
+    val result = AppStart.next(quiz, VocabularyResultActivity::class.java)
+    passTime(100) // the player service connects
+    return Triple(result, missed!!, scored)
+}
+
 /** Android's part once the writing page has loaded in [web]: the page tells its client so. */
 fun pageLoaded(web: WebView) = shadowOf(web).webViewClient.onPageFinished(web, "file:///android_asset/hz.html")
 
@@ -236,6 +392,18 @@ fun startPlayer() {
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, AudioPlayerService::class.java), player!!.get().onBind(intent))
 }
 
+
+/** Stage [stage] (from 0) of the level tab that the word book shows: its word list of [size] words, loaded. */
+fun openShownStage(book: VocabularyMainActivity, stage: Int = 0, size: Int = 5): VocabularyListActivity {
+    var page: VocabularyMainFragment? = null
+    waitFor {
+        passTime(50)
+        page = book.supportFragmentManager.fragments.filterIsInstance<VocabularyMainFragment>().firstOrNull { it.isMenuVisible }
+        (page?.view?.findViewById<GridView>(R.id.gridView)?.adapter?.count ?: 0) > 0
+    }
+    clickItem(page!!.requireView().findViewById(R.id.gridView), stage)
+    return AppStart.next(book, VocabularyListActivity::class.java).also { l -> waitFor { l.findViewById<ListView>(R.id.listView).adapter?.count == size } }
+}
 
 /** The word book, opened from the home tab's vocabulary entry. */
 fun openWordBook(): VocabularyMainActivity {
