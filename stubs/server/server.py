@@ -228,6 +228,7 @@ def user_json(u, token=""):
             "words_total": st["words_total"], "words_duration": 0, "exams": st["exams"],
             "vip": left, "vip_plus": vip_left(u, "vip_plus"), "vip_label": "VIP" if left else "", "vip_lifetime": "",
             "ai_max": 1 if vip_left(u, "max") else 0, "max_expired": int(u.get("max") or 0),
+            "essay": {"remainTimes": essay_corrections_left(u)},
             "vip_info": {"type": "vip_plus" if vip_left(u, "vip_plus") else "vip" if left else "", "vip_time_left": left,
                          "vip_plus_time_left": vip_left(u, "vip_plus"),
                          "activity_time_left": 0},
@@ -2518,6 +2519,22 @@ def essay_index(req):
     return {"items": req.page([essay_json(e) for e in sorted(mine, key=lambda e: -e["id"])])}
 
 
+def essay_corrections_left(u):
+    """The corrections the user's Max credits still pay for: what is left of the period's credits, an essay review's cost each."""
+    total, used = max_credits(u)
+    return max(0, total - used) // PAY["max_credits"]["costs"]["essay"]
+
+
+@route("POST", "v4/essay/example")
+def essay_example(req):
+    """Whether a correction may be asked for: the essay already sent (essay_id), else disallow 2 while no correction is left."""
+    e = essay_of(req) if req.get("essay_id") else None
+    left = essay_corrections_left(req.user)
+    if e:
+        return dict(essay_json(e), remainTimes=left)
+    return {"id": 0, "exr_id": req.int("exr_id"), "revised_at": 0, "remainTimes": left, "disallow": 0 if left else 2}
+
+
 @route("POST", "v4/essay/submit")
 def essay_submit(req):
     content = req.get("content")
@@ -2817,17 +2834,23 @@ def max_period(u):
     return start, start + days
 
 
-@route("GET", "v1/ai/package/userinfo")
-def ai_package_userinfo(req):
-    """Credits of the current period: the monthly ones while Max lasts plus top-ups bought in it, less what was used in it."""
-    u = req.user
+def max_credits(u, usage=None):
+    """Credits of the current period: the monthly ones while Max lasts plus top-ups bought in it; and what was used in it."""
     start, end = max_period(u)
     topups = sum(PACKAGES[o["pid"]]["num"] for o in STORE.s["orders"].values() if o["uid"] == u["uid"] and o["status"] == 1
                  and PACKAGES.get(o["pid"], {}).get("kind") == "credits" and o["paid_at"] >= start)
+    used = sum(x["num"] for x in (max_usage(u) if usage is None else usage) if start and x["created_at"] >= start)
+    return (PAY["max_credits"]["monthly"] if vip_left(u, "max") else 0) + topups, used
+
+
+@route("GET", "v1/ai/package/userinfo")
+def ai_package_userinfo(req):
+    """The credits of the current period, less what was used in it."""
+    u = req.user
     usage = max_usage(u)
-    return dict(usage_list=req.page(usage), total_num=(PAY["max_credits"]["monthly"] if vip_left(u, "max") else 0) + topups,
-                total_usage_num=sum(x["num"] for x in usage if start and x["created_at"] >= start),
-                next_refresh_time=end, title="Max", bg_json=None, outlook_bg=None)
+    total, used = max_credits(u, usage)
+    return dict(usage_list=req.page(usage), total_num=total, total_usage_num=used,
+                next_refresh_time=max_period(u)[1], title="Max", bg_json=None, outlook_bg=None)
 
 
 @route("GET", "v1/ai/package/products")

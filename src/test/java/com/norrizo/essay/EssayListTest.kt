@@ -2,6 +2,8 @@ package com.norrizo.essay
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.android.billingclient.api.BillingClient
 import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.AppStart
 import com.norrizo.R
@@ -10,6 +12,9 @@ import com.norrizo.bean.EssayItem
 import com.norrizo.hskk.waitForText
 import com.norrizo.hskk.waitFrames
 import com.norrizo.http.HttpUtil
+import com.norrizo.pay.VipBuyTest
+import com.norrizo.utils.BillingClientUtil
+import dialog.UserHolder
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import com.norrizo.max.BuyMaxActivity
@@ -27,13 +32,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** My essays (the Me tab): one tab a level, each essay with its score; opening one shows the review, and a reply is sent; an essay from the writing screen. */
+/** My essays (the Me tab): one tab a level, each essay with its score; opening one shows the review, and a reply is sent; an essay from the writing screen, corrected once Max is bought. */
 @RunWith(RobolectricTestRunner::class)
 class EssayListTest {
     @Before fun prepare() = AppStart.prepare()
-    @After fun close() = AppStart.closeAll()
+    @After fun close() {
+        BillingClient.testStore = null
+        BillingClientUtil.productMap.clear()
+        AppStart.closeAll()
+    }
 
     @Test
     fun aReviewedEssayIsListedReadAndAnswered() {
@@ -61,7 +71,7 @@ class EssayListTest {
     }
 
     @Test
-    fun anEssayWrittenOnTheWritingScreenIsOfferedMaxForItsCorrection() {
+    fun anEssayWrittenOnTheWritingScreenIsCorrectedOnceMaxIsBought() {
         bindAudioService()
         val main = AppStart.startAsGuest()
         tap(main, "Writing")
@@ -77,7 +87,28 @@ class EssayListTest {
         practice.findViewById<android.widget.EditText>(R.id.contentXWZSimple).setText("我在学校有很多朋友。")
         val essaysSent = TestServer.serverLines.count { it.startsWith("POST /v4/essay") }
         practice.findViewById<View>(R.id.btnXWZSimpleRead).performClick()
-        AppStart.next(practice, BuyMaxActivity::class.java)
+        val buy = AppStart.next(practice, BuyMaxActivity::class.java)
         assertEquals(essaysSent, TestServer.serverLines.count { it.startsWith("POST /v4/essay") })
+        // Max bought (the store set paid by this test): its 300 credits pay for 60 corrections of 5 credits each
+        waitFor { visibleTexts(buy).contains("Max 12 months") }
+        BillingClient.testStore = VipBuyTest.PlayStore()
+        buy.findViewById<View>(R.id.buyView).performClick()
+        waitFor { buy.findViewById<View>(R.id.buySuccessLayout).isShown && buy.findViewById<TextView>(R.id.maxTimeView).text.isNotEmpty() }
+        practice.findViewById<View>(R.id.btnXWZSimpleRead).performClick()
+        var ok: View? = null
+        waitFor { ok = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.essayOk); ok != null }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.essayTitle).text.endsWith("left: 60"))
+        ok!!.performClick()
+        val essay = AppStart.next(practice, EssayActivity::class.java)
+        waitForText(essay, "keywords used: 学校, 朋友")
+        // the correction took 5 credits: one use fewer
+        var left: Int? = null
+        UserHolder.refreshUser { left = it.essay?.remainTimes }
+        waitFor { left == 59 }
+        main.findViewById<View>(R.id.menuMeLayout).performClick()
+        waitFor { main.findViewById<View>(R.id.composition) != null }
+        main.findViewById<View>(R.id.composition).performClick()
+        val list = AppStart.next(main, EssayListActivity::class.java)
+        waitForText(list, "我在学校有很多朋友。")
     }
 }
