@@ -16,6 +16,7 @@ import argparse
 import hashlib
 import io
 import json
+import math
 import os
 import random
 import re
@@ -1583,7 +1584,7 @@ def bng_material_word(req):
     found = [(v, w) for v, w in material_words(req.int("filter_value")) if not key or key in w["text"] or key in plain(w["pinyin"])
              or key in w["trans"]["text"].lower()]
     return req.page([{"id": w["id"], "entity_id": w["id"], "entity_type": "word", "knowl_id": w["id"], "knowl_type": 2,
-                      "group": v["name"], "level": v["level_id"], "word_entity": word_json(u["uid"], w)} for v, w in found])
+                      "group": v["name"], "level": v["level_id"], "word_entity": word_json(req, w)} for v, w in found])
 
 
 @route("GET", "bng/collect/filter")
@@ -1818,13 +1819,25 @@ def plain(pinyin):
     return "".join(c for c in unicodedata.normalize("NFD", pinyin.lower()) if not unicodedata.combining(c))
 
 
-def word_json(uid, w):
+def word_json(req, w):
+    uid, host = req.user["uid"], req.headers.get("Host", "127.0.0.1")
     prog = STORE.s["word_progress"].get(uid, {}).get(str(w["id"]), {})
-    out = dict(w)
+    out = dict(w, audio="http://%s/%s" % (host, w["audio"]),
+               sentences=[dict(s, audio="http://%s/%s" % (host, s["audio"])) for s in w["sentences"]])
     out.update(stage=stage_of(w), collected=1 if str(w["id"]) in STORE.s["word_collect"].get(uid, []) else 0,
                ans=bool(prog["right"]) if prog else None, explains=[{"explain": w["trans"]["explain"], "trans": w["trans"]}],
                pastLinks=past_links(w))
     return out
+
+
+@route("GET", *[x["audio"] for w in WORDS["words"] for x in [w] + w["sentences"]])
+def word_audio(req):
+    """A word's or an example's recording: a WAV file (8 kHz, 8-bit mono) of a short tone, a higher one for a word."""
+    rate, hz = 8000, 440 if "sentence" in req.path else 660
+    pcm = bytes(128 + int(60 * math.sin(2 * math.pi * hz * i / rate)) for i in range(rate // 2))
+    fmt = (1).to_bytes(2, "little") * 2 + rate.to_bytes(4, "little") * 2 + (1).to_bytes(2, "little") + (8).to_bytes(2, "little")
+    return b"RIFF" + (36 + len(pcm)).to_bytes(4, "little") + b"WAVEfmt " + (16).to_bytes(4, "little") + fmt + \
+        b"data" + len(pcm).to_bytes(4, "little") + pcm
 
 
 def past_links(w):
@@ -1884,7 +1897,7 @@ def word_stage(req):
     if v is None:
         raise ApiError(404, "Word list %s can't be found." % vid)
     stage = req.int("stage", default=1)
-    words = [word_json(u["uid"], w) for w in WORDS["words"] if w["vid"] == vid and stage_of(w) == stage]
+    words = [word_json(req, w) for w in WORDS["words"] if w["vid"] == vid and stage_of(w) == stage]
     return {"level": v["level_id"], "name": v["name"], "words": words, "seed_words": []}
 
 
@@ -1895,7 +1908,7 @@ def word_search(req):
     if not key:
         raise invalid("keyword", "Enter a word to search for.")
     hits = [w for w in WORDS["words"] if key in w["text"] or plain(key) in plain(w["pinyin"]) or key in w["trans"]["text"].lower()]
-    return req.page([word_json(u["uid"], w) for w in hits])
+    return req.page([word_json(req, w) for w in hits])
 
 
 @route("GET", "v2/word/teaser")
@@ -1905,7 +1918,7 @@ def word_teaser(req):
     w = next((x for x in WORDS["words"] if x["text"] == text or str(x["id"]) == req.get("id", "wid")), None)
     if w is None:
         raise ApiError(404, "The word %s can't be found." % text)
-    return word_json(u["uid"], w)
+    return word_json(req, w)
 
 
 @route("POST", "v2/word/submit")
@@ -1975,7 +1988,7 @@ def word_collect_list(req):
         ids = STORE.s["word_collect"].get(u["uid"], [])
     vid = req.int("vid")
     words = [WORD_BY_ID[int(x)] for x in ids if not vid or WORD_BY_ID[int(x)]["vid"] == vid]
-    return req.page([word_json(u["uid"], w) for w in words])
+    return req.page([word_json(req, w) for w in words])
 
 
 def char_json(uid, c):
@@ -2949,6 +2962,7 @@ class Handler(BaseHTTPRequestHandler):
         if isinstance(data, bytes):
             body, ctype = data, "application/pdf" if data.startswith(b"%PDF") else "video/mp4" if data[4:8] == b"ftyp" \
                 else "image/png" if data.startswith(b"\x89PNG") \
+                else "audio/wav" if data.startswith(b"RIFF") \
                 else "application/zip"
         elif isinstance(data, str):
             body, ctype = data.encode("utf-8"), "text/html; charset=UTF-8" if data.startswith("<") else "text/plain; charset=UTF-8"

@@ -51,6 +51,14 @@ import com.norrizo.core.PracticeActivity
 import util.UserPrefs
 import android.content.ClipboardManager
 import java.time.Duration
+import android.media.MediaPlayer
+import com.norrizo.TestServer
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import com.norrizo.App
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /** The vocabulary jobs, each from the home tab's vocabulary entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -223,6 +231,21 @@ class VocabularyJobsTest {
     }
 
     @Test
+    fun wordDetailPlaysTheWordOnOpeningAndTheExamplesOrWordsAudioWhenTapped() {
+        val list = openStage(openWordBook())
+        val wordAudio = savedAudio("audio/word/2.wav")
+        val exampleAudio = savedAudio("audio/sentence/2.wav")
+        clickItem(list.findViewById(R.id.listView), 1)
+        val detail = AppStart.next(list, VocabularyDetailActivity::class.java)
+        val word = detail.supportFragmentManager.fragments.first { it is VocabularyDetailFragment && it.arguments?.getInt("index") == 1 }.requireView()
+        waitFor { passTime(20); played() == wordAudio }
+        word.findViewById<ViewGroup>(R.id.sentencesLayout).getChildAt(0).findViewById<View>(R.id.audio).performClick()
+        waitFor { passTime(20); played() == exampleAudio }
+        word.findViewById<View>(R.id.audioLayoutView).findViewById<View>(R.id.audio).performClick()
+        waitFor { passTime(20); played() == wordAudio }
+    }
+
+    @Test
     fun pastExamQuestionOfAWordIsForVipsAndOpensItsExercise() {
         val list = openStage(openWordBook())
         clickItem(list.findViewById(R.id.listView), 0)
@@ -383,6 +406,21 @@ fun openStage(book: VocabularyMainActivity): VocabularyListActivity {
 }
 
 private var player: ServiceController<AudioPlayerService>? = null
+
+/** Android's part in playing the recording that the app saved from [path] on the server: its decoder reads the length
+ *  from the WAV's header. */
+fun savedAudio(path: String): DataSource {
+    val file = File(App.instance.cachedAudioPath(TestServer.url + path))
+    waitFor { passTime(20); file.exists() }
+    val ms = ByteBuffer.wrap(file.readBytes()).order(ByteOrder.LITTLE_ENDIAN).run { getInt(40) * 1000 / getInt(28) } // data size / bytes a second
+    return DataSource.toDataSource(file.path).also { ShadowMediaPlayer.addMediaInfo(it, ShadowMediaPlayer.MediaInfo(ms, 0)) }
+}
+
+/** What the app's audio player plays or has played to its end. */
+fun played(): DataSource? {
+    val media = AudioPlayerService::class.java.getDeclaredField("player").apply { isAccessible = true }.get(player!!.get()) as MediaPlayer?
+    return shadowOf(media ?: return null).takeIf { it.state == ShadowMediaPlayer.State.STARTED || it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED }?.dataSource
+}
 
 /** Android's part in binding the audio player: the screens that play audio bind this service. */
 fun startPlayer() {
