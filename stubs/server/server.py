@@ -1017,6 +1017,41 @@ def medal_faq(req):
                      for l in APP["levels"]]}
 
 
+PASS_ACCURACY = 60  # a unit test is passed at this accuracy or more
+
+
+def medal_json(uid, level):
+    """A level's medal, earned once every unit test of the level's course is passed; None while one isn't."""
+    tests = [LESSONS[x] for u in COURSE["units"] if u["level"] == level for x in u["lessons"] if "exam" in LESSONS[x]]
+    tasks = [exam_task(uid, l) for l in tests]
+    if not tests or any(t is None or t["high_accuracy"] < PASS_ACCURACY for t in tasks):
+        return None
+    st = user_stats(uid)
+    title = LEVEL_LABEL.get(level, "HSK %d" % level)
+    return {"id": level, "level": level, "type": level, "expired": 0,
+            "medal": {"name": "%s medal" % title, "type": level, "icon": "",
+                      "congratulate": "You passed every unit test of %s." % title},
+            "data": {"study": {"answer_total": st["answers"], "word_total": st["words_total"],
+                               "accuracy": 100 * st["rights"] // st["answers"] if st["answers"] else 0,
+                               "grammar_total": len({r["section_id"] for r in STORE.s["records"] if r["uid"] == uid
+                                                     and SECTIONS.get(r["section_id"], {}).get("type") == "text"})}}}
+
+
+@route("GET", "bng/medal/my")
+def medal_my(req):
+    """The user's newest medal (the highest level earned); read is 0 the first time it is handed out, then 1."""
+    u = req.user
+    earned = [m for m in (medal_json(u["uid"], int(l["id"])) for l in APP["levels"]) if m]
+    if not earned:
+        return {"data": None}
+    medal = earned[-1]
+    seen = STORE.s.setdefault("medals_read", {}).setdefault(u["uid"], [])
+    medal["read"] = 1 if medal["level"] in seen else 0
+    if not medal["read"]:
+        seen.append(medal["level"])
+    return {"data": medal}
+
+
 @route("GET", "basis/wechat-group")
 def wechat_group(req):
     return {"name": "Study group", "qrcode": "", "expired_at": ""}

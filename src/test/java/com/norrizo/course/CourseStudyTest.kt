@@ -196,10 +196,8 @@ class CourseStudyTest {
         assertEquals(NewVipBuyActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
     }
 
-    /** A unit's exam lesson: its test taken through the exam screens, scored per part, its answers reviewed, its stars kept. */
-    @Test
-    fun aUnitTestIsTakenScoredAndReviewed() {
-        val map = courseMap()
+    /** Lesson "2-2"'s unit test (exam 202) taken from the course map, "“八”是 8" judged [judged], and handed in. */
+    internal fun takeUnitTest(map: SystemClassMainActivity = courseMap(), judged: String = "错"): BngExamActivity {
         val lessons = lesson(map, "2-2")
         waitShown(lessons, "第二单元测试")
         lessons.findViewById<View>(R.id.actionView).performClick()
@@ -212,9 +210,16 @@ class CourseStudyTest {
         click(exam, "3")
         exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(1, false)  // swiped on
         waitShown(exam, "“八”是")
-        click(exam, "错")
+        click(exam, judged)
         exam.findViewById<View>(R.id.submit).performClick()
-        val result = AppStart.next(exam, BngResultActivity::class.java)
+        return exam
+    }
+
+    /** A unit's exam lesson: its test taken through the exam screens, scored per part, its answers reviewed, its stars kept. */
+    @Test
+    fun aUnitTestIsTakenScoredAndReviewed() {
+        val map = courseMap()
+        val result = AppStart.next(takeUnitTest(map), BngResultActivity::class.java)
         waitShown(result, "50%")
         // the answer sheet opens the review of a question
         fun grids(v: View): List<GridView> = if (v is GridView && v.adapter != null) listOf(v)

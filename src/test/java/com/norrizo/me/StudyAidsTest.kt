@@ -1,8 +1,12 @@
 package com.norrizo.me
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
 import android.widget.VideoView
@@ -12,12 +16,16 @@ import com.norrizo.ImageViewActivity
 import com.norrizo.PDFActivity
 import com.norrizo.R
 import com.norrizo.VideoActivity
+import com.norrizo.TestServer
 import com.norrizo.buy.NewVipBuyActivity
+import com.norrizo.course.CourseStudyTest
 import com.norrizo.guide.GuideInfoActivity
 import com.norrizo.guide.GuideLevelInfoActivity
 import com.norrizo.guide.GuidePlanActivity
 import com.norrizo.homework.tap
+import com.norrizo.medal.MedalDetailActivity
 import com.norrizo.medal.MedalInfoActivity
+import com.norrizo.passhsk.BngResultActivity
 import com.norrizo.view.banner.ConvenientBanner
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
@@ -30,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The study aids that the home tab leads to: free materials with their PDF viewer, medals, the study-plan guide. */
@@ -80,6 +89,31 @@ class StudyAidsTest {
         val info = AppStart.next(main, MedalInfoActivity::class.java)
         waitFor { visibleTexts(info).contains("Pass every unit test of the HSK 1 course.") }
         assertTrue(visibleTexts(info).contains("Finish lessons and tests to earn medals."))
+    }
+
+    /** Passing HSK 1's unit test earns its medal: the result screen opens it, and it is shared as a picture. */
+    @Test
+    fun aPassedUnitTestShowsItsMedalWhichIsShared() {
+        com.norrizo.homework.bindAudioService()
+        val exam = CourseStudyTest().takeUnitTest(judged = "对")
+        waitFor { TestServer.serverLines.any { it.startsWith("POST /bng/task/submit") } }  // scored before the result asks
+        val medal = AppStart.next(AppStart.next(exam, BngResultActivity::class.java), MedalDetailActivity::class.java)
+        assertEquals("You passed every unit test of HSK 1.", medal.findViewById<TextView>(R.id.contentText).text.toString())
+        medal.findViewById<View>(R.id.iconRight).performClick()
+        var grid: GridView? = null
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            grid = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.shareGridView); grid != null
+        }
+        // the device's picture store: what the app writes to its first new picture
+        val picture = java.io.ByteArrayOutputStream()
+        val stored = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
+        shadowOf(medal.contentResolver).apply { setNextDatabaseIdForInserts(0); registerOutputStream(stored, picture) }
+        grid!!.performItemClick(grid!!.adapter.getView(3, null, grid), 3, 3)  // Twitter
+        val share = shadowOf(medal).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(stored, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertTrue(picture.size() > 0)
     }
 
     /** Taps the view, or the first view inside it that takes taps. */
