@@ -229,6 +229,9 @@ class CourseStudyTest {
         grid.performItemClick(grid.adapter.getView(1, null, grid), 1, 1)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(result.supportFragmentManager.fragments.any { it is ExercisePagerFragment })
+        // 50% doesn't pass the unit test: the server's answer opens no medal
+        waitFor { TestServer.serverLines.any { it.startsWith("GET /bng/medal/my") } }
+        assertEquals(null, shadowOf(result).nextStartedActivity)
         result.findViewById<View>(R.id.continueView).performClick()
         waitFor { result.isFinishing }
         // the server scored the upload: the lesson now offers a retest, with one star
