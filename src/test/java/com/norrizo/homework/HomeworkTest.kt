@@ -58,7 +58,8 @@ fun tap(activity: Activity, text: String) {
 
 /** Picks an option on page [page] and, unless it is the [last], goes on to the next page. */
 fun answer(activity: Activity, option: String, page: Int, last: Boolean = false) {
-    waitFor { visibleTexts(activity).contains(page.toString()) }
+    // the pager's counter turns before its scroll to the page, which runs on the clock's frames, has shown the option
+    waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); visibleTexts(activity).let { page.toString() in it && option in it } }
     tap(activity, option)
     if (last) return
     var tapped = false
