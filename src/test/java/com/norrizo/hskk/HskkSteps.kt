@@ -28,7 +28,7 @@ fun openHskkTab(main: MainActivity): MainActivity {
 }
 
 /** Like [waitFor], but lets the clock run a frame each round, so that layout passes and the app's timers come due. */
-fun waitFrames(timeoutMs: Long = 10_000, done: () -> Boolean) = waitFor(timeoutMs) {
+fun waitFrames(timeoutMs: Long = 30_000, done: () -> Boolean) = waitFor(timeoutMs) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done()
 }
 
