@@ -298,7 +298,7 @@ class LiveClassesTest {
         drag.onStartTrackingTouch(seekBar)
         seekBar.progress = 300_000
         drag.onStopTrackingTouch(seekBar)
-        waitFor { tick(); played.text == "00:05:00" }
+        waitFor { played.text == "00:05:00" }
         waitFor { tick(); played.text == "00:05:02" }
         replay.findViewById<View>(R.id.image_vod_play).performClick()
         repeat(30) { tick() }
