@@ -1329,6 +1329,8 @@ def store_answers(uid, answers, default_section=0, exam_id=""):
         if e is None:
             continue
         answer = str(a.get("answer", a.get("ans", ""))).strip()
+        if str(a.get("result")) == "-1" and answer in ("", "null"):  # an item the learner has not reached yet
+            continue
         rec = {"id": STORE.new_id(), "uid": uid, "exr_id": exr_id, "exr_pid": 0, "type_id": e["type_id"],
                "section_id": e.get("section_id") or default_section, "lesson_id": e["lesson_id"], "exam_id": exam_id,
                "answer": answer, "content": answer, "result": 1 if answer == e["answer"] else 0,

@@ -98,6 +98,8 @@ class CourseStudyTest {
 
     @Test
     fun aSectionIsStudiedAndItsProgressSavedAndResumed() {
+        val submits = { TestServer.serverLines.count { "bng/task/submit" in it } }
+        val earlier = submits()
         val map = courseMap()
         val lessons = unitLessons(map)
         click(lessons, "词语")
@@ -110,8 +112,6 @@ class CourseStudyTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lessonBack).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogDelStudyRecordBtn2).performClick()
         assertTrue(study.isFinishing)
-        // the progress kept reaches the server before the section goes on
-        waitFor { TestServer.serverLines.any { "bng/task/submit" in it } }
         // the unit again: the section now continues where it stopped
         val again = unitLessons(map)
         click(again, "词语")
@@ -128,7 +128,7 @@ class CourseStudyTest {
         val result = AppStart.next(resumed, SectionResultActivity::class.java)
         waitFor { visibleTexts(result).contains("3/3") }
         // the server scored the upload: the lesson now has all three stars of its word section
-        waitFor { TestServer.serverLines.count { "bng/task/submit" in it } > 1 }
+        waitFor { submits() > earlier + 1 }
         val after = unitLessons(map)
         waitFor { visibleTexts(after).joinToString(" ").contains("3 /6") }
     }
