@@ -78,6 +78,8 @@ public class VODPlayer {
             room = Room.of(vodId);
             listener.onInit(0, false, DURATION, new ArrayList<>());
             playing = true;
+            // one clock a player: a play (or a resume) before this one keeps no clock of its own
+            main.removeCallbacks(tick);
             main.postDelayed(tick, TICK);
         });
     }
