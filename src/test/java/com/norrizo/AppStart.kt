@@ -5,11 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.android.billingclient.api.BillingClient
 import com.norrizo.home.BasisPurposesActivity
 import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.MainActivity
 import com.norrizo.home.StartActivity
 import com.norrizo.home.WelcomeActivity
+import com.norrizo.utils.BillingClientUtil
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -77,9 +79,11 @@ object AppStart {
         return screen
     }
 
-    /** Destroys every screen a test opened, as the end of the app's process would. */
+    /** Destroys every screen a test opened, as the end of the app's process would, and leaves the store unpaid. */
     fun closeAll() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()
+        BillingClient.testStore = null
+        BillingClientUtil.productMap.clear()
     }
 }

@@ -51,10 +51,7 @@ fun texts(v: View): List<String> = when {
 @RunWith(RobolectricTestRunner::class)
 class PracticeTest {
     @Before fun prepare() { AppStart.prepare(); bindAudioService() }
-    @After fun close() {
-        BillingClient.testStore = null
-        AppStart.closeAll()
-    }
+    @After fun close() = AppStart.closeAll()
 
     @Test
     fun practiceHomeShowsPartsAndSets() {

@@ -13,7 +13,6 @@ import com.norrizo.hskk.waitForText
 import com.norrizo.hskk.waitFrames
 import com.norrizo.http.HttpUtil
 import com.norrizo.pay.VipBuyTest
-import com.norrizo.utils.BillingClientUtil
 import dialog.UserHolder
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
@@ -39,11 +38,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class EssayListTest {
     @Before fun prepare() = AppStart.prepare()
-    @After fun close() {
-        BillingClient.testStore = null
-        BillingClientUtil.productMap.clear()
-        AppStart.closeAll()
-    }
+    @After fun close() = AppStart.closeAll()
 
     @Test
     fun aReviewedEssayIsListedReadAndAnswered() {

@@ -13,7 +13,6 @@ import com.norrizo.max.MaxTXHelpActivity
 import com.norrizo.exam.ExamJobsTest.Companion.get
 import com.norrizo.exam.ExamJobsTest.Companion.post
 import com.norrizo.me.MeSteps
-import com.norrizo.utils.BillingClientUtil
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.json.JSONObject
@@ -31,11 +30,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 class MaxSessionsTest {
     @Before fun prepare() = AppStart.prepare()
-    @After fun close() {
-        BillingClient.testStore = null
-        BillingClientUtil.productMap.clear()
-        AppStart.closeAll()
-    }
+    @After fun close() = AppStart.closeAll()
 
     @Test
     fun theMeTabOpensTheSessionsAndTheCreditsOnceMaxIsBought() {

@@ -9,7 +9,6 @@ import com.android.billingclient.api.BillingClient
 import com.norrizo.exam.ExamHistoryActivity
 import com.norrizo.exam.ExamJobsTest
 import com.norrizo.me.BuySuccessActivity
-import com.norrizo.utils.BillingClientUtil
 import com.norrizo.exam.ExamJobsTest.Companion.bindPlayer
 import com.norrizo.exam.ExamJobsTest.Companion.handIn
 import com.norrizo.exam.ExamJobsTest.Companion.openExamList
@@ -35,11 +34,7 @@ class UpsellTest {
         AppStart.prepare()
         bindPlayer()
     }
-    @After fun close() {
-        BillingClient.testStore = null
-        BillingClientUtil.productMap.clear()
-        AppStart.closeAll()
-    }
+    @After fun close() = AppStart.closeAll()
 
     @Test
     fun theAnalysisOfAnExamOffersVipFirstAndOpensOnceDeclinedOrBought() {

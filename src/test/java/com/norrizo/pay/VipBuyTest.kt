@@ -10,7 +10,6 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.norrizo.TestServer
 import com.norrizo.me.BuySuccessActivity
-import com.norrizo.utils.BillingClientUtil
 import util.UserPrefs
 import com.norrizo.AppStart
 import com.norrizo.R
@@ -36,11 +35,7 @@ fun serverCount(match: (String) -> Boolean) = TestServer.serverLines.count(match
 @RunWith(RobolectricTestRunner::class)
 class VipBuyTest {
     @Before fun prepare() = AppStart.prepare()
-    @After fun close() {
-        BillingClient.testStore = null
-        BillingClientUtil.productMap.clear()
-        AppStart.closeAll()
-    }
+    @After fun close() = AppStart.closeAll()
 
     private fun openVipBuy(main: MainActivity): NewVipBuyActivity {
         main.findViewById<View>(R.id.menuMeLayout).performClick()

@@ -12,7 +12,6 @@ import com.norrizo.me.MeSteps
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import com.norrizo.utils.BillingClientUtil
 import com.norrizo.waitFor
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -26,11 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WebBuyTest {
     @Before fun prepare() = AppStart.prepare()
-    @After fun close() {
-        BillingClient.testStore = null
-        BillingClientUtil.productMap.clear()
-        AppStart.closeAll()
-    }
+    @After fun close() = AppStart.closeAll()
 
     @Test
     fun theShopTabBuysWhatThePageAsksForAndHandsTheOrderBack() {
