@@ -254,6 +254,16 @@ class LiveClassesTest {
         })
     }
 
+    /** A new guest opens course 1's lesson schedule from its link; the schedule and its completed-lessons tab, once listed. */
+    private fun completedLessons(): Pair<LiveClassScheduleActivity, () -> View?> {
+        val main = startAsGuest()
+        goToController("app://live_list?course_id=1&status=2", Uri.parse("app://live_list?course_id=1&status=2"), main)
+        val schedule = AppStart.next(main, LiveClassScheduleActivity::class.java)
+        val completed = { schedule.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:1")?.view }
+        waitFor { completed()?.let { "Greetings" in texts(it) } == true }
+        return schedule to completed
+    }
+
     @Test
     fun replayBringsBackTheChatOfTheLesson() {
         // what the teacher said in the lesson's room, five seconds apart, as the service recorded it
@@ -261,11 +271,7 @@ class LiveClassesTest {
         recording.say("Teacher Li", "上课了")
         tick(5000)
         recording.say("Teacher Li", "下课了")
-        val main = startAsGuest()
-        goToController("app://live_list?course_id=1&status=2", Uri.parse("app://live_list?course_id=1&status=2"), main)
-        val schedule = AppStart.next(main, LiveClassScheduleActivity::class.java)
-        val completed = { schedule.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:1")?.view }
-        waitFor { completed()?.let { "Greetings" in texts(it) } == true }
+        val (schedule, completed) = completedLessons()
         completed()!!.findViewById<View>(R.id.imageLook).performClick()
         val replay = AppStart.next(schedule, LiveVodActivity::class.java)
         waitFor { tick(); "Greetings" in visibleTexts(replay) }
@@ -280,11 +286,7 @@ class LiveClassesTest {
 
     @Test
     fun replayOfAnEndedLessonPlaysAndSeeks() {
-        val main = startAsGuest()
-        goToController("app://live_list?course_id=1&status=2", Uri.parse("app://live_list?course_id=1&status=2"), main)
-        val schedule = AppStart.next(main, LiveClassScheduleActivity::class.java)
-        val completed = { schedule.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:1")?.view }
-        waitFor { completed()?.let { "Greetings" in texts(it) } == true }
+        val (schedule, completed) = completedLessons()
         completed()!!.findViewById<View>(R.id.imageLook).performClick()
         val replay = AppStart.next(schedule, LiveVodActivity::class.java)
         waitFor { tick(); "Greetings" in visibleTexts(replay) }
@@ -309,11 +311,7 @@ class LiveClassesTest {
 
     @Test
     fun homeworkOfALessonIsHandedInAndShowsItsResult() {
-        val main = startAsGuest()
-        goToController("app://live_list?course_id=1&status=2", Uri.parse("app://live_list?course_id=1&status=2"), main)
-        val schedule = AppStart.next(main, LiveClassScheduleActivity::class.java)
-        val completed = { schedule.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:1")?.view }
-        waitFor { completed()?.let { "Greetings" in texts(it) } == true }
+        val (schedule, completed) = completedLessons()
         completed()!!.findViewById<View>(R.id.imageEdit).performClick()
         val homework = AppStart.next(schedule, LiveHomeworkActivity::class.java)
         waitFor { tick(); "1/3" in visibleTexts(homework) }
