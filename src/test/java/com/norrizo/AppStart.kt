@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import com.android.billingclient.api.BillingClient
 import com.norrizo.home.BasisPurposesActivity
 import com.norrizo.home.CourseIndexActivity
@@ -28,6 +29,9 @@ object AppStart {
     /** Points the app at the replacement server and starts what Android starts before the app. */
     fun prepare() {
         UserPrefs.putString2("local_openBaseUrl", TestServer.url)
+        // each test restarts the clock on the same main thread, but animation time never goes back: read
+        // outside a frame, it starts again from this test's clock, or scrolls would wait for an earlier test's time
+        AnimationUtils.currentAnimationTimeMillis()
         // Android starts the manifest's providers before the app; Robolectric leaves that to the test
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         // no app store on this device: the billing service can't be bound
