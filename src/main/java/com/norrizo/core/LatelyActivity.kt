@@ -109,13 +109,13 @@ class LatelyActivity : BaseActivity() {
                     if (hasMoreData) {
                         adapter.addAllModels(data)
                     } else {
-                        binding.listView.removeFooterView(getLoadMoreView())
+                        binding.listView.removeFooterView(loadMoreView)
                         adapter.setModels(data)
-                        binding.listView.addFooterView(getLoadMoreView())
+                        binding.listView.addFooterView(loadMoreView)
                     }
                     hasMoreData = hasNext
                     if (!hasMoreData) {
-                        binding.listView.removeFooterView(getLoadMoreView());
+                        binding.listView.removeFooterView(loadMoreView);
                     }
                 }
             })
