@@ -44,10 +44,10 @@ class LessonPagerAdapter(
             // Lesson types 1 and 2 get the exam page. Every other type, including null, gets
             // LessonFragment.
             1, 2 -> LessonExamFragment()
-            else -> LessonFragment.create(position)
+            else -> LessonFragment.newInstance(position)
         }
 
-        val args = Bundle()
+        val args = fragment.arguments ?: Bundle()
         // A null unit type is passed on as -1.
         args.putInt("unitType", unit.type ?: -1)
         args.putString("unit_id", unitId)

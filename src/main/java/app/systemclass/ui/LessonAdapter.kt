@@ -7,7 +7,7 @@ import app.binding.SystemClassMinBinding
 import com.norrizo.bean.BNGUnit
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.systemclass.SystemLessonListActivity
-import systemclass.SystemClassMinHelper
+import systemclass.LessonTypeUtil
 
 /**
  * Mode 1 adds analytics events on lesson clicks. The header row is placed last, not first.
@@ -58,7 +58,7 @@ class LessonAdapter(data: BNGUnit, private val mode: Int = 0) :
                             unit.id, position
                         )
                     }
-                    SystemClassMinHelper.Instance.bindLesson(
+                    LessonTypeUtil.bindLesson(
                         holder.itemView.context,
                         llContent,
                         item,
@@ -93,7 +93,7 @@ class LessonAdapter(data: BNGUnit, private val mode: Int = 0) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LessonViewHolder {
         return LessonViewHolder(
             if (viewType == 1) headerView!!
-            else SystemClassMinHelper.Instance.createItemView(parent)
+            else LessonTypeUtil.createItemView(parent)
         )
     }
 

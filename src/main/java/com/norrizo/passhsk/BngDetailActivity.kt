@@ -12,7 +12,7 @@ import com.norrizo.comm.setImageResource
 import com.norrizo.comm.setHtmlText
 import com.norrizo.comm.setTextOrHide
 import com.norrizo.comm.show2
-import com.norrizo.comm.showQsgPrompt
+import com.norrizo.comm.openVipPage
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.HSKTestFinishedEvent
 import com.norrizo.hsktest.HSKTestTipsActivity
@@ -71,7 +71,7 @@ class BngDetailActivity : BaseActivity() {
                 startActivityWithBundle(UnitActivity::class.java, bundle)
                 finish()
             } else {
-                showQsgPrompt(true, source = "qsg_detail")
+                openVipPage(true, source = "qsg_detail")
             }
         }
 

@@ -189,7 +189,7 @@ class UnitActivity : BaseActivity() {
                         }
                     })
                     binding.viewPager.adapter = adapter
-                    binding.indicatorView.isSimple = true
+                    binding.indicatorView.simple = true
                     binding.indicatorView.setViewPager(binding.viewPager)
 
                     binding.lessonLeft.setOnClickListener{

@@ -404,11 +404,11 @@ class LessonFragment: BaseBindingFragment<LessonFragmentBinding>(LessonFragmentI
             adapter = LessonSectionAdapter(context, model.sections, arguments?.getBoolean("active", false))
                 .apply { liveListItem= live }
             binding.recyclerView.adapter = adapter
-            adapter?.setListener(object : LessonSectionAdapter.ItemClickListener {
+            adapter?.listener = object : LessonSectionAdapter.ItemClickListener {
                 override fun onItemClick(position: Int, progress: String) {
                     handleSectionClick(position, model, progress)
                 }
-            })
+            }
         }
         // Runs even without a model, which leaves the button hidden.
         setupAdapter(view, model)
