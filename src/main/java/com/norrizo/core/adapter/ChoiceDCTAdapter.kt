@@ -68,7 +68,7 @@ class ChoiceDCTAdapter(ctx: Context,
                 holderView.view.setBackgroundResource(R.drawable.choice_success)
                 holderView.title.setTextColor(color)
                 updateIcon(position, holderView.choiceImage, false)
-            } else if (index == position) {//错误
+            } else if (selectedIndex == position) {//错误
                 holderView.view.setBackgroundResource(R.drawable.choice_error)
                 holderView.title.setTextColor(color)
                 updateIcon(position, holderView.choiceImage, false)
@@ -79,7 +79,7 @@ class ChoiceDCTAdapter(ctx: Context,
             }
         } else if (isExam) {
             //考试
-            if (index == position) {
+            if (selectedIndex == position) {
                 holderView.view.setBackgroundResource(R.drawable.choice_select)
                 holderView.title.setTextColor(context.getColorCompat(R.color.text_black))
                 updateIcon(position, holderView.choiceImage, false)
@@ -90,10 +90,10 @@ class ChoiceDCTAdapter(ctx: Context,
             }
         } else {
             //练习
-            if (index == position) {
+            if (selectedIndex == position) {
                 // In practice only the row equal to index is highlighted. It gets success when
                 // index equals answer, otherwise error.
-                if (index == answer) {
+                if (selectedIndex == answer) {
                     holderView.view.setBackgroundResource(R.drawable.choice_success)
                 } else {
                     holderView.view.setBackgroundResource(R.drawable.choice_error)

@@ -16,6 +16,8 @@ import java.util.ArrayList
  */
 class ChoiceSimpleAdapter(ctx: Context, private val isAnalysis: Boolean, private val isExam: Boolean, private val answer: Int, private val titles: ArrayList<String>, private val size: Int) : ChoiceBaseAdapter(ctx, isAnalysis, isExam, answer, titles, titles, "") {
 
+    var selectStatus = false
+
     class HolderView {
         lateinit var title: TextView
     }
@@ -48,7 +50,7 @@ class ChoiceSimpleAdapter(ctx: Context, private val isAnalysis: Boolean, private
             if (position == answer) {
                 holderView.title.setBackgroundResource(R.drawable.choice_success)
                 holderView.title.setTextColor(context.getColorCompat(R.color.text_success))
-            } else if (index == position) {
+            } else if (selectedIndex == position) {
                 holderView.title.setBackgroundResource(R.drawable.choice_error)
                 holderView.title.setTextColor(context.getColorCompat(R.color.text_error))
             } else {
@@ -56,7 +58,7 @@ class ChoiceSimpleAdapter(ctx: Context, private val isAnalysis: Boolean, private
                 holderView.title.setTextColor(context.getColorCompat(R.color.text_3))
             }
         } else if (isExam || selectStatus) {
-            if (index == position) {
+            if (selectedIndex == position) {
                 holderView.title.setBackgroundResource(R.drawable.choice_select)
                 holderView.title.setTextColor(context.getColorCompat(R.color.text_black))
             } else {
@@ -66,8 +68,8 @@ class ChoiceSimpleAdapter(ctx: Context, private val isAnalysis: Boolean, private
         } else {
             // In practice only the index row is styled: success when index equals answer, error
             // otherwise.
-            if (index == position) {
-                if (index == answer) {
+            if (selectedIndex == position) {
+                if (selectedIndex == answer) {
                     holderView.title.setBackgroundResource(R.drawable.choice_success)
                     holderView.title.setTextColor(context.getColorCompat(R.color.text_success))
                 } else {

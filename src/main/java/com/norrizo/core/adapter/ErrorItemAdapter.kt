@@ -60,7 +60,7 @@ class ErrorItemAdapter(ctx: Context, ms: ArrayList<BaseData>)
         // when the box is checked. Positions 0 to 2 pick the event, and later positions log
         // nothing.
         view.errorInfoCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            data?.checked = isChecked
+            data?.isChecked = isChecked
             if (isChecked) {
                 // SectionStartActivity and BngExamActivity hosts log the Courses_ events; any
                 // other host logs the Self_ events.

@@ -22,7 +22,7 @@ class SystemClassCardAdapter(var data: BNGUnit, val type: Int = 0) :
             // Reached only when footView is non-null, since getItemViewType returns 1 only then.
             ViewHolder(footView!!)
         } else {
-            ViewHolder(SystemClassItemViewHolder.getSystemClassMinView(parent))
+            ViewHolder(SystemClassItemViewHolder.createItemView(parent))
         }
     }
 
@@ -78,17 +78,17 @@ class SystemClassCardAdapter(var data: BNGUnit, val type: Int = 0) :
 
                 // Navigation happens for every type, not just when logging. Because the footer
                 // comes last, the position equals the lesson's index.
-                SystemLessonListActivity.enter(
+                SystemLessonListActivity.start(
                     context,
                     data.id,
                     position
                 )
             }
 
-            SystemClassItemViewHolder.updateMinView(
+            SystemClassItemViewHolder.bind(
                 holder.itemView.context,
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_content),
-                item,
+                item!!,
                 data.active
             )
         }
