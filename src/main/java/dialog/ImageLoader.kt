@@ -20,6 +20,10 @@ object ImageLoader {
         fun onFinished()
     }
 
+    object Dispatcher {
+        @JvmStatic fun dispatch(listener: Listener?) { listener?.onFinished() }
+    }
+
     fun loadResource(context: Context, resId: Int, view: ImageView, loopCount: Int, listener: Listener?) {
         Glide.with(context).load(resId).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean) = false

@@ -37,7 +37,7 @@ public abstract class MediaTimeUtils {
             //ignore
         } finally {
             if (retr != null) {
-                retr.release();
+                try { retr.release(); } catch (java.io.IOException ignored) { }
             }
         }
 

@@ -23,7 +23,7 @@ class BasisPurposesAdapter(ctx: Context, ms: ArrayList<BaseData>?) : BaseAdapter
     var ms: ArrayList<BaseData>?
     var id: String
     @SuppressLint("ResourceAsColor")
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var holder: HolderView;
         var view: View;
 

@@ -27,7 +27,7 @@ class CourseIndexAdapter(ctx: Context, ms: ArrayList<BaseData>?, private val ind
     var id = getLocalInt(local_current_level, 1).toString()
 
     @SuppressLint("ResourceAsColor")
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var holder: HolderView;
         var view: View;
         if (convertView == null) {

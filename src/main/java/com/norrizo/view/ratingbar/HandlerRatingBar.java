@@ -4,10 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.widget.RatingBar;
 
 import java.util.UUID;
 
-public abstract class HandlerRatingBar extends BaseRatingBar {
+public abstract class HandlerRatingBar extends RatingBar {
 
     protected Runnable runnable;
     protected Handler handler;
