@@ -65,6 +65,9 @@ FREE_SECONDS_A_DAY = 1800  # study time a user without VIP gets each day (v1/dur
 for _s in COURSE["sections"]:
     for _e in _s["exercises"]:
         EXERCISES[_e].update(section_id=_s["id"], lesson_id=_s["lesson_id"])
+        for _c in EXERCISES[_e].get("children", []):  # the slots of a drag-answer (dyt) exercise, each answered on its own
+            EXERCISES[_c["id"]] = dict(_c, type_id=EXERCISES[_e]["type_id"], type_adapter=EXERCISES[_e]["type_adapter"],
+                                       type_name=EXERCISES[_e]["type_name"], section_id=_s["id"], lesson_id=_s["lesson_id"])
 for _l in COURSE["lessons"]:
     for _s in _l["sections"]:
         SECTIONS[_s]["unit_id"] = _l["unit_id"]
@@ -1118,7 +1121,8 @@ def done_in_section(uid, sid):
 
 def section_accuracy(uid, sid):
     done = done_in_section(uid, sid)
-    return 100 * sum(r["result"] for r in done) // len(SECTIONS[sid]["exercises"]) if done else 0
+    answers = sum(len(EXERCISES[e].get("children") or [0]) for e in SECTIONS[sid]["exercises"])  # an exercise with slots: one a slot
+    return 100 * sum(r["result"] for r in done) // answers if done else 0
 
 
 def stars(acc):

@@ -1,6 +1,7 @@
 package util
 
 import com.norrizo.core.fragment.BaseTopicFragment
+import com.norrizo.core.fragment.DYTFragment
 import exercise.ui.ChoiceTopicFragment
 import exercise.ui.ExerciseFragment
 import exercise.ui.ExerciseTopicFragment
@@ -20,6 +21,7 @@ object ExerciseFactory {
         "dct" -> ExerciseTopicFragment()
         "xzt" -> ExerciseFragment()
         "dxz" -> ChoiceTopicFragment()
+        "dyt" -> DYTFragment()
         "pxt" -> PxtExerciseFragment()
         "zjt" -> SentenceOrderFragment()
         "tkt" -> SubjectTktFragment()

@@ -1059,6 +1059,8 @@ public final class R {
         public static int word_link_success_right = 0x7f08009c;
         public static int word_list_box = 0x7f08009d;
         public static int zjt_value = 0x7f08009e;
+        public static int drag_option_default = 0x7f08014c;
+        public static int drag_option_placed = 0x7f08014e;
 
         private drawable() {
         }
@@ -2202,6 +2204,7 @@ public final class R {
         public static int btn_green = 0x7f06004f;
         public static int btn_success = 0x7f060050;
         public static int card_stroke = 0x7f060055;
+        public static int choice_bg_select = 0x7f060059;
         public static int choice_default = 0x7f060060;
         public static int choice_error = 0x7f060061;
         public static int choice_select = 0x7f060062;
@@ -2317,6 +2320,7 @@ public final class R {
         public static int match_color = 0x7f060127;
         public static int match_color_pdt = 0x7f060128;
         public static int medal_detail_info = 0x7f06013e;
+        public static int moved_option_text = 0x7f060164;
         public static int new_vip_buy_time_back = 0x7f060174;
         public static int new_vip_buy_time_shape_back = 0x7f060175;
         public static int notify_count = 0x7f060179;

@@ -1,6 +1,7 @@
 package com.norrizo.comm
 
 import com.norrizo.core.fragment.BaseTopicFragment
+import com.norrizo.core.fragment.DYTFragment
 import exercise.ui.ChoiceTopicFragment
 import exercise.ui.ExerciseFragment
 import exercise.ui.ExerciseTopicFragment
@@ -21,6 +22,7 @@ fun getTemplate(type:String?): BaseTopicFragment {
     return when (type) {
         "dct" -> ExerciseTopicFragment()
         "dxz" -> ChoiceTopicFragment()
+        "dyt" -> DYTFragment()
         "pxt" -> PxtExerciseFragment()
         "sxt" -> SubjectWritingFragment()
         "zjt" -> SentenceOrderFragment()

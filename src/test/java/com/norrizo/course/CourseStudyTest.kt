@@ -198,6 +198,26 @@ class CourseStudyTest {
         assertEquals(NewVipBuyActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
     }
 
+    /** A drag-answer exercise (dyt), lesson "2-1"'s dialogue: each slot filled with its option, the section scored, and its stars kept by the server. */
+    @Test
+    fun aDragAnswerExerciseIsAnsweredInItsSection() {
+        val submits = { TestServer.serverLines.count { "bng/task/submit" in it } }
+        val earlier = submits()
+        val map = courseMap()
+        val lessons = lesson(map, "2-1")
+        click(lessons, "对话")
+        val study = AppStart.next(lessons, SectionStartActivity::class.java)
+        waitShown(study, "A：你好！ B：____！")
+        click(study, "A")
+        click(study, "B")
+        click(study, "Continue")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val result = AppStart.next(study, SectionResultActivity::class.java)
+        waitFor { visibleTexts(result).contains("2/2") }
+        waitFor { submits() > earlier }
+        waitFor { visibleTexts(lesson(map, "2-1")).joinToString(" ").contains("3 /6") }
+    }
+
     /** Lesson "2-2"'s unit test (exam 202) taken from the course map, "“八”是 8" judged [judged], and handed in. */
     internal fun takeUnitTest(map: SystemClassMainActivity = courseMap(), judged: String = "错"): BngExamActivity {
         val lessons = lesson(map, "2-2")

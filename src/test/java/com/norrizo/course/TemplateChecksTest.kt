@@ -8,6 +8,9 @@ import com.google.gson.Gson
 import com.norrizo.AppStart
 import com.norrizo.bean.Exercise
 import com.norrizo.core.fragment.BaseTopicFragment
+import com.norrizo.event.TestItemEndEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -104,5 +107,23 @@ class TemplateChecksTest {
         pick(wrong, 1)
         assertEquals("1" to 0, wrongEx.children!![0].userAnswer!!.let { it.ans to it.res })
         assertEquals(null, wrongEx.children!![1].userAnswer)
+    }
+
+    /** Drag-answer (dyt): a tapped option fills the focused slot, right only with that slot's own key; the topic ends once every option is placed. */
+    @Test
+    fun aDragAnswerSlotIsRightOnlyWithItsOwnKeyAndEndsWhenEveryOptionIsPlaced() {
+        val json = """{"id":5,"type_adapter":"dyt","items":"是|不是|也",
+            "children":[{"id":51,"number":1,"answer":"0"},{"id":52,"number":2,"answer":"2"},{"id":53,"number":3,"answer":"1"}]}"""
+        val ends = object { var count = 0; @Subscribe fun on(e: TestItemEndEvent) { count++ } }
+        EventBus.getDefault().register(ends)
+        val (page, ex) = page(json)
+        val options = page.requireView().findViewById<android.view.ViewGroup>(com.norrizo.R.id.dragSecondContent)
+        options.getChildAt(0).performClick()
+        options.getChildAt(1).performClick()
+        assertEquals(listOf("0" to 1, "1" to 0), ex.children!!.take(2).map { it.userAnswer!!.ans to it.userAnswer!!.res })
+        assertEquals(0, ends.count)
+        options.getChildAt(2).performClick()
+        assertEquals(1, ends.count)
+        EventBus.getDefault().unregister(ends)
     }
 }

@@ -25,12 +25,13 @@ import com.norrizo.event.TestItemEndEvent
 import dialog.WordPopupHelper
 import com.norrizo.view.AnalysisReView
 import com.norrizo.view.flow.RecyclerFlowLayout
-import practice.PracticeHost
+import app.base.PracticeActivity2
 import app.drawable.DrawableHelper
 import util.AppState
 import util.DensityUtil
 import dialog.SimpleTextWatcher
-import widget.DragTouchListener
+import dialog.SlideTouchListener as DragTouchListener
+import com.norrizo.comm.scrollToPosition
 
 /**
  * Drag-layout topic: each child question is an answer slot, and each option is a lettered card
@@ -61,17 +62,17 @@ class DYTFragment : BaseTopicFragment() {
     private val boxSuccessDrawable by lazy { DrawableHelper.roundedSolid("#5CD47A", context?.let { ctx -> DensityUtil.dpToPx(ctx, 12f).toFloat() } ?: 12f) }
     private val boxErrorDrawable by lazy { DrawableHelper.roundedSolid("#F76B7B", context?.let { ctx -> DensityUtil.dpToPx(ctx, 12f).toFloat() } ?: 12f) }
 
-    override fun createNewTopic(): BaseTopicFragment = DYTFragment()
+    override fun createAnalysisFragment(): BaseTopicFragment = DYTFragment()
 
-    override fun bindExercise(model: Exercise?) {
+    override fun showExercise(model: Exercise?) {
         if (model == null) return
         val actx = context ?: return
         val activity = getActivity()
         if (activity is PracticeActivity) {
-            activity.setDragMode(true)
+            activity.canShowVertical = true
         }
-        val contentView = View.inflate(actx, 2131493461, null)
-        contentRoot().findViewById<LinearLayout>(R.id.contentLayout).addView(contentView)
+        val contentView = View.inflate(actx, R.layout.subject_template_drag, null)
+        binding.contentLayout.addView(contentView)
         val dragLayout = contentView.findViewById<LinearLayout>(R.id.dragLayout)
         val firstLayout = contentView.findViewById<RelativeLayout>(R.id.dragFirstLayout)
         val secondLayout = contentView.findViewById<NestedScrollView>(R.id.dragSecondLayout)
@@ -80,7 +81,7 @@ class DYTFragment : BaseTopicFragment() {
         contentView.findViewById<LinearLayout>(R.id.dragFirstContent).viewTreeObserver
             .addOnPreDrawListener(DragHeightListener(contentView, dragTouch))
 
-        val innerView = View.inflate(actx, 2131493463, null)
+        val innerView = View.inflate(actx, R.layout.subject_template_dyt, null)
         contentView.findViewById<LinearLayout>(R.id.dragFirstContent).addView(innerView)
 
         // Options come from the "|"-separated string, so "a|b|c" gives 3 options. The same list
@@ -103,30 +104,30 @@ class DYTFragment : BaseTopicFragment() {
                 }
             } catch (e: Exception) { e.printStackTrace() }
 
-            val view = View.inflate(actx, 2131493213, null)
+            val view = View.inflate(actx, R.layout.drag_choice_model_dyt, null)
             contentView.findViewById<LinearLayout>(R.id.dragFirstContent).addView(view)
             val padding = DensityUtil.dpToPx(20f)
-            view.findViewById<LinearLayout>(R.id.analysisLayout).setPadding(padding, padding, padding, padding)
+            view.findViewById<LinearLayout>(R.id.layoutAnalysisLayout).setPadding(padding, padding, padding, padding)
             answerItems.add(view)
             val num = i + 1
             // With a section number the title is offset: number 41 and child 3 give "43.".
             if (model.number > 0) {
                 view.findViewById<TextView>(R.id.dragDYTTitle).text = "${model.number + child.number - 1}.${child.question ?: ""}"
             } else {
-                view.findViewById<TextView>(R.id.dragDYTTitle).setHighlightHtml("${child.number}.${child.question ?: ""}", isAnalysisMode())
+                view.findViewById<TextView>(R.id.dragDYTTitle).setHighlightHtml("${child.number}.${child.question ?: ""}", isAnalysis())
             }
 
-            if (isAnalysisMode()) {
+            if (isAnalysis()) {
                 if (!child.audio.isNullOrEmpty()) view.findViewById<ImageView>(R.id.dragDYTSound).show2()
                 if (child.participles?.subject.isNullOrEmpty()) {
-                    view.findViewById<LinearLayout>(R.id.dragDYTContentLayout).setPlainText(child.subject)
+                    view.findViewById<LinearLayout>(R.id.dragDYTContentLayout).let { renderContent(it, child.subject ?: "") }
                 } else {
                     child.participles?.subject?.let {
-                        view.findViewById<RecyclerFlowLayout>(R.id.dragDYTFlowContentLayout).setParticiples(it, isAnalysisMode(), showPinyin()) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, wordHost(), wordListener()) }
+                        view.findViewById<RecyclerFlowLayout>(R.id.dragDYTFlowContentLayout).setParticipleData(it, isAnalysis(), isLocalPinyinSetting) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, sid, mid) }
                     }
                 }
 
-                view.findViewById<LinearLayout>(R.id.analysisLayout).show2()
+                view.findViewById<LinearLayout>(R.id.layoutAnalysisLayout).show2()
                 view.findViewById<View>(R.id.analysisBottomView).setGone()
 
                 if (child.userAnswer != null) {
@@ -145,18 +146,18 @@ class DYTFragment : BaseTopicFragment() {
                     }
                 }
 
-                view.findViewById<TextView>(R.id.analysisUser).setHighlightHtml("$num." + analysisFormat(context, child), isAnalysisMode())
+                view.findViewById<TextView>(R.id.analysisUser).setHighlightHtml("$num." + analysisFormat(context, child), isAnalysis())
                 view.findViewById<TextView>(R.id.analysisUser).show2()
 
                 child.participles?.reviews = null
-                if ((!child.reviews.isNullOrEmpty() || !child.participles?.reviews.isNullOrEmpty()) && isReviewEnabled()) {
-                    view.findViewById<AnalysisReView>(R.id.analysisReView).setData(child.reviews, child.participles?.reviews, showPinyin(), wordHost(), wordListener())
+                if ((!child.reviews.isNullOrEmpty() || !child.participles?.reviews.isNullOrEmpty()) && isShowAnalysisExplanation()) {
+                    view.findViewById<AnalysisReView>(R.id.analysisReView).showAnalysis(child.reviews, child.participles?.reviews, isLocalPinyinSetting, sid, mid)
                     view.findViewById<AnalysisReView>(R.id.analysisReView).show2()
                     view.findViewById<TextView>(R.id.analysisMsg).show2()
                 }
             } else {
                 if (!child.audio.isNullOrEmpty()) view.findViewById<ImageView>(R.id.dragDYTSound).show2()
-                if (!child.answerString.isNullOrEmpty()) view.findViewById<TextView>(R.id.dragDYTAnswer).setHighlightHtml(child.answerString, isAnalysisMode())
+                if (!child.answerString.isNullOrEmpty()) view.findViewById<TextView>(R.id.dragDYTAnswer).setHighlightHtml(child.answerString, isAnalysis())
                 else view.findViewById<TextView>(R.id.dragDYTAnswer).text = ""
 
                 // The first empty answer slot gets the focus
@@ -174,12 +175,12 @@ class DYTFragment : BaseTopicFragment() {
                 // Every text change, including the clears and fills made in selectAnswer, is saved
                 // for this child.
                 view.findViewById<TextView>(R.id.dragDYTAnswer).addTextChangedListener(AnswerTextWatcher(child))
-                if (child.subjectHide == 0 || isAnalysisMode()) {
+                if (child.subjectHide == 0 || isAnalysis()) {
                     val subjectStr = child.subject
                     val subject = child.participles?.subject
                     if (!(subjectStr.isNullOrEmpty() && subject.isNullOrEmpty())) {
-                        if (subject.isNullOrEmpty()) view.findViewById<LinearLayout>(R.id.dragDYTContentLayout).setPlainText(child.subject)
-                        else subject?.let { view.findViewById<RecyclerFlowLayout>(R.id.dragDYTFlowContentLayout).setParticiples(it, isAnalysisMode(), showPinyin()) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, wordHost(), wordListener()) } }
+                        if (subject.isNullOrEmpty()) view.findViewById<LinearLayout>(R.id.dragDYTContentLayout).let { renderContent(it, child.subject ?: "") }
+                        else subject?.let { view.findViewById<RecyclerFlowLayout>(R.id.dragDYTFlowContentLayout).setParticipleData(it, isAnalysis(), isLocalPinyinSetting) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, sid, mid) } }
                     }
                 }
 
@@ -192,37 +193,37 @@ class DYTFragment : BaseTopicFragment() {
         val items = model.participles?.items
         if (!items.isNullOrEmpty()) {
             model.participles?.items?.forEachIndexed { j, rich ->
-                val view = View.inflate(actx, 2131493214, null)
+                val view = View.inflate(actx, R.layout.drag_subject_text_dyt, null)
                 contentView.findViewById<LinearLayout>(R.id.dragSecondContent).addView(view)
                 subjectItems.add(view)
                 // tag 1 marks an option already placed and mirrors selectedFlags[j].
                 view.tag = if (selectedFlags[j]) 1 else 0
                 view.findViewById<TextView>(R.id.title).text = AppState.latterList[j]
                 if (view.tag == 1) {
-                    view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticiples(rich, isAnalysisMode(), showPinyin(), colorWhite) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, wordHost(), wordListener()) }
+                    view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticipleData(rich, isAnalysis(), isLocalPinyinSetting, colorWhite) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, sid, mid) }
                     view.findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231054)
                 } else {
-                    view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticiples(rich, isAnalysisMode(), showPinyin()) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, wordHost(), wordListener()) }
+                    view.findViewById<RecyclerFlowLayout>(R.id.valueFlowLayout).setParticipleData(rich, isAnalysis(), isLocalPinyinSetting) { v, item -> WordPopupHelper.showFlowWordPopup(v, item, sid, mid) }
                     view.findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231052)
                 }
                 // In analysis mode options are display-only.
-                if (!isAnalysisMode()) view.setOnClickListener { v -> dispatchFlowClick(this, rich, subjectItemsMap, j, colorWhite, contentView, model, view, v) }
+                if (!isAnalysis()) view.setOnClickListener { v -> dispatchFlowClick(this, rich, subjectItemsMap, j, colorWhite, contentView, model, view, v) }
             }
         } else {
             for (i in subjectItemsMap.indices) {
-                val view = View.inflate(actx, 2131493214, null)
+                val view = View.inflate(actx, R.layout.drag_subject_text_dyt, null)
                 contentView.findViewById<LinearLayout>(R.id.dragSecondContent).addView(view)
                 subjectItems.add(view)
                 view.tag = if (selectedFlags[i]) 1 else 0
                 view.findViewById<TextView>(R.id.title).text = AppState.latterList[i]
                 if (view.tag == 1) {
-                    view.findViewById<LinearLayout>(R.id.value).setColoredText(subjectItemsMap[i], colorWhite)
+                    view.findViewById<LinearLayout>(R.id.value).let { renderColoredContent(it, subjectItemsMap[i], colorWhite) }
                     view.findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231054)
                 } else {
-                    view.findViewById<LinearLayout>(R.id.value).setPlainText(subjectItemsMap[i])
+                    view.findViewById<LinearLayout>(R.id.value).let { renderContent(it, subjectItemsMap[i]) }
                     view.findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231052)
                 }
-                if (!isAnalysisMode()) view.setOnClickListener { v -> dispatchTextClick(this, subjectItemsMap, i, subjectItemsMap[i], colorWhite, contentView, model, view, v) }
+                if (!isAnalysis()) view.setOnClickListener { v -> dispatchTextClick(this, subjectItemsMap, i, subjectItemsMap[i], colorWhite, contentView, model, view, v) }
             }
         }
     }
@@ -237,13 +238,13 @@ class DYTFragment : BaseTopicFragment() {
             contentView.findViewById<LinearLayout>(R.id.dragFirstContent).viewTreeObserver.removeOnPreDrawListener(this)
             val height = contentView.findViewById<LinearLayout>(R.id.dragFirstContent).height
             val layoutHeight = contentView.findViewById<RelativeLayout>(R.id.dragFirstLayout).height
-            if (height < layoutHeight) dragTouchListener.setHeight(height)
+            if (height < layoutHeight) dragTouchListener.resizeFirst(height)
             return true
         }
     }
 
     private fun scrollToSelected(contentView: View) {
-        DensityUtil.smoothScrollTo(contentView.findViewById<NestedScrollView>(R.id.dragSecondLayout), 0, answerItems[currentIndex].y.toInt(), 400)
+        scrollToPosition(contentView.findViewById<NestedScrollView>(R.id.dragSecondLayout), 0, answerItems[currentIndex].y.toInt(), 400L)
     }
 
     /**
@@ -302,8 +303,8 @@ class DYTFragment : BaseTopicFragment() {
     }
 
     private fun scrollToClicked(scrollView: NestedScrollView, clickView: View, subjectScrollView: NestedScrollView) {
-        DensityUtil.smoothScrollTo(scrollView, 0, clickView.y.toInt(), 400)
-        DensityUtil.smoothScrollTo(subjectScrollView, 0, answerItems[currentIndex].y.toInt(), 400)
+        scrollToPosition(scrollView, 0, clickView.y.toInt(), 400L)
+        scrollToPosition(subjectScrollView, 0, answerItems[currentIndex].y.toInt(), 400L)
     }
 
     /**
@@ -326,14 +327,14 @@ class DYTFragment : BaseTopicFragment() {
             subjectItems[index].tag = 1
             selectedFlags[index] = true
             if (!isFlow) {
-                subjectItems[index].findViewById<LinearLayout>(R.id.value).setColoredText(item, colorWhite)
+                subjectItems[index].findViewById<LinearLayout>(R.id.value).let { renderColoredContent(it, item, colorWhite) }
             }
             subjectItems[index].findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231054)
         } else {
             subjectItems[index].tag = 0
             selectedFlags[index] = false
             if (!isFlow) {
-                subjectItems[index].findViewById<LinearLayout>(R.id.value).setPlainText(item)
+                subjectItems[index].findViewById<LinearLayout>(R.id.value).let { renderContent(it, item) }
             }
             subjectItems[index].findViewById<LinearLayout>(R.id.subjectView).setBackgroundResource(2131231052)
         }
@@ -365,7 +366,7 @@ class DYTFragment : BaseTopicFragment() {
         private fun dispatchFlowClick(fragment: DYTFragment, item: ArrayList<Participle>, subjectItemsMap: ArrayList<String>, j: Int, colorWhite: Int, contentView: View, model: Exercise, oldItemView: View, view: View) {
             // Once every option is placed, further taps are ignored outside exam mode. In exam
             // mode answers can still be rearranged.
-            if (!fragment.selectedFlags.contains(false) && !fragment.isExamMode()) return
+            if (!fragment.selectedFlags.contains(false) && !fragment.isExam()) return
             val pos = fragment.subjectItems.indexOf(oldItemView)
             // An option view not found in subjectItems falls back to index 0.
             val finalPos = if (pos < 0) 0 else pos
@@ -385,22 +386,22 @@ class DYTFragment : BaseTopicFragment() {
                 val hasError = model.children?.any { it.userAnswer == null || it.userAnswer?.res == 0 } ?: false
                 // In exam mode the topic is marked correct regardless of errors and always moves
                 // on.
-                if (!hasError || fragment.isExamMode()) {
-                    fragment.markCorrect(true)
-                    if (!fragment.showAnalysisAfterAnswer() || fragment.isExamMode()) {
+                if (!hasError || fragment.isExam()) {
+                    fragment.notifyAnswerAudio(true)
+                    if (!fragment.mustShowAnalyze || fragment.isExam()) {
                         postEvent(NextEvent())
                     } else {
                         // Rebinding a fresh instance shows the analysis view for this topic.
-                        fragment.replaceTopic(DYTFragment())
+                        fragment.showAnalysisContent(DYTFragment())
                     }
                 } else {
-                    fragment.markCorrect(false)
-                    fragment.replaceTopic(DYTFragment())
+                    fragment.notifyAnswerAudio(false)
+                    fragment.showAnalysisContent(DYTFragment())
                 }
-                // A host that is not a PracticeHost skips the completion callback, but
+                // A host that is not a PracticeActivity2 skips the completion callback, but
                 // TestItemEndEvent is still posted.
-                val activity = fragment.activity as? PracticeHost
-                activity?.onTopicCompleted(fragment.topicState())
+                val activity = fragment.activity as? PracticeActivity2
+                activity?.onPageChanged(fragment.pageIndex)
                 postEvent(TestItemEndEvent())
             }
         }
@@ -408,7 +409,7 @@ class DYTFragment : BaseTopicFragment() {
         // Tap on a plain text option: fills the focused slot and ends the topic once every option is placed
         private fun dispatchTextClick(fragment: DYTFragment, subjectItemsMap: ArrayList<String>, i: Int, value: String, colorWhite: Int, contentView: View, model: Exercise, oldItemView: View, view: View) {
             // Same rules as dispatchFlowClick, with the option's text taken from the split string.
-            if (!fragment.selectedFlags.contains(false) && !fragment.isExamMode()) return
+            if (!fragment.selectedFlags.contains(false) && !fragment.isExam()) return
             val pos = fragment.subjectItems.indexOf(oldItemView)
             val finalPos = if (pos < 0) 0 else pos
             val secondScrollView = contentView.findViewById<NestedScrollView>(R.id.dragSecondLayout)
@@ -417,19 +418,19 @@ class DYTFragment : BaseTopicFragment() {
 
             if (!fragment.selectedFlags.contains(false)) {
                 val hasError = model.children?.any { it.userAnswer == null || it.userAnswer?.res == 0 } ?: false
-                if (!hasError || fragment.isExamMode()) {
-                    fragment.markCorrect(true)
-                    if (!fragment.showAnalysisAfterAnswer() || fragment.isExamMode()) {
+                if (!hasError || fragment.isExam()) {
+                    fragment.notifyAnswerAudio(true)
+                    if (!fragment.mustShowAnalyze || fragment.isExam()) {
                         postEvent(NextEvent())
                     } else {
-                        fragment.replaceTopic(DYTFragment())
+                        fragment.showAnalysisContent(DYTFragment())
                     }
                 } else {
-                    fragment.markCorrect(false)
-                    fragment.replaceTopic(DYTFragment())
+                    fragment.notifyAnswerAudio(false)
+                    fragment.showAnalysisContent(DYTFragment())
                 }
-                val activity = fragment.activity as? PracticeHost
-                activity?.onTopicCompleted(fragment.topicState())
+                val activity = fragment.activity as? PracticeActivity2
+                activity?.onPageChanged(fragment.pageIndex)
                 postEvent(TestItemEndEvent())
             }
         }
