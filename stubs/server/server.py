@@ -1333,7 +1333,7 @@ def store_answers(uid, answers, default_section=0, exam_id=""):
             continue
         rec = {"id": STORE.new_id(), "uid": uid, "exr_id": exr_id, "exr_pid": 0, "type_id": e["type_id"],
                "section_id": e.get("section_id") or default_section, "lesson_id": e["lesson_id"], "exam_id": exam_id,
-               "answer": answer, "content": answer, "result": 1 if answer == e["answer"] else 0,
+               "answer": answer, "content": answer, "result": 1 if answer in e["answer"].split("|") else 0,
                "duration": int(a.get("duration", a.get("dur", 0)) or 0), "created_by": int(uid), "created_at": now}
         STORE.s["records"].append(rec)
         saved.append(rec)

@@ -1,6 +1,7 @@
 package util
 
 import com.norrizo.core.fragment.BaseTopicFragment
+import com.norrizo.core.fragment.XCTKFragment
 import exercise.ui.ChoiceTopicFragment
 import exercise.ui.ExerciseFragment
 import exercise.ui.ExerciseTopicFragment
@@ -24,6 +25,7 @@ object ExerciseFactory {
         "zjt" -> SentenceOrderFragment()
         "tkt" -> SubjectTktFragment()
         "xktc" -> FillBlankFragment()
+        "xctk" -> XCTKFragment()
         "xbj" -> SubjectXbjFragment()
         "xwz" -> ExerciseWritingFragment()
         "sxt" -> SubjectWritingFragment()

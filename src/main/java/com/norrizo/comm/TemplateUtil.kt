@@ -1,6 +1,7 @@
 package com.norrizo.comm
 
 import com.norrizo.core.fragment.BaseTopicFragment
+import com.norrizo.core.fragment.XCTKFragment
 import exercise.ui.ChoiceTopicFragment
 import exercise.ui.ExerciseFragment
 import exercise.ui.ExerciseTopicFragment
@@ -28,6 +29,7 @@ fun getTemplate(type:String?): BaseTopicFragment {
         "xzt" -> ExerciseFragment()
         "xbj" -> SubjectXbjFragment()
         "tkt" -> SubjectTktFragment()
+        "xctk" -> XCTKFragment()
         "xktc" -> FillBlankFragment()
         else -> SectionEmptyFragment()
     }

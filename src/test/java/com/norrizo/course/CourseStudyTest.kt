@@ -217,6 +217,31 @@ class CourseStudyTest {
         return exam
     }
 
+    /** Lesson 2-1's choose-words section (xctk): the tapped words fill the blanks in turn, the filled answer is handed in, and the server judges it one of the accepted keys. */
+    @Test
+    fun theBlanksOfAChooseWordsExerciseAreFilledAndJudged() {
+        val map = courseMap()
+        val lessons = lesson(map, "2-1")
+        click(lessons, "选词填空")
+        val study = AppStart.next(lessons, SectionStartActivity::class.java)
+        waitShown(study, "也")
+        val options = study.findViewById<com.norrizo.core.view.FlowLayout>(R.id.optionFlowLayout)
+        waitFor { options.items.size == 3 }
+        listOf("是", "她").forEach { word ->
+            options.items.first { it.view.findViewById<com.norrizo.core.view.PinyinLayout>(R.id.tktOptionPinyinView).hanzi == word }.view.performClick()
+        }
+        assertTrue(visibleTexts(study).toString(), visibleTexts(study).containsAll(listOf(" 是 ", " 她 ")))
+        click(study, "Btn submit")
+        click(study, "Continue")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val result = AppStart.next(study, SectionResultActivity::class.java)
+        waitFor { visibleTexts(result).contains("1/1") }
+        // the server judged "1-3" right (the key "1-2|1-3"): the section's three stars in the lesson
+        waitFor { TestServer.serverLines.any { "bng/task/submit" in it } }
+        val after = lesson(map, "2-1")
+        waitFor { visibleTexts(after).joinToString(" ").contains("3 /6") }
+    }
+
     /** A unit's exam lesson: its test taken through the exam screens, scored per part, its answers reviewed, its stars kept. */
     @Test
     fun aUnitTestIsTakenScoredAndReviewed() {

@@ -105,4 +105,24 @@ class TemplateChecksTest {
         assertEquals("1" to 0, wrongEx.children!![0].userAnswer!!.let { it.ans to it.res })
         assertEquals(null, wrongEx.children!![1].userAnswer)
     }
+
+    /** Choose-words fill-in (xctk): tapped words fill the blanks in turn; right only when the blanks' option numbers form one of the "|"-separated keys, an empty blank saving 0. */
+    @Test
+    fun aChooseWordsFillInIsRightOnlyAsAnAcceptedKey() {
+        val json = """{"id":5,"type_adapter":"xctk","subject":"我__学生，__也是学生。","items":"是|他|她","answer":"1-2|1-3"}"""
+        fun choose(f: BaseTopicFragment, vararg words: String) = words.forEach { word ->
+            f.requireView().findViewById<com.norrizo.core.view.FlowLayout>(com.norrizo.R.id.optionFlowLayout).items
+                .first { it.view.findViewById<com.norrizo.core.view.PinyinLayout>(com.norrizo.R.id.tktOptionPinyinView).hanzi == word }
+                .view.performClick()
+        }
+        val (right, rightEx) = page(json)
+        choose(right, "是", "她")
+        assertEquals("1-3" to 1, rightEx.userAnswer!!.let { it.ans to it.res })
+        val (wrong, wrongEx) = page(json)
+        choose(wrong, "他", "是")
+        assertEquals("2-1" to 0, wrongEx.userAnswer!!.let { it.ans to it.res })
+        val (part, partEx) = page(json)
+        choose(part, "是")
+        assertEquals("1-0" to 0, partEx.userAnswer!!.let { it.ans to it.res })
+    }
 }

@@ -16,9 +16,8 @@ import com.norrizo.core.view.PinyinLayout
 import com.norrizo.event.NextEvent
 import com.norrizo.event.TestItemEndEvent
 import com.norrizo.view.AnalysisReView
-import anim.AnimationUtil
-import practice.PracticeHost
-import util.DensityUtil
+import app.base.PracticeActivity2
+import dialog.ViewAnimations
 import java.util.regex.Pattern
 
 class XCTKFragment : BaseTopicFragment() {
@@ -96,7 +95,7 @@ class XCTKFragment : BaseTopicFragment() {
         answerList.forEachIndexed { index, s ->
             if (answer.isEmpty() || submitEnable != true) {
                 answer = s
-                model()?.answerIndex = index
+                exercise?.answerIndex = index
                 val ans = answer.split("-")
                 var ans2 = ""
                 submitEnable = true
@@ -124,7 +123,7 @@ class XCTKFragment : BaseTopicFragment() {
         }
 
 
-        saveAnswer(model(), answer, submitEnable)
+        saveUserAnswerWithCallback(exercise, answer, if (submitEnable) 1 else 0, 0, answerCallback)
     }
 
     /**
@@ -153,7 +152,7 @@ class XCTKFragment : BaseTopicFragment() {
      * Only non-null results are cached, so an id not found before the view exists is looked up
      * again later.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         val cache = viewCache
         var view: View? = cache[id]
         if (view == null) {
@@ -172,7 +171,7 @@ class XCTKFragment : BaseTopicFragment() {
         return item.view.getTag(R.id.blank_item_index) != null
     }
 
-    override fun createFragment(): BaseTopicFragment {
+    override fun createAnalysisFragment(): BaseTopicFragment {
         return XCTKFragment()
     }
 
@@ -185,22 +184,22 @@ class XCTKFragment : BaseTopicFragment() {
      * option number it holds, blank_option_item_index that option's position in the shuffled
      * optionViews, and blank_option_index an option's 0-based number in items.
      */
-    override fun renderExercise(model: Exercise?) {
+    override fun showExercise(model: Exercise?) {
         val safeContext = context ?: return
         model?.let {
             highLight = arguments?.getBoolean("highLight") ?: false
 
             val contentView =
                 LayoutInflater.from(safeContext).inflate(R.layout.comm_fragment_xctk, null)
-            contentRoot().findViewById<LinearLayout>(R.id.contentLayout).addView(contentView)
+            requireBinding().contentLayout.addView(contentView)
 
             try {
                 val subjectLayout = contentView.findViewById<PinyinLayout>(R.id.subjectLayout)
 
                 // In analysis mode the spacer below the options is removed; otherwise mainLayout
                 // takes the scroll view's height once it has been measured.
-                if (isAnalysisMode())
-                    (contentView.findViewById(R.id.optionEmptyView)).setGone()
+                if (isAnalysis)
+                    (contentView.findViewById<View>(R.id.optionEmptyView)).setGone()
                 else
                     contentView.findViewById<ScrollView>(R.id.scrollView).post {
                         adjustMinHeight(
@@ -228,7 +227,7 @@ class XCTKFragment : BaseTopicFragment() {
                 // 选项提示列表
                 var hintHanzi = ""
                 var hintPinyin = ""
-                val subjectTxts = model.subject.split("^")
+                val subjectTxts = model.subject.orEmpty().split("^")
                 // Without "^" the subject is one string that is cut into tokens. With "^" it is
                 // space-separated hanzi words, then "^", then space-separated pinyin aligned to
                 // them by index.
@@ -236,7 +235,7 @@ class XCTKFragment : BaseTopicFragment() {
                     // [g] and [/g] become single characters so that each becomes its own token
                     // below: ¢ turns hasPinYin on and § turns it off.
                     model.subject =
-                        model.subject.trim().replace("[g]", "¢").replace("[/g]", "§")
+                        model.subject.orEmpty().trim().replace("[g]", "¢").replace("[/g]", "§")
                     // Tokens are one CJK character, a run of ASCII letters, a run of digits, or a
                     // run of one repeated character, so a run of underscores becomes a single
                     // blank. For example "他___去" gives "他", "___", "去".
@@ -251,10 +250,8 @@ class XCTKFragment : BaseTopicFragment() {
                         val word: String = matcher.group()
                         if (word.startsWith("__")) {
                             var addList =
-                                inflate(
-                                    safeContext,
-                                    R.layout.comm_fragment_xctk_item,
-                                    subjectLayout
+                                safeContext.inflateView(
+                                    R.layout.comm_fragment_xctk_item
                                 )
                             val wordTextView = addList
                                 .findViewById<RelativeLayout>(R.id.tktWordCardView)
@@ -278,14 +275,12 @@ class XCTKFragment : BaseTopicFragment() {
                         } else {
 
                             var addList =
-                                inflate(
-                                    safeContext,
-                                    R.layout.comm_fragment_xctk_item,
-                                    subjectLayout
+                                safeContext.inflateView(
+                                    R.layout.comm_fragment_xctk_item
                                 )
 
                             // Words between ¢ and § are drawn orange only in analysis mode.
-                            if (hasPinYin && isAnalysisMode()) {
+                            if (hasPinYin && isAnalysis) {
                                 (addList.findViewById<TextView>(R.id.tktWordTextView)).setTextColorRes(R.color.orange
                                 )
                             } else {
@@ -301,7 +296,7 @@ class XCTKFragment : BaseTopicFragment() {
                         }
                     }
                 } else {
-                    model.subject = model.subject.trim()
+                    model.subject = model.subject.orEmpty().trim()
                     // Pinyin is matched to words by index; a word with no pinyin entry gets empty
                     // pinyin.
                     val hanziArray = subjectTxts[0].split(" ")
@@ -309,10 +304,8 @@ class XCTKFragment : BaseTopicFragment() {
                     var blankItemIndex = 0
                     hanziArray.forEachIndexed { index, word ->
                         var addList =
-                            inflate(
-                                safeContext,
-                                R.layout.comm_fragment_xctk_item,
-                                subjectLayout
+                            safeContext.inflateView(
+                                R.layout.comm_fragment_xctk_item
                             )
                         if (word.startsWith("__")) {
                             val wordTextView =
@@ -339,10 +332,9 @@ class XCTKFragment : BaseTopicFragment() {
                             val tktWordPinyinView =
                                 addList.findViewById<TextView>(R.id.tktWordPinyinView)
                             tktWordPinyinView.show2()
-                            setHighlightText(
-                                addList.findViewById<TextView>(R.id.tktWordTextView),
+                            addList.findViewById<TextView>(R.id.tktWordTextView).setHighlightHtml(
                                 word,
-                                isAnalysisMode()
+                                isAnalysis
                             )
 
                             addList.findViewById<TextView>(R.id.tktWordTextView).requestLayout()
@@ -351,10 +343,9 @@ class XCTKFragment : BaseTopicFragment() {
                             if (index >= pinyinArray.size)
                                 addList.findViewById<TextView>(R.id.tktWordPinyinView).text = ""
                             else {
-                                setHighlightText(
-                                    addList.findViewById<TextView>(R.id.tktWordPinyinView),
+                                addList.findViewById<TextView>(R.id.tktWordPinyinView).setHighlightHtml(
                                     pinyinArray[index],
-                                    isAnalysisMode()
+                                    isAnalysis
                                 )
                                 hintPinyin += pinyinArray[index] + " "
                             }
@@ -364,19 +355,19 @@ class XCTKFragment : BaseTopicFragment() {
                     }
                 }
 
-                subjectLayout.setVerticalSpacing(15)
+                subjectLayout.verticalSpacing = 15
 
                 // Posted so that the layout has been measured, since setChildViews uses its width.
                 subjectLayout.post {
                     layoutSubjectItems(contentView, this@XCTKFragment)
                 }
 
-                if (!isAnalysisMode()) {
+                if (!isAnalysis) {
                     // Tapping a filled blank takes its option back: the option is unchecked, the
                     // blank is emptied, its tags are cleared and the answer is saved again.
                     // Tapping an empty blank only highlights it. Either way it becomes the blank
                     // being answered.
-                    subjectLayout.setOnItemClickListener(object :
+                    subjectLayout.onItemClickListener = object :
                         FlowLayout.OnItemClickListener {
                         override fun onItemClick(item: FlowLayout.Item) {
                             try {
@@ -407,7 +398,7 @@ class XCTKFragment : BaseTopicFragment() {
                                         item.view
                                             .findViewById<TextView>(R.id.tktWordCardPinyinView).text =
                                             ""
-                                        item.setResizable(true)
+                                        item.wrapped = true
 
                                         // Relaid out after the card width went back to
                                         // WRAP_CONTENT (-2), so the row closes up around the
@@ -423,9 +414,9 @@ class XCTKFragment : BaseTopicFragment() {
                                             .findViewById<RelativeLayout>(R.id.tktWordCardView)
                                             .setBackgroundResource(R.drawable.shape_material_white2)
                                         if (hasUnfilledItem(contentView)) {
-                                            AnimationUtil.hide(contentView.findViewById<LinearLayout>(R.id.submitLayout))
+                                            ViewAnimations.slideDownOut(contentView.findViewById<LinearLayout>(R.id.submitLayout))
                                         } else {
-                                            AnimationUtil.show(contentView.findViewById<LinearLayout>(R.id.submitLayout))
+                                            ViewAnimations.slideUpIn(contentView.findViewById<LinearLayout>(R.id.submitLayout))
                                         }
                                         saveUserAnswers(contentView, answerList)
                                     } else {
@@ -440,7 +431,7 @@ class XCTKFragment : BaseTopicFragment() {
                                 e.printStackTrace()
                             }
                         }
-                    })
+                    }
                 }
 
 
@@ -450,12 +441,8 @@ class XCTKFragment : BaseTopicFragment() {
                         .toInt() * 2
                 itemsList.forEachIndexed { index, s ->
                     var addList =
-                        inflate(
-                            safeContext,
-                            R.layout.comm_fragment_xctk_option,
-                            contentView.findViewById<FlowLayout>(
-                                R.id.optionFlowLayout
-                            )
+                        safeContext.inflateView(
+                            R.layout.comm_fragment_xctk_option
                         )
 
                     // Tagged with the option's number in items before the shuffle, so the tag
@@ -465,10 +452,10 @@ class XCTKFragment : BaseTopicFragment() {
                     val itemSet = s.split("^")
                     if (itemSet.size > 1) {
                         addList.findViewById<PinyinLayout>(R.id.tktOptionPinyinView)
-                            .setHanziPinyin(itemSet[0], itemSet[1], flowW)
+                            .setWords(itemSet[0], itemSet[1], flowW)
                     } else {
                         addList.findViewById<PinyinLayout>(R.id.tktOptionPinyinView)
-                            .setHanziPinyin(itemSet[0], "", flowW)
+                            .setWords(itemSet[0], "", flowW)
                     }
                     optionViews.add(addList)
                 }
@@ -481,26 +468,26 @@ class XCTKFragment : BaseTopicFragment() {
                 subjectLayout.clipChildren = false
 
                 contentView.findViewById<FlowLayout>(R.id.optionFlowLayout)
-                    .setVerticalSpacing(15)
+                    .verticalSpacing = 15
                 contentView.findViewById<FlowLayout>(R.id.optionFlowLayout)
-                    .setHorizontalSpacing(30)
+                    .horizontalSpacing = 30
 
                 contentView.findViewById<FlowLayout>(R.id.optionFlowLayout).post {
                     layoutOptionItems(contentView, this)
                 }
 
                 // 答案模式下不需要选区
-                if (!isAnalysisMode()) {
+                if (!isAnalysis) {
                     contentView.findViewById<FlowLayout>(R.id.optionFlowLayout)
-                        .setOnItemClickListener(object :
+                        .onItemClickListener = object :
                             FlowLayout.OnItemClickListener {
                             override fun onItemClick(item: FlowLayout.Item) {
                                 if (submitted)
                                     return
                                 // An unchecked option is only accepted while some blank is still
                                 // empty; a checked one can always be tapped to take it back.
-                                if (item.isChecked() || hasUnfilledItem(
-                                        contentRoot()
+                                if (item.isChecked || hasUnfilledItem(
+                                        requireView()
                                     )
                                 ) {
                                     submitted = false
@@ -510,7 +497,7 @@ class XCTKFragment : BaseTopicFragment() {
                                         currentItem = selectableItems.first()
                                     }
                                     if (isAnswerItem(currentItem!!)) {
-                                        if (item.isChecked()) {
+                                        if (item.isChecked) {
                                             // Tapping an option already in use takes it back: the
                                             // blank whose blank_word_index equals this option's
                                             // blank_option_index is emptied and becomes the blank
@@ -531,7 +518,7 @@ class XCTKFragment : BaseTopicFragment() {
                                                     select.view
                                                         .findViewById<TextView>(R.id.tktWordCardPinyinView).text =
                                                         ""
-                                                    select.setResizable(true)
+                                                    select.wrapped = true
 
                                                     subjectLayout.relayout()
 
@@ -551,7 +538,7 @@ class XCTKFragment : BaseTopicFragment() {
                                                         select.view
                                                             .findViewById<RelativeLayout>(R.id.tktWordCardView).layoutParams.width =
                                                             -2
-                                                        select.setResizable(true)
+                                                        select.wrapped = true
 
                                                         subjectLayout.relayout()
 
@@ -562,7 +549,7 @@ class XCTKFragment : BaseTopicFragment() {
                                                         select.view
                                                             .findViewById<RelativeLayout>(R.id.tktWordCardView).layoutParams.width =
                                                             -2
-                                                        select.setResizable(true)
+                                                        select.wrapped = true
 
                                                         subjectLayout.relayout()
 
@@ -580,7 +567,7 @@ class XCTKFragment : BaseTopicFragment() {
                                                         .findViewById<RelativeLayout>(R.id.tktWordCardView)
                                                 opItem?.setBackgroundResource(R.drawable.shape_material_white2)
                                             }
-                                            this@XCTKFragment.currentItem!!.setResizable(false)
+                                            this@XCTKFragment.currentItem!!.wrapped = false
 
                                             this@XCTKFragment.currentItem!!.view
                                                 .findViewById<TextView>(R.id.tktWordCardTextView).text =
@@ -611,7 +598,7 @@ class XCTKFragment : BaseTopicFragment() {
                                                         .getTag(R.id.blank_option_index)
                                                 )
                                             this@XCTKFragment.currentItem!!.view
-                                                .setTag(R.id.blank_option_item_index, item.index)
+                                                .setTag(R.id.blank_option_item_index, item.position)
                                             this@XCTKFragment.currentItem!!.view
                                                 .findViewById<RelativeLayout>(R.id.tktWordCardView)
                                                 .setBackgroundResource(R.drawable.shape_material_grey)
@@ -628,9 +615,9 @@ class XCTKFragment : BaseTopicFragment() {
                                     item.setChecked(
                                         item.view
                                             .findViewById(R.id.item),
-                                        !item.isChecked()
+                                        !item.isChecked
                                     )
-                                    if (item.isChecked()) {
+                                    if (item.isChecked) {
                                         item.view
                                             .findViewById<PinyinLayout>(R.id.tktOptionPinyinView)
                                             .setTextColor(R.color.hsk_gray4)
@@ -642,13 +629,13 @@ class XCTKFragment : BaseTopicFragment() {
                                     // The submit bar is shown only once every blank holds an
                                     // option.
                                     if (hasUnfilledItem(contentView)) {
-                                        AnimationUtil.hide(contentView.findViewById<LinearLayout>(R.id.submitLayout))
+                                        ViewAnimations.slideDownOut(contentView.findViewById<LinearLayout>(R.id.submitLayout))
                                     } else {
-                                        AnimationUtil.show(contentView.findViewById<LinearLayout>(R.id.submitLayout))
+                                        ViewAnimations.slideUpIn(contentView.findViewById<LinearLayout>(R.id.submitLayout))
                                     }
                                 }
                             }
-                        })
+                        }
 
                     contentView.findViewById<TextView>(R.id.submit).setOnClickListener {
                         onSubmitClicked(this@XCTKFragment, contentView, answerList, model, it)
@@ -664,11 +651,11 @@ class XCTKFragment : BaseTopicFragment() {
                     }
 
                     (contentView.findViewById<TextView>(R.id.analysisUser)).setHtmlText(getString(R.string.comm_your_answer))
-                    DensityUtil.showAnswer(
+                    initPinyinLayout(
                         safeContext,
                         contentView.findViewById<LinearLayout>(R.id.analysisCurrent),
                         hint,
-                        isAnalysisMode(),
+                        isAnalysis,
                         true,
                         "#38C7A0"
                     )
@@ -688,15 +675,15 @@ class XCTKFragment : BaseTopicFragment() {
                     }
 
                     if (!(model.reviews.isNullOrEmpty() && model.participles?.reviews.isNullOrEmpty())
-                        && canShowReviews()
+                        && isShowAnalysisExplanation
                     ) {
                         (contentView.findViewById<TextView>(R.id.analysisMsg)).show2()
                         (contentView.findViewById<AnalysisReView>(R.id.analysisReView)).show2()
                         contentView.findViewById<AnalysisReView>(R.id.analysisReView)
-                            .bindReviews(
+                            .showAnalysis(
                                 model.reviews?.replace("\n", "<br>"),
-                                model.participles?.reviews, reviewFlag(),
-                                reviewSubject(), reviewContext()
+                                model.participles?.reviews, isLocalPinyinSetting,
+                                sid, mid
                             )
                     }
                 }
@@ -704,12 +691,11 @@ class XCTKFragment : BaseTopicFragment() {
                 // Restores a stored answer. It reads subjectLayout.items, which setChildViews
                 // fills in the layout posted above.
                 if (userAns.isNotEmpty()) {
-                    postDelayed(
-                        this@XCTKFragment,
+                    runAfterDelay(
                         500L
                     ) {
                         contentView.findViewById<PinyinLayout>(R.id.subjectLayout).items.forEachIndexed { i, item ->
-                            item.setResizable(false)
+                            item.wrapped = false
                         }
 
                         subjectViews.forEachIndexed { i, view ->
@@ -738,18 +724,18 @@ class XCTKFragment : BaseTopicFragment() {
                                     }
 
                                     // 将选中的项设置成灰色
-                                    if (this@XCTKFragment.isExamMode()) {
+                                    if (this@XCTKFragment.isExam) {
                                         contentView.findViewById<FlowLayout>(R.id.optionFlowLayout).items[optionIndex].let {
                                             it.setChecked(
                                                 it.view
-                                                    .findViewById(R.id.item), !it.isChecked()
+                                                    .findViewById(R.id.item), !it.isChecked
                                             )
                                         }
                                     }
                                 }
 
                                 // 显示答案
-                                if (!this@XCTKFragment.isExamMode() && view.getTag(R.id.blank_word_index) != null
+                                if (!this@XCTKFragment.isExam && view.getTag(R.id.blank_word_index) != null
                                 ) {
                                     // Judged against the alternative stored in model.answerIndex.
                                     val correct =
@@ -836,7 +822,7 @@ class XCTKFragment : BaseTopicFragment() {
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -859,7 +845,7 @@ class XCTKFragment : BaseTopicFragment() {
          * whichever of the two runs last.
          */
         private fun layoutSubjectItems(contentView: View, fragment: XCTKFragment) {
-            contentView.findViewById<PinyinLayout>(R.id.subjectLayout).setChildViews(
+            contentView.findViewById<PinyinLayout>(R.id.subjectLayout).layoutItems(
                 fragment.subjectViews,
                 contentView.findViewById<PinyinLayout>(R.id.subjectLayout).width
             )
@@ -873,7 +859,7 @@ class XCTKFragment : BaseTopicFragment() {
         }
 
         private fun layoutOptionItems(contentView: View, fragment: XCTKFragment) {
-            contentView.findViewById<FlowLayout>(R.id.optionFlowLayout).setChildViews(
+            contentView.findViewById<FlowLayout>(R.id.optionFlowLayout).layoutItems(
                 fragment.optionViews,
                 contentView.findViewById<FlowLayout>(R.id.optionFlowLayout).width
             )
@@ -901,7 +887,7 @@ class XCTKFragment : BaseTopicFragment() {
             if (fragment.submitted)
                 return
             fragment.submitted = true
-            AnimationUtil.hide(contentView.findViewById<LinearLayout>(R.id.submitLayout))
+            ViewAnimations.slideDownOut(contentView.findViewById<LinearLayout>(R.id.submitLayout))
             var answer = ""
             var submitEnable = true
             // Same matching as saveUserAnswers. Colours are applied on every alternative tried, so
@@ -928,7 +914,7 @@ class XCTKFragment : BaseTopicFragment() {
                                 )
 
                                 // Exam mode shows no correctness: no colours and no animations.
-                                if (!fragment.isExamMode()) {
+                                if (!fragment.isExam) {
                                     optionTargetView.findViewById<PinyinLayout>(R.id.tktOptionPinyinView)
                                         .setTextColor(R.color.white)
                                     (item.view
@@ -948,7 +934,7 @@ class XCTKFragment : BaseTopicFragment() {
                                         ].toInt()
                                 ) {
                                     submitEnable = false
-                                    if (!fragment.isExamMode()) {
+                                    if (!fragment.isExam) {
                                         optionTargetView.findViewById<CardView>(R.id.item)
                                             .setCardBackgroundColor(
                                                 fragment.getFragmentColor(R.color.hsk_red
@@ -957,13 +943,13 @@ class XCTKFragment : BaseTopicFragment() {
                                         item.view
                                             .findViewById<RelativeLayout>(R.id.tktWordCardView)
                                             .setBackgroundResource(R.drawable.shape_material_red2)
-                                        AnimationUtil.animateWrong(
+                                        ViewAnimations.shakeError(
                                             optionTargetView.findViewById<CardView>(R.id.item),
                                             "cardBackgroundColor"
                                         )
                                     }
                                 } else {
-                                    if (!fragment.isExamMode()) {
+                                    if (!fragment.isExam) {
                                         optionTargetView.findViewById<CardView>(R.id.item)
                                             .setCardBackgroundColor(
                                                 fragment.getFragmentColor(R.color.hsk_green
@@ -972,7 +958,7 @@ class XCTKFragment : BaseTopicFragment() {
                                         item.view
                                             .findViewById<RelativeLayout>(R.id.tktWordCardView)
                                             .setBackgroundResource(R.drawable.shape_material_green2)
-                                        AnimationUtil.animateCorrect(
+                                        ViewAnimations.bounceSuccess(
                                             optionTargetView.findViewById<CardView>(R.id.item),
                                             "cardBackgroundColor"
                                         )
@@ -989,26 +975,26 @@ class XCTKFragment : BaseTopicFragment() {
                     answer = ans2
                 }
             }
-            saveAnswer(model, answer, submitEnable)
+            saveUserAnswerWithCallback(model, answer, if (submitEnable) 1 else 0, 0, fragment.answerCallback)
 
             // Outside exam mode a correct answer moves straight on unless analysis is always
             // shown; otherwise a new fragment of this type goes to showNext. Exam mode always
             // moves on.
-            if (!fragment.isExamMode()) {
-                fragment.onAnswered(submitEnable == true)
+            if (!fragment.isExam) {
+                fragment.notifyAnswerAudio(submitEnable == true)
 
                 if (submitEnable == true) {
-                    if (!fragment.alwaysShowAnalysis()) {
+                    if (!fragment.mustShowAnalyze) {
                         postEvent(NextEvent())
                     } else {
-                        var nextFragment = fragment.createFragment()
+                        var nextFragment = fragment.createAnalysisFragment()
 
-                        fragment.showNext(nextFragment)
+                        fragment.showAnalysisContent(nextFragment)
                     }
                 } else {
-                    var nextFragment = fragment.createFragment()
+                    var nextFragment = fragment.createAnalysisFragment()
 
-                    fragment.showNext(nextFragment)
+                    fragment.showAnalysisContent(nextFragment)
                 }
             } else {
                 postEvent(NextEvent())
@@ -1017,7 +1003,7 @@ class XCTKFragment : BaseTopicFragment() {
             // Posted in every mode, after the move-on step.
             postEvent(TestItemEndEvent())
 
-            (fragment.activity as? PracticeHost)?.onTopicFinished(fragment.topicIndex())
+            (fragment.activity as? PracticeActivity2)?.onPageChanged(fragment.pageIndex)
         }
     }
 }
