@@ -2702,8 +2702,8 @@ def quick_info(req):
 
 @route("POST", "v2/test/quick-start")
 def quick_start(req):
-    """One step of the level test: saves the answer to the current question and hands out the next,
-    easiest levels first; after QUICK_TEST_SIZE questions the test is finished and scored."""
+    """One step of the level test: saves the answer to the current question and hands out the next
+    choice question (xzt), easiest levels first; after QUICK_TEST_SIZE questions the test is finished and scored."""
     u = req.user
     t = STORE.s["tests"].get(req.get("testing", "testing_key"))
     if t is None or t["uid"] != u["uid"] or t["finished"]:
@@ -2722,7 +2722,7 @@ def quick_start(req):
                 t["asked"].append({"id": e["id"], "level": UNITS[SECTIONS[e["section_id"]]["unit_id"]]["level"], "res": res})
                 break
     asked = {a["id"] for a in t["asked"]}
-    pool = sorted((x for x in EXERCISES.values() if x.get("section_id") and x["id"] not in asked),
+    pool = sorted((x for x in EXERCISES.values() if x.get("section_id") and x.get("type_adapter") == "xzt" and x["id"] not in asked),
                   key=lambda x: (UNITS[SECTIONS[x["section_id"]]["unit_id"]]["level"], x["id"]))
     if len(t["asked"]) >= QUICK_TEST_SIZE or not pool:
         t["finished"], t["current"] = int(time.time()), 0

@@ -47,11 +47,19 @@ class StudyAidsTest {
     @Before fun prepare() = AppStart.prepare()
     @After fun close() = AppStart.closeAll()
 
+    /** The home list's last entry, scrolled to as a user does. */
+    private fun openFreeMaterials(): GiftActivity {
+        val main = AppStart.startAsGuest()
+        val home = main.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (home.adapter?.itemCount ?: 0) > 0 }
+        home.scrollToPosition(home.adapter!!.itemCount - 1)
+        tap(main, "Free materials")
+        return AppStart.next(main, GiftActivity::class.java)
+    }
+
     @Test
     fun freeMaterialsOpenInThePdfViewerAndLockedOnesOfferVip() {
-        val main = AppStart.startAsGuest()
-        tap(main, "Free materials")
-        val gift = AppStart.next(main, GiftActivity::class.java)
+        val gift = openFreeMaterials()
         val list = gift.findViewById<ListView>(R.id.listView)
         waitFor { list.childCount == 6 }
         list.getChildAt(0).performClick()
@@ -67,9 +75,7 @@ class StudyAidsTest {
     /** A damaged copy kept from an earlier download is dropped with a message, and the next tap fetches the file anew. */
     @Test
     fun aDamagedMaterialIsDroppedAndFetchedAgain() {
-        val main = AppStart.startAsGuest()
-        tap(main, "Free materials")
-        val gift = AppStart.next(main, GiftActivity::class.java)
+        val gift = openFreeMaterials()
         val kept = java.io.File(gift.cacheDir, "materials/HSK 1 word list.pdf").apply { parentFile!!.mkdirs(); writeText("<html>") }
         val list = gift.findViewById<ListView>(R.id.listView)
         waitFor { list.childCount == 6 }
