@@ -88,6 +88,14 @@ class CourseStudyTest {
         return AppStart.next(map, SystemLessonListActivity::class.java)
     }
 
+    /** The section's last Continue: its result screen, showing [score] ("rights/total"). */
+    private fun sectionResult(study: Activity, score: String) {
+        click(study, "Continue")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val result = AppStart.next(study, SectionResultActivity::class.java)
+        waitFor { visibleTexts(result).contains(score) }
+    }
+
     /** Unit 1's lessons, opened from the course map. */
     private fun unitLessons(map: SystemClassMainActivity = courseMap()): SystemLessonListActivity {
         click(map, "1\nUnit")
@@ -123,10 +131,7 @@ class CourseStudyTest {
         click(resumed, "Continue")
         waitShown(resumed, "”的意思是")
         click(resumed, "对")
-        click(resumed, "Continue")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val result = AppStart.next(resumed, SectionResultActivity::class.java)
-        waitFor { visibleTexts(result).contains("3/3") }
+        sectionResult(resumed, "3/3")
         // the server scored the upload: the lesson now has all three stars of its word section
         waitFor { submits() > earlier + 1 }
         val after = unitLessons(map)
@@ -176,10 +181,7 @@ class CourseStudyTest {
         click(study, "Continue")
         waitShown(study, "”的意思是")
         click(study, "对")
-        click(study, "Continue")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val result = AppStart.next(study, SectionResultActivity::class.java)
-        waitFor { visibleTexts(result).contains("2/3") }
+        sectionResult(study, "2/3")
         waitFor { TestServer.serverLines.any { "bng/task/submit" in it } }
         map.findViewById<View>(R.id.reviewView).performClick()
         val review = AppStart.next(map, ReviewActivity::class.java)
@@ -210,10 +212,7 @@ class CourseStudyTest {
         waitShown(study, "A：你好！ B：____！")
         click(study, "A")
         click(study, "B")
-        click(study, "Continue")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val result = AppStart.next(study, SectionResultActivity::class.java)
-        waitFor { visibleTexts(result).contains("2/2") }
+        sectionResult(study, "2/2")
         waitFor { submits() > earlier }
         waitFor { visibleTexts(lesson(map, "2-1")).joinToString(" ").contains("3 /9") }
     }
@@ -252,10 +251,7 @@ class CourseStudyTest {
         }
         assertTrue(visibleTexts(study).toString(), visibleTexts(study).containsAll(listOf(" 是 ", " 她 ")))
         click(study, "Btn submit")
-        click(study, "Continue")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val result = AppStart.next(study, SectionResultActivity::class.java)
-        waitFor { visibleTexts(result).contains("1/1") }
+        sectionResult(study, "1/1")
         // the server judged "1-3" right (the key "1-2|1-3"): the section's three stars in the lesson
         waitFor { TestServer.serverLines.any { "bng/task/submit" in it } }
         val after = lesson(map, "2-1")
