@@ -284,7 +284,7 @@ class ExamListActivity : BaseShareActivity() {
 
             HttpUtil.getExamList(lessonId, object : HttpCallback<ExamListModel>(this) {
                 override fun onSuccess2(t: ExamListModel) {
-                    showExamList(t, this)
+                    showExamList(t)
                 }
 
                 // Runs on success and failure alike, so the refresh spinner and loading dialog
@@ -300,8 +300,7 @@ class ExamListActivity : BaseShareActivity() {
         }
     }
 
-    // 后台保存列表的任务绑定在请求回调上
-    private fun showExamList(t: ExamListModel, callback: HttpCallback<ExamListModel>) {
+    private fun showExamList(t: ExamListModel) {
         // Share data is replaced only when status is 0; otherwise the previous value stays.
         if (t.share.status == 0) {
             shareData = t.share
@@ -360,9 +359,9 @@ class ExamListActivity : BaseShareActivity() {
         }
 
         val examList = ArrayList<OffExam>()
-        // Database writes and file deletion run off the main thread. Anko keeps the callback only
-        // by a weak reference, and uiThread is skipped once it has been collected.
-        callback.doAsync {
+        // Database writes and file deletion run off the main thread. Anko keeps the screen only by
+        // a weak reference, and uiThread is skipped once it has been collected.
+        doAsync {
             t.items?.takeIf { it.isNotEmpty() }?.let { itItem ->
                 for (datum in itItem) {
                     // Reusing the stored row by lesson id lets insertOrReplace update it instead
