@@ -250,7 +250,7 @@ class CourseStudyTest {
             options.items.first { it.view.findViewById<com.norrizo.core.view.PinyinLayout>(R.id.tktOptionPinyinView).hanzi == word }.view.performClick()
         }
         assertTrue(visibleTexts(study).toString(), visibleTexts(study).containsAll(listOf(" 是 ", " 她 ")))
-        click(study, "Btn submit")
+        click(study, "Submit")
         sectionResult(study, "1/1")
         // the server judged "1-3" right (the key "1-2|1-3"): the section's three stars in the lesson
         waitFor { TestServer.serverLines.any { "bng/task/submit" in it } }
@@ -279,7 +279,7 @@ class CourseStudyTest {
         waitFor { result.isFinishing }
         // the server scored the upload: the lesson now offers a retest, with one star
         val again = lesson(map, "2-2")
-        waitShown(again, "Btn start retest")
+        waitShown(again, "Test again")
         assertEquals("1", again.findViewById<TextView>(R.id.tv_statr_get).text.toString())
         // a retest skips the ready screen
         again.findViewById<View>(R.id.actionView).performClick()

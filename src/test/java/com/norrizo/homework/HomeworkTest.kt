@@ -98,7 +98,7 @@ class HomeworkTest {
         answer(homework, "Hello", 1)
         answer(homework, "我", 2)
         answer(homework, "你好", 3, last = true)
-        tap(homework, "Btn submit")
+        tap(homework, "Submit")
         val result = AppStart.next(homework, HomeworkResultActivity::class.java)
         waitFor { visibleTexts(result).contains("66%") }
     }
@@ -115,7 +115,7 @@ class HomeworkTest {
             tab.performClick()
             waitFor { visibleTexts(again).contains("Homework 2: true or false") }
             assertFalse(visibleTexts(again).contains("Homework 1: greetings"))
-            tap(again, "Homework done")
+            tap(again, "Done")
             waitFor { visibleTexts(again).contains("Homework 1: greetings") }
             assertTrue(visibleTexts(again).contains("66%"))
             assertFalse(visibleTexts(again).contains("Homework 2: true or false"))

@@ -48,7 +48,7 @@ class HskkMockExamTest {
         waitFrames { device.findViewById<View>(R.id.audioUserView).isShown }
         device.findViewById<View>(R.id.continueView).performClick()
         val exam = AppStart.next(device, HSKKExamActivity::class.java)
-        waitForText(exam, "Get base info")
+        waitForText(exam, "Basic information")
         waitFrames(15_000) { visibleTexts(exam).contains("听后重复 听后重复") }
         assertTrue(visibleTexts(exam).containsAll(listOf("1", "/3")))
     }
@@ -77,7 +77,7 @@ class HskkMockExamTest {
             shadowOf(exam).peekNextStartedActivity() != null
         }
         val report = AppStart.next(exam, HSKKExamReportActivity::class.java)
-        waitForText(report, "Score total: 40")
+        waitForText(report, "Total: 40 points")
         assertTrue(TestServer.serverLines.any { it.startsWith("POST /hskk/exam/submit") })
         report.findViewById<View>(R.id.allAnalysisView).performClick()
         val analyze = AppStart.next(report, HSKKAnalyzeActivity::class.java)
@@ -121,7 +121,7 @@ class HskkMockExamTest {
         assertTrue(visibleTexts(history).contains("/40 points"))
         history.findViewById<View>(R.id.examItemView).performClick()
         val report = AppStart.next(history, HSKKExamReportActivity::class.java)
-        waitForText(report, "Score total: 40")
+        waitForText(report, "Total: 40 points")
         assertTrue(visibleTexts(report).containsAll(listOf("23", "05:00")))
     }
 

@@ -30,7 +30,7 @@ class HskkSpecialTest {
         val special = openSpecial(AppStart.startAsGuest())
         waitForText(special, "/2")
         speak(special)
-        waitForText(special, "Score message total: 10")
+        waitForText(special, "Full marks: 10")
         assertTrue(visibleTexts(special).contains("我是学生。"))
         assertTrue(TestServer.serverLines.any { it.startsWith("POST /v1/speech/correct") })
         assertTrue(TestServer.serverLines.any { it.startsWith("POST /hskk/v1/exercise/score-comment") })
@@ -46,12 +46,12 @@ class HskkSpecialTest {
         for (i in 0 until 2) {
             val page = pager.getChildAt(i)
             speak(special, page)
-            waitFrames { visibleTexts(special).count { it.startsWith("Score message total") } == i + 1 }
+            waitFrames { visibleTexts(special).count { it.startsWith("Full marks") } == i + 1 }
             page.findViewById<View>(R.id.recordRightView).performClick()
         }
         waitFrames { shadowOf(special).peekNextStartedActivity() != null }
         val report = AppStart.next(special, HSKKSpecialReportActivity::class.java)
-        waitForText(report, "Score total: 20")
+        waitForText(report, "Total: 20 points")
         assertTrue(visibleTexts(report).contains("20"))
         report.findViewById<View>(R.id.continueView).performClick()
         waitForText(report, "听后重复")
@@ -66,7 +66,7 @@ class HskkSpecialTest {
         assertEquals(100, history.findViewById<android.widget.SeekBar>(R.id.recordItemSeekBar).progress)
         history.findViewById<View>(R.id.recordItemLayout).performClick()
         val again = AppStart.next(history, HSKKSpecialReportActivity::class.java)
-        waitForText(again, "Score total: 20")
+        waitForText(again, "Total: 20 points")
     }
 }
 
