@@ -1316,6 +1316,19 @@ def bng_review_index(req):
 
 # ---------------------------------------------------------------- exercises and records
 
+def judged(e, answer):
+    """Whether an answer is right, by the rule of the exercise's template: most keys list the accepted answers
+    ("|"-separated); a fill-in (xktc) takes any blank whose number the key holds; a summary (sxt), "title|content",
+    needs its content, and its title where the key gives one."""
+    key = e["answer"]
+    if e["type_adapter"] == "xktc":
+        return answer != "" and answer in key
+    if e["type_adapter"] == "sxt":
+        title, _, rest = answer.partition("|")
+        return rest.partition("|")[0] not in ("", "null") and (title not in ("", "null") or not key)
+    return answer in key.split("|")
+
+
 def store_answers(uid, answers, default_section=0, exam_id=""):
     """Keeps one record per answer; the result is worked out from the shipped key, not taken from the app."""
     saved = []
@@ -1337,7 +1350,7 @@ def store_answers(uid, answers, default_section=0, exam_id=""):
             continue
         rec = {"id": STORE.new_id(), "uid": uid, "exr_id": exr_id, "exr_pid": 0, "type_id": e["type_id"],
                "section_id": e.get("section_id") or default_section, "lesson_id": e["lesson_id"], "exam_id": exam_id,
-               "answer": answer, "content": answer, "result": 1 if answer in e["answer"].split("|") else 0,
+               "answer": answer, "content": answer, "result": 1 if judged(e, answer) else 0,
                "duration": int(a.get("duration", a.get("dur", 0)) or 0), "created_by": int(uid), "created_at": now}
         STORE.s["records"].append(rec)
         saved.append(rec)

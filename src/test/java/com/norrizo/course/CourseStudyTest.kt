@@ -79,11 +79,11 @@ class CourseStudyTest {
         return map
     }
 
-    /** The lessons screen at the lesson that the course map shows as [label] ("unit-lesson"). */
-    private fun lesson(map: SystemClassMainActivity, label: String): SystemLessonListActivity {
+    /** The lessons screen at the lesson that the course map shows as [label] ("unit-lesson"), the [nth] so shown (units count again from 1 at each level). */
+    private fun lesson(map: SystemClassMainActivity, label: String, nth: Int = 0): SystemLessonListActivity {
         val content = map.findViewById<ViewGroup>(R.id.contentLayout)
         (0 until content.childCount).map { content.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.lessonTitleView)?.text == label }
+            .filter { it.findViewById<TextView>(R.id.lessonTitleView)?.text == label }[nth]
             .findViewById<View>(R.id.lessonCircleView).performClick()
         return AppStart.next(map, SystemLessonListActivity::class.java)
     }
@@ -256,6 +256,125 @@ class CourseStudyTest {
         waitFor { TestServer.serverLines.any { "bng/task/submit" in it } }
         val after = lesson(map, "2-1")
         waitFor { visibleTexts(after).joinToString(" ").contains("3 /9") }
+    }
+
+    /** The section [title] of level 2's lesson 1-2, opened from the course map. */
+    private fun section(map: SystemClassMainActivity, title: String): SectionStartActivity {
+        val lessons = lesson(map, "1-2", 1)
+        click(lessons, title)
+        return AppStart.next(lessons, SectionStartActivity::class.java)
+    }
+
+    /** The view with [id] that the user sees (pages left behind keep theirs, hidden). */
+    private fun shown(activity: Activity, id: Int): View {
+        fun find(v: View): View? = if (v.id == id && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = null
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); v = find(activity.window.decorView); v != null }
+        return v!!
+    }
+
+    /** Once the section is uploaded (more than [earlier] uploads), level 2's lesson 1-2 shows the [stars] of 9 that the server scored. */
+    private fun lessonStars(map: SystemClassMainActivity, stars: Int, earlier: Int) {
+        waitFor { TestServer.serverLines.count { "bng/task/submit" in it } > earlier }
+        val after = lesson(map, "1-2", 1)
+        waitFor { visibleTexts(after).joinToString(" ").contains("$stars /9") }
+    }
+
+    /** Yes-or-no (dct), a choice for each question (dxz) and the wrong part (xbj): 2 of 4 answers right, one star. */
+    @Test
+    fun yesOrNoChoicesAndTheWrongPartAreJudgedInTheirSection() {
+        val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
+        val map = courseMap()
+        val study = section(map, "判断和选择")
+        waitShown(study, "“医生”是")
+        click(study, study.getString(R.string.no))
+        click(study, "Continue")
+        waitShown(study, "“妈妈”是什么意思？")
+        click(study, "mother")
+        click(study, "sister")
+        click(study, "Continue")
+        waitShown(study, "们")
+        click(study, "们")
+        shown(study, R.id.itemsXBJSubmit).performClick()
+        sectionResult(study, "2/4")
+        lessonStars(map, 1, earlier)
+    }
+
+    /** Ordering (pxt) and sentence building (zjt): the placed order right, the built sentence wrong. */
+    @Test
+    fun anOrderAndASentenceAreJudgedInTheirSection() {
+        val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
+        val map = courseMap()
+        val study = section(map, "排序")
+        waitShown(study, "爸爸")
+        listOf("这", "是", "我", "爸爸").forEach { click(study, it) }
+        shown(study, R.id.itemsPXTSubmit).performClick()
+        click(study, "Continue")
+        waitShown(study, "老师")
+        listOf("妈妈", "我", "是", "老师").forEach { click(study, it) }
+        shown(study, R.id.itemsZJTSubmit).performClick()
+        sectionResult(study, "1/2")
+        lessonStars(map, 1, earlier)
+    }
+
+    /** Fill-ins: a word for each blank (tkt), one right and one wrong, and the blank that takes a word (xktc), right. */
+    @Test
+    fun blanksAreFilledAndJudgedInTheirSection() {
+        val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
+        val map = courseMap()
+        val study = section(map, "填空")
+        waitShown(study, "二十岁")
+        val options = shown(study, R.id.dragSecondContent) as ViewGroup
+        options.getChildAt(0).performClick()
+        options.getChildAt(2).performClick()
+        click(study, "Continue")
+        waitShown(study, "一共")
+        fun blanks(v: View): List<View> = (if (v.getTag(R.id.tkt_box_tag) != null && v.isShown) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { blanks(g.getChildAt(it)) } } ?: emptyList())
+        waitFor { blanks(study.window.decorView).size == 2 }
+        blanks(study.window.decorView).first { it.getTag(R.id.tkt_box_tag) == 0 }.performClick()
+        shown(study, R.id.submit).performClick()
+        sectionResult(study, "2/3")
+        lessonStars(map, 1, earlier)
+    }
+
+    /** Level 2's unit test (lesson 1-3) in three parts: the listening and reading parts each close on their end page, the summary (sxt) is written, and the server scores it. */
+    @Test
+    fun aThreePartUnitTestClosesEachPartOnItsEndPage() {
+        val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
+        val map = courseMap()
+        val lessons = lesson(map, "1-3")
+        waitShown(lessons, "第三单元测试")
+        lessons.findViewById<View>(R.id.actionView).performClick()
+        val intro = AppStart.next(lessons, BngExamMainActivity::class.java)
+        intro.findViewById<View>(R.id.startExam).performClick()
+        val ready = AppStart.next(intro, BngExamReadyActivity::class.java)
+        ready.findViewById<View>(R.id.startView).performClick()
+        val exam = AppStart.next(ready, BngExamActivity::class.java)
+        val pager = exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        waitShown(exam, "他是我哥哥")
+        click(exam, "错")
+        pager.setCurrentItem(1, false)
+        shown(exam, R.id.nextRead).performClick()
+        waitShown(exam, "四口人")
+        click(exam, "有")
+        pager.setCurrentItem(1, false)
+        shown(exam, R.id.nextWrite).performClick()
+        waitShown(exam, "我们很爱我们的家")
+        shown(exam, R.id.btnSx).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rightBtn).performClick()  // start writing
+        (shown(exam, R.id.titleSXT) as TextView).text = "我的家"
+        (shown(exam, R.id.contentSXT) as TextView).text = "我家有爸爸、妈妈、哥哥和我。"
+        shown(exam, R.id.btnSubmitExam).performClick()
+        val result = AppStart.next(exam, BngResultActivity::class.java)
+        waitShown(result, "66%")
+        // the server judged the summary right too: 2 of 3, the lesson's one star
+        result.findViewById<View>(R.id.continueView).performClick()
+        waitFor { TestServer.serverLines.count { "bng/task/submit" in it } > earlier }
+        val again = lesson(map, "1-3")
+        waitShown(again, "第三单元测试")
+        assertEquals("1", again.findViewById<TextView>(R.id.tv_statr_get).text.toString())
     }
 
     /** A unit's exam lesson: its test taken through the exam screens, scored per part, its answers reviewed, its stars kept. */
