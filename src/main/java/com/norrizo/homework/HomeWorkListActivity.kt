@@ -20,6 +20,7 @@ class HomeWorkListActivity : BaseActivity() {
     }
 
     override fun initPage(bundle: Bundle?) {
+        binding
         val fragment = supportFragmentManager.findFragmentById(R.id.fragmentView)
         // The category is set only when the layout hosts a HomeworkMainFragment; a missing status
         // extra falls back to "1".

@@ -104,6 +104,15 @@ class HomeworkTest {
     }
 
     @Test
+    fun theMeTabsHomeworkEntryListsTheHomeworkToDo() {
+        val main = startAsGuest()
+        com.norrizo.me.MeSteps.openMeTab(main)
+        com.norrizo.me.MeSteps.click(main, R.id.myHomeworkLayout)
+        val list = AppStart.next(main, HomeWorkListActivity::class.java)
+        waitFor { visibleTexts(list).contains("Homework 1: greetings") }
+    }
+
+    @Test
     fun theTabListsHomeworkToDoAndHandedInWithItsScore() {
         val main = startAsGuest()
         // homework 1 handed in elsewhere: two of its three answers are right
