@@ -258,9 +258,8 @@ class CourseStudyTest {
         waitFor { visibleTexts(after).joinToString(" ").contains("3 /9") }
     }
 
-    /** The section [title] of level 2's lesson 1-2, opened from the course map. */
-    private fun section(map: SystemClassMainActivity, title: String): SectionStartActivity {
-        val lessons = lesson(map, "1-2", 1)
+    /** The section [title] of level 2's lesson 1-2, opened from its [lessons]. */
+    private fun section(lessons: SystemLessonListActivity, title: String): SectionStartActivity {
         click(lessons, title)
         return AppStart.next(lessons, SectionStartActivity::class.java)
     }
@@ -275,68 +274,93 @@ class CourseStudyTest {
     }
 
     /** Once the section is uploaded (more than [earlier] uploads), level 2's lesson 1-2 shows the [stars] of 9 that the server scored. */
-    private fun lessonStars(map: SystemClassMainActivity, stars: Int, earlier: Int) {
+    private fun lessonStars(map: SystemClassMainActivity, stars: Int, earlier: Int): SystemLessonListActivity {
         waitFor { TestServer.serverLines.count { "bng/task/submit" in it } > earlier }
         val after = lesson(map, "1-2", 1)
         waitFor { visibleTexts(after).joinToString(" ").contains("$stars /9") }
+        return after
     }
 
-    /** Yes-or-no (dct), a choice for each question (dxz) and the wrong part (xbj): 2 of 4 answers right, one star. */
+    /** Yes-or-no (dct) judged [judged], a meaning for each word (dxz: "mother", then [meaning]) and [part] picked as the wrong part (xbj). */
+    private fun judgeAndChoose(study: SectionStartActivity, judged: Int, meaning: String, part: String) {
+        waitShown(study, "“医生”是")
+        click(study, study.getString(judged))
+        click(study, "Continue")
+        waitShown(study, "“妈妈”是什么意思？")
+        click(study, "mother")
+        click(study, meaning)
+        click(study, "Continue")
+        waitShown(study, "们")
+        click(study, part)
+        shown(study, R.id.itemsXBJSubmit).performClick()
+    }
+
+    /** Studied twice: "no", one meaning wrong and the wrong part found (2 of 4, one star); then "yes", both meanings and the wrong part missed (3 of 4, two stars). */
     @Test
     fun yesOrNoChoicesAndTheWrongPartAreJudgedInTheirSection() {
         val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
         val map = courseMap()
-        val study = section(map, "判断和选择")
-        waitShown(study, "“医生”是")
-        click(study, study.getString(R.string.no))
-        click(study, "Continue")
-        waitShown(study, "“妈妈”是什么意思？")
-        click(study, "mother")
-        click(study, "sister")
-        click(study, "Continue")
-        waitShown(study, "们")
-        click(study, "们")
-        shown(study, R.id.itemsXBJSubmit).performClick()
-        sectionResult(study, "2/4")
-        lessonStars(map, 1, earlier)
+        val first = section(lesson(map, "1-2", 1), "判断和选择")
+        judgeAndChoose(first, R.string.no, "sister", "们")
+        sectionResult(first, "2/4")
+        val again = section(lessonStars(map, 1, earlier), "判断和选择")
+        judgeAndChoose(again, R.string.yes, "brother", "我")
+        sectionResult(again, "3/4")
+        lessonStars(map, 2, earlier + 1)
     }
 
-    /** Ordering (pxt) and sentence building (zjt): the placed order right, the built sentence wrong. */
+    /** The options tapped in [order] (pxt), then the words in [words] order (zjt). */
+    private fun order(study: SectionStartActivity, order: List<String>, words: List<String>) {
+        waitShown(study, "爸爸")
+        order.forEach { click(study, it) }
+        shown(study, R.id.itemsPXTSubmit).performClick()
+        click(study, "Continue")
+        waitShown(study, "老师")
+        words.forEach { click(study, it) }
+        shown(study, R.id.itemsZJTSubmit).performClick()
+    }
+
+    /** Studied twice, one of two right each time, one star: the order right and the sentence wrong, then the other way round. */
     @Test
     fun anOrderAndASentenceAreJudgedInTheirSection() {
         val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
         val map = courseMap()
-        val study = section(map, "排序")
-        waitShown(study, "爸爸")
-        listOf("这", "是", "我", "爸爸").forEach { click(study, it) }
-        shown(study, R.id.itemsPXTSubmit).performClick()
-        click(study, "Continue")
-        waitShown(study, "老师")
-        listOf("妈妈", "我", "是", "老师").forEach { click(study, it) }
-        shown(study, R.id.itemsZJTSubmit).performClick()
-        sectionResult(study, "1/2")
-        lessonStars(map, 1, earlier)
+        val first = section(lesson(map, "1-2", 1), "排序")
+        order(first, listOf("这", "是", "我", "爸爸"), listOf("妈妈", "我", "是", "老师"))
+        sectionResult(first, "1/2")
+        val again = section(lessonStars(map, 1, earlier), "排序")
+        order(again, listOf("是", "这", "我", "爸爸"), listOf("我", "妈妈", "是", "老师"))
+        sectionResult(again, "1/2")
+        lessonStars(map, 1, earlier + 1)
     }
 
-    /** Fill-ins: a word for each blank (tkt), one right and one wrong, and the blank that takes a word (xktc), right. */
-    @Test
-    fun blanksAreFilledAndJudgedInTheirSection() {
-        val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
-        val map = courseMap()
-        val study = section(map, "填空")
+    /** Level 2's fill-ins: a word for each blank (tkt), the second [secondWord] of the options, then the word placed in [blank] (xktc). */
+    private fun fillIn(study: SectionStartActivity, secondWord: Int, blank: Int) {
         waitShown(study, "二十岁")
         val options = shown(study, R.id.dragSecondContent) as ViewGroup
         options.getChildAt(0).performClick()
-        options.getChildAt(2).performClick()
+        options.getChildAt(secondWord).performClick()
         click(study, "Continue")
         waitShown(study, "一共")
         fun blanks(v: View): List<View> = (if (v.getTag(R.id.tkt_box_tag) != null && v.isShown) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { blanks(g.getChildAt(it)) } } ?: emptyList())
         waitFor { blanks(study.window.decorView).size == 2 }
-        blanks(study.window.decorView).first { it.getTag(R.id.tkt_box_tag) == 0 }.performClick()
+        blanks(study.window.decorView).first { it.getTag(R.id.tkt_box_tag) == blank }.performClick()
         shown(study, R.id.submit).performClick()
-        sectionResult(study, "2/3")
-        lessonStars(map, 1, earlier)
+    }
+
+    /** Fill-ins studied twice, 2 of 3 right each time: a word wrong and the word in its blank, then both words right and the word in the wrong blank; one star as the server judged the latest answers. */
+    @Test
+    fun blanksAreFilledAndJudgedInTheirSection() {
+        val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
+        val map = courseMap()
+        val first = section(lesson(map, "1-2", 1), "填空")
+        fillIn(first, secondWord = 2, blank = 0)
+        sectionResult(first, "2/3")
+        val again = section(lessonStars(map, 1, earlier), "填空")
+        fillIn(again, secondWord = 1, blank = 1)
+        sectionResult(again, "2/3")
+        lessonStars(map, 1, earlier + 1)
     }
 
     /** Level 2's unit test (lesson 1-3) in three parts: the listening and reading parts each close on their end page, the summary (sxt) is written, and the server scores it. */
