@@ -14,6 +14,7 @@ Prints "listening on http://127.0.0.1:PORT/" once ready; verification codes are 
 """
 import argparse
 import hashlib
+import html
 import io
 import json
 import math
@@ -208,6 +209,11 @@ def vip_left(u, kind="vip"):
     return max(0, int(u.get(kind) or 0) - int(time.time()))
 
 
+def on_server(req, path):
+    """A path of this server as the full address that the app loads."""
+    return path if path.startswith("http") else "http://%s/%s" % (req.headers.get("Host", "127.0.0.1"), path)
+
+
 def user_stats(uid):
     recs = [r for r in STORE.s["records"] if r["uid"] == uid]
     words = STORE.s["word_progress"].get(uid, {})
@@ -242,7 +248,8 @@ def user_json(u, token=""):
             "level_label": LEVEL_LABEL.get(u["current_level"], ""), "hskt_level": str(tested) if tested else None,
             "hskt_level_label": LEVEL_LABEL.get(tested, ""), "test_date": u["test_date"],
             "can_test": 1 if left or len(finished_tests(u["uid"])) < FREE_LEVEL_TESTS else 0,
-            "classWork": class_work(u), "access_token": token}
+            "classWork": class_work(u), "access_token": token,
+            "androidParams": {"action": "", "csc": "1", "sid": "service", "title": "Customer service"}}
 
 
 def class_work(u):
@@ -381,7 +388,9 @@ def user_register(req):
         u = new_user()
     u["email" if "@" in account else "mobile"] = account
     u["username"] = account
-    u["country_id"] = req.int("country_id", default=u["country_id"])
+    # phone sign-up sends the picked country's dialling code as country
+    given = req.get("country_id", "country")
+    u["country_id"] = next((c["id"] for c in APP["countries"] if given in (str(c["id"]), c["code"])), u["country_id"])
     u["password"] = hash_pw(password, u["salt"])
     return user_json(u, issue_token(u))
 
@@ -500,6 +509,12 @@ def basis_data(req):
             "levels": [{"id": l["id"], "title": l["title"], "content": l["text"]} for l in APP["levels"]]}
 
 
+@route("GET", "basis/aliases")
+def basis_aliases(req):
+    """What the app's "@name/..." addresses stand for: @cdn is this server."""
+    return json.dumps({"@cdn": on_server(req, "").rstrip("/")})
+
+
 @route("GET", "basis/purposes")
 def basis_purposes(req):
     return base_data(APP["purposes"])
@@ -533,9 +548,13 @@ def course_index(req):
              "isChecked": bool(u and str(u["current_level"]) == l["id"])} for l in APP["levels"]]
 
 
+def banners(req):
+    return [dict(b, image=on_server(req, b["image"])) for b in APP["banners"]]
+
+
 @route("GET", "v2/home/banner", "v1/banner/index")
 def home_banner(req):
-    return APP["banners"] if req.path.startswith("v2") else {"list": APP["banners"]}
+    return banners(req) if req.path.startswith("v2") else {"list": banners(req)}
 
 
 @route("GET", "v4/home/activity")
@@ -742,7 +761,7 @@ def live_record_duration(req):
 def home_index(req):
     u = req.user
     cur = unit_json(u, current_unit(u))
-    return {"banner": APP["banners"], "system_course": cur, "course": home_live_json(u),
+    return {"banner": banners(req), "system_course": cur, "course": home_live_json(u),
             "incisively": live_records_home(req),
             "qsg": {"level": cur["level"], "title": "HSK %s" % cur["level"], "intro": cur["title"], "medal": "",
                     "image": "", "progress": int(cur["user_unit"]["accuracy"])},
@@ -867,7 +886,8 @@ def ad_info(req):
     mine = [r for r in STORE.s["reports"] if r["uid"] == u["uid"] and r["path"] in ("v1/ad/notify", "v1/ad/click")]
     seen = {r["params"].get("id") for r in mine if r["path"] == "v1/ad/notify" and time.strftime("%Y-%m-%d", time.localtime(r["at"])) == today}
     clicked = {r["params"].get("id") for r in mine if r["path"] == "v1/ad/click"}
-    ads = [dict(a, isFinished="1" if a["id"] in seen | clicked else "0", showType="fill")
+    ads = [dict(a, isFinished="1" if a["id"] in seen | clicked else "0", showType="fill",
+                media=dict(a["media"], url=on_server(req, a["media"]["url"])))
            for a in PAY["ads"] if a["position"] == req.get("position")]
     return {"showCount": max(0, PAY["ad_pop_ups_a_day"] - len(seen)), "data": ads}
 
@@ -1003,9 +1023,13 @@ def story_video(req):
     return mp4_header(next(s["seconds"] for s in APP["learner_stories"] if req.path == "video/story-%s.mp4" % s["name"]))
 
 
-@route("GET", *["images/%s%s.png" % (s["name"], part) for s in APP["learner_stories"] for part in ("", "-cert")])
+QR_IMAGE = "res/qrcode/auto-android.png"  # the app's download code, which its pages show as "@cdn/" + this
+
+
+@route("GET", QR_IMAGE, *["images/%s%s.png" % (s["name"], part) for s in APP["learner_stories"] for part in ("", "-cert")]
+       + [a["media"]["url"] for a in PAY["ads"]] + [b["image"] for b in APP["banners"]])
 def story_image(req):
-    """A learner's photo or certificate: a small PNG of one colour, taken from the name."""
+    """A learner's photo or certificate, an ad's or a banner's picture, the QR code: a small PNG of one colour, taken from the name."""
     rgb = hashlib.md5(req.path.encode()).digest()[:3]
     row = b"\x00" + rgb * 16
     chunk = lambda kind, data: len(data).to_bytes(4, "big") + kind + data + zlib.crc32(kind + data).to_bytes(4, "big")
@@ -1071,10 +1095,13 @@ def service_renew(req):
 
 @route("GET", "v1/my/vip")
 def my_vip(req):
-    left = vip_left(req.user)
-    return {"bg": "", "type": "vip" if left else "", "type_label": "VIP" if left else "",
-            "label": "VIP" if left else "Not a member", "lifetime": "", "action": "vip://buy",
-            "expired": req.user["vip"] if left else 0, "time_left": left}
+    """The highest membership that runs: Max, then Plus, then VIP."""
+    u = req.user
+    kind = next((k for k in ("max", "vip_plus", "vip") if vip_left(u, k)), None)
+    name = {"max": "Max", "vip_plus": "Plus", "vip": "VIP"}.get(kind, "")
+    return {"bg": "", "type": name.upper(), "type_label": name, "label": "%s until %s" % (name, time.strftime("%Y-%m-%d", time.localtime(u[kind])))
+            if kind else "Not a member", "lifetime": "", "action": "vip://buy", "expired": u[kind] if kind else 0,
+            "time_left": vip_left(u, kind) if kind else 0}
 
 
 @route("GET", "v4/pay/cancel")
@@ -1239,11 +1266,23 @@ def exercise_json(uid, e, with_record=True):
     return out
 
 
+def word_of(e):
+    """The word that an exercise practises, its knowledge point: the longest word of the word books in its question,
+    else in its analysis, text or options; None when it names none."""
+    for field in ("question", "reviews", "subject", "items"):
+        found = [w for w in WORDS["words"] if w["text"] in (e.get(field) or "")]
+        if found:
+            return max(found, key=lambda w: len(w["text"]))
+    return None
+
+
 def section_item(uid, sid, e):
     s = SECTIONS.get(sid, {"lesson_id": 0, "unit_id": 0})
-    c = collection_of(uid, "exercise", e["id"])
-    return {"id": e["id"], "entity_id": e["id"], "entity_type": "exercise", "knowl_id": e["id"], "knowl_type": 1,
-            "collect_id": c["id"] if c else None, "section_id": sid, "lesson_id": s["lesson_id"],
+    w = word_of(e)
+    c = w and collection_of(uid, "word", w["id"])
+    return {"id": e["id"], "entity_id": e["id"], "entity_type": "exercise", "knowl_id": w["id"] if w else 0,
+            "knowl_type": KNOWL_WORD if w else 0, "collect_id": (c["id"] if c else 0) if w else None,
+            "section_id": sid, "lesson_id": s["lesson_id"],
             "unit_id": s["unit_id"], "level": UNITS[s["unit_id"]]["level"] if s["unit_id"] else 1,
             "exercise_entity": exercise_json(uid, e)}
 
@@ -1569,30 +1608,48 @@ def collection_list(req):
     return req.page(group_by_section([x for x in ids if EXERCISES[x].get("section_id")]))
 
 
+KNOWL_WORD = 2  # a knowledge point's knowl_type when it is a word of the word books
+
+
 @route("GET", "bng/collect/add")
 def bng_collect_add(req):
-    c = collect(req.user["uid"], "exercise", exercise_id(req), True)
+    if req.int("knowl_type") == KNOWL_WORD:
+        c = collect(req.user["uid"], "word", find(WORD_BY_ID, req.get("knowl_id"), "Word")["id"], True)
+    else:
+        c = collect(req.user["uid"], "exercise", exercise_id(req), True)
     return {"collect_id": c["id"], "message": "Added to your collection.", "success": 1}
 
 
 @route("GET", "bng/collect/remove")
 def bng_collect_remove(req):
+    """collect_id: one id, or the collection's chosen ids joined by commas ("3,7,")."""
     u = req.user
-    cid = req.int("collect_id", "id", "ids")
-    c = next((c for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["id"] == cid), None)
-    if c is None:
+    ids = {int(x) for x in req.get("collect_id", "id", "ids").split(",") if x.strip().isdigit()}
+    mine = [c for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["id"] in ids]
+    if not mine:
         raise ApiError(404, "This item is not in your collection.")
-    STORE.s["collections"].remove(c)
+    for c in mine:
+        STORE.s["collections"].remove(c)
     return "Removed from your collection."
+
+
+def collected_word(req, c):
+    """A collected word as the collection lists it: its id is the collection's, which the delete sends back."""
+    w = WORD_BY_ID[c["entity"]]
+    v = next(v for v in WORDS["vocabs"] if v["id"] == w["vid"])
+    return {"id": c["id"], "collect_id": c["id"], "entity_id": w["id"], "entity_type": "word", "knowl_id": w["id"],
+            "knowl_type": KNOWL_WORD, "group": v["name"], "level": v["level_id"], "word_entity": word_json(req, w)}
 
 
 @route("GET", "bng/collect/index", "bng/v1/mistakes/view", "bng/material/discern", "bng/material/grammar")
 def bng_collect_index(req):
     u = req.user
+    if "collect" in req.path:  # the collected words; type=level filters by the value's level
+        level = req.int("value") if req.get("type") == "level" else 0
+        words = [collected_word(req, c) for c in reversed(STORE.s["collections"]) if c["uid"] == u["uid"] and c["type"] == "word"]
+        return req.page([w for w in words if not level or w["level"] == level])
     if "mistakes" in req.path:
         ids = wrong_ids(u["uid"], req)
-    elif "collect" in req.path:
-        ids = [c["entity"] for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["type"] == "exercise"]
     else:
         ids = [x for x in EXERCISES if EXERCISES[x].get("section_id")]
     level = req.int("value", "level")
@@ -1625,8 +1682,10 @@ def bng_material_word(req):
     u, key = req.user, req.get("keyword").strip().lower()
     found = [(v, w) for v, w in material_words(req.int("filter_value")) if not key or key in w["text"] or key in plain(w["pinyin"])
              or key in w["trans"]["text"].lower()]
-    return req.page([{"id": w["id"], "entity_id": w["id"], "entity_type": "word", "knowl_id": w["id"], "knowl_type": 2,
-                      "group": v["name"], "level": v["level_id"], "word_entity": word_json(req, w)} for v, w in found])
+    collected = {c["entity"]: c["id"] for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["type"] == "word"}
+    return req.page([{"id": w["id"], "entity_id": w["id"], "entity_type": "word", "knowl_id": w["id"], "knowl_type": KNOWL_WORD,
+                      "collect_id": collected.get(w["id"], 0), "group": v["name"], "level": v["level_id"],
+                      "word_entity": word_json(req, w)} for v, w in found])
 
 
 @route("GET", "bng/collect/filter")
@@ -1638,16 +1697,14 @@ def bng_collect_filter(req):
 @route("GET", "bng/v1/mistakes/index", "bng/v1/collect/index")
 def bng_mistakes_index(req):
     u = req.user
-    if "mistakes" in req.path:
-        ids = wrong_ids(u["uid"], req)
-    else:
-        ids = [c["entity"] for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["type"] == "exercise"]
-    ids = [x for x in ids if EXERCISES[x].get("section_id")]
-    buttons = [{"type": "exercise", "label": "练习", "count": str(len(ids)), "style": "", "bgImage": "", "fgColor": ""}]
-    if "mistakes" in req.path:  # the practice banks' mistakes, practised again from their own list
-        zyx = len(practice_wrong_ids(u["uid"]))
-        buttons.append({"type": "exercise_zyx", "label": "专项练习", "count": str(zyx), "style": "", "bgImage": "", "fgColor": ""})
-    return {"buttons": buttons}
+    button = lambda kind, label, n: {"type": kind, "label": label, "count": str(n), "style": "", "bgImage": "", "fgColor": ""}
+    if "collect" in req.path:  # collected words open the collection's list, collected exercises the exercise list
+        mine = [c["type"] for c in STORE.s["collections"] if c["uid"] == u["uid"]]
+        exercises = [x for x in my_exercise_ids(u, 4) if EXERCISES[x].get("section_id")]
+        return {"buttons": [button("word", "词汇", mine.count("word")), button("exercise_zyx", "练习", len(exercises))]}
+    ids = [x for x in wrong_ids(u["uid"], req) if EXERCISES[x].get("section_id")]
+    # the practice banks' mistakes, practised again from their own list
+    return {"buttons": [button("exercise", "练习", len(ids)), button("exercise_zyx", "专项练习", len(practice_wrong_ids(u["uid"])))]}
 
 
 @route("POST", "v1/note/submit")
@@ -2060,7 +2117,7 @@ def character_collect(req):
             mine.append(x)
         elif req.path.endswith("remove") and x in mine:
             mine.remove(x)
-    return {"msg": "Saved."}
+    return {"msg": "Saved." if req.path.endswith("add") else "Removed."}
 
 
 @route("GET", "v3/character/collect")
@@ -2246,12 +2303,23 @@ def feedback(req):
 
 @route("GET", "node/list")
 def node_faq(req):
-    return req.page(APP["faq"])
+    return req.page([dict(f, url=on_server(req, "node/faq?id=%d" % f["id"])) for f in APP["faq"]])
 
 
 @route("GET", "v2/service/help")
 def service_help(req):
-    return APP["service_help"]
+    """Each row opens its answer in the app's web page."""
+    return [dict(h, androidParams="action≈com.norrizo.WebActivity,url≈" + on_server(req, "node/help?id=" + h["id"]))
+            for h in APP["service_help"]]
+
+
+@route("GET", "node/faq", "node/help")
+def node_answer(req):
+    """The answer of an FAQ or help row, as a web page."""
+    item = next((x for x in APP["faq" if req.path == "node/faq" else "service_help"] if str(x["id"]) == req.get("id")), None)
+    if item is None:
+        raise ApiError(404, "No such question.")
+    return "<html><body><h1>%s</h1><p>%s</p></body></html>" % (html.escape(item["title"]), html.escape(item["content"]))
 
 
 @route("GET", "hskk/level/index", "hskk/special/level")
@@ -2518,9 +2586,12 @@ def ai_exercise_tips(req):
 
 @route("GET", "v1/ai/session/message")
 def ai_session_stream(req):
-    """Stores the question and streams the stand-in tutor's reply as "data: {json}" lines."""
+    """Stores the question and streams the stand-in tutor's reply as "data: {json}" lines, while Max credits are left."""
     x = ai_session_of(req)
     u = req.user
+    total, used = max_credits(u)
+    if total - used < PAY["max_credits"]["costs"]["tutor"]:  # refused as the chat shows an error: a toast of its message
+        return "data: " + json.dumps({"error_status": "2", "error_message": "No Max credits left: get Max or top up your credits to ask the AI tutor."}) + "\n"
     question = parse_json(req.get("data_json"), {}).get("content", "") if req.get("data_json") else ""
     if question:
         ai_message(x["session_id"], {"uid": u["uid"], "avatar": ""}, question, req.get("type", default="text"))
@@ -2789,7 +2860,8 @@ def product_json(p, price=None):
     return {"id": p["id"], "title": p["title"], "duration": p["duration"], "google_pid": p["google_pid"],
             "price": p["price"] if price is None else price, "original_price": p["original_price"],
             "currency": PAY["currency"], "sub": p.get("sub", 0), "hotted": p.get("hotted", 0), "checked": p.get("hotted", 0),
-            "tag": p.get("tag", ""), "label": p["kind"], "original_product": None if price is None else product_json(p)}
+            "tag": p.get("tag", ""), "label": p["kind"], "original_product": None if price is None else product_json(p),
+            "text": {1: "month", 3: "quarter", 12: "year"}.get(p["duration"], p["title"])}
 
 
 def offer_left(u):

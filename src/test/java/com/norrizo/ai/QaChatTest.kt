@@ -8,7 +8,10 @@ import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.TestServer
 import com.norrizo.hskk.waitForText
+import com.android.billingclient.api.BillingClient
+import com.norrizo.max.BuyMaxActivity
 import com.norrizo.max.MaxMainActivity
+import com.norrizo.pay.VipBuyTest
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.junit.After
@@ -18,16 +21,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The AI tutor: from the Max page, ask a question and read the streamed answer; find past conversations by a word. */
+/** The AI tutor: from the Max page, ask a question and read the streamed answer; find past conversations by a word; no answer without credits. */
 @RunWith(RobolectricTestRunner::class)
 class QaChatTest {
     @Before fun prepare() = AppStart.prepare()
     @After fun close() = AppStart.closeAll()
 
-    /** Opens the Max page from the Me tab, starts a chat and asks [question]; the chat shows the answer. */
-    private fun ask(question: String): Pair<MaxMainActivity, QaChatActivity> {
+    /** Opens the Max page from the Me tab, with Max bought where [buyMax] (the store set paid by this test). */
+    private fun maxPage(buyMax: Boolean): MaxMainActivity {
         val main = AppStart.startAsGuest()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         main.findViewById<View>(R.id.menuMeLayout).performClick()
@@ -35,14 +39,41 @@ class QaChatTest {
         main.findViewById<View>(R.id.maxLayout).performClick()
         val max = AppStart.next(main, MaxMainActivity::class.java)
         waitForText(max, "conversation(s) so far")
+        if (buyMax) {
+            max.findViewById<View>(R.id.txView).performClick()
+            val buy = AppStart.next(max, BuyMaxActivity::class.java)
+            waitFor { visibleTexts(buy).contains("Max 12 months") }
+            BillingClient.testStore = VipBuyTest.PlayStore()
+            buy.findViewById<View>(R.id.buyView).performClick()
+            waitFor { buy.findViewById<View>(R.id.buySuccessLayout).isShown }
+        }
+        return max
+    }
+
+    /** Starts a chat from the Max page and sends [question]. */
+    private fun send(max: MaxMainActivity, question: String): QaChatActivity {
         max.findViewById<View>(R.id.headAiSayView).performClick()
         val chat = AppStart.next(max, QaChatActivity::class.java)
         // the input shows once the tutor's session is there
         waitFor { chat.findViewById<View>(R.id.qaChatSendLayout).isShown }
         chat.findViewById<EditText>(R.id.qaChatEditView).setText(question)
         chat.findViewById<View>(R.id.qaChatSendView).performClick()
+        return chat
+    }
+
+    /** A Max user asks [question]; the chat shows the answer. */
+    private fun ask(question: String): Pair<MaxMainActivity, QaChatActivity> {
+        val max = maxPage(buyMax = true)
+        val chat = send(max, question)
         waitForText(chat, "you said")
         return max to chat
+    }
+
+    @Test
+    fun theTutorRefusesAUserWithoutCredits() {
+        val chat = send(maxPage(buyMax = false), "你好，老师")
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("No Max credits left") == true }
+        assertTrue(visibleTexts(chat).none { "you said" in it })
     }
 
     @Test

@@ -126,6 +126,28 @@ class StudyAidsTest {
     private fun tap(v: View): Boolean = if (v.hasOnClickListeners()) v.performClick()
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { tap(g.getChildAt(it)) } } ?: false
 
+    /** The home banners' pictures, and the other two banners' targets: the live course of the level and the mock exams. */
+    @Test
+    fun theHomeBannersOpenTheLiveCourseAndTheMockExams() {
+        val main = AppStart.startAsGuest()
+        val banner = main.findViewById<ConvenientBanner>(R.id.viewPager).viewPager
+        // each page shows its picture from the server
+        waitFor { banner.childCount > 1 && (0 until banner.childCount).all { banner.getChildAt(it).findViewById<android.widget.ImageView>(R.id.image).drawable != null } }
+        // the pager holds the page on show and one either side, in the order they were made: 0, 1, 2, then 1, 2
+        fun open(page: Int, child: Int): android.app.Activity {
+            banner.setCurrentItem(page, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            banner.getChildAt(child).performClick()
+            return AppStart.nextScreen(main)
+        }
+        val live = open(1, 1)
+        assertEquals(com.norrizo.live.LiveClassScheduleActivity::class.java, live.javaClass)
+        assertEquals("1", live.intent.getStringExtra("course_id"))
+        val exams = open(2, 1)
+        assertEquals(com.norrizo.exam.ExamListActivity::class.java, exams.javaClass)
+        waitFor { "HSK 1 模拟考试" in visibleTexts(exams) }
+    }
+
     /** The home banner's study-plan guide: job, reason, level, goal (with its exam), reminder; then the plan with learners' stories. */
     @Test
     fun theHomeBannerLeadsThroughTheGuideToAStudyPlan() {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The in-house pop-up ad on the main screen: shown once, its button follows its deep link and the click is reported. */
+/** The in-house pop-up ad on the main screen: shown once with its picture, its button follows its deep link and the click is reported. */
 @RunWith(RobolectricTestRunner::class)
 class AdTest {
     @Before fun prepare() = AppStart.prepare()
@@ -28,6 +28,9 @@ class AdTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.adFillBtnDefaultView)?.isShown == true }
         val button = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.adFillBtnDefaultView)
         assertEquals("See Plus", button.text.toString())
+        // its picture comes from the server
+        val picture = ShadowDialog.getLatestDialog().findViewById<android.widget.ImageView>(R.id.adFillImageView)
+        waitFor { serverCount { it.startsWith("GET /ad/plus_week.png") } > 0 && picture.drawable != null }
         button.performClick()
         AppStart.next(main, NewVipBuyActivity::class.java)
         waitFor { serverCount { it.contains("/v1/ad/click") && it.contains("btn=default") } > 0 }

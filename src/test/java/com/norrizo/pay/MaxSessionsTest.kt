@@ -67,5 +67,9 @@ class MaxSessionsTest {
         assertTrue((ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogBuyTxNumView)).text.contains("100"))
         topUp!!.performClick()
         waitFor { visibleTexts(credits).containsAll(listOf("399", "/400")) }
+        // the Me tab's banner names the membership bought
+        val again = AppStart.launch(com.norrizo.home.MainActivity::class.java)
+        MeSteps.openMeTab(again)
+        waitFor { again.findViewById<TextView>(R.id.maxTitleView).text == "Max" }
     }
 }

@@ -51,7 +51,7 @@ class VipBuyTest {
         val texts = visibleTexts(buy)
         assertTrue(texts.containsAll(listOf("VIP 1 month", "15 USD/month", "VIP 12 months", "Welcome offer ends in")))
         // a new user's offer: 20% off the hotted 12 months, 99 -> 79, shown against the list price
-        assertTrue(texts.containsAll(listOf("79", "180 USD")))
+        assertTrue(texts.containsAll(listOf("79", "180 USD", "79 USD/year")))
     }
 
     @Test

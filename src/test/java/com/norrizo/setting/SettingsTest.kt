@@ -146,7 +146,7 @@ class SettingsTest {
     }
 
     @Test
-    fun helpAndFaqListTheServersQuestions() {
+    fun helpFaqAndContactRowsOpenTheirPages() {
         val main = AppStart.startAsGuest()
         val settings = MeSteps.openSettings(main)
         click(settings, R.id.useHSK)
@@ -155,13 +155,21 @@ class SettingsTest {
         waitFor { list.adapter?.count == 2 }
         assertEquals("如何开始学习？", (list.adapter.getView(0, null, list).findViewById<TextView>(R.id.value)).text.toString())
         list.adapter.getView(0, null, list).performClick()
-        AppStart.next(faq, WebActivity::class.java)
+        assertEquals(TestServer.url + "node/faq?id=1", AppStart.next(faq, WebActivity::class.java).intent.getStringExtra("url"))
         // the customer-service help, as a message's link opens it
         goToController("app://help", Uri.parse("app://help"), main)
         val help = AppStart.next(main, ServiceHelpActivity::class.java)
         val helpList = help.findViewById<ListView>(R.id.listView)
         waitFor { helpList.adapter?.count == 2 }
-        assertEquals("账号问题", (helpList.adapter.getView(0, null, helpList).findViewById<TextView>(R.id.value)).text.toString())
+        val row = helpList.adapter.getView(0, null, helpList)
+        assertEquals("账号问题", row.findViewById<TextView>(R.id.value).text.toString())
+        row.performClick()
+        val answer = AppStart.next(help, WebActivity::class.java).intent.getStringExtra("url")!!
+        assertTrue(java.net.URL(answer).readText().contains("在“我的”页面可以修改密码或退出登录。"))
+        // the settings' contact-us row opens the customer-service conversation
+        click(settings, R.id.contactUS)
+        val chat = AppStart.next(settings, com.norrizo.me.SessionDetailActivity::class.java)
+        assertEquals("service", chat.intent.getStringExtra("sid"))
     }
 
     @Test

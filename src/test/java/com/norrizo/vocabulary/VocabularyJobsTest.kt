@@ -344,6 +344,8 @@ class VocabularyJobsTest {
         val again = (search.supportFragmentManager.fragments.first { it is HanziWriteDialog } as HanziWriteDialog).dialog!!
         pageLoaded(again.findViewById(R.id.webView))
         assertEquals("nǐ", again.findViewById<TextView>(R.id.pinyin).text.toString())
+        again.findViewById<View>(R.id.collect).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Removed." }
     }
 }
 
