@@ -47,6 +47,15 @@ public abstract class SocialLoginActivity extends BaseActivity {
     private TextView codeView;
     private CountDownTimer codeTimer;
 
+    /** A screen that subscribes to events (a country picked in CountryActivity) registers for them. */
+    @Override
+    public boolean needsEventBus() {
+        for (java.lang.reflect.Method method : getClass().getDeclaredMethods()) {
+            if (method.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) return true;
+        }
+        return false;
+    }
+
     public CaptchaClient getCaptchaClient() {
         return captchaClient;
     }

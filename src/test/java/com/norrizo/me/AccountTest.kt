@@ -88,6 +88,15 @@ class AccountTest {
         MeSteps.openMeTab(main)
         click(main, R.id.createAccount)
         val create = AppStart.next(main, CreateAccountActivity::class.java)
+        // a phone number's country is picked on its own screen, then the email form is taken again
+        click(create, R.id.otherRegister)
+        click(create, R.id.countryLayout)
+        val countries = AppStart.next(create, CountryActivity::class.java)
+        val rows = countries.findViewById<android.widget.ListView>(R.id.countryListView)
+        waitFor { (rows.adapter?.count ?: 0) > 0 }
+        rows.performItemClick(null, (0 until rows.adapter.count).first { (rows.adapter.getItem(it) as app.contact.ContactEntry).contactId == "中国" }, 0)
+        assertEquals("+86", create.findViewById<android.widget.TextView>(R.id.country).text.toString())
+        click(create, R.id.otherRegister)
         type(create, R.id.account, "dan@example.com")
         click(create, R.id.getCode)
         type(create, R.id.code, MeSteps.codeFor("dan@example.com"))
