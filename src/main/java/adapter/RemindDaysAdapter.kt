@@ -43,8 +43,8 @@ class RemindDaysAdapter(ctx: Context, list: ArrayList<*>?): ExerciseAdapter2(ctx
         }
 
         binding.root.setOnClickListener {
-            // Toggling the switch here fires its listener, so a row tap is saved too.
-            binding.switchButton.isChecked = !binding.switchButton.isChecked
+            // Toggling the switch here fires its listener, so a row tap is saved too (setChecked would not).
+            binding.switchButton.toggle()
         }
 
         return binding.root

@@ -15,7 +15,7 @@ import util.UserPrefs
 
 /**
  * Study reminder: the time of day and the week days, kept in UserPrefs; leaving the screen sets
- * the daily alarm that RemindReceiver answers, or cancels it when reminders are off.
+ * a weekly alarm on each chosen day that RemindReceiver answers, and cancels the others.
  */
 class RemindActivity : BaseActivity() {
     private val binding: RemindBinding by lazy {
@@ -34,20 +34,24 @@ class RemindActivity : BaseActivity() {
         val time = binding.timeValue.text.toString()
         UserPrefs.putString2("remind_time", time)
         val alarm = getSystemService(ALARM_SERVICE) as AlarmManager
-        val pending = PendingIntent.getBroadcast(this, 0, Intent(this, RemindReceiver::class.java),
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val anyDay = resources.getStringArray(R.array.remind_days).indices.any { UserPrefs.getBoolean2("remind_day_$it", true) }
-        if (!UserPrefs.getBoolean2("remindStudyEnable", true) || !anyDay) {
-            alarm.cancel(pending)
-            return
-        }
         val parts = time.split(":")
-        val at = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, parts[0].toInt())
-            set(Calendar.MINUTE, parts[1].toInt())
-            set(Calendar.SECOND, 0)
-            if (before(Calendar.getInstance())) add(Calendar.DAY_OF_YEAR, 1)
+        // one weekly alarm a week day (0 Monday .. 6 Sunday, as the guide's week saves them), each under its own request code
+        for (day in resources.getStringArray(R.array.remind_days).indices) {
+            val pending = PendingIntent.getBroadcast(this, day, Intent(this, RemindReceiver::class.java),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            if (!UserPrefs.getBoolean2("remindStudyEnable", true) || !UserPrefs.getBoolean2("remind_day_$day", true)) {
+                alarm.cancel(pending)
+                continue
+            }
+            val at = Calendar.getInstance().apply {
+                set(Calendar.DAY_OF_WEEK, (day + 1) % 7 + 1)
+                set(Calendar.HOUR_OF_DAY, parts[0].toInt())
+                set(Calendar.MINUTE, parts[1].toInt())
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+                if (before(Calendar.getInstance())) add(Calendar.WEEK_OF_YEAR, 1)
+            }
+            alarm.setRepeating(AlarmManager.RTC_WAKEUP, at.timeInMillis, AlarmManager.INTERVAL_DAY * 7, pending)
         }
-        alarm.setRepeating(AlarmManager.RTC_WAKEUP, at.timeInMillis, AlarmManager.INTERVAL_DAY, pending)
     }
 }

@@ -77,18 +77,25 @@ class SettingsTest {
     }
 
     @Test
-    fun studyReminderSetsTheDailyAlarm() {
+    fun studyReminderSetsAWeeklyAlarmOnEachChosenDay() {
         val settings = MeSteps.openSettings(AppStart.startAsGuest())
         click(settings, R.id.remindLayout)
         val remind = AppStart.next(settings, RemindActivity::class.java)
         click(remind, R.id.timeLayout)
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(7, 5); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         assertEquals("07:05", remind.findViewById<TextView>(R.id.timeValue).text.toString())
+        // no reminder on Sundays: a weekly alarm on each of the other six days
+        val days = remind.findViewById<ListView>(R.id.listView)
+        waitFor { days.childCount == 7 }
+        days.getChildAt(6).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the switch turns
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(remind)
-        val alarm = shadowOf(remind.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
-        val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
-        assertEquals(7 to 5, at.get(Calendar.HOUR_OF_DAY) to at.get(Calendar.MINUTE))
-        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
+        val alarms = shadowOf(remind.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        val at = alarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime } }
+        assertEquals((Calendar.MONDAY..Calendar.SATURDAY).toSet(), at.map { it.get(Calendar.DAY_OF_WEEK) }.toSet())
+        assertTrue(at.all { (it.get(Calendar.HOUR_OF_DAY) to it.get(Calendar.MINUTE)) == (7 to 5) })
+        assertTrue(alarms.all { it.interval == 7 * AlarmManager.INTERVAL_DAY })
+        val alarm = alarms.first()
         // the alarm fires: the reminder brings the app to the front
         remind.sendBroadcast(shadowOf(alarm.operation).savedIntent)
         waitFor { shadowOf(settings).peekNextStartedActivity() != null }
