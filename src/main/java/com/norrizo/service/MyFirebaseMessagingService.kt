@@ -26,15 +26,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val FLAG: Int
         // From API 31, every PendingIntent must declare mutability. Earlier versions use ONE_SHOT
-        // instead.
+        // instead. UPDATE_CURRENT puts this push's action into the intent.
         FLAG = if (Build.VERSION.SDK_INT < 31) {
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         }
-        // Request code 0 is shared by every notification. Intents that differ only in extras
-        // resolve to the same PendingIntent.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, FLAG)
+        // A random ID in 0..9999 keeps notifications from replacing each other unless two IDs
+        // collide; as the request code, it keeps each notification's own intent and extras.
+        val notificationId = Random().nextInt(10000)
+        val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, FLAG)
 
         // Create a notification channel
         val channel = NotificationChannel("CHANNEL_ID", "CHANNEL_NAME", NotificationManager.IMPORTANCE_DEFAULT)
@@ -52,9 +53,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Show a notification
 
         val notificationManagerCompat = NotificationManagerCompat.from(this)
-        // A random ID in 0..9999 keeps notifications from replacing each other unless two IDs
-        // collide.
-        val notificationId = Random().nextInt(10000)
         notificationManagerCompat.notify(notificationId, notificationBuilder.build())
     }
 

@@ -58,8 +58,11 @@ class LinksTest {
     fun pushOpensASitePageThatTalksToTheApp() {
         val main = AppStart.startAsGuest()
         val push = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        // an earlier push keeps its own link: each notification opens its own
+        push.onMessageReceived(RemoteMessage("server", mapOf("url" to "https://www.learnsite.example/old.html"), RemoteMessage.Notification("Old", "Read it")))
         push.onMessageReceived(RemoteMessage("server", mapOf("url" to "https://www.learnsite.example/news.html"), RemoteMessage.Notification("News", "Read it")))
-        val tapped = shadowOf(shadowOf(push.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent
+        val tapped = shadowOf(shadowOf(push.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+            .first { it.extras.getString(android.app.Notification.EXTRA_TITLE) == "News" }.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tapped.component!!.className)
         val again = AppStart.launch(MainActivity::class.java, tapped)
         val web = AppStart.next(again, WebActivity::class.java)
