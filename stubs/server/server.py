@@ -2335,6 +2335,38 @@ def hskk_exam_create(req):
     return {"success": "1", "exam_id": exam["exam_id"], "hskk_id": x["hskk_id"]}
 
 
+@route("GET", "hskk/exam/audio")
+def hskk_exam_audio(req):
+    """The microphone check's sample, which the user plays before recording."""
+    return {"audio": "http://%s/hskk/exam/sample.wav" % req.headers.get("Host", "127.0.0.1")}
+
+
+route("GET", "hskk/exam/sample.wav")(word_audio)
+
+
+@route("GET", "v1/ai/sts-token")
+def ai_sts_token(req):
+    """Credentials for the app's OSS client, pointed at this server, which keeps what it uploads (oss_object). The client
+    takes an endpoint that is no IP address for the bucket's own domain, so object keys are paths on this server."""
+    u, host = req.user, req.headers.get("Host", "127.0.0.1")
+    return {"AccessKeyId": "STS." + u["uid"], "AccessKeySecret": secrets.token_hex(16), "SecurityToken": secrets.token_hex(32),
+            "StatusCode": 200, "Expiration": time.strftime("%Y-%m-%dT%H:%M:%SZ", time.gmtime(time.time() + 3600)),
+            "Endpoint": "http://localhost:%s" % host.rpartition(":")[2], "BucketName": "oss", "Prefix": "http://%s/" % host,
+            "AiPath": "oss/ai/%s/" % u["uid"], "TalkPath": "oss/talk/%s/" % u["uid"]}
+
+
+def oss_object(req):
+    """The bucket that ai_sts_token names: a PUT of oss/KEY keeps the object, a GET serves it."""
+    objects = STORE.s.setdefault("oss", {})
+    if req.method == "PUT":
+        objects[req.path] = req.body.hex()
+        req.out_headers["ETag"] = '"%s"' % hashlib.md5(req.body).hexdigest().upper()
+        return b""
+    if req.path not in objects:
+        raise ApiError(404, "No such object: %s" % req.path)
+    return bytes.fromhex(objects[req.path])
+
+
 @route("POST", "hskk/exam/reset")
 def hskk_exam_reset(req):
     """Drops the user's unfinished runs of the exam; the next start creates a new one."""
@@ -2377,7 +2409,8 @@ def hskk_special_data(req):
 
 
 def hskk_submit(req):
-    """Stores the records sent; the scores are summed from them, each capped at its exercise's max score."""
+    """Stores the records sent; the scores are summed from them, each capped at its exercise's max score.
+    An exam's records are scored here, as score-comment scores one answer; a special's hold the comments they got."""
     x = hskk_session_of(req)
     records = parse_json(req.get("records"), [])
     if not isinstance(records, list):
@@ -2386,6 +2419,9 @@ def hskk_submit(req):
                                       else HSKK_SPECIALS[x["lesson"]]["exercises"])}
     kept = [r for r in records if isinstance(r, dict) and int(r.get("eid") or 0) in exercises]
     for r in kept:
+        if x["kind"] == "exam":
+            # the exam keeps no score per answer: each is scored here from the text recognised from its recording
+            r["ai_data"] = hskk_comment(exercises[int(r["eid"])], str(r.get("user_text") or ""))
         r["score"] = min(float((r.get("ai_data") or {}).get("answer_score") or 0), exercises[int(r["eid"])]["type"]["max_score"])
     x.update(records=kept, status=1, duration=req.int("duration"), commit_at=req.int("commit_at", default=int(time.time())),
              total_score=float(sum(e["type"]["max_score"] for e in exercises.values())),
@@ -2656,11 +2692,15 @@ def hskk_score_comment(req):
     if exercise is None:
         raise invalid("id", "No such exercise.")
     c = hskk_store()["corrections"].get(req.get("correct_id"), {})
-    text = req.get("user_text") or c.get("text", "")
+    return hskk_comment(exercise, req.get("user_text") or c.get("text", ""), float(req.get("score") or 0))
+
+
+def hskk_comment(exercise, text, given=0.0):
+    """The closer the answer's text to the exercise's reference sentence, the higher the score."""
     ref = exercise["subject"]
     same = sum(1 for ch in set(ref) if ch in text) / max(1, len(set(ref)))
     top = exercise["type"]["max_score"]
-    score = round(min(top, max(float(req.get("score") or 0), top * same)), 1)
+    score = round(min(top, max(given, top * same)), 1)
     return {"answer_score": score, "deduct": int(round(top - score)), "modify_text": ref,
             "suggest": "Well done." if score >= top * 0.8 else "Say the whole sentence: " + ref,
             "ai_comment_score": score, "vc_comment_score": score}
@@ -2982,11 +3022,14 @@ class Handler(BaseHTTPRequestHandler):
     def do_POST(self):
         self.handle_api("POST")
 
+    def do_PUT(self):
+        self.handle_api("PUT")
+
     def read_params(self):
         url = urlsplit(self.path)
         params = {k: v[-1] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
         length = int(self.headers.get("Content-Length") or 0)
-        body = self.rfile.read(length) if length else b""
+        body = self.body = self.rfile.read(length) if length else b""
         ctype = self.headers.get("Content-Type", "")
         if body and ctype.startswith("multipart/"):
             msg = BytesParser(policy=HTTP).parsebytes(b"Content-Type: " + ctype.encode() + b"\r\n\r\n" + body)
@@ -3004,7 +3047,8 @@ class Handler(BaseHTTPRequestHandler):
     def handle_api(self, method):
         path, params = self.read_params()
         req = Req(method, path, params, self.headers)
-        fn = ROUTES.get((method, path))
+        req.body = self.body
+        fn = ROUTES.get((method, path)) or (oss_object if path.startswith("oss/") and method in ("GET", "PUT") else None)
         try:
             if fn is None:
                 raise ApiError(404, "Page not found: %s %s" % (method, path))

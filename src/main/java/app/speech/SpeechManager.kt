@@ -15,8 +15,9 @@ import kotlin.concurrent.thread
  * Owns the microphone: AudioRecord writes 16 kHz mono PCM to "<path>temp.wav" while
  * MicroSpeechUtil recognises it; on stop the PCM becomes the WAV at path.
  * Stand-in path: where the speech SDK's native code can't load (Robolectric, a host JVM), no cloud
- * recognition runs; the stop ends the session itself and hands on the reference text as the
- * recognised segment, with the duration measured from the recorded bytes.
+ * recognition runs; the stop ends the session itself and hands on as the recognised segment as much
+ * of the reference text as the recording's voiced share covers (nothing from silence), with the
+ * duration measured from the recorded bytes.
  */
 object SpeechManager {
     val instance get() = this
@@ -150,10 +151,12 @@ object SpeechManager {
     private fun finishWithoutCloud() {
         val path = recordPath
         val pcmPath = path.replace(".wav", "temp.wav")
-        val seconds = File(pcmPath).length() / (AudioUploader.SAMPLE_RATE * 2)
-        val record = RecordInfo(path, "", RecordData(0.0, referText, null, path, seconds))
-        val segments = if (referText.isEmpty()) listOf<CharSequence>()
-        else listOf<CharSequence>("{\"RecognitionStatus\":\"Success\",\"DisplayText\":\"" + referText.replace("\"", "\\\"") + "\",\"Duration\":" + seconds * 10_000_000 + "}")
+        val pcm = File(pcmPath).readBytes()
+        val seconds = pcm.size / (AudioUploader.SAMPLE_RATE * 2L)
+        val heard = referText.take(Math.round(referText.length * voicedShare(pcm)).toInt())
+        val record = RecordInfo(path, "", RecordData(0.0, heard, null, path, seconds))
+        val segments = if (heard.isEmpty()) listOf<CharSequence>()
+        else listOf<CharSequence>("{\"RecognitionStatus\":\"Success\",\"DisplayText\":\"" + heard.replace("\"", "\\\"") + "\",\"Duration\":" + seconds * 10_000_000 + "}")
         recording = false
         val listener = callback
         thread {
@@ -161,4 +164,21 @@ object SpeechManager {
             listener?.onRecordFinished(record, jsonList = segments)
         }
     }
+
+    /** The share of the recording's 10 ms frames (16-bit PCM) whose loudness, the samples' RMS, stands above a quiet room's. */
+    private fun voicedShare(pcm: ByteArray): Double {
+        val frame = AudioUploader.SAMPLE_RATE / 100 * 2
+        val frames = pcm.size / frame
+        val voiced = (0 until frames).count { f ->
+            var sum = 0.0
+            for (i in f * frame until (f + 1) * frame step 2) {
+                val v = (pcm[i].toInt() and 0xff) or (pcm[i + 1].toInt() shl 8)
+                sum += v.toDouble() * v
+            }
+            Math.sqrt(sum / (frame / 2)) > VOICE_LEVEL
+        }
+        return if (frames == 0) 0.0 else voiced.toDouble() / frames
+    }
+
+    private const val VOICE_LEVEL = 500.0
 }

@@ -3,6 +3,7 @@ package com.norrizo.hskk
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.AppStart
 import com.norrizo.R
@@ -10,6 +11,7 @@ import com.norrizo.max.BuyMaxActivity
 import com.norrizo.visibleTexts
 import com.norrizo.TestServer
 import android.os.Looper
+import java.net.URL
 import java.time.Duration
 import com.norrizo.waitFor
 import org.junit.After
@@ -17,6 +19,7 @@ import com.norrizo.bean.ExamSubmit
 import com.norrizo.home.MainActivity
 import http.HskkApi
 import http.HttpCallback
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,23 +65,31 @@ class HskkMockExamTest {
         waitForText(ready, "HSKK 初级 模拟一")
         ready.findViewById<View>(R.id.continueView).performClick()
         val device = AppStart.next(ready, HSKKExamDeviceTestActivity::class.java)
-        feedMicrophone(200)
+        // the microphone check and the base info are spoken in full; of the three answers the first in full (10 of 10),
+        // the second silent (0 of 10), the third half (half its words, 10 of 20)
+        answerMicrophone(1.0, 1.0, 1.0, 0.0, 0.5)
         device.findViewById<View>(R.id.recordStartView).performClick()
-        waitFrames { device.findViewById<View>(R.id.recordingView).isShown }
+        waitFrames { device.findViewById<View>(R.id.recordingView).isShown && heardAnswers.get() == 1 }
         device.findViewById<View>(R.id.recordingView).performClick()
         waitFrames { device.findViewById<View>(R.id.audioUserView).isShown }
         device.findViewById<View>(R.id.continueView).performClick()
         val exam = AppStart.next(device, HSKKExamActivity::class.java)
+        var stops = 1
         // the countdowns run on the clock: a second a round until the exam submits and opens its report
         waitFor(60_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            // each answer is spoken, then stopped with a tap
-            exam.findViewById<View>(R.id.recordingLayout)?.takeIf { it.isShown && app.speech.SpeechManager.isMicActive() }?.performClick()
+            // each answer is spoken, then stopped with a tap once the microphone has heard it
+            exam.findViewById<View>(R.id.recordingLayout)?.takeIf { it.isShown && app.speech.SpeechManager.isMicActive() && heardAnswers.get() > stops }
+                ?.also { stops++ }?.performClick()
             shadowOf(exam).peekNextStartedActivity() != null
         }
         val report = AppStart.next(exam, HSKKExamReportActivity::class.java)
         waitForText(report, "Score total: 40")
-        assertTrue(TestServer.serverLines.any { it.startsWith("POST /hskk/exam/submit") })
+        assertEquals("20", report.findViewById<TextView>(R.id.userScoreView).text.toString())
+        // the recordings went to the storage that v1/ai/sts-token names, which keeps them
+        waitFor { TestServer.serverLines.any { it.startsWith("PUT /oss/ai/") } }
+        val stored = TestServer.serverLines.first { it.startsWith("PUT /oss/ai/") }.substringAfter("PUT /")
+        assertEquals("RIFF", String(URL(TestServer.url + stored).readBytes(), 0, 4))
         report.findViewById<View>(R.id.allAnalysisView).performClick()
         val analyze = AppStart.next(report, HSKKAnalyzeActivity::class.java)
         waitForText(analyze, "我每天早上七点起床。")
@@ -102,13 +113,13 @@ class HskkMockExamTest {
     fun aPastMockExamIsListedInItsHistoryAndOpensItsReport() {
         bindPlayerService()
         val main = AppStart.startAsGuest()
-        // a run of the first exam finished earlier: 8 of 10 and 15 of 20, one exercise left out
+        // a run of the first exam finished earlier, scored from what was said: 8 of 10 and 15 of 20, one exercise left out
         var hskkId: String? = null
         HskkApi.createExam("501", object : HttpCallback<ExamSubmit>() { override fun onSuccess2(t: ExamSubmit) { hskkId = t.hskk_id } })
         waitFor { hskkId != null }
         var sent = false
         HskkApi.submitExam("501", hskkId!!, "40", "3", "2", "300",
-            """[{"eid":3101,"ai_data":{"answer_score":8}},{"eid":3103,"ai_data":{"answer_score":15}}]""",
+            """[{"eid":3101,"user_text":"我每天早上七点起"},{"eid":3103,"user_text":"你周末常常做什"}]""",
             object : HttpCallback<Any>() { override fun onSuccess2(t: Any) { sent = true } })
         waitFor { sent }
         val list = openExamList(main)

@@ -14,15 +14,16 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** The microphone's rules: what is heard becomes a 16 kHz WAV; a recording with nothing recognised counts as failed. */
+/** The microphone's rules: what is heard becomes a 16 kHz WAV; the voiced share of a recording is what is recognised of its
+ *  text; a recording with nothing recognised counts as failed. */
 @RunWith(RobolectricTestRunner::class)
 class SpeechRulesTest {
-    private fun record(referText: String): Pair<File, String> {
+    private fun record(referText: String, voiced: Double = 1.0): Pair<File, String> {
         val path = File(RuntimeEnvironment.getApplication().cacheDir, "answer.wav").path
         var outcome = ""
-        feedMicrophone(1)
+        feedMicrophone(1, voiced)
         SpeechManager.startRecording(path, referText, true, object : RecordCallback {
-            override fun onRecordResult(info: RecordInfo, stInfo: RecordSTInfo?, result: ArrayList<*>?) { outcome = "result ${result?.size}" }
+            override fun onRecordResult(info: RecordInfo, stInfo: RecordSTInfo?, result: ArrayList<*>?) { outcome = "${result?.size} ${info.text}" }
             override fun onRecordFinished(recordInfo: RecordInfo) { outcome = "failed" }
         })
         val file = File(path.replace(".wav", "temp.wav"))
@@ -36,7 +37,7 @@ class SpeechRulesTest {
     @Test
     fun whatIsHeardBecomesAWaveAndItsTextGoesOn() {
         val (wav, outcome) = record("我是学生。")
-        assertEquals("result 1", outcome)
+        assertEquals("1 我是学生。", outcome)
         val bytes = wav.readBytes()
         assertEquals("RIFF", String(bytes, 0, 4))
         val header = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
@@ -49,5 +50,11 @@ class SpeechRulesTest {
     @Test
     fun aRecordingWithNothingRecognisedFails() {
         assertEquals("failed", record("").second)
+    }
+
+    @Test
+    fun silenceIsRecognisedAsNothingAndHalfASpokenRecordingAsHalfItsText() {
+        assertEquals("failed", record("我每天早上七点起床。", 0.0).second)
+        assertEquals("1 我每天早上", record("我每天早上七点起床。", 0.5).second)
     }
 }
