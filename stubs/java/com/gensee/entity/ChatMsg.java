@@ -10,7 +10,8 @@ public class ChatMsg {
     private long senderId;
     private int senderRole;
     private long chatId;
-    private long timeStamp = System.currentTimeMillis();
+    /** Its time of day in China time (UTC+8, the service's zone) in milliseconds, less the 8 h that the chat lists add back. */
+    private long timeStamp = Math.floorMod(System.currentTimeMillis() + 8 * 3600_000L, 24 * 3600_000L) - 8 * 3600_000L;
 
     public ChatMsg(String content, String richText, int chatMsgType, String id) {
         this.content = content;

@@ -115,6 +115,9 @@ class LiveClassesTest {
         room.findViewById<View>(R.id.tv_contact).performClick()
         room.findViewById<EditText>(R.id.et_chat).apply { setText("老师好") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitFor { tick(); "老师好" in texts(room.findViewById(R.id.gs_chat_list_public)) }
+        // the message's time reads as a time of day
+        val time = room.findViewById<View>(R.id.gs_chat_list_public).findViewById<TextView>(R.id.tv_time).text.toString()
+        assertTrue(time, Regex("([01][0-9]|2[0-3]):[0-5][0-9]:[0-5][0-9]").matches(time))
 
         // the teacher publishes a question to the room
         val three = VotePlayerAnswer("三", true)
