@@ -69,6 +69,7 @@ import util.AnalyticsUtils
 import util.AppState
 import util.UserPrefs
 import com.norrizo.comm.goToController
+import com.norrizo.comm.basisAliasesJson
 
 /**
  * Compared against the request code in onActivityResult.
@@ -97,7 +98,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * API ALIASES mapping flow & local cache:
      * 1. restoreAliasesFromDb() reads the cached mapping from the local database.
-     * 2. loadBasisAliases() fetches the mapping from network and updates DB + AppState.
+     * 2. loadBasisAliases() fetches the mapping from network and updates DB + basisAliasesJson, which getReplaceUrl reads.
      */
     private fun loadBasisAliases() {
         //bootstrap 映射关系
@@ -105,7 +106,7 @@ abstract class BaseActivity : AppCompatActivity() {
             override fun onSuccess2(t: String) {
                 //（以 basisAliasesValue 为缓存key）
                 App.instance.daoSession?.apiJsonDataDao?.insertOrReplace(ApiJsonData("basisAliasesValue", t))
-                AppState.json = JSONObject(t)
+                basisAliasesJson = JSONObject(t)
             }
         })
     }
@@ -201,7 +202,7 @@ abstract class BaseActivity : AppCompatActivity() {
         try {
             // 1. 先从本地数据库读取
             App.instance.daoSession?.apiJsonDataDao?.load("basisAliasesValue")?.let { apiJsonData ->
-                AppState.json = JSONObject(apiJsonData.json)
+                basisAliasesJson = JSONObject(apiJsonData.json)
             }
             // 2. 异步拉取最新映射关系并覆盖本地
             loadBasisAliases()
@@ -223,7 +224,7 @@ abstract class BaseActivity : AppCompatActivity() {
         setAppLocale(UserPrefs.getString2("LAUNAGE"))
 
         // 优先恢复接口映射关系，确保首个请求可用
-        if (AppState.json == null) {
+        if (basisAliasesJson == null) {
             // Runs before super.onCreate and only while no mapping is held in memory, so the first
             // activity loads it and later ones skip it.
             restoreAliasesFromDb()

@@ -105,6 +105,7 @@ class StudyAidsTest {
         waitFor { TestServer.serverLines.any { it.startsWith("POST /bng/task/submit") } }  // scored before the result asks
         val medal = AppStart.next(AppStart.next(exam, BngResultActivity::class.java), MedalDetailActivity::class.java)
         assertEquals("You passed every unit test of HSK 1.", medal.findViewById<TextView>(R.id.contentText).text.toString())
+        waitFor { TestServer.serverLines.any { it.startsWith("GET /res/qrcode/auto-android.png") } }  // the "@cdn" alias resolved
         medal.findViewById<View>(R.id.iconRight).performClick()
         var grid: GridView? = null
         waitFor {
