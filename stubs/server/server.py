@@ -66,7 +66,7 @@ for _s in COURSE["sections"]:
     for _e in _s["exercises"]:
         EXERCISES[_e].update(section_id=_s["id"], lesson_id=_s["lesson_id"])
         for _c in EXERCISES[_e].get("children", []):  # the slots of a drag-answer (dyt) exercise, each answered on its own
-            EXERCISES[_c["id"]] = dict(_c, type_id=EXERCISES[_e]["type_id"], type_adapter=EXERCISES[_e]["type_adapter"],
+            EXERCISES[_c["id"]] = dict(_c, parent_id=_e, type_id=EXERCISES[_e]["type_id"], type_adapter=EXERCISES[_e]["type_adapter"],
                                        type_name=EXERCISES[_e]["type_name"], section_id=_s["id"], lesson_id=_s["lesson_id"])
 for _l in COURSE["lessons"]:
     for _s in _l["sections"]:
@@ -1283,8 +1283,9 @@ def wrong_ids(uid, req=None):
         if r["uid"] == uid:
             latest[r["exr_id"]] = r
     unit = req.int("unit_id") if req else 0
-    return [x for x, r in latest.items() if not r["result"] and EXERCISES.get(x, {}).get("section_id")
-            and (not unit or SECTIONS[EXERCISES[x]["section_id"]]["unit_id"] == unit)]
+    ids = [EXERCISES[x].get("parent_id", x) for x, r in latest.items() if not r["result"] and EXERCISES.get(x, {}).get("section_id")
+           and (not unit or SECTIONS[EXERCISES[x]["section_id"]]["unit_id"] == unit)]
+    return list(dict.fromkeys(ids))  # a slot answered wrong (dyt, dxz, tkt) puts its whole exercise on the list
 
 
 def practice_wrong_ids(uid):

@@ -295,14 +295,26 @@ class CourseStudyTest {
         shown(study, R.id.itemsXBJSubmit).performClick()
     }
 
-    /** Studied twice: "no", one meaning wrong and the wrong part found (2 of 4, one star); then "yes", both meanings and the wrong part missed (3 of 4, two stars). */
+    /** Studied twice: "no", one meaning wrong and the wrong part found (2 of 4, one star; the mistakes list the two exercises); then "yes", both meanings and the wrong part missed (3 of 4, two stars). */
     @Test
     fun yesOrNoChoicesAndTheWrongPartAreJudgedInTheirSection() {
         val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
-        val map = courseMap()
+        val main = startAsGuest()
+        val map = courseMap(main)
         val first = section(lesson(map, "1-2", 1), "判断和选择")
         judgeAndChoose(first, R.string.no, "sister", "们")
         sectionResult(first, "2/4")
+        // the meaning answered wrong puts its whole exercise among the mistakes, not its one question
+        waitFor { TestServer.serverLines.count { "bng/task/submit" in it } > earlier }
+        com.norrizo.me.MeSteps.openMeTab(main)
+        main.findViewById<View>(R.id.mistakesCollection).performClick()
+        val mistakes = AppStart.next(main, com.norrizo.passhsk.MistakesActivity::class.java)
+        click(mistakes, "练习 (2)")
+        val list = AppStart.next(mistakes, com.norrizo.passhsk.MistakesListActivity::class.java)
+        val rows = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitFor { rows.adapter?.itemCount == 2 }
+        rows.scrollToPosition(1)
+        waitShown(list, "这是我妈妈")
         val again = section(lessonStars(map, 1, earlier), "判断和选择")
         judgeAndChoose(again, R.string.yes, "brother", "我")
         sectionResult(again, "3/4")
