@@ -65,7 +65,7 @@ FREE_SECONDS_A_DAY = 1800  # study time a user without VIP gets each day (v1/dur
 for _s in COURSE["sections"]:
     for _e in _s["exercises"]:
         EXERCISES[_e].update(section_id=_s["id"], lesson_id=_s["lesson_id"])
-        for _c in EXERCISES[_e].get("children", []):  # the slots of a drag-answer (dyt) exercise, each answered on its own
+        for _c in EXERCISES[_e].get("children", []):  # the slots of a dyt, dxz or tkt exercise, each answered on its own
             EXERCISES[_c["id"]] = dict(_c, parent_id=_e, type_id=EXERCISES[_e]["type_id"], type_adapter=EXERCISES[_e]["type_adapter"],
                                        type_name=EXERCISES[_e]["type_name"], section_id=_s["id"], lesson_id=_s["lesson_id"])
 for _l in COURSE["lessons"]:
