@@ -105,13 +105,13 @@ class StudyAidsTest {
         waitFor { TestServer.serverLines.any { it.startsWith("POST /bng/task/submit") } }  // scored before the result asks
         val medal = AppStart.next(AppStart.next(exam, BngResultActivity::class.java), MedalDetailActivity::class.java)
         assertEquals("You passed every unit test of HSK 1.", medal.findViewById<TextView>(R.id.contentText).text.toString())
-        waitFor { TestServer.serverLines.any { it.startsWith("GET /res/qrcode/auto-android.png") } }  // the "@cdn" alias resolved
         medal.findViewById<View>(R.id.iconRight).performClick()
         var grid: GridView? = null
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             grid = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.shareGridView); grid != null
         }
+        waitFor { TestServer.serverLines.any { it.startsWith("GET /res/qrcode/auto-android.png") } }  // the shared picture's QR code: "@cdn" resolved
         // the device's picture store: what the app writes to its first new picture
         val picture = java.io.ByteArrayOutputStream()
         val stored = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
