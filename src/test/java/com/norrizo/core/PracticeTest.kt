@@ -90,7 +90,7 @@ class PracticeTest {
         val main = startAsGuest()
         tap(main, "Listening")
         val bank = AppStart.next(main, PracticeMainActivity::class.java)
-        tap(bank, "Bei kao")
+        tap(bank, "Exam prep")
         val guide = AppStart.next(bank, BeiKaoMainActivity::class.java)
         waitFor { visibleTexts(guide).containsAll(listOf("HSK 1 Listening guide", "Section 1", "What the pictures test")) }
         tap(guide, "What the pictures test")

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
+import android.widget.ListView
 import android.widget.TextView
 import com.norrizo.AppStart
 import com.norrizo.R
@@ -196,7 +197,9 @@ class CourseStudyTest {
         val list = AppStart.next(mistakes, com.norrizo.passhsk.MistakesListActivity::class.java)
         waitShown(list, "“你好”是什么意思？")
         // practising them is for members: a guest is sent to the membership page
-        list.findViewById<View>(R.id.actionView).performClick()
+        // the screen's own button below the list, not a row's view of the same id
+        val screen = list.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (0 until screen.childCount).map(screen::getChildAt).first { it.id == R.id.actionView }.performClick()
         assertEquals(NewVipBuyActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
     }
 
@@ -267,6 +270,10 @@ class CourseStudyTest {
         // the answer sheet opens the review of a question
         fun grids(v: View): List<GridView> = if (v is GridView && v.adapter != null) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { grids(g.getChildAt(it)) } } ?: emptyList()
+        // the answer sheet stands below the score: the list is scrolled to it, as a user does
+        val sheet = result.findViewById<ListView>(R.id.examResultListView)
+        sheet.setSelection(sheet.count - 1)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); grids(result.window.decorView).isNotEmpty() }
         val grid = grids(result.window.decorView).single()
         assertEquals(2, grid.adapter.count)
         grid.performItemClick(grid.adapter.getView(1, null, grid), 1, 1)

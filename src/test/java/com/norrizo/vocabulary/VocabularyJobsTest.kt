@@ -464,6 +464,12 @@ fun clickIn(root: View, text: String) {
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
         return null
     }
+    // a list lays out only the rows that fit its height: it is scrolled to each row in turn, as a user does
+    if (root is RecyclerView) for (p in 0 until (root.adapter?.itemCount ?: 0)) {
+        passTime(20)
+        if (find(root) != null) break
+        root.scrollToPosition(p)
+    }
     waitFor { passTime(20); find(root) != null }
     var v: View? = find(root)
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
