@@ -200,6 +200,8 @@ class VocabularyActivity : PracticeActivity2() {
         b.putString("vid", intent.stringExtra("vid"))
         b.putString("stage", intent.stringExtra("stage"))
         b.putString("stageCount", intent.stringExtra("stageCount"))
+        b.putString("strategyStages", intent.stringExtra("strategyStages"))
+        b.putInt("try_position", intent.getIntExtra("try_position", 50))
         fetchRecords((totalTime / 1000).toInt())
         this.startActivityWithBundle(VocabularyResultActivity::class.java, b)
         // Closes any open detail screens so going back from the result does not land on them.

@@ -217,9 +217,9 @@ class VocabularyResultActivity : BasePlayActivity() {
         ActivityStack.getInstance().finishActivitiesOfClass(VocabularyListActivity::class.java)
         val next = stage.toInt() + 1
         val ss = getStringExtra(intent,"strategyStages")
-        // strategyStages is read one character per stage, indexed by the next stage number. With
-        // next = 3, "1213" gives "3"; a string of three characters or fewer falls back to "1".
-        val strategy = if (ss.length > next) ss[next].toString() else "1"
+        // strategyStages is read one character per stage from 0, as the word book starts a stage, so stage
+        // number next is at next - 1. With next = 3, "1213" gives "1"; a string of two characters or fewer falls back to "1".
+        val strategy = if (ss.length >= next) ss[next - 1].toString() else "1"
         this.startActivityWithBundle(VocabularyListActivity::class.java, Bundle().apply {
             putString("vid", getStringExtra(intent,"vid"))
             putString("stage", next.toString())

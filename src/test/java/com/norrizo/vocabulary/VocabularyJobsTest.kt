@@ -154,12 +154,16 @@ class VocabularyJobsTest {
 
     @Test
     fun reportsNextStageOpensTheFollowingStagesWords() {
-        val (result, _, _) = takeQuiz(openStage(openWordBook()))
+        val book = openWordBook()
+        click(book, "HSK 2")
+        val (result, _, _) = takeQuiz(openShownStage(book))
         result.findViewById<View>(R.id.clickContinue).performClick()
         result.findViewById<View>(R.id.nextGroup).performClick()
         val next = AppStart.next(result, VocabularyListActivity::class.java)
-        waitFor { passTime(20); visibleTexts(next).containsAll(listOf("谢谢", "再见", "中国", "人", "学生")) }
-        assertTrue(!visibleTexts(next).contains("你"))
+        waitFor { passTime(20); visibleTexts(next).containsAll(listOf("喜欢", "时间", "学校")) }
+        assertTrue(!visibleTexts(next).contains("爸爸"))
+        // HSK 2's second stage is for VIP members, as when the word book opens it
+        assertTrue(next.findViewById<View>(R.id.plusBtnView).isShown)
     }
 
     @Test
