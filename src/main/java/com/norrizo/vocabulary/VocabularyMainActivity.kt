@@ -93,6 +93,8 @@ class VocabularyMainActivity : BaseActivity() {
 			binding.slidingTabLayout.setTabTextColors(R.color.txt_default, R.color.text_vocab_tab)
 			binding.slidingTabLayout.setSelectedIndicatorHeight(3)
 			binding.slidingTabLayout.setSelectedLineWidth(DensityUtil.dpToPx(this, 10))
+			// the listener of an earlier render reads that render's list: one listener, this render's
+			binding.viewPager.clearOnPageChangeListeners()
 			binding.slidingTabLayout.setViewPager(binding.viewPager)
 			binding.viewPager.addOnPageChangeListener(object : PageSelectedListener() {
 				override fun onPageSelected(i1: Int) {
@@ -115,8 +117,8 @@ class VocabularyMainActivity : BaseActivity() {
 				var levelIndex: Int
 				// Falls back to the saved current level, then to level 1.
 				val level = UserPrefs.getInt2("local_current_tab_level", UserPrefs.getInt2("local_current_level", 1))
-				// Stays -1 when no item carries the saved level id.
-				levelIndex = -1
+				// Stays 0, the first level, when no item carries the saved level id.
+				levelIndex = 0
 				// The labelled run lets return@loop leave forEachIndexed at the first matching
 				// item.
 				run loop@{

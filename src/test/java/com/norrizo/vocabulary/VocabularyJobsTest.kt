@@ -80,16 +80,22 @@ class VocabularyJobsTest {
         val grid = book.findViewById<GridView>(R.id.gridView)
         assertEquals(4, grid.adapter.count) // 16 HSK 1 words, 5 a stage
         assertTrue(visibleTexts(book).containsAll(listOf("HSK 1", "HSK 2")))
+        click(book, "HSK 2") // the level the word book reopens, which the topic list lacks
 
-        book.findViewById<View>(R.id.selectTypeLayout).performClick()
-        val types = AppStart.next(book, VocabularyTypeActivity::class.java)
-        waitFor { visibleTexts(types).contains("主题词汇") }
-        click(types, "主题词汇")
-        assertTrue(types.isFinishing)
-        val result = shadowOf(types).resultIntent
-        shadowOf(book).receiveResult(shadowOf(book).nextStartedActivityForResult.intent, shadowOf(types).resultCode, result)
+        fun pickType(title: String) {
+            book.findViewById<View>(R.id.selectTypeLayout).performClick()
+            val types = AppStart.next(book, VocabularyTypeActivity::class.java)
+            waitFor { visibleTexts(types).contains(title) }
+            click(types, title)
+            assertTrue(types.isFinishing)
+            shadowOf(book).receiveResult(shadowOf(book).nextStartedActivityForResult.intent, shadowOf(types).resultCode, shadowOf(types).resultIntent)
+        }
+        pickType("主题词汇")
         waitFor { visibleTexts(book).contains("考试与学习（4）") }
         assertEquals("主题词汇", book.findViewById<TextView>(R.id.typeTitleView).text.toString())
+        // back to the HSK lists: their second level's page opens as the one-level list left it
+        pickType("HSK 词汇")
+        waitFor { passTime(250); visibleTexts(book).contains("HSK 2 词汇（8）") }
     }
 
     @Test
