@@ -125,10 +125,11 @@ class WriteCollectActivity : BaseActivity()  {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event:WordWriteCollectEvent) {
         if(event.isCollect){
-            // Collecting inserts at the event's index; removal matches the model by equality.
+            // Collecting inserts at the event's index; removal matches the character's id, since
+            // the event's model has its collected flag changed.
             characters.add(event.index, event.model);
         }else{
-            characters.remove(event.model);
+            characters.removeAll { it.id == event.model.id }
         }
         binding.recyclerView.notifyDataChanged()
     }

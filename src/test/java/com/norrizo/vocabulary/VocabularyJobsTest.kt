@@ -354,6 +354,9 @@ class VocabularyJobsTest {
         val again = (search.supportFragmentManager.fragments.first { it is HanziWriteDialog } as HanziWriteDialog).dialog!!
         pageLoaded(again.findViewById(R.id.webView))
         assertEquals("nǐ", again.findViewById<TextView>(R.id.pinyin).text.toString())
+        // unsaved from the search, it leaves the character book
+        again.findViewById<View>(R.id.collect).performClick()
+        waitFor { passTime(20); !visibleTexts(chars).contains("你") }
     }
 }
 
