@@ -107,7 +107,7 @@ class EssayActivity : BasePhotoActivity() {
                 // cleared only after the reply succeeds.
                 replyAdapter.insertModel(data, 0)
                 binding.replyContent.setText("")
-                binding.replyLayout.visibility = View.VISIBLE
+                binding.repliesLayout.visibility = View.VISIBLE
             }
 
             override fun onFinish() {
@@ -299,11 +299,11 @@ class EssayActivity : BasePhotoActivity() {
             }
         }
 
+        // The adapter holds the replies, none or more, whether or not any exist, since a sent reply goes into them.
+        binding.repliesListView.adapter = replyAdapter
+        replyAdapter.setModels(data.replies)
         if (data.replies.isNotEmpty()) {
             binding.repliesLayout.visibility = View.VISIBLE
-            // The adapter is attached only when replies exist.
-            binding.repliesListView.adapter = replyAdapter
-            replyAdapter.setModels(data.replies)
             binding.waitTeacher.visibility = View.GONE
         }
 

@@ -63,6 +63,8 @@ class EssayListTest {
         essay.findViewById<android.widget.EditText>(R.id.replyContent).setText("谢谢老师！")
         essay.findViewById<View>(R.id.replySubmit).performClick()
         waitFor { TestServer.serverLines.any { it.startsWith("POST /v4/essay/reply") } }
+        // the reply shows under the essay at once
+        waitFor { visibleTexts(essay).contains("谢谢老师！") }
     }
 
     @Test
