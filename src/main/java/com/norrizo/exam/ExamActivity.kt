@@ -418,7 +418,7 @@ class ExamActivity : PracticeActivity2() {
                 } else {
                     data.sections[0]
                 }
-                val name = section.items[0].pastName ?: ""
+                val name = section.items.getOrNull(0)?.pastName ?: ""
                 if (name == "") {
                     binding.examTitle.text = section.name
                 } else {
@@ -893,11 +893,12 @@ class ExamActivity : PracticeActivity2() {
                         binding.submit.visibility = View.GONE
                     }
                     postEventDelayed(AutoPlayEvent(position), 500)
+                    // The page after a section's last question (its end page) has no exercise.
                     val exercise = when (currentSection) {
-                        2 -> readingExercises[position]
-                        3 -> writingExercises[position]
-                        else -> listeningExercises[position]
-                    }
+                        2 -> readingExercises.getOrNull(position)
+                        3 -> writingExercises.getOrNull(position)
+                        else -> listeningExercises.getOrNull(position)
+                    } ?: return
                     binding.examTitle.text = exercise.titleMessage
                     val txt = exercise.titleMessage
                     // Removes the "null" pieces that collectExercises writes when pastName values
@@ -950,7 +951,8 @@ class ExamActivity : PracticeActivity2() {
     override fun submitAnswers() {
         try {
             setLastPosition(System.currentTimeMillis())
-            var dur = getLastPosition() - getStartTime()
+            // Before onResume has recorded a start time (0), no time is charged.
+            var dur = if (getStartTime() > 0) getLastPosition() - getStartTime() else 0
             // A dur of 0 or less is left as is and adds nothing.
             if (dur in 1..999) dur = 1000
             val list = when (currentSection) {

@@ -105,6 +105,8 @@ class ExamJobsTest {
         waitFor { visibleTexts(report).contains("66%") } // 4 right of 6, as the server scored them
         assertEquals(2, visibleTexts(report).count { it == "3 questions, 2 right" }) // each part
         assertTrue(TestServer.serverLines.any { it.startsWith("POST /v4/exam/submit") })
+        // the exam's history holds this run once
+        assertEquals(1, JSONArray(get("v1/exam/history?id=900&access-token=" + UserPrefs.getString2("access_token"))).length())
     }
 
     @Test
@@ -129,6 +131,8 @@ class ExamJobsTest {
         // read from the unpacked zip: no exam request reaches the server
         waitFor { visibleTexts(exam).any { it.contains("我是学生") } }
         assertTrue(TestServer.serverLines.drop(requests).none { it.contains("/v4/exam/exercise") })
+        // the time charged to a question counts from the screen's start, not from 1970
+        assertTrue(exam.getAllExercises().all { it.answerDur in 0..600 })
     }
 
     @Test
