@@ -80,16 +80,22 @@ class VocabularyJobsTest {
         val grid = book.findViewById<GridView>(R.id.gridView)
         assertEquals(4, grid.adapter.count) // 16 HSK 1 words, 5 a stage
         assertTrue(visibleTexts(book).containsAll(listOf("HSK 1", "HSK 2")))
+        click(book, "HSK 2") // the level the word book reopens, which the topic list lacks
 
-        book.findViewById<View>(R.id.selectTypeLayout).performClick()
-        val types = AppStart.next(book, VocabularyTypeActivity::class.java)
-        waitFor { visibleTexts(types).contains("主题词汇") }
-        click(types, "主题词汇")
-        assertTrue(types.isFinishing)
-        val result = shadowOf(types).resultIntent
-        shadowOf(book).receiveResult(shadowOf(book).nextStartedActivityForResult.intent, shadowOf(types).resultCode, result)
+        fun pickType(title: String) {
+            book.findViewById<View>(R.id.selectTypeLayout).performClick()
+            val types = AppStart.next(book, VocabularyTypeActivity::class.java)
+            waitFor { visibleTexts(types).contains(title) }
+            click(types, title)
+            assertTrue(types.isFinishing)
+            shadowOf(book).receiveResult(shadowOf(book).nextStartedActivityForResult.intent, shadowOf(types).resultCode, shadowOf(types).resultIntent)
+        }
+        pickType("主题词汇")
         waitFor { visibleTexts(book).contains("考试与学习（4）") }
         assertEquals("主题词汇", book.findViewById<TextView>(R.id.typeTitleView).text.toString())
+        // back to the HSK lists: their second level's page opens as the one-level list left it
+        pickType("HSK 词汇")
+        waitFor { passTime(250); visibleTexts(book).contains("HSK 2 词汇（8）") }
     }
 
     @Test
@@ -154,12 +160,16 @@ class VocabularyJobsTest {
 
     @Test
     fun reportsNextStageOpensTheFollowingStagesWords() {
-        val (result, _, _) = takeQuiz(openStage(openWordBook()))
+        val book = openWordBook()
+        click(book, "HSK 2")
+        val (result, _, _) = takeQuiz(openShownStage(book))
         result.findViewById<View>(R.id.clickContinue).performClick()
         result.findViewById<View>(R.id.nextGroup).performClick()
         val next = AppStart.next(result, VocabularyListActivity::class.java)
-        waitFor { passTime(20); visibleTexts(next).containsAll(listOf("谢谢", "再见", "中国", "人", "学生")) }
-        assertTrue(!visibleTexts(next).contains("你"))
+        waitFor { passTime(20); visibleTexts(next).containsAll(listOf("喜欢", "时间", "学校")) }
+        assertTrue(!visibleTexts(next).contains("爸爸"))
+        // HSK 2's second stage is for VIP members, as when the word book opens it
+        assertTrue(next.findViewById<View>(R.id.plusBtnView).isShown)
     }
 
     @Test
@@ -344,8 +354,10 @@ class VocabularyJobsTest {
         val again = (search.supportFragmentManager.fragments.first { it is HanziWriteDialog } as HanziWriteDialog).dialog!!
         pageLoaded(again.findViewById(R.id.webView))
         assertEquals("nǐ", again.findViewById<TextView>(R.id.pinyin).text.toString())
+        // unsaved from the search, it leaves the character book
         again.findViewById<View>(R.id.collect).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Removed." }
+        waitFor { passTime(20); !visibleTexts(chars).contains("你") }
     }
 }
 
