@@ -9,12 +9,17 @@ import com.norrizo.bean.Pay
 import com.norrizo.bean.Rank
 import com.norrizo.bean.WebPackage
 import com.norrizo.comm.startActivityWithExtra
+import com.norrizo.event.PayStatusEvent
 import com.norrizo.http.HttpUtil
 import com.norrizo.utils.BillingClientUtil
 import dialog.DialogHelper
+import dialog.UserHolder
 import billing.currencyCode
 import dialog.getPriceAmount
 import http.HttpCallback
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
 
 /**
@@ -26,7 +31,23 @@ abstract class BasePayActivity : BaseActivity() {
     /** The package that an H5 page asked to buy; payBack hands it back to the page. */
     var selectedWebPackage: WebPackage? = null
 
-    override fun needsEventBus(): Boolean = true
+    /**
+     * A screen hears how a payment ended (PayStatusEvent) only for an order of its own that the server
+     * took: it registers then (startGooglePurchase), not on start, and stops after the event.
+     */
+    override fun needsEventBus(): Boolean = false
+
+    /** After the screen's own handler: the user as the server now has it, for the screens that read it later. */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+    fun onOwnPaymentEnded(event: PayStatusEvent) {
+        EventBus.getDefault().unregister(this)
+        if (event.status == 1) UserHolder.refreshUser { UserPrefs.saveUser(it) }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 
     fun selectWebPackage(wp: WebPackage) {
         selectedWebPackage = wp
@@ -90,15 +111,20 @@ abstract class BasePayActivity : BaseActivity() {
     }
 
     companion object {
-        fun buyWebPackage(activity: Activity, wp: WebPackage) {
-            startGooglePurchase(activity, wp.id.toString(), wp.googlePid, wp.google_pid_parent ?: "", wp.googlePid.contains("sub", true))
+        fun buyWebPackage(activity: Activity, wp: WebPackage, onOrder: () -> Unit = {}) {
+            startGooglePurchase(activity, wp.id.toString(), wp.googlePid, wp.google_pid_parent ?: "", wp.googlePid.contains("sub", true), onOrder)
         }
 
-        /** Creates the order on the server, then starts Google Play's flow under its number. */
-        fun startGooglePurchase(activity: Activity, productId: String, googlePid: String, parentPid: String, isSub: Boolean) {
+        /**
+         * Creates the order on the server, then starts Google Play's flow under its number; once the server
+         * has taken the order, the buying screen listens for its payment and [onOrder] runs.
+         */
+        fun startGooglePurchase(activity: Activity, productId: String, googlePid: String, parentPid: String, isSub: Boolean, onOrder: () -> Unit = {}) {
             (activity as? BaseActivity)?.showLoadingDialog()
             HttpUtil.serviceBuy(productId, "google", UserPrefs.getString2("orderPayFrom"), object : HttpCallback<Pay>(activity) {
                 override fun onSuccess2(t: Pay) {
+                    (activity as? BasePayActivity)?.takeUnless { EventBus.getDefault().isRegistered(it) }?.let { EventBus.getDefault().register(it) }
+                    onOrder()
                     BillingClientUtil.launchPurchase(activity, googlePid, parentPid, null, t.number, isSub) {
                         activity.runOnUiThread { Toast.makeText(activity, R.string.msg_pay_error, Toast.LENGTH_SHORT).show() }
                     }

@@ -17,6 +17,7 @@ import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.json.JSONObject
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,8 +46,15 @@ class MaxSessionsTest {
         max.findViewById<View>(R.id.txView).performClick()
         val buy = AppStart.next(max, BuyMaxActivity::class.java)
         waitFor { visibleTexts(buy).contains("Max 12 months") }
-        // a paid purchase (the store set paid by this test): the page tells until when Max runs
+        // a paid purchase (the store set paid by this test) of VIP on another page leaves this one offering Max
         BillingClient.testStore = VipBuyTest.PlayStore()
+        MeSteps.click(main, R.id.rlBanner)
+        val vip = AppStart.next(main, com.norrizo.buy.NewVipBuyActivity::class.java)
+        waitFor { visibleTexts(vip).contains("VIP 1 month") }
+        vip.findViewById<View>(R.id.tv_buy).performClick()
+        waitFor(30_000) { shadowOf(vip).peekNextStartedActivity() != null && UserPrefs.getBoolean2("vip", false) }
+        assertTrue(!buy.findViewById<View>(R.id.buySuccessLayout).isShown)
+        // its own: the page tells until when Max runs
         buy.findViewById<View>(R.id.buyView).performClick()
         val until = buy.findViewById<TextView>(R.id.maxTimeView)
         waitFor { buy.findViewById<View>(R.id.buySuccessLayout).isShown && until.text.isNotEmpty() }

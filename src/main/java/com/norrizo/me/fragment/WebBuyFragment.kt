@@ -81,19 +81,21 @@ class WebBuyFragment : BaseFragment() {
 
     fun onPayProductEvent(event: PayProductEvent) {
         val host = activity ?: return
-        selectedWebPackage = event.model
-        host.runOnUiThread { BasePayActivity.buyWebPackage(host, event.model) }
+        // the package is this page's purchase only once the server has taken its order
+        host.runOnUiThread { BasePayActivity.buyWebPackage(host, event.model) { selectedWebPackage = event.model } }
     }
 
+    /** The payment of this page's own order: handed back to the page once; other screens' payments are not its own. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PayStatusEvent) {
-        if (event.status == 1) {
+        if (event.status == 1 && selectedWebPackage != null) {
             event.pay?.let {
                 it.alipayInfo = ""
                 it.handler = ""
                 it.status = 3
             }
             webView?.loadWebUrl("javascript:payBack('" + JSON.toJSONString(event.pay) + "','" + JSON.toJSONString(selectedWebPackage) + "')")
+            selectedWebPackage = null
         }
     }
 
