@@ -1359,8 +1359,12 @@ def bng_review_index(req):
 def judged(e, answer):
     """Whether an answer is right, by the rule of the exercise's template: most keys list the accepted answers
     ("|"-separated); a fill-in (xktc) takes any blank whose number the key holds; a summary (sxt), "title|content",
-    needs its content, and its title where the key gives one."""
+    needs its content, and its title where the key gives one; an essay (xwz, "text|photo") one of the key's keywords,
+    any text where the key names none, or its photo where it has no text."""
     key = e["answer"]
+    if e["type_adapter"] == "xwz":
+        text, _, photo = answer.partition("|")
+        return any(w in text for w in key.split("|")) if text.strip() else photo not in ("", "null")
     if e["type_adapter"] == "xktc":
         return answer != "" and answer in key
     if e["type_adapter"] == "sxt":

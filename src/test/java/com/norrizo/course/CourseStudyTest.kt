@@ -89,9 +89,9 @@ class CourseStudyTest {
         return AppStart.next(map, SystemLessonListActivity::class.java)
     }
 
-    /** The section's last Continue: its result screen, showing [score] ("rights/total"). */
-    private fun sectionResult(study: Activity, score: String) {
-        click(study, "Continue")
+    /** The section's last Continue (or [next]): its result screen, showing [score] ("rights/total"). */
+    private fun sectionResult(study: Activity, score: String, next: String = "Continue") {
+        click(study, next)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val result = AppStart.next(study, SectionResultActivity::class.java)
         waitFor { visibleTexts(result).contains(score) }
@@ -276,11 +276,11 @@ class CourseStudyTest {
         return v!!
     }
 
-    /** Once the section is uploaded (more than [earlier] uploads), level 2's lesson 1-2 shows the [stars] of 9 that the server scored. */
+    /** Once the section is uploaded (more than [earlier] uploads), level 2's lesson 1-2 shows the [stars] of 12 that the server scored. */
     private fun lessonStars(map: SystemClassMainActivity, stars: Int, earlier: Int): SystemLessonListActivity {
         waitFor { TestServer.serverLines.count { "bng/task/submit" in it } > earlier }
         val after = lesson(map, "1-2", 1)
-        waitFor { visibleTexts(after).joinToString(" ").contains("$stars /9") }
+        waitFor { visibleTexts(after).joinToString(" ").contains("$stars /12") }
         return after
     }
 
@@ -376,6 +376,27 @@ class CourseStudyTest {
         fillIn(again, secondWord = 1, blank = 1)
         sectionResult(again, "2/3")
         lessonStars(map, 1, earlier + 1)
+    }
+
+    /** The keyword essay (xwz) written with [text] and saved. */
+    private fun essay(study: SectionStartActivity, text: String) {
+        waitShown(study, "爸爸、妈妈")
+        (shown(study, R.id.contentXWZSimple) as TextView).text = text
+        shown(study, R.id.btnXWZSimpleSaveOrEdit).performClick()
+    }
+
+    /** The essay studied twice; the app counts it as waiting for a teacher (0/1), the server judges it by its keywords: with one right (three stars), then without one wrong (none). */
+    @Test
+    fun anEssayIsJudgedByItsKeywordsInItsSection() {
+        val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
+        val map = courseMap()
+        val first = section(lesson(map, "1-2", 1), "写作")
+        essay(first, "我爸爸是医生。")
+        sectionResult(first, "0/1", "Finish")
+        val again = section(lessonStars(map, 3, earlier), "写作")
+        essay(again, "我家有四口人。")
+        sectionResult(again, "0/1", "Finish")
+        lessonStars(map, 0, earlier + 1)
     }
 
     /** Level 2's unit test (lesson 1-3) in three parts: the listening and reading parts each close on their end page, the summary (sxt) is written, and the server scores it. */
