@@ -405,7 +405,7 @@ class CourseStudyTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rightBtn).performClick()  // start writing
         (shown(exam, R.id.titleSXT) as TextView).text = "我的家"
         (shown(exam, R.id.contentSXT) as TextView).text = "我家有爸爸、妈妈、哥哥和我。"
-        shown(exam, R.id.btnSubmitExam).performClick()
+        shown(exam, R.id.submit).performClick()  // the last page hands in from the exam's header
         val result = AppStart.next(exam, BngResultActivity::class.java)
         waitShown(result, "66%")
         // the server judged the summary right too: 2 of 3, the lesson's one star

@@ -18,6 +18,7 @@ import com.norrizo.home.MainActivity
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,7 +52,9 @@ class VipBuyTest {
         val texts = visibleTexts(buy)
         assertTrue(texts.containsAll(listOf("VIP 1 month", "15 USD/month", "VIP 12 months", "Welcome offer ends in")))
         // a new user's offer: 20% off the hotted 12 months, 99 -> 79, shown against the list price
-        assertTrue(texts.containsAll(listOf("79", "180 USD", "79 USD/year")))
+        assertTrue(texts.containsAll(listOf("79", "180 USD")))
+        // the buy bar that stands at the bottom once the page is scrolled sums the offer up
+        assertEquals("79 USD/year", buy.findViewById<TextView>(R.id.tv_price).text.toString())
     }
 
     @Test
