@@ -77,7 +77,12 @@ class LiveClassesTest {
         val pager = schedule.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         val all = { schedule.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:2")!!.requireView() }
         waitFor { tick(); pager.currentItem == 2 && "Greetings" in texts(all()) && schedule.findViewById<View>(R.id.groupLiving).isShown }
-        assertTrue(texts(all()).containsAll(listOf("Greetings", "Numbers", "Family", "Time")))
+        // the last rows stand below the live entry on a small screen: scroll to them as a user does
+        val seen = texts(all()).toMutableSet()
+        all().findViewById<ListView>(R.id.listView).run { setSelection(count - 1) }
+        tick()
+        seen += texts(all())
+        assertTrue(seen.containsAll(listOf("Greetings", "Numbers", "Family", "Time")))
         schedule.findViewById<View>(R.id.bgView).performClick()
         val room = AppStart.nextScreen(schedule)
         assertEquals(LivePlayActivity::class.java, room.javaClass)
