@@ -415,10 +415,12 @@ class CourseStudyTest {
         val pager = exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
         waitShown(exam, "他是我哥哥")
         click(exam, "错")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))  // the app's own turn a second after an answer comes first
         pager.setCurrentItem(1, false)
         shown(exam, R.id.nextRead).performClick()
         waitShown(exam, "四口人")
         click(exam, "有")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         pager.setCurrentItem(1, false)
         shown(exam, R.id.nextWrite).performClick()
         waitShown(exam, "我们很爱我们的家")
