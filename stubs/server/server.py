@@ -1294,7 +1294,18 @@ def bng_lesson_section(req):
     return {"name": s["title"], "title": s["title"], "type": s["type"], "unit_id": str(s["unit_id"]),
             "lesson_id": str(s["lesson_id"]), "material_id": "0", "icon": "", "have_test": 1,
             "item_total": str(len(s["exercises"])), "star_total": "3",
-            "items": [section_item(u["uid"], s["id"], EXERCISES[e]) for e in s["exercises"]]}
+            "items": section_words(req, s) if s["type"] == "word" else
+            [section_item(u["uid"], s["id"], EXERCISES[e]) for e in s["exercises"]]}
+
+
+def section_words(req, s):
+    """A word section's list: the words its exercises practise, as word cards (the list shows word, grammar and
+    discern entries, and a tapped card opens the word's study page)."""
+    words = {w["id"]: w for w in (word_of(EXERCISES[e]) for e in s["exercises"]) if w}.values()
+    collected = {c["entity"]: c["id"] for c in STORE.s["collections"] if c["uid"] == req.user["uid"] and c["type"] == "word"}
+    return [{"id": w["id"], "entity_id": w["id"], "entity_type": "word", "knowl_id": w["id"], "knowl_type": KNOWL_WORD,
+             "collect_id": collected.get(w["id"], 0), "section_id": s["id"], "lesson_id": s["lesson_id"],
+             "word_entity": word_json(req, w)} for w in words]
 
 
 @route("GET", "bng/v1/lesson/section-start", "bng/review/start", "bng/mistakes/start")

@@ -125,6 +125,7 @@ class CourseStudyTest {
         val again = unitLessons(map)
         click(again, "词语")
         val list = AppStart.next(again, SectionListActivity::class.java)
+        listOf("你", "好", "我").forEach { waitShown(list, it) }  // the section's words, one row each
         list.findViewById<View>(R.id.actionView).performClick()
         val resumed = AppStart.next(list, SectionStartActivity::class.java)
         waitShown(resumed, "是哪个字")
