@@ -325,6 +325,22 @@ class CourseStudyTest {
         lessonStars(map, 2, earlier + 1)
     }
 
+    /** One study of a section: how it is answered, the section's score it shows, and the lesson's stars after it. */
+    private class Pass(val score: String, val stars: Int, val answer: (SectionStartActivity) -> Unit)
+
+    /** Lesson 1-2's section [title] studied twice, each pass answered, its result left through [next], and the lesson's stars read as the server gave them. */
+    private fun studiedTwice(title: String, first: Pass, again: Pass, next: String = "Continue") {
+        val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
+        val map = courseMap()
+        var lessons = lesson(map, "1-2", 1)
+        listOf(first, again).forEachIndexed { i, pass ->
+            val study = section(lessons, title)
+            pass.answer(study)
+            sectionResult(study, pass.score, next)
+            lessons = lessonStars(map, pass.stars, earlier + i)
+        }
+    }
+
     /** The options tapped in [order] (pxt), then the words in [words] order (zjt). */
     private fun order(study: SectionStartActivity, order: List<String>, words: List<String>) {
         waitShown(study, "爸爸")
@@ -339,15 +355,9 @@ class CourseStudyTest {
     /** Studied twice, one of two right each time, one star: the order right and the sentence wrong, then the other way round. */
     @Test
     fun anOrderAndASentenceAreJudgedInTheirSection() {
-        val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
-        val map = courseMap()
-        val first = section(lesson(map, "1-2", 1), "排序")
-        order(first, listOf("这", "是", "我", "爸爸"), listOf("妈妈", "我", "是", "老师"))
-        sectionResult(first, "1/2")
-        val again = section(lessonStars(map, 1, earlier), "排序")
-        order(again, listOf("是", "这", "我", "爸爸"), listOf("我", "妈妈", "是", "老师"))
-        sectionResult(again, "1/2")
-        lessonStars(map, 1, earlier + 1)
+        studiedTwice("排序",
+            Pass("1/2", 1) { order(it, listOf("这", "是", "我", "爸爸"), listOf("妈妈", "我", "是", "老师")) },
+            Pass("1/2", 1) { order(it, listOf("是", "这", "我", "爸爸"), listOf("我", "妈妈", "是", "老师")) })
     }
 
     /** Level 2's fill-ins: a word for each blank (tkt), the second [secondWord] of the options, then the word placed in [blank] (xktc). */
@@ -368,15 +378,9 @@ class CourseStudyTest {
     /** Fill-ins studied twice, 2 of 3 right each time: a word wrong and the word in its blank, then both words right and the word in the wrong blank; one star as the server judged the latest answers. */
     @Test
     fun blanksAreFilledAndJudgedInTheirSection() {
-        val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
-        val map = courseMap()
-        val first = section(lesson(map, "1-2", 1), "填空")
-        fillIn(first, secondWord = 2, blank = 0)
-        sectionResult(first, "2/3")
-        val again = section(lessonStars(map, 1, earlier), "填空")
-        fillIn(again, secondWord = 1, blank = 1)
-        sectionResult(again, "2/3")
-        lessonStars(map, 1, earlier + 1)
+        studiedTwice("填空",
+            Pass("2/3", 1) { fillIn(it, secondWord = 2, blank = 0) },
+            Pass("2/3", 1) { fillIn(it, secondWord = 1, blank = 1) })
     }
 
     /** The keyword essay (xwz) written with [text] and saved. */
@@ -389,15 +393,9 @@ class CourseStudyTest {
     /** The essay studied twice; the app counts it as waiting for a teacher (0/1), the server judges it by its keywords: with one right (three stars), then without one wrong (none). */
     @Test
     fun anEssayIsJudgedByItsKeywordsInItsSection() {
-        val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
-        val map = courseMap()
-        val first = section(lesson(map, "1-2", 1), "写作")
-        essay(first, "我爸爸是医生。")
-        sectionResult(first, "0/1", "Finish")
-        val again = section(lessonStars(map, 3, earlier), "写作")
-        essay(again, "我家有四口人。")
-        sectionResult(again, "0/1", "Finish")
-        lessonStars(map, 0, earlier + 1)
+        studiedTwice("写作",
+            Pass("0/1", 3) { essay(it, "我爸爸是医生。") },
+            Pass("0/1", 0) { essay(it, "我家有四口人。") }, next = "Finish")
     }
 
     /** Level 2's unit test (lesson 1-3) in three parts: the listening and reading parts each close on their end page, the summary (sxt) is written, and the server scores it. */
