@@ -1302,10 +1302,19 @@ def section_words(req, s):
     """A word section's list: the words its exercises practise, as word cards (the list shows word, grammar and
     discern entries, and a tapped card opens the word's study page)."""
     words = {w["id"]: w for w in (word_of(EXERCISES[e]) for e in s["exercises"]) if w}.values()
-    collected = {c["entity"]: c["id"] for c in STORE.s["collections"] if c["uid"] == req.user["uid"] and c["type"] == "word"}
-    return [{"id": w["id"], "entity_id": w["id"], "entity_type": "word", "knowl_id": w["id"], "knowl_type": KNOWL_WORD,
-             "collect_id": collected.get(w["id"], 0), "section_id": s["id"], "lesson_id": s["lesson_id"],
-             "word_entity": word_json(req, w)} for w in words]
+    collected = word_collections(req)
+    return [dict(word_card(req, w, collected), section_id=s["id"], lesson_id=s["lesson_id"]) for w in words]
+
+
+def word_collections(req):
+    """The user's collected words: word id -> collection id."""
+    return {c["entity"]: c["id"] for c in STORE.s["collections"] if c["uid"] == req.user["uid"] and c["type"] == "word"}
+
+
+def word_card(req, w, collected):
+    """A word as a list's study card (entity_type word), with its collection id, 0 when not collected."""
+    return {"id": w["id"], "entity_id": w["id"], "entity_type": "word", "knowl_id": w["id"], "knowl_type": KNOWL_WORD,
+            "collect_id": collected.get(w["id"], 0), "word_entity": word_json(req, w)}
 
 
 @route("GET", "bng/v1/lesson/section-start", "bng/review/start", "bng/mistakes/start")
@@ -1708,13 +1717,11 @@ def material_words(level):
 
 @route("GET", "bng/material/word")
 def bng_material_word(req):
-    u, key = req.user, req.get("keyword").strip().lower()
+    key = req.get("keyword").strip().lower()
     found = [(v, w) for v, w in material_words(req.int("filter_value")) if not key or key in w["text"] or key in plain(w["pinyin"])
              or key in w["trans"]["text"].lower()]
-    collected = {c["entity"]: c["id"] for c in STORE.s["collections"] if c["uid"] == u["uid"] and c["type"] == "word"}
-    return req.page([{"id": w["id"], "entity_id": w["id"], "entity_type": "word", "knowl_id": w["id"], "knowl_type": KNOWL_WORD,
-                      "collect_id": collected.get(w["id"], 0), "group": v["name"], "level": v["level_id"],
-                      "word_entity": word_json(req, w)} for v, w in found])
+    collected = word_collections(req)
+    return req.page([dict(word_card(req, w, collected), group=v["name"], level=v["level_id"]) for v, w in found])
 
 
 @route("GET", "bng/collect/filter")
