@@ -63,8 +63,8 @@ class EssayListTest {
         essay.findViewById<android.widget.EditText>(R.id.replyContent).setText("谢谢老师！")
         essay.findViewById<View>(R.id.replySubmit).performClick()
         waitFor { TestServer.serverLines.any { it.startsWith("POST /v4/essay/reply") } }
-        // the reply shows under the essay at once
-        waitFor { visibleTexts(essay).contains("谢谢老师！") }
+        // the reply shows under the essay at once, and the input is emptied
+        waitFor { essay.findViewById<android.widget.EditText>(R.id.replyContent).text.isEmpty() && visibleTexts(essay).contains("谢谢老师！") }
     }
 
     @Test
