@@ -62,13 +62,10 @@ object ViewAnimations {
      */
     fun slideInFromEnd(view: View, duration: Long = 4000) {
         val parentWidth = (view.parent as View).width.toFloat()
-        // min to make scroll out of the screen
-        val endX = (-view.width.toFloat())
-            .coerceAtMost(-800f)
         val startX = parentWidth
         view.translationX = 0f
         ObjectAnimator.ofFloat(
-            view, "translationX", startX, endX
+            view, "translationX", startX, 0f
         ).apply {
             this.duration = duration
             interpolator = LinearInterpolator()
