@@ -1806,8 +1806,15 @@ def exam_full(u, exam, req):
             "submitRecords": [], "userExam": record_model(last) if last else None,
             "sections": [{"name": s["name"], "group": s["group"], "category": s["category"], "duration": s["duration"],
                           "exr_total": len(s["exercises"]), "ans_rights": sum(1 for r in answers if r["exr_id"] in s["exercises"] and r["result"]),
-                          "exercises": [exercise_json(u["uid"], EXERCISES[e], with_record=False) for e in s["exercises"]]}
+                          "items": exam_part(s, [exercise_json(u["uid"], EXERCISES[e], with_record=False) for e in s["exercises"]],
+                                             ids.index(s["exercises"][0]) + 1 if s["exercises"] else 1)}
                          for s in exam["sections"]]}
+
+
+def exam_part(s, exercises, first):
+    """A section's exercises as the exam screens read them: its one part holds one group, named by its question numbers."""
+    group = {"name": "", "past_name": "第%d-%d题" % (first, first + len(exercises) - 1), "category": s["category"], "exercises": exercises}
+    return [{"name": "第一部分", "past_name": "第一部分", "category": s["category"], "items": [group]}]
 
 
 def latest_user_exam(uid, lesson_id):
@@ -1849,10 +1856,10 @@ def bng_exam_start(req):
     out = exam_full(u, find(EXAMS, lesson.get("exam"), "Exam"), req)
     out["task_id"] = "%s-L%d" % (u["uid"], lesson["id"])
     for s in out["sections"]:
-        for e in s["exercises"]:
+        for e in s["items"][0]["items"][0]["exercises"]:
             e.update(entity_id=e["id"], entity_type="exercise")
         s["items"] = [{"name": s["name"], "category": s["category"],
-                       "items": [{"name": "", "category": s["category"], "exercises": s.pop("exercises")}]}]
+                       "items": [{"name": "", "category": s["category"], "exercises": s["items"][0]["items"][0]["exercises"]}]}]
     return out
 
 
