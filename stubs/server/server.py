@@ -1292,7 +1292,7 @@ def bng_lesson_section(req):
     u = req.user
     s = find(SECTIONS, req.get("sid", "section_id", "id"), "Section")
     return {"name": s["title"], "title": s["title"], "type": s["type"], "unit_id": str(s["unit_id"]),
-            "lesson_id": str(s["lesson_id"]), "material_id": "0", "icon": "", "have_test": 1,
+            "lesson_id": str(s["lesson_id"]), "material_id": "0", "icon": "", "have_test": 1 if s.get("test") else 0,
             "item_total": str(len(s["exercises"])), "star_total": "3",
             "items": section_words(req, s) if s["type"] == "word" else
             [section_item(u["uid"], s["id"], EXERCISES[e]) for e in s["exercises"]]}
@@ -1330,9 +1330,10 @@ def bng_section_start(req):
         s = {"type": "sprint"}
         items = [section_item(u["uid"], EXERCISES[x]["section_id"], EXERCISES[x]) for x in wrong_ids(u["uid"], req)]
         task = "%s-review" % u["uid"]
-    # timed sections (sprint, complex) are all test; the others are studied item by item
+    # timed sections (sprint, complex) are all test; the others are studied item by item, then take the test that they name
     test = s["type"] in ("sprint", "complex")
-    return {"study": [] if test else items, "items": items, "test": items if test else [], "word_seeds": [], "extras": "", "data_ver": "1",
+    return {"study": [] if test else items, "items": items, "word_seeds": [], "extras": "", "data_ver": "1",
+            "test": items if test else [section_item(u["uid"], s["id"], EXERCISES[e]) for e in s.get("test", [])],
             "count": len(items), "task_id": task}
 
 

@@ -140,6 +140,25 @@ class CourseStudyTest {
         waitFor { visibleTexts(after).joinToString(" ").contains("3 /6") }
     }
 
+    /** Lesson 1-2's word section, once started, opens its list, whose Test button takes the section's test: its intro, then its exercise, answered and scored. */
+    @Test
+    fun aSectionsTestIsTakenFromItsSectionList() {
+        val map = courseMap()
+        val study = section(lesson(map, "1-2"), "词语")
+        waitShown(study, "谢谢")
+        study.findViewById<View>(R.id.iconBack).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lessonBack).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogDelStudyRecordBtn2).performClick()
+        val lessons = lesson(map, "1-2")
+        click(lessons, "词语")
+        val list = AppStart.next(lessons, SectionListActivity::class.java)
+        click(list, "Test")
+        val test = AppStart.next(list, SectionStartActivity::class.java)
+        waitShown(test, "“谢谢”是什么意思？")
+        click(test, "Thank you")
+        sectionResult(test, "1/1")
+    }
+
     @Test
     fun aUnitShowsItsLessonsAndSections() {
         val lessons = unitLessons()
