@@ -240,16 +240,21 @@ class CourseStudyTest {
         waitFor { visibleTexts(lesson(map, "2-1")).joinToString(" ").contains("3 /9") }
     }
 
-    /** Lesson "2-2"'s unit test (exam 202) taken from the course map, "“八”是 8" judged [judged], and handed in. */
-    internal fun takeUnitTest(map: SystemClassMainActivity = courseMap(), judged: String = "错"): BngExamActivity {
-        val lessons = lesson(map, "2-2")
-        waitShown(lessons, "第二单元测试")
+    /** The unit test [title] of lesson [name], opened from the course map through its intro and ready pages. */
+    private fun startUnitTest(map: SystemClassMainActivity, name: String, title: String): BngExamActivity {
+        val lessons = lesson(map, name)
+        waitShown(lessons, title)
         lessons.findViewById<View>(R.id.actionView).performClick()
         val intro = AppStart.next(lessons, BngExamMainActivity::class.java)
         intro.findViewById<View>(R.id.startExam).performClick()
         val ready = AppStart.next(intro, BngExamReadyActivity::class.java)
         ready.findViewById<View>(R.id.startView).performClick()
-        val exam = AppStart.next(ready, BngExamActivity::class.java)
+        return AppStart.next(ready, BngExamActivity::class.java)
+    }
+
+    /** Lesson "2-2"'s unit test (exam 202) taken from the course map, "“八”是 8" judged [judged], and handed in. */
+    internal fun takeUnitTest(map: SystemClassMainActivity = courseMap(), judged: String = "错"): BngExamActivity {
+        val exam = startUnitTest(map, "2-2", "第二单元测试")
         waitShown(exam, "“三”是几")
         click(exam, "3")
         exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(1, false)  // swiped on
@@ -422,14 +427,7 @@ class CourseStudyTest {
     fun aThreePartUnitTestClosesEachPartOnItsEndPage() {
         val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
         val map = courseMap()
-        val lessons = lesson(map, "1-3")
-        waitShown(lessons, "第三单元测试")
-        lessons.findViewById<View>(R.id.actionView).performClick()
-        val intro = AppStart.next(lessons, BngExamMainActivity::class.java)
-        intro.findViewById<View>(R.id.startExam).performClick()
-        val ready = AppStart.next(intro, BngExamReadyActivity::class.java)
-        ready.findViewById<View>(R.id.startView).performClick()
-        val exam = AppStart.next(ready, BngExamActivity::class.java)
+        val exam = startUnitTest(map, "1-3", "第三单元测试")
         val pager = exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
         waitShown(exam, "他是我哥哥")
         click(exam, "错")
