@@ -1857,10 +1857,11 @@ def bng_exam_start(req):
     out = exam_full(u, find(EXAMS, lesson.get("exam"), "Exam"), req)
     out["task_id"] = "%s-L%d" % (u["uid"], lesson["id"])
     for s in out["sections"]:
-        for e in s["items"][0]["items"][0]["exercises"]:
+        exercises = s["items"][0]["items"][0]["exercises"]
+        for e in exercises:
             e.update(entity_id=e["id"], entity_type="exercise")
         s["items"] = [{"name": s["name"], "category": s["category"],
-                       "items": [{"name": "", "category": s["category"], "exercises": s["items"][0]["items"][0]["exercises"]}]}]
+                       "items": [{"name": "", "category": s["category"], "exercises": exercises}]}]
     return out
 
 
