@@ -1,5 +1,7 @@
 package app.speech
 
+import android.os.Handler
+import android.os.Looper
 import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.RecordSTInfo
 
@@ -14,10 +16,11 @@ interface RecordCallback {
 
     /**
      * Recognition has ended: with recognised segments (or text) the result goes on, else the
-     * recording counts as failed.
+     * recording counts as failed. Recognition ends on a worker thread and the failure handlers
+     * touch views, so the failure is handed on on the main thread.
      */
     fun onRecordFinished(recordInfo: RecordInfo, jsonList: List<CharSequence>) {
-        if (jsonList.isEmpty() && recordInfo.text.isEmpty()) onFailed(recordInfo)
+        if (jsonList.isEmpty() && recordInfo.text.isEmpty()) Handler(Looper.getMainLooper()).post { onFailed(recordInfo) }
         else onRecordFinished(recordInfo, null, ArrayList(jsonList))
     }
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A mock exam: the list, its intro with the Max gate, the microphone check, the exam to its end, its report and analysis; past runs in its history. */
+/** A mock exam: the list, its intro with the Max gate, the microphone check, the exam to its end, its report and analysis, an all-silent run scored 0; past runs in its history. */
 @RunWith(RobolectricTestRunner::class)
 class HskkMockExamTest {
     @Before fun prepare() = AppStart.prepare()
@@ -58,32 +58,9 @@ class HskkMockExamTest {
 
     @Test
     fun aMockExamRunsToItsEndAndShowsItsReportAndAnalysis() {
-        bindPlayerService()
-        val list = openExamList()
-        list.findViewById<RecyclerView>(R.id.examListRecyclerView).getChildAt(0).findViewById<View>(R.id.examItemView).performClick()
-        val ready = AppStart.next(list, HSKKExamReadyActivity::class.java)
-        waitForText(ready, "HSKK 初级 模拟一")
-        ready.findViewById<View>(R.id.continueView).performClick()
-        val device = AppStart.next(ready, HSKKExamDeviceTestActivity::class.java)
         // the microphone check and the base info are spoken in full; of the three answers the first in full (10 of 10),
         // the second silent (0 of 10), the third half (half its words, 10 of 20)
-        answerMicrophone(1.0, 1.0, 1.0, 0.0, 0.5)
-        device.findViewById<View>(R.id.recordStartView).performClick()
-        waitFrames { device.findViewById<View>(R.id.recordingView).isShown && heardAnswers.get() == 1 }
-        device.findViewById<View>(R.id.recordingView).performClick()
-        waitFrames { device.findViewById<View>(R.id.audioUserView).isShown }
-        device.findViewById<View>(R.id.continueView).performClick()
-        val exam = AppStart.next(device, HSKKExamActivity::class.java)
-        var stops = 1
-        // the countdowns run on the clock: a second a round until the exam submits and opens its report
-        waitFor(60_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            // each answer is spoken, then stopped with a tap once the microphone has heard it
-            exam.findViewById<View>(R.id.recordingLayout)?.takeIf { it.isShown && app.speech.SpeechManager.isMicActive() && heardAnswers.get() > stops }
-                ?.also { stops++ }?.performClick()
-            shadowOf(exam).peekNextStartedActivity() != null
-        }
-        val report = AppStart.next(exam, HSKKExamReportActivity::class.java)
+        val report = runToReport(1.0, 1.0, 1.0, 0.0, 0.5)
         waitForText(report, "Total: 40 points")
         assertEquals("20", report.findViewById<TextView>(R.id.userScoreView).text.toString())
         // the recordings went to the storage that v1/ai/sts-token names, which keeps them
@@ -134,6 +111,42 @@ class HskkMockExamTest {
         val report = AppStart.next(history, HSKKExamReportActivity::class.java)
         waitForText(report, "Total: 40 points")
         assertTrue(visibleTexts(report).containsAll(listOf("23", "05:00")))
+    }
+
+    @Test
+    fun anAllSilentMockExamIsHandedInAndScoredZero() {
+        val report = runToReport(1.0, 0.0, 0.0, 0.0, 0.0)
+        waitForText(report, "Total: 40 points")
+        assertEquals("0", report.findViewById<TextView>(R.id.userScoreView).text.toString())
+    }
+
+    /** Runs the first mock exam from its list to its report; the recordings in turn, the microphone check's first, hear
+     *  the shares of [voiced] as [answerMicrophone] gives them. */
+    private fun runToReport(vararg voiced: Double): HSKKExamReportActivity {
+        bindPlayerService()
+        val list = openExamList()
+        list.findViewById<RecyclerView>(R.id.examListRecyclerView).getChildAt(0).findViewById<View>(R.id.examItemView).performClick()
+        val ready = AppStart.next(list, HSKKExamReadyActivity::class.java)
+        waitForText(ready, "HSKK 初级 模拟一")
+        ready.findViewById<View>(R.id.continueView).performClick()
+        val device = AppStart.next(ready, HSKKExamDeviceTestActivity::class.java)
+        answerMicrophone(*voiced)
+        device.findViewById<View>(R.id.recordStartView).performClick()
+        waitFrames { device.findViewById<View>(R.id.recordingView).isShown && heardAnswers.get() == 1 }
+        device.findViewById<View>(R.id.recordingView).performClick()
+        waitFrames { device.findViewById<View>(R.id.audioUserView).isShown }
+        device.findViewById<View>(R.id.continueView).performClick()
+        val exam = AppStart.next(device, HSKKExamActivity::class.java)
+        var stops = 1
+        // the countdowns run on the clock: a second a round until the exam submits and opens its report
+        waitFor(60_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            // each answer is spoken, then stopped with a tap once the microphone has heard it
+            exam.findViewById<View>(R.id.recordingLayout)?.takeIf { it.isShown && app.speech.SpeechManager.isMicActive() && heardAnswers.get() > stops }
+                ?.also { stops++ }?.performClick()
+            shadowOf(exam).peekNextStartedActivity() != null
+        }
+        return AppStart.next(exam, HSKKExamReportActivity::class.java)
     }
 
     private fun openExamList(main: MainActivity = AppStart.startAsGuest()): HSKKExamListActivity {

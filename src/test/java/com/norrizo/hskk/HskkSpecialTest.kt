@@ -18,17 +18,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Special training: a spoken answer is recorded, recognised, scored and commented; a finished one has its report and history. */
+/** Special training: a silent answer offers the retry; a spoken answer is recorded, recognised, scored and commented; a finished one has its report and history. */
 @RunWith(RobolectricTestRunner::class)
 class HskkSpecialTest {
     @Before fun prepare() = AppStart.prepare()
     @After fun close() = AppStart.closeAll()
 
     @Test
-    fun aSpokenAnswerIsScoredAndCommented() {
+    fun aSilentAnswerOffersTheRetryAndASpokenOneIsScoredAndCommented() {
         bindPlayerService()
         val special = openSpecial(AppStart.startAsGuest())
         waitForText(special, "/2")
+        speak(special, voiced = 0.0)
+        waitFrames { special.findViewById<View>(R.id.reStartView).isShown }
+        special.findViewById<View>(R.id.reStartView).performClick()
         speak(special)
         waitForText(special, "Full marks: 10")
         assertTrue(visibleTexts(special).contains("我是学生。"))
@@ -82,9 +85,9 @@ fun openSpecial(main: MainActivity): HSKKSpecialActivity {
     return AppStart.next(main, HSKKSpecialActivity::class.java)
 }
 
-/** Records two seconds on the page shown: the start tap, the start sound, then the stop tap. */
-fun speak(screen: android.app.Activity, page: View = screen.window.decorView) {
-    feedMicrophone(2)
+/** Records two seconds, the share [voiced] of them spoken, on the page shown: the start tap, the start sound, then the stop tap. */
+fun speak(screen: android.app.Activity, page: View = screen.window.decorView, voiced: Double = 1.0) {
+    feedMicrophone(2, voiced)
     page.findViewById<View>(R.id.recordStartView).performClick()
     waitFrames { page.findViewById<View>(R.id.clickStopMessageView).isShown && app.speech.SpeechManager.isMicActive() }
     page.findViewById<View>(R.id.recordingLayout).performClick()

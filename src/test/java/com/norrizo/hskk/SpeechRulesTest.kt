@@ -2,6 +2,8 @@ package com.norrizo.hskk
 
 import app.speech.RecordCallback
 import app.speech.SpeechManager
+import android.os.Looper
+import com.norrizo.waitFor
 import com.norrizo.bean.RecordInfo
 import com.norrizo.bean.RecordSTInfo
 import org.junit.Assert.assertEquals
@@ -15,7 +17,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 /** The microphone's rules: what is heard becomes a 16 kHz WAV; the voiced share of a recording is what is recognised of its
- *  text; a recording with nothing recognised counts as failed. */
+ *  text; a recording with nothing recognised counts as failed, told on the main thread. */
 @RunWith(RobolectricTestRunner::class)
 class SpeechRulesTest {
     private fun record(referText: String, voiced: Double = 1.0): Pair<File, String> {
@@ -24,13 +26,13 @@ class SpeechRulesTest {
         feedMicrophone(1, voiced)
         SpeechManager.startRecording(path, referText, true, object : RecordCallback {
             override fun onRecordResult(info: RecordInfo, stInfo: RecordSTInfo?, result: ArrayList<*>?) { outcome = "${result?.size} ${info.text}" }
-            override fun onRecordFinished(recordInfo: RecordInfo) { outcome = "failed" }
+            override fun onRecordFinished(recordInfo: RecordInfo) { outcome = if (Looper.getMainLooper().isCurrentThread) "failed" else "failed off the main thread" }
         })
         val file = File(path.replace(".wav", "temp.wav"))
         val end = System.currentTimeMillis() + 5000
         while (file.length() < 32000 && System.currentTimeMillis() < end) Thread.sleep(10)
         SpeechManager.stopRecording()
-        while (outcome.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
+        waitFor(5000) { outcome.isNotEmpty() }
         return File(path) to outcome
     }
 
