@@ -26,6 +26,7 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.HSKTestFinishedEvent
 import com.norrizo.hsktest.HSKTestTipsActivity
 import com.norrizo.http.HttpUtil
+import com.norrizo.me.RemindActivity
 import com.suke.widget.SwitchButton
 import app.binding.GuideInfoBinding
 import app.binding.LayoutGuideItemBinding
@@ -160,7 +161,10 @@ class GuideInfoActivity : BaseActivity() {
                                 )
                             }
                     }
-                    5 -> logAnalyticsEvent("guide_notify_next")
+                    5 -> {
+                        logAnalyticsEvent("guide_notify_next")
+                        RemindActivity.schedule(this@GuideInfoActivity)
+                    }
                     6->{
 
                         logAnalyticsEvent("guide_study_plan_next")

@@ -1,5 +1,6 @@
 package com.norrizo.me
 
+import android.app.AlarmManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -30,6 +31,7 @@ import com.norrizo.view.banner.ConvenientBanner
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import java.time.Duration
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -175,9 +177,14 @@ class StudyAidsTest {
                 exam.findViewById<View>(R.id.iconBack).performClick()
                 examShown = true
             }
+            val times = guide.findViewById<ViewGroup>(R.id.studyTimeSelectGridView)
+            if (times.isShown) tap(times.getChildAt(0)) // remind me in the morning: 09:00
             waitFor { next.isShown || guide.isFinishing }
             next.performClick()
         }
+        // the guide's reminder is set at once: each week day at 09:00
+        val alarms = shadowOf(guide.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(listOf(9, 9, 9, 9, 9, 9, 9), alarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime }.get(Calendar.HOUR_OF_DAY) })
         val plan = AppStart.next(guide, GuidePlanActivity::class.java)
         waitFor { "120 days from HSK 1 to HSK 3" in visibleTexts(plan) }
         // the exam month left as the guide offered it: this month
