@@ -226,7 +226,7 @@ class SentencePagerAdapter(
                         audioEnabled = audioEnabled
                     )
 
-                    HzVocBinding.bind(ItemBinding.sentenceLayout).apply {
+                    HzVocBinding.bind(ItemBinding.sentenceLayout.getChildAt(0)).apply {
                         hz.setOnClick(HanziClickListener(sentence, this))
                     }
                 }

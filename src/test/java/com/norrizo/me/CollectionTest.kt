@@ -8,6 +8,7 @@ import com.norrizo.course.click as clickText
 import com.norrizo.course.waitShown
 import com.norrizo.me.MeSteps.click
 import com.norrizo.passhsk.CollectionActivity
+import com.norrizo.passhsk.MaterialStudyActivity
 import com.norrizo.passhsk.SectionStartActivity
 import com.norrizo.systemclass.SystemClassMainActivity
 import com.norrizo.systemclass.SystemLessonListActivity
@@ -40,10 +41,12 @@ class CollectionTest {
     }
 
     @Test
-    fun collectedExercisesAreCountedAndOpened() {
+    fun collectedExercisesAndWordsAreCountedAndOpened() {
+        com.norrizo.homework.bindAudioService()
         val main = AppStart.startAsGuest()
-        // an exercise collected while practising (the practice screens belong to the course)
+        // an exercise collected while practising (the practice screens belong to the course), and 好, whose example has no pinyin
         MeSteps.post("v1/collection/add", "exr_id" to "1", "access-token" to UserPrefs.getString2("access_token"))
+        MeSteps.get("bng/collect/add?knowl_type=2&knowl_id=2")
         val index = collections(main)
         assertTrue(visibleTexts(index).contains("练习 (1)"))
         // collected exercises open in the exercise list, kept by section
@@ -51,6 +54,13 @@ class CollectionTest {
         val collection = AppStart.nextScreen(index)
         assertEquals(CollectionListActivity::class.java, collection.javaClass)
         assertEquals(4, collection.intent.getIntExtra("type", 0))
+        // a collected word opens its study page
+        index.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.itemLayout).performClick()
+        val words = AppStart.next(index, CollectionActivity::class.java)
+        val list = words.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        waitShown(AppStart.next(words, MaterialStudyActivity::class.java), "你好！")
     }
 
     /** The collect button of a course exercise keeps its word; the collection shows it and deletes it. */
