@@ -23,13 +23,13 @@ import com.norrizo.homework.HomeworkResultActivity
 /**
  * The homework tab's list: a head with the class's homework courses and the all / not done / done menu,
  * then the homework of the chosen category, or the empty view when there is none. Choosing a
- * category hands its status to onCategory ("0" all, "1" not done, "2" done).
+ * category hands its status to onCategory ("0" all, "1" not done, "2" done); the head highlights
+ * category(), the status that the list is loaded with.
  */
-class HomeworkListAdapter(private val onCategory: (String) -> Unit) :
+class HomeworkListAdapter(private val onCategory: (String) -> Unit, private val category: () -> String) :
     RecyclerView.Adapter<HomeworkListAdapter.Holder>() {
     private val lessons = ArrayList<HomeworkLessonItem>()
     private val items = ArrayList<HomeworkListItem>()
-    private var category = "0"
 
     class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -80,16 +80,15 @@ class HomeworkListAdapter(private val onCategory: (String) -> Unit) :
         binding.lessonRecyclerView.adapter = HomeworkLessonAdapter(lessons)
         val menus = listOf(binding.menuAllView to "0", binding.menuNotDoneView to "1", binding.menuDoneView to "2")
         menus.forEach { (view, status) ->
-            view.isSelected = status == category
+            view.isSelected = status == category()
             view.setOnClickListener { selectCategory(status) }
         }
     }
 
     private fun selectCategory(status: String) {
-        if (status == category) return
-        category = status
-        notifyItemChanged(0)
+        if (status == category()) return
         onCategory(status)
+        notifyItemChanged(0)
     }
 
     private fun bindItem(binding: HomeworkListItemBinding, item: HomeworkListItem) {

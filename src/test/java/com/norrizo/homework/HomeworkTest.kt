@@ -124,10 +124,12 @@ class HomeworkTest {
             tab.performClick()
             waitFor { visibleTexts(again).contains("Homework 2: true or false") }
             assertFalse(visibleTexts(again).contains("Homework 1: greetings"))
+            assertTrue(again.findViewById<View>(R.id.menuNotDoneView).isSelected)
+            tap(again, "All")
+            waitFor { visibleTexts(again).containsAll(listOf("Homework 1: greetings", "Homework 2: true or false")) }
             tap(again, "Done")
-            waitFor { visibleTexts(again).contains("Homework 1: greetings") }
-            assertTrue(visibleTexts(again).contains("66%"))
-            assertFalse(visibleTexts(again).contains("Homework 2: true or false"))
+            waitFor { !visibleTexts(again).contains("Homework 2: true or false") }
+            assertTrue(visibleTexts(again).containsAll(listOf("Homework 1: greetings", "66%")))
         }
     }
 

@@ -21,7 +21,7 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
     private var destroyed = false
     private var showBack = true
     private var category = "1"
-    private val adapter = HomeworkListAdapter(::onCategoryChanged)
+    private val adapter = HomeworkListAdapter(::onCategoryChanged) { category }
 
     private lateinit var loadMoreWrapper: LoadMoreWrapper
 
