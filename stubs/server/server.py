@@ -336,6 +336,8 @@ def user_bind(req):
             raise invalid("account", "This account is already registered.")
         check_code(req, account, "1")
         u["email" if "@" in account else "mobile"] = u["username"] = account
+        given = req.get("country_id", "country")
+        u["country_id"] = next((c["id"] for c in APP["countries"] if given in (str(c["id"]), c["code"])), u["country_id"])
         u["password"] = hash_pw(req.get("password"), u["salt"])
     else:
         u["social"] = req.get("type") + ":" + req.get("openid", "id", "code", "token")
@@ -1414,7 +1416,7 @@ def store_answers(uid, answers, default_section=0, exam_id=""):
         if str(a.get("result")) == "-1" and answer in ("", "null"):  # an item the learner has not reached yet
             continue
         rec = {"id": STORE.new_id(), "uid": uid, "exr_id": exr_id, "exr_pid": 0, "type_id": e["type_id"],
-               "section_id": e.get("section_id") or default_section, "lesson_id": e["lesson_id"], "exam_id": exam_id,
+               "section_id": e.get("section_id") or default_section, "lesson_id": e.get("lesson_id", 0), "exam_id": exam_id,
                "answer": answer, "content": answer, "result": 1 if judged(e, answer) else 0,
                "duration": int(a.get("duration", a.get("dur", 0)) or 0), "created_by": int(uid), "created_at": now}
         STORE.s["records"].append(rec)

@@ -79,10 +79,14 @@ class PracticeTest {
         waitFor { result.supportFragmentManager.fragments.any { it is ExercisePagerFragment && it.isResumed } }
         val sheet = result.supportFragmentManager.fragments.first { it is ExercisePagerFragment } as DialogFragment
         waitFor { texts(sheet.dialog!!.window!!.decorView).any { it.contains("好 hǎo: good") } }
+        // the writing bank's set, waiting on the device too, ends in an essay, which stands in no lesson
+        val writing = """[{"id": 4, "ans": "0"}, {"id": 6, "ans": "1"}, {"id": 13, "ans": "我在学校有很多朋友。|"}]"""
+        com.norrizo.App.instance.daoSession!!.apiExerciseDao.insertOrReplace(com.norrizo.db.bean.ApiExercise("1", writing, UserPrefs.getString2("uid"), "", "1"))
         // the answers wait on the device until the practice screen is gone, then go to the server
         AppStart.closeAll()
         waitFor { serverGet("v1/lesson/view?id=700").contains("\"ans_count\": 2") }
         waitFor { com.norrizo.App.instance.daoSession!!.apiExerciseDao.count() == 0L } // and the upload is done with
+        assertTrue(serverGet("v1/lesson/view?id=720").contains("\"ans_count\": 3"))
     }
 
     @Test

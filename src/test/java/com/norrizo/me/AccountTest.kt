@@ -88,7 +88,7 @@ class AccountTest {
         MeSteps.openMeTab(main)
         click(main, R.id.createAccount)
         val create = AppStart.next(main, CreateAccountActivity::class.java)
-        // a phone number's country is picked on its own screen, then the email form is taken again
+        // a phone number's country is picked on its own screen, and the number is attached with it
         click(create, R.id.otherRegister)
         click(create, R.id.countryLayout)
         val countries = AppStart.next(create, CountryActivity::class.java)
@@ -96,17 +96,16 @@ class AccountTest {
         waitFor { (rows.adapter?.count ?: 0) > 0 }
         rows.performItemClick(null, (0 until rows.adapter.count).first { (rows.adapter.getItem(it) as app.contact.ContactEntry).contactId == "中国" }, 0)
         assertEquals("+86", create.findViewById<android.widget.TextView>(R.id.country).text.toString())
-        click(create, R.id.otherRegister)
-        type(create, R.id.account, "dan@example.com")
+        type(create, R.id.account, "13800138000")
         click(create, R.id.getCode)
-        type(create, R.id.code, MeSteps.codeFor("dan@example.com"))
+        type(create, R.id.code, MeSteps.codeFor("13800138000"))
         type(create, R.id.pwd, "secret3")
         type(create, R.id.pwd2, "secret3")
         click(create, R.id.registerBtn)
         AppStart.next(create, MainActivity::class.java)
-        val (status, body) = MeSteps.post("v6/user/login", "account" to "dan@example.com", "password" to "secret3")
+        val (status, body) = MeSteps.post("v6/user/login", "account" to "13800138000", "password" to "secret3")
         assertEquals(200, status)
-        assertTrue(body.contains("\"uid\": \"$guest\""))
+        assertTrue(body.contains("\"uid\": \"$guest\"") && body.contains("\"country_name\": \"中国\""))
     }
 
     @Test
