@@ -22,8 +22,9 @@ import com.gensee.vote.VotePlayerQuestion;
 
 /**
  * The student's side of a {@link Room}: joining succeeds (6) for a room number, the own user joins the
- * roster, public chat goes to the room while joined, hand, mic and camera report their state, votes are
- * counted; the teacher's chat, invites and red packets come in from the room. No stream or slides.
+ * roster, public chat goes to the room while joined, the room lets students chat privately with the teacher,
+ * hand, mic and camera report their state, votes are counted; the teacher's chat, invites and red packets
+ * come in from the room. No stream or slides.
  */
 public class Player implements IPlayerChat, IPlayerVote {
     public static final int JOIN_OK = 6;
@@ -75,6 +76,7 @@ public class Player implements IPlayerChat, IPlayerVote {
             room.players.add(this);
             room.open();
             listener.onJoin(JOIN_OK);
+            if (chatView != null) chatView.onStuPriChat(true);
             listener.onUserJoin(self);
         });
     }
@@ -155,6 +157,12 @@ public class Player implements IPlayerChat, IPlayerVote {
     void receive(ChatMsg msg) {
         main.post(() -> {
             if (chatView != null) chatView.onChatWithPublic(msg);
+        });
+    }
+
+    void receivePrivate(ChatMsg msg) {
+        main.post(() -> {
+            if (chatView != null) chatView.onChatWithPerson(msg);
         });
     }
 

@@ -32,6 +32,15 @@ public class Room {
         publish(msg, null);
     }
 
+    /** The teacher writes to [user] alone, in the private chat. */
+    public void tell(String teacher, UserInfo user, String text) {
+        ChatMsg msg = new ChatMsg(text, text, 0, UUID.randomUUID().toString());
+        msg.setSender(teacher);
+        msg.setSenderId(Math.abs((long) teacher.hashCode()));
+        msg.setSenderRole(RoleType.ROLE_PRESENTOR | RoleType.ROLE_PANELIST);
+        for (Player p : players) if (user.equals(p.getSelfInfo())) p.receivePrivate(msg);
+    }
+
     /** The students in the room with their hand up. */
     public List<UserInfo> handsUp() {
         List<UserInfo> users = new ArrayList<>();

@@ -123,6 +123,12 @@ class LiveClassesTest {
         // the message's time reads as a time of day
         val time = room.findViewById<View>(R.id.gs_chat_list_public).findViewById<TextView>(R.id.tv_time).text.toString()
         assertTrue(time, Regex("([01][0-9]|2[0-3]):[0-5][0-9]:[0-5][0-9]").matches(time))
+        // the teacher writes to this student alone: the teacher's name opens the private chat, and a reply shows there
+        Room.of("3020").tell("Teacher Li", room.findViewById<ListView>(R.id.lv_users).adapter.getItem(0) as com.gensee.routine.UserInfo, "有问题吗？")
+        waitFor { tick(); "Teacher Li" in texts(room.findViewById(R.id.gs_chat_list_public)) }
+        click(room, "Teacher Li")
+        room.findViewById<EditText>(R.id.et_chat).apply { setText("没有问题") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { tick(); "没有问题" in texts(room.findViewById(R.id.gs_chat_list_person)) && "Private chat with Teacher Li" in visibleTexts(room) }
 
         // the teacher publishes a question to the room
         val three = VotePlayerAnswer("三", true)
