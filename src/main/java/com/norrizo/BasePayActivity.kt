@@ -8,6 +8,7 @@ import com.norrizo.bean.Package
 import com.norrizo.bean.Pay
 import com.norrizo.bean.Rank
 import com.norrizo.bean.WebPackage
+import com.norrizo.comm.postEvent
 import com.norrizo.comm.startActivityWithExtra
 import com.norrizo.event.PayStatusEvent
 import com.norrizo.http.HttpUtil
@@ -33,7 +34,7 @@ abstract class BasePayActivity : BaseActivity() {
 
     /**
      * A screen hears how a payment ended (PayStatusEvent) only for an order of its own that the server
-     * took: it registers then (startGooglePurchase), not on start, and stops after the event.
+     * took: it registers then (startGooglePurchase), not on start, and stops after the event, paid or not.
      */
     override fun needsEventBus(): Boolean = false
 
@@ -126,6 +127,7 @@ abstract class BasePayActivity : BaseActivity() {
                     (activity as? BasePayActivity)?.takeUnless { EventBus.getDefault().isRegistered(it) }?.let { EventBus.getDefault().register(it) }
                     onOrder()
                     BillingClientUtil.launchPurchase(activity, googlePid, parentPid, null, t.number, isSub) {
+                        postEvent(PayStatusEvent(status = 0))
                         activity.runOnUiThread { Toast.makeText(activity, R.string.msg_pay_error, Toast.LENGTH_SHORT).show() }
                     }
                 }

@@ -362,8 +362,10 @@ object BillingClientUtil {
             }
         } else if (billingResult.responseCode == 1) {
             this.logObject("BillingClientUtil:Handle an error caused by a user cancelling the purchase flow.")
+            postEvent(PayStatusEvent(status = 0))
         } else {
             this.logObject("BillingClientUtil:Handle any other error codes.")
+            postEvent(PayStatusEvent(status = 0))
         }
     }
 

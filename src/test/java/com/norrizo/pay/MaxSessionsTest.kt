@@ -1,5 +1,6 @@
 package com.norrizo.pay
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import util.UserPrefs
 import java.net.URLEncoder
 
@@ -46,6 +48,9 @@ class MaxSessionsTest {
         max.findViewById<View>(R.id.txView).performClick()
         val buy = AppStart.next(max, BuyMaxActivity::class.java)
         waitFor { visibleTexts(buy).contains("Max 12 months") }
+        // with no store, buying Max fails, and the page no longer hears payments
+        buy.findViewById<View>(R.id.buyView).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == buy.getString(R.string.msg_pay_error) }
         // a paid purchase (the store set paid by this test) of VIP on another page leaves this one offering Max
         BillingClient.testStore = VipBuyTest.PlayStore()
         MeSteps.click(main, R.id.rlBanner)
@@ -53,6 +58,7 @@ class MaxSessionsTest {
         waitFor { visibleTexts(vip).contains("VIP 1 month") }
         vip.findViewById<View>(R.id.tv_buy).performClick()
         waitFor(30_000) { shadowOf(vip).peekNextStartedActivity() != null && UserPrefs.getBoolean2("vip", false) }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(!buy.findViewById<View>(R.id.buySuccessLayout).isShown)
         // its own: the page tells until when Max runs
         buy.findViewById<View>(R.id.buyView).performClick()

@@ -3,15 +3,20 @@ package com.norrizo.pay
 import android.view.View
 import android.webkit.WebView
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.Purchase
 import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.TestServer
 import com.norrizo.WebJsInterface
 import com.norrizo.WebPayActivity
+import com.norrizo.buy.NewVipBuyActivity
 import com.norrizo.me.MeSteps
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -34,8 +39,23 @@ class WebBuyTest {
         waitFor { main.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } != null }
         val web = shadowOf(main.findViewById<WebView>(R.id.webView))
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("file:") && web.lastLoadedUrl.contains("vip_buy_local/index.html"))
+        // an order that the buyer cancels is no longer the page's: a payment on the VIP page is not handed back to it
+        var cancelled = false
+        BillingClient.testStore = object : BillingClient.Store by VipBuyTest.PlayStore() {
+            override fun purchase(params: BillingFlowParams): Purchase? = null.also { cancelled = true }
+        }
+        val jsToApp = web.getJavascriptInterface("jsToApp") as WebJsInterface
+        jsToApp.pay("""{"id":201,"google_pid":"plus_quarter","duration":"3"}""")
+        waitFor { cancelled }
         BillingClient.testStore = VipBuyTest.PlayStore()
-        (web.getJavascriptInterface("jsToApp") as WebJsInterface).pay("""{"id":101,"google_pid":"vip_month","duration":"1"}""")
+        MeSteps.openMeTab(main)
+        MeSteps.click(main, R.id.rlBanner)
+        val vip = AppStart.next(main, NewVipBuyActivity::class.java)
+        waitFor { visibleTexts(vip).contains("VIP 1 month") }
+        vip.findViewById<View>(R.id.tv_buy).performClick()
+        waitFor(30_000) { shadowOf(vip).peekNextStartedActivity() != null }
+        assertFalse(web.lastLoadedUrl.startsWith("javascript:payBack("))
+        jsToApp.pay("""{"id":101,"google_pid":"vip_month","duration":"1"}""")
         waitFor(30_000) { web.lastLoadedUrl.startsWith("javascript:payBack(") }
         assertTrue(web.lastLoadedUrl.contains("\"google_pid\":\"vip_month\"") || web.lastLoadedUrl.contains("\"googlePid\":\"vip_month\""))
     }

@@ -85,9 +85,10 @@ class WebBuyFragment : BaseFragment() {
         host.runOnUiThread { BasePayActivity.buyWebPackage(host, event.model) { selectedWebPackage = event.model } }
     }
 
-    /** The payment of this page's own order: handed back to the page once; other screens' payments are not its own. */
+    /** The payment of this page's own order: handed back to the page once; other screens' payments are not its own; an unpaid end forgets the order. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PayStatusEvent) {
+        if (event.status != 1) selectedWebPackage = null
         if (event.status == 1 && selectedWebPackage != null) {
             event.pay?.let {
                 it.alipayInfo = ""
