@@ -325,6 +325,12 @@ def user_auth(req):
     return user_json(u, issue_token(u))
 
 
+def pick_country(u, req):
+    """Phone sign-up and binding send the picked country's id, or its dialling code as country."""
+    given = req.get("country_id", "country")
+    u["country_id"] = next((c["id"] for c in APP["countries"] if given in (str(c["id"]), c["code"])), u["country_id"])
+
+
 @route("GET", "v6/user/bind")
 def user_bind(req):
     """With account, password and code: attaches an email or phone account to this guest or social
@@ -336,8 +342,7 @@ def user_bind(req):
             raise invalid("account", "This account is already registered.")
         check_code(req, account, "1")
         u["email" if "@" in account else "mobile"] = u["username"] = account
-        given = req.get("country_id", "country")
-        u["country_id"] = next((c["id"] for c in APP["countries"] if given in (str(c["id"]), c["code"])), u["country_id"])
+        pick_country(u, req)
         u["password"] = hash_pw(req.get("password"), u["salt"])
     else:
         u["social"] = req.get("type") + ":" + req.get("openid", "id", "code", "token")
@@ -390,9 +395,7 @@ def user_register(req):
         u = new_user()
     u["email" if "@" in account else "mobile"] = account
     u["username"] = account
-    # phone sign-up sends the picked country's dialling code as country
-    given = req.get("country_id", "country")
-    u["country_id"] = next((c["id"] for c in APP["countries"] if given in (str(c["id"]), c["code"])), u["country_id"])
+    pick_country(u, req)
     u["password"] = hash_pw(password, u["salt"])
     return user_json(u, issue_token(u))
 
