@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.norrizo.AppStart
 import com.norrizo.R
-import com.norrizo.buy.NewVipBuyActivity
 import com.norrizo.max.BuyMaxActivity
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
@@ -24,10 +23,7 @@ class MaxBuyTest {
     @Test
     fun theCouponIsReceivedOnceAndTakesItsAmountOffTheYearPlan() {
         val main = AppStart.startAsGuest()
-        main.findViewById<View>(R.id.menuMeLayout).performClick()
-        waitFor { main.findViewById<View>(R.id.rlBanner)?.run { isShown && hasOnClickListeners() } == true }
-        main.findViewById<View>(R.id.rlBanner).performClick()
-        val vip = AppStart.next(main, NewVipBuyActivity::class.java)
+        val vip = openVipBuy(main)
         waitFor { vip.findViewById<View>(R.id.buyChaoPlusView) != null }
         vip.findViewById<View>(R.id.buyChaoPlusView).performClick()
         val max = AppStart.next(vip, BuyMaxActivity::class.java)

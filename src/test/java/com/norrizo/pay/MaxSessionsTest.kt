@@ -53,8 +53,7 @@ class MaxSessionsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == buy.getString(R.string.msg_pay_error) }
         // a paid purchase (the store set paid by this test) of VIP on another page leaves this one offering Max
         BillingClient.testStore = VipBuyTest.PlayStore()
-        MeSteps.click(main, R.id.rlBanner)
-        val vip = AppStart.next(main, com.norrizo.buy.NewVipBuyActivity::class.java)
+        val vip = openVipBuy(main)
         waitFor { visibleTexts(vip).contains("VIP 1 month") }
         vip.findViewById<View>(R.id.tv_buy).performClick()
         waitFor(30_000) { shadowOf(vip).peekNextStartedActivity() != null && UserPrefs.getBoolean2("vip", false) }

@@ -32,18 +32,19 @@ import org.robolectric.shadows.ShadowToast
 /** How many lines the replacement server printed that [match]. */
 fun serverCount(match: (String) -> Boolean) = TestServer.serverLines.count(match)
 
+/** The VIP page, opened from the Me tab's banner. */
+fun openVipBuy(main: MainActivity): NewVipBuyActivity {
+    main.findViewById<View>(R.id.menuMeLayout).performClick()
+    waitFor { main.findViewById<View>(R.id.rlBanner)?.run { isShown && hasOnClickListeners() } == true }
+    main.findViewById<View>(R.id.rlBanner).performClick()
+    return AppStart.next(main, NewVipBuyActivity::class.java)
+}
+
 /** Buying VIP and Plus: the product page from the Me tab, its prices, and what a paid purchase unlocks. */
 @RunWith(RobolectricTestRunner::class)
 class VipBuyTest {
     @Before fun prepare() = AppStart.prepare()
     @After fun close() = AppStart.closeAll()
-
-    private fun openVipBuy(main: MainActivity): NewVipBuyActivity {
-        main.findViewById<View>(R.id.menuMeLayout).performClick()
-        waitFor { main.findViewById<View>(R.id.rlBanner)?.run { isShown && hasOnClickListeners() } == true }
-        main.findViewById<View>(R.id.rlBanner).performClick()
-        return AppStart.next(main, NewVipBuyActivity::class.java)
-    }
 
     @Test
     fun theMeTabBannerOpensThePackagesWithTheirPrices() {

@@ -10,7 +10,6 @@ import com.norrizo.R
 import com.norrizo.TestServer
 import com.norrizo.WebJsInterface
 import com.norrizo.WebPayActivity
-import com.norrizo.buy.NewVipBuyActivity
 import com.norrizo.me.MeSteps
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -48,9 +47,7 @@ class WebBuyTest {
         jsToApp.pay("""{"id":201,"google_pid":"plus_quarter","duration":"3"}""")
         waitFor { cancelled }
         BillingClient.testStore = VipBuyTest.PlayStore()
-        MeSteps.openMeTab(main)
-        MeSteps.click(main, R.id.rlBanner)
-        val vip = AppStart.next(main, NewVipBuyActivity::class.java)
+        val vip = openVipBuy(main)
         waitFor { visibleTexts(vip).contains("VIP 1 month") }
         vip.findViewById<View>(R.id.tv_buy).performClick()
         waitFor(30_000) { shadowOf(vip).peekNextStartedActivity() != null }
