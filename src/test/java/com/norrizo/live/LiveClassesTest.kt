@@ -94,6 +94,7 @@ class LiveClassesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = startAsGuest()
         waitFor { main.findViewById<View>(R.id.liveLivingView).visibility == View.VISIBLE }
+        assertTrue("the home live card is shown", main.findViewById<View>(R.id.liveView).isShown)
         main.findViewById<View>(R.id.liveView).performClick()
         var intent: Intent? = null
         waitFor { intent = shadowOf(main).nextStartedActivity; intent != null }
@@ -129,6 +130,11 @@ class LiveClassesTest {
         click(room, "Teacher Li")
         room.findViewById<EditText>(R.id.et_chat).apply { setText("没有问题") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitFor { tick(); "没有问题" in texts(room.findViewById(R.id.gs_chat_list_person)) && "Private chat with Teacher Li" in visibleTexts(room) }
+        // back in the public chat, the next message goes to the whole room
+        click(room, "Private chat with Teacher Li")
+        room.findViewById<EditText>(R.id.et_chat).apply { setText("谢谢老师") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { tick(); "谢谢老师" in texts(room.findViewById(R.id.gs_chat_list_public)) }
+        assertTrue(Room.of("3020").recorded(0, Long.MAX_VALUE).any { it.content == "谢谢老师" })
 
         // the teacher publishes a question to the room
         val three = VotePlayerAnswer("三", true)

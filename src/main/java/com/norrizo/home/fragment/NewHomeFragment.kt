@@ -474,6 +474,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 liveView.setGone()
                 return
             }
+            liveView.show2()
 
             // Reset all overlay state
             liveView.setOnClickListener(null)

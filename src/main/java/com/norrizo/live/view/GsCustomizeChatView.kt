@@ -235,6 +235,7 @@ class GsCustomizeChatView constructor(
         binding.tvContactWith.visibility = View.GONE
         binding.gsChatListPerson.visibility = View.GONE
         binding.gsChatListPublic.visibility = View.VISIBLE
+        privateTarget = null
     }
 
     private fun startPrivateChat(msg: AbsChatMessage) {
@@ -259,8 +260,9 @@ class GsCustomizeChatView constructor(
         if (roomMuted.get() || muted.get()) {
             return
         }
-        // A set privateTarget keeps input private. If private chat is disallowed, the method
-        // returns before the input is cleared, so the text stays.
+        // While a private chat is open (privateTarget set; going back to the public chat clears it),
+        // input goes privately. If private chat is disallowed, the method returns before the input
+        // is cleared, so the text stays.
         if (privateTarget != null) {
             if (!privateChatAllowed.get()) return
             sendPrivateMessage()
