@@ -52,11 +52,11 @@ class CountryListAdapter(ctx: Context, list: ArrayList<*>) : ExerciseAdapter2(ct
     }
 
     /**
-     * The section is the char code of sortKey's first character, e.g. "B..." gives 66. A null
-     * sortKey throws.
+     * The section is the char code of sortKey's uppercased first character, e.g. "B..." or "b..."
+     * gives 66. A null sortKey throws.
      */
     override fun getSectionForPosition(i: Int): Int {
-        return (modelList?.get(i) as CountrySortModel?)?.sortKey?.get(0)?.code!!
+        return (modelList?.get(i) as CountrySortModel?)?.sortKey?.uppercase(Locale.CHINESE)?.get(0)?.code!!
     }
 
     /**

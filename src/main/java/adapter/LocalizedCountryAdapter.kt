@@ -65,10 +65,11 @@ class LocalizedCountryAdapter(ctx: Context, list: ArrayList<*>) : ExerciseAdapte
     }
 
     /**
-     * Char code of sortKey's first character. A null sortKey throws, which getView catches.
+     * Char code of sortKey's uppercased first character. A null sortKey throws, which getView
+     * catches.
      */
     override fun getSectionForPosition(i: Int): Int {
-        return (modelList?.get(i) as CountrySortModel?)?.sortKey?.get(0)?.code!!
+        return (modelList?.get(i) as CountrySortModel?)?.sortKey?.uppercase(Locale.CHINESE)?.get(0)?.code!!
     }
 
     /**
