@@ -54,7 +54,7 @@ class GiftAdapter(
         binding.icon.setImageResource(iconId)
 
         // A null list or a null element skips all binding below.
-        val materials = if (modelList != null) modelList!![position] as Materials? else null
+        val materials = if (modelList != null) modelList!!.getOrNull(position) as Materials? else null
 
         if (materials != null) {
             // Only the exact string "1" counts as unlocked; any other value, null included, shows
