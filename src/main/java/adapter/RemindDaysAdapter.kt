@@ -36,6 +36,7 @@ class RemindDaysAdapter(ctx: Context, list: ArrayList<*>?): ExerciseAdapter2(ctx
 
         binding.title.text = remindDays[position]
         // Each day is saved under its own index key and is on until first changed.
+        binding.switchButton.setOnCheckedChangeListener(null)
         binding.switchButton.isChecked = UserPrefs.getBoolean2("remind_day_$position", true)
 
         binding.switchButton.setOnCheckedChangeListener { _, isChecked ->
