@@ -111,7 +111,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
                     val unitView = TktWordBinding2.inflate(LayoutInflater.from(context))
                     if (word.startsWith("__")) {
                         if (correctIndex == tktIndex) {
-                            unitView.tktWordCardTextView.setTextOrHide(item.items)
+                            unitView.tktWordCardTextView.setTextOrHide(item.items.split("^")[0])
                         }
                         if (unitRoot == null) {
                             unitRoot = unitView
@@ -144,7 +144,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
                         if (correctIndex == tktIndex) {
                             val stem = item.items.split("^")
                             unitView.tktWordCardTextView.setTextOrHide(stem[0])
-                            unitView.tktWordCardPinyinView.setTextOrHide(stem[i])
+                            unitView.tktWordCardPinyinView.setTextOrHide(stem.getOrElse(1) { "" })
                         }
                         unitView.tktWordCardView.show2()
                         unitView.root.setTag(R.id.tkt_box_tag, tktIndex)
@@ -462,7 +462,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
         // One false flag per participle when participles exist, otherwise one per option. The
         // adapters receive both lists.
         val selectedList = ArrayList<Boolean>()
-        (item.participles?.items ?: itemsList).forEach {
+        (item.participles?.items?.takeIf { it.isNotEmpty() } ?: itemsList).forEach {
             selectedList.add(false)
         }
 
@@ -565,7 +565,7 @@ class ExerciseListAdapter(ctx: Context, list: ArrayList<Exercise>) : ExerciseAda
 
                 if (item.userAnswer != null && item.userAnswer?.ans != null) {
                     xbjViewBinding.subjectXBJ.showAnswer(
-                        item.userAnswer?.ans?.toInt() ?: -1, item.answer.toInt()
+                        item.userAnswer?.ans?.toIntOrNull() ?: -1, item.answer.toInt()
                     )
                 }
             }

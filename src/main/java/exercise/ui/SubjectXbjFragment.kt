@@ -124,9 +124,9 @@ class SubjectXbjFragment : BaseTopicFragment() {
             itemBinding.itemsXBJSubmit.setTextOrHide(fragment.getString(R.string.btn_next))
             // Exam mode restores only the selection, never the right answer.
             if (fragment.isExam()){
-                itemBinding.subjectXBJ.setSelect(exercise.userAnswer?.ans?.toInt() ?: -1)
+                itemBinding.subjectXBJ.setSelect(exercise.userAnswer?.ans?.toIntOrNull() ?: -1)
             }else {
-                itemBinding.subjectXBJ.showAnswer(exercise.userAnswer?.ans?.toInt() ?: -1, exercise.answer.toInt())
+                itemBinding.subjectXBJ.showAnswer(exercise.userAnswer?.ans?.toIntOrNull() ?: -1, exercise.answer.toInt())
             }
         }
     }
