@@ -60,9 +60,8 @@ class ExercisePagerAdapter(
     }
     
     override fun createFragment(position: Int): Fragment {
-        // Positions past the exercise list become the end page for type 1 or 2. Position 0 always
-        // goes to the exercise list.
-        val fragment = if (position >= exercises.size && position > 0) {
+        // Positions past the exercise list become the end page for type 1 or 2.
+        val fragment = if (position >= exercises.size) {
             when (type) {
                 1 -> {
                     EndListenFragment(unitId)
