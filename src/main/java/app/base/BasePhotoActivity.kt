@@ -40,10 +40,12 @@ abstract class BasePhotoActivity : BaseActivity() {
         cropEnabled = enableCrop
         pickMode = mode
 
-        // On API 33 and up, only READ_MEDIA_IMAGES decides whether to prompt. CAMERA is requested
-        // with it but is not checked here.
+        // On API 33 and up, READ_MEDIA_IMAGES decides whether to prompt, and CAMERA is also
+        // checked in camera mode.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (androidx.core.content.PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                || (pickMode == 1 && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+            ) {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(
@@ -155,9 +157,11 @@ abstract class BasePhotoActivity : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 10) {
-            // Only the first grant is checked: READ_MEDIA_IMAGES on API 33 and up,
-            // WRITE_EXTERNAL_STORAGE below.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The first grant is checked: READ_MEDIA_IMAGES on API 33 and up,
+            // WRITE_EXTERNAL_STORAGE below. Camera mode also needs CAMERA.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && (pickMode != 1 || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+            ) {
                 openPhotoPicker()
             }
         }
