@@ -170,7 +170,7 @@ abstract class BasePlayActivity : BaseActivity() {
                         // Replays the same path from the start after repeatDelay; playByNum lowers
                         // repeatCount each time, so "a.mp3|2|1500" plays twice with a 1500 ms gap,
                         // and a spec with no repeat field plays once.
-                        Handler().postDelayed({ playByNum(0) }, repeatDelay)
+                        delayJob = runAfterDelay(repeatDelay) { playByNum(0) }
                     } else {
                         if (autoPlayNext)
                             // Waits 10 s before moving on; the Job is kept so updateAudio and
@@ -178,7 +178,7 @@ abstract class BasePlayActivity : BaseActivity() {
                             delayJob = runAfterDelay(10000L) {
                                 playNextTrack()
                             }
-                        else if (playlist.isNotEmpty() && playlist[currentIndex].isAutoNext())
+                        else if (playlist.size > currentIndex && playlist[currentIndex].isAutoNext())
                             playNextTrack()
                     }
                 }
@@ -227,6 +227,7 @@ abstract class BasePlayActivity : BaseActivity() {
         delayJob?.cancel()
         // 默认重复次数为 0
         repeatCount = 0
+        repeatDelay = 0L
         // Only a different item is reset, so replaying the same item keeps its state.
         if (audio != currentTrack) {
             currentTrack?.reset()      // 重置上一个任务
@@ -602,9 +603,12 @@ abstract class BasePlayActivity : BaseActivity() {
         // Asset sounds always play at normal speed, regardless of slow mode.
         postEvent(PlaySpeedEvent(1f))
 
-        // With local sound turned off, nothing plays, but the end callback set above stays stored.
-        if (!UserPrefs.getBoolean2("local_audio_setting", true))
+        // With local sound turned off, nothing plays and the end callback runs right away.
+        if (!UserPrefs.getBoolean2("local_audio_setting", true)) {
+            endCallback = null
+            endPlay()
             return
+        }
 
         // 清空本地资源信息
         currentTrack?.reset()

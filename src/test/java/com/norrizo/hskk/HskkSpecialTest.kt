@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import util.UserPrefs
 
 /** Special training: a silent answer offers the retry; a spoken answer is recorded, recognised, scored and commented; a finished one has its report and history. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,18 @@ class HskkSpecialTest {
         assertTrue(visibleTexts(special).contains("我是学生。"))
         assertTrue(TestServer.serverLines.any { it.startsWith("POST /v1/speech/correct") })
         assertTrue(TestServer.serverLines.any { it.startsWith("POST /hskk/v1/exercise/score-comment") })
+    }
+
+    /** With the sound effects turned off (a setting), the start sound is skipped and the recording still starts. */
+    @Test
+    fun withSoundEffectsOffARecordingStillStarts() {
+        bindPlayerService()
+        val main = AppStart.startAsGuest()
+        UserPrefs.putBoolean2("local_audio_setting", false)
+        val special = openSpecial(main)
+        waitForText(special, "/2")
+        speak(special)
+        waitForText(special, "Full marks: 10")
     }
 
     @Test
