@@ -12,7 +12,9 @@ public class SortKeyComparator implements Comparator{
     // "@" 排在最前，"#" 排在最后，其余按字典序
     public int compareKeys(ContactEntry obj1, ContactEntry obj2){
         // sortKey is read without a null check, so it must be set on every entry before sorting.
-        if (obj1.sortKey.equals("@") || obj2.sortKey.equals("#")) {
+        if (obj1.sortKey.equals(obj2.sortKey)) {
+            return 0;
+        } else if (obj1.sortKey.equals("@") || obj2.sortKey.equals("#")) {
             return -1;
         } else if (obj1.sortKey.equals("#") || obj2.sortKey.equals("@")) {
             return 1;
