@@ -12,8 +12,8 @@ object MainDispatchers {
      */
     @JvmField
     val mainDispatcher: MainDispatcher? = kotlin.runCatching {
-        HandlerContext(createHandler(Looper.getMainLooper(), true))
-    }.getOrNull() as MainDispatcher?
+        HandlerContext(createHandler(Looper.getMainLooper(), true)) as MainDispatcher
+    }.getOrNull()
 
     @Volatile
     private var choreographer: Choreographer? = null
