@@ -267,6 +267,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
         override fun onResponse(call: Call, response: Response) {
             // Without a Content-Length header there is no size to show, so the prompt is skipped.
             val header = response.headers().get("Content-Length")
+            response.close()
             if (header == null) {
                 runAfterDelay(1) {
                     checkUnlockAndDownload(
@@ -443,8 +444,8 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
         progressValue: TextView
     ) {
         AnalyticsUtils.logAnalyticsEvent(this.context, "um_exam_download")
-        progressBar.max = 0f
-        progressBar.progress = 100f
+        progressBar.max = 100f
+        progressBar.progress = 0f
         progressValue.text = "0%"
         progressLayout.show2()
         downloadIcon.setGone()
@@ -512,6 +513,9 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
 
                 // Cleared so the next click can start a download right away.
                 setDownloading(false)
+                if (pendingDownloads.size > 0) {
+                    downloadExamZip(act, pendingDownloads[0])
+                }
             }
 
             override fun success(file: File, fileLength: Long) {
