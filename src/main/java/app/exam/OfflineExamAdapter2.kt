@@ -50,6 +50,7 @@ class OfflineExamAdapter2(ctx: Context, list: ArrayList<Any?>?) : ExerciseAdapte
                 }
             } else {
                 binding.action.visibility = View.GONE
+                binding.rightIcon.visibility = View.GONE
                 binding.percent.text = ""
             }
         }
