@@ -168,8 +168,8 @@ abstract class RecordActivity : PracticeActivity2() {
 
     class ExerciseAudioCallback(private val exercise: Exercise) : OssHelper.UploadListener {
         /**
-         * The path reported on success replaces the value set before the upload. Progress and
-         * failure leave the exercise untouched.
+         * The path reported on success replaces the value set before the upload. Failure clears
+         * it so a later call uploads again; progress leaves the exercise untouched.
          */
         override fun onSuccess(localFile: String, path: String) {
             exercise.localUserRecord?.user_audio = path
@@ -184,7 +184,7 @@ abstract class RecordActivity : PracticeActivity2() {
             msg: String,
             path: String
         ) {
-
+            exercise.localUserRecord?.user_audio = ""
         }
 
     }
