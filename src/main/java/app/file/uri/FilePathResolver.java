@@ -31,13 +31,18 @@ public abstract class FilePathResolver {
             Cursor cursor = activity.managedQuery(imageUri, proj, null, null, null);
 
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
             String img_path = cursor.getString(column_index);
             Log.e("Hsk_UriUtil", "img_path " + img_path);
             return img_path;
         }
 
         // handle DocumentsContract compatible
+        if (!DocumentsContract.isDocumentUri(context, imageUri)) {
+            return null;
+        }
         String wholeID = DocumentsContract.getDocumentId(imageUri);
         // Keeps the second colon-separated part, so "image:42" gives "42". An id without a colon
         // is used whole.
