@@ -40,7 +40,7 @@ class ExamChildAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // The live row is only at the index just past the last child.
-        return if (liveListItem != null && position == items?.size) TYPE_LIVE else 0
+        return if (liveListItem != null && position == (items?.size ?: 0)) TYPE_LIVE else 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
