@@ -68,6 +68,7 @@ class SectionAdapter(
 
             // 收藏点击事件
             val imageView: ImageView = viewBinding.collectedStatus
+            imageView.tag = item
             // The listener is replaced on every bind so a click always acts on the item now shown
             // in this row.
             viewBinding.collectedStatus.setOnClickListener { onCollectClick(item, this, imageView, it) }
@@ -199,7 +200,9 @@ class SectionAdapter(
             if (!TextUtils.isEmpty(t.message) && context3 != null) {
                 context3.showToast(t.message)
             }
-            view.setImageResource(R.mipmap.bng_collect_y)
+            if (view.tag === item) {
+                view.setImageResource(R.mipmap.bng_collect_y)
+            }
         }
     }
 
@@ -216,7 +219,9 @@ class SectionAdapter(
         fun onUncollectResult(t: String) {
             // Zero counts as not collected, so the next click collects again.
             item.collectId = 0
-            view.setImageResource(R.mipmap.bng_collect_n)
+            if (view.tag === item) {
+                view.setImageResource(R.mipmap.bng_collect_n)
+            }
         }
     }
 }
