@@ -28,9 +28,9 @@ object ExamRecordManager {
             jsonFile.createNewFile()
 
         if (!json.isNullOrEmpty())
-            // The text is written on a background thread, so the record below can be stored before
-            // the file holds it.
-            thread { writeJsonFile(jsonFile, json) }
+            // The text is written before the record below is stored, so the file holds it once the
+            // record exists.
+            writeJsonFile(jsonFile, json)
 
         record.jsonFile = jsonFile.absolutePath
         // insertOrReplace lets a later save of the same exam overwrite the earlier row.
