@@ -39,6 +39,7 @@ object MicroSpeechUtil{
     private var audioStreaming = false
     private var audioFinished=false
     private var recognizer: SpeechRecognizer? = null
+    private var recognizerAudio: AudioConfig? = null
     private var executor: ExecutorService? = null
     private var synthesisTask: SpeechSynthesisTask? = null
     private var audioStream:AudioFileStream?=null
@@ -52,6 +53,10 @@ object MicroSpeechUtil{
 
     private fun initSynthesis(){
         try{
+            executor?.shutdown()
+            audioTrack?.release()
+            connection?.close()
+            synthesizer?.close()
             executor = Executors.newSingleThreadExecutor()
             synthesisTask=SpeechSynthesisTask()
             audioTrack = AudioTrack(
@@ -118,7 +123,7 @@ object MicroSpeechUtil{
                 t.audio_config?.apply {
                     synthLanguage=speechRecognitionLanguage?:"zh-CN"
                     recognitionLanguage=speechRecognitionLanguage?:"zh-CN"
-                    voiceName=speechSynthesisVoiceName?:""
+                    voiceName=speechSynthesisVoiceName?:MicroSpeechUtil.voiceName
                     // Missing server values fall back to the same defaults the fields start with.
                     MicroSpeechUtil.rate = this.rate?:"-20%"
                     MicroSpeechUtil.volume = this.volume?:"x-loud"
@@ -177,16 +182,18 @@ object MicroSpeechUtil{
     private var connection: Connection? = null
 
     /**
-     * Until initSynthesis has run, executor and synthesisTask are null and this call does nothing.
-     * One task instance is shared, so each prepare replaces the previous text, path and id.
+     * Until initSynthesis has run, executor is null and this call does nothing.
+     * Each call prepares its own task, which keeps its own text, path, id and callback.
      */
     fun synthesizeToFile(text: String, filePath: String, id: String, playAudio: Boolean, callback: SpeechCallback?) {
         this.callback = callback
-        synthesisTask?.prepare(text, filePath, id, playAudio)
-        executor?.execute(synthesisTask)
+        val task = SpeechSynthesisTask()
+        task.prepare(text, filePath, id, playAudio)
+        executor?.execute(task)
     }
 
     class SpeechSynthesisTask : Runnable {
+        private var callback: SpeechCallback? = MicroSpeechUtil.callback
         private var ssml: String? = null
         private var playAudio = false
         private var outputFile = ""
@@ -198,11 +205,12 @@ object MicroSpeechUtil{
             val volume = if (volume.length == 0) "" else " volume=\"$volume\""
             val pitch = if (pitch.length == 0) "" else " pitch=\"$pitch\""
             val contour = if (contour.length == 0) "" else " contour=\"$contour\""
-            val style = if (style.length == 0) "" else "<mstts:express-as style=\"$style\"></mstts:express-as>"
+            val style = if (style.length == 0) "" else "<mstts:express-as style=\"$style\">"
+            val styleEnd = if (style.length == 0) "" else "</mstts:express-as>"
 
             this.ssml="<speak version=\"1.0\" xmlns=\"http://www.w3.org/2001/10/synthesis\" xmlns:emo=\"http://www.w3.org/2009/10/emotionml\" xmlns:mstts=\"https://www.w3.org/2001/mstts\" xml:lang=\"$synthLanguage\">" +
                     "<voice name=\"$voiceName\">"+
-                    "$style<prosody$rate$volume$pitch$contour>${text?.replace("<br/>", ".")}</prosody>" +
+                    "$style<prosody$rate$volume$pitch$contour>${text?.replace("<br/>", ".")?.replace("&", "&amp;")?.replace("<", "&lt;")?.replace(">", "&gt;")}</prosody>$styleEnd" +
                     "</voice>" +
                     "</speak>"
             this.requestId = id
@@ -215,6 +223,7 @@ object MicroSpeechUtil{
                 runSynthesis()
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback?.onFailure(outputFile)
             }
         }
 
@@ -227,6 +236,7 @@ object MicroSpeechUtil{
                 // 将音频数据保存到文件
                 if (playAudio) {
                     writeAudioFile(result)
+                    result.close()
                     return
                 }
                 // Recognition is stopped before playback starts.
@@ -261,7 +271,7 @@ object MicroSpeechUtil{
                     writeAudioFile(result)
                 }
                 stream.close()
-            } else if (result?.reason == ResultReason.Canceled) {
+            } else {
                 callback?.onFailure(outputFile)
             }
             result?.close()
@@ -276,8 +286,9 @@ object MicroSpeechUtil{
             if (!file.exists()) {
                 file.createNewFile()
             }
-            val stream = FileOutputStream(file)
-            stream.write(result.audioData, 0, result.audioData.size)
+            FileOutputStream(file).use { stream ->
+                stream.write(result.audioData, 0, result.audioData.size)
+            }
             callback?.onSuccess(requestId, outputFile)
         }
     }
@@ -309,7 +320,10 @@ object MicroSpeechUtil{
             // When the session stops, it is converted into path.
             val pcmFile = path.replace(".wav", "temp.wav")
             val audioInput: AudioConfig? = AudioConfig.fromStreamInput(openAudioFile(pcmFile))
-            recognizer = SpeechRecognizer(speechConfig, "zh-cn", audioInput)
+            recognizer?.close()
+            recognizerAudio?.close()
+            recognizerAudio = audioInput
+            recognizer = SpeechRecognizer(speechConfig, recognitionLanguage, audioInput)
             var starttime = System.currentTimeMillis()
             var audioDuration: Long =0
             // With a 180000 ms (3 minute) end-silence timeout, pauses in speech do not end the
