@@ -47,6 +47,7 @@ class WeekReminderAdapter(context: Context, private val clickable: Boolean) : Ex
 
         // Flips the stored flag, then redraws every row so the backgrounds match the preferences.
         holder.root.setOnClickListener { it: View ->
+            if (!clickable) return@setOnClickListener
             if (!isDayReminded(key)) {
                 UserPrefs.putBoolean2(key, true)
             } else {
