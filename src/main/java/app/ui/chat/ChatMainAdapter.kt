@@ -228,6 +228,7 @@ class ChatMainAdapter(private val headEnabled: Boolean = true, private val typeC
     fun setTypes(list: ArrayList<SessionType>) {
         typeItems.clear()
         typeItems.addAll(list)
+        typeAdapter.notifyDataSetChanged()
         notifyDataSetChanged()
     }
 
