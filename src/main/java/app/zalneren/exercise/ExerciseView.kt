@@ -159,7 +159,7 @@ class ExerciseView(
 
             override fun onRecordFinished(recordInfo: RecordInfo) {
                 if (examMode) {
-                    listener?.onNext(exercise)
+                    if (!detached) listener?.onNext(exercise)
                 } else {
                     binding.recordLayout.setRightVisible(true)
                     if (!analysisMode) binding.recordLayout.showReStart()
