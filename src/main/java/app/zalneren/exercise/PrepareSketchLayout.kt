@@ -52,6 +52,9 @@ class PrepareSketchLayout(
     /** 当前选中的题目索引 */
     private var currentIndex: Int = 0
 
+    /** 当前题目的输入监听器 */
+    private var sketchWatcher: SimpleTextWatcher? = null
+
     /** ViewBinding */
     private val binding = TemplateSketchBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
@@ -227,11 +230,14 @@ class PrepareSketchLayout(
         binding.editTextView.setText(exercise.sketch ?: "")
         binding.editTextView.setSelection(exercise.sketch?.length ?: 0)
 
-        binding.editTextView.addTextChangedListener(object : SimpleTextWatcher() {
+        sketchWatcher?.let { binding.editTextView.removeTextChangedListener(it) }
+        val watcher = object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (binding.editTextView.tag == exercise.id) exercise.sketch = s.toString()
             }
-        })
+        }
+        sketchWatcher = watcher
+        binding.editTextView.addTextChangedListener(watcher)
     }
 
     override fun onDetachedFromWindow() {
