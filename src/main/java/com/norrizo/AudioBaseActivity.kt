@@ -162,7 +162,9 @@ abstract class AudioBaseActivity : BaseActivity() {
     private fun updateAudio(audio: AudioItem, start: Int = 0) {
         postEvent(PlaySpeedEvent(playbackSpeed))
         pendingTask?.cancel()
+        handler.removeCallbacksAndMessages(null)
         repeatCount = 0
+        repeatDelay = 0
         currentAudio?.reset()
         val urls = audio.playSpec().split("|")
         currentPath = urls[0]
@@ -254,6 +256,7 @@ abstract class AudioBaseActivity : BaseActivity() {
     }
 
     fun playFile(filePath: String) {
+        handler.removeCallbacksAndMessages(null)
         postEvent(PlaySpeedEvent(playbackSpeed))
         playerService?.stop()
         currentAudio?.reset()
@@ -263,6 +266,7 @@ abstract class AudioBaseActivity : BaseActivity() {
     }
 
     fun playAsset(audioItem: AudioItem?, assetDescriptor: AssetFileDescriptor) {
+        handler.removeCallbacksAndMessages(null)
         currentAudio?.reset()
         currentAudio?.setProgress(0f)
         currentAudio = audioItem
@@ -270,6 +274,7 @@ abstract class AudioBaseActivity : BaseActivity() {
     }
 
     fun playAudioFile(audioItem: AudioItem?, filePath: String) {
+        handler.removeCallbacksAndMessages(null)
         currentAudio?.reset()
         currentAudio?.setProgress(0f)
         currentAudio = audioItem
@@ -277,6 +282,7 @@ abstract class AudioBaseActivity : BaseActivity() {
     }
 
     fun playBuiltInAsset(assetName: String) {
+        handler.removeCallbacksAndMessages(null)
         postEvent(PlaySpeedEvent(1.0f))
         if (UserPrefs.getBoolean2("local_audio_setting", true)) {
             playerService?.stop()
@@ -287,6 +293,7 @@ abstract class AudioBaseActivity : BaseActivity() {
     }
 
     fun playAnswerFeedback(correct: Boolean) {
+        handler.removeCallbacksAndMessages(null)
         postEvent(PlaySpeedEvent(1.0f))
         if (UserPrefs.getBoolean2("local_audio_setting", true)) {
             playerService?.stop()
@@ -319,6 +326,7 @@ abstract class AudioBaseActivity : BaseActivity() {
         UserPrefs.setSpeedOpen(false)
         progressTimer?.unsubscribe()
         pendingTask?.cancel()
+        handler.removeCallbacksAndMessages(null)
         if (stopServiceOnDestroy) {
             playerService?.stop()
         }
@@ -369,10 +377,10 @@ abstract class AudioBaseActivity : BaseActivity() {
                     currentAudio?.complete()
                     playbackStopped = true
                     if (repeatCount > 0) {
-                        Handler().postDelayed({ playByNum() }, repeatDelay)
+                        handler.postDelayed({ playByNum() }, repeatDelay)
                     } else if (continuousPlay) {
                         this@AudioBaseActivity.pendingTask = this@AudioBaseActivity.runAfterDelay(10000L) { advanceToNextAudio() }
-                    } else if (playList.size > 0 && playList[audioIndex].isAutoNext()) {
+                    } else if (playList.size > audioIndex && playList[audioIndex].isAutoNext()) {
                         //切换至下一个
                         advanceToNextAudio()
                     }
@@ -414,6 +422,7 @@ abstract class AudioBaseActivity : BaseActivity() {
     }
 
     fun resetPlayer() {
+        handler.removeCallbacksAndMessages(null)
         repeatCount = 0
         playList.clear()
         currentAudio?.reset()
