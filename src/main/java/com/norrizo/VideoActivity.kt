@@ -114,6 +114,8 @@ class VideoActivity : BaseActivity() {
         // This also runs on the first resume, starting from savedPosition 0.
         if (!binding.mainVideoView.isPlaying) {
             binding.mainVideoView.seekTo(savedPosition)
+            binding.mainPlayStart.visibility = View.GONE
+            binding.mainStopPlay.visibility = View.VISIBLE
             binding.mainVideoView.start()
         }
     }

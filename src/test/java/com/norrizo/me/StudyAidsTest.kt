@@ -12,6 +12,7 @@ import android.widget.ListView
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.norrizo.AppStart
 import com.norrizo.ImageViewActivity
 import com.norrizo.PDFActivity
@@ -200,6 +201,9 @@ class StudyAidsTest {
         player.onPreparedListener.onPrepared(null)
         video.findViewById<View>(R.id.mainStopPlay).performClick()
         assertEquals(View.VISIBLE, video.findViewById<View>(R.id.mainPlayStart).visibility)
+        // leaving and coming back plays on, and the controls say so
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(video); callActivityOnResume(video) }
+        assertEquals(View.GONE, video.findViewById<View>(R.id.mainPlayStart).visibility)
         story.findViewById<View>(R.id.cert).performClick()
         val image = AppStart.next(plan, ImageViewActivity::class.java)
         assertTrue(image.intent.getStringExtra("image")!!.endsWith("/images/anna-cert.png"))
