@@ -58,7 +58,7 @@ class WebAction {
     @JavascriptInterface
     fun getApiUrl(json: String? = "") :String{
         log("====JavascriptInterface.getApiUrl:"+json)
-        return getApiUrl()
+        return com.norrizo.comm.getApiUrl()
     }
 
     /**
@@ -342,7 +342,7 @@ class WebAction {
                 val url = JSONObject(url).get("url").toString()
                 url?.let {
                     if(url != "" && url != null){
-                        webView?.loadUrl(url)
+                        webView?.post { webView?.loadUrl(url) }
                     }
                 }
             } catch (e :Exception){
@@ -380,11 +380,15 @@ class WebAction {
 
                                     }
 
-                                    baseActivity?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.absolutePath)))
+                                    baseActivity?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
 
                                 }
 
                                 override fun onError(e: Throwable) {
+                                    baseActivity?.let {
+                                        Toast.makeText(it, R.string.download_fail, Toast.LENGTH_SHORT).show()
+                                    }
+                                    e.printStackTrace()
                                 }
 
                                 override fun onCompleted() {
