@@ -1,5 +1,6 @@
 package com.norrizo
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -224,7 +225,10 @@ class WebActivity : BaseShareActivity() {
 
                 if (url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("sms:")) {
                     val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 }
 
@@ -267,7 +271,7 @@ class WebActivity : BaseShareActivity() {
                 result = data.data
             }
 
-            filePathCallback?.onReceiveValue(arrayOf(result ?: Uri.parse("")))
+            filePathCallback?.onReceiveValue(if (result != null) arrayOf(result) else null)
             filePathCallback = null
         }
     }
