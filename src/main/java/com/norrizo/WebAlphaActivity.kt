@@ -1,6 +1,7 @@
 package com.norrizo
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -170,12 +171,15 @@ class WebAlphaActivity : BaseShareActivity() {
                 //如果是拨号，邮件，短信界面。
                 if (url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("sms:")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 }
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     val tmp = Uri.parse(url)
-                    if (tmp.getQueryParameter("browser") == "1") {
+                    if (tmp.getQueryParameter("browser") == "1" || (jsBridge != null && !Pattern.compile("\\.(learnsite|examsite)\\.example$").matcher(tmp.host ?: "").find())) {
                         val intent = Intent(Intent.ACTION_VIEW, tmp)
                         startActivity(intent)
                     } else {
@@ -215,7 +219,7 @@ class WebAlphaActivity : BaseShareActivity() {
             if (intent != null && resultCode == Activity.RESULT_OK) {
                 result = intent.data
             }
-            filePathCallback?.onReceiveValue(arrayOf(if (result != null) result else Uri.parse("")))
+            filePathCallback?.onReceiveValue(if (result != null) arrayOf(result) else null)
             filePathCallback = null
         }
     }
