@@ -282,6 +282,8 @@ class WebJsInterface {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Subscriber<Any>() {
                         override fun onError(e: Throwable) {
+                            activity?.let { Toast.makeText(it, R.string.download_fail, Toast.LENGTH_SHORT).show() }
+                            e.printStackTrace()
                         }
                         override fun onNext(file: Any) {
                             activity?.let { it.logDebugTag("下载完了",(file as File).absolutePath) }
@@ -290,7 +292,7 @@ class WebJsInterface {
                             }catch (e: Exception){
 
                             }
-                            activity?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse((file as File).absolutePath)))
+                            activity?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file as File)))
 
                         }
                         override fun onCompleted() {
@@ -371,7 +373,7 @@ class WebJsInterface {
                     val bitmap =
                         BitmapFactory.decodeFile(file.getAbsolutePath())
                     activity.dismissLoadingDialog()
-                    activity.showShareDialogWithImage(bitmap!!)
+                    if (bitmap != null) activity.showShareDialogWithImage(bitmap) else activity.showShareDialog()
                 }
 
                 override fun progress(progress: Long, total: Long) {
@@ -468,7 +470,7 @@ class WebJsInterface {
                 return
             }
 
-            webView?.let { it.loadWebUrl(url) }
+            webView?.let { it.post { it.loadWebUrl(url) } }
         } catch (e: Exception) {
         }
 
