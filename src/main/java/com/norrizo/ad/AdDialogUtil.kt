@@ -80,8 +80,8 @@ object AdDialogUtil {
                         .createMediaSource(Uri.parse(url))
                 })
 
-                // 准备好后自动播放
-                player.setPlayWhenReady(true)
+                // 对话框显示后自动播放
+                dialog.setOnShowListener { player.setPlayWhenReady(true) }
 
                 var isOpen = UserPrefs.getBoolean2("isAdVideoVoiceOpen", true)
                 view.findViewById<ImageView>(R.id.adFillVoiceView).setOnClickListener {
@@ -133,6 +133,8 @@ object AdDialogUtil {
         if (context is BaseActivity) {
             if (!context.isFinishing) {
                 dialog.show()
+            } else {
+                dismissBlock?.invoke()
             }
 
         }
