@@ -30,9 +30,11 @@ class QaSearchActivity : BaseActivity() {
      */
     private var hasMore: Boolean = false
     /**
-     * Blocks overlapping requests. It is set in search and cleared in onFinish.
+     * Blocks overlapping load-more requests. It is set in search and cleared in onFinish of the
+     * latest request.
      */
     private var loading: Boolean = false
+    private var requestId: Int = 0
     private var keyword: String = ""
     private var paging: PagingHelper? = null
     private val adapter: ChatMainAdapter = ChatMainAdapter(false) {}
@@ -116,10 +118,12 @@ class QaSearchActivity : BaseActivity() {
             loading = false
             return
         }
-        if (loading) return
+        if (loading && page != 1) return
         loading = true
+        val id = ++requestId
         AiSessionApi.loadSessions(page, keyword, null, object : HttpCallback<ArrayList<MaxMainListModel>>() {
             override fun onPage(t: ArrayList<MaxMainListModel>, hasMore: Boolean) {
+                if (id != requestId) return
                 // The pager learns the new end state before the list changes.
                 paging?.onLoadFinished(hasMore)
                 // Append while paging, otherwise replace the list
@@ -130,6 +134,7 @@ class QaSearchActivity : BaseActivity() {
             }
 
             override fun onFinish() {
+                if (id != requestId) return
                 // Shows the list and clears both the loading flag and the spinner.
                 binding.qaSearchRecyclerView.show2()
                 loading = false
