@@ -21,6 +21,7 @@ class QaChatListView(context: Context, attrs: AttributeSet) : SwipeRefreshLayout
     private var type = ""
     private var keyword = ""
     private var isLoadingMore = false
+    private var requestGen = 0
 
     private val adapter = QAChatListAdapter {
         gotoChatPage(it)
@@ -85,16 +86,24 @@ class QaChatListView(context: Context, attrs: AttributeSet) : SwipeRefreshLayout
 
 
     private fun fetchPage(i:()->Unit = {}){
+        val gen = requestGen
+        val requestPage = page
+        var applied = false
         AiSessionApi.loadSessions(page, keyword,type, object : HttpCallback<Any>() {
             override fun onFinish() {
-                // onFinish stops both the refresh spinner and the load-more guard, then runs the
-                // caller's end callback.
-                isRefreshing = false
-                isLoadingMore = false
+                // For the latest request, onFinish stops both the refresh spinner and the load-more
+                // guard; it always runs the caller's end callback.
+                if (gen == requestGen) {
+                    isRefreshing = false
+                    isLoadingMore = false
+                    if (!applied && requestPage > 1 && page == requestPage) page = requestPage - 1
+                }
                 i.invoke()
             }
 
             override fun onPage(t: Any, b: Boolean) {
+                if (gen != requestGen) return
+                applied = true
                 applyPage(t =  t as ArrayList<MaxMainListModel>, b = b)
             }
 
@@ -120,6 +129,7 @@ class QaChatListView(context: Context, attrs: AttributeSet) : SwipeRefreshLayout
     private fun reload( end:()->Unit = {}){
         page = 1
         hasMore = false
+        requestGen++
         fetchPage(i = end)
     }
 
