@@ -503,6 +503,10 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
                     }
                     binding.qaChatRefreshLayout.isRefreshing = false
                 }
+
+                override fun showError(code: Int, msg: String) {
+                    binding.qaChatRefreshLayout.isRefreshing = false
+                }
             }
         )
     }
