@@ -35,7 +35,7 @@ data class EssayItem(
         @c_2("status") var status: Int = 0,
         @c_2("created_at") var createdAt: Int = 0,
         @c_2("revised_by") var revisedBy: Int = 0,
-        @c_2("revised_at") var revisedAt: Long,
+        @c_2("revised_at") var revisedAt: Long = 0L,
         @c_2("disallow") var disallow: Int = 0,
         @c_2("remainTimes") var remainTimes: Int = 0,
 
