@@ -16,8 +16,8 @@ data class RecordInfo(
     val text get() = (record_data?.text?:"").trim()
 
     override fun compareTo(other: RecordInfo): Int {
-        // Never returns 0, so equal scores compare as greater.
-        return if(this.recordScore < other.recordScore) -1 else 1
+        // Equal scores compare as 0.
+        return this.recordScore.compareTo(other.recordScore)
     }
 
     fun setStInfo(stInfo: RecordSTInfo?) {
