@@ -91,8 +91,11 @@ fun downloadFile(context: Context, url: String, file: File, back: DownloadCallBa
             if (response.isSuccessful) {
                 // Writing runs on an io thread. The callbacks below run on the main thread.
                 Observable.create<File> { subscriber ->
-                    subscriber.onNext(saveFile(context, response, file, back))
-                    subscriber.onCompleted()
+                    val saved = saveFile(context, response, file, back)
+                    if (saved != null) {
+                        subscriber.onNext(saved)
+                        subscriber.onCompleted()
+                    }
 
                 }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
