@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.Html
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -293,7 +294,7 @@ fun createImageLoadListener(url: String): RequestListener<Drawable> {
 
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
             val realUrl = getReplaceUrl(url)
-            RemoteLogger.logError("LoadImageError", "url:${realUrl} isFirstResource:${isFirstResource} model:${model?.toJsonString()} target:${target} e:${e?.printStackTrace()}")
+            RemoteLogger.logError("LoadImageError", "url:${realUrl} isFirstResource:${isFirstResource} model:${model?.toJsonString()} target:${target} e:${Log.getStackTraceString(e)}")
             return false
         }
     }
