@@ -81,7 +81,7 @@ fun unZipFolder(zipFile: File, outPathString: String) {
                     file.createNewFile()
                 }
                 // 获取文件的输出流
-                val out = FileOutputStream(file)
+                FileOutputStream(file).use { out ->
                 var len: Int
                 val buffer = ByteArray(1024)
                 // 读取（字节）字节到缓冲区
@@ -90,7 +90,7 @@ fun unZipFolder(zipFile: File, outPathString: String) {
                     out.write(buffer, 0, len)
                     out.flush()
                 }
-                out.close()
+                }
             }
         }
         zipInputStream.close()
