@@ -461,7 +461,7 @@ fun initUserAnswerModels(items: ArrayList<Exercise>, map: HashMap<Int, Record>) 
             }
         } else {
             it.userAnswer?.let { answer ->
-                val r = Record(0, it.id, it.parentId, it.typeId, it.sectionId, it.answer, "", answer.res, answer.dur, 0, 0)
+                val r = Record(0, it.id, it.parentId, it.typeId, it.sectionId, answer.ans, "", answer.res, answer.dur, 0, 0)
                 map[it.id] = r
             }
         }
@@ -798,9 +798,11 @@ fun vocabularyFactory(model: VocabularyList): ArrayList<VocabularyTest> {
         value.add(it)
         for (i in 0..2) {
             var again = true
-            while (again) {
+            val tried = HashSet<VocabularyGrammar>()
+            while (again && !tried.containsAll(model.words)) {
                 try {
                     val randomWord = model.words[random.nextInt(model.words.size)]
+                    tried.add(randomWord)
                     if (!value.contains(randomWord)) {
                         var all = true
                         value.forEach { nb ->
@@ -897,9 +899,11 @@ fun wordExerciseFactory(t: SectionStart, items: List<SectionItem>) {
                     val endValue = arrayListOf(model)
                     for (i in 0..2) {
                         var again = true
-                        while (again) {
+                        val tried = HashSet<VocabularyGrammar>()
+                        while (again && !tried.containsAll(value)) {
                             try {
                                 val randomWord = value[random.nextInt(value.size)]
+                                tried.add(randomWord)
                                 if (endValue.contains(randomWord)) continue
                                 // a candidate is accepted only if it differs from every chosen word
                                 val isDifferent = endValue.map { chosen ->
@@ -1025,7 +1029,7 @@ fun stringToTime(time: String): Long {
 }
 
 fun isImage(str: String): Boolean {
-    return str.endsWith(".png") || str.endsWith(".jpg") || str.endsWith(".jepg")
+    return str.endsWith(".png") || str.endsWith(".jpg") || str.endsWith(".jpeg")
 }
 
 fun getBeiKaoUrl(lessonId: String, sectionId: String, token: String, lang: String): String {
@@ -1132,7 +1136,7 @@ fun showPopMenu(context: Context?, value: String, view: View) {
     val popupWidth = contentView.measuredWidth// 获取弹出框宽度
     val location = IntArray(2)
     view.getLocationOnScreen(location)
-    popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, (view.width - popupWidth) / 2, location[1] - popupHeight)
+    popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0] + (view.width - popupWidth) / 2, location[1] - popupHeight)
 }
 
 
