@@ -238,6 +238,10 @@ class ExerciseListActivity : BasePlayActivity() {
                     }
                 }
             })
+        } else {
+            dismissLoadingDialog()
+            binding.ptrFrame.refreshComplete()
+            isLoading = false
         }
     }
 
@@ -256,7 +260,7 @@ class ExerciseListActivity : BasePlayActivity() {
                 override fun onPage(data: Essay, hasNext: Boolean) {
                     // Drop the first new item when it repeats the last one already shown
                     if ((adapter.getModels()?.lastOrNull() as Exercise?) != null && (data.items?.size ?: 0) > 0) {
-                        if ((adapter.getModels()?.lastOrNull() as Exercise?)!!.id == data.items?.get(0)?.id) {
+                        if ((adapter.getModels()?.lastOrNull() as Exercise?)!!.esyId == data.items?.get(0)?.id.toString()) {
                             data.items?.removeAt(0)
                         }
                     }
