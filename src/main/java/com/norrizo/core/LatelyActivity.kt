@@ -33,6 +33,7 @@ class LatelyActivity : BaseActivity() {
     private var layoutType = 0;
     var hasMoreData: Boolean = false
     var isLoading: Boolean = false
+    private var requestGen = 0
 
     // Inflates the layout binding on first use and sets it as the content view.
     private val binding: ActivityLatelyBinding by lazy {
@@ -69,6 +70,7 @@ class LatelyActivity : BaseActivity() {
                 // Page 1 with hasMoreData false makes the response replace the list.
                 page = 1
                 hasMoreData = false
+                requestGen++
                 loadRecords(lesson_id)
             }
         })
@@ -97,14 +99,21 @@ class LatelyActivity : BaseActivity() {
     private fun loadRecords(lesson_id: String) {
         if (NetworkUtils.checkNetwork(this)) {
             isLoading = true
+            val gen = requestGen
+            var received = false
             HttpUtil.getRecentRecords(page, lesson_id, object : HttpCallback<ArrayList<ExerciseItem>>(this@LatelyActivity) {
                 override fun onFinish() {
                     binding.ptrFrame.refreshComplete()
                     dismissLoadingDialog()
-                    isLoading = false
+                    if (gen == requestGen) {
+                        if (!received && page > 1) page--
+                        isLoading = false
+                    }
                 }
 
                 override fun onPage(data: ArrayList<ExerciseItem>, hasNext: Boolean) {
+                    if (gen != requestGen) return
+                    received = true
                     // true means an earlier page reported hasNext, so this page is appended.
                     if (hasMoreData) {
                         adapter.addAllModels(data)
@@ -122,6 +131,7 @@ class LatelyActivity : BaseActivity() {
         } else {
             binding.ptrFrame.refreshComplete()
             dismissLoadingDialog()
+            if (page > 1) page--
             isLoading = false
         }
     }
