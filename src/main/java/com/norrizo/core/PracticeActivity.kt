@@ -172,7 +172,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
                     // credited to that page before pageIndex moves to the new position.
                     submitAnswers()
                     binding.duration.text = "${position + 1}"
-                    if (exerciseList?.title.toString().isEmpty()) {
+                    if (TextUtils.isEmpty(exerciseList?.title)) {
                         binding.practiceTitle.text =
                             exerciseList?.items?.get(position)?.typeName.toString()
                     } else {
@@ -244,6 +244,7 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             }
 
             override fun showError(errorNo: Int, strMsg: String) {
+                super.showError(errorNo, strMsg)
                 dismissLoadingDialog()
             }
         })
@@ -524,7 +525,10 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
         try {
             // With no answer records nothing is stored, and the result screen and finish() below
             // are skipped as well.
-            if (records.size == 0) return
+            if (records.size == 0) {
+                dismissLoadingDialog()
+                return
+            }
 
             if (sessionId == null) {
                 sessionId = (System.currentTimeMillis() / 1000).toString()

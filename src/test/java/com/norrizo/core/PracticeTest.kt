@@ -103,6 +103,19 @@ class PracticeTest {
     }
 
     @Test
+    fun submittingBeforeAnsweringLeavesThePageUsable() {
+        val main = startAsGuest()
+        tap(main, "Listening")
+        val bank = AppStart.next(main, PracticeMainActivity::class.java)
+        tap(bank, "Greetings")
+        val practice = AppStart.next(bank, PracticeActivity::class.java)
+        waitFor { visibleTexts(practice).contains("Hello") }
+        practice.findViewById<View>(R.id.submit).performClick()
+        // nothing answered: nothing is stored, and the loading dialog is gone again
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun collectAndNoteAnExercise() {
         val main = startAsGuest()
         tap(main, "Listening")
