@@ -62,7 +62,7 @@ class BeiKaoItemAdapter(val i: Int, val model: BeiKao?, private val lessonId: St
         }else{
             holder.lock.show2()
         }
-        view.setOnClick {
+        view.setOnClick click@{
             // Events are logged before the access check, so taps from users without access are
             // counted too. Unlocked items without access open the pay page with true, while locked
             // items pass isQSG instead.
