@@ -48,14 +48,19 @@ class ErrorItemAdapter(ctx: Context, ms: ArrayList<BaseData>)
             view.errorInfoContent.visibility = View.GONE
             view.errorInfoItem.visibility = View.GONE
         }
-        view.errorInfoContent.addTextChangedListener(object : SimpleTextWatcher() {
+        (view.errorInfoContent.tag as? SimpleTextWatcher)?.let { view.errorInfoContent.removeTextChangedListener(it) }
+        val watcher = object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 data?.content = s.toString()
                 // Entering any text checks the box and clearing it unchecks it, so the item's
                 // checked flag follows whether content was entered.
                 view.errorInfoCheckBox.isChecked = (s.isNotEmpty())
             }
-        })
+        }
+        view.errorInfoContent.addTextChangedListener(watcher)
+        view.errorInfoContent.tag = watcher
+        view.errorInfoCheckBox.setOnCheckedChangeListener(null)
+        view.errorInfoCheckBox.isChecked = data?.isChecked == true
         // The checked state is always written back to the item, but an analytics event fires only
         // when the box is checked. Positions 0 to 2 pick the event, and later positions log
         // nothing.
