@@ -203,7 +203,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                     val value = inflate(context!!,R.layout.tkt_word, template.findViewById(R.id.subjectLayout))
                     if (txt.startsWith("__")) {
                         if (resultIndex==txtCount){
-                            (value.findViewById(R.id.tktWordCardTextView)).setTextOrHide(model.items)
+                            (value.findViewById(R.id.tktWordCardTextView)).setTextOrHide(itemsList[0])
                         }
                         if (firstView==null){firstView=value}
                         value.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
@@ -236,7 +236,7 @@ class ExerciseAdapter(ctx: Context, ms: ArrayList<Exercise>?) : BaseAdapter<Exer
                         if (resultIndex==txtCount){
                             val values=model.items.split("^")
                             (value.findViewById(R.id.tktWordCardTextView)).setTextOrHide(values[0])
-                            (value.findViewById(R.id.tktWordCardPinyinView)).setTextOrHide(values[pinyinCount])
+                            (value.findViewById(R.id.tktWordCardPinyinView)).setTextOrHide(values.getOrElse(1) { "" })
                         }
                         value.findViewById<RelativeLayout>(R.id.tktWordCardView).show2()
                         value.setTag(R.id.tkt_box_tag,txtCount)
