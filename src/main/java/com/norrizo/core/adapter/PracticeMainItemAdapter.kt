@@ -78,6 +78,7 @@ class PracticeMainItemAdapter constructor(ctx: Context, ms: ArrayList<Section>?,
             view.progress.setMax(100f)
             view.progress.setProgress(item!!.ansAccuracy.toFloat())
         }else{
+            view.progress.setProgress(0f)
             view.progress.setGone()
         }
 
