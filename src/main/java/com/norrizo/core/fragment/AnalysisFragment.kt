@@ -95,7 +95,7 @@ class AnalysisFragment : DialogFragment() {
                     // screen.
                     index = p
                     (activity as? AudioBaseActivity)?.stop()
-                    if (type == 3 && items[p].noteContent != null) v.findViewById<EditText?>(R.id.noteContent)?.setText(items[p].noteContent)
+                    if (type == 3) v.findViewById<EditText?>(R.id.noteContent)?.setText(items[p].noteContent ?: "")
                     setHeader(items[p])
                     // ViewPager positions are 0-based, while the counter is 1-based.
                     val num = p + 1
