@@ -123,7 +123,7 @@ abstract class BaseTopicFragment : BaseBindingFragment<BaseTopicBinding>(BaseTop
             putSerializable("model", exercise)
             putString("baseImageUrl", baseImageUrl)
             putString("baseUrl", baseUrl)
-            putInt("pageIndex", pageIndex)
+            putInt("index", pageIndex)
             putBoolean("isAnalysis", true)
             putBoolean("showAnalysisTime", showAnalysisTime)
             putBoolean("isExam", isExam)
