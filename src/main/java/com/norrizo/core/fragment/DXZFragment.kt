@@ -159,6 +159,7 @@ class DXZFragment : BaseTopicFragment() {
         }
 
         templateView.findViewById<AudioMainLayout>(R.id.audioView).setupAudio(audioBasePath, item.audio, !isExamMode(), true, audioPlayList)
+        val mainAudioCount = audioPlayList.size
 
         if (!item.image.isNullOrEmpty()) {
             loadImageFragmentWithBase(imageBasePath, item.image, subjectView.findViewById<MyRoundedImageView>(R.id.dxzImage))
@@ -181,7 +182,7 @@ class DXZFragment : BaseTopicFragment() {
             val selectedList = ArrayList<Boolean>()
             // selectedList has one entry per segmented option when participles exist, else one per
             // "|"-separated option.
-            for (i in item.participles?.items ?: optionsList) {
+            for (i in item.participles?.items?.takeIf { it.isNotEmpty() } ?: optionsList) {
                 selectedList.add(false)
             }
 
@@ -197,14 +198,15 @@ class DXZFragment : BaseTopicFragment() {
                             // clearing answer of -1.
                             val letterView = answerLetterViews.firstOrNull { it.tag == position }
                             if (letterView != null) {
+                                val childIndex = answerLetterViews.indexOf(letterView)
                                 letterView.findViewById<TextView>(R.id.answerLatterView).text = ""
                                 letterView.tag = null
-                                val client = item.children?.get(position)
+                                val client = item.children?.get(childIndex)
                                 client?.let {
                                     it.userAnswer = null
-                                    onOptionChosen(templateView.findViewById(R.id.dragFirstScrollView), it, null, -1, position)
+                                    onOptionChosen(templateView.findViewById(R.id.dragFirstScrollView), it, null, -1, mainAudioCount + childIndex)
                                 }
-                                currentExerciseIndex = position
+                                currentExerciseIndex = childIndex
                                 isSelected = false
                             } else {
                                 // The tapped option only fills the current box when it is empty.
@@ -221,7 +223,7 @@ class DXZFragment : BaseTopicFragment() {
                                         // nextIndex is used as the audio index to play next. When
                                         // it is 0 (the wrap-around or fallback value),
                                         // audioPlayList.size is passed instead.
-                                        onOptionChosen(templateView.findViewById(R.id.dragFirstScrollView), it, null, position, if (nextIndex > 0) nextIndex else audioPlayList.size)
+                                        onOptionChosen(templateView.findViewById(R.id.dragFirstScrollView), it, null, position, if (nextIndex > 0) mainAudioCount + nextIndex else audioPlayList.size)
                                     }
                                 }
                                 isSelected = true
