@@ -177,7 +177,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
         val checkedList = ArrayList<Boolean>()
         // checkedList has one entry per participle item when those exist, otherwise one per split
         // option.
-        val items = model.participles?.items ?: list
+        val items = model.participles?.items?.takeIf { it.isNotEmpty() } ?: list
         for (item in items) checkedList.add(false)
         if (model.typeConfig.option == 4) {
             gridAdapter = ImageGridAdapter(

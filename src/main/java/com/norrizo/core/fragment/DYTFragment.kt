@@ -90,7 +90,7 @@ class DYTFragment : BaseTopicFragment() {
         selectedFlags.clear()
         // Sized from the participle items when present, otherwise from the split string, so the
         // restore below and the tag lookups index in range.
-        for (i in model.participles?.items ?: subjectItemsMap) selectedFlags.add(false)
+        for (i in model.participles?.items?.takeIf { it.isNotEmpty() } ?: subjectItemsMap) selectedFlags.add(false)
         answerItems.clear()
 
         // Restores saved answers. ans holds the option index as decimal text, as written by
@@ -244,7 +244,7 @@ class DYTFragment : BaseTopicFragment() {
     }
 
     private fun scrollToSelected(contentView: View) {
-        scrollToPosition(contentView.findViewById<NestedScrollView>(R.id.dragSecondLayout), 0, answerItems[currentIndex].y.toInt(), 400L)
+        scrollToPosition(contentView.findViewById<NestedScrollView>(R.id.dragFirstScrollView), 0, answerItems[currentIndex].y.toInt(), 400L)
     }
 
     /**
