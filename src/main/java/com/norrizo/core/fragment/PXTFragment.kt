@@ -83,6 +83,7 @@ class PXTFragment : BaseTopicFragment() {
         if (model.userAnswer != null) {
             val answer = model.userAnswer!!
             resLi.addAll(DensityUtil.formatAnswer(answer.ans).split("-"))
+            resPos.addAll(answer.ans.split("-").map { it.toIntOrNull() ?: 0 })
         } else {
             // Creates one slot per participle group when participles exist, otherwise one per
             // item. resLi holds the placed letter ("" means empty) and resPos holds its 1-based
