@@ -195,7 +195,7 @@ class SXTFragment : PhotoTopicFragment() {
                         templateView.findViewById<EditText>(R.id.titleSXT).setText(value)
                     } else if (i == 1) {
                         templateView.findViewById<MyEditText>(R.id.contentSXT).setText(value)
-                    } else if (i == 2 && value.isNotEmpty()) {
+                    } else if (i == 2 && value.isNotEmpty() && "null" != value) {
                         context?.loadImage(value, templateView.findViewById(R.id.inputPhoto))
                         (templateView.findViewById<RelativeLayout>(R.id.inputPhotoContent)).show2()
                         (templateView.findViewById<LinearLayout>(R.id.inputPhotoAdd)).setGone()
@@ -506,7 +506,7 @@ class SXTFragment : PhotoTopicFragment() {
                 // layout is only visible in photo mode.
                 if (!(ti.isEmpty() || co.isEmpty()) || templateView.findViewById<RelativeLayout>(R.id.inputPhotoLayout).visibility == View.VISIBLE) {
                     activity?.let {
-                        StatusBarHelper.showKeyboard(it)
+                        StatusBarHelper.hideKeyboard(it)
                         if (it is ExamActivity) {
                             it.submitExam()
                         }
