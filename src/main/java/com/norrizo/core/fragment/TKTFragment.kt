@@ -133,6 +133,7 @@ class TKTFragment:BaseTopicFragment() {
                 // selected background.
                 blankViews[selectedBlankIndex].setBackgroundResource(R.drawable.practise_fill_blank_selected)
             }
+            refreshChoiceStyles()
             // Each blank's answer was already saved by its watcher when its text changed; this
             // only decides whether the question is done.
             checkResultFinished()
@@ -315,7 +316,7 @@ class TKTFragment:BaseTopicFragment() {
                                                                     // and it is correct only when no blank was marked
                                                                     // wrong. Clearing a blank takes the -1 branch, which
                                                                     // reports nothing and does not notify the host.
-                                                                    var hasEmpty = false
+                                                                    var hasEmpty = blankViews.size < "\\[\\d+\\]".toRegex().findAll(cleanContent).count()
                                                                     var hasWrong = false
                                                                     for (filledView in blankViews) {
                                                                         if (filledView.tag == null || filledView.tag == -1) {
