@@ -263,7 +263,7 @@ class XCTKFragment : BaseTopicFragment() {
                             if (sysAns.size > blankItemIndex) {
                                 val ansIndex = sysAns[blankItemIndex].toIntOrNull()
                                 if (ansIndex != null) {
-                                    hintHanzi += "[g]" + itemsList[ansIndex - 1] + "[/g]"
+                                    hintHanzi += "[g]" + itemsList[ansIndex - 1].split("^")[0] + "[/g]"
                                 }
                             }
                             blankItemIndex++
