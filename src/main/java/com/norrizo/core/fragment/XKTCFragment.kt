@@ -101,7 +101,7 @@ class XKTCFragment : BaseTopicFragment() {
                 // plain text.
                 if (content.startsWith("__")) {
                     if (answerIndex == index1) {
-                        item.findViewById<TextView>(R.id.tktWordCardTextView).setTextOrHide(model.items)
+                        item.findViewById<TextView>(R.id.tktWordCardTextView).setTextOrHide(itemsStr[0])
                         if (model.userAnswer != null && model.userAnswer!!.res == 1) {
                             item.findViewById<TextView>(R.id.tktWordCardTextView)
                                 .setTextColorRes(R.color.text_success)
@@ -120,7 +120,7 @@ class XKTCFragment : BaseTopicFragment() {
                     // the user's colouring, so on the same item the success styling wins.
                     if (isAnalysis && (index1 + 1).toString() == model.answer) {
                         item.findViewById<TextView>(R.id.tktWordCardTextView)
-                            .setTextOrHide(model.items)
+                            .setTextOrHide(itemsStr[0])
                         item.findViewById<TextView>(R.id.tktWordCardTextView)
                             .setTextColorRes(R.color.text_success)
                         item.findViewById<RelativeLayout>(R.id.tktWordCardView)?.setBackgroundResource(
