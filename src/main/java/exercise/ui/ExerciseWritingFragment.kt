@@ -469,7 +469,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                 inputBinding?.inputPhotoContent?.setGone()
                 // This drops the trailing "|path" segment, keeping only the text part of the
                 // stored answer.
-                b.userAnswer?.ans = b.userAnswer?.ans?.substring(0, b.userAnswer!!.ans.lastIndexOf("|")) ?: ""
+                b.userAnswer?.ans = b.userAnswer?.ans?.substringBeforeLast("|") ?: ""
                 b.photoModel.localFile = ""
                 b.photoModel.uploadFile = null
             }

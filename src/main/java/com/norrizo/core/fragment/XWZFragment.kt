@@ -480,7 +480,7 @@ class XWZFragment : PhotoTopicFragment() {
                 contentView.inputPhotoContent.setGone()
                 // Cuts the "|path" part off the stored answer and keeps the text. For example,
                 // "abc|img/1.jpg" becomes "abc".
-                b?.userAnswer?.ans = b?.userAnswer?.ans?.substring(0, b?.userAnswer?.ans?.lastIndexOf("|")!!)
+                b?.userAnswer?.ans = b?.userAnswer?.ans?.substringBeforeLast("|")
                 b.photoModel.localFile = ""
                 b.photoModel.uploadFile = null
             }
