@@ -172,7 +172,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
             audioLayoutBinding.dragSecondContent.addView(getAnalysisView())
             return
         } else {
-            model.items.split("|").toList() as ArrayList<String>
+            ArrayList<String>(model.items.split("|"))
         }
         val checkedList = ArrayList<Boolean>()
         // checkedList has one entry per participle item when those exist, otherwise one per split
@@ -381,7 +381,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
                     }
                 } else {
                     childBinding.modelListView.show2()
-                    val itemList = m.items.split("|").toList() as ArrayList<String>
+                    val itemList = ArrayList<String>(m.items.split("|"))
                     listViews.add(childBinding.modelListView)
                     childBinding.modelListView.index = m.userAnswer?.ans?.toIntOrNull() ?: -1
                     childBinding.modelListView.selectStatus = true

@@ -36,7 +36,7 @@ class ExerciseFragment : BaseTopicFragment() {
             val templateDefaultBinding = inflateExercise(exercise)
 
             // Choices are separated by "|". For example, "a|b|c" gives three choices.
-            val choiceStrings = exercise.items.split("|").toList() as ArrayList<String>
+            val choiceStrings = ArrayList<String>(exercise.items.split("|"))
 
             // The choice count comes from participles when present, otherwise from the split
             // parts. Both callbacks ignore any index at or beyond this count.

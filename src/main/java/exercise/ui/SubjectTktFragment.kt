@@ -234,7 +234,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                         }
                     }
                 } else {
-                    (exercise.items.split("|").toList() as ArrayList<String>).forEachIndexed { index, s ->
+                    exercise.items.split("|").forEachIndexed { index, s ->
                         val itemBinding = ChoiceTextTktBinding.inflate(
                             LayoutInflater.from(dragBinding.dragSecondContent.context),
                             dragBinding.dragSecondContent,
@@ -301,7 +301,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                 }
                 //analysis view
                 if (isAnalysis) {
-                    val itemAnalysis = exercise.items.split("|").toList() as ArrayList<String>
+                    val itemAnalysis = ArrayList<String>(exercise.items.split("|"))
                     exercise.children?.forEachIndexed { index, c ->
                         val analysisBinding = AnalysisLayoutBinding.inflate(
                             LayoutInflater.from(dragBinding.dragSecondContent.context),

@@ -73,7 +73,7 @@ class PXTFragment : BaseTopicFragment() {
 
         // Items and accepted answers are "|"-separated. Each answer is a "-"-joined list of
         // 1-based item indices.
-        val items = model.items.split("|").toList() as ArrayList<String>
+        val items = ArrayList<String>(model.items.split("|"))
         val answers = model.answer.split("|")
 
         val resLi = arrayListOf<String>()

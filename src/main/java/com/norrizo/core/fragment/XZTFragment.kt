@@ -24,7 +24,7 @@ class XZTFragment : BaseTopicFragment() {
         if (exercise == null) return
         val el = inflateTemplate(exercise)
         val isImage = isImageTopic()
-        val imgList = exercise.items.split("|").toList() as ArrayList<String>
+        val imgList = ArrayList<String>(exercise.items.split("|").toList())
         // Clicks at or past this count are ignored. For example, items "a|b|c|d" gives four
         // entries, but with three participle items only indices 0 to 2 respond.
         val optLength = exercise.participles?.items?.size ?: imgList.size
