@@ -101,8 +101,8 @@ class ZJTFragment : BaseTopicFragment() {
 
     /**
      * Adapter for the pool of plain string pieces. Tapping a piece toggles it in or out of
-     * tempContent. Membership is checked by text, so two pieces with the same text show and toggle
-     * as one.
+     * tempContent. Pieces with the same text are told apart by their order in the pool, so each
+     * one shows and toggles on its own.
      */
     private class WordTagAdapter(
         private val items: List<String>,
@@ -113,6 +113,9 @@ class ZJTFragment : BaseTopicFragment() {
         private val answers: List<String>
     ) : FlowAdapter<String>(items) {
 
+        private fun isChosen(position: Int, s: String): Boolean =
+            exercise.tempContent.count { it == s } > items.subList(0, position).count { it == s }
+
         override fun getView(parent: FlowLayout, position: Int, s: String): View {
             val textView = TextView(fragment.getContext())
             textView.setPadding(padding, padding, padding, padding)
@@ -120,7 +123,7 @@ class ZJTFragment : BaseTopicFragment() {
             textView.text = s
 
             // In analysis every piece is drawn unselected, whatever tempContent holds.
-            if (!exercise.tempContent.contains(s) || fragment.isAnalysis()) {
+            if (!isChosen(position, s) || fragment.isAnalysis()) {
                 textView.setTextColor(fragment.getFragmentColor(R.color.color_006D8B))
                 textView.background = DrawableHelper.roundedSolid("#FFFFFF", DensityUtil.dpToPx(13f).toFloat())
             } else {
@@ -131,7 +134,7 @@ class ZJTFragment : BaseTopicFragment() {
             if (!fragment.isAnalysis()) {
                 textView.setOnClickListener {
                     if (exercise.notEdit && !fragment.isExamMode()) return@setOnClickListener
-                    if (!exercise.tempContent.contains(s)) {
+                    if (!isChosen(position, s)) {
                         textView.setTextColor(fragment.getFragmentColor(R.color.color_B6C5CA))
                         textView.background = DrawableHelper.roundedSolid("#E5E9EB", DensityUtil.dpToPx(13f).toFloat())
                         exercise.tempContent.add(s)
@@ -199,6 +202,26 @@ class ZJTFragment : BaseTopicFragment() {
         contentLayout.minimumHeight = (fragment.parentView().findViewById(R.id.contentLayout) as LinearLayout).measuredHeight
     }
 
+    /** Splits text into pieces from the start, taking the longest piece that matches at each point. */
+    private fun splitByPieces(text: String, pieces: List<String>): List<String> {
+        val result = ArrayList<String>()
+        val pending = StringBuilder()
+        var i = 0
+        while (i < text.length) {
+            val piece = pieces.filter { it.isNotEmpty() && text.startsWith(it, i) }.maxByOrNull { it.length }
+            if (piece == null) {
+                pending.append(text[i])
+                i++
+            } else {
+                result.add(pending.toString() + piece)
+                pending.setLength(0)
+                i += piece.length
+            }
+        }
+        if (pending.isNotEmpty()) result.add(pending.toString())
+        return result
+    }
+
     override fun createFragment(): BaseTopicFragment = ZJTFragment()
 
     override fun initTemplate(exercise: Exercise?) {
@@ -227,19 +250,21 @@ class ZJTFragment : BaseTopicFragment() {
         // ["AB", "BA"].
         val answers = exercise.answer.split("|")
 
-        // Both lists are created if missing and then emptied, so each render starts with no piece
-        // chosen.
+        // Both lists are created if missing and then emptied unless the item was already graded,
+        // so each ungraded render starts with no piece chosen.
         if (exercise.tempContent == null) exercise.tempContent = ArrayList()
         if (exercise.tempContentParticiple == null) exercise.tempContentParticiple = ArrayList()
-        exercise.tempContentParticiple?.clear()
-        exercise.tempContent.clear()
+        if (!exercise.notEdit || isAnalysis()) {
+            exercise.tempContentParticiple?.clear()
+            exercise.tempContent.clear()
+        }
 
         // Piece order is shuffled again on every call, so a re-render changes the pool order.
         val items = exercise.items.split("|").shuffled()
 
         run {
             if (!isAnalysis()) {
-                if (exercise.tempContent.size == items.size) {
+                if (exercise.notEdit || exercise.tempContent.size == items.size) {
                     val submit = view.findViewById(R.id.itemsZJTSubmit) as TextView
                     submit.show2()
                 } else {
@@ -253,22 +278,14 @@ class ZJTFragment : BaseTopicFragment() {
 
                 // Rebuild the user's saved answer into its selected pieces
                 if (exercise.userAnswer?.ans != null) {
-                    // The saved answer is one joined string. Putting "|" after every known piece
-                    // text and then splitting gives the pieces back in answer order. For example,
-                    // pieces ["我", "是学生"] and answer "是学生我" become "是学生|我|", which splits to
-                    // ["是学生", "我", ""].
-                    var k = exercise.userAnswer?.ans ?: ""
+                    // The saved answer is one joined string. Splitting it by the known piece texts
+                    // gives the pieces back in answer order. For example, pieces ["我", "是学生"]
+                    // and answer "是学生我" give ["是学生", "我"].
+                    val k = exercise.userAnswer?.ans ?: ""
                     if (hasParticipleItems) {
                         val arrays = exercise.participles?.items
-                        arrays?.forEach { lst ->
-                            val sb = StringBuilder()
-                            lst.forEach { sb.append(it.t ?: "") }
-                            val str = sb.toString()
-                            k = k.replace(str, "$str|")
-                        }
-                        // Each part is matched against every row by its joined text. The trailing
-                        // empty part matches only a row whose text is empty.
-                        val parts = k.trim().split("|")
+                        // Each part is matched against every row by its joined text.
+                        val parts = splitByPieces(k.trim(), arrays.orEmpty().map { row -> row.joinToString("") { it.t ?: "" } })
                         parts.forEach { part ->
                             arrays?.forEach { row ->
                                 val rowSb = StringBuilder()
@@ -279,9 +296,9 @@ class ZJTFragment : BaseTopicFragment() {
                             }
                         }
                     } else {
-                        items.forEach { word -> k = k.replace(word, "$word|") }
-                        // Empty parts, such as the one after the final "|", are skipped.
-                        k.trim().split("|").forEach { s ->
+                        // Pieces are read from the start, taking the longest piece text that
+                        // matches at each point.
+                        splitByPieces(k.trim(), items).forEach { s ->
                             if (s.isNotEmpty()) exercise.tempContent.add(s)
                         }
                     }
@@ -457,7 +474,7 @@ class ZJTFragment : BaseTopicFragment() {
             analysisLayout.show2()
 
             // A correct answer with a single possible order needs no solution shown
-            if (exercise.userAnswer?.res != 1 || (exercise.participles?.items?.size ?: 0) > 1) {
+            if (exercise.userAnswer?.res != 1 || answers.size > 1) {
                 // Without index lists, the accepted answers are shown as raw text, one per line.
                 if (exercise.answer_indexs.isNullOrEmpty()) {
                     val analysisUser = view.findViewById(R.id.analysisUser) as TextView
