@@ -22,7 +22,7 @@ class PinyinLayout(context: Context, attrs: AttributeSet) : FlowLayout(context, 
 
         removeAllViews()
         this.hanzi = hanzi
-        this.pinyin = pinyin.toString()
+        this.pinyin = pinyin ?: ""
         this.views.clear()
         // Words and pinyin are split on single spaces and paired by index.
         val hanziList = hanzi.trim().split(" ")
