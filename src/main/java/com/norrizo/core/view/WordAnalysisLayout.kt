@@ -49,6 +49,9 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                 adapter.setItems(ArrayList(list.filterIsInstance<Combination>()))
             }
         } else if (model != null) {
+            binding.scrollContent.show2()
+            binding.wordAnalysisRecyclerView.setGone()
+            binding.wordAnalysisSentenceLayout.setGone()
             var realUrl = getReplaceUrl(model.audio)
             binding.audioLayoutView.setUrl(realUrl)
             binding.wordValue.text = model.text
@@ -57,6 +60,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
             binding.wordProp.setTextOrHide(model.trans?.prop)
         } else if (!sentence.isNullOrEmpty()) {
             binding.wordAnalysisSentenceLayout.show2()
+            binding.wordAnalysisSentenceContent.removeAllViews()
             // Sentences, pinyin and translations are parallel "^"-separated lists matched by
             // index.
             val sentenceSplit = sentence.split("^")
@@ -152,7 +156,7 @@ class WordAnalysisLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                         // Five button heights, e.g. 46 px gives 230 px.
                         dragHeight = binding.wordBtn.measuredHeight * 5
                     }
-                    !sentence.isNullOrEmpty() -> {
+                    model == null && !sentence.isNullOrEmpty() -> {
                         dragHeight = binding.wordAnalysisSentenceLayout.measuredHeight
                     }
                     model != null -> {
