@@ -213,7 +213,7 @@ class EssayActivity : BasePhotoActivity() {
         data.review = data.review.removeMarkup()
         data.revised = data.revised?.removeMarkup().orEmpty()
         // Keywords arrive as one string separated by the Chinese enumeration comma "、".
-        val keywords = (data.keywords.orEmpty()).split("、")
+        val keywords = (data.keywords.orEmpty()).split("、").filter { it.isNotEmpty() }
 
         if (data.contentType == "image") {
             this@EssayActivity.loadImage(data.content.orEmpty(), binding.studentContentImage)
