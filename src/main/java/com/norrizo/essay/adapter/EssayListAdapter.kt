@@ -107,6 +107,13 @@ class EssayListAdapter(private val readAction: () -> kotlin.Unit) :
                                 R.drawable.bg_progress_success
                             )
                     }
+                } else {
+                    binding.essayItemSeekBar.max = 100
+                    binding.essayItemSeekBar.progress = 0
+                    binding.essayItemSeekBar.progressDrawable =
+                        ContextCompat.getDrawable(binding.root.context, R.drawable.seekbar_error)
+                    binding.essayItemSeekBar.thumb =
+                        ContextCompat.getDrawable(binding.root.context, R.drawable.bg_progress_error)
                 }
             }
             // createdAt is in seconds; widening to Long before multiplying by 1000 keeps the
