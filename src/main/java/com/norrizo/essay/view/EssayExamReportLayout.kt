@@ -17,6 +17,7 @@ import dialog.ViewAnimations
 import util.DensityUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import util.UserPrefs
 
@@ -31,6 +32,8 @@ class EssayExamReportLayout(
      * Read once at construction, so colours chosen here stay fixed for this view's lifetime.
      */
     private val darkMode = UserPrefs.isNightMode()
+
+    private var revealJob: Job? = null
 
     init {
         addView(binding.root)
@@ -66,9 +69,10 @@ class EssayExamReportLayout(
         }
 
         // Clears the rows from an earlier call so repeated setData calls don't stack duplicates.
+        revealJob?.cancel()
         binding.examSectionLayout.removeAllViews()
 
-        GlobalScope.launch(Dispatchers.Main) {
+        revealJob = GlobalScope.launch(Dispatchers.Main) {
             var hasWrite = false
 
             val barColor = if (darkMode) "#263FA2FB" else "#E7F3FF"
@@ -184,6 +188,11 @@ class EssayExamReportLayout(
                 800
             )
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        revealJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun updateBuyTips(user: User) {
