@@ -56,6 +56,10 @@ class EssayListLayout : LinearLayout {
     }
 
     private fun onRefresh() {
+        if (isLoading) {
+            binding.refreshLayout.isRefreshing = false
+            return
+        }
         hasMore = false
         page = 1
         loadData()
