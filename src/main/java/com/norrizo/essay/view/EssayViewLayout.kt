@@ -71,7 +71,7 @@ class EssayViewLayout : LinearLayout {
         t.revised = t.revised?.removeMarkup().orEmpty()
         // Keywords are split on the ideographic comma "、". Every occurrence of each keyword is
         // wrapped in both the content and the revision.
-        t.keywords?.split("、")?.forEach { keyword ->
+        t.keywords?.split("、")?.filter { it.isNotEmpty() }?.forEach { keyword ->
             t.content = t.content?.replace(keyword, "<font color='#2E8BFF'>${keyword}</font>")
             t.revised = t.revised?.replace(keyword, "<font color='#2E8BFF'>${keyword}</font>")
         }
