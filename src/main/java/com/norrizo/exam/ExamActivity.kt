@@ -336,6 +336,7 @@ class ExamActivity : PracticeActivity2() {
             binding.examLayout.setGone()
             return
         }
+        if (isFinishing) return
         val bundle = Bundle()
         bundle.putString("lesson_id", lessonId)
         bundle.putString("exam_id", examId)
@@ -507,9 +508,9 @@ class ExamActivity : PracticeActivity2() {
 
             override fun onSuccess2(data: String) {
                 if (type == 1) {
-                    getAllExercises()[getPageIndex()].collected = 0
+                    sectionExercises()[getPageIndex()].collected = 0
                 } else {
-                    getAllExercises()[getPageIndex()].collected = 1
+                    sectionExercises()[getPageIndex()].collected = 1
                 }
             }
         })
@@ -538,7 +539,7 @@ class ExamActivity : PracticeActivity2() {
                         binding.timerView.text = "00:00"
                         showEndDialog()
                     }
-                } else if (duration < 0) {
+                } else if (duration < 0 && submitState != 1) {
                     showEndDialog()
                     countdownTimer?.unsubscribe()
                 }
@@ -547,8 +548,8 @@ class ExamActivity : PracticeActivity2() {
     }
 
     fun confirmSubmit() {
-        // The last section is section 2 of a two-section exam, or section 3.
-        var isFinished = (currentSection == 2 && exam?.sections?.size == 2) || currentSection == 3
+        // The last section is the section numbered as the section count, or section 3.
+        var isFinished = currentSection == exam?.sections?.size || currentSection == 3
         var total = 0
         var completed = 0
         val list = when (currentSection) {
@@ -599,8 +600,7 @@ class ExamActivity : PracticeActivity2() {
                             1 -> this@ExamActivity.logAnalyticsEvent("Self_Test_ListeningSubmitPopup_Confirm")
                             2 -> this@ExamActivity.logAnalyticsEvent("Self_Test_ReadingSubmitPopup_Confirm")
                         }
-                        currentSection++
-                        startSection(currentSection, true)
+                        startSection(currentSection + 1, true)
                     }
                 } else {
                     if (isFinished) {
@@ -617,10 +617,10 @@ class ExamActivity : PracticeActivity2() {
     }
 
     private fun showEndDialog() {
-        // Outside exam mode, time-up ends the whole exam only in the last section: section 2 of a
-        // two-section exam, or section 3. In exam mode it always ends the whole exam.
+        // Outside exam mode, time-up ends the whole exam only in the last section: the section
+        // numbered as the section count, or section 3. In exam mode it always ends the whole exam.
         isTimeUp = if (!getExamMode()) {
-            (currentSection == 2 && exam?.sections?.size == 2) || currentSection == 3
+            currentSection == exam?.sections?.size || currentSection == 3
         } else {
             true
         }
@@ -653,8 +653,7 @@ class ExamActivity : PracticeActivity2() {
                         if (isTimeUp) {
                             showResult()
                         } else {
-                            currentSection++
-                            startSection(currentSection, true)
+                            startSection(currentSection + 1, true)
                         }
                     } else {
                         binding.endExamMessage.text = String.format(msg, 3 - s)
@@ -665,8 +664,9 @@ class ExamActivity : PracticeActivity2() {
     }
 
     private fun autoSubmit() {
-        // Nothing happens while isSubmitting is set.
-        if (!isSubmitting) {
+        // Nothing happens while isSubmitting is set or once a final submission has started.
+        if (!isSubmitting && submitState != 1) {
+            isSubmitting = true
             showLoadingDialog()
             submitState = 1
             submitExam(false)
@@ -702,9 +702,9 @@ class ExamActivity : PracticeActivity2() {
      * only when isInit, so a resumed remainingDuration is kept.
      */
     fun startSection(sessionIndex: Int, isInit: Boolean) {
+        submitAnswers()
         setPageIndex(0)
         service?.stop()
-        submitAnswers()
         currentSection = sessionIndex
         try {
             if (sessionIndex == 0) {
@@ -807,10 +807,10 @@ class ExamActivity : PracticeActivity2() {
         
         binding.error.setOnClickListener {
             try {
-                if (allExercises.size > getPageIndex() && allExercises[getPageIndex()] != null) {
+                if (sectionExercises().size > getPageIndex() && sectionExercises()[getPageIndex()] != null) {
                     val fileName = System.currentTimeMillis().toString() + ".png"
                     val bitmapPath = viewToImage(binding.contentView, this.getDownloadDir() + fileName)
-                    showExerciseImage(allExercises[getPageIndex()].id.toString(), imagePath = bitmapPath.absolutePath)
+                    showExerciseImage(sectionExercises()[getPageIndex()].id.toString(), imagePath = bitmapPath.absolutePath)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -822,21 +822,21 @@ class ExamActivity : PracticeActivity2() {
         } else {
             binding.moreView.setOnClickListener {
                 try {
-                    val exercise = allExercises[getPageIndex()]
+                    val exercise = sectionExercises()[getPageIndex()]
                     val isCollected = exercise.collected
                     DialogHelper.showCollectionDialog(isCollected, this@ExamActivity, 200f, object : DialogHelper.ItemSelectListener {
                         override fun onItemSelected(position: Int) {
                             if (position == 0) {
                                 this@ExamActivity.logAnalyticsEvent("Self_Learn_Collect")
-                                val exercise = getAllExercises()[getPageIndex()]
+                                val exercise = sectionExercises()[getPageIndex()]
                                 collectExercise(isCollected, exercise?.id.toString())
                             } else if (position == 1) {
                                 this@ExamActivity.logAnalyticsEvent("Self_EnterQuizCorrection")
                                 try {
-                                    if (getAllExercises().size > getPageIndex() && getAllExercises()[getPageIndex()] != null) {
+                                    if (sectionExercises().size > getPageIndex() && sectionExercises()[getPageIndex()] != null) {
                                         val fileName = System.currentTimeMillis().toString() + ".png"
                                         val bitmapPath = viewToImage(binding.contentView, this@ExamActivity.getDownloadDir() + fileName)
-                                        showExerciseImage(getAllExercises()[getPageIndex()].id.toString(), imagePath = bitmapPath.absolutePath)
+                                        showExerciseImage(sectionExercises()[getPageIndex()].id.toString(), imagePath = bitmapPath.absolutePath)
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -986,6 +986,12 @@ class ExamActivity : PracticeActivity2() {
 
     fun getAllExercises(): java.util.ArrayList<Exercise> {
         return allExercises
+    }
+
+    private fun sectionExercises(): ArrayList<Exercise> = when (currentSection) {
+        2 -> readingExercises
+        3 -> writingExercises
+        else -> listeningExercises
     }
 
     fun setRemainingDuration(s: Int) {

@@ -25,6 +25,10 @@ import com.norrizo.App
 import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.home.MainActivity
+import com.norrizo.buy.NewVipBuyActivity
+import com.norrizo.pay.VipBuyTest
+import com.norrizo.me.BuySuccessActivity
+import com.android.billingclient.api.BillingClient
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.junit.After
@@ -96,6 +100,13 @@ class ExamJobsTest {
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); exam.findViewById<View>(R.id.nextRead)?.isShown == true }
         exam.findViewById<View>(R.id.nextRead).performClick()
         confirm(R.id.submitExamOK)
+        // the more menu collects the question shown: the reading section's first one
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); pager.currentItem == 0 }
+        exam.findViewById<View>(R.id.moreView).performClick()
+        confirm(R.id.collection)
+        val collected = "v1/collection/list?type=4&lesson_id=900&access-token=" + UserPrefs.getString2("access_token")
+        waitFor { JSONObject(get(collected)).getJSONArray("items").length() == 1 }
+        assertEquals(9004, JSONObject(get(collected)).getJSONArray("items").getJSONObject(0).getInt("id"))
         // reading: right, right, wrong; the last page hands the exam in
         listOf(0, 0, 1).forEachIndexed { page, option -> answer(exam, pager, page, option) }
         waitFor { exam.findViewById<View>(R.id.submit).isShown }
@@ -107,6 +118,37 @@ class ExamJobsTest {
         assertTrue(TestServer.serverLines.any { it.startsWith("POST /v4/exam/submit") })
         // the exam's history holds this run once
         assertEquals(1, JSONArray(get("v1/exam/history?id=900&access-token=" + UserPrefs.getString2("access_token"))).length())
+    }
+
+    @Test
+    fun aOneSectionExamIsHandedInFromItsLastPage() {
+        val main = startAsGuest()
+        val locked = openExamList(main)
+        val lockedRows = locked.findViewById<ListView>(R.id.listView)
+        lockedRows.performItemClick(row(lockedRows, "HSK 1 模拟考试（二）"), 1, 1)
+        // the members-only exam, after a paid VIP purchase (the store set to paid by the test alone)
+        val buy = AppStart.next(locked, NewVipBuyActivity::class.java)
+        waitFor { visibleTexts(buy).contains("VIP 1 month") }
+        BillingClient.testStore = VipBuyTest.PlayStore()
+        clickText(buy, "VIP 1 month")
+        buy.findViewById<View>(R.id.tv_buy).performClick()
+        AppStart.next(buy, BuySuccessActivity::class.java)
+        waitFor { UserPrefs.getBoolean2("vip", false) }
+        val list = openExamList(main)
+        val rows = list.findViewById<ListView>(R.id.listView)
+        rows.performItemClick(row(rows, "HSK 1 模拟考试（二）"), 1, 1)
+        val landing = AppStart.next(list, ExamMainActivity::class.java)
+        landing.findViewById<View>(R.id.startExam).performClick()
+        val ready = AppStart.next(landing, ExamReadyActivity::class.java)
+        ready.findViewById<View>(R.id.startView).performClick()
+        val exam = AppStart.next(ready, ExamActivity::class.java)
+        val pager = exam.findViewById<ViewPager2>(R.id.viewPager)
+        listOf(0, 0).forEachIndexed { page, option -> answer(exam, pager, page, option) }
+        waitFor { exam.findViewById<View>(R.id.submit).isShown }
+        exam.findViewById<View>(R.id.submit).performClick()
+        confirm(R.id.submitExamOK)
+        // its only section is its last: the exam is handed in, not moved on to an empty second one
+        AppStart.next(exam, ExamResultActivity::class.java)
     }
 
     @Test
