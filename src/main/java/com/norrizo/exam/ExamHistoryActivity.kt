@@ -32,6 +32,8 @@ class ExamHistoryActivity : BaseActivity() {
      */
     var loading: Boolean = false
     var page = 1
+    // Only the response of the most recently started request is applied.
+    private var requestSeq = 0
     var lessonId: String = ""
         private set
     val adapter = ExamListAdapter(this@ExamHistoryActivity, null)
@@ -83,21 +85,28 @@ class ExamHistoryActivity : BaseActivity() {
     }
 
     fun loadExams(id: String) {
+        val seq = ++requestSeq
         // With no network, clear the spinner, dialog and loading flag so a later pull or scroll
         // can try again.
         if (!NetworkUtils.checkNetwork(this)) {
             binding.ptrFrame.refreshComplete()
             dismissLoadingDialog()
             loading = false
+            if (page > 1) page--
             return
         }
         loading = true
+        var received = false
         HttpUtil.getExamHistory(id, page, object : HttpCallback<ArrayList<ExamSimple>>(this@ExamHistoryActivity) {
             override fun onPage(t: ArrayList<ExamSimple>, hasMore: Boolean) {
+                if (seq != requestSeq) return
+                received = true
                 handleExams(t, hasMore)
             }
 
             override fun onFinish() {
+                if (seq != requestSeq) return
+                if (!received && page > 1) page--
                 binding.ptrFrame.refreshComplete()
                 dismissLoadingDialog()
                 loading = false
