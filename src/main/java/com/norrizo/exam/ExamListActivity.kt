@@ -249,6 +249,7 @@ class ExamListActivity : BaseShareActivity() {
         // uploadRecord); with none it is fetched right away.
         SectionDataStore.findSyncRecords().let {
             if (it.isNullOrEmpty().not()) {
+                finishedCount = 0
                 it.forEach { v ->
                     v.exam_id = if (v.exam_id != null) {
                         if (v.exam_id.length > 0) {
