@@ -70,6 +70,7 @@ class ExamTestActivity : PracticeActivity2() {
     private var nextPending = false
 
     private var countdownAction: TimerUtil.TimerSubscriber<Long>? = null
+    private var endDialogTimer: TimerUtil.TimerSubscriber<Long>? = null
     var submittedCount = 0
         private set
 
@@ -240,6 +241,7 @@ class ExamTestActivity : PracticeActivity2() {
     override fun onDestroy() {
         changeTextSizeReset(this)
         if (countdownAction?.isUnsubscribed == false) countdownAction?.unsubscribe()
+        if (endDialogTimer?.isUnsubscribed == false) endDialogTimer?.unsubscribe()
         // An unsubmitted exam is saved as an auto save on destroy.
         if (submittedCount != 1) {
             saveIfNeeded(true)
@@ -297,7 +299,7 @@ class ExamTestActivity : PracticeActivity2() {
                     viewBinding.endExamMessage.text = String.format(text, 3 - second)
                 }
             }
-        })
+        }.also { endDialogTimer = it })
     }
 
     fun submitCurrentCategory() {
@@ -309,8 +311,8 @@ class ExamTestActivity : PracticeActivity2() {
         }
         var totalCount = 0
         var answeredCount = 0
-        // True only on the exam's last section: section 2 of a two-section exam, or section 3.
-        var isEnd = (currentCategory == 2 && model.sections.size == 2) || currentCategory == 3
+        // True only on the exam's last section: the section numbered as the section count, or section 3.
+        var isEnd = currentCategory == model.sections.size || currentCategory == 3
 
         // An exercise with children counts each child as one question; otherwise the exercise
         // counts once. A question counts as answered only when userAnswer.ans is non-empty.
