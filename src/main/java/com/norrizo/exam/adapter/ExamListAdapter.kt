@@ -135,8 +135,8 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Base
         if (ResourceCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
         } else {
-            progressBar.max = 0f
-            progressBar.progress = 100f
+            progressBar.max = 100f
+            progressBar.progress = 0f
             progressValue.text = "0%"
             progressLayout.show2()
             downloadIcon.setGone()
@@ -170,9 +170,12 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Base
                     model.progressLayout.setInvisible()
                     model.downloadIcon.show2()
                 }
-                // Queued tasks are not started on error. They resume only after some later
-                // download finishes.
-                downloading = false
+                // After an error the next queued task, if any, is started.
+                if (pendingTasks.size == 0) {
+                    downloading = false
+                } else {
+                    downloadExam(activity, pendingTasks[0])
+                }
             }
 
             override fun progress(progress: Long, max: Long) {
@@ -282,6 +285,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Base
 
                             override fun onResponse(call: Call, response: Response) {
                                 val fileSize = response.headers().get("Content-Length")
+                                response.close()
                                 // Without Content-Length there is no size to show, so the download
                                 // starts without the dialog.
                                 if (fileSize == null) {
@@ -410,7 +414,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Base
                     if (null == record.exr_total || record.exr_total != 0) {
                         if (record.hand == 1) {
                             vh.percent.text = "(100%)"
-                        } else {
+                        } else if (null != record.exr_total) {
                             vh.percent.text = "(" + record.ans_total * 100 / record.exr_total + "%)"
                         }
                     }
