@@ -69,6 +69,7 @@ class ExamListOffLineAdapter(ctx: Context, ms: ArrayList<OffExam>) : BaseAdapter
                 }
             } else {
                 holder.action.visibility = View.GONE
+                holder.rightIcon.visibility = View.GONE
                 holder.percent.text = ""
             }
         }
