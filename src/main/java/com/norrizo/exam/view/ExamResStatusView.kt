@@ -39,6 +39,8 @@ class ExamResStatusView(
 
     private val items = arrayListOf<DownloadItem>()
 
+    private var downloading = false
+
     init {
         addView(binding.root)
         setupViews()
@@ -50,6 +52,8 @@ class ExamResStatusView(
         binding.textView.background = DrawableHelper.roundedSolidInt("#333FA2FB", DensityUtil.dpToPx(context, 14))
         binding.bgView.background = DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(context, 14))
         binding.textView.setOnClickListener {
+            if (downloading) return@setOnClickListener
+            downloading = true
             updateProgress()
             downloadNext()
         }
@@ -57,19 +61,22 @@ class ExamResStatusView(
 
     // Downloads pending files one after another, refreshing the progress after each success.
     private fun downloadNext() {
-        // Status 0 means pending, 1 finished. A failed file keeps 0, so it is picked again on the
-        // next call.
+        // Status 0 means pending, 1 finished. A failed file keeps 0 and ends the chain, so it is
+        // picked again on the next tap.
         val item = items.firstOrNull { it.status == 0 }
         if (item == null) {
+            downloading = false
             updateProgress()
             return
         }
         ApiTaskManager.instance.downloadCacheFile(item.file) { ok ->
             if (ok) {
                 item.status = 1
-                updateProgress()
+                if (items.any { it.status == 0 }) updateProgress()
+                downloadNext()
+            } else {
+                downloading = false
             }
-            downloadNext()
         }
     }
 
