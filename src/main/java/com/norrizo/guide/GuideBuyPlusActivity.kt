@@ -309,10 +309,10 @@ class GuideBuyPlusActivity : BasePayActivity(), CoroutineScope by MainScope() {
 
 
         // 底部购买按钮
-        binding.buyView.background =
-            DrawableHelper.roundedSolidInt("#FEAC2B", DensityUtil.dpToPx(this, 13))
-        binding.buyNowView.background =
-            DrawableHelper.roundedSolidInt("#FEAC2B", DensityUtil.dpToPx(this, 13))
+        binding.buyView.background = buttonBackground?.constantState?.newDrawable()
+            ?: DrawableHelper.roundedSolidInt("#FEAC2B", DensityUtil.dpToPx(this, 13))
+        binding.buyNowView.background = buttonBackground?.constantState?.newDrawable()
+            ?: DrawableHelper.roundedSolidInt("#FEAC2B", DensityUtil.dpToPx(this, 13))
 
         binding.buyView.setOnClickListener {
             onBuyClicked()
