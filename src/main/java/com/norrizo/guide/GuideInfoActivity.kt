@@ -72,6 +72,10 @@ class GuideInfoActivity : BaseActivity() {
     private var selectYear = ""
     private var selectMonth  =""
     private var curretnLevelIndex = 0
+    private var userCurrentLevel: String? = null
+    private var userTargetLevel: String? = null
+    // Set while the back icon moves to the previous page, so empty pages are skipped backwards.
+    private var isGoingBack = false
     // -1 未选择
     private var targetLevelIndex = -1
 
@@ -109,6 +113,7 @@ class GuideInfoActivity : BaseActivity() {
                 binding.nextBtnView.text = getString(R.string.next_step)
                 // Progress is step × 20, so step 5 (the reminder page) shows 100.
                 binding.seekBar.progress = step * 20
+                isGoingBack = true
                 loadCurrentStep()
             }
         })
@@ -171,6 +176,7 @@ class GuideInfoActivity : BaseActivity() {
                     }
 
                 }
+                isGoingBack = false
                 step += 1
                 if (step > 0) {
                     binding.iconBack.show2()
@@ -186,6 +192,7 @@ class GuideInfoActivity : BaseActivity() {
                 // next-step event.
                 binding.skipExamTimeView.setGone()
                 binding.nextBtnView.setInvisible()
+                isGoingBack = false
                 step += 1
                 binding.seekBar.progress = step * 20
                 loadCurrentStep()
@@ -195,8 +202,8 @@ class GuideInfoActivity : BaseActivity() {
         UserHolder.fetchUser { user ->
 
             try {
-                curretnLevelIndex = basisData?.levels?.indexOfFirst { it.id == user.current_level.toString() } ?: 0
-                targetLevelIndex = basisData?.levels?.indexOfFirst { it.id == user.target_level.toString() } ?: -1
+                userCurrentLevel = user.current_level.toString()
+                userTargetLevel = user.target_level.toString()
 
                 // Basis data and the first page load only after the user has been fetched. If an
                 // exception is thrown before this call, no page is loaded.
@@ -251,8 +258,9 @@ class GuideInfoActivity : BaseActivity() {
 
 
     private fun loadCurrentStep() {
-        // Each call launches a new main-thread coroutine and keeps only the latest in job, so
-        // onDestroy cancels just that one.
+        // Each call cancels the previous page coroutine and launches a new main-thread one, kept
+        // in job so onDestroy cancels it.
+        job?.cancel()
         job = GlobalScope.launch(Dispatchers.Main) {
             hideContentViews()
             // Steps 0 to 5 each show one page. Any step past 5 submits the collected mParams
@@ -300,6 +308,7 @@ class GuideInfoActivity : BaseActivity() {
         val model = intent.getSerializableExtra("model") as? BasisDataBean
         if (model != null) {
             basisData = model
+            applyUserLevels()
 
             loadCurrentStep()
         } else {
@@ -311,6 +320,7 @@ class GuideInfoActivity : BaseActivity() {
                 }
                 override fun onSuccess2(m: BasisDataBean) {
                     this@GuideInfoActivity.basisData = m
+                    applyUserLevels()
 
                     loadCurrentStep()
                 }
@@ -330,11 +340,10 @@ class GuideInfoActivity : BaseActivity() {
 
     private suspend fun setItems(basisDataItem: BasisDataItemBean?) {
         if (basisDataItem == null) {
-            // With no data for this page, step advances and the next page loads at once, so the
-            // section is skipped without user input. setLevel and setExamTime do the same, so
-            // several empty pages can be skipped in a row.
-            step++
-            loadCurrentStep()
+            // With no data for this page, step moves on in the current direction and that page
+            // loads at once, so the section is skipped without user input. setLevel and
+            // setExamTime do the same, so several empty pages can be skipped in a row.
+            skipEmptyStep()
             return
         }
         binding.guideItemsScrollView.show2()
@@ -388,13 +397,11 @@ class GuideInfoActivity : BaseActivity() {
     private suspend fun setLevel() {
 
         if (step == 3 && basisData?.current_level == null) {
-            step++
-            loadCurrentStep()
+            skipEmptyStep()
             return
         }
         if (step == 4 && basisData?.target_level == null) {
-            step++
-            loadCurrentStep()
+            skipEmptyStep()
             return
         }
 
@@ -483,10 +490,11 @@ class GuideInfoActivity : BaseActivity() {
                 val level = levelListOf(true)
                 if (targetLevelIndex >= 0 && level?.size?:0 > targetLevelIndex) {
                     val targetLevel = level?.get(targetLevelIndex)
-                    // Positions are compared within the current-level list. If the new current
-                    // level sits after the chosen target, the target is cleared. For example,
-                    // current index 3 with the target at index 1 sets targetLevelIndex to -1.
-                    if (curretnLevelIndex > levels.indexOfFirst { it.id == targetLevel?.id }) {
+                    // Positions are compared within the full level list. If the new current
+                    // level sits after the chosen target there, the target is cleared. For example,
+                    // current at index 3 with the target at index 1 sets targetLevelIndex to -1.
+                    val allLevels = basisData?.levels.orEmpty()
+                    if (allLevels.indexOfFirst { it.id == levels[curretnLevelIndex].id } > allLevels.indexOfFirst { it.id == targetLevel?.id }) {
                         targetLevelIndex = -1
                     }
                 }
@@ -506,9 +514,9 @@ class GuideInfoActivity : BaseActivity() {
         // bars 31, 51, 71 dp.
         val levelViewMarginEnd= DensityUtil.dpToPx(this, if(isTarget)45 else 31)
         val levelViewHeightMargin=  DensityUtil.dpToPx(this, 20)
-        // Requires curretnLevelIndex to be a valid index into basisData.levels, because get throws
-        // otherwise.
-        val cLevel = basisData?.levels?.get(curretnLevelIndex)
+        // Requires curretnLevelIndex to be a valid index into the current-level list, because get
+        // throws otherwise.
+        val cLevel = levelListOf(false)?.get(curretnLevelIndex)
         // This is the position of the current level in the shown list. It stays 0 when that level
         // is absent, and then no target bar is disabled.
         var maxSelectLevel = 0
@@ -633,8 +641,7 @@ class GuideInfoActivity : BaseActivity() {
 
     private suspend fun setExamTime() {
         if (basisData?.exam == null) {
-            step++
-            loadCurrentStep()
+            skipEmptyStep()
             return
         }
         binding.titleView.setTextOrHide(basisData?.exam?.title)
@@ -673,6 +680,7 @@ class GuideInfoActivity : BaseActivity() {
         binding.yearWheelView.setOnWheelChangedListener(OnWheelChangedListener { _, index ->
             selectYear = yearList[index]
             updateMonthWheel(currentYear, currentMonthList1, currentMonthList)
+            selectMonth = binding.monthWheelView.getCurrentItem<String>() ?: selectMonth
         })
 
         binding.monthWheelView.setOnWheelChangedListener(OnWheelChangedListener { _, index ->
@@ -755,6 +763,21 @@ class GuideInfoActivity : BaseActivity() {
 
     private fun getWeekAdapterInstance() = weekAdapter
 
+    private fun applyUserLevels() {
+        curretnLevelIndex = levelListOf(false)?.indexOfFirst { it.id == userCurrentLevel }?.takeIf { it >= 0 } ?: 0
+        targetLevelIndex = levelListOf(true)?.indexOfFirst { it.id == userTargetLevel } ?: -1
+    }
+
+    private fun skipEmptyStep() {
+        if (isGoingBack && step > 0) {
+            step--
+        } else {
+            isGoingBack = false
+            step++
+        }
+        loadCurrentStep()
+    }
+
     private fun showOrHideRemind(show: Boolean) {
 
         // Runs 100 ms later on the main thread. This coroutine is not stored in job, so onDestroy
@@ -782,15 +805,15 @@ class GuideInfoActivity : BaseActivity() {
 
     /**
      * Delivered only because needsEventBus() returns true. The reported level becomes the
-     * highlighted current level. Positions come from basisData.levels but are used as levelLayout
-     * child positions, so they line up only when the shown list has the same order. Errors such as
+     * highlighted current level. Positions come from the shown current-level list, so they match
+     * levelLayout child positions. Errors such as
      * a missing child are caught and logged. mParams is written only when Next is pressed on step
      * 3.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: HSKTestFinishedEvent) {
         try {
-            val lastIndex = basisData?.levels?.indexOfFirst { it.id == event.level.toString() } ?:-1
+            val lastIndex = levelListOf(false)?.indexOfFirst { it.id == event.level.toString() } ?:-1
             if (lastIndex >=0&&lastIndex != curretnLevelIndex ) {
                 val cLevelItemBinding = LevelItemBinding.bind(binding.levelLayout.getChildAt(curretnLevelIndex))
 

@@ -48,6 +48,11 @@ public class WheelView extends View {
         return position;
     }
 
+    @SuppressWarnings("unchecked")
+    public <T> T getCurrentItem() {
+        return data.isEmpty() ? null : (T) data.get(position);
+    }
+
     public void setOnWheelChangedListener(OnWheelChangedListener listener) {
         this.listener = listener;
     }
