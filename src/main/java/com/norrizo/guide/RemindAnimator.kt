@@ -4,6 +4,7 @@ import android.view.animation.AnimationUtils
 import com.norrizo.R
 import com.norrizo.comm.setGone
 import com.norrizo.comm.show2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -87,9 +88,10 @@ class RemindAnimator(
 
                 delay(80)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Cancellation during delay is also an Exception, so it lands here and can leave only
-            // some views changed.
+            // Other failures land here and can leave only some views changed.
             e.printStackTrace()
         }
     }
