@@ -37,8 +37,8 @@ class StudyContentAdapter(private val list: ArrayList<StudyContentItem>) :
                 insetSize = 0
             )
         }catch (e: Exception){
-            // A null or unparseable colour lands here, and the view keeps whatever background it
-            // had before.
+            // A null or unparseable colour lands here, and the view's background is cleared.
+            binding.itemView.background = null
             e.printStackTrace()
         }
     }
