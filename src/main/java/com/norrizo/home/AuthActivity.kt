@@ -86,7 +86,7 @@ class AuthActivity : BaseActivity() {
             redirectUrl = try {
                 val uri = Uri.parse(returnUrl)
                 val url = uri.getQueryParameter("return_url")
-                URLDecoder.decode(
+                (
                     url.toString() + if (url?.contains("?") == true) "&appversion=" + App.versionName
                     else "?appversion=" + App.versionName
                 )
@@ -95,7 +95,7 @@ class AuthActivity : BaseActivity() {
             }
             // Decoding happens only after return_url has been read. The code below is then taken
             // from the decoded string.
-            returnUrl = URLDecoder.decode(returnUrl)
+            returnUrl = try { URLDecoder.decode(returnUrl) } catch (e: Exception) { returnUrl }
         }
         // A missing or unparsable returnUrl leaves authCode empty.
         authCode = try {

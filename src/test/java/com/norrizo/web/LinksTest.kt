@@ -129,10 +129,10 @@ class LinksTest {
     @Test
     fun aPartnerSiteIsAuthorisedAndTakenBack() {
         AppStart.startAsGuest()
-        val auth = authLink("https://learning.example/back?from=app")
+        val auth = authLink("https://learning.example/back?from=app&q=a+b")
         auth.findViewById<View>(R.id.tvOK).performClick()
         waitFor { auth.isFinishing }
-        assertEquals("https://learning.example/back?from=app&appversion=" + App.versionName, shadowOf(auth).nextStartedActivity.dataString)
+        assertEquals("https://learning.example/back?from=app&q=a+b&appversion=" + App.versionName, shadowOf(auth).nextStartedActivity.dataString)
     }
 
     @Test
