@@ -202,7 +202,7 @@ class CourseIndexActivity : BaseActivity(), View.OnClickListener {
         // The listener captures this response's list t, not levelTips.
         binding.btnAction.setOnClickListener {
             this.logAnalyticsEvent("LevelTest_StartLearn")
-            if (selectedIndex >= 0) {
+            if (selectedIndex >= 0 && selectedIndex < t.size) {
                 if (intent.getBooleanExtra("isSelect", false)) {
                     postEvent(LevelTipEvent(t[selectedIndex], 1))
                     // Only a first choice (no stored level, read as -1) reports, persists and
