@@ -484,11 +484,15 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
             try {
                 val clipboardHelper = ClipboardHelper.getInstance(this)
                 val dataStr = clipboardHelper?.getClipText()
-                // The link must contain "h5=1" and one of the listed hosts.
+                // The link must contain "h5=1", and its host must be one of the listed hosts or a
+                // subdomain of one.
+                val clipHost = if (dataStr.isNullOrEmpty()) null else Uri.parse(dataStr).host
                 if (!dataStr.isNullOrEmpty() && dataStr.contains("h5=1") &&
-                    (dataStr.contains("first-site.example") ||
-                            dataStr.contains("second-site.example") ||
-                            dataStr.contains("static-files.example"))
+                    clipHost != null &&
+                    listOf("first-site.example", "second-site.example", "static-files.example").any {
+                        clipHost.equals(it, ignoreCase = true) ||
+                                clipHost.endsWith(".$it", ignoreCase = true)
+                    }
                 ) {
                     val clipboard = ClipboardHelper.getInstance(this)
                     // The clipboard is cleared before the link opens, so the same text does not
