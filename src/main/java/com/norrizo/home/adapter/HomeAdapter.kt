@@ -46,6 +46,8 @@ class HomeAdapter(
         // The grid adapter is set only when the item has at least one entry.
         if (item != null && item.items.size > 0) {
             holder.gridView.setAdapter(HomeItemAdapter(context, item.items))
+        } else {
+            holder.gridView.setAdapter(null)
         }
         // The listener is replaced on every bind, so it always acts on this position's item.
         holder.latelyLayout.setOnClick(View.OnClickListener {
@@ -55,9 +57,9 @@ class HomeAdapter(
             // 0.
             if ("test" == item?.recentType.toString()) {
                 layout = 1
-                context?.logAnalyticsEvent("Home_Self_EnterRecentPractice")
-            } else {
                 context?.logAnalyticsEvent("Home_Self_EnterRecentTest")
+            } else {
+                context?.logAnalyticsEvent("Home_Self_EnterRecentPractice")
                 layout = 0
             }
             bundle.putInt("layout", layout)
