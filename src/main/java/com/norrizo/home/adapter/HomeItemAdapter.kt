@@ -99,7 +99,7 @@ class HomeItemAdapter (ctx:Context, ms:ArrayList<HomeItem>) : BaseAdapter<HomeIt
                    when(context){
                        is BaseActivity->{
                            context.launchAppDetail("com.fluencyapp.example")
-                           return@click
+                           return@setOnClick
                        }
                        else->{
                        }
