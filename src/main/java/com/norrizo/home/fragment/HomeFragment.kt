@@ -219,7 +219,8 @@ class HomeFragment : BaseFragment() {
                 }
             })
 
-            view.findViewById<ConvenientBanner>(R.id.viewPager).viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
+            bannerPageListener?.let { view.findViewById<ConvenientBanner>(R.id.viewPager).viewPager.removeOnPageChangeListener(it) }
+            bannerPageListener = object : SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     // Guards against a page position beyond the banner list of this response.
                     if(t.banner.size > position) {
@@ -232,7 +233,8 @@ class HomeFragment : BaseFragment() {
                         }
                     }
                 }
-            })
+            }
+            view.findViewById<ConvenientBanner>(R.id.viewPager).viewPager.addOnPageChangeListener(bannerPageListener!!)
         } else {
             view.findViewById<ConvenientBanner>(R.id.viewPager).setGone()
         }
@@ -275,6 +277,7 @@ class HomeFragment : BaseFragment() {
         getBannerData()
     }
     val bannerShowEventMap = HashMap<String, String>()
+    private var bannerPageListener: SimpleOnPageChangeListener? = null
 
     override fun onPause() {
         super.onPause()
