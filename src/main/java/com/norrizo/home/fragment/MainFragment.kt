@@ -56,7 +56,7 @@ class MainFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LevelEvent) {
         level = event.id
-        view.findViewById<TextView>(R.id.levelView).text = event.name
+        view?.findViewById<TextView>(R.id.levelView)?.text = event.name
         updateStudyView(menuIndex)
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -69,11 +69,11 @@ class MainFragment : BaseFragment() {
     fun updateStudyView(position: Int) {
         when (position) {
             0 -> {
-                view.findViewById<TextView>(R.id.studyTitle).text = getString(R.string.free_study)
+                view?.findViewById<TextView>(R.id.studyTitle)?.text = getString(R.string.free_study)
                 updateContentFragment(homeFragment, passHSKFragment)
             }
             1 -> {
-                view.findViewById<TextView>(R.id.studyTitle).text = getString(R.string.pass_hsk)
+                view?.findViewById<TextView>(R.id.studyTitle)?.text = getString(R.string.pass_hsk)
                 updateContentFragment(passHSKFragment, homeFragment)
             }
         }
