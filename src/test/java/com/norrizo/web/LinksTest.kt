@@ -94,7 +94,7 @@ class LinksTest {
     /** The Me tab, with the camera allowed. */
     private fun scanner(): MainActivity = AppStart.startAsGuest().also {
         MeSteps.openMeTab(it)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
     }
 
     /** The scanner opened from the Me tab reads [text]. */

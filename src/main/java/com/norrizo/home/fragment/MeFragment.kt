@@ -75,7 +75,10 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
     fun onMessageEvent(event: PayStatusEvent) {
         // Only status 1 triggers a reload. isAdded guards against events that arrive while the
         // fragment is detached.
-        if (event.status == 1 && isAdded()) loadUserInfo()
+        if (event.status == 1 && isAdded()) {
+            loadUserInfo()
+            loadVipInfo()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -374,7 +377,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
         liveTimer?.unsubscribe()
         liveTimer = timerInterval(1L, object : TimerListener {
             override fun onNext() {
-                if (requireBinding().liveDes != null) {
+                if (bindingOrNull?.liveDes != null) {
                     t?.let { tt ->
                         if (tt >= 1) {
                             val now = tt - 1
@@ -384,6 +387,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
                         } else {
                             liveTimer?.unsubscribe()
                             updateLoginView()
+                            loadVipInfo()
                         }
                     }
                 } else liveTimer?.unsubscribe()
@@ -703,8 +707,10 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
 
             meRefreshLayout.setOnRefreshListener {
                 // When logged out there is nothing to load, so the spinner is stopped at once.
-                if (UserPrefs.isLoggedIn()) loadUserInfo()
-                else meRefreshLayout.isRefreshing = false
+                if (UserPrefs.isLoggedIn()) {
+                    loadUserInfo()
+                    loadVipInfo()
+                } else meRefreshLayout.isRefreshing = false
             }
 
             updateUserHeader(UserPrefs.isLoggedIn())
@@ -730,6 +736,12 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
         }
     }
 
+    override fun onDestroyView() {
+        activityTimer?.unsubscribe()
+        liveTimer?.unsubscribe()
+        super.onDestroyView()
+    }
+
     private fun loadVipInfo() {
         HttpUtil.getMyVip(object : HttpCallback<MyVip>() {
             override fun onSuccess2(t: MyVip) {
@@ -739,7 +751,7 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
     }
 
     /**
-     * On API 33 and above the dialog appears only when READ_MEDIA_IMAGES is missing. Below that it
+     * On API 33 and above the dialog appears when READ_MEDIA_IMAGES or camera access is missing. Below that it
      * appears if storage or camera access is missing. Either dialog path returns without opening
      * the scanner, whether or not the user agrees.
      */
@@ -751,7 +763,8 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
                     getString(R.string.request_permissions_camera_qr) + "\n" + getString(R.string.request_permissions_image_qr)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (androidx.core.content.PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) != PERMISSION_GRANTED) {
+                if (androidx.core.content.PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) != PERMISSION_GRANTED
+                    || androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PERMISSION_GRANTED) {
                     DialogHelper.showMessageTwoButtonDialog(context, msg, btn1, btn2) {
                         if (it == 1) {
                             val permissions = arrayOf(
