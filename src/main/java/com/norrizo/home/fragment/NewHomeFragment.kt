@@ -76,6 +76,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
     val shownBanners = HashMap<String, String>()
     private var refreshJob: Job? = null
     private var advCountdownJob: Job? = null
+    private var bannerPageListener: SimpleOnPageChangeListener? = null
 
     // ── Lifecycle ──────────────────────────────────────────────────────────────
 
@@ -103,6 +104,7 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
     override fun onDestroy() {
         super.onDestroy()
         advCountdownJob?.cancel()
+        liveCountdownJob?.cancel()
         refreshJob?.cancel()
     }
 
@@ -372,7 +374,8 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                 viewPager.setPages(ResultProvider(), urls)
                     .setPageIndicator(intArrayOf(R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused))
                 viewPager.setOnItemClickListener { onBannerClick(banner, it) }
-                viewPager.viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
+                bannerPageListener?.let { viewPager.viewPager.removeOnPageChangeListener(it) }
+                bannerPageListener = object : SimpleOnPageChangeListener() {
                     override fun onPageSelected(position: Int) {
                         // Guards against a page index beyond the banner list.
                         if (banner.size > position) {
@@ -386,7 +389,8 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
                             }
                         }
                     }
-                })
+                }
+                bannerPageListener?.let { viewPager.viewPager.addOnPageChangeListener(it) }
             } else {
                 viewPager.setGone()
             }
@@ -719,7 +723,10 @@ class NewHomeFragment : BaseBindingFragment<FNewHomeBinding>(FNewHomeBinding::in
 
     private fun bindQsg(bean: NewHomeQSG?) {
         bindingOrNull?.apply {
-            if (bean == null) return
+            if (bean == null) {
+                qsgLayout.setGone()
+                return
+            }
 
             qsgLayout.show2()
             this@NewHomeFragment.loadImageFragment(bean.image ?: "", qsgBgView)
