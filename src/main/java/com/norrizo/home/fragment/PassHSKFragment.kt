@@ -157,6 +157,7 @@ class PassHSKFragment : BaseFragment(), View.OnClickListener {
         // duplicate rows.
         unitList.clear()
         unitList.addAll(t)
+        firstLockUnit = null
         view?.unitLayout?.removeAllViews()
 
         val sectionUserModel = getSectionUserModel()
