@@ -33,6 +33,7 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
      */
     private var selectedIndex = 0
     private var pageIndex = 0;
+    private var pageListener: ViewPager.OnPageChangeListener? = null
 
     private var unit = ""
     private var rankType = ""
@@ -114,6 +115,7 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
                 4 -> bindMenu(requireBinding().menu5, b.line4, item.name, i, names)
             }
         }
+        if (selectedIndex >= menuViews.size) selectedIndex = 0
         updateMenuStyles(menuViews, names)
     }
 
@@ -162,6 +164,7 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
         // Cached events belong to the previous group's pages, so they are dropped before the new
         // adapter's pages report.
         events.clear()
+        if (names.isEmpty()) return
         rankType = names[selectedIndex].type
         val adapter = RankPagerAdapter(names[selectedIndex].type, names[selectedIndex].items, childFragmentManager)
         // A limit of 2 keeps two pages on each side loaded, so with three tabs every page stays
@@ -173,7 +176,8 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
         b.slidingTabLayout.setTabTextColors(R.color.theme_color, R.color.txt_default)
         b.slidingTabLayout.setSelectedIndicatorHeight(2)
         b.slidingTabLayout.setViewPager(requireBinding().viewPager)
-        b.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageListener?.let { b.viewPager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -237,7 +241,9 @@ class RankingFragment : BaseBindingFragment<FRankingBinding>(FRankingBinding::in
 
             }
 
-        })
+        }
+        pageListener = listener
+        b.viewPager.addOnPageChangeListener(listener)
         // Move away and back so the first page gets a selection callback
         if (names[selectedIndex].items.size > 1) {
             b.viewPager.currentItem = 1
