@@ -86,7 +86,7 @@ class HomeworkListFragment : BaseFragment() {
         v.findViewById<ListView>(R.id.listView).adapter = adapter
         v.findViewById<ListView>(R.id.listView).setOnItemClickListener(object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                adapter.models?.get(position)?.let {
+                adapter.models?.getOrNull(position)?.let {
                     // Status "2" or "3" opens the result screen. Every other status opens the
                     // homework itself.
                     if (it.status != "2" && it.status != "3") {
@@ -156,7 +156,7 @@ class HomeworkListFragment : BaseFragment() {
             }
 
             override fun onFinish() {
-                view!!.findViewById<PtrFrameLayout>(R.id.ptrFrame).refreshComplete()
+                view?.findViewById<PtrFrameLayout>(R.id.ptrFrame)?.refreshComplete()
                 loading = false
             }
         })
