@@ -21,6 +21,7 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
     private var destroyed = false
     private var showBack = true
     private var category = "1"
+    private var pageRequestSeq = 0
     private val adapter = HomeworkListAdapter(::onCategoryChanged) { category }
 
     private lateinit var loadMoreWrapper: LoadMoreWrapper
@@ -82,6 +83,7 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
         // isLoadMore marks a request in flight until onFinish clears it.
         if (isLoadMore) return
         isLoadMore = true
+        val seq = ++pageRequestSeq
         HttpUtil.homeworkList(
             layoutMode.toString(),
             category,
@@ -90,6 +92,7 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
                     items: ArrayList<HomeworkListItem>,
                     hasMore: Boolean
                 ) {
+                    if (seq != pageRequestSeq) return
                     loadMoreWrapper.setLoadMoreEnabled(hasMore)
                     if (isReady) {
                         adapter.addItems(items)
@@ -106,7 +109,7 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
                 }
 
                 override fun onFinish() {
-                    isLoadMore = false
+                    if (seq == pageRequestSeq) isLoadMore = false
                     dismissDialog()
                 }
             })
