@@ -94,6 +94,7 @@ class HSKKAnalyzeActivity : RecordActivity() {
         }
 
         if (exerciseView == null) {
+            if (isLeftEnter) exerciseIndex-- else exerciseIndex++
             renderExercise(isLeftEnter)
         } else {
             // Previous is enabled past the first item and next before the last. With 5 exercises,
