@@ -26,8 +26,8 @@ abstract class HSKKBaseActivity : AudioBaseActivity() {
             return
         }
         // The local path is stored before the download starts, so a repeat call returns early at
-        // the check above even while the download runs. If the download fails, that path is left
-        // in place.
+        // the check above even while the download runs. If the download fails, that path is
+        // cleared so a later call can try again.
         val cachedFile = App.instance.ossHelper.getLocalPath(standardAudio)
         exercise.localUserRecord?.user_audio = cachedFile
         App.instance.ossHelper.download(standardAudio, object : OssHelper.UploadListener {
@@ -37,7 +37,11 @@ abstract class HSKKBaseActivity : AudioBaseActivity() {
                 exercise.localUserRecord?.user_audio = path
             }
 
-            override fun onFailure(localFile: String, msg: String, path: String) {}
+            override fun onFailure(localFile: String, msg: String, path: String) {
+                if (exercise.localUserRecord?.user_audio == cachedFile) {
+                    exercise.localUserRecord?.user_audio = ""
+                }
+            }
         })
     }
 
