@@ -109,10 +109,11 @@ class HSKKExamActivity : RecordActivity() {
             // sectionIndex -1 to section 0 with itemIndex 0.
             if (isLastExercise()) {
                 exerciseIndex = -1
-                itemIndex++
                 if (isLastItem()) {
                     itemIndex = 0
                     sectionIndex++
+                } else {
+                    itemIndex++
                 }
             }
             if (sectionIndex == -1) {
@@ -337,15 +338,20 @@ class HSKKExamActivity : RecordActivity() {
         var audioDone = false
         ExamSessionHolder.currentExam()?.over_audio?.let { overAudio ->
             play(overAudio) {
-                audioDone = true
-                submitExam()
+                if (!audioDone) {
+                    audioDone = true
+                    submitExam()
+                }
             }
         }
         examEnded = true
         showLoadingDialog()
         // Submit anyway if the closing audio has not finished after 10 seconds
         this.runAfterDelay(10000) {
-            if (!audioDone) submitExam()
+            if (!audioDone) {
+                audioDone = true
+                submitExam()
+            }
         }
     }
 
