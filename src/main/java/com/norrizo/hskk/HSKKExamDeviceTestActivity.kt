@@ -1,5 +1,6 @@
 package com.norrizo.hskk
 
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.binding.HskExamDeviceTestBinding as ActivityHskkExamDeviceTestBinding
@@ -137,11 +138,13 @@ class HSKKExamDeviceTestActivity : RecordActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // The request code picks which action resumes after the permission dialog, whatever the
-        // grant result.
+        // The request code picks which action resumes after the permission dialog; the test
+        // recording starts only when the permission was granted.
         if (requestCode == getRequestCodeSettings()) {
             navigateToExam()
-        } else if (requestCode == getRequestCodeAudio()) {
+        } else if (requestCode == getRequestCodeAudio() && grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) {
             stopRecording()
         }
     }
