@@ -75,6 +75,7 @@ class HSKKExamReadyActivity : RecordActivity() {
 
         binding.continueView.background =
             DrawableHelper.roundedSolidInt("#3FA2FB", DensityUtil.dpToPx(this, 13))
+        defaultContinueText = binding.continueView.text
         binding.continueView.setOnClickListener {
             // Playback stops before leaving this page.
             stopPlayback()
@@ -108,6 +109,7 @@ class HSKKExamReadyActivity : RecordActivity() {
 
     private var examId = ""
     private var from = ""
+    private var defaultContinueText: CharSequence = ""
 
     /**
      * 根据不同的策略创建试卷
@@ -185,6 +187,7 @@ class HSKKExamReadyActivity : RecordActivity() {
         val bundle = Bundle()
         bundle.putString("title", exam?.title ?: "")
         bundle.putString("lesson_id", exam?.id.toString())
+        bundle.putString("from", from)
         this.startActivityWithBundle(HSKKExamDeviceTestActivity::class.java, bundle)
     }
 
@@ -361,6 +364,9 @@ class HSKKExamReadyActivity : RecordActivity() {
                 }
             }
         } else {
+            binding.restartView.setGone()
+            binding.continueView.text = defaultContinueText
+            binding.continueView.tag = 0
             if (sessionExam != null) {
                 if (from.isEmpty()) {
                     renderExam(sessionExam)
