@@ -35,6 +35,12 @@ class HSKKSpecialHistoryActivity : BaseActivity() {
 
     private var currentMenuBinding: TableMenuBinding? = null
 
+    private val pageChangeListener = object : SimpleOnPageChangeListener() {
+        override fun onPageSelected(i: Int) {
+            selectTabOf(i)
+        }
+    }
+
     override fun needsEventBus(): Boolean = false
 
     override fun initPage(bundle: Bundle?) {
@@ -91,11 +97,8 @@ class HSKKSpecialHistoryActivity : BaseActivity() {
 
                 binding.slidingTabLayout.show2()
                 binding.viewPager.show2()
-                binding.viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
-                    override fun onPageSelected(i: Int) {
-                        selectTabOf(i)
-                    }
-                })
+                binding.viewPager.removeOnPageChangeListener(pageChangeListener)
+                binding.viewPager.addOnPageChangeListener(pageChangeListener)
 
                 selectTabOf(position)
 
