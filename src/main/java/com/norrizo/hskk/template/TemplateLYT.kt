@@ -421,9 +421,7 @@ class TemplateLYT(
                 exercise,
                 vcConfig,
                 {
-                    if (!isExam || isAnalyze) {
-                        setScoreData(it)
-                    }
+                    setScoreData(it)
                 }
             ) {
                 // Waits 300 ms so the new content can lay out first. Int.MAX_VALUE scrolls as far
