@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -41,6 +42,7 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
     }
 
     private var rootView: View? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     init {
         try {
@@ -98,7 +100,7 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
             // listener.
             rootView = (ctx as Activity).window.decorView.rootView
             var isKeyboardVisible = false
-            rootView?.viewTreeObserver?.addOnGlobalLayoutListener {
+            layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 val r = Rect()
                 rootView?.getWindowVisibleDisplayFrame(r)
                 val screenHeight = rootView?.height ?: 0
@@ -126,6 +128,7 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
                     }
                 }
             }
+            layoutListener?.let { rootView?.viewTreeObserver?.addOnGlobalLayoutListener(it) }
         } catch (e: Exception) {
             // Any failure here stops the rest of the setup.
             e.printStackTrace()
@@ -183,7 +186,7 @@ class TemplateSketch(private val ctx: Context, list: ArrayList<Section>, prepare
     }
 
     override fun onDetachedFromWindow() {
-        rootView?.viewTreeObserver?.removeOnGlobalLayoutListener {  }
+        layoutListener?.let { rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
         super.onDetachedFromWindow()
     }
 }
