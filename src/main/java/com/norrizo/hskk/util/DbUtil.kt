@@ -11,6 +11,7 @@ import com.norrizo.db.bean.LessonRecord
 import com.norrizo.db.gen.HSKKExamFinishedDataDao
 import com.norrizo.db.gen.LessonRecordDao
 import java.io.File
+import java.util.concurrent.Executors
 import kotlin.concurrent.thread
 import util.SectionDataStore
 import util.UserPrefs
@@ -18,6 +19,8 @@ import http.HttpCallback
 import http.HskkApi
 
 object DbUtil {
+
+    private val recordWriter = Executors.newSingleThreadExecutor()
 
     /**
      * Returns null for a null model, an empty path, a missing file or a read error.
@@ -45,7 +48,7 @@ object DbUtil {
         if (json?.isNotEmpty() == true) {
             // The text is written on its own thread while the row is stored right away, so a read
             // that comes straight after saving may still see the old or empty file.
-            thread {
+            recordWriter.execute {
                 file.writeText(json)
             }
         }
