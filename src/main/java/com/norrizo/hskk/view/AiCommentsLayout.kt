@@ -23,6 +23,7 @@ import http.HskkApi
 import http.HttpCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.UserPrefs
@@ -46,6 +47,19 @@ class AiCommentsLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
      * This is the pause per character in milliseconds.
      */
     private val typewriterDelay = 5L
+
+    private var typewriterJob: Job? = null
+    private var pendingText: String? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pendingText?.let { typewriterContent(it, false) }
+    }
+
+    override fun onDetachedFromWindow() {
+        typewriterJob?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     private var isExternal = false
     private var exLevel = ""
@@ -99,8 +113,10 @@ class AiCommentsLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
     }
 
     private fun typewriterContent(content: String, isFlow: Boolean) {
+        typewriterJob?.cancel()
+        pendingText = if (isFlow) content else null
         if (isFlow) {
-            GlobalScope.launch(Dispatchers.Main) {
+            typewriterJob = GlobalScope.launch(Dispatchers.Main) {
                 var renderText = ""
                 // The pattern is a backslash followed by a real newline, so it matches each
                 // newline and turns it into an HTML break.
@@ -115,6 +131,7 @@ class AiCommentsLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
                 // The last render drops the cursor. flowEnd fires only once the whole text is
                 // shown.
                 binding.aiCommentsContentView.setHtmlText(renderText)
+                pendingText = null
                 flowEnd()
             }
         } else {
