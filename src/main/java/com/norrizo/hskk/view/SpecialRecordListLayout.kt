@@ -49,6 +49,10 @@ class SpecialRecordListLayout : LinearLayout {
     }
 
     private fun onRefresh() {
+        if (loading) {
+            binding.refreshLayout.isRefreshing = false
+            return
+        }
         // Clearing hasMore makes the next result replace the list instead of appending to it.
         hasMore = false
         page = 1
