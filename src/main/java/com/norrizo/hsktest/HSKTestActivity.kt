@@ -35,6 +35,7 @@ class HSKTestActivity : PracticeActivity2() {
     private var testingKey = ""
     private var isLoading = false
     private var startedAt = 0L
+    private var hasTimeLimit = false
 
     override fun initPage(savedInstanceState: Bundle?) {
         binding.iconBack.setOnClickListener { finish() }
@@ -42,6 +43,7 @@ class HSKTestActivity : PracticeActivity2() {
         binding.seekBar.max = 100
         binding.actionTimerView.setCompleteListener(object : TimerView.CompleteListener {
             override fun onComplete() {
+                if (!hasTimeLimit) return
                 nextQuestion()
             }
         })
@@ -97,6 +99,7 @@ class HSKTestActivity : PracticeActivity2() {
         postEventDelayed(AutoPlayEvent(questionIndex), 500L)
         questionIndex++
         startedAt = System.currentTimeMillis()
+        hasTimeLimit = t.duration > 0
         if (t.duration > 0) binding.actionTimerView.startCountdown(t.duration)
     }
 
