@@ -95,7 +95,7 @@ class HSKTestActivity : PracticeActivity2() {
         val transaction = supportFragmentManager.beginTransaction()
         currentFragment?.let { if (it.isAdded) transaction.remove(it) }
         currentFragment = fragment
-        transaction.add(R.id.mainContent, fragment).commit()
+        transaction.add(R.id.mainContent, fragment).commitAllowingStateLoss()
         postEventDelayed(AutoPlayEvent(questionIndex), 500L)
         questionIndex++
         startedAt = System.currentTimeMillis()

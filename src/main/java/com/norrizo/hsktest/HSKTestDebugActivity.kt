@@ -197,7 +197,7 @@ class HSKTestDebugActivity : PracticeActivity2() {
             currentFragment = fragment
 
             transaction.add(R.id.mainContent, fragment)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
 
 
             postEventDelayed(AutoPlayEvent(questionIndex), 500L)
