@@ -187,9 +187,11 @@ class HSKTestResultActivity : BaseShareActivity() {
         }
         // studyLevel is used as a 1-based index like level. Child 0 of each level layout is the
         // recommended marker; child 1 holds the tip title.
-        hskLevelLayouts[hskTestInfoBean.studyLevel - 1].getChildAt(0).visibility = View.VISIBLE
-        binding.tjHSK.text = levelTipArr[hskTestInfoBean.studyLevel - 1].title
-        binding.tjHSKMessage.text = levelTipArr[hskTestInfoBean.studyLevel - 1].text
+        if(hskTestInfoBean.studyLevel in 1..6) {
+            hskLevelLayouts[hskTestInfoBean.studyLevel - 1].getChildAt(0).visibility = View.VISIBLE
+            binding.tjHSK.text = levelTipArr[hskTestInfoBean.studyLevel - 1].title
+            binding.tjHSKMessage.text = levelTipArr[hskTestInfoBean.studyLevel - 1].text
+        }
         // Listening and reading bars share maxLevel as their maximum, and the word bar uses
         // wordsTotal.
         binding.listenLevel.max = hskTestInfoBean.maxLevel.toFloat()

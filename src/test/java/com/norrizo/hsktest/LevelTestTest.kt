@@ -1,8 +1,10 @@
 package com.norrizo.hsktest
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -14,6 +16,8 @@ import com.norrizo.exam.ExamJobsTest.Companion.bindPlayer
 import com.norrizo.exam.ExamJobsTest.Companion.find
 import com.norrizo.exam.ExamJobsTest.Companion.post
 import com.norrizo.buy.NewVipBuyActivity
+import com.norrizo.home.BasisPurposesActivity
+import com.norrizo.home.CourseIndexActivity
 import org.json.JSONObject
 import util.UserPrefs
 import java.net.URLEncoder
@@ -43,7 +47,14 @@ class LevelTestTest {
         entry.performClick()
         val tips = AppStart.next(main, HSKTestTipsActivity::class.java)
         tips.findViewById<View>(R.id.startTest).performClick()
-        val test = AppStart.next(tips, HSKTestActivity::class.java)
+        val result = answerAll(AppStart.next(tips, HSKTestActivity::class.java))
+        // always the first option; the level is the one the server worked out from those answers
+        waitFor { result.findViewById<TextView>(R.id.currentHSK).text == "HSK 2" }
+        assertTrue(visibleTexts(result).contains("300 words. Talk about family, food and daily plans."))
+    }
+
+    /** Answers each question with its first option, and returns the result screen. */
+    private fun answerAll(test: HSKTestActivity): HSKTestResultActivity {
         repeat(6) { question ->
             var options: ViewGroup? = null
             waitFor {
@@ -53,10 +64,32 @@ class LevelTestTest {
             }
             options!!.getChildAt(0).findViewById<View>(R.id.choiceItemView).performClick()
         }
-        val result = AppStart.next(test, HSKTestResultActivity::class.java)
-        // always the first option; the level is the one the server worked out from those answers
+        return AppStart.next(test, HSKTestResultActivity::class.java)
+    }
+
+    @Test
+    fun aNewUserTakesTheTestFromTheLevelPickerBeforeHavingALevel() {
+        val start = AppStart.welcome()
+        start.findViewById<View>(R.id.startStudyBtn).performClick()
+        var screen: Activity = start
+        while (screen !is CourseIndexActivity) {
+            screen = AppStart.nextScreen(screen)
+            if (screen is BasisPurposesActivity) {
+                val content = screen.findViewById<ViewGroup>(R.id.contentLayout)
+                repeat(2) {
+                    waitFor { content.childCount > 0 }
+                    content.getChildAt(0).performClick()
+                    screen.findViewById<View>(R.id.nextAction).performClick()
+                }
+            }
+        }
+        screen.findViewById<View>(R.id.btnTest).performClick()
+        val tips = AppStart.next(screen, HSKTestTipsActivity::class.java)
+        tips.findViewById<View>(R.id.startTest).performClick()
+        val result = answerAll(AppStart.next(tips, HSKTestActivity::class.java))
         waitFor { result.findViewById<TextView>(R.id.currentHSK).text == "HSK 2" }
-        assertTrue(visibleTexts(result).contains("300 words. Talk about family, food and daily plans."))
+        // no level of the user's own to recommend, but the whole result shows
+        assertEquals(2f, result.findViewById<RoundCornerProgressBar>(R.id.listenLevel).progress)
     }
 
     @Test
