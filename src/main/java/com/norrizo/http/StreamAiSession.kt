@@ -48,6 +48,7 @@ fun CoroutineScope.streamAiSession(
                                     // a JSON object split across lines can be parsed once the rest
                                     // arrives.
                                     val text = content + line.trim()
+                                    content = ""
                                     val isLineBreak =
                                         text.contains("\r") || text.contains("\n")
                                     text.trim().split("\\r?\\n".toRegex()).forEachIndexed { index, it ->
@@ -86,6 +87,12 @@ fun CoroutineScope.streamAiSession(
                                 RemoteLogger.logError(
                                     "AiApiError",
                                     "exception:" + e.localizedMessage + " \n id:" + id + " \n map:" + map.toJsonString()
+                                )
+                                onData(
+                                    AiData(
+                                        id = id,
+                                        done = true
+                                    )
                                 )
                             } finally {
                                 // Runs even when reading throws, so the body stream is always
