@@ -138,12 +138,12 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             //只响应一次
             if (isCancel && flagId and inviteFlags == flagId) return
             //mic
-            if (flagId and 1 == flagId) {
+            if (flagId and 1 != 0) {
                 launch { requestMic(isCancel) }
             }
             //video
-            if (flagId and 2 == flagId) {
-                // This holds only for flagId 0 or 2, since 3 and 2 gives 2, which is not 3.
+            if (flagId and 2 != 0) {
+                // This holds for flagId 2 or 3, whose video bit is set.
                 launch { requestVideo(flagId, isCancel) }
             }
         }
@@ -208,30 +208,34 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
             // Any equal entry is removed first so the same user is not listed twice. Hosts and
             // presenters go to the head, and assistants go to index 1 once the list has at least
             // two entries.
-            userList.remove(info)
-            when {
-                info.isHost || info.isPresenter -> userList.add(0, info)
-                info.isAssistant -> {
-                    if (userList.size > 1) {
-                        userList.add(1, info)
-                    } else {
-                        userList.add(info)
+            launch {
+                userList.remove(info)
+                when {
+                    info.isHost || info.isPresenter -> userList.add(0, info)
+                    info.isAssistant -> {
+                        if (userList.size > 1) {
+                            userList.add(1, info)
+                        } else {
+                            userList.add(info)
+                        }
                     }
+                    else -> userList.add(info)
                 }
-                else -> userList.add(info)
+                // A burst of joins and leaves cancels the pending refresh, so only the last
+                // notifyDataSetChanged runs.
+                refreshJob2?.cancel()
+                refreshJob2 = launch { userAdapter.notifyDataSetChanged() }
             }
-            // A burst of joins and leaves cancels the pending refresh, so only the last
-            // notifyDataSetChanged runs.
-            refreshJob2?.cancel()
-            refreshJob2 = launch { userAdapter.notifyDataSetChanged() }
         }
 
         override fun onUserLeave(info: UserInfo?) {
             super.onUserLeave(info)
             info ?: return
-            userList.remove(info)
-            refreshJob2?.cancel()
-            refreshJob2 = launch { userAdapter.notifyDataSetChanged() }
+            launch {
+                userList.remove(info)
+                refreshJob2?.cancel()
+                refreshJob2 = launch { userAdapter.notifyDataSetChanged() }
+            }
         }
     }
 
@@ -278,12 +282,16 @@ class LivePlayActivity : BaseActivity(), CoroutineScope by MainScope() {
         binding.viewDraw.canDraw = true
         // The window sits at the right edge, centered vertically. On a 1080x1920 screen with a
         // 300x200 view, x = 780 and y = 860.
-        binding.viewDraw.x = (App.screenWidth - binding.viewDraw.width).toFloat()
-        binding.viewDraw.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
+        binding.viewDraw.post {
+            binding.viewDraw.x = (App.screenWidth - binding.viewDraw.width).toFloat()
+            binding.viewDraw.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
+        }
         //本地视频窗口
         binding.viewDrawLocal.canDraw = true
-        binding.viewDrawLocal.x = (App.screenWidth - binding.viewDraw.width).toFloat()
-        binding.viewDrawLocal.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
+        binding.viewDraw.post {
+            binding.viewDrawLocal.x = (App.screenWidth - binding.viewDraw.width).toFloat()
+            binding.viewDrawLocal.y = ((App.screenHeight - binding.viewDraw.height) * 0.5).toFloat()
+        }
         //横屏文档
         binding.gsDoc.setZOrderMediaOverlay(false)
         binding.gsDoc.setZOrderOnTop(false)
