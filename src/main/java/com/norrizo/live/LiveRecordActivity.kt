@@ -223,8 +223,8 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                isSeeking = false
                 if (isReady) {
-                    isSeeking = false
                     if (seekBar != null) {
                         player.seekTo(seekBar.progress.toLong())
                     }
@@ -423,6 +423,7 @@ class LiveRecordActivity : BaseActivity(), CoroutineScope {
 
         override fun onPlayerError(error: ExoPlaybackException) {
             error.printStackTrace()
+            dismissLoadingDialog()
             this@LiveRecordActivity.showToast(error.message)
         }
     }
