@@ -43,6 +43,7 @@ import http.HttpCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import live.LiveChatVodAdapter
@@ -180,8 +181,10 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
 
     private fun setupViews() {
         binding.viewDraw.canDraw=true
-        binding.viewDraw.x=App.screenWidth-binding.viewDraw.width.toFloat()
-        binding.viewDraw.y=(App.screenHeight-binding.viewDraw.height)*0.5f
+        binding.viewDraw.post {
+            binding.viewDraw.x=App.screenWidth-binding.viewDraw.width.toFloat()
+            binding.viewDraw.y=(App.screenHeight-binding.viewDraw.height)*0.5f
+        }
         binding.gsDoc.setZOrderMediaOverlay(false)
         binding.gsDoc.setZOrderOnTop(false)
         player.setGSDocViewGx(binding.gsDoc)
@@ -357,9 +360,11 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
                 if (playParam != null) {
                     vodSite.getVodObject(playParam as InitParam)
                 } else {
+                    dismissLoadingDialog()
                     showToast(getString(R.string.live_param_worng))
                 }
             } else {
+                dismissLoadingDialog()
                 showToast(getString(R.string.live_param_worng))
             }
         }
@@ -549,6 +554,11 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             paused = true
             player.pause()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     override fun onResume() {
