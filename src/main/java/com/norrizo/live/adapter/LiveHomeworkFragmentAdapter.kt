@@ -105,6 +105,10 @@ class LiveHomeworkFragmentAdapter(val context:Context,fm: FragmentManager):Fragm
         return list.size
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
     interface OtherPageListener{
         fun onPage(position: Int,item: SectionItem)
     }
