@@ -25,7 +25,7 @@ class LiveVoteAdapter(ctx: Context, ms: ArrayList<VotePlayerAnswer>?) : BaseAdap
      */
     var type = 0 // 0: 选项, 其他: 结果
     var selectType = 0
-    var selectAction: ((VotePlayerAnswer) -> Util)? = null
+    var selectAction: ((VotePlayerAnswer) -> Unit)? = null
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val holder: HolderView
