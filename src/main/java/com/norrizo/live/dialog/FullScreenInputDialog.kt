@@ -1,6 +1,7 @@
 package com.norrizo.live.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import com.norrizo.utils.SoftKeyboardUtil
 
 /**
  * Full-screen text entry sheet. The caller sets sendAction and dismissAction before showing it,
- * and every close path runs through dismissAllowingStateLoss.
+ * and every close path, back through onCancel, runs dismissAction.
  */
 class FullScreenInputDialog : DialogFragment() {
     var sendAction : ((text : String?) -> Unit)? = null
@@ -64,6 +65,11 @@ class FullScreenInputDialog : DialogFragment() {
         }
         super.dismissAllowingStateLoss()
         // Runs after the dialog is gone, for sends and outside taps alike.
+        dismissAction?.invoke()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         dismissAction?.invoke()
     }
 
