@@ -155,6 +155,7 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
         super.onDestroyView()
         // The timer touches the binding on every tick, so it stops with the view.
         subscription?.unsubscribe()
+        calendarJob?.cancel()
     }
 
     override fun onResume() {
