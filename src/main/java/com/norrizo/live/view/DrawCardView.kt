@@ -22,17 +22,20 @@ class DrawCardView @JvmOverloads constructor(
     private var lastTouchX = 0f
     private var lastTouchY = 0f
     /**
-     * Set once a move reaches 2 px and kept until the next ACTION_DOWN. While set, touches are
+     * Set once the finger is 2 px from the press point and kept until the next ACTION_DOWN. While set, touches are
      * consumed and the click is skipped.
      */
     private var dragged = false
     private var parentWidth = 0
     private var parentHeight = 0
     /**
-     * Parent's top in window coordinates, captured on ACTION_DOWN, used to bound the raw Y of
+     * Parent's top in screen coordinates, captured on ACTION_DOWN, used to bound the raw Y of
      * moves.
      */
     private var parentTop = 0
+    private var parentLeft = 0
+    private var downX = 0f
+    private var downY = 0f
     var canDraw = false
 
     init {
@@ -51,10 +54,9 @@ class DrawCardView @JvmOverloads constructor(
         parentWidth = parent.measuredWidth
         var x = x
         var y = y
-        // If the view is larger than the parent, this is negative. A negative x then becomes 0,
-        // and a non-negative x becomes maxX.
-        val maxX = parentWidth.toFloat() - width
-        val maxY = parentHeight.toFloat() - height
+        // If the view is larger than the parent, this is held at 0, so the view settles at 0.
+        val maxX = (parentWidth.toFloat() - width).coerceAtLeast(0f)
+        val maxY = (parentHeight.toFloat() - height).coerceAtLeast(0f)
         if (x < 0) {
             x = 0f
         } else if (x > maxX) {
@@ -98,26 +100,37 @@ class DrawCardView @JvmOverloads constructor(
                     dragged = false
                     lastTouchX = x
                     lastTouchY = y
+                    downX = x
+                    downY = y
                     if (parent is ViewGroup) {
                         val parent = parent as ViewGroup?
                         val location = IntArray(2)
-                        parent!!.getLocationInWindow(location)
+                        parent!!.getLocationOnScreen(location)
                         parentHeight = parent.measuredHeight
                         parentWidth = parent.measuredWidth
                         parentTop = location[1]
+                        parentLeft = location[0]
                     }
                 }
 
                 MotionEvent.ACTION_MOVE -> {
                     // Moves outside the parent's span are ignored without updating lastTouch. The
                     // next move inside the span then applies the whole accumulated delta.
-                    if (x in 0f..parentWidth.toFloat() && y in parentTop.toFloat()..(parentHeight + parentTop).toFloat()) {
+                    if (x in parentLeft.toFloat()..(parentWidth + parentLeft).toFloat() && y in parentTop.toFloat()..(parentHeight + parentTop).toFloat()) {
                         val dx = x - lastTouchX
                         val dy = y - lastTouchY
                         if (!dragged) {
-                            // For example, dx=1 and dy=1 give 1.41, not yet a drag; dx=2 gives
-                            // one.
-                            dragged = sqrt((dx * dx + dy * dy).toDouble()) >= 2
+                            // For example, 1 px right and 1 px down from the press give 1.41, not
+                            // yet a drag; 2 px gives one.
+                            val ddx = x - downX
+                            val ddy = y - downY
+                            dragged = sqrt((ddx * ddx + ddy * ddy).toDouble()) >= 2
+                            if (dragged) {
+                                val cancel = MotionEvent.obtain(it)
+                                cancel.action = MotionEvent.ACTION_CANCEL
+                                super.onTouchEvent(cancel)
+                                cancel.recycle()
+                            }
                         }
                         var mPosX = this.x
                         var mPosY = this.y
