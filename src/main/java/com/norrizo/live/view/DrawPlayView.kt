@@ -25,7 +25,7 @@ class DrawPlayView @JvmOverloads constructor(
     /**
      * While false, touches go straight to the base video view.
      */
-    private var canDraw = false
+    private var canDraw = true
 
     init {
         isClickable = true

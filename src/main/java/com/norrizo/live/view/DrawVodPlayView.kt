@@ -25,7 +25,7 @@ class DrawVodPlayView @JvmOverloads constructor(
     /**
      * While false, touches pass to the base video view unchanged.
      */
-    private var canDraw = false
+    private var canDraw = true
 
     init {
         isClickable = true
