@@ -340,17 +340,18 @@ class GsCustomizeChatView constructor(
         msg.senderId = target.selfInfo.userId
         msg.senderRole = target.selfInfo.role
         // The non-null assertion relies on sendInput calling this only when privateTarget is set.
-        msg.setChatId(privateTarget!!.chatId)
+        val receiver = privateTarget!!
+        msg.setChatId(receiver.chatId)
         target.chatToPersion(msg) { success, _, _ ->
-            this.onPrivateSent(richText, text, target, msg, success)
+            this.onPrivateSent(richText, text, target, msg, receiver, success)
         }
     }
 
-    private fun onPrivateSent(richText: String?, text: String?, target: IPlayerChat, msg: ChatMsg, success: Boolean) {
+    private fun onPrivateSent(richText: String?, text: String?, target: IPlayerChat, msg: ChatMsg, receiver: UserInfo, success: Boolean) {
         if (success) {
             val privateMsg = PrivateMessage().apply {
-                setReceiveName(privateTarget!!.name)
-                setReceiveUserId(privateTarget!!.userId)
+                setReceiveName(receiver.name)
+                setReceiveUserId(receiver.userId)
                 setRich(richText)
                 setText(text)
                 setSendUserId(target.selfInfo.userId)
