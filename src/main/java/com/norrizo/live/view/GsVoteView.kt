@@ -251,6 +251,7 @@ class GsVoteView @JvmOverloads constructor(
             // Rows without an answer tag are skipped, not counted.
             val itemAnswer = itemBinding.tvSelectContent.tag as? VotePlayerAnswer ?: continue
             itemBinding.tvSelectContent.isEnabled = false
+            itemBinding.root.isEnabled = false
 
             if (itemAnswer.isM_bChoose) {
                 if (itemAnswer.isM_bCorrect) {
