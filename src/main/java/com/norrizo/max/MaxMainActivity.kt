@@ -46,6 +46,7 @@ class MaxMainActivity : BaseActivity() {
     private var page = 1
     private var hasMore = false
     private var loading = false
+    private var generation = 0
     private val adapter: ChatMainAdapter = ChatMainAdapter { onSessionTypeChanged(it) }
     private var loadMoreWrapper: PagingHelper? = null
 
@@ -112,6 +113,7 @@ class MaxMainActivity : BaseActivity() {
             sessionType = item.type ?: ""
             page = 1
             hasMore = false
+            loading = false
             loadData()
         }
     }
@@ -141,6 +143,7 @@ class MaxMainActivity : BaseActivity() {
     private fun onRefreshSwiped() {
         page = 1
         hasMore = false
+        loading = false
         loadData()
     }
 
@@ -153,11 +156,14 @@ class MaxMainActivity : BaseActivity() {
     }
 
     private fun loadData() {
-        // One sessions request at a time; calls made while loading is true are dropped.
+        // One sessions request at a time; calls made while loading is true are dropped, and
+        // replies to a request superseded by a newer one are ignored.
         if (loading) return
         loading = true
+        val gen = ++generation
         AiSessionApi.loadSessions(page, null, sessionType, object : HttpCallback<ArrayList<MaxMainListModel>>() {
             override fun onPage(items: ArrayList<MaxMainListModel>, hasMore: Boolean) {
+                if (gen != generation) return
                 loadMoreWrapper?.onLoadComplete(hasMore)
                 // Append while paging, otherwise replace the list
                 if (this@MaxMainActivity.hasMore) {
@@ -169,6 +175,7 @@ class MaxMainActivity : BaseActivity() {
             }
 
             override fun onFinish() {
+                if (gen != generation) return
                 binding.chaoMainRecyclerView.show2()
                 setLoading(false)
                 binding.chaoMainRefreshLayout.isRefreshing = false
