@@ -94,6 +94,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
 
     fun clearItems() {
         items.clear()
+        empty = true
         notifyDataSetChanged()
     }
 
@@ -109,6 +110,7 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
     fun setSessionTypes(list: ArrayList<SessionType>) {
         typeList.clear()
         typeList.addAll(list)
+        typeAdapter.notifyDataSetChanged()
         notifyDataSetChanged()
     }
 
@@ -223,6 +225,8 @@ class MaxMainAdapter(private val showHead: Boolean = true, private val typeClick
                 // row 3.
                 adapter.notifyItemRemoved(if (adapter.showHead) pos + 1 else pos)
                 adapter.items.remove(model)
+                adapter.empty = adapter.items.isEmpty()
+                if (adapter.showHead) adapter.notifyItemChanged(0)
                 // Entries without a session id are removed locally only, with no server call.
                 if (!item.session_id.isNullOrEmpty()) {
                     AiSessionApi.deleteSession(item.session_id ?: "", SessionDeleteCallback())
