@@ -146,7 +146,7 @@ class TxProgressView @JvmOverloads constructor(
         animator.cancel()
         // Always animates from 0 rather than from the current sweep, over one second at constant
         // speed. For example, 80 ends at 216 degrees.
-        animator.setFloatValues(0f, progress * sweepScale)
+        animator.setFloatValues(0f, minOf(progress, 100f) * sweepScale)
         animator.duration = 1000L
         animator.interpolator = LinearInterpolator()
         animator.addUpdateListener { animation ->
