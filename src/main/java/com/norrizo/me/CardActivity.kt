@@ -37,7 +37,10 @@ class CardActivity : BaseActivity() {
             showLoadingDialog()
             HttpUtil.exchangeCard(text, object : HttpCallback<Success>(this) {
 
+                private var handled = false
+
                 override fun onSuccess2(t: Success) {
+                    handled = true
                     handleResult(t)
                 }
 
@@ -59,7 +62,7 @@ class CardActivity : BaseActivity() {
                 }
 
                 override fun onFinish() {
-                    logAnalyticsEvent("My_MemberExchange_Failure")
+                    if (!handled) logAnalyticsEvent("My_MemberExchange_Failure")
                     // Clears the flag so the button can submit again.
                     submitting = false
                     dismissLoadingDialog()
