@@ -117,8 +117,10 @@ class CollectionListActivity : BaseActivity() {
     private fun loadPage(lessonId: String, sectionId: String, level: String) {
         if (NetworkUtils.checkNetwork(this)) {
             isLoading = true
+            var received = false
             HttpUtil.getCollectionList(type, lessonId, sectionId, level, startNumber.toString(), object : HttpCallback<Any>(this) {
                 override fun onPage(page: Any, isMore: Boolean) {
+                    received = true
                     showPage(page as ArrayList<*>, isMore)
                 }
 
@@ -161,6 +163,7 @@ class CollectionListActivity : BaseActivity() {
                 override fun onFinish() {
                     dismissLoadingDialog()
                     binding.ptrFrame.refreshComplete()
+                    if (!received && isLoadMore && startNumber > 1) startNumber -= 1
                     isLoading = false
                 }
 
@@ -169,6 +172,7 @@ class CollectionListActivity : BaseActivity() {
             // Offline, nothing is requested, and the same cleanup as onFinish runs here.
             dismissLoadingDialog()
             binding.ptrFrame.refreshComplete()
+            if (isLoadMore && startNumber > 1) startNumber -= 1
             isLoading = false
         }
     }
