@@ -57,7 +57,7 @@ class CreateAccountActivity : SocialLoginActivity(){//第三方登录-创建新�
             binding2.otherRegister.text = getText(R.string.register_phone)
             binding2.countryLayout.visibility = View.GONE
             binding2.account.hint = getText(R.string.hint_input_email)
-            binding2.account.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding2.account.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             binding2.account.setText(savedEmail)
         }
     }
@@ -157,12 +157,12 @@ class CreateAccountActivity : SocialLoginActivity(){//第三方登录-创建新�
             showToastRes(R.string.msg_empty_code)
             return false
         }
-        if(binding2.pwd.text.toString().length<6){
-            showToastRes(R.string.msg_pwd_length)
-            return false
-        }
         if(binding2.pwd.text.isNullOrEmpty()){
             showToastRes(R.string.msg_empty_pwd)
+            return false
+        }
+        if(binding2.pwd.text.toString().length<6){
+            showToastRes(R.string.msg_pwd_length)
             return false
         }
         if(binding2.pwd.text.toString() != binding2.pwd2.text.toString()) {

@@ -50,8 +50,8 @@ class ForgetPwdActivity : SocialLoginActivity() {
     }
 
     /**
-     * Checks run in a fixed order: account, code, then password length. The first one that fails
-     * shows its toast and stops the rest.
+     * Checks run in a fixed order: account, code, empty password, then password length. The first
+     * one that fails shows its toast and stops the rest.
      */
     private fun validateInput(): Boolean {
         if (binding4.account.text.toString().trim().isEmpty()) {
@@ -64,13 +64,13 @@ class ForgetPwdActivity : SocialLoginActivity() {
             return false
         }
 
-        if (binding4.pwd.text.toString().length < 6) {
-            this.showToastRes(R.string.msg_pwd_length)
+        if (binding4.pwd.text.isNullOrEmpty()) {
+            this.showToastRes(R.string.msg_empty_pwd)
             return false
         }
 
-        if (binding4.pwd.text.isNullOrEmpty()) {
-            this.showToastRes(R.string.msg_empty_pwd)
+        if (binding4.pwd.text.toString().length < 6) {
+            this.showToastRes(R.string.msg_pwd_length)
             return false
         }
         return true
