@@ -73,8 +73,10 @@ class FollowMeActivity : BaseActivity() {
     private fun loadFollowList() {
         if (NetworkUtils.checkNetwork(this)) {
             requesting = true
+            var loaded = false
             HttpUtil.fetchFollowList(page, object : HttpCallback<ArrayList<Rank>>(this) {
                 override fun onPage(data: ArrayList<Rank>, isLoadMore: Boolean) {
+                    loaded = true
                     if (loadingMore) {
                         adapter.addAllModels(data)
                     } else {
@@ -94,6 +96,7 @@ class FollowMeActivity : BaseActivity() {
                 }
 
                 override fun onFinish() {
+                    if (!loaded && loadingMore && page > 1) page--
                     binding.ptrFrame.refreshComplete()
                     dismissLoadingDialog()
                     requesting = false
@@ -101,6 +104,7 @@ class FollowMeActivity : BaseActivity() {
 
             })
         } else {
+            if (loadingMore && page > 1) page--
             binding.ptrFrame.refreshComplete()
             dismissLoadingDialog()
             requesting = false
