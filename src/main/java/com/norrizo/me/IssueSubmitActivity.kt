@@ -97,6 +97,7 @@ class IssueSubmitActivity : BaseActivity() {
 
             override fun onFinish() {
                 dismissLoadingDialog()
+                submitting = false
                 KeyboardUtil.hideKeyboard(this@IssueSubmitActivity)
             }
 
@@ -125,6 +126,8 @@ class IssueSubmitActivity : BaseActivity() {
                 submitRecord(code,desc)
             }
             override fun onFinish() {
+                // After a successful upload the record call owns the dialog and the flag.
+                if(uploadedPath.isNotEmpty()) return
                 dismissLoadingDialog()
                 submitting = false
             }
