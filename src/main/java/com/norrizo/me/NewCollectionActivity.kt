@@ -71,13 +71,16 @@ class NewCollectionActivity : BaseActivity() {
     }
 
     private fun showIndex(t: MistakesIndex) {
-        // A null or empty buttons list shows the empty view and leaves the old items in place. The
-        // listener is rebuilt on each load so that click positions map to the latest index.
+        // A null or empty buttons list shows the empty view and hides the list with its old
+        // items. The listener is rebuilt on each load so that click positions map to the latest
+        // index.
         if (!t.buttons.isNullOrEmpty()) {
             binding.emptyView.setGone()
+            binding.recyclerView.show2()
             adapter.replaceItems(t.buttons)
             adapter.setListener(MistakesItemClickHandler(t,this))
         } else {
+            binding.recyclerView.setGone()
             binding.emptyView.show2()
         }
     }
