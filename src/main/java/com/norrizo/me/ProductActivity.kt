@@ -45,9 +45,11 @@ class ProductActivity : PayBaseActivity() {
         HttpUtil.fetchProducts(type, object : HttpCallback<ArrayList<Buy>>(this) {
             override fun onSuccess2(obj: ArrayList<Buy>) {
                 (getViewById(R.id.listView) as ListView).adapter = BuyAdapter(this@ProductActivity, obj)
+                dismissLoadingDialog()
+                (getViewById(R.id.ptrFrame) as PtrFrameLayout).refreshComplete()
             }
 
-            // Only the error path closes the loading dialog and ends the pull-to-refresh state.
+            // Both the success and error paths close the loading dialog and end the pull-to-refresh state.
             override fun showError(code: Int, msg: String) {
                 dismissLoadingDialog()
                 (getViewById(R.id.ptrFrame) as PtrFrameLayout).refreshComplete()
