@@ -162,8 +162,8 @@ class RegisterEmailActivity : SocialLoginActivity() {
 
     private fun onGetCodeClick(v: View) {
         KeyboardUtil.hideKeyboard(this@RegisterEmailActivity)
-        // The length is tested on untrimmed text, and the account is sent trimmed.
-        if (binding.account.text.length > 0) {
+        // The length is tested on trimmed text, as the account is sent trimmed.
+        if (binding.account.text.toString().trim().length > 0) {
             AnalyticsUtils.logAnalyticsEvent(this@RegisterEmailActivity, "register_getcode")
             this.logAnalyticsEvent("Register_Email_Captcha")
             // With a captcha client, the code is sent later from onCaptchaVerified instead of
@@ -181,23 +181,22 @@ class RegisterEmailActivity : SocialLoginActivity() {
         if (email.isNotEmpty()) {
             val emailRule = "^[a-zA-Z0-9!#\$%&'*+\\\\/=?^_`{|}~-]+(?:\\.[a-zA-Z0-9!#\$%&'*+\\\\/=?^_`{|}~-]+)*@(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?\\.)+[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?\$"
             val pattern: Pattern = Pattern.compile(emailRule)
-            val matcher: Matcher = pattern.matcher(binding.account.text.toString())
+            val matcher: Matcher = pattern.matcher(email)
             if (!matcher.matches()) {
                 Toast.makeText(this, R.string.msg_regex_email, Toast.LENGTH_SHORT).show()
                 return false
             }
             if (!binding.code.text.isNullOrEmpty()) {
+                if (binding.pwd.text.isNullOrEmpty()) {
+                    Toast.makeText(this, R.string.msg_empty_pwd, Toast.LENGTH_SHORT).show()
+                    return false
+                }
                 // The length counts untrimmed characters: "abc  " is 5 and is rejected.
                 if (binding.pwd.text.toString().length < 6) {
                     Toast.makeText(this, R.string.msg_pwd_length, Toast.LENGTH_SHORT).show()
                     return false
                 }
-                if (!binding.pwd.text.isNullOrEmpty()) {
-                    return true
-                } else {
-                    Toast.makeText(this, R.string.msg_empty_pwd, Toast.LENGTH_SHORT).show()
-                    return false
-                }
+                return true
             } else {
                 Toast.makeText(this, R.string.msg_empty_code, Toast.LENGTH_SHORT).show()
                 return false

@@ -56,6 +56,22 @@ class AccountTest {
         assertEquals(200, MeSteps.post("v6/user/login", "account" to "bob@example.com", "password" to "secret2").first)
     }
 
+    /** The keyboard's space after a suggested address is not part of it: the address is checked and sent trimmed. */
+    @Test
+    fun anEmailEndingInASpaceRegisters() {
+        val start = AppStart.welcome()
+        click(start, R.id.registerLoginBtn)
+        val register = AppStart.next(start, RegisterEmailActivity::class.java)
+        type(register, R.id.account, "dan@example.com ")
+        click(register, R.id.getCode)
+        type(register, R.id.code, MeSteps.codeFor("dan@example.com"))
+        type(register, R.id.pwd, "secret3")
+        register.findViewById<CheckBox>(R.id.checkBox).isChecked = true
+        click(register, R.id.registerBtn)
+        AppStart.next(register, BasisPurposesActivity::class.java)
+        assertEquals("dan@example.com", UserPrefs.getString2("username"))
+    }
+
     @Test
     fun resetForgottenPassword() {
         MeSteps.registerOnServer("cat@example.com", "oldpass")
