@@ -122,9 +122,12 @@ class RegisterPhoneActivity : SocialLoginActivity() {
             this.logAnalyticsEvent("Register_Phone_Submit")
             AnalyticsUtils.logAnalyticsEvent(this, "register_submit")
 
-            // The country text is sent as shown, without the placeholder blanking done in
-            // onGetCodeClick and onCaptchaVerified. The code is sent untrimmed here.
-            val countryInfo = binding.country.text.toString()
+            // The me_country placeholder is sent as empty, as in onGetCodeClick and
+            // onCaptchaVerified. The code is sent untrimmed here.
+            var countryInfo = binding.country.text.toString()
+            if (countryInfo == getString(R.string.me_country)) {
+                countryInfo = ""
+            }
             AnalyticsUtils.logAnalyticsEvent(this, "register_phone")
             registerAccount(countryInfo, binding.account.text.toString().trim(), binding.pwd.text.toString(), binding.code.text.toString(), loginVerify, captchaToken)
         }
