@@ -221,13 +221,17 @@ class SessionDetailActivity : BasePhotoActivity() {
 
             HttpUtil.sendMessage(isCustomerService, sessionId, type, content, object : HttpCallback<String>(this@SessionDetailActivity) {
                 override fun showError(code: Int, msg: String) {
-                    // On error, the optimistic row is removed and the text is put back into the
-                    // input so it can be resent.
+                    // On error, the optimistic row is removed and, for a text message, the text is
+                    // put back into the input so it can be resent.
                     messageAdapter.removeModel(detail)
 
-                    binding.contentView.setText(content)
+                    if (type == "0") {
+                        binding.contentView.setText(content)
+                    }
                 }
             })
+        } else if (type == "0") {
+            binding.contentView.setText(content)
         }
     }
 
