@@ -94,6 +94,7 @@ class SettingActivity: BaseActivity(),View.OnClickListener {
     }
 }
 
+private val SettingActivity.audioLayout: LinearLayout get() = findViewById(R.id.audioLayout)
 private val SettingActivity.clearLayout: LinearLayout get() = findViewById(R.id.clearLayout)
 private val SettingActivity.language: LinearLayout get() = findViewById(R.id.language)
 private val SettingActivity.about: LinearLayout get() = findViewById(R.id.about)
