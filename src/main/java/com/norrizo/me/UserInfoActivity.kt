@@ -245,7 +245,7 @@ class UserInfoActivity : BasePhotoActivity(), View.OnClickListener {
                 }
                 // The qualifier picks the field loaded from the server, not the gender parameter.
                 if (gender != this@UserInfoActivity.gender.toString()) {
-                    this@UserInfoActivity.logAnalyticsEvent("My_SetUpAge_Success")
+                    this@UserInfoActivity.logAnalyticsEvent("My_SetUpGender_Success")
                 }
                 if (data != testDate) {
                     this@UserInfoActivity.logAnalyticsEvent("My_SetUpHSKExamDate_Success")
