@@ -397,6 +397,8 @@ class VipIntroActivity : BasePayActivity() {
                         // The struck-through price is written only when a discount exists.
                         val price = (buyPackage.price / buyPackage.discount!!).toInt()
                         binding.vipBuyTitle1.text = htmlFormat("<small><del>&nbsp;$currency$price&nbsp;</del></small>")
+                    } else {
+                        binding.vipBuyTitle1.text = ""
                     }
 
                     binding.vipBuyTitle2.text = "$currency${buyPackage?.price?.toInt()}"
@@ -409,7 +411,7 @@ class VipIntroActivity : BasePayActivity() {
                         binding.vipBuyTag.text = buyPackageTag
                     }
 
-                    binding.bottomPrice.text = "${buyPackage?.currency}${buyPackage?.price?.toInt()}"
+                    binding.bottomPrice.text = "$currency${buyPackage?.price?.toInt()}"
                     binding.bottomPriceMessage.text = "/${buyPackage?.name}"
 
                     binding.vipMainLayout.show2()
