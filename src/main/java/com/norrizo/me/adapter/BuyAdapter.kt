@@ -88,7 +88,7 @@ class BuyAdapter(ctx: Context, ms: ArrayList<Buy>?) :
                 holderView.messageLayout.visibility = View.VISIBLE
                 if (buy?.user_vip == null) {
                     holderView.messageAction.text = context.getString(R.string.btn_vip_what)
-                    holderView.messageAction.visibility = View.GONE
+                    holderView.messageAction.visibility = View.VISIBLE
                     holderView.messageAction.setOnClick(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 nodeVip(context.getString(R.string.btn_vip_what).toString())
