@@ -30,10 +30,10 @@ class GiftAdapter(ctx: Context, ms: ArrayList<Materials>?) : BaseAdapter<Materia
     }
 
     /**
-     * The row count is always the icon array's size (six), not the models' size.
+     * The row count is the models' size; icons repeat past the sixth row.
      */
     override fun getCount(): Int {
-        return icons.size
+        return models?.size ?: 0
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
