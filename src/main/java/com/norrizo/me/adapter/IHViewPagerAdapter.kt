@@ -32,7 +32,7 @@ class IHViewPagerAdapter(private val context: Context, private val list: ArrayLi
             // The view is added only if loading the image did not throw. Either way, the same view
             // is returned as the key.
             container.addView(view)
-            view.imageView.click {
+            view.imageView.setOnClickListener {
                 // A tap opens the full-size image from the same url and passes this image view
                 // along.
                 context?.openImageViewer(list[position], view.imageView)
