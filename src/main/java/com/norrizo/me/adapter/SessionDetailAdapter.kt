@@ -127,6 +127,8 @@ class SessionDetailAdapter(ctx: Context, ms: ArrayList<NotifyDetail?>?) : BaseAd
                     } else {
                         holder.time.visibility = View.GONE
                     }
+                } else {
+                    holder.time.visibility = View.GONE
                 }
             } else if (m.timestamp > 0) {
                 holder.time.text = formatTimeInMillis(m.timestamp * 1000)
