@@ -57,6 +57,7 @@ class VipAdvAdapter(ctx: Context, ms: ArrayList<Adv>) : BaseAdapter<Adv>(ctx, ms
             if (position == 0) {
                 // The first row is the table header
                 view.setBackgroundResource(R.drawable.bg_vip_intro_listview_top)
+                holder.actionLayout.setOnClickListener(null)
                 holder.title.text = m.name
                 holder.title.visibility = View.VISIBLE
                 holder.titleAction.visibility = View.GONE
