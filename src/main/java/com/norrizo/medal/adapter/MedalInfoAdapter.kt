@@ -35,7 +35,7 @@ class MedalInfoAdapter(
 
             item.detail?.let { content ->
                 binding.recyclerView.adapter = MedalInfoContentAdapter(context,content)
-            }
+            } ?: run { binding.recyclerView.adapter = null }
         } catch (e: Exception) {
             e.printStackTrace()
         }
