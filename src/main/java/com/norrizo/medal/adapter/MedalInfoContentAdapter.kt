@@ -23,8 +23,8 @@ class MedalInfoContentAdapter(
             val item = list[position] as MedalFAQContent
             // A null title clears the text, so a recycled row keeps no earlier title.
             binding.title.text = item.title ?: ""
-            item.content?.let {
-                binding.recyclerView.adapter = MedalInfoContentItemAdapter(context, it)
+            binding.recyclerView.adapter = item.content?.let {
+                MedalInfoContentItemAdapter(context, it)
             }
 
         } catch (e: Exception) {
