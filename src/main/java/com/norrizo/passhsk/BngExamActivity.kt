@@ -235,6 +235,7 @@ class BngExamActivity : PracticeActivity2() {
 			if (diffTime in 1..999) {
 				diffTime = 1000
 			}
+            val exercises = currentExercises()
             LearnDurationManager.setCount(LearnDurationManager.getCount() + (diffTime / 1000).toInt())
             exercises[pageIndex].answerDur += (diffTime / 1000).toInt()
             if (exercises[pageIndex].children != null) {
@@ -249,6 +250,12 @@ class BngExamActivity : PracticeActivity2() {
 		// Runs even after a swallowed exception, so the next interval always starts now.
 		startTime = System.currentTimeMillis()
 	}
+
+    private fun currentExercises(): java.util.ArrayList<Exercise> = when (currentCategory) {
+        2 -> readingExercises
+        3 -> writingExercises
+        else -> listeningExercises
+    }
 
     var submitted = 0
 
@@ -315,8 +322,8 @@ class BngExamActivity : PracticeActivity2() {
                 }
             }
             if (index < model.sections.size - 1) {
-                currentCategory = model.sections[index + 1].category
-                startSession(currentCategory, true)
+                val next = model.sections[index + 1].category
+                startSession(next, true)
             }
         } else {
             var s: String
@@ -356,10 +363,11 @@ class BngExamActivity : PracticeActivity2() {
                             }
                             // With no later section, currentCategory stays the same and that
                             // section restarts with 0 seconds used.
+                            var next = currentCategory
                             if (index < model.sections.size - 1) {
-                                currentCategory = model.sections[index + 1].category
+                                next = model.sections[index + 1].category
                             }
-                            startSession(currentCategory, true, 0)
+                            startSession(next, true, 0)
                         }
                     } else {
                         if (showSubmit) {
@@ -383,7 +391,7 @@ class BngExamActivity : PracticeActivity2() {
 
     private fun shareScreenshot() {
         try {
-            val data: Exercise = exercises[pageIndex]
+            val data: Exercise = currentExercises()[pageIndex]
             val parent = binding.contentView
             // The screenshot file is named by the current time in the download directory. It is
             // sent together with the serialized exercise.
@@ -553,8 +561,8 @@ class BngExamActivity : PracticeActivity2() {
 
     fun startSession(sessionIndex: Int,isInit:Boolean,time: Int=0){
         playerService?.stop()
-        pageIndex = 0
         submitAnswers()
+        pageIndex = 0
         this.currentCategory = sessionIndex
         try {
             var complete = false
@@ -751,6 +759,7 @@ class BngExamActivity : PracticeActivity2() {
     override fun onDestroy() {
         changeTextSizeReset(this)
         timerAction.unsubscribe()
+        endTimer?.unsubscribe()
         if (submitted != 1) {
             saveProgress(true)
         }
@@ -921,6 +930,8 @@ class BngExamActivity : PracticeActivity2() {
         postEventDelayed(AutoPlayEvent(pageDefault), 1500)
     }
 
+    private var endTimer: TimerUtil.TimerSubscriber<Long>? = null
+
     private fun showEndExamDialog() {
         val viewBinding = EndExamDialogBinding.inflate(LayoutInflater.from(this))
         val dialog = DialogHelper.showViewDialog(this, viewBinding.root)
@@ -964,8 +975,8 @@ class BngExamActivity : PracticeActivity2() {
                         }
                         // Moves on to the following section with a fresh timer.
                         if (index < model.sections.size - 1) {
-                            currentCategory = model.sections[index + 1].category
-                            startSession(currentCategory, true)
+                            val next = model.sections[index + 1].category
+                            startSession(next, true)
                         } else {
                             submitted = 1
                             saveProgress(true)
@@ -975,7 +986,7 @@ class BngExamActivity : PracticeActivity2() {
                     viewBinding.endExamMessage.text = String.format(msg, 3 - t)
                 }
             }
-        })
+        }.also { endTimer = it })
     }
 
     /**
