@@ -22,6 +22,7 @@ import http.HttpCallback
 import util.NetworkUtils
 import util.UserPrefs
 import com.norrizo.comm.getReplaceUrl
+import java.io.File
 
 class BngExamReadyActivity : BasePlayActivity() {
     // Inflates the view binding reflectively and makes its root the content view
@@ -193,14 +194,15 @@ class BngExamReadyActivity : BasePlayActivity() {
         // There is one cached path per level, so level 3 reads the key local_exam_audio_bng3.
         val path = "local_exam_audio_bng${UserPrefs.getInt2("local_current_level", 1)}"
         val audio = UserPrefs.getString2(path)
-        if (audio.isNullOrEmpty()) {
+        if (audio.isNullOrEmpty() || !File(audio).exists()) {
             // With no cached path and no network nothing plays, so only the start button leads to
             // the exam.
             if (NetworkUtils.checkNetwork(this)) {
                 HttpUtil.getExamAudio("", object : HttpCallback<ExamAudio>(this) {
                     override fun onSuccess2(t: ExamAudio) {
                         // The first play uses the returned address. The resolved local path is
-                        // stored straight away, so later visits at this level skip the request.
+                        // stored straight away, so later visits at this level skip the request
+                        // once that file exists.
                         playFile(null, t.audio)
                         val list = ArrayList<String>()
                         val localPath = getReplaceUrl(t.audio)
