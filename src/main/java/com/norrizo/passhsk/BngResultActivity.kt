@@ -257,6 +257,8 @@ class BngResultActivity : BngResultBaseActivity() {
             cardBinding.itemExamCardTitle.text = section.name
             cardBinding.itemExamCardTitle.show2()
             examCardContainer?.addView(cardBinding.root)
+            // Exercises held directly by the section come first in allExercises.
+            parentIndex += section.exercises?.size ?: 0
             // A section without items gets only its title card.
             if (section.items.isNullOrEmpty()) continue
             for (items in section.items) {
@@ -266,6 +268,8 @@ class BngResultActivity : BngResultBaseActivity() {
                 examCardContainer?.addView(sectionBinding.root)
 
                 val exercises = ArrayList<Exercise>()
+                // Exercises held directly by this item precede its sub-items in allExercises.
+                parentIndex += items.exercises?.size ?: 0
                 if (!items.items.isNullOrEmpty()) {
                     for (i in items.items) {
                         if (i.exercises != null && i.exercises.isNotEmpty()) {
