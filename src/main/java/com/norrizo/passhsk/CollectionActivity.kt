@@ -36,6 +36,7 @@ class CollectionActivity : BaseActivity() {
     override fun needsEventBus() = false
 
     private var loadMoreHelper: PagingHelper? = null
+    private var loadGen = 0
 
     override fun initPage(savedInstanceState: Bundle?) {
         adapter = SearchAdapter(this, binding.selectAll)
@@ -74,6 +75,7 @@ class CollectionActivity : BaseActivity() {
                 // If filter is null, toString() yields the text "null", not an empty string.
                 this@CollectionActivity.type = filter?.key.toString()
                 this@CollectionActivity.value = filter?.value.toString()
+                loadGen++
                 loadData()
                 popWindow.dismiss2()
             }
@@ -129,6 +131,7 @@ class CollectionActivity : BaseActivity() {
         }
 
         binding.delAll.setOnClickListener {
+            if (loading) return@setOnClickListener
             val list = adapter.getSelectedItems()
             // 埋点：根据第一个已选项的 entityType 发送不同事件
             if (list.isNotEmpty()) {
@@ -192,12 +195,21 @@ class CollectionActivity : BaseActivity() {
             return
         }
         loading = true
+        val gen = loadGen
+        var received = false
         HttpUtil.getCollectList(page, type, value, object : HttpCallback<ArrayList<SectionItem>>(this) {
             override fun onFinish() {
                 loading = false
+                if (gen != loadGen) {
+                    loadData()
+                } else if (!received && page > 1) {
+                    page--
+                }
             }
 
             override fun onPage(t: ArrayList<SectionItem>, _hasMore: Boolean) {
+                if (gen != loadGen) return
+                received = true
                 // ⭐ 统一结束 loading & 控制"没有更多"
                 loadMoreHelper?.loadFinished(_hasMore)
                 // hasMore still holds the flag from the previous response here. It is false on the
@@ -221,8 +233,8 @@ class CollectionActivity : BaseActivity() {
     }
 
     private fun deleteItems(items: List<SectionItem>) {
-        // This returns without removing anything when a load is in flight, while the caller still
-        // leaves selection mode.
+        // This returns without removing anything when a load is in flight; the caller checks this
+        // first and keeps selection mode.
         if (loading) {
             return
         }
