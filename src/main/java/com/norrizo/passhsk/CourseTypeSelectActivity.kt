@@ -38,7 +38,7 @@ class CourseTypeSelectActivity : BaseActivity() {
 
         // The old course uses the entry at index 1 and the new course the one at index 0, the same
         // order initPage uses to fill the labels. A null list or version sends an empty string.
-        HttpUtil.changeCourse(courseTypes?.get(1)?.course_ver ?: "",
+        HttpUtil.changeCourse(courseTypes?.getOrNull(1)?.course_ver ?: "",
             object : HttpCallback<String>(this@CourseTypeSelectActivity) {
                 override fun onSuccess2(t: String) {
                     dismissLoadingDialog()
