@@ -110,6 +110,7 @@ class MaterialStudyActivity : BasePlayActivity() {
         postEventDelayed(AutoPlayEvent(currentIndex3), 1000) // 自动播放
         updateNavButtons(currentIndex3, pagerAdapter.getCount())
         updateCollectButton(items[currentIndex3])
+        if (intent.stringExtra("sid").isNotEmpty() && currentIndex3 == pagerAdapter.getCount() - 1) binding.actionLayout.show2()
 
         // 上一个题目
         binding.leftAction.setOnClickListener {
