@@ -205,10 +205,10 @@ class MaterialStudyActivity : BasePlayActivity() {
     }
 
     private fun setSpeed(isSpeed: Boolean) {
-        // The value is saved first, then read back to pick the icon. Speed on shows the static
-        // icon; speed off shows the animated drawable.
+        // The value is saved first, then read back to pick the icon. Speed on shows the animated
+        // drawable; speed off shows the static icon.
         UserPrefs.setSpeedOpen(isSpeed, true)
-        if (UserPrefs.isSpeedOpen()) binding.tortoise.setImageResource(R.mipmap.icon_tortoise)
-        else binding.tortoise.setImageResource(R.drawable.anim_tortoise_theme)
+        if (UserPrefs.isSpeedOpen()) binding.tortoise.setImageResource(R.drawable.anim_tortoise_theme)
+        else binding.tortoise.setImageResource(R.mipmap.icon_tortoise)
     }
 }

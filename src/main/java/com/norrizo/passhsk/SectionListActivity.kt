@@ -207,7 +207,7 @@ class SectionListActivity : BasePlayActivity() {
         UserPrefs.setSpeedOpen(isOpen, true)
         // The icon follows the value read back after saving, not isOpen directly.
         if (UserPrefs.isSpeedOpen()) {
-            binding.tortoise.setImageResource(R.mipmap.icon_tortoise)
-        } else binding.tortoise.setImageResource(R.drawable.anim_tortoise_theme)
+            binding.tortoise.setImageResource(R.drawable.anim_tortoise_theme)
+        } else binding.tortoise.setImageResource(R.mipmap.icon_tortoise)
     }
 }

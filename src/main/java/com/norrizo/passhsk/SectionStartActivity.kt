@@ -120,9 +120,9 @@ class SectionStartActivity : BasePlayActivity() {
 
     override fun onAudioChanged() {
         if (UserPrefs.isSpeedOpen()) {
-            binding.tortoise.setImageResource(R.mipmap.icon_tortoise)
-        } else {
             binding.tortoise.setImageResource(R.drawable.anim_tortoise_theme)
+        } else {
+            binding.tortoise.setImageResource(R.mipmap.icon_tortoise)
         }
     }
 
