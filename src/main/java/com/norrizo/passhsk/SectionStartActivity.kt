@@ -666,6 +666,7 @@ class SectionStartActivity : BasePlayActivity() {
 
     private fun startProgressTimer() {
         binding.timerLayout.show2()
+        timerAction?.unsubscribe()
         timerAction = TimerUtil.startTimerSeconds(1, object : TimerUtil.TimerSubscriber<Long>() {
             // Counts down only while durationTime is positive and the screen is resumed. With the
             // -1 default the label never changes and the timer never submits. The label shows the
@@ -870,20 +871,20 @@ class SectionStartActivity : BasePlayActivity() {
                                         sectionItems.addAll(section.test)
                                     } else {
                                         sectionItems.addAll(section.study)
+                                        //测试模式开始索引
+                                        testStartIndex = sectionItems.size
+                                        if (!section.test.isNullOrEmpty()) {
+                                            this.testStartIndex = sectionItems.size - 1
+                                            sectionItems.addAll(section.test)
+                                        }
                                     }
                                 }
                             }
-                            //测试模式开始索引
-                            testStartIndex = sectionItems.size
-                            if (!section.test.isNullOrEmpty()) {
-                                this.testStartIndex = sectionItems.size - 1
-                                sectionItems.addAll(section.test)
-                            }
                         }
-                        sectionItems.forEachIndexed { index, it ->
-                            if (it.entityType == "word") {
-                                wordIndexes.add(index)
-                            }
+                    }
+                    sectionItems.forEachIndexed { index, it ->
+                        if (it.entityType == "word") {
+                            wordIndexes.add(index)
                         }
                     }
                     if (testStartIndex != -1) {
