@@ -42,6 +42,7 @@ class UnitActivity : BaseActivity() {
     var currentPosition: Int = 0
     private var targetPageIndex = -1
     private var jumpPageIndex: Int = -1
+    private var pageChangeListener: SimpleOnPageChangeListener? = null
 
     // 通过反射调用 inflate，并设置为内容视图
     private val binding: UnitBinding by lazy {
@@ -58,7 +59,6 @@ class UnitActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LastItemEvent) {
         lastItemReached = true
-        finish()
     }
 
     /**
@@ -167,7 +167,8 @@ class UnitActivity : BaseActivity() {
                         adapter.setLiveItems(liveMap)
                     }
 
-                    binding.viewPager.addOnPageChangeListener(object: SimpleOnPageChangeListener() {
+                    pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
+                    pageChangeListener = object: SimpleOnPageChangeListener() {
                         override fun onPageSelected(position: Int) {
                             // Exceptions are swallowed so a lesson list shorter than the pager
                             // cannot crash page selection.
@@ -187,7 +188,8 @@ class UnitActivity : BaseActivity() {
                                 e.printStackTrace()
                             }
                         }
-                    })
+                    }
+                    binding.viewPager.addOnPageChangeListener(pageChangeListener!!)
                     binding.viewPager.adapter = adapter
                     binding.indicatorView.simple = true
                     binding.indicatorView.setViewPager(binding.viewPager)
@@ -314,7 +316,7 @@ class UnitActivity : BaseActivity() {
             for ((j, lessonSection) in lessonItem.sections.withIndex()) {
                 // The very first section sets the baseline; if it has no star, lesson 0 is the
                 // target and the search stops.
-                if (i == 0 && j == 0) {
+                if (hitStar == null) {
                     hitStar = lessonSection?.userTask?.star
                     targetPageIndex = i
                     if (hitStar == null) {

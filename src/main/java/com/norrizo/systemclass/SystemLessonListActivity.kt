@@ -66,7 +66,6 @@ class SystemLessonListActivity : BaseActivity() {
     fun onMessageEvent(event: LastItemEvent) {
         // Read and cleared by the next successful load, which then jumps to the chosen lesson.
         autoSelectPending = true
-        finish()
     }
 
     override fun onResume() {

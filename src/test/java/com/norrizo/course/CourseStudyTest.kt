@@ -34,6 +34,7 @@ import java.time.Duration
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -241,8 +242,7 @@ class CourseStudyTest {
     }
 
     /** The unit test [title] of lesson [name], opened from the course map through its intro and ready pages. */
-    private fun startUnitTest(map: SystemClassMainActivity, name: String, title: String): BngExamActivity {
-        val lessons = lesson(map, name)
+    private fun startUnitTest(map: SystemClassMainActivity, name: String, title: String, lessons: SystemLessonListActivity = lesson(map, name)): BngExamActivity {
         waitShown(lessons, title)
         lessons.findViewById<View>(R.id.actionView).performClick()
         val intro = AppStart.next(lessons, BngExamMainActivity::class.java)
@@ -427,7 +427,8 @@ class CourseStudyTest {
     fun aThreePartUnitTestClosesEachPartOnItsEndPage() {
         val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
         val map = courseMap()
-        val exam = startUnitTest(map, "1-3", "第三单元测试")
+        val lessons = lesson(map, "1-3")
+        val exam = startUnitTest(map, "1-3", "第三单元测试", lessons)
         val pager = exam.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
         waitShown(exam, "他是我哥哥")
         click(exam, "错")
@@ -449,6 +450,7 @@ class CourseStudyTest {
         waitShown(result, "66%")
         // the server judged the summary right too: 2 of 3, the lesson's one star
         result.findViewById<View>(R.id.continueView).performClick()
+        assertFalse(lessons.isFinishing)  // the lessons screen stays, to turn to the next lesson
         waitFor { TestServer.serverLines.count { "bng/task/submit" in it } > earlier }
         val again = lesson(map, "1-3")
         waitShown(again, "第三单元测试")
