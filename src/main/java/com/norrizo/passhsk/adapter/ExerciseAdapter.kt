@@ -163,7 +163,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             val checkList = ArrayList<Boolean>()
             // One unchecked flag per entry, taken from participles if present, else from the split
             // items, so nothing starts selected.
-            for (subItem in item.participles?.items ?: items) {
+            for (subItem in item.participles?.items?.takeIf { it.isNotEmpty() } ?: items) {
                 checkList.add(false)
             }
             // Option 4 shows an image grid. Option 3 shows the flow adapter in the grid view, and
@@ -440,7 +440,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
                     val view2 = TktWordBinding2.inflate(LayoutInflater.from(context))
                     if (word.startsWith("__")) {
                         if (selectedItem == index) {
-                            view2.tktWordCardTextView.setTextOrHide(item.items)
+                            view2.tktWordCardTextView.setTextOrHide(itemList[0])
                         }
                         if(firstCard == null)
                             firstCard = view2
