@@ -44,7 +44,7 @@ class LessonExamAdapter(val context: Context?, val list: List<UnitLessonExamChil
      * exams and 3 is live.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (liveModel != null && list != null && position == list.size) {
+        return if (liveModel != null && position == (list?.size ?: 0)) {
             1
         } else {
             0

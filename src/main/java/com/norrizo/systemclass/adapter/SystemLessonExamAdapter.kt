@@ -62,7 +62,7 @@ class SystemLessonExamAdapter(val context: Context?, val list: List<UnitLessonEx
     override fun getItemViewType(position: Int): Int {
         // The extra row sits at index list.size. When both models are set, the live record wins
         // and the live lesson is not shown.
-        if (list != null && position == list.size) {
+        if (position == (list?.size ?: 0)) {
             if (liveRecordModel != null) return 2
             else if (liveModel != null) return 1
         }
