@@ -41,7 +41,6 @@ object MicroSpeechUtil{
     private var recognizer: SpeechRecognizer? = null
     private var recognizerAudio: AudioConfig? = null
     private var executor: ExecutorService? = null
-    private var synthesisTask: SpeechSynthesisTask? = null
     private var audioStream:AudioFileStream?=null
 
 
@@ -58,7 +57,6 @@ object MicroSpeechUtil{
             connection?.close()
             synthesizer?.close()
             executor = Executors.newSingleThreadExecutor()
-            synthesisTask=SpeechSynthesisTask()
             audioTrack = AudioTrack(
                 AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)

@@ -552,11 +552,7 @@ class ExamActivity : PracticeActivity2() {
         var isFinished = currentSection == exam?.sections?.size || currentSection == 3
         var total = 0
         var completed = 0
-        val list = when (currentSection) {
-            2 -> readingExercises
-            3 -> writingExercises
-            else -> listeningExercises
-        }
+        val list = sectionExercises()
         // A group counts each of its children, and a plain exercise counts itself. The lambda
         // after ?: runs only when children is null. An empty children list counts nothing.
         list.forEach { examData ->
@@ -955,11 +951,7 @@ class ExamActivity : PracticeActivity2() {
             var dur = if (getStartTime() > 0) getLastPosition() - getStartTime() else 0
             // A dur of 0 or less is left as is and adds nothing.
             if (dur in 1..999) dur = 1000
-            val list = when (currentSection) {
-                2 -> readingExercises
-                3 -> writingExercises
-                else -> listeningExercises
-            }
+            val list = sectionExercises()
             if (getPageIndex() < list.size) {
                 list[getPageIndex()].answerDur += (dur / 1000).toInt()
                 list[getPageIndex()].children?.forEach {

@@ -280,11 +280,7 @@ class BngExamActivity : PracticeActivity2() {
     }
 
     fun checkAndSubmit() {
-        val exercises = when (currentCategory) {
-            2 -> readingExercises
-            3 -> writingExercises
-            else -> listeningExercises
-        }
+        val exercises = currentExercises()
         val showSubmit =
             model.sections[model.sections.size - 1].category == currentCategory
         // Each child counts as one question. An item without children counts as one. An empty
