@@ -15,7 +15,7 @@ class MaterialFragmentAdapter(fm: FragmentManager, val list: List<SectionItem>?)
     FragmentStatePagerAdapter(fm) {
 
     /**
-     * Returns null when the list is null or the entityType is not discern, grammar or word.
+     * Returns an empty fragment when the list is null or the entityType is not discern, grammar or word.
      */
     override fun getItem(p: Int): Fragment? {
         var f: Fragment? = null
@@ -39,7 +39,7 @@ class MaterialFragmentAdapter(fm: FragmentManager, val list: List<SectionItem>?)
             }
             f?.arguments = bundle
         }
-        return f
+        return f ?: Fragment()
     }
 
     override fun getCount(): Int {
