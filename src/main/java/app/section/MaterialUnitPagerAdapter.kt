@@ -38,5 +38,5 @@ class MaterialUnitPagerAdapter(
     }
 
     // page title
-    override fun getPageTitle(position: Int): CharSequence? = filter?.items?.get(position)?.label.toString()
+    override fun getPageTitle(position: Int): CharSequence? = filter?.items?.get(position)?.label
 }

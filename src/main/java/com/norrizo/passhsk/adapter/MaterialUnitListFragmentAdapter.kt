@@ -45,6 +45,6 @@ class MaterialUnitListFragmentAdapter(
             } else {
                 model.items!![position].label
             }
-        return item.toString()
+        return item?.toString()
     }
 }
