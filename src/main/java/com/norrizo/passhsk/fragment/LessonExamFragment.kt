@@ -166,9 +166,11 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                     }
                 }
 
-                binding.star1.show2()
-                binding.star2.show2()
-                binding.star3.show2()
+                if (allCategory3.not()) {
+                    binding.star1.show2()
+                    binding.star2.show2()
+                    binding.star3.show2()
+                }
 
                 if (this.userTask?.lastAccuracy != null) {
                     binding.actionMessage.text = getString(R.string.btn_start_retest)
