@@ -76,7 +76,7 @@ class MaterialGrammarFragment : BaseMaterialFragment<FMaterialGrammarBinding>(FM
                 // collapses raw newlines.
                 binding.composition.setHtmlText(tempText.replace("\n", "<br>"))
             } else {
-                binding.composition.text = model.composition?.replace("\n", "<br>")
+                binding.composition.setHtmlText(model.composition.orEmpty().replace("\n", "<br>"))
             }
         }
         binding.tr.setTextOrHide(model.trans?.text)
