@@ -207,7 +207,10 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
             layoutMode,
             currentItem?.args.toString(),
             object : HttpCallback<RankModel>(activity) {
+                private var received = false
+
                 override fun onPage(t: RankModel, isLast: Boolean) {
+                    received = true
                     binding?.let { vb ->
                         if (t.user != null) {
                             //更新
@@ -242,6 +245,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
                 // This runs on success and failure, so the loading flag and refresh spinner are
                 // always released.
                 override fun onFinish() {
+                    if (!received && isReady) layoutMode--
                     binding?.ptrFrame?.refreshComplete()
                     isLoadMore = false
                 }
