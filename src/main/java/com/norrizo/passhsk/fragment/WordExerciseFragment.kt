@@ -307,7 +307,9 @@ class WordExerciseFragment : BaseFragment() {
             model.ans = model.items[position].id == model.subject?.id
         }
         // Seconds since the epoch, not milliseconds.
-        model.create_at = System.currentTimeMillis() / 1000
+        if (isClick) {
+            model.create_at = System.currentTimeMillis() / 1000
+        }
         if (model.ans == true) {
             if (isClick) {
                 (activity as AudioBaseActivity).playAnswerFeedback(true)

@@ -432,13 +432,15 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
 
     private fun chooseOption(position: Int, model: VocabularyTest, isClick: Boolean) {
         // The position is stored even when out of range, but ans and create_at change only for a
-        // valid position.
+        // valid position, and create_at only for a real tap.
         model.index = position
         if (position >= 0 && position < model.items.size) {
             model.subject?.ans = model.items[position].id == model.subject?.id
             model.ans = model.items[position].id == model.subject?.id
             // create_at is in Unix seconds.
-            model.create_at = System.currentTimeMillis() / 1000
+            if (isClick) {
+                model.create_at = System.currentTimeMillis() / 1000
+            }
         }
 
         (activity as? VocabularyActivity)?.setAnswer(model.subject?.id ?: -1, model.subject?.ans == true)
