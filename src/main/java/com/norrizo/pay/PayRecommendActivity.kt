@@ -141,12 +141,13 @@ class PayRecommendActivity : BasePayActivity() {
             bindingLazy.productLayout.show2()
             bindingLazy.bottomLayout.show2()
 
+            if (emptyViewHeight <= 0) {
+                emptyViewHeight = bindingLazy.emptyView1.measuredHeight
+            }
             ViewAnimations.animateHeight(bindingLazy.emptyView1, 0)
             ViewAnimations.animateHeight(bindingLazy.emptyView2, 0)
             bindingLazy.mainLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-
-        startAutoScroll()
 
         setPagerScrollSpeed(this@PayRecommendActivity, bindingLazy.viewPager, 650)
         // This is posted so that scrollView has been measured. pagerAdapter is created here, and
@@ -156,6 +157,7 @@ class PayRecommendActivity : BasePayActivity() {
             pagerAdapter = RecommendPagerAdapter(supportFragmentManager)
             bindingLazy.viewPager.adapter = pagerAdapter
             bindingLazy.indicatorView.attachViewPager(bindingLazy.viewPager, 3)
+            startAutoScroll()
 
             updateContent()
         }
@@ -239,7 +241,9 @@ class PayRecommendActivity : BasePayActivity() {
                         val defaultPrice = discountProductModel.price.price
                         bindingLazy.rlMessageView.text = "${discountProductModel.price.code}${defaultPrice.toInt()}/${discountProductModel.text}"
                         bindingLazy.rlMessageOldView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                        bindingLazy.rlMessageOldView.text = "${discountProductModel.price.code}${discountPrice.toInt()}"
+                        if (discountProductModel.discount > 0) {
+                            bindingLazy.rlMessageOldView.text = "${discountProductModel.price.code}${discountPrice.toInt()}"
+                        }
                     }
                 }
 

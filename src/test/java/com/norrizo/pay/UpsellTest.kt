@@ -2,6 +2,7 @@ package com.norrizo.pay
 
 import android.view.View
 import android.widget.ListView
+import androidx.viewpager.widget.ViewPager
 import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.buy.NewVipBuyActivity
@@ -53,6 +54,8 @@ class UpsellTest {
         val upsell = AppStart.next(report, PayRecommendActivity::class.java)
         waitFor { visibleTexts(upsell).any { it.contains("reports and analyses are for VIP members") } }
         assertTrue(visibleTexts(upsell).any { it.startsWith("VIP 1 month") })
+        // its pictures open far into the endless pager, so they can be swiped back as well as on
+        assertTrue(upsell.findViewById<ViewPager>(R.id.viewPager).currentItem >= 300)
         // taken up: VIP bought, the store set paid by this test
         upsell.findViewById<View>(R.id.actionBtnView).performClick()
         val buy = AppStart.next(upsell, NewVipBuyActivity::class.java)
