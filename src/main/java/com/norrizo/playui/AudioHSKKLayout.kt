@@ -72,7 +72,7 @@ class AudioHSKKLayout : BaseAudioLayout {
     }
   }
 
-  // Only reacts when this layout is the activity's current track
+  // Toggles playback when this layout is the activity's current track, and starts it otherwise
    private fun handleAudioClick(url: String) {
     clickListener?.onClick()
     val activity = context as? AudioBaseActivity ?: return
@@ -95,6 +95,8 @@ class AudioHSKKLayout : BaseAudioLayout {
           playAudio()
         }
       }
+    } else {
+      playAudio()
     }
   }
   /**
