@@ -29,7 +29,7 @@ class AudioSmallLayout(context: Context, attrs: AttributeSet?) : BaseAudioLayout
      * clickBack runs on every path, after the icon state is updated.
      */
     private fun onOptionClick(url: String, index: Int, audios: ArrayList<BaseAudioLayout>, clickBack: () -> Unit) {
-        val currentPath = (context as BasePlayActivity).getCurrentPath()//获取当前正在播放的音频地址
+        val currentPath = (context as? BasePlayActivity)?.getCurrentPath() ?: ""//获取当前正在播放的音频地址
         val path = url.split("|")[0]
         // Pause or resume applies only to this view's own loaded track. Any other case starts this
         // option at index within audios.
