@@ -14,11 +14,10 @@ abstract class BaseAudioLayout : LinearLayout, AudioItem {
     private var main: Boolean = false
     var path: String = ""
     /**
-     * Registered once per instance here and unregistered on detach; a view re-attached after
-     * detaching gets no more UpdateSpeed events.
+     * Registered on attach and unregistered on detach, so a re-attached view keeps getting
+     * UpdateSpeed events.
      */
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
-        registerEventBus()
     }
 
     override fun currentPath(): String {
@@ -77,6 +76,13 @@ abstract class BaseAudioLayout : LinearLayout, AudioItem {
     }
 
     override fun pause() {
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            registerEventBus()
+        }
     }
 
     override fun onDetachedFromWindow() {
