@@ -295,11 +295,11 @@ class ApiService : Service() {
                                     }
 
                                     override fun onCompleted() {
-                                        downloading = false
+                                        finishAudio(path)
                                     }
 
                                     override fun onError(e: Throwable) {
-                                        downloading = false
+                                        finishAudio(path)
                                     }
                                 }
                         )
@@ -359,11 +359,6 @@ class ApiService : Service() {
                 file.delete()
             }
             return null
-        } finally {
-            // Runs on success and failure alike, so the finished path leaves the queue and the
-            // next one starts from this worker thread. The rename in onNext happens later on the
-            // main thread.
-            finishAudio(path)
         }
     }
 
@@ -539,8 +534,8 @@ class ApiService : Service() {
                     }
                 }
                 this.logObject("下载失败,删除${downloadTempFile.absolutePath}")
-                // The temp file is only marked for deletion when the VM exits, not deleted now.
-                downloadTempFile.deleteOnExit()
+                // The partial temp file is deleted now.
+                downloadTempFile.delete()
                 if (fileList.size > 0) {
                     fileList.removeAt(0)
                     if (fileList.size > 0) {

@@ -327,8 +327,7 @@ object ApiTaskManager {
                         }
 
                         this.logObject("下载失败,删除${tempFile.absolutePath}")
-                        // deleteOnExit removes the temp file only when the process exits, not now.
-                        tempFile.deleteOnExit()
+                        tempFile.delete()
 
                         if (list.isNotEmpty()) {
                             list.removeAt(0)
@@ -611,7 +610,7 @@ object ApiTaskManager {
 
         override fun onFailure(error: Throwable?) {
             error?.printStackTrace()
-            target.deleteOnExit()
+            target.delete()
             back(false)
         }
     }
