@@ -35,6 +35,12 @@ class AudioPlayerService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        try {
+            player?.release()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        player = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -197,6 +203,7 @@ class AudioPlayerService : Service() {
                 if (player != null) {
                     try{
                         player?.reset()
+                        player?.release()
                         state = STATE_ERROR
                         player = null
                     }catch (e: Exception){
