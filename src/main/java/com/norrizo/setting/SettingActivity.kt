@@ -247,8 +247,8 @@ class SettingActivity : BaseShareActivity(), LDNetDiagnoListener {
                         if (tapTimes[0] >= SystemClock.uptimeMillis() - tapWindowMillis) {
                             // Start a fresh history so the next unlock needs logSize new taps.
                             tapTimes = LongArray(logSize)
-                            UserPrefs.putBoolean2("local_openDebug", true)
                             if (model.enableDebugPassword.isNullOrEmpty()) {
+                                UserPrefs.putBoolean2("local_openDebug", true)
                                 binding.debug.show2()
                             } else {
                                 // Ask for the password only while the entry is hidden, so taps
@@ -258,6 +258,7 @@ class SettingActivity : BaseShareActivity(), LDNetDiagnoListener {
                                         this@SettingActivity,
                                         model.enableDebugPassword ?: "", object : DialogHelper.ItemSelectListener {
                                             override fun onItemSelected(position: Int) {
+                                                UserPrefs.putBoolean2("local_openDebug", true)
                                                 binding.debug.show2()
                                             }
                                         })
@@ -349,6 +350,7 @@ class SettingActivity : BaseShareActivity(), LDNetDiagnoListener {
             if (diagnoseTask != null) {
                 diagnoseTask!!.stopNetDialogsis()
             }
+            isDiagnosing = false
             logBuffer = ""
             domainIndex = 0
             val dialog = showLoadingDialog(getString(R.string.msg_network))

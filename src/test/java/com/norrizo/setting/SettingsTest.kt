@@ -77,6 +77,18 @@ class SettingsTest {
     }
 
     @Test
+    fun networkCheckRunsAgainAfterItsDialogWasClosed() {
+        val settings = MeSteps.openSettings(AppStart.startAsGuest())
+        click(settings, R.id.networkLayout)
+        // the user closes the loading dialog, which stops the running check, then taps the row again
+        val loading = ShadowDialog.getLatestDialog()
+        loading.dismiss()
+        click(settings, R.id.networkLayout)
+        waitFor { !loading.isShowing }
+        assertEquals(settings.getString(R.string.msg_network_finish), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.msgContent).text.toString())
+    }
+
+    @Test
     fun studyReminderSetsAWeeklyAlarmOnEachChosenDay() {
         val settings = MeSteps.openSettings(AppStart.startAsGuest())
         click(settings, R.id.remindLayout)
