@@ -161,6 +161,8 @@ class SystemClassListActivity : BaseActivity() {
                 val list = t.list
                 if (list != null) {
                     selectFirst = false
+                    currentIndex = -1
+                    firstLockedIndex = -1
                     units.addAll(list)
                     // A stored unfinished section decides the current unit by its unit_id. Without
                     // one, the last unit marked active wins, because later matches overwrite
