@@ -115,12 +115,13 @@ class SystemClassMainActivity : BaseActivity() {
         // Both layers are cleared so a reload rebuilds rather than appends.
         binding.imageViewLayout.removeAllViews()
         binding.contentLayout.removeAllViews()
+        firstLockedIndex = -1
         model.list?.forEachIndexed { index1, unit ->
             val drawable = GradientDrawable()
             val viewBinding = ItemSystemClassUnitBinding.inflate(LayoutInflater.from(this))
             // unlockedIndex ends as the last unlocked unit. firstLockedIndex is set only while it
-            // is still -1 and is never reset on reload, so it keeps the first locked unit ever
-            // found.
+            // is still -1 and is reset before each bind, so it keeps the first locked unit of the
+            // current list.
             if (unit.unlock) {
                 unlockedIndex = index1
             } else if (firstLockedIndex == -1) {
