@@ -136,7 +136,7 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
         val num = if (data.num.isNullOrEmpty()) 0 else data.num?.toInt() ?: 0
         // num is 1-based and cycles through the ten backgrounds. num 1 gives bg_1, num 10 gives
         // bg_10, and num 11 gives bg_1 again.
-        binding.viewBg.setBackgroundResource(lessonBackgrounds[(num - 1) % lessonBackgrounds.size])
+        binding.viewBg.setBackgroundResource(lessonBackgrounds[(num.coerceAtLeast(1) - 1) % lessonBackgrounds.size])
         binding.tvTitle.text = data?.title
         binding.tvStatrGet.text = data?.star.toString()
         // White for zero stars, yellow once any star is earned.
