@@ -52,7 +52,7 @@ class SystemLessonExamAdapter(val context: Context?, val list: List<UnitLessonEx
             }
             else -> {
                 val view = LayoutInflater.from(context)
-                    .inflate(R.layout.adapter_system_lesson, null)
+                    .inflate(R.layout.adapter_system_lesson, parent, false)
                 ViewHolder(view)
             }
         }
