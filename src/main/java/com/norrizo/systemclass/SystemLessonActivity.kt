@@ -421,7 +421,13 @@ class SystemLessonActivity : BaseActivity(), CoroutineScope {
             // Integer percent of progress. For example, wordIndex 3 of pageSize 50 gives 6, so the
             // exam resumes directly. Progress under 1% (e.g. 1 of 200 gives 0) starts from the
             // entry screen as if new.
-            if (sectionData.wordIndex.toString().toInt() * 100 / sectionData.pageSize.toString().toInt() > 0) {
+            val rate = try {
+                sectionData.wordIndex.toString().toInt() * 100 / sectionData.pageSize.toString().toInt()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                0
+            }
+            if (rate > 0) {
                 // 继续当前处理
                 startActivityWithBundle(BngExamActivity::class.java, bundle)
             } else {

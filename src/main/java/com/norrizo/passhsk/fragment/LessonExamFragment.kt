@@ -320,7 +320,12 @@ class LessonExamFragment: BaseBindingFragment<FLessonExamBinding>(FLessonExamBin
                     else -> {
                         // Progress is wordIndex * 100 / pageSize in integers, so 3 of 10 gives 30.
                         // Only a positive result resumes directly in the exam.
-                        val accuracy = sectionData.wordIndex.toString().toInt() * 100 / sectionData.pageSize.toString().toInt()
+                        val accuracy = try {
+                            sectionData.wordIndex.toString().toInt() * 100 / sectionData.pageSize.toString().toInt()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            0
+                        }
                         if (accuracy <= 0) {
                             if (lesson?.type == 2) openActivityWithBundle(BngExamMainActivity::class.java, bundle) else openActivityWithBundle(BngExamReadyActivity::class.java, bundle)
                         } else {

@@ -337,7 +337,12 @@ class SystemLessonExamFragment : BaseBindingFragment<SystemLessonExamBinding>(Sy
 
             // Progress is a whole percent, for example wordIndex 5 of pageSize 20 gives 25.
             // Integer division turns 1 of 200 into 0, which routes like no progress.
-            val rate = bean.wordIndex.toString().toInt() * 100 / bean.pageSize.toString().toInt()
+            val rate = try {
+                bean.wordIndex.toString().toInt() * 100 / bean.pageSize.toString().toInt()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                0
+            }
 
             if (rate > 0) {
                 openActivityWithBundle(BngExamActivity::class.java, bundle)
