@@ -175,7 +175,7 @@ object SystemClassCardViewHolder {
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                val backgroundIndex = if (data.num.isNullOrEmpty()) 0 else data.num.toInt()
+                val backgroundIndex = if (data.num.isNullOrEmpty()) 1 else data.num.toInt()
                 view.findViewById<RelativeLayout>(R.id.rl_content)
                     ?.setBackgroundResource(
                         cardBackgrounds[(backgroundIndex - 1) % cardBackgrounds.size]
@@ -193,7 +193,7 @@ object SystemClassCardViewHolder {
         // The expanded layout never shows the avatar; collapseCard restores it.
         view.findViewById<CircleImageView>(R.id.avatar).setGone()
 
-        val index = if (data.num.isNullOrEmpty()) 0 else data.num.toInt()
+        val index = if (data.num.isNullOrEmpty()) 1 else data.num.toInt()
         // Expanded cards use the alternate palette, indexed the same way as the collapsed one.
         view.findViewById<RelativeLayout>(R.id.rl_content)?.let { rlContent ->
             rlContent.setBackgroundResource(
@@ -313,7 +313,7 @@ object SystemClassCardViewHolder {
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     // A position of -1 means no item is laid out yet, so the title is left as it
                     // is.
-                    if (firstVisibleItemPosition >= 0) {
+                    if (firstVisibleItemPosition >= 0 && firstVisibleItemPosition < data.lessons.size) {
                         val firstView = layoutManager.findViewByPosition(firstVisibleItemPosition)
                         val left = firstView?.left ?: 0
                         view.findViewById<TextView>(R.id.tv_title)?.text =
@@ -389,7 +389,7 @@ object SystemClassCardViewHolder {
      * 展开卡片
      */
     fun expandCard(context: Context, view: View, data: BNGUnit, type: Int = 0) {
-        val index = if (data.num.isNullOrEmpty()) 0 else data.num.toInt()
+        val index = if (data.num.isNullOrEmpty()) 1 else data.num.toInt()
 
         // Switches to the expanded background before the height grows.
         view.findViewById<RelativeLayout>(R.id.rl_content)?.setBackgroundResource(
@@ -483,7 +483,7 @@ object SystemClassCardViewHolder {
                         }
                     }
                 }
-                val index = if (data.num.isNullOrEmpty()) 0 else data.num.toInt()
+                val index = if (data.num.isNullOrEmpty()) 1 else data.num.toInt()
                 view.findViewById<RelativeLayout>(R.id.rl_content)?.setBackgroundResource(
                     cardBackgrounds[(index - 1) % cardBackgrounds.size]
                 )
