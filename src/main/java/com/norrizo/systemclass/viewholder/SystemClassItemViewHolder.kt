@@ -52,6 +52,7 @@ object SystemClassItemViewHolder {
     private fun resetItemViews(itemView: View) {
         itemView.findViewById<TextView>(R.id.tv_action)?.setGone()
         itemView.findViewById<RoundCornerProgressBar>(R.id.progress)?.setGone()
+        itemView.findViewById<RoundCornerProgressBar>(R.id.progress2)?.setGone()
         itemView.findViewById<ImageView>(R.id.iv_lock)?.setGone()
         itemView.findViewById<ImageView>(R.id.iv_star_1)?.setGone()
         itemView.findViewById<ImageView>(R.id.iv_star_2)?.setGone()
