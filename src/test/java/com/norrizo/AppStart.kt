@@ -12,6 +12,8 @@ import com.norrizo.home.CourseIndexActivity
 import com.norrizo.home.MainActivity
 import com.norrizo.home.StartActivity
 import com.norrizo.home.WelcomeActivity
+import com.norrizo.event.StopLoadAudioEvent
+import com.norrizo.utils.ApiTaskManager
 import com.norrizo.utils.BillingClientUtil
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -89,5 +91,9 @@ object AppStart {
         controllers.clear()
         BillingClient.testStore = null
         BillingClientUtil.productMap.clear()
+        // the audio downloads die with the process too: Robolectric drops the main looper's messages between
+        // tests, so a download's last step on the main thread never comes and the queue would stay busy
+        ApiTaskManager.onMessageEvent(StopLoadAudioEvent())
+        ApiTaskManager::class.java.getDeclaredField("audioDownloading").apply { isAccessible = true }.setBoolean(null, false)
     }
 }

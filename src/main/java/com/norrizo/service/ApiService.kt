@@ -267,12 +267,12 @@ class ApiService : Service() {
         if (!downloadFile.exists()) {
             tempFile.createNewFile()
             HttpUtil.download(path, object : Callback<OkResponseBody> {
-                // The network failure and non-successful response paths only clear the flag. The
-                // path stays at the head of pendingAudios and is tried again when the next
-                // AudioDownloadEvent calls downloadAudio(pendingAudios[0]).
+                // The network failure and non-successful response paths drop the path and its
+                // empty temp file, and the queue moves on.
                 override fun onFailure(call: Call<OkResponseBody>, throwable: Throwable) {
                     throwable.printStackTrace()
-                    downloading = false
+                    tempFile.delete()
+                    finishAudio(path)
                 }
 
                 override fun onResponse(
@@ -304,7 +304,8 @@ class ApiService : Service() {
                                 }
                         )
                     } else {
-                        downloading = false
+                        tempFile.delete()
+                        finishAudio(path)
                     }
                 }
 

@@ -460,7 +460,7 @@ object ApiTaskManager {
         }
     }
 
-    // Writes the response body to target; the audio queue advances whatever the outcome.
+    // Writes the response body to target; the caller advances the audio queue whatever the outcome.
     private fun writeResponseBody(key: String, target: File, response: Response<ResponseBody?>): File? {
         try {
             var inputStream: InputStream? = null
@@ -491,10 +491,6 @@ object ApiTaskManager {
             e.printStackTrace()
             if (target.exists()) target.delete()
             return null
-        } finally {
-            // This runs on the io scheduler thread, so the next audio download is started from
-            // that thread as well.
-            finishAudioDownload(key)
         }
     }
 
@@ -644,19 +640,23 @@ object ApiTaskManager {
 
                     .observeOn(AndroidSchedulers.mainThread())
 
-                    .subscribe(FileSaveSubscriber(target))
+                    .subscribe(FileSaveSubscriber(key, target))
             } else {
                 audioDownloading = false
+                temp.delete()
+                finishAudioDownload(key)
             }
         }
 
         override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
             t.printStackTrace()
             audioDownloading = false
+            temp.delete()
+            finishAudioDownload(key)
         }
     }
 
-    class FileSaveSubscriber(private val target: File) : Subscriber<File>() {
+    class FileSaveSubscriber(private val key: String, private val target: File) : Subscriber<File>() {
 
         /**
          * Moves the finished temp file to its final ".mp3" name.
@@ -668,12 +668,13 @@ object ApiTaskManager {
             }
         }
 
+        // A failed write or rename ends in onError, so the queue advances either way.
         override fun onCompleted() {
-            audioDownloading = false
+            finishAudioDownload(key)
         }
 
         override fun onError(e: Throwable) {
-            audioDownloading = false
+            finishAudioDownload(key)
         }
     }
 

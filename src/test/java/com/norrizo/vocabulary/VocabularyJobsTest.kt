@@ -57,6 +57,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import com.norrizo.App
+import com.norrizo.comm.postEvent
+import com.norrizo.event.AudioDownloadEvent
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -253,6 +255,14 @@ class VocabularyJobsTest {
         waitFor { passTime(20); played() == exampleAudio }
         word.findViewById<View>(R.id.audioLayoutView).findViewById<View>(R.id.audio).performClick()
         waitFor { passTime(20); played() == wordAudio }
+    }
+
+    @Test
+    fun wordListAudioStillDownloadsAfterARecordingTheServerLacks() {
+        val book = openWordBook()
+        postEvent(AudioDownloadEvent(arrayListOf(TestServer.url + "audio/word/0.wav")))
+        openStage(book)
+        savedAudio("audio/word/2.wav")
     }
 
     @Test
