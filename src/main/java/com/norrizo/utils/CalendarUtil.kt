@@ -188,16 +188,20 @@ class CalendarUtil {
             } else {
                 val addId = addCalendarAccount(context)
                 // After adding, the id is looked up again rather than taken from the insert. That
-                // lookup returns the first calendar row, which may belong to another account.
+                // lookup returns the first calendar row of this app's own account.
                 cacheId = if (addId < 0) -1 else checkCalendarAccount(context)
             }
             return cacheId
         }
 
         private fun checkCalendarAccount(context: Context): Int {
-            // Takes the first calendar in provider order from any account. It returns -1 when the
-            // query returns null or there are no rows.
-            val cursor = context.contentResolver.query(Uri.parse(CALENDER_URL), null, null, null, null) ?: return -1
+            // Takes the first calendar in provider order from this app's own account. It returns -1
+            // when the query returns null or there are no rows.
+            val cursor = context.contentResolver.query(
+                Uri.parse(CALENDER_URL), null,
+                "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+                arrayOf(CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE), null
+            ) ?: return -1
             try {
                 return if (cursor.count > 0) {
                     cursor.moveToFirst()
