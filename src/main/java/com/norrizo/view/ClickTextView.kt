@@ -91,8 +91,8 @@ class ClickTextView(context: Context, attrs: AttributeSet?) : TextView(context, 
         private var lastStart = -1 //标签开始处
         override fun handleTag(opening: Boolean, tag: String, output: Editable,xmlReader: XMLReader) {
             for (i in tagList) {
-                // This is a prefix match, so an entry "p" also matches a tag such as "pre".
-                if (tag.startsWith(i)) {
+                // Only an exact tag name matches, so an entry "p" does not match a tag such as "pre".
+                if (tag == i) {
                     if (opening) {
                         // Only one open position is kept. A nested matching tag overwrites it, and
                         // the outer closing tag is then ignored because lastStart was reset.
