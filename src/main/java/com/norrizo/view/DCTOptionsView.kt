@@ -35,6 +35,8 @@ class DCTOptionsView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     private var examMode = false
     private var clickable = true
     private var listener: OptionClickListener? = null
+    private var shownPick = -1
+    private var shownResult = false
 
     init {
         orientation = HORIZONTAL
@@ -48,7 +50,7 @@ class DCTOptionsView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     fun setNight(night: Boolean) {
         this.night = night
-        mark(-1, false)
+        mark(shownPick, shownResult)
     }
 
     /** A stored userAnswer is shown at once: marked only in exams, with its result otherwise. */
@@ -75,6 +77,8 @@ class DCTOptionsView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     }
 
     private fun mark(selected: Int, showResult: Boolean) {
+        shownPick = selected
+        shownResult = showResult
         val radius = DensityUtil.dpToPx(context, 12).toFloat()
         options.forEachIndexed { index, view ->
             val color = when {
