@@ -86,6 +86,8 @@ class IndicatorView(context: Context, attrs: AttributeSet) : View(context, attrs
         // height already set, for example 4 dots of height 10 with spacing 0 give 100.
         layoutParams.width = count * 5 * layoutParams.height / 2 + spacing * count
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            private var scrollState = ViewPager.SCROLL_STATE_IDLE
+
             // i is the page on the left and v is the fraction 0..1 scrolled toward i+1, so the
             // indicator moves between those two dots.
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
@@ -97,15 +99,17 @@ class IndicatorView(context: Context, attrs: AttributeSet) : View(context, attrs
 
             override fun onPageSelected(i: Int) {
                 // Once a page settles, the offset is cleared so the indicator sits exactly on the
-                // selected dot.
-                offset = 0f
-                currentPosition = i
-                requestLayout()
-                invalidate()
+                // selected dot. While a scroll is in progress, onPageScrolled places the indicator.
+                if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
+                    offset = 0f
+                    currentPosition = i
+                    requestLayout()
+                    invalidate()
+                }
             }
 
             override fun onPageScrollStateChanged(i: Int) {
-
+                scrollState = i
             }
         })
         requestLayout()
