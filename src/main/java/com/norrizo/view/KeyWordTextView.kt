@@ -425,7 +425,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
             content.replaceHighlightTags(isAnalysis)
                 .replace(" ", "&#160;")  ///PAD无法解析空格，不是 HTML 实体 ** &nbsp;** 也不是字体标签 ** <font size = ""> **
                 .replace("<font&#160;", "<font ") ///单独处理不能换行的空格
-                .replace("\\n", "<br/>") ///加上 PAD 不能识别 \n 所以转成换行
+                .replace("\n", "<br/>") ///加上 PAD 不能识别 \n 所以转成换行
                 .replace("\\[w=(\\d+)\\](.*?)\\[/w\\]".toRegex(), underlineFormat)
                 .replace("\\[u\\](.*?)\\[/u\\]".toRegex(), boldUnderlineFormat)
                 .let {
