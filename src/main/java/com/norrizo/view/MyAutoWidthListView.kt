@@ -28,7 +28,7 @@ class MyAutoWidthListView(context: Context, attrs: AttributeSet) : ListView(cont
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // For example, widest row 180 plus padding 10 and 10 gives 200, not limited by the parent.
-        val newWidth = MeasureSpec.makeMeasureSpec(measureMaxItemWidth() + paddingLeft + paddingRight, MeasureSpec.UNSPECIFIED)
+        val newWidth = MeasureSpec.makeMeasureSpec(measureMaxItemWidth() + paddingLeft + paddingRight, MeasureSpec.EXACTLY)
         super.onMeasure(newWidth, heightMeasureSpec)
     }
 }
