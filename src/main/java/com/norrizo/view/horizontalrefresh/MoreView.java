@@ -65,7 +65,7 @@ public class MoreView extends View {
                 path.rQuadTo(cw * 2, ch / 2f, 0, ch * 16 / 20f);
             } else {
                 path.moveTo(cw, ch / 5f);
-                path.rQuadTo(-cw * 2, ch / 2f, cw, ch * 16 / 20f);
+                path.rQuadTo(-cw * 2, ch / 2f, 0, ch * 16 / 20f);
             }
             canvas.drawPath(path, bgPaint);
 
