@@ -89,7 +89,7 @@ public class NestHorizontalRefreshView extends FrameLayout {
         // moreViewWidth, e.g. 180 + 50 gives 200.
         if ((dx >= 0 && !target.canScrollHorizontally(1) && scrollOffset <= moreViewWidth) || (dx < 0 && scrollOffset > 0)) {
             consumed[0] = dx;
-            scrollOffset = Math.min(scrollOffset + dx, moreViewWidth);
+            scrollOffset = Math.max(0, Math.min(scrollOffset + dx, moreViewWidth));
             target.setTranslationX(-scrollOffset);
             moreView.layout(viewWidth - scrollOffset, 0, viewWidth, viewHeight);
             // Stops ancestors from taking the gesture while the more view is being pulled out.
