@@ -67,6 +67,7 @@ class VocabularyActivity : PracticeActivity2() {
     private val errorList = ArrayList<Int>()
     private val successList = ArrayList<Int>()
     private val testList = ArrayList<VocabularyTest>()
+    private val nextHandler = Handler()
 
     override fun initPage(savedInstanceState: Bundle?) {
         this.logScreenView("Self_VocabTraining_Do")
@@ -93,6 +94,7 @@ class VocabularyActivity : PracticeActivity2() {
                     if (position == 0) {
                         // Position 0 of the back dialog leaves the screen; position 1 opens the
                         // word detail for correction.
+                        nextHandler.removeCallbacksAndMessages(null)
                         ActivityCompat.finishAfterTransition(this@VocabularyActivity)
                     } else if (position == 1) {
                         try {
@@ -231,13 +233,14 @@ class VocabularyActivity : PracticeActivity2() {
 
     override fun onDestroy() {
         changeTextSizeReset(this)
+        nextHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NextEvent) {
         // Waits event.time milliseconds before advancing, on the main thread.
-        Handler().postDelayed({
+        nextHandler.postDelayed({
             goToNextQuestion()
         }, event.time)
     }

@@ -189,6 +189,24 @@ class VocabularyJobsTest {
     }
 
     @Test
+    fun quizLeftByItsBackDialogStaysOnTheAnsweredQuestion() {
+        // a fixed seed draws a choice question first
+        (QuizBuilder::class.java.getDeclaredField("random").apply { isAccessible = true }.get(null) as Random).setSeed(2)
+        val list = openStage(openWordBook())
+        list.findViewById<View>(R.id.startTest).performClick()
+        val quiz = AppStart.next(list, VocabularyActivity::class.java)
+        val test = quiz.getTestList()[0]
+        val page = quiz.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == 0 }.requireView()
+        val choices = listOf(R.id.choiceAView, R.id.choiceBView, R.id.choiceCView, R.id.choiceDView)
+        page.findViewById<View>(choices[test.items.indexOfFirst { it.id == test.subject!!.id }]).performClick()
+        // left while the right answer waits a second to move on
+        quiz.findViewById<View>(R.id.iconBack).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lessonBack).performClick()
+        passTime(1100)
+        assertEquals(0, quiz.findViewById<ViewPager>(R.id.viewPager).currentItem)
+    }
+
+    @Test
     fun wordBooksStartOpensTheFirstUntriedStage() {
         val book = openWordBook()
         takeQuiz(openStage(book))
