@@ -60,8 +60,7 @@ class VocabularyCollectedListActivity : BaseActivity() {
             )
         )
         binding.slidingTabLayout.setViewPager(binding.viewPager)
-        // This must be registered before the setCurrentItem calls below, or the first tab's edit
-        // button state and analytics event are never applied.
+        // Tab changes update the edit button state and log an analytics event.
         binding.viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 currentPosition = position
@@ -79,9 +78,8 @@ class VocabularyCollectedListActivity : BaseActivity() {
                 }
             }
         })
-        // Switch away and back so the page-selected callback runs for the first tab.
-        binding.viewPager.setCurrentItem(1)
-        binding.viewPager.setCurrentItem(0)
+        // The first tab is selected on open, so its edit button is shown directly.
+        editView.show2()
         binding.editView.setOnClickListener { postEvent(VocabularyEditEvent(currentPosition)) }
         binding.startTest.setOnClickListener {
             if (currentPosition == 0) {
