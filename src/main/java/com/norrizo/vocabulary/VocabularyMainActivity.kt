@@ -84,6 +84,8 @@ class VocabularyMainActivity : BaseActivity() {
 			// The tab strip is only shown when there are at least two levels to switch between.
 			if (vocabs.size > 1) {
 				binding.slidingTabLayout.show2()
+			} else {
+				binding.slidingTabLayout.setGone()
 			}
 			val adapter = VocabularyMainPagerAdapter(vocabs, supportFragmentManager)
 			binding.viewPager.setAdapter(adapter)
@@ -203,9 +205,9 @@ class VocabularyMainActivity : BaseActivity() {
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		// 10: type chosen in VocabularyTypeActivity
 		if (requestCode == 10) {
-			// A missing type counts as "1". The list is reloaded only when the type actually
+			// A missing type keeps the current type. The list is reloaded only when the type actually
 			// changed.
-			val type = data?.extras?.getString("type") ?: "1"
+			val type = data?.extras?.getString("type") ?: wordType
 			if (wordType != type) {
 				wordType = type
 				val title = data?.extras?.getString("title")

@@ -95,6 +95,13 @@ class VocabularyJobsTest {
         pickType("主题词汇")
         waitFor { visibleTexts(book).contains("考试与学习（4）") }
         assertEquals("主题词汇", book.findViewById<TextView>(R.id.typeTitleView).text.toString())
+        // backing out of the type list picks nothing: opened again, it still marks the topic words
+        book.findViewById<View>(R.id.selectTypeLayout).performClick()
+        val types = AppStart.next(book, VocabularyTypeActivity::class.java)
+        types.findViewById<View>(R.id.iconBack).performClick()
+        shadowOf(book).receiveResult(shadowOf(book).nextStartedActivityForResult.intent, shadowOf(types).resultCode, shadowOf(types).resultIntent)
+        book.findViewById<View>(R.id.selectTypeLayout).performClick()
+        assertEquals("2", AppStart.next(book, VocabularyTypeActivity::class.java).intent.getStringExtra("type"))
         // back to the HSK lists: their second level's page opens as the one-level list left it
         pickType("HSK 词汇")
         waitFor { passTime(250); visibleTexts(book).contains("HSK 2 词汇（8）") }
