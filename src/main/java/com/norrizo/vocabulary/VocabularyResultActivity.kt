@@ -30,6 +30,7 @@ import dialog.DialogHelper
 import dialog.ViewAnimations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.norrizo.comm.timeFormatHsm
@@ -41,6 +42,7 @@ class VocabularyResultActivity : BasePlayActivity() {
 
     private var paused = false
     private var pendingNext = false
+    private var starJob: Job? = null
 
     private class BindingInflater(private val activity: Activity) : () -> VocabularyResultBinding {
         override fun invoke(): VocabularyResultBinding {
@@ -247,6 +249,11 @@ class VocabularyResultActivity : BasePlayActivity() {
         paused = true
     }
 
+    override fun onDestroy() {
+        starJob?.cancel()
+        super.onDestroy()
+    }
+
     private fun showResultForScore(ac: Int) {
         // Must run before the when below: at 100 the continue button is already hidden, so the
         // visibility checks there pick the white next-button style.
@@ -273,7 +280,7 @@ class VocabularyResultActivity : BasePlayActivity() {
                 // Runs on the main thread because it touches views. Stars appear 200 ms in and
                 // then every 400 ms, each with its own sound, followed by the title and the result
                 // sound.
-                GlobalScope.launch(Dispatchers.Main) {
+                starJob = GlobalScope.launch(Dispatchers.Main) {
                     delay(200)
                     playSound("star.mp3")
                     ViewAnimations.zoomIn(binding.star1)
@@ -299,7 +306,7 @@ class VocabularyResultActivity : BasePlayActivity() {
                 binding.star1.setImageResource(R.mipmap.star_y)
                 binding.star2.setImageResource(R.mipmap.star_y)
                 binding.star3.setImageResource(R.mipmap.star_n)
-                GlobalScope.launch(Dispatchers.Main) {
+                starJob = GlobalScope.launch(Dispatchers.Main) {
                     delay(200)
                     playSound("star.mp3")
                     ViewAnimations.zoomIn(binding.star1)
@@ -325,7 +332,7 @@ class VocabularyResultActivity : BasePlayActivity() {
                 binding.star1.setImageResource(R.mipmap.star_y)
                 binding.star2.setImageResource(R.mipmap.star_n)
                 binding.star3.setImageResource(R.mipmap.star_n)
-                GlobalScope.launch(Dispatchers.Main) {
+                starJob = GlobalScope.launch(Dispatchers.Main) {
                     delay(200)
                     playSound("star.mp3")
                     ViewAnimations.zoomIn(binding.star1)
@@ -351,7 +358,7 @@ class VocabularyResultActivity : BasePlayActivity() {
                 binding.star1.setImageResource(R.mipmap.star_n)
                 binding.star2.setImageResource(R.mipmap.star_n)
                 binding.star3.setImageResource(R.mipmap.star_n)
-                GlobalScope.launch(Dispatchers.Main) {
+                starJob = GlobalScope.launch(Dispatchers.Main) {
                     delay(200)
                     playSound("star_empty.mp3")
                     ViewAnimations.zoomIn(binding.star1)
@@ -361,7 +368,6 @@ class VocabularyResultActivity : BasePlayActivity() {
                     delay(400)
                     playSound("star_empty.mp3")
                     ViewAnimations.zoomIn(binding.star3)
-                    binding.messageTitle.show2()
                     delay(400)
                     binding.messageTitle.show2()
                     playSound("result_pass.mp3")
