@@ -89,8 +89,10 @@ class VocabularySearchActivity : BaseActivity() {
 			binding.ptrFrame.refreshComplete()
 			return
 		}
+		refreshing = true
 		HttpUtil.vocabularySearch(keyword, pageIndex, object : HttpCallback<Any>(this) {
 			override fun onFinish() {
+				refreshing = false
 				dismissLoadingDialog()
 				binding.ptrFrame.refreshComplete()
 			}
