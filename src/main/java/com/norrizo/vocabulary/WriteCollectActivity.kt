@@ -63,8 +63,10 @@ class WriteCollectActivity : BaseActivity()  {
     private fun loadPage(){
         // Cleared in onFinish; while set, loadMore will not start another request.
         requesting=true
+        var received=false
         HttpUtil.hanziCollectList(page,object : HttpCallback<ArrayList<WordCharacter>>(this) {
             override fun onPage(t: ArrayList<WordCharacter>, hasMore: Boolean) {
+                received=true
                 if(loadingMore){
                     characters.addAll(t)
                 }else{
@@ -80,6 +82,7 @@ class WriteCollectActivity : BaseActivity()  {
 
             override fun onFinish() {
                 dismissLoadingDialog()
+                if(!received && loadingMore) page--
                 requesting=false
             }
         })
@@ -201,7 +204,6 @@ class WriteCollectActivity : BaseActivity()  {
         binding.btnLayout.setVisibility(View.GONE)
     }
     private fun showCharacterDetail(index: Int,datas : ArrayList<WordCharacter>){
-        this.logAnalyticsEvent("Self_Vocab_HanziBook_ClickCharacter")
         val dialog = HanziWriteDialog()
         val bundle = Bundle()
         bundle.putSerializable("datas",datas)
