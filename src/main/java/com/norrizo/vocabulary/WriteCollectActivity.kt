@@ -8,6 +8,7 @@ import com.norrizo.bean.Msg
 import com.norrizo.bean.WordCharacter
 import com.norrizo.comm.logAnalyticsEvent
 import com.norrizo.comm.showToast
+import com.norrizo.comm.showToastRes
 import com.norrizo.comm.startActivity
 import com.norrizo.event.WordWriteCollectEvent
 import com.norrizo.http.HttpUtil
@@ -140,6 +141,10 @@ class WriteCollectActivity : BaseActivity()  {
         showLoadingDialog()
         HttpUtil.getWordCharacters(model.text,object : HttpCallback<ArrayList<WordCharacter>>(this) {
             override fun onPage(t: ArrayList<WordCharacter>, hasMore: Boolean) {
+                if(t.isEmpty()) {
+                    this@WriteCollectActivity.showToastRes(R.string.msg_no_data)
+                    return
+                }
                 model.svgData=t[0].svgData
                 showCharacterDetail(index,t)
             }

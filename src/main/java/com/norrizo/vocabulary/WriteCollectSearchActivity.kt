@@ -64,6 +64,10 @@ class WriteCollectSearchActivity : BaseActivity()  {
         showLoadingDialog()
         HttpUtil.getWordCharacters(item.text,object : HttpCallback<ArrayList<WordCharacter>>(this) {
             override fun onPage(t: ArrayList<WordCharacter>, hasMore: Boolean) {
+                if(t.isEmpty()) {
+                    this@WriteCollectSearchActivity.showToastRes(R.string.msg_no_data)
+                    return
+                }
                 item.svgData=t[0].svgData
                 showDetailAt(position,t)
             }
