@@ -31,7 +31,7 @@ class PXTSubjectAdapter(
                 // current group.
                 val combination = options[selectedIndex]
                 if (
-                    data.trim() == combination[position].answerText
+                    data.trim() == combination[position].answerText?.trim()
                 ) {
                     binding.pxtSubjectText.setBackgroundResource(R.drawable.voc_box_success)
                 } else {
