@@ -89,6 +89,8 @@ class SentenceAdapter(
         // With pinyin shown, the whole row is the tap target. Otherwise only the sentence text is.
         // Posting the action runs it after pending layout, so the anchor has its measured size.
         if (showPinyin&& (item?.pinyin?.length?:0)>0){
+            bind.sentenceLayout.setOnClickListener(null)
+            bind.sentenceLayout.isClickable = false
             bind.main.setOnClick(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     bind.sentenceLayout.post {
@@ -97,6 +99,8 @@ class SentenceAdapter(
                 }
             })
         }else{
+            bind.main.setOnClickListener(null)
+            bind.main.isClickable = false
             bind.sentenceLayout.setOnClick(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     bind.sentenceLayout.post {

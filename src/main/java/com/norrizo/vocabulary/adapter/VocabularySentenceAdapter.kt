@@ -96,6 +96,8 @@ class VocabularySentenceAdapter(
         // With pinyin shown, the whole row (main) opens the copy popup; otherwise only
         // sentenceLayout does.
         if (isShowPinyin && sentence?.pinyin != null && sentence.pinyin.isNotEmpty()) {
+            holder.sentenceLayout.setOnClickListener(null)
+            holder.sentenceLayout.isClickable = false
             holder.main.setOnClick(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Posting defers the popup until the anchor has been laid out, so its width
@@ -106,6 +108,8 @@ class VocabularySentenceAdapter(
                 }
             })
         } else {
+            holder.main.setOnClickListener(null)
+            holder.main.isClickable = false
             holder.sentenceLayout.setOnClick(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     holder.sentenceLayout.post {
