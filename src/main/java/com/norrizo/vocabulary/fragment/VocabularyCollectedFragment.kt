@@ -207,7 +207,7 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
             if (ids.endsWith("-")) {
                 ids = ids.substring(0, ids.lastIndex)
             }
-            HttpUtil.wordAddOrDel(ids, false, object : HttpCallback<Msg>(activity) {
+            val callback = object : HttpCallback<Msg>(activity) {
                 override fun onFinish() {
                     dismissDialog()
                 }
@@ -218,7 +218,14 @@ class VocabularyCollectedFragment : BaseBindingFragment<VocabularyCollectedBindi
                     // keeps them listed.
                     adapter.removeAllModels(items)
                 }
-            })
+            }
+            // Tab index 1 removes through removeCollected; every other tab un-collects through
+            // collect with false.
+            if (index == 1) {
+                HttpUtil.removeCollected(ids, callback)
+            } else {
+                HttpUtil.wordAddOrDel(ids, false, callback)
+            }
         }
     }
 
