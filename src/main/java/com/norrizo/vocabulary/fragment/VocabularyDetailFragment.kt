@@ -297,7 +297,7 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
 
             /*** 已显示释义时显示例句翻译 */
             if (g.showTrans) {
-                if(b.text.isNullOrEmpty()) {
+                if(b.trans?.text.isNullOrEmpty()) {
                     sentenceBinding.sentenceTranslationLayout.translate()
                     sentenceBinding.sentenceSimpleValue.setGone()
                 }
