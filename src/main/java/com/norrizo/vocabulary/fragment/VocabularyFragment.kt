@@ -482,7 +482,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
     private fun onWordAnalysis(fragment: VocabularyFragment, test: VocabularyTest) {
         // The call runs 500 ms after the click, by which time the fragment may have lost its
         // activity.
-        if (fragment.activity == null) return
+        if (fragment.activity == null || fragment.bindingOrNull == null) return
         
         test.subject?.let { subject ->
             if (fragment.type != 5) {
