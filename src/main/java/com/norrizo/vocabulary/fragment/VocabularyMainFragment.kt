@@ -62,7 +62,7 @@ class VocabularyMainFragment : BaseBindingFragment<FVocabularyMainBinding>(FVoca
                         // Take the first stage below the star threshold, else a random one.
                         var find = false
                         for (ids in starsDist.indices) {
-                            if (starsDist[ids] < '\u0002') {
+                            if (starsDist[ids] < '2') {
                                 find = true
                                 index = ids
                                 break
