@@ -190,10 +190,10 @@ class HanziWriteDialog : DialogFragment() {
 
         @JavascriptInterface
         fun size(): Int {
-            // Returns the dimension passed through dpToPx, minus 10. Falls back to 300 if the
-            // fragment is detached and requireContext or resources throws.
+            // Returns the dimension in pixels, minus 10. Falls back to 300 if the fragment is
+            // detached and resources throws.
             return try {
-                (dip2px(requireContext(), resources.getDimension(R.dimen.hanzi_wh)) - 10)
+                (resources.getDimensionPixelSize(R.dimen.hanzi_wh) - 10)
             } catch (e: Exception) {
                 300
             }

@@ -362,11 +362,11 @@ class WriteFragment : DialogFragment() {
 
         @JavascriptInterface
         fun size(): Int {
-            // 300 stays the fallback when the conversion throws, e.g. once the fragment is
+            // 300 stays the fallback when reading the dimension throws, e.g. once the fragment is
             // detached and context is null.
             var size = 300; // 默认300
             try {
-                size = DensityUtil.dpToPx(context!!, this@WriteFragment.resources.getDimension(R.dimen.dp_256)) - 10
+                size = this@WriteFragment.resources.getDimensionPixelSize(R.dimen.dp_256) - 10
             } catch (e: java.lang.Exception) {
             }
             return size
