@@ -336,6 +336,7 @@ object DialogHelper {
                 }
 
                 it.children?.let { it1 -> realData.addAll(it1) }
+                counter++
             }
         }
 
@@ -808,6 +809,7 @@ object DialogHelper {
         // The page is fetched off the main thread. The connection is closed in finally, whether or
         // not the read succeeds.
         Thread {
+            try {
             val connection = URL(url).openConnection() as HttpURLConnection
             try {
                 val response = connection.inputStream.bufferedReader().use { it.readText() }
@@ -827,6 +829,9 @@ object DialogHelper {
                 }
             } finally {
                 connection.disconnect()
+            }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }.start()
 
@@ -1127,10 +1132,12 @@ object DialogHelper {
             languageItem.sortKey = k
             datas.add(languageItem)
         }
+        val unsorted = ArrayList(datas)
         java.util.Collections.sort(datas, pinyinComparator)
         val adapter = LanguageAdapter(context, datas)
         dialogView.findViewById<ListView>(R.id.languageTranListView).adapter = adapter
-        dialogView.findViewById<ListView>(R.id.languageTranListView).setOnItemClickListener { _, _, position, _ ->
+        dialogView.findViewById<ListView>(R.id.languageTranListView).setOnItemClickListener { _, _, pos, _ ->
+            val position = unsorted.indexOfFirst { it === datas[pos] }
             UserPrefs.putString2("local_language_id", languageList[position].id)
             UserPrefs.putString2("local_language_name", languageList[position].name)
             // Choosing Chinese sets the translation language to English. Any other choice uses the
