@@ -163,7 +163,7 @@ object DialogHelper2 {
                 showSubject,
                 resultCallback
             )
-        bind.showSentenceRecordLayout.setRightVisible(true)
+        bind.showSentenceRecordLayout.setRightVisible(startIndex < list.size - 1)
         val dialog = Dialog(ctx)
         // Playback stops on every kind of dismissal (close button, outside tap or dismiss()), not
         // just when the close view is clicked.

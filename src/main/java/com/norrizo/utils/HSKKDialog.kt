@@ -375,9 +375,8 @@ object HSKKDialog {
                     showText,
                     recordListener
                 )
-        // This runs after the initial bindSentence, so it overrides the next-button state that
-        // bind computed.
-        view.findViewById<RecordLayout>(R.id.showSentenceRecordLayout).setRightVisible(true)
+        // The next button shows only while a sentence follows the starting one.
+        view.findViewById<RecordLayout>(R.id.showSentenceRecordLayout).setRightVisible(position < list.size - 1)
         val dialog = Dialog(context)
         // Playback stops however the dialog closes. Nothing happens when the context isn't an
         // AudioBaseActivity.
