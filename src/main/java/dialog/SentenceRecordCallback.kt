@@ -26,10 +26,10 @@ class SentenceRecordCallback(
     private val resultCallback: RecordResultCallback
 ) : RecordLayout.RecordActionAdapter() {
     /**
-     * Steps back one sentence. The index is not clamped, and renderSentence ignores a position
-     * outside the list while inRef keeps it.
+     * Steps back one sentence. Nothing happens while the index is on the first sentence.
      */
     override fun onPlay() {
+        if (inRef.element <= 0) return
         inRef.element = inRef.element -1
         DialogHelper2.renderSentence(context, list, callback, bind, sentence, word, showScore,
             showSubject, inRef.element, false,null)
@@ -56,7 +56,7 @@ class SentenceRecordCallback(
         SpeechManager.requestStop()
     }
     /**
-     * Steps forward one sentence, with no clamping, just like onPlay.
+     * Steps forward one sentence, with no clamping.
      */
     override fun next() {
         inRef.element = inRef.element +1
