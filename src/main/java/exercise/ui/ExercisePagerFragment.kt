@@ -91,12 +91,10 @@ class ExercisePagerFragment : DialogFragment() {
                             // being shown.
                             setCurrentIndex(position)
                             (activity as? BasePlayActivity)?.stopPlayback()
-                            // Type 3 is the note mode. The note text is replaced only when the new
-                            // page has a note.
+                            // Type 3 is the note mode. The note text is replaced with the new
+                            // page's note, or cleared when it has none.
                             if (type == 3) {
-                                if (exercises[position].noteContent != null) {
-                                    binding?.noteContent?.setText(exercises[position].noteContent)
-                                }
+                                binding?.noteContent?.setText(exercises[position].noteContent ?: "")
                             }
                             binding?.duration?.text = (position + 1).toString()
                             if (title.isNullOrEmpty()) {
