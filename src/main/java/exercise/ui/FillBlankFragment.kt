@@ -73,7 +73,7 @@ class FillBlankFragment : BaseTopicFragment() {
         answered = true
         // The answer is compared as a 1-based string, so selecting the first blank (selectedIndex
         // 0) checks for "1".
-        val right = exercise.answer.contains((selectedIndex + 1).toString())
+        val right = exercise.answer == (selectedIndex + 1).toString()
         ViewAnimations.slideDownOut(binding.submit)
         // Exams move straight on without revealing right or wrong. Practice shows the result and,
         // when wrong or when analysis is forced, the analysis page.
@@ -208,7 +208,8 @@ class FillBlankFragment : BaseTopicFragment() {
                         // Restores the earlier answer and colours it from the stored result (res 1
                         // = right).
                         if (selectedIndex == key) {
-                            binding1.tktWordCardTextView.setTextOrHide(c.items)
+                            binding1.tktWordCardTextView.setTextOrHide(list0[0])
+                            if (list0.size > 1) binding1.tktWordCardPinyinView.setTextOrHide(list0[1])
                             //判断用户回答是否正确
                             if (c.userAnswer?.res == 1) {
                                 binding1.tktWordCardTextView.setTextColorRes(R.color.text_success)
@@ -221,7 +222,8 @@ class FillBlankFragment : BaseTopicFragment() {
                         // In analysis the correct blank is filled and shown green, even if another
                         // blank was chosen.
                         if (isAnalysis && (key + 1).toString() == c.answer) {
-                            binding1.tktWordCardTextView.setTextOrHide(c.items)
+                            binding1.tktWordCardTextView.setTextOrHide(list0[0])
+                            if (list0.size > 1) binding1.tktWordCardPinyinView.setTextOrHide(list0[1])
                             binding1.tktWordCardTextView.setTextColorRes(R.color.text_success)
                             binding1.tktWordCardView.setBackgroundResource(R.drawable.bg_box_success)
                         }
@@ -331,7 +333,7 @@ class FillBlankFragment : BaseTopicFragment() {
                     bindFlowItems(binding.subjectLayout, c.items, item.view.getTag(R.id.tkt_box_tag))
                     ViewAnimations.slideUpIn(binding.submit)
 
-                    val right = c.answer.contains((selectedIndex + 1).toString())
+                    val right = c.answer == (selectedIndex + 1).toString()
                     // Each tap saves the choice at once, so an answer is recorded even if submit
                     // is never pressed.
                     saveUserAnswerWithCallback(c, (selectedIndex + 1).toString(), if (right) 1 else 0, 0, answerCallback)

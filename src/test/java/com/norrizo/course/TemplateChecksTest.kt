@@ -69,7 +69,7 @@ class TemplateChecksTest {
         assertEquals(0, wrongEx.userAnswer!!.res)
     }
 
-    /** Fill-in (xktc): the word goes into the tapped blank; right only when that blank's number (1-based) is the key. */
+    /** Fill-in (xktc): the word goes into the tapped blank; right only when that blank's number (1-based) is the key, also with ten or more blanks. */
     @Test
     fun aFillInIsRightOnlyInTheKeyedBlank() {
         val json = """{"id":3,"type_adapter":"xktc","subject":"我__是__学生","items":"也","answer":"2"}"""
@@ -90,6 +90,9 @@ class TemplateChecksTest {
         blanks(wrong)[0].performClick()
         assertEquals("1", wrongEx.userAnswer!!.ans)
         assertEquals(0, wrongEx.userAnswer!!.res)
+        val (many, manyEx) = page("""{"id":6,"type_adapter":"xktc","subject":"${"我__".repeat(12)}","items":"也","answer":"12"}""")
+        blanks(many)[0].performClick()
+        assertEquals("1" to 0, manyEx.userAnswer!!.let { it.ans to it.res })
     }
 
     /** Fill-in (tkt): a picked option fills the focused blank; each blank is right only when the option's index is its own key. */
