@@ -49,7 +49,7 @@ abstract class PhotoCaptureFragment : BaseTopicFragment() {
                 UCrop.of(srcUri, Uri.fromFile(destFile))
                     .withAspectRatio(1f, 1f)
                     .withMaxResultSize(500, 500)
-                    .start(act)
+                    .start(act, this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -71,7 +71,7 @@ abstract class PhotoCaptureFragment : BaseTopicFragment() {
             openPhotoPicker()
         } else {
             val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-            activity?.let { ActivityCompat.requestPermissions(it, permissions, 10) }
+            requestPermissions(permissions, 10)
         }
     }
 
@@ -114,8 +114,8 @@ abstract class PhotoCaptureFragment : BaseTopicFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 10) {
-            // grantResults[0] is WRITE_EXTERNAL_STORAGE, the first permission requested.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The picker opens only when storage and camera are both granted.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 openPhotoPicker()
             }
         }
