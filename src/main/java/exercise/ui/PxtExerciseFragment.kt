@@ -64,6 +64,7 @@ class PxtExerciseFragment : BaseTopicFragment() {
         if (savedAnswer != null) {
             // A saved answer such as "2-1" is turned into one slot text per "-" entry.
             slotTexts.addAll(numToLetter(savedAnswer.ans).split("-"))
+            for (num in savedAnswer.ans.split("-")) slotNumbers.add(num.toIntOrNull() ?: 0)
         } else {
             // One empty slot per participle group when present, otherwise one per option. Both
             // lists stay the same length.

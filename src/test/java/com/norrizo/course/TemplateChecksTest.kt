@@ -55,7 +55,7 @@ class TemplateChecksTest {
         assertEquals("0", wrongEx.userAnswer!!.ans)
     }
 
-    /** Ordering (pxt): the placed order must be one of the keys ("|"-separated, 1-based option numbers). */
+    /** Ordering (pxt): the placed order must be one of the keys ("|"-separated, 1-based option numbers); a reopened saved order can still be changed. */
     @Test
     fun anOrderIsRightOnlyWhenItIsAnAcceptedKey() {
         val json = """{"id":2,"type_adapter":"pxt","subject":"排列顺序","items":"是|我|学生","answer":"2-1-3|3-1-2"}"""
@@ -67,6 +67,10 @@ class TemplateChecksTest {
         listOf("是", "我", "学生").forEach { click(wrong.requireActivity(), it) }
         assertEquals("1-2-3", wrongEx.userAnswer!!.ans)
         assertEquals(0, wrongEx.userAnswer!!.res)
+        val (reopened, reopenedEx) = page(json.dropLast(1) + ""","user_answer":{"ans":"1-2-3","res":0}}""")
+        val slots = reopened.requireView().findViewById<android.widget.GridView>(com.norrizo.R.id.pxtGridView)
+        slots.performItemClick(slots.getChildAt(0), 0, 0)
+        assertEquals("0-2-3" to 0, reopenedEx.userAnswer!!.let { it.ans to it.res })
     }
 
     /** Fill-in (xktc): the word goes into the tapped blank; right only when that blank's number (1-based) is the key, also with ten or more blanks. */
