@@ -194,8 +194,8 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         KeyboardUtil.hideKeyboard(f.activity)
         val title = binding.titleSXT.text.toString().trim()
         val content = binding.contentSXT.text.toString().trim()
-        // return@showAnswer leaves only this run block, so the SectionStartActivity bookkeeping
-        // below runs whether or not validation passed.
+        // A failed validation returns from the whole function, so the SectionStartActivity
+        // bookkeeping below runs only after validation passed.
         run showAnswer@{
             // With no exercise.answer only the content is required; otherwise both title and
             // content must be filled. A visible photo input waives either check.
@@ -204,7 +204,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                     val showPhotoLayout = f.inputLayout?.inputPhotoLayout != null && f.inputLayout!!.inputPhotoLayout.visibility == View.VISIBLE
                     if (!showPhotoLayout) {
                         f.context?.let { Toast.makeText(it, R.string.empty_input_content, Toast.LENGTH_SHORT).show() }
-                        return@showAnswer
+                        return
                     }
                 }
                 binding.sxtTitle.setText(binding.titleSXT.text)
@@ -220,7 +220,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                     val showPhotoLayout = f.inputLayout?.inputPhotoLayout != null && f.inputLayout!!.inputPhotoLayout.visibility == View.VISIBLE
                     if (!showPhotoLayout) {
                         f.context?.let { Toast.makeText(it, R.string.empty_input_content, Toast.LENGTH_SHORT).show() }
-                        return@showAnswer
+                        return
                     }
                 }
                 binding.sxtTitle.setText(binding.titleSXT.text)
@@ -430,8 +430,8 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         )
     }
 
-    // Shows the writing area. The remaining-times label is refreshed asynchronously once the user
-    // is reloaded. In an exam, the practice-only buttons are then hidden again.
+    // Shows the writing area. Outside an exam, the remaining-times label is refreshed asynchronously
+    // once the user is reloaded. In an exam, the practice-only buttons are then hidden again.
     fun showSubmittedState() {
         template?.let {
             it.sxtHeadContent.setGone()
@@ -443,7 +443,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
             it.btnSubmit.show2()
             it.btnPg.show2()
             it.btnViewYw.show2()
-            UserHolder.refreshUser {u: User -> updateRemainTimes(this, it, u) }
+            if (!isExam) UserHolder.refreshUser {u: User -> updateRemainTimes(this, it, u) }
         }
         if (isExam) {
             if (template?.layoutExam?.tag != 1) {
@@ -992,9 +992,10 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
             binding.readTimeView.show2()
             binding.readTimeView.text = f.getString(R.string.read_time) + timeFormatHsm(ref.element)
             ref.element--
-        } else {
+        } else if (ref.element == -1) {
             binding.readTimeView.setGone()
             f.showSubmittedState()
+            ref.element--
         }
     }
 
