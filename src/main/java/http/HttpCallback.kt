@@ -117,7 +117,7 @@ abstract class HttpCallback<T>(val context: Context? = null) : Subscriber<Any>()
                 requestParams = params,
                 errorBody = responseBody,
                 responseHeader = headers,
-                exception = (response?.message() ?: exception).toString(),
+                exception = (exception ?: response?.message()).toString(),
                 code = response?.code().toString()
             )
         } catch (e: Exception) {
