@@ -2,6 +2,7 @@ package http
 
 import com.norrizo.comm.toJsonString
 import dialog.RemoteLogger
+import java.io.IOException
 import java.nio.charset.Charset
 import java.nio.charset.UnsupportedCharsetException
 import okhttp3.Interceptor
@@ -16,6 +17,7 @@ class LogInterceptor : Interceptor {
     private val utf8: Charset = Charset.forName("UTF-8")
 
     override fun intercept(chain: Interceptor.Chain): Response {
+        var response: Response? = null
         try {
             val requestTime = System.currentTimeMillis().toString()
             val params = HashMap<String, String>()
@@ -45,7 +47,7 @@ class LogInterceptor : Interceptor {
                 }
             }
 
-            val response = chain.proceed(request)
+            response = chain.proceed(request)
 
             val responseBody = response.body()
             val source = responseBody!!.source()
@@ -78,9 +80,15 @@ class LogInterceptor : Interceptor {
         } catch (e: Exception) {
             e.printStackTrace()
             RemoteLogger.logError("LogInterceptor", e.message.toString())
+            if (response != null) {
+                if (e is IOException) {
+                    response.close()
+                    throw e
+                }
+                return response
+            }
         }
-        // Any failure falls through to an unlogged proceed. If the failure came after the first
-        // proceed, the request is sent a second time.
+        // A failure before the first proceed falls through to an unlogged proceed.
         return chain.proceed(chain.request())
     }
 }
