@@ -145,7 +145,7 @@ object QuizBuilder {
         // Translations are comma-separated. A match on any single entry counts, e.g. "走,去" and
         // "去,来" share "去". Either text being null gives false.
         val list1 = text1?.split(",")
-        val list2 = text2?.split(",")
+        val list2 = text2?.split(",")?.map { it.trim() }
         list1?.forEach {
             if (list2?.contains(it.trim()) ?: false) {
                 return true
@@ -239,12 +239,12 @@ object QuizBuilder {
 							}
 						}
 					}
-					// This is null only when the target or its sentences are null. An empty match
+					// This is null or empty when no sentence contains the target. A non-empty match
 					// list keeps type 5.
-					if (arrayList6 == null) {
+					if (arrayList6.isNullOrEmpty()) {
                         val firstOrNull = wordEntity?.sentences?.firstOrNull { !it.fragment.isNullOrEmpty() }
                         if (firstOrNull == null) {
-                            it.wordExerciseAuto = VocabularyTest(null, arrayInt4[random.nextInt(4)], 0, 0L, -1, wordEntity, arrayList2)
+                            it.wordExerciseAuto = VocabularyTest(null, arrayInt4[random.nextInt(3)], 0, 0L, -1, wordEntity, arrayList2)
 							return@forEach
 						}
                         it.wordExerciseAuto = VocabularyTest(null, 6, 0, 0L, -1, wordEntity, arrayList2)
@@ -335,7 +335,7 @@ object QuizBuilder {
         model.words.forEachIndexed { i, cBeanGrammar ->
             val rule = if (i % 2 == 0) {
                 val text = cBeanGrammar.text
-                if ((text?.length ?: 0) > 1 && currentLevel >= 3) {
+                if ((text?.length ?: 0) > 1 && flag) {
                     if (hasRepeatedChar(cBeanGrammar.text ?: "")) {
                         random.nextInt(3) + 1
                     } else {

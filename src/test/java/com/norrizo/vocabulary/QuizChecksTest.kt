@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import com.norrizo.AppStart
 import com.norrizo.R
+import com.norrizo.bean.SectionItem
+import com.norrizo.bean.SectionStart
+import com.norrizo.bean.Sentence
 import com.norrizo.bean.VocabularyGrammar
 import com.norrizo.bean.VocabularyTest
 import com.norrizo.passhsk.fragment.WordLinkFragment
@@ -23,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import quiz.QuizBuilder
+import java.util.Random
 
 /** The answer check of each quiz type, on a question of a stage's words shown in the stage's quiz screen
  *  (HSK 1 stage 1; the two-character and sentence types on HSK 3 stage 1, whose words have them). */
@@ -122,6 +127,15 @@ class QuizChecksTest {
         assertEquals(listOf(4, 6), types.take(2))
         assertEquals(9, types.last())
         assertTrue(quiz.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == 1 } is VocabularyPXTFragment)
+    }
+
+    @Test
+    fun aSectionWordWithNoSentenceOfItsOwnGetsNoSentenceQuestion() {
+        (QuizBuilder::class.java.getDeclaredField("random").apply { isAccessible = true }.get(null) as Random).setSeed(1)
+        val word = VocabularyGrammar(id = 1, text = "朋友", sentences = listOf(Sentence(text = "我们是同学。")))
+        val items = ArrayList((1..40).map { SectionItem(entityType = "wordexercise", modelType = "study", knowlId = 1) })
+        QuizBuilder.fillExercises(SectionStart(word_seeds = listOf(word)), items)
+        assertTrue(items.none { it.wordExerciseAuto!!.type == 5 })
     }
 
     /** The first characters shown in the two-character question's rows, top down. */
