@@ -88,9 +88,8 @@ class RankDetailAdapter(ctx: Context, list: ArrayList<*>?, private var type: Str
                         binding.star.visibility = View.VISIBLE
                     }
                     "duration" -> {
-                        // Throws when count is null or not an integer string. The exception is
-                        // caught below and leaves the row partly bound.
-                        binding.contentValue.text = timeFormatHsm(item.count!!.toInt())
+                        // A count that is null or not an integer string shows an empty value.
+                        binding.contentValue.text = item.count?.toIntOrNull()?.let { timeFormatHsm(it) } ?: ""
                         binding.star.visibility = View.GONE
                     }
                     else -> {
