@@ -49,13 +49,18 @@ class LessonPagerAdapter(private val context: Context, private val lessonId: Str
                 view.setAiCredentials(level, accessToken, uid, apiUrl)
             }
             pageViews[position] = view
+            container.addView(view)
         }
-        container.addView(view)
         return view ?: Any()
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(obj as View)
+        if (obj is View) container.removeView(obj)
+        pageViews.remove(position)
+    }
+
+    override fun getItemPosition(obj: Any): Int {
+        return POSITION_NONE
     }
 
     fun pausePageAt(position: Int) {
