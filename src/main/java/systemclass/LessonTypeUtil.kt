@@ -61,6 +61,7 @@ object LessonTypeUtil {
     private fun resetItemViews(binding: SystemClassMinItemBinding) {
         binding.tvAction.setGone()
         binding.progress.setGone()
+        binding.progress2.setGone()
         binding.ivLock.setGone()
         binding.ivStar1.setGone()
         binding.ivStar2.setGone()
@@ -291,7 +292,7 @@ object LessonTypeUtil {
         // Set while binding row 0, then read by every child row, so the header has to be bound
         // first.
         var unlock = false
-        val exam = data.exam!!
+        val exam = data.exam
         val count = getItemCount(data)
 
         repeat(count) {
@@ -301,7 +302,7 @@ object LessonTypeUtil {
             if (it == 0) {//第一行,绑定标题
                 unlock = data.unlock
                 setLineStyle(binding, -1)
-                binding.tvContent.setHtmlText("${exam.title} <font color='#38A0FE'>${exam.exrTotal}${context.getString(
+                binding.tvContent.setHtmlText("${exam?.title ?: ""} <font color='#38A0FE'>${exam?.exrTotal ?: ""}${context.getString(
                     R.string.subject
                 )}</font>")
                 //判断是否有权限
@@ -339,7 +340,7 @@ object LessonTypeUtil {
                     }
                 }
             } else {
-                val child = exam.children[it - 1]
+                val child = exam!!.children[it - 1]
                 if (it == 1) {
                     // The first child row starts the timeline, since row 0 is the header. With a
                     // single child (count 2) the row takes the single-row style.

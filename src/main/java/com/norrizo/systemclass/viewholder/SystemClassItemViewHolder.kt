@@ -286,8 +286,8 @@ object SystemClassItemViewHolder {
         isSectionOpen: Boolean
     ) {
 
-        // Reached only through bind when isExam is true; a null exam throws here.
-        val exam = data.exam!!;
+        // Reached only through bind when isExam is true; a null exam shows the title row alone.
+        val exam = data.exam;
 
         val childCount = getItemCount(data)
 
@@ -304,7 +304,7 @@ object SystemClassItemViewHolder {
                 // -1 hides the whole timeline for the title row.
                 applyLineState(child, -1)
                 child.findViewById<AppCompatTextView>(R.id.tv_content)
-                    ?.setHtmlText("${exam.title} <font color='#38A0FE'>${exam.exrTotal}${context.getString(2131821515)}</font>")
+                    ?.setHtmlText("${exam?.title ?: ""} <font color='#38A0FE'>${exam?.exrTotal ?: ""}${context.getString(2131821515)}</font>")
                 if (!mark_userdata) {
                     child.findViewById<ImageView>(R.id.iv_lock)?.show2()
                 } else {
@@ -350,7 +350,7 @@ object SystemClassItemViewHolder {
                 }
             } else {
                 // exam children
-                val exam_child = exam.children.get(index - 1);
+                val exam_child = exam!!.children.get(index - 1);
                 // index - 1 is the position among exam children. childCount includes the title
                 // row, so childCount 2 means one child (state 3). The last child sits at
                 // childCount - 2; with three children that is position 2.
