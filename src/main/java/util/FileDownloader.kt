@@ -49,8 +49,12 @@ fun download(
                     // main thread.
                     Observable.create(Observable.OnSubscribe<File> { subscriber ->
                         val writtenFile = writeResponseBody(context, response, destFile, callback)
-                        subscriber.onNext(writtenFile)
-                        subscriber.onCompleted()
+                        if (writtenFile == null) {
+                            subscriber.onError(IOException())
+                        } else {
+                            subscriber.onNext(writtenFile)
+                            subscriber.onCompleted()
+                        }
                     })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -134,10 +138,11 @@ private fun writeResponseBody(
                 // present is the running byte count; with the 4096-byte buffer a 10000-byte body
                 // reports 4096, 8192, then 10000.
                 present += hasRead.toLong()
+                val current = present
 
                 (context as? Activity)?.runOnUiThread {
                     try {
-                        callback?.progress(present, total.toString().toLong())
+                        callback?.progress(current, total.toString().toLong())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -149,7 +154,6 @@ private fun writeResponseBody(
             return file
         } catch (e: IOException) {
             e.printStackTrace()
-            callback?.error(null)
             return null
         } finally {
             inputStream?.close()
@@ -157,7 +161,6 @@ private fun writeResponseBody(
         }
     } catch (e: IOException) {
         e.printStackTrace()
-        callback?.error(null)
         return null
     }
 }
