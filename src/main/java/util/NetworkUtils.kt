@@ -42,9 +42,9 @@ object NetworkUtils {
             val networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
             val wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
 
-            // Counts as offline only when both infos are non-null and disconnected. A null info
-            // for either type counts as online.
-            if (networkInfo != null && !networkInfo.isConnected && wifiInfo != null && !wifiInfo.isConnected) {
+            // Counts as offline when neither info is connected. A null info for either type
+            // counts as not connected.
+            if (networkInfo?.isConnected != true && wifiInfo?.isConnected != true) {
                 // Wifi and mobile flags are not touched here, so they keep their previous values
                 // while offline.
                 UserPrefs.putBoolean2("local_net_enable", false)
