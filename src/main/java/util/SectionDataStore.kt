@@ -47,7 +47,7 @@ fun clearAll() {
     sectionUserDataDao?.deleteAll()
     App.instance.daoSession?.hskkExamFinishedDataDao?.deleteAll()
     ExamRecordManager.deleteAllRecords()
-    File(baseDir).deleteOnExit()
+    File(baseDir).listFiles()?.forEach { it.deleteRecursively() }
 }
 
 /**
@@ -65,7 +65,7 @@ fun deleteUserUnfinished() {
     data?.forEach {
         sectionUserDataDao?.delete(it)
         if (!it.jsonFile.isNullOrEmpty()) {
-            File(it.jsonFile).deleteOnExit()
+            File(it.jsonFile).delete()
         }
     }
 }
@@ -104,7 +104,7 @@ fun deleteByLessonId(lid: String) {
     data?.forEach {
         sectionUserDataDao?.delete(it)
         if (!it.jsonFile.isNullOrEmpty()) {
-            File(it.jsonFile).deleteOnExit()
+            File(it.jsonFile).delete()
         }
     }
 }
@@ -120,7 +120,7 @@ fun deleteByTaskId(tid: String?) {
         )?.unique()?.let {
             sectionUserDataDao?.delete(it)
             if (!it.jsonFile.isNullOrEmpty()) {
-                File(it.jsonFile).deleteOnExit()
+                File(it.jsonFile).delete()
             }
         }
     }
@@ -221,7 +221,6 @@ fun findExamTestRecord(id: String): ExamTestRecord? = examTestRecordDao
 fun findAllExamTestRecords(): ArrayList<ExamTestRecord>? {
     val list = examTestRecordDao
         ?.queryBuilder()
-        ?.limit(1)
         ?.where(
             ExamTestRecordDao.Properties.Uid.eq(UserPrefs.getString2("uid"))
         )?.list()
@@ -398,7 +397,7 @@ fun deleteExpired(): Boolean {
             if (data.updateTime > 0 && now - data.updateTime > 86400 && sectionUserDataDao !=null) {
                 sectionUserDataDao.delete(data)
                 if (!data.jsonFile.isNullOrEmpty()) {
-                    File(data.jsonFile).deleteOnExit()
+                    File(data.jsonFile).delete()
                 }
                 isDeleted = true
             }

@@ -4,6 +4,7 @@ import android.widget.ListView
 import com.norrizo.App
 import com.norrizo.AppStart
 import com.norrizo.R
+import com.norrizo.db.bean.ExamTestRecord
 import com.norrizo.db.bean.OffExamRecord
 import com.norrizo.exam.ExamJobsTest.Companion.bindPlayer
 import com.norrizo.exam.ExamJobsTest.Companion.get
@@ -22,9 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import util.SectionDataStore
 import util.UserPrefs
 
-/** The rules under the exam list: members-only exams stay locked, offline results reach the server. */
+/** The rules under the exam list: members-only exams stay locked, offline results reach the server, saved mock exam
+ *  records are all found for upload. */
 @RunWith(RobolectricTestRunner::class)
 class ExamRulesTest {
     @Before fun prepare() {
@@ -56,5 +59,13 @@ class ExamRulesTest {
         val server = JSONArray(get("v2/exam/user-records?lesson_id=900&access-token=" + UserPrefs.getString2("access_token")))
         assertEquals(1, server.getJSONObject(0).getInt("rights"))
         waitFor { visibleTexts(list).contains(list.getString(R.string.btn_view_result)) }
+    }
+
+    @Test
+    fun everySavedMockExamRecordOfTheUserIsFoundForUpload() {
+        startAsGuest()
+        val dao = App.instance.daoSession!!.examTestRecordDao
+        for (exam in listOf("900", "901")) dao.insert(ExamTestRecord().apply { uid = UserPrefs.getString2("uid"); setAid(exam); isAsync = false })
+        assertEquals(2, SectionDataStore.findAllExamTestRecords()!!.size)
     }
 }
