@@ -70,14 +70,17 @@ fun unzip(zipFile: File, outPathString: String) {
                     file.createNewFile()
                 }
                 val fileOutputStream = FileOutputStream(file)
-                val readContent = ByteArray(1024)
-                var readLength = sZipInputStream.read(readContent)
-                while (readLength != -1) {
-                    fileOutputStream.write(readContent, 0, readLength)
-                    fileOutputStream.flush()
-                    readLength = sZipInputStream.read(readContent)
+                try {
+                    val readContent = ByteArray(1024)
+                    var readLength = sZipInputStream.read(readContent)
+                    while (readLength != -1) {
+                        fileOutputStream.write(readContent, 0, readLength)
+                        fileOutputStream.flush()
+                        readLength = sZipInputStream.read(readContent)
+                    }
+                } finally {
+                    fileOutputStream.close()
                 }
-                fileOutputStream.close()
             }
             zipEntry = sZipInputStream.nextEntry
         }
