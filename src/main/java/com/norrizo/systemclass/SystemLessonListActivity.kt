@@ -49,6 +49,7 @@ class SystemLessonListActivity : BaseActivity() {
     private var currentPage = -1
     private var firstResume = true
     private var autoSelectPending = false
+    private var pageListener: SimpleOnPageChangeListener? = null
 
     private val pageNum: Int by lazy {
         intent.getIntExtra(KEY_PAGE_NUM, -1)
@@ -103,7 +104,7 @@ class SystemLessonListActivity : BaseActivity() {
 
                 // Unit number picks one of the ten backgrounds cyclically: num 1 gives bg_1, num
                 // 10 gives bg_10, num 11 wraps to bg_1 via (11-1) % 10 = 0.
-                binding.viewBg.setBackgroundResource(lessonBackgrounds[(num-1) % lessonBackgrounds.size])
+                binding.viewBg.setBackgroundResource(lessonBackgrounds[((num-1) % lessonBackgrounds.size + lessonBackgrounds.size) % lessonBackgrounds.size])
 
                 binding.tvTitle.text = b.title
                 val adapter = LessonPagerAdapter(supportFragmentManager, b, unitId, b.active)
@@ -124,13 +125,14 @@ class SystemLessonListActivity : BaseActivity() {
                     }
                     adapter.setLiveItems(hashMap)
                 }
-                binding.viewpager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
+                pageListener?.let { binding.viewpager.removeOnPageChangeListener(it) }
+                pageListener = object : SimpleOnPageChangeListener() {
                     override fun onPageSelected(position: Int) {
                         binding.tvTitle.text = "${b.title}-${b.lessons[position].title}"
                         currentPage = position
                         updateStars(b.lessons[position])
                     }
-                })
+                }.also { binding.viewpager.addOnPageChangeListener(it) }
                 binding.viewpager.adapter = adapter
                 binding.indicatorView.simple = true
                 binding.indicatorView.setViewPager(binding.viewpager)
