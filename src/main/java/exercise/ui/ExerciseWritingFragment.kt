@@ -504,7 +504,7 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                         // setText is posted, so it runs after this method returns. It also fires
                         // the text watcher above, which re-saves the answer when it is non-empty.
                         simple.contentXWZSimple.post { simple.contentXWZSimple.setText(answer) }
-                    } else if (index == 1 && answer.isNotEmpty()) {
+                    } else if (index == 1 && answer.isNotEmpty() && answer != "null") {
                         this@ExerciseWritingFragment.context?.let {
                             it.loadImage(answer, inputBinding?.inputPhoto)
                         }
@@ -700,11 +700,10 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
             chinese.itemsXWZSubmit.setGone()
             chinese.itemsXWZWrite.setGone()
         }
-        // On the last page of an exam the submit button stays hidden, even after the analysis
-        // branch above.
+        // Outside analysis the submit button is shown, except on the last page of an exam.
         if (isExam && arguments?.getBoolean("isLastPage", false) == true) {
             chinese.itemsXWZSubmit.setGone()
-        } else {
+        } else if (!isAnalysis) {
             chinese.itemsXWZSubmit.show2()
         }
     }
