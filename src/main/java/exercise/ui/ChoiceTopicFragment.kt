@@ -46,6 +46,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
     private val listViews = ArrayList<OptionsLayout>()
     private val itemBindings = ArrayList<DragChoiceModelBinding>()
     private var currentIndex = 0
+    private var childAudioStart = 0
 
     private val selectedBackground by lazy {
         // The radius is 12 dp, or a plain 12 px when no context is attached.
@@ -298,6 +299,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
             // Child audio indices start after the entries already in audioList, which hold the
             // main audio bound by bindAudio, so each index matches its place in audioList.
             val startIndex = audioList.size
+            childAudioStart = startIndex
             model.children?.forEachIndexed { index, m ->
                 val childBinding = DragChoiceModelBinding::class.java
                     .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
@@ -453,7 +455,7 @@ class ChoiceTopicFragment : BaseTopicFragment() {
             if (!m.audio.isNullOrEmpty() && !isTest) {
                 postEvent(PlaySpeedEvent(1f))
                 // currentIndex is read when the delay ends, not when it is scheduled.
-                runAfterDelay(500L) { (context as? BasePlayActivity)?.onAudioUpdate(AudioUpdateEvent(currentIndex, audioList)) }
+                runAfterDelay(500L) { (context as? BasePlayActivity)?.onAudioUpdate(AudioUpdateEvent(childAudioStart + currentIndex, audioList)) }
             }
         }
     }
