@@ -26,6 +26,8 @@ abstract class HttpCallback<T>(val context: Context? = null) : Subscriber<Any>()
     private var params = ""
     private var responseBody = ""
     private var headers = ""
+    /** Set when a response is handed to onPage, so a paged list that got no page can step its page back in onFinish. */
+    var pageReceived = false
 
     /**
      * Rx delivers Any here. The cast routes to the Response overload and throws outside its try
@@ -52,8 +54,10 @@ abstract class HttpCallback<T>(val context: Context? = null) : Subscriber<Any>()
                         val total: Int = it.toString().toInt()
                         val currentPage: Int = response.headers()["X-Pagination-Current-Page"].toString().toInt()
                         val hasMore = currentPage < total
+                        pageReceived = true
                         onPage(response.body()!! as T, hasMore)
                     } ?: run {
+                        pageReceived = true
                         onPage(response.body()!! as T, false)
                     }
                     onSuccess2(response.body()!! as T)

@@ -122,10 +122,7 @@ class QaSearchActivity : BaseActivity() {
         loading = true
         val id = ++requestId
         AiSessionApi.loadSessions(page, keyword, null, object : HttpCallback<ArrayList<MaxMainListModel>>() {
-            private var received = false
-
             override fun onPage(t: ArrayList<MaxMainListModel>, hasMore: Boolean) {
-                received = true
                 if (id != requestId) return
                 // The pager learns the new end state before the list changes.
                 paging?.onLoadFinished(hasMore)
@@ -138,7 +135,7 @@ class QaSearchActivity : BaseActivity() {
 
             override fun onFinish() {
                 if (id != requestId) return
-                if (!received && page > 1) page--
+                if (!pageReceived && page > 1) page--
                 // Shows the list and clears both the loading flag and the spinner.
                 binding.qaSearchRecyclerView.show2()
                 loading = false

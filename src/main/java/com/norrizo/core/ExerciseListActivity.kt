@@ -197,17 +197,14 @@ class ExerciseListActivity : BasePlayActivity() {
         if (NetworkUtils.checkNetwork(this)) {
             isLoading = true
             HttpUtil.getExerciseList(listType, lesson_id, section_id, page.toString(), object : HttpCallback<ExerciseList>(this@ExerciseListActivity) {
-                private var received = false
-
                 override fun onFinish() {
-                    if (!received && page > 1) page--
+                    if (!pageReceived && page > 1) page--
                     dismissLoadingDialog();
                     binding.ptrFrame.refreshComplete()
                     isLoading = false
                 }
 
                 override fun onPage(data: ExerciseList, hasNext: Boolean) {
-                    received = true
                     // Drop the first new item when it repeats the last one already shown
                     if ((adapter.getModels()?.lastOrNull() as Exercise?) != null && (data.items?.size ?: 0) > 0) {
 
@@ -256,17 +253,14 @@ class ExerciseListActivity : BasePlayActivity() {
             isLoading = true
             // The level falls back to 1 when "local_current_level" is unset.
             HttpUtil.getEssayList(UserPrefs.getInt2("local_current_level", 1).toString(), page.toString(), object : HttpCallback<Essay>(this@ExerciseListActivity) {
-                private var received = false
-
                 override fun onFinish() {
-                    if (!received && page > 1) page--
+                    if (!pageReceived && page > 1) page--
                     dismissLoadingDialog()
                     binding.ptrFrame.refreshComplete()
                     isLoading = false
                 }
 
                 override fun onPage(data: Essay, hasNext: Boolean) {
-                    received = true
                     // Drop the first new item when it repeats the last one already shown
                     if ((adapter.getModels()?.lastOrNull() as Exercise?) != null && (data.items?.size ?: 0) > 0) {
                         if ((adapter.getModels()?.lastOrNull() as Exercise?)!!.esyId == data.items?.get(0)?.id.toString()) {

@@ -162,10 +162,7 @@ class MaxMainActivity : BaseActivity() {
         loading = true
         val gen = ++generation
         AiSessionApi.loadSessions(page, null, sessionType, object : HttpCallback<ArrayList<MaxMainListModel>>() {
-            private var received = false
-
             override fun onPage(items: ArrayList<MaxMainListModel>, hasMore: Boolean) {
-                received = true
                 if (gen != generation) return
                 loadMoreWrapper?.onLoadComplete(hasMore)
                 // Append while paging, otherwise replace the list
@@ -179,7 +176,7 @@ class MaxMainActivity : BaseActivity() {
 
             override fun onFinish() {
                 if (gen != generation) return
-                if (!received && page > 1) page--
+                if (!pageReceived && page > 1) page--
                 binding.chaoMainRecyclerView.show2()
                 setLoading(false)
                 binding.chaoMainRefreshLayout.isRefreshing = false

@@ -109,10 +109,7 @@ class MaxTXActivity : BasePayActivity() {
 
     private fun loadUsage() {
         ApiCalls.fetchUserInfo(page, object: HttpCallback<MaxTXUserInfo>() {
-            private var received = false
-
             override fun onPage(maxTXUserInfo: MaxTXUserInfo, hasMore: Boolean) {
-                received = true
                 loadMoreWrapper.onLoadComplete(hasMore)
                 // Append usages while paging, otherwise show the first page
                 if (this@MaxTXActivity.hasMore) {
@@ -129,7 +126,7 @@ class MaxTXActivity : BasePayActivity() {
             }
 
             override fun onFinish() {
-                if (!received && page > 1) page--
+                if (!pageReceived && page > 1) page--
                 dismissLoadingDialog()
                 loadingMore = false
                 binding.swipeRefreshLayout.isRefreshing = false

@@ -52,15 +52,12 @@ class MistakesListActivity : BasePlayActivity() {
         loading = true
         val unitId = intent.stringExtra("unit_id")
         HttpUtil.fetchMistakes(page, unitId, intent.stringExtra("type"),object : HttpCallback<ArrayList<SectionItem>>(this) {
-            private var received = false
-
             override fun onFinish() {
-                if (!received && page > 1) page--
+                if (!pageReceived && page > 1) page--
                 loading = false
             }
 
             override fun onPage(data: ArrayList<SectionItem>, more: Boolean) {
-                received = true
                 pageHelper?.finishLoad(more)
                 // A follow-up page is appended, the first page replaces the list
                 if (hasMore) {

@@ -42,15 +42,12 @@ class ReviewActivity : BaseActivity() {
         loading = true
 
         HttpUtil.fetchReviews(unitId, page,object : HttpCallback<ArrayList<ReviewModel>>(this) {
-            private var received = false
-
             override fun onFinish() {
-                if (!received && page > 1) page--
+                if (!pageReceived && page > 1) page--
                 loading = false
             }
 
             override fun onPage(data: ArrayList<ReviewModel>, more: Boolean) {
-                received = true
                 pageHelper?.finishLoad(more)
                 // A follow-up page is appended, the first page replaces the list
                 if (hasMore) {

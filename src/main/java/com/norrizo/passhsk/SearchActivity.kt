@@ -53,15 +53,12 @@ class SearchActivity : BaseActivity() {
             null,
             null,
             key, object : HttpCallback<Any>(this) {
-                private var received = false
-
                 override fun onPage(t: Any, hasMore: Boolean) {
-                    received = true
                     handleResult(t as ArrayList<SectionItem>, hasMore)
                 }
 
                 override fun onFinish() {
-                    if (!received && page > 1) page--
+                    if (!pageReceived && page > 1) page--
                     loading = false
                 }
             })

@@ -81,16 +81,13 @@ class EssayListLayout : LinearLayout {
         isLoading = true
 
         HttpUtil.getEssays(page, levelId, exrSrc, exrId, object : HttpCallback<Essay>() {
-            private var received = false
-
             override fun onFinish() {
-                if (!received && page > 1) page--
+                if (!pageReceived && page > 1) page--
                 isLoading = false
                 binding.refreshLayout.isRefreshing = false
             }
 
             override fun onPage(t: Essay, hasMore: Boolean) {
-                received = true
                 loadMoreHelper?.finishLoad(hasMore)
                 t.items?.let {
                     // Append when the previous page reported more data, otherwise start the list over

@@ -207,10 +207,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
             layoutMode,
             currentItem?.args.toString(),
             object : HttpCallback<RankModel>(activity) {
-                private var received = false
-
                 override fun onPage(t: RankModel, isLast: Boolean) {
-                    received = true
                     binding?.let { vb ->
                         if (t.user != null) {
                             //更新
@@ -245,7 +242,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
                 // This runs on success and failure, so the loading flag and refresh spinner are
                 // always released.
                 override fun onFinish() {
-                    if (!received && isReady) layoutMode--
+                    if (!pageReceived && isReady) layoutMode--
                     binding?.ptrFrame?.refreshComplete()
                     isLoadMore = false
                 }

@@ -126,10 +126,7 @@ class HomeworkListFragment : BaseFragment() {
         // Set before the request so refresh and scroll can't start a duplicate load.
         loading = true
         HttpUtil.homeworkList(page.toString(), status, object : HttpCallback<ArrayList<HomeworkListItem>>(activity) {
-            private var received = false
-
             override fun onPage(t: ArrayList<HomeworkListItem>, isMore: Boolean) {
-                received = true
                 super.onPage(t, isMore)
                 // `more` still holds the previous page's answer here. If it is false, this is page
                 // 1 and the list is replaced.
@@ -159,7 +156,7 @@ class HomeworkListFragment : BaseFragment() {
             }
 
             override fun onFinish() {
-                if (!received && page > 1) page--
+                if (!pageReceived && page > 1) page--
                 view?.findViewById<PtrFrameLayout>(R.id.ptrFrame)?.refreshComplete()
                 loading = false
             }

@@ -77,10 +77,8 @@ class SpecialRecordListLayout : LinearLayout {
         }
         loading = true
         HskkApi.getSpecialHistory(page.toString(), levelId, object : HttpCallback<ArrayList<SpecialRecord>>() {
-            private var received = false
-
             override fun onFinish() {
-                if (!received && page > 1) page--
+                if (!pageReceived && page > 1) page--
                 // Runs after every request and clears the flag so the next page or refresh can
                 // load.
                 loading = false
@@ -98,7 +96,6 @@ class SpecialRecordListLayout : LinearLayout {
             }
 
             override fun onPage(r: ArrayList<SpecialRecord>, hasNext: Boolean) {
-                received = true
                 handleResult(r, hasNext)
             }
         })

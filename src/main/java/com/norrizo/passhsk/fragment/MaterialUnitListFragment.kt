@@ -79,10 +79,7 @@ class MaterialUnitListFragment :
             key,
             null,
             object : HttpCallback<ArrayList<SectionItem>>(activity) {
-                private var received = false
-
                 override fun onPage(sections: ArrayList<SectionItem>, hasNext: Boolean) {
-                    received = true
                     loader?.setHasMore(hasNext)
 
                     // The first page (isReady false) replaces the list and later pages append to
@@ -98,7 +95,7 @@ class MaterialUnitListFragment :
 
                 override fun onFinish() {
                     // A later page that returned nothing is requested again on the next scroll.
-                    if (!received && isReady) layoutMode--
+                    if (!pageReceived && isReady) layoutMode--
                     isLoadMore = false
                 }
             })
