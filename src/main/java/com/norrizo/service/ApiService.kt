@@ -281,7 +281,7 @@ class ApiService : Service() {
                 ) {
                     if (response.isSuccessful) {
                         Observable.create<File> { subscriber ->
-                            val file = writeResponseBody(path, tempFile, response)
+                            val file = writeResponseBody(tempFile, response)
                             subscriber.onNext(file)
                             subscriber.onCompleted()
                         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -323,7 +323,6 @@ class ApiService : Service() {
     }
 
     private fun writeResponseBody(
-        path: String,
         file: File,
         body: Response<OkResponseBody>
     ): File? {

@@ -461,7 +461,7 @@ object ApiTaskManager {
     }
 
     // Writes the response body to target; the caller advances the audio queue whatever the outcome.
-    private fun writeResponseBody(key: String, target: File, response: Response<ResponseBody?>): File? {
+    private fun writeResponseBody(target: File, response: Response<ResponseBody?>): File? {
         try {
             var inputStream: InputStream? = null
             var outputStream: FileOutputStream? = null
@@ -634,7 +634,7 @@ object ApiTaskManager {
         override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
             if (response.isSuccessful) {
                 Observable.create<File> { sub ->
-                    sub.onNext(writeResponseBody(key, temp, response))
+                    sub.onNext(writeResponseBody(temp, response))
                     sub.onCompleted()
                 }.subscribeOn(Schedulers.io())
 
@@ -642,7 +642,6 @@ object ApiTaskManager {
 
                     .subscribe(FileSaveSubscriber(key, target))
             } else {
-                audioDownloading = false
                 temp.delete()
                 finishAudioDownload(key)
             }
@@ -650,7 +649,6 @@ object ApiTaskManager {
 
         override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
             t.printStackTrace()
-            audioDownloading = false
             temp.delete()
             finishAudioDownload(key)
         }
