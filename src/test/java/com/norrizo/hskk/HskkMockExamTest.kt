@@ -44,9 +44,9 @@ class HskkMockExamTest {
         waitForText(ready, "HSKK 初级 模拟一")
         ready.findViewById<View>(R.id.continueView).performClick()
         val device = AppStart.next(ready, HSKKExamDeviceTestActivity::class.java)
-        feedMicrophone(2)
+        answerMicrophone(1.0)
         device.findViewById<View>(R.id.recordStartView).performClick()
-        waitFrames { device.findViewById<View>(R.id.recordingView).isShown }
+        waitFrames { device.findViewById<View>(R.id.recordingView).isShown && heardAnswers.get() == 1 }
         device.findViewById<View>(R.id.recordingView).performClick()
         waitFrames { device.findViewById<View>(R.id.audioUserView).isShown }
         device.findViewById<View>(R.id.continueView).performClick()

@@ -98,10 +98,11 @@ fun openSpecial(main: MainActivity): HSKKSpecialActivity {
     return AppStart.next(main, HSKKSpecialActivity::class.java)
 }
 
-/** Records two seconds, the share [voiced] of them spoken, on the page shown: the start tap, the start sound, then the stop tap. */
+/** Records two seconds, the share [voiced] of them spoken, on the page shown: the start tap, the start sound, then the stop tap
+ *  once the microphone has heard them all. */
 fun speak(screen: android.app.Activity, page: View = screen.window.decorView, voiced: Double = 1.0) {
-    feedMicrophone(2, voiced)
+    answerMicrophone(voiced)
     page.findViewById<View>(R.id.recordStartView).performClick()
-    waitFrames { page.findViewById<View>(R.id.clickStopMessageView).isShown && app.speech.SpeechManager.isMicActive() }
+    waitFrames { page.findViewById<View>(R.id.clickStopMessageView).isShown && app.speech.SpeechManager.isMicActive() && heardAnswers.get() == 1 }
     page.findViewById<View>(R.id.recordingLayout).performClick()
 }
