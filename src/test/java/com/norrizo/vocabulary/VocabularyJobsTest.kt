@@ -460,7 +460,8 @@ private var player: ServiceController<AudioPlayerService>? = null
  *  from the WAV's header. */
 fun savedAudio(path: String): DataSource {
     val file = File(App.instance.cachedAudioPath(TestServer.url + path))
-    waitFor { passTime(20); file.exists() }
+    // the app creates the file empty, then moves the finished download onto it
+    waitFor { passTime(20); file.length() > 44 }
     val ms = ByteBuffer.wrap(file.readBytes()).order(ByteOrder.LITTLE_ENDIAN).run { getInt(40) * 1000 / getInt(28) } // data size / bytes a second
     return DataSource.toDataSource(file.path).also { ShadowMediaPlayer.addMediaInfo(it, ShadowMediaPlayer.MediaInfo(ms, 0)) }
 }
