@@ -100,20 +100,18 @@ class LatelyActivity : BaseActivity() {
         if (NetworkUtils.checkNetwork(this)) {
             isLoading = true
             val gen = requestGen
-            var received = false
             HttpUtil.getRecentRecords(page, lesson_id, object : HttpCallback<ArrayList<ExerciseItem>>(this@LatelyActivity) {
                 override fun onFinish() {
                     binding.ptrFrame.refreshComplete()
                     dismissLoadingDialog()
                     if (gen == requestGen) {
-                        if (!received && page > 1) page--
+                        if (!pageReceived && page > 1) page--
                         isLoading = false
                     }
                 }
 
                 override fun onPage(data: ArrayList<ExerciseItem>, hasNext: Boolean) {
                     if (gen != requestGen) return
-                    received = true
                     // true means an earlier page reported hasNext, so this page is appended.
                     if (hasMoreData) {
                         adapter.addAllModels(data)

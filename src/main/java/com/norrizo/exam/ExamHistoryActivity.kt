@@ -96,17 +96,15 @@ class ExamHistoryActivity : BaseActivity() {
             return
         }
         loading = true
-        var received = false
         HttpUtil.getExamHistory(id, page, object : HttpCallback<ArrayList<ExamSimple>>(this@ExamHistoryActivity) {
             override fun onPage(t: ArrayList<ExamSimple>, hasMore: Boolean) {
                 if (seq != requestSeq) return
-                received = true
                 handleExams(t, hasMore)
             }
 
             override fun onFinish() {
                 if (seq != requestSeq) return
-                if (!received && page > 1) page--
+                if (!pageReceived && page > 1) page--
                 binding.ptrFrame.refreshComplete()
                 dismissLoadingDialog()
                 loading = false

@@ -117,10 +117,8 @@ class CollectionListActivity : BaseActivity() {
     private fun loadPage(lessonId: String, sectionId: String, level: String) {
         if (NetworkUtils.checkNetwork(this)) {
             isLoading = true
-            var received = false
             HttpUtil.getCollectionList(type, lessonId, sectionId, level, startNumber.toString(), object : HttpCallback<Any>(this) {
                 override fun onPage(page: Any, isMore: Boolean) {
-                    received = true
                     showPage(page as ArrayList<*>, isMore)
                 }
 
@@ -163,7 +161,7 @@ class CollectionListActivity : BaseActivity() {
                 override fun onFinish() {
                     dismissLoadingDialog()
                     binding.ptrFrame.refreshComplete()
-                    if (!received && isLoadMore && startNumber > 1) startNumber -= 1
+                    if (!pageReceived && isLoadMore && startNumber > 1) startNumber -= 1
                     isLoading = false
                 }
 

@@ -196,20 +196,18 @@ class CollectionActivity : BaseActivity() {
         }
         loading = true
         val gen = loadGen
-        var received = false
         HttpUtil.getCollectList(page, type, value, object : HttpCallback<ArrayList<SectionItem>>(this) {
             override fun onFinish() {
                 loading = false
                 if (gen != loadGen) {
                     loadData()
-                } else if (!received && page > 1) {
+                } else if (!pageReceived && page > 1) {
                     page--
                 }
             }
 
             override fun onPage(t: ArrayList<SectionItem>, _hasMore: Boolean) {
                 if (gen != loadGen) return
-                received = true
                 // ⭐ 统一结束 loading & 控制"没有更多"
                 loadMoreHelper?.loadFinished(_hasMore)
                 // hasMore still holds the flag from the previous response here. It is false on the

@@ -64,10 +64,8 @@ class WriteCollectActivity : BaseActivity()  {
     private fun loadPage(){
         // Cleared in onFinish; while set, loadMore will not start another request.
         requesting=true
-        var received=false
         HttpUtil.hanziCollectList(page,object : HttpCallback<ArrayList<WordCharacter>>(this) {
             override fun onPage(t: ArrayList<WordCharacter>, hasMore: Boolean) {
-                received=true
                 if(loadingMore){
                     characters.addAll(t)
                 }else{
@@ -83,7 +81,7 @@ class WriteCollectActivity : BaseActivity()  {
 
             override fun onFinish() {
                 dismissLoadingDialog()
-                if(!received && loadingMore) page--
+                if(!pageReceived && loadingMore) page--
                 requesting=false
             }
         })
