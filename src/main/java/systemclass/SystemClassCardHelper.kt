@@ -105,7 +105,7 @@ object SystemClassCardHelper {
                 val number = if (!data.num.isNullOrEmpty()) data.num.toInt() else 0
                 // The small background cycles through 10 images by num. num 1 and num 11 both use
                 // the first image.
-                binding.rlContent.setBackgroundResource(cardBgImages[bgIndex(number, cardBgImages.size)])
+                binding.rlContent.setBackgroundResource(cardBgImages[(number - 1).mod(cardBgImages.size)])
                 val layoutParams = binding.rlContent.layoutParams
                 layoutParams.height =  dip2px(64f)
                 binding.rlContent.layoutParams = layoutParams
@@ -130,8 +130,6 @@ object SystemClassCardHelper {
         // The rusty star needs both medal_expired and type to equal 1.
         return 1 == unit.medal_expired && 1 == unit.type
     }
-
-    private fun bgIndex(number: Int, size: Int): Int = ((number - 1) % size + size) % size
 
     // ============ 折叠/展开动画/渲染 ================================
     /**
@@ -166,7 +164,7 @@ object SystemClassCardHelper {
 
 
                 val number = if (!data.num.isNullOrEmpty()) data.num.toInt() else 0
-                binding.rlContent.setBackgroundResource(cardBgImages[bgIndex(number, cardBgImages.size)])
+                binding.rlContent.setBackgroundResource(cardBgImages[(number - 1).mod(cardBgImages.size)])
             }
         })
         animator.start()
@@ -185,7 +183,7 @@ object SystemClassCardHelper {
     fun bindLessons(context: Context, binding: SystemClassCardBinding, data: BNGUnit, position: Int=0) {
         binding.avatar.setGone()
         val number = if (!data.num.isNullOrEmpty()) data.num.toInt() else 0
-        binding.rlContent.setBackgroundResource(cardBgBigImages[bgIndex(number, cardBgBigImages.size)])
+        binding.rlContent.setBackgroundResource(cardBgBigImages[(number - 1).mod(cardBgBigImages.size)])
         val layoutParams = binding.rlContent.layoutParams
         layoutParams.height = computeUnitHeight(data)
         binding.rlContent.layoutParams = layoutParams
@@ -358,7 +356,7 @@ object SystemClassCardHelper {
     fun animateExpand(context: Context, binding: SystemClassCardBinding, data: BNGUnit, position: Int=0) {
 
         val number = if (!data.num.isNullOrEmpty()) data.num.toInt() else 0
-        binding.rlContent.setBackgroundResource(cardBgBigImages[bgIndex(number, cardBgBigImages.size)])
+        binding.rlContent.setBackgroundResource(cardBgBigImages[(number - 1).mod(cardBgBigImages.size)])
 
         // Always starts from 64dp and sets the big background up front. Lessons and the list are
         // bound only after the height reaches its target.

@@ -104,7 +104,7 @@ class SystemLessonListActivity : BaseActivity() {
 
                 // Unit number picks one of the ten backgrounds cyclically: num 1 gives bg_1, num
                 // 10 gives bg_10, num 11 wraps to bg_1 via (11-1) % 10 = 0.
-                binding.viewBg.setBackgroundResource(lessonBackgrounds[((num-1) % lessonBackgrounds.size + lessonBackgrounds.size) % lessonBackgrounds.size])
+                binding.viewBg.setBackgroundResource(lessonBackgrounds[(num-1).mod(lessonBackgrounds.size)])
 
                 binding.tvTitle.text = b.title
                 val adapter = LessonPagerAdapter(supportFragmentManager, b, unitId, b.active)
