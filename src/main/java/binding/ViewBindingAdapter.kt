@@ -3,9 +3,9 @@ package binding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class ViewBindingAdapter<VB : a_2>(private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) : RecyclerView.Adapter<ViewBindingAdapter<VB>.ViewBindingHolder>() {
+abstract class ViewBindingAdapter<VB : ViewBinding>(private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) : RecyclerView.Adapter<ViewBindingAdapter<VB>.ViewBindingHolder>() {
     inner class ViewBindingHolder(val binding: VB) : RecyclerView.ViewHolder(binding.root)
 
     abstract fun bindItem(binding: VB, position: Int)

@@ -4,16 +4,16 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.opensource.svgaplayer.SVGADynamicEntity as DynamicItem
-import com.opensource.svgaplayer.SVGASoundManager as SoundManager
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGASoundManager
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.drawer.SVGACanvasDrawer as DynamicRenderer
+import com.opensource.svgaplayer.drawer.SVGACanvasDrawer
 
 class SvgaDynamicDrawable @JvmOverloads constructor(
     val videoItem: SVGAVideoEntity,
-    val dynamicItem: DynamicItem = DynamicItem()
+    val dynamicItem: SVGADynamicEntity = SVGADynamicEntity()
 ) : Drawable() {
-    private val _renderer = DynamicRenderer(videoItem, dynamicItem)
+    private val _renderer = SVGACanvasDrawer(videoItem, dynamicItem)
 
     /**
      * 图片隐藏
@@ -43,11 +43,11 @@ class SvgaDynamicDrawable @JvmOverloads constructor(
     fun releaseAudio() {
         videoItem.audioList
                 .forEach {
-                    // Stops through SoundManager once it is initialized, otherwise through
+                    // Stops through SVGASoundManager once it is initialized, otherwise through
                     // videoItem.soundPool, skipped when that returns null.
                     it.streamId?.also { id ->
-                        if (SoundManager.isInitialized())
-                            SoundManager.stop(id)
+                        if (SVGASoundManager.isInitialized())
+                            SVGASoundManager.stop(id)
                         else
                             videoItem.soundPool?.stop(id)
                     }
@@ -72,8 +72,8 @@ class SvgaDynamicDrawable @JvmOverloads constructor(
         videoItem.audioList
                 .forEach {
                     it.streamId?.also { id ->
-                        if (SoundManager.isInitialized())
-                            SoundManager.stop(id)
+                        if (SVGASoundManager.isInitialized())
+                            SVGASoundManager.stop(id)
                         else
                             videoItem.soundPool?.stop(id)
                     }

@@ -11,19 +11,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.viewbinding.ViewBinding as RootBinding
+import androidx.viewbinding.ViewBinding
 import com.norrizo.R
 import com.norrizo.me.LoginActivity
 import dialog.DialogHelper
-import org.greenrobot.eventbus.EventBus as EventCenter
+import org.greenrobot.eventbus.EventBus
 import java.lang.reflect.InvocationTargetException
-import androidx.lifecycle.LifecycleObserver as LifecycleWatcher
+import androidx.lifecycle.LifecycleObserver
 import util.UserPrefs
 
 /**
  * 基于视图绑定的 Fragment 基类。
  */
-abstract class BaseBindingFragment<VB : RootBinding>(
+abstract class BaseBindingFragment<VB : ViewBinding>(
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : Fragment() {
 
@@ -61,8 +61,8 @@ abstract class BaseBindingFragment<VB : RootBinding>(
     ): View? {
         // The isRegistered check keeps a view recreated on the same fragment from registering
         // twice, since unregistering waits until onDestroy.
-        if (isEventBusEnabled() && !EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().register(this)
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         // attachToRoot is false because the fragment manager attaches the returned root itself.
@@ -81,7 +81,7 @@ abstract class BaseBindingFragment<VB : RootBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 视图销毁时释放 binding
-        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleWatcher {
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroyView() {
                 _binding = null
@@ -105,7 +105,7 @@ abstract class BaseBindingFragment<VB : RootBinding>(
         // Same flag as in onCreateView, so isEventBusEnabled must return the same value each time
         // or register and unregister will not pair up.
         if (isEventBusEnabled()) {
-            EventCenter.getDefault().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -11,7 +11,7 @@ import com.norrizo.event.StopLoadAudioEvent
 import com.norrizo.http.HttpUtil
 import dialog.KeyboardUtil
 import http.HttpCallback
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.UserPrefs
 
@@ -58,7 +58,7 @@ abstract class PracticeActivity2 : BasePlayActivity() {
         postEvent(StopLoadAudioEvent())
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DayNight) {
         // Day passes 1 and night passes 2; recreate() then rebuilds the activity in either case.
         if (event.day) { // 如果是白天

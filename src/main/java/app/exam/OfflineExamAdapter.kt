@@ -26,7 +26,7 @@ import com.norrizo.comm.postEvent
 import com.norrizo.http.HttpUtil
 import dialog.DialogHelper
 import http.HttpCallback
-import okhttp3.Callback as NetworkCallback
+import okhttp3.Callback
 import java.io.File
 import java.io.IOException
 import java.text.DecimalFormat
@@ -247,7 +247,7 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
         private val progressLayout: View,
         private val progressBar: RoundCornerProgressBar,
         private val progressValue: TextView
-    ) : NetworkCallback {
+    ) : Callback {
 
         override fun onFailure(call: Call, e: IOException) {
             runAfterDelay(1) {

@@ -25,7 +25,7 @@ import com.norrizo.comm.stringExtra
 import com.norrizo.event.PayProductEvent
 import com.norrizo.event.PayStatusEvent
 import java.util.regex.Pattern
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.H5LoadListener
 import util.UserPrefs
@@ -270,7 +270,7 @@ class WebPayActivity : BasePayActivity() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PayStatusEvent) {
         if (event.status == 1) {
             try {

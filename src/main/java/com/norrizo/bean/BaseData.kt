@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,25 +8,25 @@ import java.io.Serializable
  * it to be written with Java serialization.
  */
 data class BaseData(
-    @JsonName("id")
+    @SerializedName("id")
     var id: String = "",
-    @JsonName("selectId")
+    @SerializedName("selectId")
     var selectId: Int = -1,
-    @JsonName("field")
+    @SerializedName("field")
     var field: String? = null,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String = "",
-    @JsonName("label")
+    @SerializedName("label")
     var label: String = "",
-    @JsonName("icon")
+    @SerializedName("icon")
     var icon: String = "",
-    @JsonName("isChecked")
+    @SerializedName("isChecked")
     var isChecked: Boolean = false,
-    @JsonName("code")
+    @SerializedName("code")
     var code: Int = 0,
-    @JsonName("content")
+    @SerializedName("content")
     var content: String = "",
-    @JsonName("message")
+    @SerializedName("message")
     var message: String = ""
 ) : Serializable {
 

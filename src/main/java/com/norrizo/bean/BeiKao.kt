@@ -1,22 +1,22 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * All fields have defaults, so missing values come out as empty strings, zero, or an empty list.
  */
 data class BeiKao(
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("content")
+    @SerializedName("content")
     var content: String = "",
-    @c_2("category")
+    @SerializedName("category")
     var category: Int = 0,
-    @c_2("name")
+    @SerializedName("name")
     var name: String = "",
-    @c_2("btn_image")
+    @SerializedName("btn_image")
     var btnImage: String = "",
-    @c_2("items")
+    @SerializedName("items")
     var items: ArrayList<BeiKaoItem> = arrayListOf()
 ) : Serializable

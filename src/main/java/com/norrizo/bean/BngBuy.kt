@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,22 +8,22 @@ import java.io.Serializable
  * keyword in Kotlin.
  */
 data class BngBuy(
-    @c_2("experience")
+    @SerializedName("experience")
     var experience: BngBuyExperience? = null,
-    @c_2("guaranteed")
+    @SerializedName("guaranteed")
     var guaranteed: BngBuyGuaranteed? = null,
-    @c_2("different")
+    @SerializedName("different")
     var different: BngBuyDifferent? = null,
-    @c_2("hsktest")
+    @SerializedName("hsktest")
     var hsktest: BngBuyHskTest? = null,
-    @c_2("package")
+    @SerializedName("package")
     var packageX: BngBuyPackage? = null,
-    @c_2("team")
+    @SerializedName("team")
     var team: BngBuyTeam? = null,
-    @c_2("register")
+    @SerializedName("register")
     var register: String = "",
-    @c_2("access")
+    @SerializedName("access")
     var access: Boolean = false,
-    @c_2("title")
+    @SerializedName("title")
     var title: String = ""
 ) : Serializable

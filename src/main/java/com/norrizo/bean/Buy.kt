@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,15 +9,15 @@ import java.io.Serializable
  * and banner lists, so every element in them must be Serializable.
  */
 data class Buy(
-    @JsonName("id") var id: Int = 0,
-    @JsonName("level_id") var levelId: Int = 0,
-    @JsonName("category") var category: Int = 0,
-    @JsonName("name") var name: String = "",
-    @JsonName("image") var image: String = "",
-    @JsonName("description") var description: String = "",
-    @JsonName("status")var status: Int = 0,
-    @JsonName("user_essay")var user_essay: Int? = null,
-    @JsonName("user_vip") var user_vip: Int? = null,
-    @JsonName("packages") var packages: ArrayList<Package> = arrayListOf(),
-    @JsonName("banner") var banner: ArrayList<BuyBanner> = arrayListOf()
+    @SerializedName("id") var id: Int = 0,
+    @SerializedName("level_id") var levelId: Int = 0,
+    @SerializedName("category") var category: Int = 0,
+    @SerializedName("name") var name: String = "",
+    @SerializedName("image") var image: String = "",
+    @SerializedName("description") var description: String = "",
+    @SerializedName("status")var status: Int = 0,
+    @SerializedName("user_essay")var user_essay: Int? = null,
+    @SerializedName("user_vip") var user_vip: Int? = null,
+    @SerializedName("packages") var packages: ArrayList<Package> = arrayListOf(),
+    @SerializedName("banner") var banner: ArrayList<BuyBanner> = arrayListOf()
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,6 +8,6 @@ import java.io.Serializable
  * banner too.
  */
 data class BuyBanner(
-    @JsonName("image") var image: String = "",
-    @JsonName("title") var title: String = ""
+    @SerializedName("image") var image: String = "",
+    @SerializedName("title") var title: String = ""
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * text fields stay null when unset.
  */
 data class CalendarBean(
-  @JsonName("advance") var advance: Int = 0,
-  @JsonName("desc")var desc: String? = null,
-  @JsonName("end_time") var endTime: Long = 0,
-  @JsonName("start_time") var startTime: Long = 0,
-  @JsonName("title") var title: String? = null,
-  @JsonName("unique_id") var uniqueId: String? = null
+  @SerializedName("advance") var advance: Int = 0,
+  @SerializedName("desc")var desc: String? = null,
+  @SerializedName("end_time") var endTime: Long = 0,
+  @SerializedName("start_time") var startTime: Long = 0,
+  @SerializedName("title") var title: String? = null,
+  @SerializedName("unique_id") var uniqueId: String? = null
 ): Serializable

@@ -1,13 +1,13 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class DreamModel(
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     var subtitle: String = "",
-    @c_2("items")
+    @SerializedName("items")
     var items: ArrayList<Dream>? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -11,48 +11,48 @@ import java.util.ArrayList
  * no-argument constructor.
  */
 data class Exam(
-    @c_2("id") var id: Int = 0,
-    @c_2("exam_id") var exam_id: String? = null,
-    @c_2("hskk_id") var hskk_id: String? = null,
-    @c_2("mode") var mode: String? = null,
-    @c_2("end_at") var end_at: Long? = null,
-    @c_2("countdown") var countdown: Int? = null,
-    @c_2("server_time") var server_time: Long? = null,
-    @c_2("allow_rewrite") var allow_rewrite: String? = null,
-    @c_2("type") var type: Int = 0,
-    @c_2("strategy") var strategy: Int? = null,
-    @c_2("layout") var layout: Int = 0,
-    @c_2("level_id") var levelId: Int = 0,
-    @c_2("title") var title: String = "",
-    @c_2("zip_url") var zip_url: String? = null,
-    @c_2("tips") var tips: String? = null,
-    @c_2("extras") var extras: String = "",
-    @c_2("exr_total") var exrTotal: Int = 0,
-    @c_2("duration") var duration: Int = 0,
-    @c_2("recent_category") var recentCategory: Int = 0,
-    @c_2("recent_duration") var recentDuration: Int = 0,
-    @c_2("rights") var rights: Int = 0,
-    @c_2("total") var total: Int = 0,
-    @c_2("wrongs") var wrongs: Int = 0,
-    @c_2("baseUrl") var baseUrl: String = "",
-    @c_2("task_id") var taskId: String = "",
-    @c_2("baseImageUrl") var baseImageUrl: String = "",
-    @c_2("updated_at") var updatedAt: Long = 0,
-    @c_2("sections") var sections: ArrayList<Section> = arrayListOf(),
-    @c_2("submitRecords") var submitRecords: ArrayList<UserAnswer> = arrayListOf(),
+    @SerializedName("id") var id: Int = 0,
+    @SerializedName("exam_id") var exam_id: String? = null,
+    @SerializedName("hskk_id") var hskk_id: String? = null,
+    @SerializedName("mode") var mode: String? = null,
+    @SerializedName("end_at") var end_at: Long? = null,
+    @SerializedName("countdown") var countdown: Int? = null,
+    @SerializedName("server_time") var server_time: Long? = null,
+    @SerializedName("allow_rewrite") var allow_rewrite: String? = null,
+    @SerializedName("type") var type: Int = 0,
+    @SerializedName("strategy") var strategy: Int? = null,
+    @SerializedName("layout") var layout: Int = 0,
+    @SerializedName("level_id") var levelId: Int = 0,
+    @SerializedName("title") var title: String = "",
+    @SerializedName("zip_url") var zip_url: String? = null,
+    @SerializedName("tips") var tips: String? = null,
+    @SerializedName("extras") var extras: String = "",
+    @SerializedName("exr_total") var exrTotal: Int = 0,
+    @SerializedName("duration") var duration: Int = 0,
+    @SerializedName("recent_category") var recentCategory: Int = 0,
+    @SerializedName("recent_duration") var recentDuration: Int = 0,
+    @SerializedName("rights") var rights: Int = 0,
+    @SerializedName("total") var total: Int = 0,
+    @SerializedName("wrongs") var wrongs: Int = 0,
+    @SerializedName("baseUrl") var baseUrl: String = "",
+    @SerializedName("task_id") var taskId: String = "",
+    @SerializedName("baseImageUrl") var baseImageUrl: String = "",
+    @SerializedName("updated_at") var updatedAt: Long = 0,
+    @SerializedName("sections") var sections: ArrayList<Section> = arrayListOf(),
+    @SerializedName("submitRecords") var submitRecords: ArrayList<UserAnswer> = arrayListOf(),
 
-    @c_2("userExam") var userExam: RecordModel? = null,
-    @c_2("prepare_data") var prepare_data: ArrayList<ExamPrepareData>? = null,
+    @SerializedName("userExam") var userExam: RecordModel? = null,
+    @SerializedName("prepare_data") var prepare_data: ArrayList<ExamPrepareData>? = null,
 
-    @c_2("prepare_audio") var prepare_audio: String? = null,
-    @c_2("prepare_duration") var prepare_duration: Int? = null,
-    @c_2("over_audio") var over_audio: String? = null,
+    @SerializedName("prepare_audio") var prepare_audio: String? = null,
+    @SerializedName("prepare_duration") var prepare_duration: Int? = null,
+    @SerializedName("over_audio") var over_audio: String? = null,
 
     //语音评测配置
-    @c_2("vc_config") var vc_config: VCConfig? = null,
+    @SerializedName("vc_config") var vc_config: VCConfig? = null,
 
     //评测回到的结果
-    @c_2("score") var score: ScoreData? = null
+    @SerializedName("score") var score: ScoreData? = null
 
 ) : Serializable {
     // Properties declared in the body, like this one and those below, are ignored by equals,

@@ -1,177 +1,177 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Exercise(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: Int = 0,
 
-    @JsonKey("status")
+    @SerializedName("status")
     var status: Int? = null,
 
-    @JsonKey("category")
+    @SerializedName("category")
     var category: Int? = null,
 
-    @JsonKey("entity_id")
+    @SerializedName("entity_id")
     var entity_id: Int? = null,
 
-    @JsonKey("entity_type")
+    @SerializedName("entity_type")
     var entity_type: String? = null,
 
-    @JsonKey("ceid")
+    @SerializedName("ceid")
     var ceid: Int = 0,
 
-    @JsonKey("esy_id")
+    @SerializedName("esy_id")
     var esyId: String = "",
 
-    @JsonKey("caption")
+    @SerializedName("caption")
     var caption: String = "",
 
-    @JsonKey("svgData")
+    @SerializedName("svgData")
     var svgData: ArrayList<WordCharacter> = ArrayList(),
 
-    @JsonKey("parent_index")
+    @SerializedName("parent_index")
     var parentIndex: Int = 0,
 
-    @JsonKey("lesson_id")
+    @SerializedName("lesson_id")
     var lessonId: Int = 0,
 
-    @JsonKey("section_id")
+    @SerializedName("section_id")
     var sectionId: Int = 0,
 
-    @JsonKey("type")
+    @SerializedName("type")
     var type: ExerciseType? = null,
 
-    @JsonKey("type_id")
+    @SerializedName("type_id")
     var typeId: Int = 0,
-    @JsonKey("type_name")
+    @SerializedName("type_name")
     var typeName: String = "",
-    @JsonKey("past_name")
+    @SerializedName("past_name")
     var pastName: String? = "",
-    @JsonKey("titleMessage")
+    @SerializedName("titleMessage")
     var titleMessage: String = "",
 
-    @JsonKey("type_adapter")
+    @SerializedName("type_adapter")
     var typeAdapter: String = "",
 
-    @JsonKey("type_config")
+    @SerializedName("type_config")
     var typeConfig: TypeConfig = TypeConfig(),
 
-    @JsonKey("type_desc")
+    @SerializedName("type_desc")
     var typeDesc: String? = null,
 
-    @JsonKey("number")
+    @SerializedName("number")
     var number: Int = 0,
 
-    @JsonKey("sketch")
+    @SerializedName("sketch")
     var sketch: String? = null,
 
-    @JsonKey("subject")
+    @SerializedName("subject")
     var subject: String? = null,
-    @JsonKey("subject_hide")
+    @SerializedName("subject_hide")
     var subjectHide: Int = 0,
 
-    @JsonKey("question")
+    @SerializedName("question")
     var question: String? = null,
 
-    @JsonKey("result")
+    @SerializedName("result")
     var result: Int = 0,
-    @JsonKey("collected")
+    @SerializedName("collected")
     var collected: Int = 0,
 
-    @JsonKey("question_hide")
+    @SerializedName("question_hide")
     var questionHide: Int = 0,
 
-    @JsonKey("image")
+    @SerializedName("image")
     var image: String? = "",
 
-    @JsonKey("audio")
+    @SerializedName("audio")
     var audio: String = "",
 
-    @JsonKey("analysis_audio")
+    @SerializedName("analysis_audio")
     var analysis_audio: String = "",
-    @JsonKey("items")
+    @SerializedName("items")
     var items: String = "",
 
-    @JsonKey("answer_record")
+    @SerializedName("answer_record")
     var answer_record: Record? = null,
-    @JsonKey("answer")
+    @SerializedName("answer")
     var answer: String = "",
 
-    @JsonKey("my_answer")
+    @SerializedName("my_answer")
     var my_answer: String? = null,
 
-    @JsonKey("answer_indexs")
+    @SerializedName("answer_indexs")
     var answer_indexs: ArrayList<ArrayList<Int>>? = null,
 
-    @JsonKey("reviews")
+    @SerializedName("reviews")
     var reviews: String? = null,
 
-    @JsonKey("suggest_answers")
+    @SerializedName("suggest_answers")
     var suggest_answers: ArrayList<SuggestAnswer>? = null,
     // 用户答案
-    @JsonKey("user_answer")
+    @SerializedName("user_answer")
     var userAnswer: UserAnswer? = null,
 
-    @JsonKey("parent_id")
+    @SerializedName("parent_id")
     var parentId: Int = 0,
 
-    @JsonKey("answerIndex")
+    @SerializedName("answerIndex")
     var answerIndex: Int = 0,
 
-    @JsonKey("total")
+    @SerializedName("total")
     var total: Int = 0,
 
-    @JsonKey("notEdit")
+    @SerializedName("notEdit")
     var notEdit: Boolean = false,
 
-    @JsonKey("selected")
+    @SerializedName("selected")
     var selected: Boolean = false,
 
     //回答耗时
-    @JsonKey("answer_dur")
+    @SerializedName("answer_dur")
     var answerDur: Int = 0,
 
-    @JsonKey("answer_string")
+    @SerializedName("answer_string")
     var answerString: String = "",
 
-    @JsonKey("noteContent")
+    @SerializedName("noteContent")
     var noteContent: String = "",
 
-    @JsonKey("counter")
+    @SerializedName("counter")
     var counter: Counter? = null,
 
-    @JsonKey("keywords")
+    @SerializedName("keywords")
     var keywords: Keywords = Keywords(),
 
-    @JsonKey("sentences")
+    @SerializedName("sentences")
     var sentences: ArrayList<Sentence>? = null,
 
-    @JsonKey("children")
+    @SerializedName("children")
     var children: ArrayList<Exercise>? = null,
 
-    @JsonKey("temp_content")
+    @SerializedName("temp_content")
     var tempContent: ArrayList<String> = ArrayList(),
 
-    @JsonKey("temp_content_participle")
+    @SerializedName("temp_content_participle")
     var tempContentParticiple: ArrayList<ArrayList<Participle>>? = null,
 
-    @JsonKey("photoModel")
+    @SerializedName("photoModel")
     var photoModel: PhotoModel = PhotoModel(),
-    @JsonKey("exercise_id")
+    @SerializedName("exercise_id")
     var exerciseId: Int? = null,
-    @JsonKey("comment")
+    @SerializedName("comment")
     var comment: TeacherCommentBean? = null,
 
-    @JsonKey("participles")
+    @SerializedName("participles")
     var participles: ParticipleModel? = null,
-    @JsonKey("recordInfo")
+    @SerializedName("recordInfo")
     var recordInfo: RecordInfo? = null,
-    @JsonKey("aiCommentData")
+    @SerializedName("aiCommentData")
     var aiCommentData: AiCommentData? = null,
-    @JsonKey("localUserRecord")
+    @SerializedName("localUserRecord")
     var localUserRecord: ExerciseUserRecord? = null,
-    @JsonKey("translate")
+    @SerializedName("translate")
     var translate: Translation? = null
 ) : Serializable

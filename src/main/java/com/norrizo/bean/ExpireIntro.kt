@@ -1,17 +1,17 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 /**
- * Each JsonKey repeats the property name; keys may be null rather than empty.
+ * Each SerializedName repeats the property name; keys may be null rather than empty.
  */
 data class ExpireIntro(
-    @JsonKey("title")
+    @SerializedName("title")
     var title: String? = null,
-    @JsonKey("content")
+    @SerializedName("content")
     var content: String? = null,
-    @JsonKey("keys")
+    @SerializedName("keys")
     var keys: ArrayList<KeyModel>? = null
 ) : Serializable

@@ -1,16 +1,16 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field defaults to null, which also yields a no-argument constructor.
  */
 data class ExplainEntity(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @JsonKey("title")
+    @SerializedName("title")
     var title: String? = null,
-    @JsonKey("content")
+    @SerializedName("content")
     var content: String? = null
 ) : Serializable

@@ -1,22 +1,22 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * hints defaults to an empty string, while every other field defaults to null.
  */
 data class ExplainsModel(
-    @JsonKey("explain")
+    @SerializedName("explain")
     var explain: String? = null,
-    @JsonKey("trans")
+    @SerializedName("trans")
     var trans: Trans? = null,
-    @JsonKey("composition")
+    @SerializedName("composition")
     var composition: String? = null,
-    @JsonKey("image")
+    @SerializedName("image")
     var image: String? = null,
-    @JsonKey("group")
+    @SerializedName("group")
     var group: String? = null,
-    @JsonKey("hints")
+    @SerializedName("hints")
     var hints: String? = ""
 ) : Serializable

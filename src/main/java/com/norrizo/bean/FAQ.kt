@@ -1,18 +1,18 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Non-null fields default to empty string or 0, never null.
  */
 data class FAQ(
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @JsonFieldName("title")
+    @SerializedName("title")
     var title: String = "",
-    @JsonFieldName("weight")
+    @SerializedName("weight")
     var weight: Int = 0,
-    @JsonFieldName("url")
+    @SerializedName("url")
     var url: String = "",
     ) : Serializable

@@ -1,14 +1,14 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both fields are nullable; a null content is distinct from an empty list.
  */
 data class FeeItem(
-    @JsonFieldName("content")
+    @SerializedName("content")
     var content: List<String>? = null,
-    @JsonFieldName("title")
+    @SerializedName("title")
     var title: String? = null
 ):Serializable

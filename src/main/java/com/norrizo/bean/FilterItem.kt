@@ -1,16 +1,16 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Key, label and value are non-null and default to empty strings.
  */
 data class FilterItem(
-    @JsonFieldName("key")
+    @SerializedName("key")
     var key: String = "",
-    @JsonFieldName("label")
+    @SerializedName("label")
     var label: String = "",
-    @JsonFieldName("value")
+    @SerializedName("value")
     var value: String = ""
 ) : Serializable

@@ -1,14 +1,14 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Image and desc default to empty strings rather than null.
  */
 data class Gain(
-    @JsonFieldName("image")
+    @SerializedName("image")
     var image: String = "",
-    @JsonFieldName("desc")
+    @SerializedName("desc")
     var desc: String = ""
 ) : Serializable

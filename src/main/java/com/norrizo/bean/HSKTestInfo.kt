@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,8 +8,8 @@ import java.io.Serializable
  * Count defaults to zero, while limit stays null when not supplied.
  */
 data class HSKTestInfo(
-    @c_2("count")
+    @SerializedName("count")
     var count: Int = 0,
-    @c_2("limit")
+    @SerializedName("limit")
     var limit: Int? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -9,9 +9,9 @@ import java.util.ArrayList
  * 首页Banner
  */
 data class HomeBannerData(
-    @c_2("banner")
+    @SerializedName("banner")
     var banner: ArrayList<Banner> = arrayListOf(),
-    @c_2("adv")
+    @SerializedName("adv")
     var adv: Banner? = null,
     var competition: Competition? = null
 ) : Serializable

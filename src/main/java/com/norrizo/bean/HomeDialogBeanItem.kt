@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,18 +8,18 @@ import java.io.Serializable
  * Non-null fields default to empty or zero, but targetId and image may still be null.
  */
 data class HomeDialogBeanItem(
-    @c_2("action")
+    @SerializedName("action")
     val action: String = "",
-    @c_2("height")
+    @SerializedName("height")
     val height: Int = 0,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @c_2("target_id")
+    @SerializedName("target_id")
     val targetId: Int? = null,
-    @c_2("image")
+    @SerializedName("image")
     val image: String? = "",
-    @c_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @c_2("width")
+    @SerializedName("width")
     val width: Int = 0
 ) : Serializable

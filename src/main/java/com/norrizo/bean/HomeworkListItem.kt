@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,31 +8,31 @@ import java.io.Serializable
  * exercises default to empty, not null.
  */
 data class HomeworkListItem(
-    @c_2("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null,
-    @c_2("end_time")
+    @SerializedName("end_time")
     var endTime: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @c_2("sec")
+    @SerializedName("sec")
     var sec: Int = -1,
-    @c_2("accuracy")
+    @SerializedName("accuracy")
     var accuracy: Int? = null,
-    @c_2("start_time")
+    @SerializedName("start_time")
     var startTime: String? = null,
-    @c_2("redDot")
+    @SerializedName("redDot")
     var redDot: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     var status: String? = null,
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @c_2("baseUrl")
+    @SerializedName("baseUrl")
     var baseUrl: String = "",
-    @c_2("baseImageUrl")
+    @SerializedName("baseImageUrl")
     var baseImageUrl: String = "" ,
-    @c_2("exercises")
+    @SerializedName("exercises")
     var exercises: ArrayList<HomeworkItemBean> = arrayListOf(),
-    @c_2("user_exercise")
+    @SerializedName("user_exercise")
     var user_exercise: HomeworkSubmitBean? = null
 
 

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,24 +8,24 @@ import java.io.Serializable
  * Serializable too, or Java serialization fails.
  */
 data class HomeworkSubmitBean(
-    @c_2("accuracy")
+    @SerializedName("accuracy")
     var accuracy: String? = null,
-    @c_2("classwork_id")
+    @SerializedName("classwork_id")
     var classworkId: String? = null,
-    @c_2("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null,
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: String? = null,
-    @c_2("end_time")
+    @SerializedName("end_time")
     var endTime: String? = null,
-    @c_2("rights")
+    @SerializedName("rights")
     var rights: String? = null,
-    @c_2("start_time")
+    @SerializedName("start_time")
     var startTime: String? = null,
-    @c_2("uid")
+    @SerializedName("uid")
     var uid: String? = null,
-    @c_2("items")
+    @SerializedName("items")
     var items: ArrayList<Record> = arrayListOf(),
-    @c_2("wrongs")
+    @SerializedName("wrongs")
     var wrongs: String? = null
 ) : Serializable

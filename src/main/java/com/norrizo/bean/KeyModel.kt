@@ -1,14 +1,14 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both key and color default to null, and equality compares both.
  */
 data class KeyModel(
-    @c_2("key")
+    @SerializedName("key")
     var key: String? = null,
-    @c_2("color")
+    @SerializedName("color")
     var color: String? = null
 ) : Serializable

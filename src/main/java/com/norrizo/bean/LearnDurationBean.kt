@@ -1,18 +1,18 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * left and type are nullable Ints, and VipBuyGuide must also be Serializable.
  */
 data class LearnDurationBean(
-    @c_2("guide")
+    @SerializedName("guide")
     var guide: VipBuyGuide? = null,
-    @c_2("message")
+    @SerializedName("message")
     var message: String = "",
-    @c_2("left")
+    @SerializedName("left")
     var left: Int? = null,
-    @c_2("type")
+    @SerializedName("type")
     var type: Int? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -9,26 +9,26 @@ import java.util.ArrayList
  * strings. Serializing needs SectionItem serializable too.
  */
 data class LessonSection(
-    @c_2("name")
+    @SerializedName("name")
     var name: String = "",
-    @c_2("unit_id")
+    @SerializedName("unit_id")
     var unitID: String = "",
-    @c_2("lesson_id")
+    @SerializedName("lesson_id")
     var lessonID: String = "",
-    @c_2("material_id")
+    @SerializedName("material_id")
     var materialID: String = "",
-    @c_2("type")
+    @SerializedName("type")
     var type: String = "",
-    @c_2("have_test")
+    @SerializedName("have_test")
     var have_test: Int? = 0,
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String = "",
-    @c_2("item_total")
+    @SerializedName("item_total")
     var itemTotal: String = "",
-    @c_2("star_total")
+    @SerializedName("star_total")
     var starTotal: String = "",
-    @c_2("items")
+    @SerializedName("items")
     var items: ArrayList<SectionItem> = arrayListOf<SectionItem>()
 ) : Serializable

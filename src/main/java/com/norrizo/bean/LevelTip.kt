@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  * Java serialization needs no extra setup.
  */
 data class LevelTip(
-@field:c_2("id") var id: String = "",     // id
-    @field:c_2("title") var title: String = "",     // 名称
-    @field:c_2("text") var text: String = ""        // 文本
+@field:SerializedName("id") var id: String = "",     // id
+    @field:SerializedName("title") var title: String = "",     // 名称
+    @field:SerializedName("text") var text: String = ""        // 文本
 
     ) : Serializable {
 }

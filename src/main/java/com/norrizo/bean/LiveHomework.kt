@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * in LiveHomeworkMyTask.
  */
 data class LiveHomework(
-    @field:c_2("list") var list: ArrayList<SectionItem> = ArrayList(),
-    @field:c_2("lesson_id") var lessonId: String? = null,
-    @field:c_2("my_task") var myTask: LiveHomeworkMyTask? = null,
-    @field:c_2("task_id") var taskId: String? = null,
+    @field:SerializedName("list") var list: ArrayList<SectionItem> = ArrayList(),
+    @field:SerializedName("lesson_id") var lessonId: String? = null,
+    @field:SerializedName("my_task") var myTask: LiveHomeworkMyTask? = null,
+    @field:SerializedName("task_id") var taskId: String? = null,
 
 
     ) : Serializable {

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * differs from an empty one.
  */
 data class LiveHomeworkMyTask(
-    @field:c_2("created_at") var createdAt: Int? = null,
-    @field:c_2("data") var data: List<UserAnswer>? = null,
-    @field:c_2("id") var id: Int? = null,
-    @field:c_2("lesson_id") var lessonId: Int? = null,
-    @field:c_2("task_id") var taskId: Int? = null,
+    @field:SerializedName("created_at") var createdAt: Int? = null,
+    @field:SerializedName("data") var data: List<UserAnswer>? = null,
+    @field:SerializedName("id") var id: Int? = null,
+    @field:SerializedName("lesson_id") var lessonId: Int? = null,
+    @field:SerializedName("task_id") var taskId: Int? = null,
     ) : Serializable {
 }

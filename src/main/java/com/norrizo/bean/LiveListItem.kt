@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,42 +9,42 @@ import java.io.Serializable
  * hash set or map changes its hash code.
  */
 data class LiveListItem(
-    @c_2("course_id")
+    @SerializedName("course_id")
     var courseId:Int?=null,
-    @c_2("data")
+    @SerializedName("data")
     var data:HashMap<String,String>?=null,
-    @c_2("extra")
+    @SerializedName("extra")
     var extra:HashMap<String,String>?=null,
-    @c_2("id")
+    @SerializedName("id")
     var id:Int?=null,
-    @c_2("num")
+    @SerializedName("num")
     var num:Int?=null,
-    @c_2("left")
+    @SerializedName("left")
     var left:Int?=null,
-    @c_2("mirror")
+    @SerializedName("mirror")
     var mirror:Int?=null,
-    @c_2("status")
+    @SerializedName("status")
     var status:LiveListItemStatus?=null,
-    @c_2("title")
+    @SerializedName("title")
     var title:String?=null,
-    @c_2("buy_action")
+    @SerializedName("buy_action")
     var buy_action:String?=null,
-    @c_2("bng_lesson_id")
+    @SerializedName("bng_lesson_id")
     var bng_lesson_id:String?=null,
-    @c_2("start_date")
+    @SerializedName("start_date")
     var start_date:String?=null,
-    @c_2("full_date")
+    @SerializedName("full_date")
     var full_date:String?=null,
-    @c_2("content")
+    @SerializedName("content")
     var content:String?=null,
-    @c_2("notice")
+    @SerializedName("notice")
     var notice:String?=null,
-    @c_2("left_time_begin")
+    @SerializedName("left_time_begin")
     var leftTimeBegin:Int?=null,
-    @c_2("coupon_status")
+    @SerializedName("coupon_status")
     var coupon_status:Int?=null,
-    @c_2("adv")
+    @SerializedName("adv")
     var adv:LiveAdvBean?=null,
-    @c_2("calendar")
+    @SerializedName("calendar")
     var calendar:ArrayList<CalendarBean> = arrayListOf()
 ):Serializable

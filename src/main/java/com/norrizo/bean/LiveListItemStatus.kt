@@ -1,20 +1,20 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Implements Serializable so a LiveListItem holding it can be serialized.
  */
 data class LiveListItemStatus(
-    @c_2("label")
+    @SerializedName("label")
     var label:String?=null,
-    @c_2("name")
+    @SerializedName("name")
     var name:String?=null,
-    @c_2("tips")
+    @SerializedName("tips")
     var tips:String?=null,
-    @c_2("value")
+    @SerializedName("value")
     var value:Int?=null,
-    @c_2("task")
+    @SerializedName("task")
     var task:Int?=null,
 ):Serializable

@@ -1,20 +1,20 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field, list included, defaults to null, so a missing list differs from an empty one.
  */
 data class LiveRecordListBean(
-    @c_2("content")
+    @SerializedName("content")
     var content:String?=null,
-    @c_2("discount_label")
+    @SerializedName("discount_label")
     var discountLabel:String?=null,
-    @c_2("list")
+    @SerializedName("list")
     var list:ArrayList<LiveRecordListItemBean>?=null,
-    @c_2("show_buttons")
+    @SerializedName("show_buttons")
     var showButtons:Int?=null,
-    @c_2("title")
+    @SerializedName("title")
     var title:String?=null,
 ):Serializable

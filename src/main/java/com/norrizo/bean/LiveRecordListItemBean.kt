@@ -1,18 +1,18 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Java serialization of this bean also needs LiveRecordItemBean to be Serializable.
  */
 data class LiveRecordListItemBean(
-    @c_2("level")
+    @SerializedName("level")
     var level: Int? = null,
-    @c_2("location")
+    @SerializedName("location")
     var location: Int? = null,
-    @c_2("list")
+    @SerializedName("list")
     var list: ArrayList<LiveRecordItemBean>? = null,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
 ) : Serializable

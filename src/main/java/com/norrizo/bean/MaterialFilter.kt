@@ -1,18 +1,18 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Items defaults to an empty list, so iterating needs no null check.
  */
 data class MaterialFilter(
-    @c_2("items")
+    @SerializedName("items")
     var items: List<FilterItem> = listOf(),
-    @c_2("key")
+    @SerializedName("key")
     var key: String = "",
-    @c_2("label")
+    @SerializedName("label")
     var label: String = "",
-    @c_2("value")
+    @SerializedName("value")
     var value: String = ""
 ): Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  * or zero.
  */
 data class MaterialItem(
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String = "",
-    @c_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @c_2("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @c_2("type")
+    @SerializedName("type")
     val type: String = ""
 ) : Serializable

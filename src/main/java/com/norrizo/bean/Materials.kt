@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,16 +8,16 @@ import java.io.Serializable
  * fileUrl "file_url".
  */
 data class Materials(
-        @c_2("label")
+        @SerializedName("label")
         var label: String = "",
-        @c_2("title")
+        @SerializedName("title")
         var title: String = "",
-        @c_2("desc")
+        @SerializedName("desc")
         var desc: String = "",
-        @c_2("level")
+        @SerializedName("level")
         var level: String = "",
-        @c_2("unlock")
+        @SerializedName("unlock")
         var unlock: String = "",
-        @c_2("file_url")
+        @SerializedName("file_url")
         var fileUrl: String = ""
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -8,8 +8,8 @@ import java.util.ArrayList
  * content may be null or an empty list; title may be null independently.
  */
 data class MedalFAQContent(
-    @c_2("content")
+    @SerializedName("content")
     var content: ArrayList<String>? = null,
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 ) :  Serializable

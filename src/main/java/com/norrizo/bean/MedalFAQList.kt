@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -9,18 +9,18 @@ import java.util.ArrayList
  * serialize too.
  */
 data class MedalFAQList(
-    @c_2("achieved")
+    @SerializedName("achieved")
     var achieved: String? = null,
-    @c_2("benefits")
+    @SerializedName("benefits")
     var benefits: String? = null,
-    @c_2("congratulate")
+    @SerializedName("congratulate")
     var congratulate: String? = null,
-    @c_2("detail")
+    @SerializedName("detail")
     var detail: ArrayList<MedalFAQContent>? = null,
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     var type: Int? = null
 ) : Serializable

@@ -1,12 +1,12 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * mData is a val, unlike the other beans, and its c_2 string is data.
+ * mData is a val, unlike the other beans, and its SerializedName string is data.
  */
 data class MedalModel(
-    @c_2("data")
+    @SerializedName("data")
     val mData: MedalModelData? = null,
 ) :Serializable

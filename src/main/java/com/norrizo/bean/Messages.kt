@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,21 +9,21 @@ import java.io.Serializable
  */
 data class Messages(
 
-	@c_2("accept") var accept: String = "",
-	@c_2("countdown") var countdown: String = "",
-	@c_2("download") var download: String = "",
-	@c_2("download_again") var downloadAgain: String = "",
-	@c_2("download_error") var downloadError: String = "",
-	@c_2("downloaded") var downloaded: String = "",
-	@c_2("not_started") var notStarted: String = "",
-	@c_2("retransmit") var retransmit: String = "",
-	@c_2("submit_error") var submitError: String = "",
-	@c_2("submit_success") var submitSuccess: String = "",
+	@SerializedName("accept") var accept: String = "",
+	@SerializedName("countdown") var countdown: String = "",
+	@SerializedName("download") var download: String = "",
+	@SerializedName("download_again") var downloadAgain: String = "",
+	@SerializedName("download_error") var downloadError: String = "",
+	@SerializedName("downloaded") var downloaded: String = "",
+	@SerializedName("not_started") var notStarted: String = "",
+	@SerializedName("retransmit") var retransmit: String = "",
+	@SerializedName("submit_error") var submitError: String = "",
+	@SerializedName("submit_success") var submitSuccess: String = "",
 
-	@c_2("take_title") var takeTitle: String = "",
-	@c_2("take_exam") var takeExam: String = "",
-	@c_2("take_tips") var takeTips: String = "",
-	@c_2("test_device") var testDevice: String = "",
-	@c_2("ended") var ended: String = "",
-	@c_2("back") var back: String = ""
+	@SerializedName("take_title") var takeTitle: String = "",
+	@SerializedName("take_exam") var takeExam: String = "",
+	@SerializedName("take_tips") var takeTips: String = "",
+	@SerializedName("test_device") var testDevice: String = "",
+	@SerializedName("ended") var ended: String = "",
+	@SerializedName("back") var back: String = ""
 ) : Serializable

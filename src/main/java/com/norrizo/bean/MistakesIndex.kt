@@ -1,13 +1,13 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * buttons defaults to an empty list, so callers can iterate without a null check.
  */
 data class MistakesIndex(
-    @c_2("buttons")
+    @SerializedName("buttons")
     var buttons: List<MistakesButton> = emptyList()
 ) :
     Serializable

@@ -1,13 +1,13 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Unlike other lists here, list may stay null, so callers must check it before use.
  */
 data class MyLiveList(
-    @c_2("list")
+    @SerializedName("list")
     var list: ArrayList<LiveListItem>? = null
 ) :
     Serializable

@@ -1,23 +1,23 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Property ver carries the "version" annotation, and state starts at -1 until assigned.
  */
 data class NewH5ZipModel(
-    @c_2("id")
+    @SerializedName("id")
     var id: String = "",
-    @c_2("version")
+    @SerializedName("version")
     var ver: String = "",
-    @c_2("desc")
+    @SerializedName("desc")
     var desc: String = "",
-    @c_2("zipUrl")
+    @SerializedName("zipUrl")
     var zipUrl: String = "",
-    @c_2("path")
+    @SerializedName("path")
     var path: String = "",
-    @c_2("state")
+    @SerializedName("state")
     var state: Int = -1,
 ) :
     Serializable

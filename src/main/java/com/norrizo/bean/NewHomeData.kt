@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  * Serializable.
  */
 data class NewHomeData(
-    @c_2("banner") var banner: ArrayList<Banner>? = null,
-    @c_2("system_course") var systemClass: BNGUnit? = null,
-    @c_2("course") var course: NewHomeLiveBean? = null,
-    @c_2("incisively") var incisively: NewHomeLiveRecordBean? = null,
-    @c_2("spoken") var spoken: NewHomeSpokenBean? = null,
-    @c_2("training") var training: ArrayList<HomeItem>? = null,
-    @c_2("qsg") var qsg: NewHomeQSG? = null
+    @SerializedName("banner") var banner: ArrayList<Banner>? = null,
+    @SerializedName("system_course") var systemClass: BNGUnit? = null,
+    @SerializedName("course") var course: NewHomeLiveBean? = null,
+    @SerializedName("incisively") var incisively: NewHomeLiveRecordBean? = null,
+    @SerializedName("spoken") var spoken: NewHomeSpokenBean? = null,
+    @SerializedName("training") var training: ArrayList<HomeItem>? = null,
+    @SerializedName("qsg") var qsg: NewHomeQSG? = null
 
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,21 +8,21 @@ import java.io.Serializable
  * each one. Dates stay as raw strings, and isBuy and type have no range check here.
  */
 data class NewHomeLiveBean(
-    @c_2("action") var action: String? = null,
-    @c_2("end_date") var endDate: String? = null,
-    @c_2("full_date") var fullDate: String? = null,
-    @c_2("id") var id: Int? = null,
-    @c_2("left") var left: Int? = null,
-    @c_2("intro") var intro: String? = null,
-    @c_2("is_buy") var isBuy: Int? = null,
-    @c_2("lesson") var lesson: LiveListItem? = null,
-    @c_2("level_id") var levelId: Int? = null,
-    @c_2("notice") var notice: String? = null,
-    @c_2("priority") var priority: Int? = null,
-    @c_2("product") var product: NewHomeLiveProduct? = null,
-    @c_2("start_date") var startDate: String? = null,
-    @c_2("teacher_image") var teacherImage: String? = null,
-    @c_2("teacher_name") var teacherName: String? = null,
-    @c_2("title") var title: String? = null,
-    @c_2("type") var type: Int? = null
+    @SerializedName("action") var action: String? = null,
+    @SerializedName("end_date") var endDate: String? = null,
+    @SerializedName("full_date") var fullDate: String? = null,
+    @SerializedName("id") var id: Int? = null,
+    @SerializedName("left") var left: Int? = null,
+    @SerializedName("intro") var intro: String? = null,
+    @SerializedName("is_buy") var isBuy: Int? = null,
+    @SerializedName("lesson") var lesson: LiveListItem? = null,
+    @SerializedName("level_id") var levelId: Int? = null,
+    @SerializedName("notice") var notice: String? = null,
+    @SerializedName("priority") var priority: Int? = null,
+    @SerializedName("product") var product: NewHomeLiveProduct? = null,
+    @SerializedName("start_date") var startDate: String? = null,
+    @SerializedName("teacher_image") var teacherImage: String? = null,
+    @SerializedName("teacher_name") var teacherName: String? = null,
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("type") var type: Int? = null
 ):Serializable

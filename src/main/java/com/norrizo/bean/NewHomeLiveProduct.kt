@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,43 +10,43 @@ import java.io.Serializable
  * arguments.
  */
 data class NewHomeLiveProduct(
-    @JsonName("discount")
+    @SerializedName("discount")
     var discount: Double? = null,
-    @JsonName("duration")
+    @SerializedName("duration")
     var duration: Int? = null,
-    @JsonName("google_pid")
+    @SerializedName("google_pid")
     var googlePid: String? = null,
-    @JsonName("google_pid_parent")
+    @SerializedName("google_pid_parent")
     var google_pid_parent: String? = null,
-    @JsonName("payssion_url")
+    @SerializedName("payssion_url")
     var payssion_url: String? = null,
-    @JsonName("hotted")
+    @SerializedName("hotted")
     var hotted: Int? = null,
-    @JsonName("currency")
+    @SerializedName("currency")
     var currency: String? = null,
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null,
-    @JsonName("tag")
+    @SerializedName("tag")
     var tag: String? = null,
-    @JsonName("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @JsonName("itunes_pid")
+    @SerializedName("itunes_pid")
     var itunesPid: String? = null,
-    @JsonName("label")
+    @SerializedName("label")
     var label: String? = null,
     var sellPrice: String? = "",
     var code: String? = "",
-    @JsonName("original_price")
+    @SerializedName("original_price")
     var originalPrice: String? = null,
-    @JsonName("price")
+    @SerializedName("price")
     var price: Int? = null,
-    @JsonName("sub")
+    @SerializedName("sub")
     var sub: Int? = null,
-    @JsonName("buried_point")
+    @SerializedName("buried_point")
     var buried_point: NewHomeLiveProductFireBase? = null,
-    @JsonName("original_product")
+    @SerializedName("original_product")
     var original_product: NewHomeLiveProduct? = null,
-    @JsonName("text")
+    @SerializedName("text")
     var text: String? = null,
 ) : Serializable {
     // Prefers the parent product id when one is set, otherwise the product's own id.

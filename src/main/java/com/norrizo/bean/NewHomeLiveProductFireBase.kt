@@ -1,14 +1,14 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Must stay Serializable, because NewHomeLiveProduct holds it and cannot be serialized otherwise.
  */
 data class NewHomeLiveProductFireBase(
-    @JsonName("channel")
+    @SerializedName("channel")
     var channel: String? = null,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null,
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,22 +8,22 @@ import java.io.Serializable
  */
 data class NewVipUesrsItem(
 
-	@field:c_2("avatar")
+	@field:SerializedName("avatar")
 	var avatar: String? = null,
 
-	@field:c_2("duration")
+	@field:SerializedName("duration")
 	var duration: String? = null,
 
-	@field:c_2("duration_text")
+	@field:SerializedName("duration_text")
 	var durationText: String? = null,
 
-	@field:c_2("nickname")
+	@field:SerializedName("nickname")
 	var nickname: String? = null,
 
-	@field:c_2("uid")
+	@field:SerializedName("uid")
 	var uid: Int? = null,
 
-	@field:c_2("followed")
+	@field:SerializedName("followed")
 	var followed: Int? = null
 
 ):Serializable

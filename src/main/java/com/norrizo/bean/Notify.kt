@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  * "" or 0, never null.
  */
 data class Notify (
-    @field:c_2("sid")var sid: String = "",
-    @field:c_2("icon")var icon: String = "",
-    @field:c_2("title")var title: String  = "",
-    @field:c_2("type")var type: String  = "",
-    @field:c_2("summary")var summary: String  = "",
-    @field:c_2("unread")var unread: String  = "",
-    @field:c_2("timestamp")var timestamp: Long  = 0,
-    @field:c_2("iosParams")var iosParams: String  = "",
-    @field:c_2("androidParams")var androidParams: String  = "",
-    @field:c_2("status")var status: Int  = 0
+    @field:SerializedName("sid")var sid: String = "",
+    @field:SerializedName("icon")var icon: String = "",
+    @field:SerializedName("title")var title: String  = "",
+    @field:SerializedName("type")var type: String  = "",
+    @field:SerializedName("summary")var summary: String  = "",
+    @field:SerializedName("unread")var unread: String  = "",
+    @field:SerializedName("timestamp")var timestamp: Long  = 0,
+    @field:SerializedName("iosParams")var iosParams: String  = "",
+    @field:SerializedName("androidParams")var androidParams: String  = "",
+    @field:SerializedName("status")var status: Int  = 0
 ): Serializable

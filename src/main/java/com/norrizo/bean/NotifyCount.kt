@@ -1,11 +1,11 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * count defaults to 0, so an unset count reads as zero.
  */
 data class NotifyCount (
-    @field:c_2("count")var count: Int = 0
+    @field:SerializedName("count")var count: Int = 0
 ): Serializable

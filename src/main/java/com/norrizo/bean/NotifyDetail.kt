@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  * and timestamp default to zero.
  */
 data class NotifyDetail (
-    @field:c_2("uid")var uid: String  = "",
-    @field:c_2("mid")var mid: String  = "",
-    @field:c_2("avatar")var avatar: String  = "",
-    @field:c_2("nickname")var nickname: String  = "",
-    @field:c_2("content")var content: String  = "",
-    @field:c_2("format")var format: Int = 0,
-    @field:c_2("iosParams")var iosParams: String = "",
-    @field:c_2("androidParams")var androidParams: String = "",
-    @field:c_2("language")var language: String = "",
-    @field:c_2("timestamp")var timestamp: Long = 0
+    @field:SerializedName("uid")var uid: String  = "",
+    @field:SerializedName("mid")var mid: String  = "",
+    @field:SerializedName("avatar")var avatar: String  = "",
+    @field:SerializedName("nickname")var nickname: String  = "",
+    @field:SerializedName("content")var content: String  = "",
+    @field:SerializedName("format")var format: Int = 0,
+    @field:SerializedName("iosParams")var iosParams: String = "",
+    @field:SerializedName("androidParams")var androidParams: String = "",
+    @field:SerializedName("language")var language: String = "",
+    @field:SerializedName("timestamp")var timestamp: Long = 0
 ): Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,26 +9,26 @@ import java.io.Serializable
  * parent.
  */
 data class Package(
-    @c_2("id") var id: Int = 0,
-    @c_2("sv_id") var svId: Int = 0,
-    @c_2("name") var name: String = "",
-    @c_2("summary") var summary: String = "",
-    @c_2("description") var description: String = "",
-    @c_2("unit") var unit: String = "",
-    @c_2("number") var number: Int = 0,
-    @c_2("currency") var currency: String = "",
-    @c_2("amount") var amount: Double = 0.0,
-    @c_2("price") var price: Double = 0.0,
-    @c_2("weight") var weight: Int = 0,
-    @c_2("hotted") var hotted: Int = 0,
-    @c_2("status") var status: Int = 0,
-    @c_2("discount") var discount: Double? = null,
-    @c_2("tag") var tag: String = "",
-    @c_2("buy_tag") var buyTag: String = "",
-    @c_2("itunes_pid") var itunesPid: String = "",
-    @c_2("google_pid") var google_pid: String = "",
-    @c_2("google_pid_parent") var google_pid_parent: String? = null,
-    @c_2("payssion_url") var payssion_url: String? = null,
-    @c_2("time_left") var timeLeft: Int? = null,
-    @c_2("limit_product") var limitProduct: Package? = null
+    @SerializedName("id") var id: Int = 0,
+    @SerializedName("sv_id") var svId: Int = 0,
+    @SerializedName("name") var name: String = "",
+    @SerializedName("summary") var summary: String = "",
+    @SerializedName("description") var description: String = "",
+    @SerializedName("unit") var unit: String = "",
+    @SerializedName("number") var number: Int = 0,
+    @SerializedName("currency") var currency: String = "",
+    @SerializedName("amount") var amount: Double = 0.0,
+    @SerializedName("price") var price: Double = 0.0,
+    @SerializedName("weight") var weight: Int = 0,
+    @SerializedName("hotted") var hotted: Int = 0,
+    @SerializedName("status") var status: Int = 0,
+    @SerializedName("discount") var discount: Double? = null,
+    @SerializedName("tag") var tag: String = "",
+    @SerializedName("buy_tag") var buyTag: String = "",
+    @SerializedName("itunes_pid") var itunesPid: String = "",
+    @SerializedName("google_pid") var google_pid: String = "",
+    @SerializedName("google_pid_parent") var google_pid_parent: String? = null,
+    @SerializedName("payssion_url") var payssion_url: String? = null,
+    @SerializedName("time_left") var timeLeft: Int? = null,
+    @SerializedName("limit_product") var limitProduct: Package? = null
 ) : Serializable

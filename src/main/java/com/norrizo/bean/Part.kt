@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  * to serialize.
  */
 data class Part (
-    @c_2("type") var type: String = "",
-    @c_2("title") var title: String = "",
-    @c_2("desList") var desList: ArrayList<Des> = ArrayList()
+    @SerializedName("type") var type: String = "",
+    @SerializedName("title") var title: String = "",
+    @SerializedName("desList") var desList: ArrayList<Des> = ArrayList()
 ): Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,15 +8,15 @@ import java.io.Serializable
  * unset.
  */
 data class Participle(
-	@c_2("t") var t: String? = null,
-	@c_2("p") var p: String? = null,
-	@c_2("a") var a: String? = null,
-	@c_2("ts") var ts: String? = null,
-	@c_2("id") var id: String? = null,
-	@c_2("c") var c: String? = null,
-	@c_2("s") var s: String? = null,
-	@c_2("h") var h: String? = null,
-	@c_2("u") var u: String? = null,
+	@SerializedName("t") var t: String? = null,
+	@SerializedName("p") var p: String? = null,
+	@SerializedName("a") var a: String? = null,
+	@SerializedName("ts") var ts: String? = null,
+	@SerializedName("id") var id: String? = null,
+	@SerializedName("c") var c: String? = null,
+	@SerializedName("s") var s: String? = null,
+	@SerializedName("h") var h: String? = null,
+	@SerializedName("u") var u: String? = null,
 ): Serializable {
 
 }

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  * only works while Participle stays Serializable.
  */
 data class ParticipleModel(
-	@c_2("text") var text: ArrayList<Participle>? = null,
-	@c_2("modify_text") var modify_text: ArrayList<Participle>? = null,
-	@c_2("reviews") var reviews: ArrayList<Participle>? = null,
-	@c_2("subject") var subject: ArrayList<Participle>? = null,
-	@c_2("question") var question: ArrayList<Participle>? = null,
-	@c_2("items") var items: ArrayList<ArrayList<Participle>>? = null,
-	@c_2("suggest_answers") var suggest_answers: ArrayList<ArrayList<Participle>>? = null,
-	@c_2("references") var references: ArrayList<ArrayList<Participle>>? = null,
+	@SerializedName("text") var text: ArrayList<Participle>? = null,
+	@SerializedName("modify_text") var modify_text: ArrayList<Participle>? = null,
+	@SerializedName("reviews") var reviews: ArrayList<Participle>? = null,
+	@SerializedName("subject") var subject: ArrayList<Participle>? = null,
+	@SerializedName("question") var question: ArrayList<Participle>? = null,
+	@SerializedName("items") var items: ArrayList<ArrayList<Participle>>? = null,
+	@SerializedName("suggest_answers") var suggest_answers: ArrayList<ArrayList<Participle>>? = null,
+	@SerializedName("references") var references: ArrayList<ArrayList<Participle>>? = null,
 ): Serializable {
 
 }

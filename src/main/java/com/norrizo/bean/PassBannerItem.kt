@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,15 +8,15 @@ import java.io.Serializable
  * All fields are immutable.
  */
 data class PassBannerItem(
-    @c_2("access") val access: Boolean = false,
-    @c_2("id") val id: Int = 0,
-    @c_2("level") val level: Int = 0,
-    @c_2("materials") val materials: List<MaterialItem> = ArrayList(),
-    @c_2("num") val num: Int = 0,
-    @c_2("star_total") val star_total: Int = 0,
-    @c_2("title") val title: String = "",
-    @c_2("unlock") val unlock: Boolean,
-    @c_2("unlock_accuracy") val unlock_accuracy: Int = 0,
-    @c_2("unlock_stars") val unlock_stars: Int = 0,
-    @c_2("user_unit") val user_unit: PassBannerItemItem = PassBannerItemItem()
+    @SerializedName("access") val access: Boolean = false,
+    @SerializedName("id") val id: Int = 0,
+    @SerializedName("level") val level: Int = 0,
+    @SerializedName("materials") val materials: List<MaterialItem> = ArrayList(),
+    @SerializedName("num") val num: Int = 0,
+    @SerializedName("star_total") val star_total: Int = 0,
+    @SerializedName("title") val title: String = "",
+    @SerializedName("unlock") val unlock: Boolean,
+    @SerializedName("unlock_accuracy") val unlock_accuracy: Int = 0,
+    @SerializedName("unlock_stars") val unlock_stars: Int = 0,
+    @SerializedName("user_unit") val user_unit: PassBannerItemItem = PassBannerItemItem()
 ):Serializable

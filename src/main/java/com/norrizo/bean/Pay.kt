@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,21 +8,21 @@ import java.io.Serializable
  * empty strings, zeros and a fresh WxPayInfo, so wxpayInfo is never null. WxPayInfo must be
  * Serializable for Pay to serialize.
  */
-data class Pay(@c_2("type") var type: String = "",
-               @c_2("title") var title: String = "",
-               @c_2("body") var body: String = "",
-               @c_2("amount") var amount: Double = 0.0,
-               @c_2("currency") var currency: String = "",
-               @c_2("status") var status: Int = 0,
-               @c_2("handler") var handler: String = "",
-               @c_2("created_from") var createdFrom: String = "",
-               @c_2("payment") var payment: String = "",
-               @c_2("number") var number: String = "",
-               @c_2("created_ip") var createdIp: String = "",
-               @c_2("created_by") var createdBy: Int = 0,
-               @c_2("updated_by") var updatedBy: Int = 0,
-               @c_2("created_at") var createdAt: Int = 0,
-               @c_2("updated_at") var updatedAt: Int = 0,
-               @c_2("id") var id: Int = 0,
-               @c_2("alipayInfo") var alipayInfo: String = "",
-               @c_2("wxpayInfo") var wxpayInfo: WxPayInfo = WxPayInfo()) : Serializable
+data class Pay(@SerializedName("type") var type: String = "",
+               @SerializedName("title") var title: String = "",
+               @SerializedName("body") var body: String = "",
+               @SerializedName("amount") var amount: Double = 0.0,
+               @SerializedName("currency") var currency: String = "",
+               @SerializedName("status") var status: Int = 0,
+               @SerializedName("handler") var handler: String = "",
+               @SerializedName("created_from") var createdFrom: String = "",
+               @SerializedName("payment") var payment: String = "",
+               @SerializedName("number") var number: String = "",
+               @SerializedName("created_ip") var createdIp: String = "",
+               @SerializedName("created_by") var createdBy: Int = 0,
+               @SerializedName("updated_by") var updatedBy: Int = 0,
+               @SerializedName("created_at") var createdAt: Int = 0,
+               @SerializedName("updated_at") var updatedAt: Int = 0,
+               @SerializedName("id") var id: Int = 0,
+               @SerializedName("alipayInfo") var alipayInfo: String = "",
+               @SerializedName("wxpayInfo") var wxpayInfo: WxPayInfo = WxPayInfo()) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,8 +8,8 @@ import java.io.Serializable
  * Serializable too.
  */
 data class PayCancelBean(
-        @c_2("title") var title: String = "",
-        @c_2("content") var content: String = "",
-        @c_2("sid") var sid: String = "",
-        @c_2("androidParams") var androidParams: PayCancelBeanItem = PayCancelBeanItem()
+        @SerializedName("title") var title: String = "",
+        @SerializedName("content") var content: String = "",
+        @SerializedName("sid") var sid: String = "",
+        @SerializedName("androidParams") var androidParams: PayCancelBeanItem = PayCancelBeanItem()
 ) : Serializable

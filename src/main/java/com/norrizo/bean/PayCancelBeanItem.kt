@@ -1,18 +1,18 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * All fields default to empty strings or zero, never null.
  */
 data class PayCancelBeanItem(
-    @c_2("action")
+    @SerializedName("action")
     var action: String = "",
-    @c_2("sid")
+    @SerializedName("sid")
     var sid: String = "",
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("csc")
+    @SerializedName("csc")
     var csc: Int = 0
 ) : Serializable

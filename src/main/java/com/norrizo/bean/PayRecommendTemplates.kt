@@ -1,14 +1,14 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * images may be null as well as empty; handle both cases.
  */
 data class PayRecommendTemplates(
-    @c_2("images")
+    @SerializedName("images")
     var images: List<String>? = null,
-    @c_2("title")
+    @SerializedName("title")
     var title: PayRecommendTitle? = null
 ) : Serializable

@@ -1,38 +1,38 @@
 package com.norrizo.bean
 
 import com.android.billingclient.api.ProductDetails
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * 商品
  */
 data class ProductItem(
-    @c_2("belong") var belong: Int? = null,
-    @c_2("hotted") var hotted: Int? =null,
+    @SerializedName("belong") var belong: Int? = null,
+    @SerializedName("hotted") var hotted: Int? =null,
     //折扣
-    @c_2("discount") var discount:Double? =null,
-    @c_2("duration") var duration: Int? = null,
-    @c_2("checked") var checked:Int? = null,
-    @c_2("time_left") var time_left:Int? = 0,
-    @c_2("duration_text") var durationText: String? = null,
-    @c_2("title") var title:String? = null,
-    @c_2("tag") var tag:String?=null,
-    @c_2("remind") var remind: String? = null,
-    @c_2("tips") var tips: String? = null,
-    @c_2("google_pid") var googlePid:String? = null,
-    @c_2("google_pid_parent") var google_pid_parent:String? = null,
-    @c_2("offerId") var offerId:String? = null,
-    @c_2("id") var id:Int? = null,
-    @c_2("num") var num:Int? = null,
-    @c_2("android") var android: ProductDetails? = null,
-    @c_2("discount_product") var discount_product: ProductItem? = null,
-    @c_2("original_product") var original_product: ProductItem? = null,
-    @c_2("itunes_pid") var itunesPid:String? =null,
-    @c_2("label") var label:String? =null,
-    @c_2("price") var price:Double? =null,
-    @c_2("currency") var currency:String? =null,
-    @c_2("original_price") var originalPrice:String? =null,
+    @SerializedName("discount") var discount:Double? =null,
+    @SerializedName("duration") var duration: Int? = null,
+    @SerializedName("checked") var checked:Int? = null,
+    @SerializedName("time_left") var time_left:Int? = 0,
+    @SerializedName("duration_text") var durationText: String? = null,
+    @SerializedName("title") var title:String? = null,
+    @SerializedName("tag") var tag:String?=null,
+    @SerializedName("remind") var remind: String? = null,
+    @SerializedName("tips") var tips: String? = null,
+    @SerializedName("google_pid") var googlePid:String? = null,
+    @SerializedName("google_pid_parent") var google_pid_parent:String? = null,
+    @SerializedName("offerId") var offerId:String? = null,
+    @SerializedName("id") var id:Int? = null,
+    @SerializedName("num") var num:Int? = null,
+    @SerializedName("android") var android: ProductDetails? = null,
+    @SerializedName("discount_product") var discount_product: ProductItem? = null,
+    @SerializedName("original_product") var original_product: ProductItem? = null,
+    @SerializedName("itunes_pid") var itunesPid:String? =null,
+    @SerializedName("label") var label:String? =null,
+    @SerializedName("price") var price:Double? =null,
+    @SerializedName("currency") var currency:String? =null,
+    @SerializedName("original_price") var originalPrice:String? =null,
 ):Serializable{
     /**
      * Prefers google_pid_parent and falls back to googlePid; never returns null, and gives an

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,34 +8,34 @@ import java.io.Serializable
  * serialization needs Exercise to be Serializable too.
  */
 data class QuickStart(
-    @c_2("exercise")
+    @SerializedName("exercise")
     var exercise: Exercise = Exercise(),
-    @c_2("testing")
+    @SerializedName("testing")
     var testing: String = "",
-    @c_2("debug")
+    @SerializedName("debug")
     var debug: String = "",
-    @c_2("maxLevel")
+    @SerializedName("maxLevel")
     var maxLevel: Int = 0,
-    @c_2("studyLevel")
+    @SerializedName("studyLevel")
     var studyLevel: Int = 0,
-    @c_2("level")
+    @SerializedName("level")
     var level: Int = 0,
-    @c_2("listenLevel")
+    @SerializedName("listenLevel")
     var listenLevel: Int = 0,
-    @c_2("listenScore")
+    @SerializedName("listenScore")
     var listenScore: Int = 0,
-    @c_2("readLevel")
+    @SerializedName("readLevel")
     var readLevel: Int = 0,
-    @c_2("readScore")
+    @SerializedName("readScore")
     var readScore: Int = 0,
-    @c_2("wordsCount")
+    @SerializedName("wordsCount")
     var wordsCount: Int = 0,
-    @c_2("wordsTotal")
+    @SerializedName("wordsTotal")
     var wordsTotal: Int = 0,
-    @c_2("progress")
+    @SerializedName("progress")
     var progress: Int = 0,
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: Int = 0,
-    @c_2("finished")
+    @SerializedName("finished")
     var finished: Int = 0
 ): Serializable

@@ -1,26 +1,26 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Record(
-        @c_2("uid") var uid: Int = 0,
-        @c_2("exr_id") var exrId: Int = 0,
-        @c_2("exr_pid") var exrPid: Int = 0,
-        @c_2("type_id") var typeId: Int = 0,
-        @c_2("section_id") var sectionId: Int = 0,
-        @c_2("answer") var answer: String = "",
-        @c_2("content") var content: String = "",
-        @c_2("result") var result: Int = 0,
-        @c_2("duration") var duration: Int = 0,
-        @c_2("created_by") var createdBy: Int = 0,
-        @c_2("created_at") var createdAt: Int = 0,
-        @c_2("exercise_id") var exerciseId: Int? = null,
-        @c_2("comment") var comment: TeacherCommentBean? = null,
-        @c_2("status") var status: Int? = null,
-        @c_2("score") var score: Double? = null,
-        @c_2("total_score") var total_score: Double? = null,
-        @c_2("userEssay") var userEssay: EssayItem? = null
+        @SerializedName("uid") var uid: Int = 0,
+        @SerializedName("exr_id") var exrId: Int = 0,
+        @SerializedName("exr_pid") var exrPid: Int = 0,
+        @SerializedName("type_id") var typeId: Int = 0,
+        @SerializedName("section_id") var sectionId: Int = 0,
+        @SerializedName("answer") var answer: String = "",
+        @SerializedName("content") var content: String = "",
+        @SerializedName("result") var result: Int = 0,
+        @SerializedName("duration") var duration: Int = 0,
+        @SerializedName("created_by") var createdBy: Int = 0,
+        @SerializedName("created_at") var createdAt: Int = 0,
+        @SerializedName("exercise_id") var exerciseId: Int? = null,
+        @SerializedName("comment") var comment: TeacherCommentBean? = null,
+        @SerializedName("status") var status: Int? = null,
+        @SerializedName("score") var score: Double? = null,
+        @SerializedName("total_score") var total_score: Double? = null,
+        @SerializedName("userEssay") var userEssay: EssayItem? = null
 ) : Serializable {
 
     fun isCorrect(): Boolean {

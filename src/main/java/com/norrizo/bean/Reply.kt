@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,24 +8,24 @@ import java.io.Serializable
  * a fresh User.
  */
 data class Reply(
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @c_2("esy_id")
+    @SerializedName("esy_id")
     var esyId: Int = 0,
-    @c_2("language")
+    @SerializedName("language")
     var language: String = "",
-    @c_2("content")
+    @SerializedName("content")
     var content: String = "",
-    @c_2("content_type")
+    @SerializedName("content_type")
     var contentType: String = "",
-    @c_2("parent_id")
+    @SerializedName("parent_id")
     var parentId: Int = 0,
-    @c_2("status")
+    @SerializedName("status")
     var status: Int = 0,
-    @c_2("created_at")
+    @SerializedName("created_at")
     var createdAt: Int = 0,
-    @c_2("created_by")
+    @SerializedName("created_by")
     var createdBy: Int = 0,
-    @c_2("replier")
+    @SerializedName("replier")
     var replier: User = User()
 ) : Serializable

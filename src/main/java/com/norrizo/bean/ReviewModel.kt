@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,30 +8,30 @@ import java.io.Serializable
  * handle both null and blank.
  */
 data class ReviewModel(
-    @c_2("high_accuracy")
+    @SerializedName("high_accuracy")
     var highAccuracy: String? = "",
-    @c_2("last_accuracy")
+    @SerializedName("last_accuracy")
     var lastAccuracy: String? = "",
-    @c_2("badge")
+    @SerializedName("badge")
     var badge: Int = 0,
-    @c_2("lesson_id")
+    @SerializedName("lesson_id")
     var lessonId: String = "",
-    @c_2("lesson_num")
+    @SerializedName("lesson_num")
     var lessonNum: String = "",
-    @c_2("data_ver")
+    @SerializedName("data_ver")
     var data_ver: String = "",
-    @c_2("level")
+    @SerializedName("level")
     var level: String = "",
-    @c_2("task_id")
+    @SerializedName("task_id")
     var taskId: String = "",
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("unit_id")
+    @SerializedName("unit_id")
     var unitId: String = "",
-    @c_2("unit_num")
+    @SerializedName("unit_num")
     var unitNum: String = "",
-    @c_2("delayed")
+    @SerializedName("delayed")
     var delayed: Boolean = false,
-    @c_2("delayed_label")
+    @SerializedName("delayed_label")
     var delayedLabel: String = "",
 ) : Serializable

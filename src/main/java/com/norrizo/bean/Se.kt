@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,32 +9,32 @@ import java.io.Serializable
  */
 data class Se(
     /** 头像 */
-    @c_2("avatar") var avatar: String = "",
+    @SerializedName("avatar") var avatar: String = "",
 
     /** 昵称 */
-    @c_2("nickname") var nickname: String = "",
+    @SerializedName("nickname") var nickname: String = "",
 
     /** 内容 */
-    @c_2("content") var content: String = "",
+    @SerializedName("content") var content: String = "",
 
     /** 职业 */
-    @c_2("job") var job: String = "",
+    @SerializedName("job") var job: String = "",
 
     /** 视频 */
-    @c_2("video") var video: String? = null,
+    @SerializedName("video") var video: String? = null,
 
     /** 证书 */
-    @c_2("cert") var cert: String? = null,
+    @SerializedName("cert") var cert: String? = null,
 
     /** VIP 标识 */
-    @c_2("vip") var vip: String = "",
+    @SerializedName("vip") var vip: String = "",
 
     /** HSK 等级 */
-    @c_2("hsk_level") var hskLevel: String = "",
+    @SerializedName("hsk_level") var hskLevel: String = "",
 
     /** HSK 成绩 */
-    @c_2("hsk_score") var hskScore: String = "",
+    @SerializedName("hsk_score") var hskScore: String = "",
 
     /** 创建时间 */
-    @c_2("created_at") var createdAt: String = ""
+    @SerializedName("created_at") var createdAt: String = ""
 ) : Serializable

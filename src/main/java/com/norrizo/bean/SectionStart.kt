@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,27 +8,27 @@ import java.io.Serializable
  */
 data class SectionStart(
 
-    @c_2("study")
+    @SerializedName("study")
     var study: List<SectionItem> = listOf(),
 
-    @c_2("items")
+    @SerializedName("items")
     var items: List<SectionItem> = listOf(),
 
-    @c_2("test")
+    @SerializedName("test")
     var test: List<SectionItem> = listOf(),
 
-    @c_2("word_seeds")
+    @SerializedName("word_seeds")
     var word_seeds: List<VocabularyGrammar> = listOf(),
 
-    @c_2("extras")
+    @SerializedName("extras")
     var extras: String = "",
 
-    @c_2("data_ver")
+    @SerializedName("data_ver")
     var data_ver: String = "",
 
-    @c_2("count")
+    @SerializedName("count")
     var count: Int = 0,
 
-    @c_2("task_id")
+    @SerializedName("task_id")
     var taskId: String? = ""
     ) : Serializable

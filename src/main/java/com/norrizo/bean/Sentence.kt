@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,28 +8,28 @@ import java.io.Serializable
  * and ParticipleModel must also be Serializable, or serialization fails.
  */
 data class Sentence constructor(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @JsonKey("wid")
+    @SerializedName("wid")
     var wid: Int = 0,
-    @JsonKey("text")
+    @SerializedName("text")
     var text: String = "",
-    @JsonKey("group")
+    @SerializedName("group")
     var group: String = "",
-    @JsonKey("pinyin")
+    @SerializedName("pinyin")
     var pinyin: String = "",
-    @JsonKey("audio")
+    @SerializedName("audio")
     var audio: String = "",
-    @JsonKey("recordInfo")
+    @SerializedName("recordInfo")
     var recordInfo: RecordInfo? = null,
-    @JsonKey("image")
+    @SerializedName("image")
     var image: String? = "",
-    @JsonKey("trans")
+    @SerializedName("trans")
     var trans: Trans? = null,
-    @JsonKey("hints")
+    @SerializedName("hints")
     var hints: String? = "",
-    @JsonKey("participles")
+    @SerializedName("participles")
     var participles: ParticipleModel? = null,
-    @JsonKey("fragment")
+    @SerializedName("fragment")
     var fragment: String? = null
 ): Serializable

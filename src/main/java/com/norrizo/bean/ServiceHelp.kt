@@ -1,20 +1,20 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Fields are non-null and default to empty strings, never null.
  */
 data class ServiceHelp constructor(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String = "",
-    @JsonKey("title")
+    @SerializedName("title")
     var title: String = "",
-    @JsonKey("type")
+    @SerializedName("type")
     var type: String = "",
-    @JsonKey("url")
+    @SerializedName("url")
     var url: String = "",
-    @JsonKey("androidParams")
+    @SerializedName("androidParams")
     var androidParams: String = ""
 ): Serializable

@@ -1,16 +1,16 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Without input, types is empty and timeout is zero.
  */
 data class ServicePayments constructor(
-    @JsonKey("types")
+    @SerializedName("types")
     var types: String = "",
-    @JsonKey("timeout")
+    @SerializedName("timeout")
     var timeout: Int = 0,
-    @JsonKey("other_payment_action")
+    @SerializedName("other_payment_action")
     var other_payment_action: String = ""
 ): Serializable

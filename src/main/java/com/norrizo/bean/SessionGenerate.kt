@@ -3,7 +3,7 @@ package com.norrizo.bean
 import java.io.Serializable
 
 /**
- * No JsonKey names here. Every field is nullable and defaults to null.
+ * No SerializedName names here. Every field is nullable and defaults to null.
  */
 data class SessionGenerate constructor(
     var session_id: String? = null,

@@ -1,20 +1,20 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * All fields have defaults, so a Share can be built with no arguments.
  */
 data class Share(
-    @c_2("id")
+    @SerializedName("id")
     var id: String = "",
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("content")
+    @SerializedName("content")
     var content: String = "",
-    @c_2("type")
+    @SerializedName("type")
     var type: Int = 0,
-    @c_2("status")
+    @SerializedName("status")
     var status: Int = 0,
 ):Serializable

@@ -1,12 +1,12 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The url defaults to an empty string rather than null when not supplied.
  */
 data class ShareQrcode(
-    @c_2("url")
+    @SerializedName("url")
     var url: String = "",
 ):Serializable

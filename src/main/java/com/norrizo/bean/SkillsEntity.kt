@@ -1,16 +1,16 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * 技能点Bean
  */
 data class SkillsEntity(
-    @c_2("id")
+    @SerializedName("id")
     var id: String = "",
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("content")
+    @SerializedName("content")
     var content: String = "",
 ): Serializable

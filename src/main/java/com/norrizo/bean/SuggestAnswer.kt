@@ -1,16 +1,16 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Java serialization throws if a non-null translation isn't Serializable.
  */
 data class SuggestAnswer(
-    @c_2("text")
+    @SerializedName("text")
     var text: String? = null,
-    @c_2("audio")
+    @SerializedName("audio")
     var audio: String? = null,
-    @c_2("translation")
+    @SerializedName("translation")
     var translation: Translation? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,18 +8,18 @@ import java.io.Serializable
  * Serializable.
  */
 data class TeacherCommentBean(
-    @c_2("comment")
+    @SerializedName("comment")
     var comment: String? = null,
-    @c_2("comment_time")
+    @SerializedName("comment_time")
     var commentTime: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @c_2("score")
+    @SerializedName("score")
     var score: Float? = null,
-    @c_2("teacher_id")
+    @SerializedName("teacher_id")
     var teacherId: String? = null,
-    @c_2("teacherinfo")
+    @SerializedName("teacherinfo")
     var teacherinfo: Teacherinfo? = null,
-    @c_2("user_id")
+    @SerializedName("user_id")
     var userId: String? = null
 ) : Serializable

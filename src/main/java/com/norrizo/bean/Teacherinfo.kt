@@ -1,16 +1,16 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * All three fields are nullable and default to null when absent.
  */
 data class Teacherinfo(
-    @c_2("avatar")
+    @SerializedName("avatar")
     var avatar: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @c_2("teacher_name")
+    @SerializedName("teacher_name")
     var teacherName: String? = null
 ) : Serializable

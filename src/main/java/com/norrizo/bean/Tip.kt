@@ -1,12 +1,12 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Non-null with an empty default, unlike the nullable fields in Teacherinfo.
  */
 data class Tip(
-    @c_2("tip")
+    @SerializedName("tip")
     var tip: String = ""
 ) : Serializable

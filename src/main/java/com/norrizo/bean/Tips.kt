@@ -1,16 +1,16 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every parameter has a default, so a no-argument constructor also exists.
  */
 data class Tips(
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String = "",
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("desc")
+    @SerializedName("desc")
     var desc: String = ""
 ) : Serializable

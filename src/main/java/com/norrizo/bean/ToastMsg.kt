@@ -1,12 +1,12 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Single field, non-null in Kotlin, so it defaults to an empty string.
  */
 data class ToastMsg(
-    @c_2("content")
+    @SerializedName("content")
     var content: String = ""
 ) : Serializable

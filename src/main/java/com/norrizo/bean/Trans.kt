@@ -1,20 +1,20 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Only fragment may be null; the other four default to empty strings.
  */
 data class Trans(
-    @c_2("language")
+    @SerializedName("language")
     var language: String = "",
-    @c_2("text")
+    @SerializedName("text")
     var text: String = "",
-    @c_2("explain")
+    @SerializedName("explain")
     var explain: String = "",
-    @c_2("prop")
+    @SerializedName("prop")
     var prop: String = "",
-    @c_2("fragment")
+    @SerializedName("fragment")
     var fragment: String? = null
 ) : Serializable

@@ -1,20 +1,20 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * suggest_answers nests Translation itself, so each suggestion may hold further suggestions.
  */
 data class Translation(
-    @c_2("subject")
+    @SerializedName("subject")
     var subject: String = "",
-    @c_2("text")
+    @SerializedName("text")
     var text: String = "",
-    @c_2("translation")
+    @SerializedName("translation")
     var translation: String = "",
-    @c_2("suggest_answers")
+    @SerializedName("suggest_answers")
     var suggest_answers: ArrayList<Translation>? = null,
-    @c_2("error")
+    @SerializedName("error")
     var error: String? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,44 +9,44 @@ import java.io.Serializable
  * changing the fields breaks reading older serialized copies.
  */
 data class TypeConfig(
-    @c_2("childSubject")
+    @SerializedName("childSubject")
     var childSubject: Int = 0,
-    @c_2("childQuestion")
+    @SerializedName("childQuestion")
     var childQuestion: Int = 0,
-    @c_2("childImage")
+    @SerializedName("childImage")
     var childImage: Int = 0,
-    @c_2("childAudio")
+    @SerializedName("childAudio")
     var childAudio: Int = 0,
-    @c_2("childOption")
+    @SerializedName("childOption")
     var childOption: Int = 0,
-    @c_2("childOptionCount")
+    @SerializedName("childOptionCount")
     var childOptionCount: Int = 0,
-    @c_2("childCount")
+    @SerializedName("childCount")
     var childCount: Int = 0,
-    @c_2("subject")
+    @SerializedName("subject")
     var subject: Int = 0,
-    @c_2("question")
+    @SerializedName("question")
     var question: Int = 0,
-    @c_2("image")
+    @SerializedName("image")
     var image: Int = 0,
-    @c_2("audio")
+    @SerializedName("audio")
     var audio: Int = 0,
-    @c_2("option")
+    @SerializedName("option")
     var option: Int = 0,
-    @c_2("items")
+    @SerializedName("items")
     var items: Int = 0,
-    @c_2("input")
+    @SerializedName("input")
     var input: Int = 0,
-    @c_2("readTime")
+    @SerializedName("readTime")
     var readTime: Int? = null,
-    @c_2("writeTime")
+    @SerializedName("writeTime")
     var writeTime: Int? = null,
-    @c_2("optionCount")
+    @SerializedName("optionCount")
     var optionCount: Int = 0,
-    @c_2("aiAssistant")
+    @SerializedName("aiAssistant")
     var aiAssistant: Int? = null,
-    @c_2("type")
+    @SerializedName("type")
     var type: String = "",
-    @c_2("label")
+    @SerializedName("label")
     var label: String = ""
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,18 +8,18 @@ import java.io.Serializable
  * the input leaves 0 or an empty string.
  */
 data class UnitLessonExamChildren(
-    @c_2("category")
+    @SerializedName("category")
     var category: Int = 0,
-    @c_2("depth")
+    @SerializedName("depth")
     var depth: Int = 0,
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: Int = 0,
-    @c_2("exr_total")
+    @SerializedName("exr_total")
     var exrTotal: Int = 0,
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String = "",
-    @c_2("name")
+    @SerializedName("name")
     var name: String = "",
-    @c_2("parent_id")
+    @SerializedName("parent_id")
     var parentId: Int = 0
 ) : Serializable

@@ -1,14 +1,14 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both ids are kept as strings, and a missing key leaves an empty string.
  */
 data class UnitLessonReviews(
-    @c_2("task_id")
+    @SerializedName("task_id")
     var taskId: String = "",
-    @c_2("lesson_id")
+    @SerializedName("lesson_id")
     var lessonId: String = ""
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,40 +9,40 @@ import java.io.Serializable
  * Serializable too.
  */
 data class UnitLessonSection(
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String = "",
-    @c_2("action")
+    @SerializedName("action")
     var action: String = "",
-    @c_2("active")
+    @SerializedName("active")
     var active: Boolean = false,
-    @c_2("access")
+    @SerializedName("access")
     var access: Boolean =  false,
-    @c_2("id")
+    @SerializedName("id")
     var id: String = "",
-    @c_2("data_ver")
+    @SerializedName("data_ver")
     var data_ver: String = "",
-    @c_2("desc")
+    @SerializedName("desc")
     var desc: String = "",
-    @c_2("unlock")
+    @SerializedName("unlock")
     var unlock: Boolean =  false,
-    @c_2("item_total")
+    @SerializedName("item_total")
     var itemTotal: String = "",
-    @c_2("lesson_id")
+    @SerializedName("lesson_id")
     var lessonId: String = "",
-    @c_2("material_id")
+    @SerializedName("material_id")
     var materialId: String = "",
-    @c_2("star_total")
+    @SerializedName("star_total")
     var starTotal: String = "",
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("type")
+    @SerializedName("type")
     var type: String = "",
-    @c_2("type_alias")
+    @SerializedName("type_alias")
     var type_alias: String? = "",
-    @c_2("data")
+    @SerializedName("data")
     var data: UnitLessonSectionData? = null,
-    @c_2("unit_id")
+    @SerializedName("unit_id")
     var unitId: String = "",
-    @c_2("user_task")
+    @SerializedName("user_task")
     var userTask: UnitLessonSectionUserTask? = null
 ) : Serializable

@@ -1,30 +1,30 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field defaults to 0, so a missing value reads the same as a real zero count.
  */
 data class UserExam(
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @c_2("lesson_id")
+    @SerializedName("lesson_id")
     var lessonId: Int = 0,
-    @c_2("total")
+    @SerializedName("total")
     var total: Int = 0,
-    @c_2("rights")
+    @SerializedName("rights")
     var rights: Int = 0,
-    @c_2("wrongs")
+    @SerializedName("wrongs")
     var wrongs: Int = 0,
-    @c_2("accuracy")
+    @SerializedName("accuracy")
     var accuracy: Int = 0,
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: Int = 0,
-    @c_2("hand_at")
+    @SerializedName("hand_at")
     var handAt: Int = 0,
-    @c_2("progress")
+    @SerializedName("progress")
     var progress: Int = 0,
-    @c_2("status")
+    @SerializedName("status")
     var status: Int = 0
 ) : Serializable

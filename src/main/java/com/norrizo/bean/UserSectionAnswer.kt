@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,26 +8,26 @@ import java.io.Serializable
  * is distinct from false.
  */
 data class UserSectionAnswer(
-    @c_2("pid")
+    @SerializedName("pid")
     var pid: String = "",
-    @c_2("knowl_type")
+    @SerializedName("knowl_type")
     var knowl_type: String = "",
-    @c_2("knowl_id")
+    @SerializedName("knowl_id")
     var knowl_id: String = "",
-    @c_2("entity_type")
+    @SerializedName("entity_type")
     var entity_type: String = "",
-    @c_2("entity_id")
+    @SerializedName("entity_id")
     var entity_id: String = "",
-    @c_2("result")
+    @SerializedName("result")
     var result: String = "",
-    @c_2("answer")
+    @SerializedName("answer")
     var answer: String = "",
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: String = "0",
-    @c_2("created_at")
+    @SerializedName("created_at")
     var created_at: String = "",
-    @c_2("use_result")
+    @SerializedName("use_result")
     var use_result: Boolean? = null,
-    @c_2("parentIndex")
+    @SerializedName("parentIndex")
     var parentIndex: Int = 0
 ) : Serializable

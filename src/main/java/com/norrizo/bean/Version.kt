@@ -1,22 +1,22 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Each field is non-null and falls back to 0 or an empty string when omitted.
  */
 data class Version(
-    @c_2("update")
+    @SerializedName("update")
     var update: Int = 0,
 
-    @c_2("version")
+    @SerializedName("version")
     var version: String = "",
 
-    @c_2("version_code")
+    @SerializedName("version_code")
     var versionCode: Int = 0,
 
-    @c_2("message")
+    @SerializedName("message")
     var message: String = ""
 
 ): Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,24 +8,24 @@ import java.io.Serializable
  * NewVipDesBean to be Serializable too, or it fails.
  */
 data class VipBuyGuide(
-    @c_2("bg")
+    @SerializedName("bg")
     var bg: String? = null,
-    @c_2("button")
+    @SerializedName("button")
     var button: String? = null,
-    @c_2("button_bg")
+    @SerializedName("button_bg")
     var buttonBg: ButtonBg? = null,
-    @c_2("discount")
+    @SerializedName("discount")
     var discount: Int? = null,
-    @c_2("discount_label")
+    @SerializedName("discount_label")
     var discountLabel: String? = null,
-    @c_2("items")
+    @SerializedName("items")
     var items: List<String>? = null,
-    @c_2("sub_title")
+    @SerializedName("sub_title")
     var subTitle: String? = null,
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @c_2("vipdes")
+    @SerializedName("vipdes")
     var vipdes: NewVipDesBean? = null,
-    @c_2("vip_discount_label")
+    @SerializedName("vip_discount_label")
     var vipDiscountLabel: String? = null
 ) : Serializable

@@ -1,16 +1,16 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * All three properties default to null, so callers must null-check before display.
  */
 data class VipCourseItem(
-    @c_2("content")
+    @SerializedName("content")
     var content: String? = null,
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = null,
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 ): Serializable

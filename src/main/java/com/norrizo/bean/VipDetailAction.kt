@@ -1,20 +1,20 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Action and color are plain strings, not validated here; any text or null passes.
  */
 data class VipDetailAction(
-    @c_2("action")
+    @SerializedName("action")
     var action: String? = null,
-    @c_2("color")
+    @SerializedName("color")
     var color: String? = null,
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 ):Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  * null-check.
  */
 data class VipDetailPlan(
-        @c_2("level") var level:VipDetailPlanLevel? = null,
-        @c_2("title") var title:VipDetailPlanTitle? = null,
-        @c_2("sub_title") var sub_title: VipDetailPlanTitle? = null
+        @SerializedName("level") var level:VipDetailPlanLevel? = null,
+        @SerializedName("title") var title:VipDetailPlanTitle? = null,
+        @SerializedName("sub_title") var sub_title: VipDetailPlanTitle? = null
 ):Serializable

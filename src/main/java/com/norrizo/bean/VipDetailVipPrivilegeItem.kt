@@ -3,7 +3,7 @@ package com.norrizo.bean
 import java.io.Serializable
 
 /**
- * Unlike the other beans here, no field carries SerializedKey; every field defaults to null.
+ * Unlike the other beans here, no field carries SerializedName; every field defaults to null.
  */
 data class VipDetailVipPrivilegeItem(
     var ability:String? = null,

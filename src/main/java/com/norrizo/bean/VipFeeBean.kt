@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * Both fields default to null, so a null items list must be handled apart from an empty one.
  */
 data class VipFeeBean(
-    @SerializedKey("items") var items:List<FeeItem>? = null,
-    @SerializedKey("title") var title:String?=null
+    @SerializedName("items") var items:List<FeeItem>? = null,
+    @SerializedName("title") var title:String?=null
 ) : Serializable

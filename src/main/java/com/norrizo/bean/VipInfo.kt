@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,9 +9,9 @@ import java.io.Serializable
  * type alone is non-null.
  */
 data class VipInfo(
-    @SerializedKey("activity_time_left") var activity_time_left:Int? = null,
-    @SerializedKey("vip_plus_time_left") var vip_plus_time_left:Int? = null,
-    @SerializedKey("vip_time_left") var vip_time_left:Int? = null,
-    @SerializedKey("activity_image") var activity_image:String? = null,
-    @SerializedKey("type") var type:String = "",
+    @SerializedName("activity_time_left") var activity_time_left:Int? = null,
+    @SerializedName("vip_plus_time_left") var vip_plus_time_left:Int? = null,
+    @SerializedName("vip_time_left") var vip_time_left:Int? = null,
+    @SerializedName("activity_image") var activity_image:String? = null,
+    @SerializedName("type") var type:String = "",
 ):Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -10,30 +10,30 @@ import java.util.ArrayList
  * no-argument instance reads without null checks. Each instance gets its own mutable lists.
  */
 data class VipIntro(
-    @SerializedKey("title")
+    @SerializedName("title")
     var title: String ="",
-    @SerializedKey("slogan")
+    @SerializedName("slogan")
     var slogan: String ="",
-    @SerializedKey("materials")
+    @SerializedName("materials")
     var materials: String = "",
-    @SerializedKey("banner")
+    @SerializedName("banner")
     var banner: String ="",
-    @SerializedKey("buy")
+    @SerializedName("buy")
     var buy: VipIntroBuy = VipIntroBuy(),
-    @SerializedKey("parts")
+    @SerializedName("parts")
     var parts: ArrayList<Part> = arrayListOf(),
-    @SerializedKey("events")
+    @SerializedName("events")
     var events: ArrayList<Event> = arrayListOf(),
-    @SerializedKey("adv")
+    @SerializedName("adv")
     var adv: ArrayList<Adv> = arrayListOf(),
-    @SerializedKey("ih")
+    @SerializedName("ih")
     var ih: ArrayList<String> = arrayListOf(),
-    @SerializedKey("se")
+    @SerializedName("se")
     var se: ArrayList<Se> = arrayListOf(),
-    @SerializedKey("gain")
+    @SerializedName("gain")
     var gain: Gain = Gain(),
-    @SerializedKey("dream")
+    @SerializedName("dream")
     var dream: ArrayList<Dream> = arrayListOf(),
-    @SerializedKey("products")
+    @SerializedName("products")
     var products: ArrayList<Package> = arrayListOf()
 ): Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,28 +8,28 @@ import java.io.Serializable
  * null and need checks.
  */
 data class VipIntro2(
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     var subtitle: String = "",
 
-    @c_2("buy")
+    @SerializedName("buy")
     var buy: VipIntroBuy? = null,
-    @c_2("dreams")
+    @SerializedName("dreams")
     var dreams: DreamModel? = null,
-    @c_2("benefits")
+    @SerializedName("benefits")
     var benefits: BenefitsModel? = null,
-    @c_2("say")
+    @SerializedName("say")
     var say: SayModel? = null,
-    @c_2("comments")
+    @SerializedName("comments")
     var comments: CommentsModel? = null,
-    @c_2("learning")
+    @SerializedName("learning")
     var learning: LearningModel? = null,
-    @c_2("products")
+    @SerializedName("products")
     var products: PackageModel? = null,
-    @c_2("materials")
+    @SerializedName("materials")
     var materials: MaterialsModel? = null,
-    @c_2("purchasers")
+    @SerializedName("purchasers")
     var purchasers: VipPurchasers? = null,
 
 ) : Serializable

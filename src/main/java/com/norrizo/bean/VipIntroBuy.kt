@@ -1,22 +1,22 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Price and discount default to 0.0; currency stays null unless set.
  */
 data class VipIntroBuy(
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("tag")
+    @SerializedName("tag")
     var tag: String = "",
-    @c_2("discount")
+    @SerializedName("discount")
     var discount: Double = 0.0,
-    @c_2("price")
+    @SerializedName("price")
     var price: Double = 0.0,
-    @c_2("currency")
+    @SerializedName("currency")
     var currency: String? = null,
-    @c_2("pid")
+    @SerializedName("pid")
     var pid: Int = 0,
 ) : Serializable

@@ -1,20 +1,20 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field is nullable and defaults to null, so readers check each.
  */
 data class VipPricilegeItem(
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @c_2("user")
+    @SerializedName("user")
     var user: Int? = null,
-    @c_2("user_label")
+    @SerializedName("user_label")
     var userLabel: String? = null,
-    @c_2("vip")
+    @SerializedName("vip")
     var vip: Int? = null,
-    @c_2("vip_label")
+    @SerializedName("vip_label")
     var vipLabel: String? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -8,11 +8,11 @@ import java.util.ArrayList
  * users defaults to null, not an empty list; interval defaults to 0.
  */
 data class VipPurchasers(
-    @c_2("users")
+    @SerializedName("users")
     var users: ArrayList<User>? = null,
-    @c_2("user_total")
+    @SerializedName("user_total")
     var userTotal: String = "",
-    @c_2("interval")
+    @SerializedName("interval")
     var interval: Int = 0
 
 ):Serializable

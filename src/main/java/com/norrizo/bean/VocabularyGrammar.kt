@@ -1,33 +1,33 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 // Vocabulary or grammar item: word text, translation, audio, image, pinyin, example sentences, etc.
 data class VocabularyGrammar(
-    @JsonName("ans") var ans: Boolean? = null,
-    @JsonName("checked") var checked: Boolean = false,
-    @JsonName("showTrans") var showTrans: Boolean = false,
-    @JsonName("id") var id: Int = 0,
-    @JsonName("vid") var vid: Int = 0,
-    @JsonName("seed") var seed: Int = 0,
-    @JsonName("seed_ids") var seed_ids: String? = "",
-    @JsonName("text") var text: String? = "",
-    @JsonName("composition") var composition: String? = "",
-    @JsonName("hints") var hints: String? = "",
-    @JsonName("hints_pattern") var hintsPattern: String? = "",
-    @JsonName("explain") var explain: String? = "",
-    @JsonName("pinyin") var pinyin: String? = "",
-    @JsonName("prop") var prop: String? = "",
-    @JsonName("audio") var audio: String? = "",
-    @JsonName("image") var image: String? = "",
-    @JsonName("group") var group: String? = "",
-    @JsonName("stage") var stage: Int = -1,
-    @JsonName("collected") var collected: Int = 0,
-    @JsonName("trans") var trans: Trans? = null,
-    @JsonName("explains") var explains: List<ExplainsModel>? = emptyList(),
-    @JsonName("sentences") var sentences: List<Sentence> = emptyList(),
-    @JsonName("pastLinks") var pastLinks: List<PastLink> = emptyList(),
-    @JsonName("svgData") var svgData: ArrayList<WordCharacter>? = null,
-    @JsonName("words") var words: ArrayList<VocabularyGrammar>? = null
+    @SerializedName("ans") var ans: Boolean? = null,
+    @SerializedName("checked") var checked: Boolean = false,
+    @SerializedName("showTrans") var showTrans: Boolean = false,
+    @SerializedName("id") var id: Int = 0,
+    @SerializedName("vid") var vid: Int = 0,
+    @SerializedName("seed") var seed: Int = 0,
+    @SerializedName("seed_ids") var seed_ids: String? = "",
+    @SerializedName("text") var text: String? = "",
+    @SerializedName("composition") var composition: String? = "",
+    @SerializedName("hints") var hints: String? = "",
+    @SerializedName("hints_pattern") var hintsPattern: String? = "",
+    @SerializedName("explain") var explain: String? = "",
+    @SerializedName("pinyin") var pinyin: String? = "",
+    @SerializedName("prop") var prop: String? = "",
+    @SerializedName("audio") var audio: String? = "",
+    @SerializedName("image") var image: String? = "",
+    @SerializedName("group") var group: String? = "",
+    @SerializedName("stage") var stage: Int = -1,
+    @SerializedName("collected") var collected: Int = 0,
+    @SerializedName("trans") var trans: Trans? = null,
+    @SerializedName("explains") var explains: List<ExplainsModel>? = emptyList(),
+    @SerializedName("sentences") var sentences: List<Sentence> = emptyList(),
+    @SerializedName("pastLinks") var pastLinks: List<PastLink> = emptyList(),
+    @SerializedName("svgData") var svgData: ArrayList<WordCharacter>? = null,
+    @SerializedName("words") var words: ArrayList<VocabularyGrammar>? = null
 ) : Serializable {}

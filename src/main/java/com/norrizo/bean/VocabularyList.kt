@@ -1,21 +1,21 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * words defaults to an empty list, but seed_words may be null.
  */
 data class VocabularyList (
-    @c_2("level")
+    @SerializedName("level")
     var level: Int? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String = "",
 
-    @c_2("words")
+    @SerializedName("words")
     var words: ArrayList<VocabularyGrammar> = ArrayList(),
-    @c_2("seed_words")
+    @SerializedName("seed_words")
     var seed_words: ArrayList<VocabularyGrammar>? = null
 
 ) : Serializable

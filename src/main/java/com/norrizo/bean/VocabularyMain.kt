@@ -1,18 +1,18 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * vocabs defaults to null, not an empty list, so check before iterating.
  */
 data class VocabularyMain (
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null,
-    @c_2("type_code")
+    @SerializedName("type_code")
     var type_code: String? = null,
-    @c_2("type_title")
+    @SerializedName("type_title")
     var type_title: String? = null,
-    @c_2("vocabs")
+    @SerializedName("vocabs")
     var vocabs: ArrayList<VocabularyItem>? = null
 ) : Serializable

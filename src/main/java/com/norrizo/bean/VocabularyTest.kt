@@ -1,35 +1,35 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * ans defaults to null, kept apart from false; items defaults to an empty list rather than null.
  */
 data class VocabularyTest(
-        @c_2("ans")
+        @SerializedName("ans")
         var ans: Boolean? = null,
 
-        @c_2("type")
+        @SerializedName("type")
         var type: Int = 0,
 
-        @c_2("duration")
+        @SerializedName("duration")
         var duration: Int = 0,
 
-        @c_2("create_at")
+        @SerializedName("create_at")
         var create_at: Long = 0,
 
 
-        @c_2("index")
+        @SerializedName("index")
         var index: Int = 0,
 
 
-        @c_2("subject")
+        @SerializedName("subject")
         var subject: VocabularyGrammar? = null,
 
-        @c_2("items")
+        @SerializedName("items")
         var items: ArrayList<VocabularyGrammar> = ArrayList(),
 
-        @c_2("tryCount")
+        @SerializedName("tryCount")
         var tryCount: Int = 0
 ) : Serializable

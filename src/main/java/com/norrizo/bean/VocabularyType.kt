@@ -1,21 +1,21 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field is nullable and defaults to null, so absent values stay null.
  */
 data class VocabularyType(
-        @c_2("id")
+        @SerializedName("id")
         var id: String? = null,
 
-        @c_2("title")
+        @SerializedName("title")
         var title: String? = null,
 
-        @c_2("desc")
+        @SerializedName("desc")
         var desc: String? = null,
 
-        @c_2("icon")
+        @SerializedName("icon")
         var icon: String? = null
 ) : Serializable

@@ -1,27 +1,27 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Vocabulary user records
  */
 data class VocabularyUserRecord(
-        @c_2("vid")
+        @SerializedName("vid")
         var vid: Int = 0,
 
-        @c_2("rights")
+        @SerializedName("rights")
         var rights: Int = 0,
 
-        @c_2("rights_words")
+        @SerializedName("rights_words")
         var rightsWords: String = "",
 
-        @c_2("stars_total")
+        @SerializedName("stars_total")
         var starsTotal: Int = 0,
 
-        @c_2("stars_dist")
+        @SerializedName("stars_dist")
         var starsDist: String = "",
 
-        @c_2("stars_len")
+        @SerializedName("stars_len")
         var starsLen: Int = 0
 ):Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -14,21 +14,21 @@ import java.io.Serializable
 }
  */
 data class WXCode(
-        @c_2("access_token")
+        @SerializedName("access_token")
         var accessToken: String = "",
 
-        @c_2("expires_in")
+        @SerializedName("expires_in")
         var expiresIn: Int = 0,
 
-        @c_2("refresh_token")
+        @SerializedName("refresh_token")
         var refreshToken: String = "",
 
-        @c_2("openid")
+        @SerializedName("openid")
         var openid: String = "",
 
-        @c_2("scope")
+        @SerializedName("scope")
         var scope: String = "",
 
-        @c_2("unionid")
+        @SerializedName("unionid")
         var unionid: String = ""
 ) : Serializable

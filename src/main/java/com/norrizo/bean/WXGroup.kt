@@ -1,18 +1,18 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Fields default to empty strings, so a missing value reads as empty, not null.
  */
 data class WXGroup(
-        @c_2("name")
+        @SerializedName("name")
         var name:String = "",
 
-        @c_2("qrcode")
+        @SerializedName("qrcode")
         var qrcode:String = "",
 
-        @c_2("expired_at")
+        @SerializedName("expired_at")
         var expiredAt:String = ""
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -9,24 +9,24 @@ import java.util.ArrayList
  * strings, zero or an empty list.
  */
 data class WXUserInfo(
-    @c_2("openid")
+    @SerializedName("openid")
     var openid: String = "",
-    @c_2("nickname")
+    @SerializedName("nickname")
     var nickname: String = "",
-    @c_2("sex")
+    @SerializedName("sex")
     var sex: Int = 0,
-    @c_2("language")
+    @SerializedName("language")
     var language: String = "",
-    @c_2("city")
+    @SerializedName("city")
     var city: String = "",
-    @c_2("province")
+    @SerializedName("province")
     var province: String = "",
-    @c_2("country")
+    @SerializedName("country")
     var country: String = "",
-    @c_2("headimgurl")
+    @SerializedName("headimgurl")
     var headimgurl: String = "",
-    @c_2("privilege")
+    @SerializedName("privilege")
     var privilege: List<Any> = ArrayList(),
-    @c_2("unionid")
+    @SerializedName("unionid")
     var unionid: String = ""
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.norrizo.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,28 +8,28 @@ import java.io.Serializable
  * empty, so null there was set, not left unset.
  */
 data class WebPackage(
-    @c_2("discount")
+    @SerializedName("discount")
     var discount: Double = 0.0,
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: String = "",
-    @c_2("payssion_url")
+    @SerializedName("payssion_url")
     var payssion_url: String?=null,
-    @c_2("text")
+    @SerializedName("text")
     var text: String? = "",
-    @c_2("label")
+    @SerializedName("label")
     var label: String? = "",
-    @c_2("google_pid")
+    @SerializedName("google_pid")
     var googlePid: String = "",
-    @c_2("google_pid_parent")
+    @SerializedName("google_pid_parent")
     var google_pid_parent: String?=null,
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @c_2("itunes_pid")
+    @SerializedName("itunes_pid")
     var itunesPid: String = "",
-    @c_2("from")
+    @SerializedName("from")
     var from: String = "",
-    @c_2("comefrom")
+    @SerializedName("comefrom")
     var comefrom: String = "",
-    @c_2("price")
+    @SerializedName("price")
     var price: Price = Price()
 ) : Serializable

@@ -24,7 +24,7 @@ import util.DensityUtil
 import com.baoyz.swipemenulistview.SwipeMenuItem
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import java.io.File
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.SectionDataStore
 import util.StorageUtils
@@ -44,12 +44,12 @@ class ExamListOffLineActivity : BaseActivity() {
         inflated
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: UpdateExamList) {
         refreshList()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PayStatusEvent) {
         // Only status 1 reloads the list; other statuses are ignored.
         if (event.status == 1) {

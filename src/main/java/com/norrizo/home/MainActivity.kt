@@ -49,7 +49,7 @@ import dialog.ActivityStack
 import dialog.RevenueReporter
 import dialog.UserHolder
 import http.HttpCallback
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
 import util.AppState
@@ -294,11 +294,11 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RemindDestroyEvent) {
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LangEvent) {
         // Every activity is closed and MainActivity starts fresh with the "noFetchLimitDialogHttp"
         // extra.
@@ -311,7 +311,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
 
     private var loginRedirected = false
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LoginEvent) {
         // The flag limits this activity instance to one redirect to StartActivity, even when
         // several logout events arrive.
@@ -322,7 +322,7 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DayNight) {
         // Both branches recreate the activity after the call. Only the argument differs: 1 for
         // day, 2 otherwise.

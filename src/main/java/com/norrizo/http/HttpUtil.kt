@@ -9,7 +9,6 @@ import com.norrizo.db.bean.SectionUserData
 import dialog.HashUtil
 import disposable.DisposableData
 import http.HttpCallback
-import io.reactivex.Observable as Observable2
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
@@ -112,7 +111,7 @@ object HttpUtil {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun executeStream(observable: Observable2<ResponseBody>, params: HashMap<String, String>, sessionId: String,
+    fun executeStream(observable: io.reactivex.Observable<ResponseBody>, params: HashMap<String, String>, sessionId: String,
                       callBack: (AiData) -> Unit, disposableBack: (DisposableData) -> Unit) {
         GlobalScope.streamAiSession(params as HashMap<String, String?>, observable,
             { disposableBack(DisposableData(sessionId, it)) }, sessionId, callBack)

@@ -16,7 +16,7 @@ import com.norrizo.event.PayStatusEvent
 import com.norrizo.http.HttpUtil
 import dialog.SimpleOnPageChangeListener
 import http.HttpCallback
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import live.LiveRecordAdapter
 import org.greenrobot.eventbus.ThreadMode
 import com.norrizo.comm.dip2px
@@ -98,7 +98,7 @@ class LiveRecordListActivity : BaseActivity() {
     /**
      * Any payment status event reloads the whole list.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PayStatusEvent) {
         loadRecordList()
     }

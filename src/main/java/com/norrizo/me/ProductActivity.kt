@@ -15,7 +15,7 @@ import java.util.LinkedHashMap
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import refresh.PtrRefreshHandler
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.norrizo.me.adapter.BuyAdapter
 import util.UserPrefs
@@ -72,7 +72,7 @@ class ProductActivity : PayBaseActivity() {
         return view
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PayStatusEvent) {
         // Other statuses leave the current list as it is. Only status 1 reloads with the same
         // "type" extra.

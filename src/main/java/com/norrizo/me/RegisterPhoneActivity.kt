@@ -17,7 +17,7 @@ import com.norrizo.comm.show2
 import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.CountryEvent
 import app.binding.RegisterPhoneBinding
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import dialog.KeyboardUtil
 import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsUtils
@@ -221,7 +221,7 @@ class RegisterPhoneActivity : SocialLoginActivity() {
     /**
      * ThreadMode.MAIN delivers the event on the main thread, which setText needs.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CountryEvent) {
         if (event.tag == countryTag) {
             binding.country.setText(event.intl)

@@ -17,7 +17,7 @@ import com.norrizo.comm.startActivityWithBundle
 import com.norrizo.event.ShowPinYinEvent
 import com.norrizo.event.ShowTrEvent
 import com.norrizo.http.HttpUtil
-import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as SimplePageListener
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener
 import http.HttpCallback
 import kotlin.jvm.internal.Ref
 import util.UserPrefs
@@ -145,7 +145,7 @@ class MaterialListActivity: BasePlayActivity()
                 binding.slidingTabLayout.setTabTextColors(R.color.theme_hsk, R.color.txt_default)
                 binding.slidingTabLayout.setSelectedIndicatorHeight(2)
                 binding.slidingTabLayout.setViewPager(binding.viewPager)
-                binding.viewPager.addOnPageChangeListener(object: SimplePageListener()
+                binding.viewPager.addOnPageChangeListener(object: SimpleOnPageChangeListener()
                 {
                     override fun onPageSelected(position: Int)
                     {

@@ -32,7 +32,7 @@ import com.norrizo.event.IsExamEvent
 import com.norrizo.event.SectionSubmitEvent
 import com.norrizo.event.StopLoadAudioEvent
 import com.norrizo.event.UpdateMainData
-import okhttp3.ResponseBody as OkResponseBody
+import okhttp3.ResponseBody
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import dialog.HashUtil
@@ -266,18 +266,18 @@ class ApiService : Service() {
         // A file already saved as .mp3 is not fetched again; the queue just moves on.
         if (!downloadFile.exists()) {
             tempFile.createNewFile()
-            HttpUtil.download(path, object : Callback<OkResponseBody> {
+            HttpUtil.download(path, object : Callback<ResponseBody> {
                 // The network failure and non-successful response paths drop the path and its
                 // empty temp file, and the queue moves on.
-                override fun onFailure(call: Call<OkResponseBody>, throwable: Throwable) {
+                override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
                     throwable.printStackTrace()
                     tempFile.delete()
                     finishAudio(path)
                 }
 
                 override fun onResponse(
-                    call: Call<OkResponseBody>,
-                    response: Response<OkResponseBody>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     if (response.isSuccessful) {
                         Observable.create<File> { subscriber ->
@@ -324,7 +324,7 @@ class ApiService : Service() {
 
     private fun writeResponseBody(
         file: File,
-        body: Response<OkResponseBody>
+        body: Response<ResponseBody>
     ): File? {
         try {
             var inputStream: InputStream? = null

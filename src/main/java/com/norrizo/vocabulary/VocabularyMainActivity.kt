@@ -23,9 +23,9 @@ import com.norrizo.event.UpdateWord
 import com.norrizo.http.HttpUtil
 import app.binding.VocabularyMainBinding2 as ActivityVocabularyMainBinding
 import util.DensityUtil
-import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as PageSelectedListener
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener
 import http.HttpCallback
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import quiz.QuizBuilder
 import util.AnalyticsUtils
@@ -98,7 +98,7 @@ class VocabularyMainActivity : BaseActivity() {
 			// the listener of an earlier render reads that render's list: one listener, this render's
 			binding.viewPager.clearOnPageChangeListeners()
 			binding.slidingTabLayout.setViewPager(binding.viewPager)
-			binding.viewPager.addOnPageChangeListener(object : PageSelectedListener() {
+			binding.viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
 				override fun onPageSelected(i1: Int) {
 					currentTabIndex = i1
 					// The visible fragment is refreshed 200 ms after the page changes rather than
@@ -224,7 +224,7 @@ class VocabularyMainActivity : BaseActivity() {
 		return true
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	@Suppress("UNUSED")
 	fun onMessageEvent(event: UpdateWord) {
 		// needsEventBus returns true, so any UpdateWord event reloads the list on the main thread.

@@ -26,7 +26,6 @@ import com.norrizo.core.adapter.FragmentPracticeAdapter
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 import dialog.SimpleOnPageChangeListener
-import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as PageChangeListener
 
 /**
  * Full-screen dialog that pages through exercise analyses. It reads "title", "index", "type",

@@ -35,12 +35,12 @@ import java.io.IOException
 import java.text.DecimalFormat
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
-import okhttp3.Callback as ResponseCallback
+import okhttp3.Callback
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import androidx.core.content.ContextCompat as ResourceCompat
+import androidx.core.content.ContextCompat
 import com.norrizo.BaseAdapter
 import w9.DbHelper
 import util.DensityUtil
@@ -132,7 +132,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Base
         progressValue: TextView,
     ) {
         umEvent(context, "um_exam_download")
-        if (ResourceCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
         } else {
             progressBar.max = 100f
@@ -273,7 +273,7 @@ class ExamListAdapter(private val ctx: Context, ms: ArrayList<OffExam?>?) : Base
                         val requestBuilder = Request.Builder()
                         requestBuilder.url(getReplaceUrl(model.zipUrl)).get()
                         val call = client.newCall(requestBuilder.build())
-                        call.enqueue(object : ResponseCallback {
+                        call.enqueue(object : Callback {
                             override fun onFailure(call: Call, e: IOException) {
                                 // OkHttp delivers enqueue callbacks off the main thread. If the
                                 // size request fails, the download still starts, just without

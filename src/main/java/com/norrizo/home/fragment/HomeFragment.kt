@@ -50,7 +50,6 @@ import com.norrizo.http.HttpUtil
 import com.norrizo.utils.ImageViewHolderCreator
 import com.norrizo.utils.MyPtrHandler
 import dialog.SimpleOnPageChangeListener
-import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as PageChangeListener
 import com.norrizo.view.MyListView
 import com.norrizo.view.MyPtrFrameLayout
 import com.norrizo.view.banner.ConvenientBanner

@@ -3,7 +3,7 @@ package com.norrizo.home.fragment
 import android.view.View
 import android.widget.AbsListView
 import app.base.BaseBindingFragment
-import org.greenrobot.eventbus.Subscribe as Subscriber
+import org.greenrobot.eventbus.Subscribe
 import com.norrizo.R
 import com.norrizo.bean.Rank
 import com.norrizo.bean.RankGroupItem
@@ -73,7 +73,7 @@ class RankingListFragment : BaseBindingFragment<FRankingListBinding>(FRankingLis
         })
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FollowEvent) {
         //刷新列表
         binding?.ptrFrame?.autoRefresh()

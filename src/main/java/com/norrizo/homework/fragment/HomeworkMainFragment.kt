@@ -11,7 +11,7 @@ import com.norrizo.event.UpdateHomeworkOffList
 import com.norrizo.http.HttpUtil
 import app.homework.HomeworkListAdapter
 import http.HttpCallback
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.github.nukc.LoadMoreWrapper.LoadMoreAdapter
 import com.github.nukc.LoadMoreWrapper.LoadMoreWrapper
@@ -33,12 +33,12 @@ class HomeworkMainFragment : BaseBindingFragment<FHomeworkMainBinding>(FHomework
     private var offListDirty = false
     private var listDirty = false
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: UpdateHomeworkOffList) {
         offListDirty = true
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: UpdateHomeworkList) {
         listDirty = true
     }

@@ -11,7 +11,7 @@ import com.norrizo.comm.runAfterDelay
 import com.norrizo.comm.show2
 import com.norrizo.hskk.view.RecordLayout
 import com.norrizo.playui.AudioHSKKLayout
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import org.jetbrains.anko.runOnUiThread
 import qb.BaseLayoutView
 import rb.CompletionListener
@@ -29,7 +29,7 @@ class TemplateBaseInfo(
 ) : BaseLayoutView(ctx) {
 
     private var playing = false
-    private var timeoutJob: CoroutineJob? = null
+    private var timeoutJob: Job? = null
 
     init {
         val recordListener = RecordListener(this)

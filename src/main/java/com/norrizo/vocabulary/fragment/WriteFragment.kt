@@ -33,7 +33,7 @@ import com.norrizo.event.WordWriteCollectEvent
 import http.HttpCallback
 import com.norrizo.http.HttpUtil
 
-import androidx.core.content.ContextCompat as ResourceCompat
+import androidx.core.content.ContextCompat
 
 import util.DensityUtil
 
@@ -314,7 +314,7 @@ class WriteFragment : DialogFragment() {
         super.onStart()
         if (activity != null) {
             this.dialog?.window?.setBackgroundDrawable(
-                    ResourceCompat.getDrawable(requireActivity(), R.drawable.bg_dialog_vocabulary)
+                    ContextCompat.getDrawable(requireActivity(), R.drawable.bg_dialog_vocabulary)
             )
         }
 
