@@ -158,13 +158,13 @@ public final class ActivityExamBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnLayout;
-      LinearLayout btnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnLayout == null) {
         break missingId;
       }
 
       id = R.id.cardExam;
-      ImageView cardExam = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView cardExam = ViewBindings.findChildViewById(rootView, id);
       if (cardExam == null) {
         break missingId;
       }
@@ -175,91 +175,91 @@ public final class ActivityExamBinding implements ViewBinding {
       FrameLayout contentView = (FrameLayout) rootView;
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.error;
-      ImageView error = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.examLayout;
-      LinearLayout examLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout examLayout = ViewBindings.findChildViewById(rootView, id);
       if (examLayout == null) {
         break missingId;
       }
 
       id = R.id.examTitle;
-      TextView examTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView examTitle = ViewBindings.findChildViewById(rootView, id);
       if (examTitle == null) {
         break missingId;
       }
 
       id = R.id.finishedBackView;
-      ImageView finishedBackView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView finishedBackView = ViewBindings.findChildViewById(rootView, id);
       if (finishedBackView == null) {
         break missingId;
       }
 
       id = R.id.finishedExamTestLayout;
-      LinearLayout finishedExamTestLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout finishedExamTestLayout = ViewBindings.findChildViewById(rootView, id);
       if (finishedExamTestLayout == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.iKnowView;
-      TextView iKnowView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView iKnowView = ViewBindings.findChildViewById(rootView, id);
       if (iKnowView == null) {
         break missingId;
       }
 
       id = R.id.iconBack;
-      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconBack = ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.maxNum;
-      TextView maxNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView maxNum = ViewBindings.findChildViewById(rootView, id);
       if (maxNum == null) {
         break missingId;
       }
 
       id = R.id.moreSpaceView;
-      Space moreSpaceView = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space moreSpaceView = ViewBindings.findChildViewById(rootView, id);
       if (moreSpaceView == null) {
         break missingId;
       }
 
       id = R.id.moreView;
-      ImageView moreView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView moreView = ViewBindings.findChildViewById(rootView, id);
       if (moreView == null) {
         break missingId;
       }
 
       id = R.id.stopExam;
-      RelativeLayout stopExam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout stopExam = ViewBindings.findChildViewById(rootView, id);
       if (stopExam == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.timerView;
-      TextView timerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timerView = ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }

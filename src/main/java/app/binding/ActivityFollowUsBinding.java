@@ -71,13 +71,13 @@ public final class ActivityFollowUsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.facebook;
-      LinearLayout facebook = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout facebook = ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
       id = R.id.instagram;
-      LinearLayout instagram = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout instagram = ViewBindings.findChildViewById(rootView, id);
       if (instagram == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ActivityFollowUsBinding implements ViewBinding {
       ToolbarBinding binding_tooBarLayout = ToolbarBinding.bind(tooBarLayout);
 
       id = R.id.twitter;
-      LinearLayout twitter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout twitter = ViewBindings.findChildViewById(rootView, id);
       if (twitter == null) {
         break missingId;
       }

@@ -91,55 +91,55 @@ public final class AnalysisDialogFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnRight;
-      TextView btnRight = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.iconBackAnalysis;
-      ImageView iconBackAnalysis = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconBackAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (iconBackAnalysis == null) {
         break missingId;
       }
 
       id = R.id.maxNum;
-      TextView maxNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView maxNum = ViewBindings.findChildViewById(rootView, id);
       if (maxNum == null) {
         break missingId;
       }
 
       id = R.id.noteContent;
-      EditText noteContent = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText noteContent = ViewBindings.findChildViewById(rootView, id);
       if (noteContent == null) {
         break missingId;
       }
 
       id = R.id.noteLayout;
-      RelativeLayout noteLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout noteLayout = ViewBindings.findChildViewById(rootView, id);
       if (noteLayout == null) {
         break missingId;
       }
 
       id = R.id.practiceTitle;
-      TextView practiceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView practiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (practiceTitle == null) {
         break missingId;
       }
 
       id = R.id.submitNote;
-      TextView submitNote = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView submitNote = ViewBindings.findChildViewById(rootView, id);
       if (submitNote == null) {
         break missingId;
       }

@@ -98,19 +98,19 @@ public final class AnalysisReviewBinding implements ViewBinding {
         // message.
         missingId: {
             id = R.id.analysisFlowReView;
-            RecyclerFlowLayout analysisFlowReView = (RecyclerFlowLayout) ViewBindings.findChildViewById(rootView, id);
+            RecyclerFlowLayout analysisFlowReView = ViewBindings.findChildViewById(rootView, id);
             if (analysisFlowReView == null) {
                 break missingId;
             }
 
             id = R.id.analysisGoogleView;
-            LinearLayout analysisGoogleView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout analysisGoogleView = ViewBindings.findChildViewById(rootView, id);
             if (analysisGoogleView == null) {
                 break missingId;
             }
 
             id = R.id.analysisReView;
-            TextView analysisReView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView analysisReView = ViewBindings.findChildViewById(rootView, id);
             if (analysisReView == null) {
                 break missingId;
             }
@@ -123,43 +123,43 @@ public final class AnalysisReviewBinding implements ViewBinding {
             }
 
             id = R.id.analysisReViewTra;
-            TextView analysisReViewTra = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView analysisReViewTra = ViewBindings.findChildViewById(rootView, id);
             if (analysisReViewTra == null) {
                 break missingId;
             }
 
             id = R.id.analysisReViewTraHint;
-            TextView analysisReViewTraHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView analysisReViewTraHint = ViewBindings.findChildViewById(rootView, id);
             if (analysisReViewTraHint == null) {
                 break missingId;
             }
 
             id = R.id.analysisReViewTraHintLayout;
-            RelativeLayout analysisReViewTraHintLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout analysisReViewTraHintLayout = ViewBindings.findChildViewById(rootView, id);
             if (analysisReViewTraHintLayout == null) {
                 break missingId;
             }
 
             id = R.id.analysisReViewTraProgress;
-            ProgressBar analysisReViewTraProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar analysisReViewTraProgress = ViewBindings.findChildViewById(rootView, id);
             if (analysisReViewTraProgress == null) {
                 break missingId;
             }
 
             id = R.id.selectTran;
-            TextView selectTran = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView selectTran = ViewBindings.findChildViewById(rootView, id);
             if (selectTran == null) {
                 break missingId;
             }
 
             id = R.id.selectTranLayout;
-            LinearLayout selectTranLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout selectTranLayout = ViewBindings.findChildViewById(rootView, id);
             if (selectTranLayout == null) {
                 break missingId;
             }
 
             id = R.id.selectTranValue;
-            TextView selectTranValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView selectTranValue = ViewBindings.findChildViewById(rootView, id);
             if (selectTranValue == null) {
                 break missingId;
             }

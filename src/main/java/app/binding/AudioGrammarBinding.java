@@ -86,37 +86,37 @@ public final class AudioGrammarBinding implements ViewBinding {
     // with the missing-view message.
     missingId: {
       id = R.id.audio;
-      ImageView audio = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView audio = ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
       }
 
       id = R.id.audioLayout;
-      RelativeLayout audioLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
       id = R.id.audioProgress;
-      ColorfulRingProgressView audioProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, id);
+      ColorfulRingProgressView audioProgress = ViewBindings.findChildViewById(rootView, id);
       if (audioProgress == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      RelativeLayout speed = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout speed = ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.tortoise;
-      ImageView tortoise = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tortoise = ViewBindings.findChildViewById(rootView, id);
       if (tortoise == null) {
         break missingId;
       }
 
       id = R.id.tortoiseProgress;
-      ColorfulRingProgressView tortoiseProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, id);
+      ColorfulRingProgressView tortoiseProgress = ViewBindings.findChildViewById(rootView, id);
       if (tortoiseProgress == null) {
         break missingId;
       }

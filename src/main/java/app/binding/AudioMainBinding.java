@@ -97,73 +97,73 @@ public final class AudioMainBinding implements ViewBinding {
     // lookup returned null. Reordering the steps changes which id the message names.
     missingId: {
       id = R.id.audio;
-      LottieAnimationView audio = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView audio = ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
       }
 
       id = R.id.audioLayout;
-      RelativeLayout audioLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
       id = R.id.audioProgress;
-      ColorfulRingProgressView audioProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, id);
+      ColorfulRingProgressView audioProgress = ViewBindings.findChildViewById(rootView, id);
       if (audioProgress == null) {
         break missingId;
       }
 
       id = R.id.circleProgressLayout;
-      LinearLayout circleProgressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout circleProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (circleProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.endView;
-      TextView endView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView endView = ViewBindings.findChildViewById(rootView, id);
       if (endView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      LottieAnimationView imageView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.seekBarLayout;
-      LinearLayout seekBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout seekBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (seekBarLayout == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      RelativeLayout speed = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout speed = ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.startView;
-      TextView startView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView startView = ViewBindings.findChildViewById(rootView, id);
       if (startView == null) {
         break missingId;
       }
 
       id = R.id.tortoise;
-      LottieAnimationView tortoise = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView tortoise = ViewBindings.findChildViewById(rootView, id);
       if (tortoise == null) {
         break missingId;
       }
 
       id = R.id.tortoiseProgress;
-      ColorfulRingProgressView tortoiseProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, id);
+      ColorfulRingProgressView tortoiseProgress = ViewBindings.findChildViewById(rootView, id);
       if (tortoiseProgress == null) {
         break missingId;
       }

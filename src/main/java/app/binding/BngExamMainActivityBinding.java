@@ -83,25 +83,25 @@ public final class BngExamMainActivityBinding implements ViewBinding {
       ExamTableBinding binding_examTableView = ExamTableBinding.bind(examTableView);
 
       id = R.id.examTitle;
-      TextView examTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView examTitle = ViewBindings.findChildViewById(rootView, id);
       if (examTitle == null) {
         break missingId;
       }
 
       id = R.id.ptrFrame;
-      MyPtrFrameLayout ptrFrame = (MyPtrFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      MyPtrFrameLayout ptrFrame = ViewBindings.findChildViewById(rootView, id);
       if (ptrFrame == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.startExam;
-      TextView startExam = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView startExam = ViewBindings.findChildViewById(rootView, id);
       if (startExam == null) {
         break missingId;
       }

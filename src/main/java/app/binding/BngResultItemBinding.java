@@ -68,7 +68,7 @@ public final class BngResultItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.expandableLayoutItem;
-      ExpandableLayoutItem expandableLayoutItem = (ExpandableLayoutItem) ViewBindings.findChildViewById(rootView, id);
+      ExpandableLayoutItem expandableLayoutItem = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayoutItem == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class BngResultItemBinding implements ViewBinding {
       }
 
       id = R.id.headView;
-      LinearLayout headView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }

@@ -117,37 +117,37 @@ public final class CollectionBinding implements ViewBinding {
       id = R.id.delAll;
       // Each cast runs before its null check, so a view of the wrong type under an id throws
       // ClassCastException instead of the missing-view error.
-      TextView delAll = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView delAll = ViewBindings.findChildViewById(rootView, id);
       if (delAll == null) {
         break missingId;
       }
 
       id = R.id.delLayout;
-      RelativeLayout delLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout delLayout = ViewBindings.findChildViewById(rootView, id);
       if (delLayout == null) {
         break missingId;
       }
 
       id = R.id.delView;
-      ImageView delView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView delView = ViewBindings.findChildViewById(rootView, id);
       if (delView == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.iconBack;
-      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconBack = ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
@@ -155,37 +155,37 @@ public final class CollectionBinding implements ViewBinding {
       id = R.id.recyclerView;
       // The cast expects the androidx RecyclerView class; another RecyclerView class under this id
       // fails the cast.
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.selectAll;
-      ImageView selectAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
       id = R.id.selectAllLayout;
-      LinearLayout selectAllLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout selectAllLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectAllLayout == null) {
         break missingId;
       }
 
       id = R.id.selectLayout;
-      LinearLayout selectLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout selectLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
       id = R.id.selectView;
-      TextView selectView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView selectView = ViewBindings.findChildViewById(rootView, id);
       if (selectView == null) {
         break missingId;
       }
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView toolBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }

@@ -59,13 +59,13 @@ public final class CountryActivityBinding implements ViewBinding {
         // id holds the last id tried, so the exception names the first lookup that gave null.
         missingId: {
             id = R.id.countryListView;
-            ListView countryListView = (ListView) ViewBindings.findChildViewById(rootView, id);
+            ListView countryListView = ViewBindings.findChildViewById(rootView, id);
             if (countryListView == null) {
                 break missingId;
             }
 
             id = R.id.countrySidebar;
-            SideBar countrySidebar = (SideBar) ViewBindings.findChildViewById(rootView, id);
+            SideBar countrySidebar = ViewBindings.findChildViewById(rootView, id);
             if (countrySidebar == null) {
                 break missingId;
             }

@@ -55,13 +55,13 @@ public final class DelAccountItemBinding implements ViewBinding {
         // exception.
         missingId: {
             id = R.id.itemLabel;
-            TextView itemLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView itemLabel = ViewBindings.findChildViewById(rootView, id);
             if (itemLabel == null) {
                 break missingId;
             }
 
             id = R.id.itemText;
-            TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView itemText = ViewBindings.findChildViewById(rootView, id);
             if (itemText == null) {
                 break missingId;
             }

@@ -74,25 +74,25 @@ public final class DialogPayCancelBinding implements ViewBinding {
     // names only the first in this order.
     missingId: {
       id = R.id.leftBtn;
-      TextView leftBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView leftBtn = ViewBindings.findChildViewById(rootView, id);
       if (leftBtn == null) {
         break missingId;
       }
 
       id = R.id.msgContent;
-      TextView msgContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView msgContent = ViewBindings.findChildViewById(rootView, id);
       if (msgContent == null) {
         break missingId;
       }
 
       id = R.id.msgTitle;
-      TextView msgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView msgTitle = ViewBindings.findChildViewById(rootView, id);
       if (msgTitle == null) {
         break missingId;
       }
 
       id = R.id.rightBtn;
-      TextView rightBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class DialogVipIntroAdvBinding implements ViewBinding {
     // ids are not checked.
     missingId: {
       id = R.id.advContent;
-      TextView advContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView advContent = ViewBindings.findChildViewById(rootView, id);
       if (advContent == null) {
         break missingId;
       }
 
       id = R.id.advTag;
-      TextView advTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView advTag = ViewBindings.findChildViewById(rootView, id);
       if (advTag == null) {
         break missingId;
       }
 
       id = R.id.advTitle;
-      TextView advTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView advTitle = ViewBindings.findChildViewById(rootView, id);
       if (advTitle == null) {
         break missingId;
       }

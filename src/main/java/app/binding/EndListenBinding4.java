@@ -69,19 +69,19 @@ public final class EndListenBinding4 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nextRead;
-      TextView nextRead = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nextRead = ViewBindings.findChildViewById(rootView, id);
       if (nextRead == null) {
         break missingId;
       }
 
       id = R.id.tableContent;
-      LinearLayout tableContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tableContent = ViewBindings.findChildViewById(rootView, id);
       if (tableContent == null) {
         break missingId;
       }
 
       id = R.id.tableLayout;
-      LinearLayout tableLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tableLayout = ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }

@@ -73,43 +73,43 @@ public final class EssayExamReportBinding implements ViewBinding {
     // the first absent view, and later lookups are skipped.
     missingId: {
       id = R.id.buyTipsLayout;
-      EssayBuyTipsLayout buyTipsLayout = (EssayBuyTipsLayout) ViewBindings.findChildViewById(rootView, id);
+      EssayBuyTipsLayout buyTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyTipsLayout == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      TextView continueView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView continueView = ViewBindings.findChildViewById(rootView, id);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.essayExamReportScrollView;
-      NestedScrollView essayExamReportScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView essayExamReportScrollView = ViewBindings.findChildViewById(rootView, id);
       if (essayExamReportScrollView == null) {
         break missingId;
       }
 
       id = R.id.essayLoadingMessageView;
-      TextView essayLoadingMessageView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView essayLoadingMessageView = ViewBindings.findChildViewById(rootView, id);
       if (essayLoadingMessageView == null) {
         break missingId;
       }
 
       id = R.id.examSectionLayout;
-      LinearLayout examSectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout examSectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (examSectionLayout == null) {
         break missingId;
       }
 
       id = R.id.topImageView;
-      ImageView topImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView topImageView = ViewBindings.findChildViewById(rootView, id);
       if (topImageView == null) {
         break missingId;
       }
 
       id = R.id.topLoadingView;
-      LottieAnimationView topLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView topLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (topLoadingView == null) {
         break missingId;
       }

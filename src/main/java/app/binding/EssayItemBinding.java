@@ -79,37 +79,37 @@ public final class EssayItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.essayItemContentView;
-      TextView essayItemContentView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView essayItemContentView = ViewBindings.findChildViewById(rootView, id);
       if (essayItemContentView == null) {
         break missingId;
       }
 
       id = R.id.essayItemLayout;
-      LinearLayout essayItemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout essayItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (essayItemLayout == null) {
         break missingId;
       }
 
       id = R.id.essayItemSeekBar;
-      SeekBar essayItemSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar essayItemSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (essayItemSeekBar == null) {
         break missingId;
       }
 
       id = R.id.essayItemTimeView;
-      TextView essayItemTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView essayItemTimeView = ViewBindings.findChildViewById(rootView, id);
       if (essayItemTimeView == null) {
         break missingId;
       }
 
       id = R.id.essayItemTitleView;
-      TextView essayItemTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView essayItemTitleView = ViewBindings.findChildViewById(rootView, id);
       if (essayItemTitleView == null) {
         break missingId;
       }
 
       id = R.id.essayItemWaitView;
-      ImageView essayItemWaitView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView essayItemWaitView = ViewBindings.findChildViewById(rootView, id);
       if (essayItemWaitView == null) {
         break missingId;
       }

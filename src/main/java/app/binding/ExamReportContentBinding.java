@@ -59,7 +59,7 @@ public final class ExamReportContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentListView;
-      MyListView contentListView = (MyListView) ViewBindings.findChildViewById(rootView, id);
+      MyListView contentListView = ViewBindings.findChildViewById(rootView, id);
       if (contentListView == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ public final class ExternalPaymentItemBinding implements ViewBinding {
         // With only one lookup, the labelled block used elsewhere is not needed. The check and
         // throw sit inline.
         int id = R.id.iconView;
-        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView iconView = ViewBindings.findChildViewById(rootView, id);
         if (iconView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -90,25 +90,25 @@ public final class HeaderExamResultBinding implements ViewBinding {
       ExamResultHeaderBinding binding_examResultHeaderLayout = ExamResultHeaderBinding.bind(examResultHeaderLayout);
 
       id = R.id.rightNum;
-      TextView rightNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightNum = ViewBindings.findChildViewById(rootView, id);
       if (rightNum == null) {
         break missingId;
       }
 
       id = R.id.timeResult;
-      TextView timeResult = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeResult = ViewBindings.findChildViewById(rootView, id);
       if (timeResult == null) {
         break missingId;
       }
 
       id = R.id.totle;
-      TextView totle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totle = ViewBindings.findChildViewById(rootView, id);
       if (totle == null) {
         break missingId;
       }
 
       id = R.id.zql;
-      TextView zql = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView zql = ViewBindings.findChildViewById(rootView, id);
       if (zql == null) {
         break missingId;
       }

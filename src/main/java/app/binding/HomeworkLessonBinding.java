@@ -81,25 +81,25 @@ public final class HomeworkLessonBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.iconBack;
-      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconBack = ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.lessonContentView;
-      TextView lessonContentView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lessonContentView = ViewBindings.findChildViewById(rootView, id);
       if (lessonContentView == null) {
         break missingId;
       }
 
       id = R.id.lessonImageView;
-      ImageView lessonImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView lessonImageView = ViewBindings.findChildViewById(rootView, id);
       if (lessonImageView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

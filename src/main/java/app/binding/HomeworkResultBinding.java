@@ -68,19 +68,19 @@ public final class HomeworkResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.allAnalysis;
-      TextView allAnalysis = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView allAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (allAnalysis == null) {
         break missingId;
       }
 
       id = R.id.errorAnalysis;
-      TextView errorAnalysis = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (errorAnalysis == null) {
         break missingId;
       }
 
       id = R.id.gridView;
-      MyGridView gridView = (MyGridView) ViewBindings.findChildViewById(rootView, id);
+      MyGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class HomeworkResultBinding implements ViewBinding {
 
       // The field is llBottom, but the resource id is ll_bottom.
       id = R.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }

@@ -93,49 +93,49 @@ public final class KeywordPopupBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.add;
-      ImageView add = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
       id = R.id.audio;
-      ImageView audio = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView audio = ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
       }
 
       id = R.id.iconDown;
-      ImageView iconDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconDown = ViewBindings.findChildViewById(rootView, id);
       if (iconDown == null) {
         break missingId;
       }
 
       id = R.id.iconUp;
-      ImageView iconUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconUp = ViewBindings.findChildViewById(rootView, id);
       if (iconUp == null) {
         break missingId;
       }
 
       id = R.id.pinyin;
-      TextView pinyin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pinyin = ViewBindings.findChildViewById(rootView, id);
       if (pinyin == null) {
         break missingId;
       }
 
       id = R.id.tran;
-      TextView tran = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tran = ViewBindings.findChildViewById(rootView, id);
       if (tran == null) {
         break missingId;
       }
 
       id = R.id.word;
-      TextView word = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView word = ViewBindings.findChildViewById(rootView, id);
       if (word == null) {
         break missingId;
       }
 
       id = R.id.wordLayout;
-      LinearLayout wordLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout wordLayout = ViewBindings.findChildViewById(rootView, id);
       if (wordLayout == null) {
         break missingId;
       }

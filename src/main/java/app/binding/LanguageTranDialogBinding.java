@@ -62,19 +62,19 @@ public final class LanguageTranDialogBinding implements ViewBinding {
         // checked in the order back icon, list, sidebar.
         missingId: {
             id = R.id.iconBackLanguageTran;
-            ImageView iconBackLanguageTran = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconBackLanguageTran = ViewBindings.findChildViewById(rootView, id);
             if (iconBackLanguageTran == null) {
                 break missingId;
             }
 
             id = R.id.languageTranListView;
-            ListView languageTranListView = (ListView) ViewBindings.findChildViewById(rootView, id);
+            ListView languageTranListView = ViewBindings.findChildViewById(rootView, id);
             if (languageTranListView == null) {
                 break missingId;
             }
 
             id = R.id.languageTranSidebar;
-            SideBar languageTranSidebar = (SideBar) ViewBindings.findChildViewById(rootView, id);
+            SideBar languageTranSidebar = ViewBindings.findChildViewById(rootView, id);
             if (languageTranSidebar == null) {
                 break missingId;
             }

@@ -88,37 +88,37 @@ public final class LayoutAudioWordWhiteBinding implements ViewBinding {
       // The casts expect these exact library classes or subclasses. If the widget in the XML
       // changes but the type here does not, bind fails with ClassCastException at runtime, not at
       // compile time.
-      LottieAnimationView audio = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView audio = ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
       }
 
       id = R.id.audioLayout;
-      RelativeLayout audioLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
       id = R.id.audioProgress;
-      ColorfulRingProgressView audioProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, id);
+      ColorfulRingProgressView audioProgress = ViewBindings.findChildViewById(rootView, id);
       if (audioProgress == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      RelativeLayout speed = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout speed = ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.tortoise;
-      LottieAnimationView tortoise = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView tortoise = ViewBindings.findChildViewById(rootView, id);
       if (tortoise == null) {
         break missingId;
       }
 
       id = R.id.tortoiseProgress;
-      ColorfulRingProgressView tortoiseProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, id);
+      ColorfulRingProgressView tortoiseProgress = ViewBindings.findChildViewById(rootView, id);
       if (tortoiseProgress == null) {
         break missingId;
       }

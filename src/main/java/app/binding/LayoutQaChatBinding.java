@@ -101,7 +101,7 @@ public final class LayoutQaChatBinding implements ViewBinding {
       id = R.id.qaChatAssistRecyclerView;
       // There are two separate RecyclerView ids. Swapping them in the XML would still bind, but
       // each field would point at the other list.
-      RecyclerView qaChatAssistRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView qaChatAssistRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (qaChatAssistRecyclerView == null) {
         break missingId;
       }
@@ -114,37 +114,37 @@ public final class LayoutQaChatBinding implements ViewBinding {
       }
 
       id = R.id.qaChatEditView;
-      EditText qaChatEditView = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText qaChatEditView = ViewBindings.findChildViewById(rootView, id);
       if (qaChatEditView == null) {
         break missingId;
       }
 
       id = R.id.qaChatRecyclerView;
-      RecyclerView qaChatRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView qaChatRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (qaChatRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.qaChatRefreshLayout;
-      SwipeRefreshLayout qaChatRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout qaChatRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (qaChatRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.qaChatSendLayout;
-      LinearLayout qaChatSendLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout qaChatSendLayout = ViewBindings.findChildViewById(rootView, id);
       if (qaChatSendLayout == null) {
         break missingId;
       }
 
       id = R.id.qaChatSendStopView;
-      ImageView qaChatSendStopView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView qaChatSendStopView = ViewBindings.findChildViewById(rootView, id);
       if (qaChatSendStopView == null) {
         break missingId;
       }
 
       id = R.id.qaChatSendView;
-      ImageView qaChatSendView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView qaChatSendView = ViewBindings.findChildViewById(rootView, id);
       if (qaChatSendView == null) {
         break missingId;
       }

@@ -79,19 +79,19 @@ public final class LiveListBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyView;
-      ImageView emptyView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.emptyView1;
-      TextView emptyView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emptyView1 = ViewBindings.findChildViewById(rootView, id);
       if (emptyView1 == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class LiveListBinding2 implements ViewBinding {
       id = R.id.ptrFrame;
       // The view under ptrFrame must be a PtrFrameLayout from in.srain.cube.views.ptr, or a
       // subclass. Any other widget there throws ClassCastException when bound, not when compiled.
-      PtrFrameLayout ptrFrame = (PtrFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      PtrFrameLayout ptrFrame = ViewBindings.findChildViewById(rootView, id);
       if (ptrFrame == null) {
         break missingId;
       }

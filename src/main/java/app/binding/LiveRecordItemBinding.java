@@ -89,43 +89,43 @@ public final class LiveRecordItemBinding implements ViewBinding {
       // Lookups run in field order and stop at the first null. With several views missing, only
       // the earliest one is named in the exception.
       id = R.id.image_homework;
-      ImageView imageHomework = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageHomework = ViewBindings.findChildViewById(rootView, id);
       if (imageHomework == null) {
         break missingId;
       }
 
       id = R.id.image_play;
-      ImageView imagePlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imagePlay = ViewBindings.findChildViewById(rootView, id);
       if (imagePlay == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_position;
-      TextView tvPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_demo;
-      TextView tvTagDemo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTagDemo = ViewBindings.findChildViewById(rootView, id);
       if (tvTagDemo == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

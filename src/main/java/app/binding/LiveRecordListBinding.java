@@ -121,13 +121,13 @@ public final class LiveRecordListBinding implements ViewBinding {
     // If several ids are absent, only the first in this order, starting with iconBack, is named.
     missingId: {
       id = R.id.iconBack;
-      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconBack = ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class LiveRecordListBinding implements ViewBinding {
       }
 
       id = R.id.slidingTabLayout;
-      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
+      MySlidingTabLayout slidingTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (slidingTabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      RelativeLayout toolBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView toolBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }
@@ -160,25 +160,25 @@ public final class LiveRecordListBinding implements ViewBinding {
       // The layout ids use underscores while the fields use camel case. Renaming an id in the XML
       // changes the R.id constant used here.
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_price_off;
-      TextView tvPriceOff = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPriceOff = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceOff == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class LiveRecordListBinding implements ViewBinding {
       // The layout's viewPager must be an androidx ViewPager, or this cast throws
       // ClassCastException.
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

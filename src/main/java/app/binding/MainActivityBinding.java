@@ -50,7 +50,7 @@ public final class MainActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mainContent;
-      FrameLayout mainContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }

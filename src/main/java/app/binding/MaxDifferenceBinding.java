@@ -61,19 +61,19 @@ public final class MaxDifferenceBinding implements ViewBinding {
         // null, in the order of the lookups below.
         missingId: {
             id = R.id.contentView;
-            TextView contentView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.titleView;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -62,7 +62,7 @@ public final class OtherLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.otherLoginLayout;
-      LinearLayout otherLoginLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout otherLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherLoginLayout == null) {
         break missingId;
       }

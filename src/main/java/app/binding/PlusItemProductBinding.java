@@ -86,43 +86,43 @@ public final class PlusItemProductBinding implements ViewBinding {
       }
 
       id = R.id.itemProductBoxLayout;
-      LinearLayout itemProductBoxLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout itemProductBoxLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemProductBoxLayout == null) {
         break missingId;
       }
 
       id = R.id.itemProductCodeView;
-      SCTextView itemProductCodeView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      SCTextView itemProductCodeView = ViewBindings.findChildViewById(rootView, id);
       if (itemProductCodeView == null) {
         break missingId;
       }
 
       id = R.id.itemProductMonthView;
-      SCTextView itemProductMonthView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      SCTextView itemProductMonthView = ViewBindings.findChildViewById(rootView, id);
       if (itemProductMonthView == null) {
         break missingId;
       }
 
       id = R.id.itemProductNameView;
-      SCTextView itemProductNameView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      SCTextView itemProductNameView = ViewBindings.findChildViewById(rootView, id);
       if (itemProductNameView == null) {
         break missingId;
       }
 
       id = R.id.itemProductOldView;
-      SCTextView itemProductOldView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      SCTextView itemProductOldView = ViewBindings.findChildViewById(rootView, id);
       if (itemProductOldView == null) {
         break missingId;
       }
 
       id = R.id.itemProductPriceView;
-      SCTextView itemProductPriceView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      SCTextView itemProductPriceView = ViewBindings.findChildViewById(rootView, id);
       if (itemProductPriceView == null) {
         break missingId;
       }
 
       id = R.id.itemProductTagView;
-      SCTextView itemProductTagView = (SCTextView) ViewBindings.findChildViewById(rootView, id);
+      SCTextView itemProductTagView = ViewBindings.findChildViewById(rootView, id);
       if (itemProductTagView == null) {
         break missingId;
       }

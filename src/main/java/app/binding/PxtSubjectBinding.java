@@ -58,7 +58,7 @@ public final class PxtSubjectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pxtSubjectText;
-      TextView pxtSubjectText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pxtSubjectText = ViewBindings.findChildViewById(rootView, id);
       if (pxtSubjectText == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class QaChatTipsBinding implements ViewBinding {
         // id keeps the last id tried, so the message below names the first lookup that gave null.
         missingId: {
             id = R.id.qaChatContentView;
-            TextView qaChatContentView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView qaChatContentView = ViewBindings.findChildViewById(rootView, id);
             if (qaChatContentView == null) {
                 break missingId;
             }
 
             id = R.id.qaChatItemView;
-            LinearLayout qaChatItemView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout qaChatItemView = ViewBindings.findChildViewById(rootView, id);
             if (qaChatItemView == null) {
                 break missingId;
             }
 
             id = R.id.qaChatTitleView;
-            TextView qaChatTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView qaChatTitleView = ViewBindings.findChildViewById(rootView, id);
             if (qaChatTitleView == null) {
                 break missingId;
             }

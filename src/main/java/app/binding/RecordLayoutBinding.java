@@ -92,67 +92,67 @@ public final class RecordLayoutBinding implements ViewBinding {
     // looked up. The exception then reports that first missing id.
     missingId: {
       id = R.id.clickStopMessageView;
-      TextView clickStopMessageView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView clickStopMessageView = ViewBindings.findChildViewById(rootView, id);
       if (clickStopMessageView == null) {
         break missingId;
       }
 
       id = R.id.reStartView;
-      TextView reStartView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView reStartView = ViewBindings.findChildViewById(rootView, id);
       if (reStartView == null) {
         break missingId;
       }
 
       id = R.id.recordBtnLayout;
-      LinearLayout recordBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout recordBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.recordLeftView;
-      ImageView recordLeftView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView recordLeftView = ViewBindings.findChildViewById(rootView, id);
       if (recordLeftView == null) {
         break missingId;
       }
 
       id = R.id.recordRightView;
-      ImageView recordRightView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView recordRightView = ViewBindings.findChildViewById(rootView, id);
       if (recordRightView == null) {
         break missingId;
       }
 
       id = R.id.recordStartView;
-      ImageView recordStartView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView recordStartView = ViewBindings.findChildViewById(rootView, id);
       if (recordStartView == null) {
         break missingId;
       }
 
       id = R.id.recordingAnimationView;
-      LottieAnimationView recordingAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView recordingAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (recordingAnimationView == null) {
         break missingId;
       }
 
       id = R.id.recordingLayout;
-      LinearLayout recordingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout recordingLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordingLayout == null) {
         break missingId;
       }
 
       id = R.id.recordingTimeLayout;
-      FrameLayout recordingTimeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout recordingTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordingTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.recordingTimeView;
-      TextView recordingTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView recordingTimeView = ViewBindings.findChildViewById(rootView, id);
       if (recordingTimeView == null) {
         break missingId;
       }
 
       id = R.id.recordingTipsTagView;
-      ImageView recordingTipsTagView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView recordingTipsTagView = ViewBindings.findChildViewById(rootView, id);
       if (recordingTipsTagView == null) {
         break missingId;
       }

@@ -89,68 +89,68 @@ public final class ReviewActivityBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.alphaView;
-      LinearLayout alphaView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout alphaView = ViewBindings.findChildViewById(rootView, id);
       if (alphaView == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.headImage;
-      ImageView headImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
       id = R.id.headLayout;
-      RelativeLayout headLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout headLayout = ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
       id = R.id.headTitle;
-      TextView headTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headTitle = ViewBindings.findChildViewById(rootView, id);
       if (headTitle == null) {
         break missingId;
       }
 
       id = R.id.iconBack;
-      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconBack = ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.reviewHelp;
-      ImageView reviewHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView reviewHelp = ViewBindings.findChildViewById(rootView, id);
       if (reviewHelp == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
       // Unlike ToolbarBinding, toolBar is looked up by its own id rather than taken from the root.
-      RelativeLayout toolBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView toolBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class ScoreLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.scoreTotalView;
-      TextView scoreTotalView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView scoreTotalView = ViewBindings.findChildViewById(rootView, id);
       if (scoreTotalView == null) {
         break missingId;
       }
 
       id = R.id.scoreView;
-      TextView scoreView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView scoreView = ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ScoreLayoutBinding implements ViewBinding {
       id = R.id.seekBar;
       // The view under seekBar must be a SeekBar or a subclass. Any other widget throws
       // ClassCastException here.
-      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

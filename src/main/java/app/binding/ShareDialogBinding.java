@@ -59,13 +59,13 @@ public final class ShareDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shareCancel;
-      TextView shareCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView shareCancel = ViewBindings.findChildViewById(rootView, id);
       if (shareCancel == null) {
         break missingId;
       }
 
       id = R.id.shareGridView;
-      GridView shareGridView = (GridView) ViewBindings.findChildViewById(rootView, id);
+      GridView shareGridView = ViewBindings.findChildViewById(rootView, id);
       if (shareGridView == null) {
         break missingId;
       }

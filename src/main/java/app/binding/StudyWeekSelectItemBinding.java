@@ -54,7 +54,7 @@ public final class StudyWeekSelectItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.value;
-      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -281,157 +281,157 @@ public final class SubjectTemplateXwzSimpleBinding implements ViewBinding {
     // returns from inside it.
     missingId: {
       id = R.id.btnXWZAnswerLayout;
-      LinearLayout btnXWZAnswerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnXWZAnswerLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnXWZAnswerLayout == null) {
         break missingId;
       }
 
       id = R.id.btnXWZSimpleLayout;
-      LinearLayout btnXWZSimpleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnXWZSimpleLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnXWZSimpleLayout == null) {
         break missingId;
       }
 
       id = R.id.btnXWZSimpleRead;
-      TextView btnXWZSimpleRead = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnXWZSimpleRead = ViewBindings.findChildViewById(rootView, id);
       if (btnXWZSimpleRead == null) {
         break missingId;
       }
 
       id = R.id.btnXWZSimpleSaveOrEdit;
-      TextView btnXWZSimpleSaveOrEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnXWZSimpleSaveOrEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnXWZSimpleSaveOrEdit == null) {
         break missingId;
       }
 
       id = R.id.clHomeworkTeacherContentView;
-      ConstraintLayout clHomeworkTeacherContentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clHomeworkTeacherContentView = ViewBindings.findChildViewById(rootView, id);
       if (clHomeworkTeacherContentView == null) {
         break missingId;
       }
 
       id = R.id.contentCountSimple;
-      TextView contentCountSimple = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentCountSimple = ViewBindings.findChildViewById(rootView, id);
       if (contentCountSimple == null) {
         break missingId;
       }
 
       id = R.id.contentXWZFlowSimpleMsg;
-      RecyclerFlowLayout contentXWZFlowSimpleMsg = (RecyclerFlowLayout) ViewBindings.findChildViewById(rootView, id);
+      RecyclerFlowLayout contentXWZFlowSimpleMsg = ViewBindings.findChildViewById(rootView, id);
       if (contentXWZFlowSimpleMsg == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimple;
-      EditText contentXWZSimple = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText contentXWZSimple = ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimple == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleLayout;
-      RelativeLayout contentXWZSimpleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout contentXWZSimpleLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleLayout == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleMsg;
-      TextView contentXWZSimpleMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentXWZSimpleMsg = ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleMsg == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleMsgAnswer;
-      TextView contentXWZSimpleMsgAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentXWZSimpleMsgAnswer = ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleMsgAnswer == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleMsgAnswerImage;
-      ImageView contentXWZSimpleMsgAnswerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView contentXWZSimpleMsgAnswerImage = ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleMsgAnswerImage == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleMsgTitle;
-      TextView contentXWZSimpleMsgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentXWZSimpleMsgTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleMsgTitle == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleMsgTitleAnswer;
-      TextView contentXWZSimpleMsgTitleAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentXWZSimpleMsgTitleAnswer = ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleMsgTitleAnswer == null) {
         break missingId;
       }
 
       id = R.id.contentXWZSimpleView;
-      TextView contentXWZSimpleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentXWZSimpleView = ViewBindings.findChildViewById(rootView, id);
       if (contentXWZSimpleView == null) {
         break missingId;
       }
 
       id = R.id.essayViewLayout;
-      EssayViewLayout essayViewLayout = (EssayViewLayout) ViewBindings.findChildViewById(rootView, id);
+      EssayViewLayout essayViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (essayViewLayout == null) {
         break missingId;
       }
 
       id = R.id.groupEmptyView;
-      Group groupEmptyView = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (groupEmptyView == null) {
         break missingId;
       }
 
       id = R.id.groupReviewsView;
-      Group groupReviewsView = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupReviewsView = ViewBindings.findChildViewById(rootView, id);
       if (groupReviewsView == null) {
         break missingId;
       }
 
       id = R.id.image_empty;
-      ImageView imageEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imageEmpty == null) {
         break missingId;
       }
 
       id = R.id.imageXWZSimple;
-      MyRoundedImageView imageXWZSimple = (MyRoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      MyRoundedImageView imageXWZSimple = ViewBindings.findChildViewById(rootView, id);
       if (imageXWZSimple == null) {
         break missingId;
       }
 
       id = R.id.ivStar1View;
-      ImageView ivStar1View = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivStar1View = ViewBindings.findChildViewById(rootView, id);
       if (ivStar1View == null) {
         break missingId;
       }
 
       id = R.id.ivStar2View;
-      ImageView ivStar2View = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivStar2View = ViewBindings.findChildViewById(rootView, id);
       if (ivStar2View == null) {
         break missingId;
       }
 
       id = R.id.ivStar3View;
-      ImageView ivStar3View = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivStar3View = ViewBindings.findChildViewById(rootView, id);
       if (ivStar3View == null) {
         break missingId;
       }
 
       id = R.id.ivStar4View;
-      ImageView ivStar4View = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivStar4View = ViewBindings.findChildViewById(rootView, id);
       if (ivStar4View == null) {
         break missingId;
       }
 
       id = R.id.ivStar5View;
-      ImageView ivStar5View = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivStar5View = ViewBindings.findChildViewById(rootView, id);
       if (ivStar5View == null) {
         break missingId;
       }
 
       id = R.id.ivTeacherAvatarView;
-      CircleImageView ivTeacherAvatarView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView ivTeacherAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (ivTeacherAvatarView == null) {
         break missingId;
       }
@@ -448,85 +448,85 @@ public final class SubjectTemplateXwzSimpleBinding implements ViewBinding {
       LayoutSwitchInputBinding binding_layoutSwitchInputLayout = LayoutSwitchInputBinding.bind(layoutSwitchInputLayout);
 
       id = R.id.number;
-      TextView number = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.remainTimes;
-      TextView remainTimes = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView remainTimes = ViewBindings.findChildViewById(rootView, id);
       if (remainTimes == null) {
         break missingId;
       }
 
       id = R.id.rlSimple;
-      RelativeLayout rlSimple = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlSimple = ViewBindings.findChildViewById(rootView, id);
       if (rlSimple == null) {
         break missingId;
       }
 
       id = R.id.subjectXWZFlowSimple;
-      RecyclerFlowLayout subjectXWZFlowSimple = (RecyclerFlowLayout) ViewBindings.findChildViewById(rootView, id);
+      RecyclerFlowLayout subjectXWZFlowSimple = ViewBindings.findChildViewById(rootView, id);
       if (subjectXWZFlowSimple == null) {
         break missingId;
       }
 
       id = R.id.subjectXWZSimple;
-      KeyWordTextView subjectXWZSimple = (KeyWordTextView) ViewBindings.findChildViewById(rootView, id);
+      KeyWordTextView subjectXWZSimple = ViewBindings.findChildViewById(rootView, id);
       if (subjectXWZSimple == null) {
         break missingId;
       }
 
       id = R.id.subjectXWZTypeDesc;
-      TextView subjectXWZTypeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subjectXWZTypeDesc = ViewBindings.findChildViewById(rootView, id);
       if (subjectXWZTypeDesc == null) {
         break missingId;
       }
 
       id = R.id.tvContentReviewsView;
-      TextView tvContentReviewsView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContentReviewsView = ViewBindings.findChildViewById(rootView, id);
       if (tvContentReviewsView == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_homework_reviews;
-      TextView tvHomeworkReviews = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHomeworkReviews = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkReviews == null) {
         break missingId;
       }
 
       id = R.id.tvTeacherNameView;
-      TextView tvTeacherNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTeacherNameView = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherNameView == null) {
         break missingId;
       }
 
       id = R.id.tvTimeView;
-      TextView tvTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTimeView = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeView == null) {
         break missingId;
       }
 
       id = R.id.xwzSimpleContentLayout;
-      LinearLayout xwzSimpleContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout xwzSimpleContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (xwzSimpleContentLayout == null) {
         break missingId;
       }
 
       id = R.id.xwzSimpleContentView;
-      LinearLayout xwzSimpleContentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout xwzSimpleContentView = ViewBindings.findChildViewById(rootView, id);
       if (xwzSimpleContentView == null) {
         break missingId;
       }
 
       id = R.id.xwzSimpleScrollView;
-      NestedScrollView xwzSimpleScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView xwzSimpleScrollView = ViewBindings.findChildViewById(rootView, id);
       if (xwzSimpleScrollView == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class SubmitExamDialogBinding implements ViewBinding {
             }
 
             id = R.id.submitConfirmIconView;
-            ImageView submitConfirmIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView submitConfirmIconView = ViewBindings.findChildViewById(rootView, id);
             if (submitConfirmIconView == null) {
                 break missingId;
             }
 
             id = R.id.submitConfirmTextView;
-            TextView submitConfirmTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView submitConfirmTextView = ViewBindings.findChildViewById(rootView, id);
             if (submitConfirmTextView == null) {
                 break missingId;
             }
 
             id = R.id.submitConfirmView;
-            LinearLayout submitConfirmView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout submitConfirmView = ViewBindings.findChildViewById(rootView, id);
             if (submitConfirmView == null) {
                 break missingId;
             }
 
             id = R.id.submitExamCancel;
-            TextView submitExamCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView submitExamCancel = ViewBindings.findChildViewById(rootView, id);
             if (submitExamCancel == null) {
                 break missingId;
             }
 
             id = R.id.submitExamOK;
-            TextView submitExamOK = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView submitExamOK = ViewBindings.findChildViewById(rootView, id);
             if (submitExamOK == null) {
                 break missingId;
             }
 
             id = R.id.submitExamTitle;
-            TextView submitExamTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView submitExamTitle = ViewBindings.findChildViewById(rootView, id);
             if (submitExamTitle == null) {
                 break missingId;
             }

@@ -88,19 +88,19 @@ public final class SystemLessonLiveRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_homework;
-      ImageView imageHomework = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageHomework = ViewBindings.findChildViewById(rootView, id);
       if (imageHomework == null) {
         break missingId;
       }
 
       id = R.id.image_play;
-      ImageView imagePlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imagePlay = ViewBindings.findChildViewById(rootView, id);
       if (imagePlay == null) {
         break missingId;
       }
 
       id = R.id.image_title;
-      ImageView imageTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageTitle = ViewBindings.findChildViewById(rootView, id);
       if (imageTitle == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class SystemLessonLiveRecordBinding implements ViewBinding {
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_live_title;
-      TextView tvLiveTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class TemplateDytBinding implements ViewBinding {
         // checked before the list.
         missingId: {
             id = R.id.dytGridView;
-            MyGridView dytGridView = (MyGridView) ViewBindings.findChildViewById(rootView, id);
+            MyGridView dytGridView = ViewBindings.findChildViewById(rootView, id);
             if (dytGridView == null) {
                 break missingId;
             }
 
             id = R.id.dytListView;
-            MyListView dytListView = (MyListView) ViewBindings.findChildViewById(rootView, id);
+            MyListView dytListView = ViewBindings.findChildViewById(rootView, id);
             if (dytListView == null) {
                 break missingId;
             }

@@ -58,7 +58,7 @@ public final class TktBoxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tktValue;
-      TextView tktValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tktValue = ViewBindings.findChildViewById(rootView, id);
       if (tktValue == null) {
         break missingId;
       }

@@ -64,19 +64,19 @@ public final class ToolbarBinding implements ViewBinding {
     // reported missing.
     missingId: {
       id = R.id.btnRight;
-      TextView btnRight = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
       id = R.id.iconBack;
-      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconBack = ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ToolbarBinding implements ViewBinding {
       RelativeLayout toolBar = (RelativeLayout) rootView;
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView toolBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }

@@ -161,103 +161,103 @@ public final class UserInfoBinding implements ViewBinding {
       id = R.id.account;
       // Each cast runs before its null check. A null passes the cast, but a view of another type
       // under this id throws ClassCastException instead of reaching the missing-view error.
-      TextView account = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView account = ViewBindings.findChildViewById(rootView, id);
       if (account == null) {
         break missingId;
       }
 
       id = R.id.age;
-      EditText age = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText age = ViewBindings.findChildViewById(rootView, id);
       if (age == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView country = ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.countryLayout;
-      RelativeLayout countryLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout countryLayout = ViewBindings.findChildViewById(rootView, id);
       if (countryLayout == null) {
         break missingId;
       }
 
       id = R.id.location;
-      TextView location = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.locationLayout;
-      RelativeLayout locationLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout locationLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = R.id.objective;
-      TextView objective = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView objective = ViewBindings.findChildViewById(rootView, id);
       if (objective == null) {
         break missingId;
       }
 
       id = R.id.objectiveLayout;
-      RelativeLayout objectiveLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout objectiveLayout = ViewBindings.findChildViewById(rootView, id);
       if (objectiveLayout == null) {
         break missingId;
       }
 
       id = R.id.ptrFrame;
-      MyPtrFrameLayout ptrFrame = (MyPtrFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      MyPtrFrameLayout ptrFrame = ViewBindings.findChildViewById(rootView, id);
       if (ptrFrame == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.sex;
-      TextView sex = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sex = ViewBindings.findChildViewById(rootView, id);
       if (sex == null) {
         break missingId;
       }
 
       id = R.id.sexLayout;
-      RelativeLayout sexLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout sexLayout = ViewBindings.findChildViewById(rootView, id);
       if (sexLayout == null) {
         break missingId;
       }
 
       id = R.id.targetLevel;
-      TextView targetLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView targetLevel = ViewBindings.findChildViewById(rootView, id);
       if (targetLevel == null) {
         break missingId;
       }
 
       id = R.id.targetLevelLayout;
-      RelativeLayout targetLevelLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout targetLevelLayout = ViewBindings.findChildViewById(rootView, id);
       if (targetLevelLayout == null) {
         break missingId;
       }
 
       id = R.id.testData;
-      TextView testData = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView testData = ViewBindings.findChildViewById(rootView, id);
       if (testData == null) {
         break missingId;
       }
 
       id = R.id.testDataLayout;
-      RelativeLayout testDataLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout testDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (testDataLayout == null) {
         break missingId;
       }
@@ -272,13 +272,13 @@ public final class UserInfoBinding implements ViewBinding {
       ToolbarClearBinding binding_tooBarLayout = ToolbarClearBinding.bind(tooBarLayout);
 
       id = R.id.updatePwd;
-      RelativeLayout updatePwd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout updatePwd = ViewBindings.findChildViewById(rootView, id);
       if (updatePwd == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      EditText userName = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -87,31 +87,31 @@ public final class VipBuyNewSchoolBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_vip_buy_new_school_1;
-      ImageView ivVipBuyNewSchool1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVipBuyNewSchool1 = ViewBindings.findChildViewById(rootView, id);
       if (ivVipBuyNewSchool1 == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_buy_new_school_2;
-      ImageView ivVipBuyNewSchool2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVipBuyNewSchool2 = ViewBindings.findChildViewById(rootView, id);
       if (ivVipBuyNewSchool2 == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_buy_new_school_3;
-      ImageView ivVipBuyNewSchool3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVipBuyNewSchool3 = ViewBindings.findChildViewById(rootView, id);
       if (ivVipBuyNewSchool3 == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_buy_new_school_4;
-      ImageView ivVipBuyNewSchool4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVipBuyNewSchool4 = ViewBindings.findChildViewById(rootView, id);
       if (ivVipBuyNewSchool4 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

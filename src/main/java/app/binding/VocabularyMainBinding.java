@@ -78,43 +78,43 @@ public final class VocabularyMainBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.gridView;
-            MyGridView gridView = (MyGridView) ViewBindings.findChildViewById(rootView, id);
+            MyGridView gridView = ViewBindings.findChildViewById(rootView, id);
             if (gridView == null) {
                 break missingId;
             }
 
             id = R.id.highFrequencyView;
-            LinearLayout highFrequencyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout highFrequencyView = ViewBindings.findChildViewById(rootView, id);
             if (highFrequencyView == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.startTest;
-            TextView startTest = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView startTest = ViewBindings.findChildViewById(rootView, id);
             if (startTest == null) {
                 break missingId;
             }
 
             id = R.id.vocabularyCollect;
-            TextView vocabularyCollect = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView vocabularyCollect = ViewBindings.findChildViewById(rootView, id);
             if (vocabularyCollect == null) {
                 break missingId;
             }
 
             id = R.id.vocabularyStar;
-            TextView vocabularyStar = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView vocabularyStar = ViewBindings.findChildViewById(rootView, id);
             if (vocabularyStar == null) {
                 break missingId;
             }
 
             id = R.id.vocabularyTitle;
-            TextView vocabularyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView vocabularyTitle = ViewBindings.findChildViewById(rootView, id);
             if (vocabularyTitle == null) {
                 break missingId;
             }

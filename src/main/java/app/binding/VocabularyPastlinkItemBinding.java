@@ -55,7 +55,7 @@ public final class VocabularyPastlinkItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pastlinkLayout;
-      LinearLayout pastlinkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout pastlinkLayout = ViewBindings.findChildViewById(rootView, id);
       if (pastlinkLayout == null) {
         break missingId;
       }

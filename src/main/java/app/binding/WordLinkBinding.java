@@ -90,43 +90,43 @@ public final class WordLinkBinding implements ViewBinding {
     // If several ids are absent, only the first in this order is named, starting with actionView.
     missingId: {
       id = R.id.actionView;
-      TextView actionView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
       id = R.id.answerLayout;
-      LinearLayout answerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout answerLayout = ViewBindings.findChildViewById(rootView, id);
       if (answerLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView1;
-      RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
       id = R.id.recyclerView2;
-      RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewResult;
-      RecyclerView recyclerViewResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewResult = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewResult == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.wordAnalysisLayout;
-      WordAnalysisLayout wordAnalysisLayout = (WordAnalysisLayout) ViewBindings.findChildViewById(rootView, id);
+      WordAnalysisLayout wordAnalysisLayout = ViewBindings.findChildViewById(rootView, id);
       if (wordAnalysisLayout == null) {
         break missingId;
       }

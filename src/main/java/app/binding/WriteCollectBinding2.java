@@ -66,13 +66,13 @@ public final class WriteCollectBinding2 implements ViewBinding {
       id = R.id.checkBox;
       // A view under this id that is not a CheckBox throws ClassCastException here rather than the
       // missing-view error.
-      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
