@@ -44,7 +44,7 @@ class LessonPagerAdapter(fm: FragmentManager, private val unit: BNGUnit, private
         args.putSerializable("model",model)
         // The live map is keyed by lesson id; with no map or no entry, no "live" argument is
         // added.
-        val live = liveItems?.get(model.id) as LiveListItem?
+        val live = liveItems?.get(model.id)
         if (live != null) {
             args.putSerializable("live", live)
         }

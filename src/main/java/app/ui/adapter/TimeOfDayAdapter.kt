@@ -33,7 +33,7 @@ class TimeOfDayAdapter(context: Context) : ExerciseAdapter2(context, null) {
             val inflater = LayoutInflater.from(parent.context)
             holder = StudyTimeSelectGridItemBinding.inflate(inflater)
         } else {
-            holder = StudyTimeSelectGridItemBinding.bind(view as View)
+            holder = StudyTimeSelectGridItemBinding.bind(view)
         }
 
         if (i == selectedIndex) {

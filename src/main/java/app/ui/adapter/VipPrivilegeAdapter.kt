@@ -38,7 +38,7 @@ class VipPrivilegeAdapter(ctx: Context, private val title: String, list: ArrayLi
             val inflater = LayoutInflater.from(parent.context)
             holder = VipPrivilegeItemBinding.inflate(inflater)
         } else {
-            holder = VipPrivilegeItemBinding.bind(view as View)
+            holder = VipPrivilegeItemBinding.bind(view)
         }
         // Every branch sets the visibility of both text and icon views, because a recycled row may
         // still carry the other branch's state.

@@ -28,7 +28,7 @@ class WeekReminderAdapter(context: Context, private val clickable: Boolean) : Ex
             val inflater = LayoutInflater.from(parent.context)
             holder = StudyWeekSelectItemBinding.inflate(inflater)
         } else {
-            holder = StudyWeekSelectItemBinding.bind(view as View)
+            holder = StudyWeekSelectItemBinding.bind(view)
         }
         val s = weekWords.get(i)
         val split = s.split("|")
