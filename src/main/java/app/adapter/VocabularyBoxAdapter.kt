@@ -36,12 +36,12 @@ class VocabularyBoxAdapter(ctx: Context) : ExerciseAdapter2(ctx, null) {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val bind = if (convertView == null) {
-            val bind2= VocabularyMainItemBinding.inflate(LayoutInflater.from(parent.context))
+            val inflated= VocabularyMainItemBinding.inflate(LayoutInflater.from(parent.context))
             // The background is set only when the view is inflated. A reused view keeps the colour
             // picked for the night mode in effect at that time.
-            bind2.starLayout.background=DrawableHelper.roundedSolidInt(if (UserPrefs.isNightMode())"#266298" else "#80C4FF",
+            inflated.starLayout.background=DrawableHelper.roundedSolidInt(if (UserPrefs.isNightMode())"#266298" else "#80C4FF",
                 DensityUtil.dpToPx(parent.context,8))
-            bind2
+            inflated
         } else {
             VocabularyMainItemBinding.bind(convertView)
         }

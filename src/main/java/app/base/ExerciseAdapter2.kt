@@ -104,8 +104,8 @@ abstract class ExerciseAdapter2(
     /**
      * 删除一批数据并触发刷新。
      */
-    fun removeAllModels(t: ArrayList<*>) {
-        this.models?.removeAll(t)
+    fun removeAllModels(removed: ArrayList<*>) {
+        this.models?.removeAll(removed)
         notifyDataSetChanged()
     }
 

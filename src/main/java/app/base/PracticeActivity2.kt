@@ -355,12 +355,12 @@ abstract class PracticeActivity2 : BasePlayActivity() {
             ?: UserPrefs.getInt2("local_current_level", 1).toString()
         // The saved int never turns into empty text, so the extra is read only when the Uri has an
         // empty "level=" parameter.
-        val finalStr = if (levelStr.isEmpty()) {
+        val levelText = if (levelStr.isEmpty()) {
             activity.intent.stringExtra("level")
         } else levelStr
         // Non-numeric text throws NumberFormatException; the lazy field rethrows it on first
         // access.
-        return Integer.parseInt(finalStr)
+        return Integer.parseInt(levelText)
     }
 
     private fun readAccessTokenExtra(activity: PracticeActivity2): String {

@@ -10,17 +10,17 @@ import java.util.Comparator;
 public class SortKeyComparator implements Comparator{
 
     // "@" 排在最前，"#" 排在最后，其余按字典序
-    public int compareKeys(ContactEntry obj1, ContactEntry obj2){
+    public int compareKeys(ContactEntry lhs, ContactEntry rhs){
         // sortKey is read without a null check, so it must be set on every entry before sorting.
-        if (obj1.sortKey.equals(obj2.sortKey)) {
+        if (lhs.sortKey.equals(rhs.sortKey)) {
             return 0;
-        } else if (obj1.sortKey.equals("@") || obj2.sortKey.equals("#")) {
+        } else if (lhs.sortKey.equals("@") || rhs.sortKey.equals("#")) {
             return -1;
-        } else if (obj1.sortKey.equals("#") || obj2.sortKey.equals("@")) {
+        } else if (lhs.sortKey.equals("#") || rhs.sortKey.equals("@")) {
             return 1;
         } else {
             // Plain String order is case-sensitive, so "Z" sorts before "a".
-            return obj1.sortKey.compareTo(obj2.sortKey);
+            return lhs.sortKey.compareTo(rhs.sortKey);
         }
     }
 

@@ -25,8 +25,8 @@ class ExamListAdapter(ctx: Context, list: ArrayList<Any?>?) : ExerciseAdapter2(c
         val bean = modelList?.get(position) as ExamList?
         binding.name.text = bean?.title
         // updatedAt is in seconds; appending "000" turns it into milliseconds
-        val templong = (bean?.updatedAt.toString() + "000").toLong()
-        binding.updateTime.text = formatTimeInYMd(templong)
+        val updatedMillis = (bean?.updatedAt.toString() + "000").toLong()
+        binding.updateTime.text = formatTimeInYMd(updatedMillis)
         binding.rightNum.text = bean?.rights.toString()
         binding.errorNum.text = bean?.wrongs.toString()
         // Missing counts are treated as zero. With no answers the percentage is fixed at 0%, which

@@ -187,16 +187,16 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
      * Leaving download mode drops queued downloads. A running one continues, but its callbacks
      * skip row updates because they check downloadMode.
      */
-    fun setDownloadMode(d: Boolean) {
-        downloadMode = d
-        if (!d) {
+    fun setDownloadMode(enabled: Boolean) {
+        downloadMode = enabled
+        if (!enabled) {
             pendingDownloads.clear()
         }
         notifyDataSetChanged()
     }
 
-    fun setDownloading(e: Boolean) {
-        downloading = e
+    fun setDownloading(active: Boolean) {
+        downloading = active
     }
 
     /**
@@ -285,16 +285,16 @@ class OfflineExamAdapter(ctx: Context, list: ArrayList<OffExam?>?) : ExerciseAda
             }
             // Bytes to megabytes with one decimal, e.g. 5242880 becomes 5.0 and shows as "5.0M".
             val size = header.toFloat()
-            var sizeStr = (size / 1024f / 1024)
-            val mList = DecimalFormat(".0")
-            val sizeStr2 = mList.format(sizeStr) + "M"
+            var sizeMb = (size / 1024f / 1024)
+            val sizeFormat = DecimalFormat(".0")
+            val sizeText = sizeFormat.format(sizeMb) + "M"
 
             (adapter.context as Activity).runOnUiThread(object : Runnable {
 
                 override fun run() {
                     DialogHelper.showDownloadDialog(
                         adapter.context,
-                        sizeStr2,
+                        sizeText,
                         DownloadStartCallback(
                             adapter,
                             exam,

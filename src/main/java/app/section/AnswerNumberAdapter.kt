@@ -12,11 +12,11 @@ import com.norrizo.comm.setTextColorRes
 
 class AnswerNumberAdapter(ctx: Context,  list: ArrayList<UserSectionAnswer>?):
     ExerciseAdapter2(ctx,list) {
-    override fun getView(position: Int, convertView0: View?, parent: ViewGroup): View {
-        val binding = if (convertView0 == null) {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val binding = if (convertView == null) {
             CardCircleBinding.inflate(LayoutInflater.from(parent.context))
         } else {
-            CardCircleBinding.bind(convertView0)
+            CardCircleBinding.bind(convertView)
         }
         binding.value.text = "${position + 1}"
         var result = (modelList as ArrayList<UserSectionAnswer>?)?.get(position)?.result

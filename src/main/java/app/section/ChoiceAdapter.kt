@@ -11,8 +11,8 @@ import com.norrizo.bean.Section
 import com.norrizo.comm.setTextColorRes
 
 class ChoiceAdapter(ctx: Context, ms: ArrayList<Section>, private val showLineEnd: Boolean):ExerciseAdapter2(ctx,ms) {
-    override fun getView(position: Int, convertView0: View?, parent: ViewGroup): View {
-        val convertView = if (convertView0 == null) {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val binding = if (convertView == null) {
             AdapterBngResultItemBinding.inflate(LayoutInflater.from(parent.context)).apply {
                 this.totalNum.setTextColorRes(R.color.txt_default)
                 this.rightNum.setTextColorRes(R.color.txt_default)
@@ -20,33 +20,33 @@ class ChoiceAdapter(ctx: Context, ms: ArrayList<Section>, private val showLineEn
                 this.pointStatusIcon.visibility = View.GONE
             }
         } else {
-            AdapterBngResultItemBinding.bind(convertView0)
+            AdapterBngResultItemBinding.bind(convertView)
         }
         val item = modelList?.get(position) as Section?
-        convertView.name.text = item?.name
-        convertView.totalNum.text = item?.exrTotal.toString()
-        convertView.rightNum.text = item?.ansRights.toString()
+        binding.name.text = item?.name
+        binding.totalNum.text = item?.exrTotal.toString()
+        binding.rightNum.text = item?.ansRights.toString()
         if (item?.exrTotal == 0) {
-            convertView.progressMsg.text = "0%"
-            convertView.progress.progress = 0f
+            binding.progressMsg.text = "0%"
+            binding.progress.progress = 0f
         } else {
             (item?.ansRights?.times(100)?.div(item.exrTotal))?.toFloat()?.let {
-                convertView.progress.progress = it
-                convertView.progressMsg.text = "${it.toInt()}%"
+                binding.progress.progress = it
+                binding.progressMsg.text = "${it.toInt()}%"
             } ?: let {
-                convertView.progress.progress = 0f
-                convertView.progressMsg.text = "0%"
+                binding.progress.progress = 0f
+                binding.progressMsg.text = "0%"
             }
         }
 
         if (showLineEnd){
             if (position == count - 1) {
-                convertView.lineEnd.visibility = View.INVISIBLE
+                binding.lineEnd.visibility = View.INVISIBLE
             } else {
-                convertView.lineEnd.visibility = View.VISIBLE
+                binding.lineEnd.visibility = View.VISIBLE
             }
         }
-        return convertView.root
+        return binding.root
     }
 
 }

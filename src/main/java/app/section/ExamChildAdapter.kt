@@ -66,12 +66,12 @@ class ExamChildAdapter(
     }
 
     private fun bindChild(holder: ExamChildViewHolder, position: Int) {
-        val d = items?.get(position)
+        val exam = items?.get(position)
         // The exercise total is shown in blue between the name and the subject label.
         holder.binding.title.setHtmlText(
-            "${d?.name} <font color='#38A0FE'>${d?.exrTotal} </font>${context?.getString(R.string.subject)}"
+            "${exam?.name} <font color='#38A0FE'>${exam?.exrTotal} </font>${context?.getString(R.string.subject)}"
         )
-        holder.binding.icon.loadImageOrIgnore(d?.icon)
+        holder.binding.icon.loadImageOrIgnore(exam?.icon)
         // 点击不做处理
         holder.binding.root.setOnClickListener { }
     }

@@ -89,10 +89,10 @@ class LessonSectionAdapter(
     }
 
     private fun bindSection(holder: SectionViewHolder, position: Int) {
-        val d = list[position]
+        val section = list[position]
         // Every branch sets each view both ways, so a recycled holder never keeps the previous
         // row's state.
-        if (d.unlock) {
+        if (section.unlock) {
             holder.binding.unlock.setGone()
             holder.binding.rightArrow.show2()
         } else {
@@ -101,7 +101,7 @@ class LessonSectionAdapter(
         }
 
         // 已做过的非主观题显示星级
-        if (d.userTask?.lastAccuracy != null && d.type != "subjective") {
+        if (section.userTask?.lastAccuracy != null && section.type != "subjective") {
             // Rated rows hide the arrow and progress text chosen above, so this block must run
             // after the unlock block. The unfinished-task block below can show progress again.
             holder.binding.starLayout.show2()
@@ -109,8 +109,8 @@ class LessonSectionAdapter(
             holder.binding.progressMessage.setGone()
             // A star_status of 0 fills stars with start_over. Any other value, including null,
             // uses star_y.
-            val starRes = if (d.userTask?.star_status == 0) R.mipmap.start_over else R.mipmap.star_y
-            when (d.userTask?.star) {
+            val starRes = if (section.userTask?.star_status == 0) R.mipmap.start_over else R.mipmap.star_y
+            when (section.userTask?.star) {
                 1 -> {
                     holder.binding.star1.setImageResource(starRes)
                     holder.binding.star2.setImageResource(R.mipmap.star_n)
@@ -139,7 +139,7 @@ class LessonSectionAdapter(
         // When an unfinished record exists, it alone decides avatar and progress. avatarEnabled
         // and active are ignored here.
         if (userData != null) {
-            if (userData.task_id == d.userTask?.task_id) {
+            if (userData.task_id == section.userTask?.task_id) {
                 // 有做题记录，显示做题进度和头像
                 holder.binding.progressMessage.show2()
                 holder.binding.avatarView.show2()
@@ -166,7 +166,7 @@ class LessonSectionAdapter(
             // With no unfinished record, the avatar needs both avatarEnabled == true and an active
             // section, and progress is always hidden.
             if (avatarEnabled == true) {
-                if (d.active) {
+                if (section.active) {
                     holder.binding.avatarView.show2()
                     // 取用户本地头像
                     if (UserPrefs.getString2("local_avatar").isEmpty()) {
@@ -186,9 +186,9 @@ class LessonSectionAdapter(
         }
 
         // 主观题是否填写
-        if (d.type == "subjective") {
+        if (section.type == "subjective") {
             // Uses the same lastAccuracy test that gives non-subjective rows their stars.
-            if (d.userTask?.lastAccuracy != null) {
+            if (section.userTask?.lastAccuracy != null) {
                 holder.binding.imgWriteFinish.show2()
             } else {
                 holder.binding.imgWriteFinish.setGone()
@@ -197,12 +197,12 @@ class LessonSectionAdapter(
             holder.binding.imgWriteFinish.setGone()
         }
 
-        holder.binding.title.text = d.title
-        holder.binding.icon.loadImageOrIgnore(d.icon)
+        holder.binding.title.text = section.title
+        holder.binding.icon.loadImageOrIgnore(section.icon)
         // Only the row matching the unfinished task passes a percentage as tips. Every other row
         // sends the default empty tips.
         holder.binding.root.setOnClickListener {
-            if (userData != null && userData.task_id == d.userTask?.task_id) {
+            if (userData != null && userData.task_id == section.userTask?.task_id) {
                 // 有做题记录，更新做题进度
                 if (userData.index > 0 && userData.pageSize > 0) {
                     // Shows the same percentage that goes to the listener, so the text and the

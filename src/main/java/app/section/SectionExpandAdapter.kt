@@ -16,36 +16,36 @@ import com.norrizo.comm.show2
 import com.norrizo.view.expandablelayout.ExpandableLayoutItem
 
 class SectionExpandAdapter(ctx: Context, list: ArrayList<Section>?):ExerciseAdapter2(ctx,list) {
-    override fun getView(position: Int, convertView0: View?, parent: ViewGroup): View {
-        val convertView = if (convertView0 == null) {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val binding = if (convertView == null) {
             BngResultItemBinding.inflate(LayoutInflater.from(parent.context))
         } else {
-            BngResultItemBinding.bind(convertView0)
+            BngResultItemBinding.bind(convertView)
         }
         val item = modelList?.get(position) as Section?
         if (modelList?.size == 1) {
-            convertView.headView.show2()
-            convertView.footView.show2()
+            binding.headView.show2()
+            binding.footView.show2()
         } else if (position + 1 == 1) {
-            convertView.headView.show2()
-            convertView.footView.setGone()
+            binding.headView.show2()
+            binding.footView.setGone()
         } else if (position + 1 == modelList?.size) {
-            convertView.headView.setGone()
-            convertView.footView.show2()
+            binding.headView.setGone()
+            binding.footView.show2()
         } else {
-            convertView.headView.setGone()
-            convertView.footView.setGone()
+            binding.headView.setGone()
+            binding.footView.setGone()
         }
         var secitems=ArrayList<Section>()
-        item?.items?.forEach { it2->
-            secitems.addAll(it2.items)
+        item?.items?.forEach { group->
+            secitems.addAll(group.items)
         }
-        ResultContentBinding.bind(convertView.expandableLayoutItem.contentLayout.getChildAt(0)).contentListView.adapter = ChoiceAdapter(
+        ResultContentBinding.bind(binding.expandableLayoutItem.contentLayout.getChildAt(0)).contentListView.adapter = ChoiceAdapter(
             context,
             secitems,
             position == count - 1
         )
-        val headBinding = AdapterBngResultItemBinding.bind(convertView.expandableLayoutItem.headerLayout.getChildAt(0))
+        val headBinding = AdapterBngResultItemBinding.bind(binding.expandableLayoutItem.headerLayout.getChildAt(0))
         headBinding.name.text = item?.name
         headBinding.totalNum.text = item?.exrTotal.toString()
         headBinding.rightNum.text = item?.ansRights.toString()
@@ -72,8 +72,8 @@ class SectionExpandAdapter(ctx: Context, list: ArrayList<Section>?):ExerciseAdap
         } else {
             headBinding.lineEnd.visibility = View.VISIBLE
         }
-        convertView.expandableLayoutItem.itemChangeStatusListener = SectionItemChangeListener(position,this,headBinding)
-        return convertView.root
+        binding.expandableLayoutItem.itemChangeStatusListener = SectionItemChangeListener(position,this,headBinding)
+        return binding.root
     }
 
     class SectionItemChangeListener(val position: Int, val adapter: SectionExpandAdapter, val binding: AdapterBngResultItemBinding) : ExpandableLayoutItem.ItemStatusListener {

@@ -113,7 +113,7 @@ object ExamRecordManager {
         /**
          * 删除存档
          */
-        fun deleteSubmittedData(t: ExamSubmit) {
+        fun deleteSubmittedData(submitted: ExamSubmit) {
             App.instance.daoSession?.hskkExamFinishedDataDao
                 ?.delete(hskkExamFinishedData)
         }

@@ -111,14 +111,14 @@ object MicroSpeechUtil{
         override fun onFinish() {
             initSynthesis()
         }
-        fun applyConfig(t:AiSessionConfig){
+        fun applyConfig(sessionConfig:AiSessionConfig){
             try{
-                subscriptionKey =t.audio_config?.speechSubscriptionKey?:""
-                region = t.audio_config?.serviceRegion?:""
-                helpUrl= t.help_url?:""
+                subscriptionKey =sessionConfig.audio_config?.speechSubscriptionKey?:""
+                region = sessionConfig.audio_config?.serviceRegion?:""
+                helpUrl= sessionConfig.help_url?:""
                 speechConfig =SpeechConfig.fromSubscription(subscriptionKey,region)
                 speechConfig?.setOutputFormat(OutputFormat.Detailed)
-                t.audio_config?.apply {
+                sessionConfig.audio_config?.apply {
                     synthLanguage=speechRecognitionLanguage?:"zh-CN"
                     recognitionLanguage=speechRecognitionLanguage?:"zh-CN"
                     voiceName=speechSynthesisVoiceName?:MicroSpeechUtil.voiceName
@@ -241,7 +241,7 @@ object MicroSpeechUtil{
                 stopRecognition()
                 val stream = AudioDataStream.fromResult(result)
                 val buff = ByteArray(1024)
-                var r: Long
+                var bytesRead: Long
                 audioTrack?.play()
                 if(job?.isActive==true)
                     job?.cancel()
@@ -254,11 +254,11 @@ object MicroSpeechUtil{
                 }
                 audioStreaming=false
                 // readData returns 0 at the end of the stream. Each read fills at most 1024 bytes,
-                // so r always fits in an Int.
-                while (stream.readData(buff).also { r = it } != 0L) {
+                // so bytesRead always fits in an Int.
+                while (stream.readData(buff).also { bytesRead = it } != 0L) {
                     audioStreaming=true
                     try{
-                        audioTrack?.write(buff, 0, r.toInt())
+                        audioTrack?.write(buff, 0, bytesRead.toInt())
                     }catch (e:Exception){
                        e.printStackTrace()
                     }

@@ -54,8 +54,8 @@ class MaxTxAdapter: RecyclerView.Adapter<MaxTxAdapter.ViewHolder>() {
                     // Skipped when the total is 0, to avoid dividing by zero. The bar then keeps
                     // its previous value.
                     if (totalNum > 0) {
-                        val pex = 100.0f * remaining / totalNum
-                        progressView.setProgressWithAnimator(pex)
+                        val percent = 100.0f * remaining / totalNum
+                        progressView.setProgressWithAnimator(percent)
                     }
                     // Server times are in seconds, so they are scaled to milliseconds. A missing
                     // time prints the epoch.
@@ -80,11 +80,11 @@ class MaxTxAdapter: RecyclerView.Adapter<MaxTxAdapter.ViewHolder>() {
     /**
      * Replaces the whole usage list. addUsages appends instead and ignores null.
      */
-    fun setUserInfo(m:MaxTXUserInfo){
-        userInfo = m
+    fun setUserInfo(info:MaxTXUserInfo){
+        userInfo = info
         
         usages.clear()
-        m.usage_list?.let { usages.addAll(it) }
+        info.usage_list?.let { usages.addAll(it) }
 
         notifyDataSetChanged()
     }
