@@ -75,7 +75,7 @@ object AiDialogUtil {
         // The dialog is shown only for a live BaseActivity. For any other context it is returned
         // unshown and the caller must call show().
         if (context is BaseActivity) {
-            if (!(context as BaseActivity).isFinishing) {
+            if (!context.isFinishing) {
                 dialog.show()
             }
         }

@@ -113,7 +113,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         binding.qaChatClickView.setOnClickListener {
             this.logObject("关闭键盘")
             binding.qaChatClickView.setGone()
-            KeyboardUtil.hideKeyboard(context as Activity)
+            KeyboardUtil.hideKeyboard(context)
             dismissSoftKeyboard()
         }
 
