@@ -20,7 +20,7 @@ class ButtonVisibilityChecker(
             // 正在播放时，按播放进度显示按钮
             if (player.isPlaying()) {
                 // A missing showAt counts as 0, so that button shows on the first check made while
-                // z() is true.
+                // player.isPlaying() is true.
                 val get1 = item.controller?.defaultBtn?.showAt ?: 0
                 val get2 = item.controller?.otherBtn?.showAt ?: 0
 
@@ -45,7 +45,7 @@ class ButtonVisibilityChecker(
                         (view.findViewById<TextView>(R.id.adFillOtherBtnView).visibility != View.VISIBLE &&
                                 item.controller?.otherBtn?.needShow() == true)
 
-            // Polling goes on even when z() is false. If an exception is thrown it stops, because
+            // Polling goes on even when player.isPlaying() is false. If an exception is thrown it stops, because
             // nothing reposts the task.
             if (needContinue) {
                 view.postDelayed(this, 100)
