@@ -21,15 +21,15 @@ class ButtonVisibilityChecker(
             if (player.isPlaying()) {
                 // A missing showAt counts as 0, so that button shows on the first check made while
                 // player.isPlaying() is true.
-                val get1 = item.controller?.defaultBtn?.showAt ?: 0
-                val get2 = item.controller?.otherBtn?.showAt ?: 0
+                val defaultBtnShowAt = item.controller?.defaultBtn?.showAt ?: 0
+                val otherBtnShowAt = item.controller?.otherBtn?.showAt ?: 0
 
-                if( get1 <= player.currentPosition) {
+                if( defaultBtnShowAt <= player.currentPosition) {
                     if(item.controller?.defaultBtn?.needShow() == true) {
                         view.findViewById<TextView>(R.id.adFillBtnDefaultView).show2()
                     }
                 }
-                if( get2 <= player.currentPosition) {
+                if( otherBtnShowAt <= player.currentPosition) {
                     if(item.controller?.otherBtn?.needShow() == true) {
                         view.findViewById<TextView>(R.id.adFillOtherBtnView).show2()
                     }

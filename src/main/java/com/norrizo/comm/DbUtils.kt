@@ -462,8 +462,8 @@ fun addSection(section: Section, result: UserSectionAnswerModel) {
     // one with children counts once per child, not for itself. ans counts answered entries and
     // right counts res 1 or 2. With three children, two answered and one with res 1, size gains 3,
     // ans 2 and right 1.
-    section.exercises?.let { list2 ->
-        if (list2.isNotEmpty()) {
+    section.exercises?.let { exercises ->
+        if (exercises.isNotEmpty()) {
             for (exercise in section.exercises) {
                 //单选题
                 exercise.userAnswer?.let { userAnswer ->

@@ -597,15 +597,15 @@ fun LottieAnimationView.loadLottie(path: String?, basePath: String? = "") {
     }
 }
 
-fun postEvent(o: Any) {
-    EventBus.getDefault().post(o)
+fun postEvent(event: Any) {
+    EventBus.getDefault().post(event)
 }
 
-fun postEventDelayed(o: Any, time: Long) {
+fun postEventDelayed(event: Any, time: Long) {
     // Handler() binds to the calling thread's Looper, so this must be called from a thread that
     // has one, such as the main thread.
     Handler().postDelayed({
-        postEvent(o)
+        postEvent(event)
     }, time)
 }
 

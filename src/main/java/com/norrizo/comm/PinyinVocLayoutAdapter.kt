@@ -13,9 +13,9 @@ import kotlin.text.Regex
 /**
  * 词汇使用的自适应拼音
  */
-class PinyinVocLayoutAdapter(private val context: Context , private val littleFont :Boolean?, private val k2: Ref.ObjectRef<String>,private val hz:List<String>,private val showLine:Boolean,private val key: String,private val isAnalysis:Boolean,private val py:List<String>,data:List<String>):FlowAdapter<String>(data) {
+class PinyinVocLayoutAdapter(private val context: Context , private val littleFont :Boolean?, private val keyWordRef: Ref.ObjectRef<String>,private val hz:List<String>,private val showLine:Boolean,private val key: String,private val isAnalysis:Boolean,private val py:List<String>,data:List<String>):FlowAdapter<String>(data) {
         /**
-         * k2 is read at each getView, so a change made through the shared Ref shows once the items
+         * keyWordRef is read at each getView, so a change made through the shared Ref shows once the items
          * are rebuilt.
          */
         override fun getView(parent: FlowLayout, position: Int, s: String): View {
@@ -28,15 +28,15 @@ class PinyinVocLayoutAdapter(private val context: Context , private val littleFo
                         itemView.pyVoc.textSize = 15f
                         itemView.hzVoc.textSize = 20f
                 }
-                // The item equal to k2 is drawn in the theme colour.
-                if (k2.element == hz[position]) {
+                // The item equal to keyWordRef is drawn in the theme colour.
+                if (keyWordRef.element == hz[position]) {
                         itemView.hzVoc.setTextColor(context.getColorCompat(R.color.text_theme))
                         itemView.pyVoc.setTextColor(context.getColorCompat(R.color.text_theme))
                 }
 
-                // With showLine the word equal to k2 is hidden behind a blank, and its pinyin is
+                // With showLine the word equal to keyWordRef is hidden behind a blank, and its pinyin is
                 // cleared below.
-                if(showLine && k2.element == hz[position]){
+                if(showLine && keyWordRef.element == hz[position]){
                         itemView.hzVoc.text = " ____ "
                 }else{
                         // key is compiled as a regex, so its metacharacters act as patterns; $0
@@ -45,7 +45,7 @@ class PinyinVocLayoutAdapter(private val context: Context , private val littleFo
                 }
                 // py may be shorter than hz; items beyond it keep the pinyin view hidden.
                 if (position < py.size) {
-                        if (showLine && k2.element == hz[position]) {
+                        if (showLine && keyWordRef.element == hz[position]) {
                                 itemView.pyVoc.text = ""
                         }else{
                                 itemView.pyVoc.setHighlightHtml(py[position] , isAnalysis)

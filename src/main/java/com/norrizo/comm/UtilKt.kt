@@ -170,8 +170,8 @@ fun initPinyinVocLayout(
         it.removeAllViews()
         it.show2()
         val spans = content.replace("\n", "").split("^")
-        val length1 = spans.size
-        if (length1 == 2 && isShowPinyin) {
+        val spanCount = spans.size
+        if (spanCount == 2 && isShowPinyin) {
             var newKey = key.replace(" ", "")
             if (newKey.contains("|")) {
                 newKey = newKey.split("|").sortedByDescending { it.length }.joinToString("|")
@@ -1043,8 +1043,8 @@ fun viewToImage(contentView: View, filePath: String): File {
     val byos = ByteArrayOutputStream()
     bitmap.compress(Bitmap.CompressFormat.PNG, 100, byos)
     val bytes = byos.toByteArray()
-    val bitmap1 = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-    return saveBitmapFile(bitmap1, filePath)
+    val decodedBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    return saveBitmapFile(decodedBitmap, filePath)
 }
 
 fun saveBitmapFile(bitmap: Bitmap, filepath: String): File {

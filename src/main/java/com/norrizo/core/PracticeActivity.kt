@@ -200,14 +200,14 @@ class PracticeActivity : PracticeActivity2(), View.OnClickListener {
             loadExerciseList(lessonId, accessToken, uid, apiUrl)
         } else {
             // A list passed in the intent is shown directly as mode 1 without a network request.
-            val obj = intent.getSerializableExtra("model")
+            val model = intent.getSerializableExtra("model")
             lessonId = intent.stringExtra("lesson_id")
             sectionId = intent.stringExtra("section_id")
-            if (obj == null) {
+            if (model == null) {
                 loadLesson(lessonId, sectionId)
             } else {
                 mode = 1
-                exerciseList = obj as ExerciseList?
+                exerciseList = model as ExerciseList?
                 setupViewPager()
             }
         }

@@ -202,8 +202,8 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
             lastAutoFlag = is_auto ?: "0"
             // Cleared so chunks of the new reply are displayed again after an earlier stop.
             stopped = false
-            val obj = JSONObject()
-            obj.put("content", content)
+            val payload = JSONObject()
+            payload.put("content", content)
             // Holds every chunk of this one reply; each call gets its own buffer.
             val sb = StringBuffer()
             adapter.updateAiMessage(
@@ -219,7 +219,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
                 chatRequest = null
                 AiSessionApi.sendMessageWithCallback(
                     sessionId,
-                    obj.toString(),
+                    payload.toString(),
                     type,
                     is_auto,
                     null,
@@ -407,10 +407,10 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         val uploader = App.instance.ossHelper
         uploader.upload(image, object : OssHelper.UploadListener {
             override fun onSuccess(localFile: String, path: String) {
-                val obj = JSONObject()
-                obj.put("content", path)
+                val payload = JSONObject()
+                payload.put("content", path)
                 // Only the uploaded path is sent; the local file is not removed here.
-                AiSessionApi.sendMessage(sessionId, obj.toString(), "image", "0", "1", object : HttpCallback<Any>() {
+                AiSessionApi.sendMessage(sessionId, payload.toString(), "image", "0", "1", object : HttpCallback<Any>() {
                     override fun onSuccess2(t: Any) {
                         this@QaChatView.context.runOnUiThread {
                             callback.invoke()
