@@ -448,9 +448,9 @@ abstract class BasePlayActivity : BaseActivity() {
     /**
      * 反馈功能
      */
-    fun feedBack(sectionId: String?, isNbuild: Boolean = false, type: String = "zyx", file: String? = null) {
+    fun feedBack(sectionId: String?, isWord: Boolean = false, type: String = "zyx", file: String? = null) {
         val bundle = Bundle()
-        bundle.putBoolean("isWord", isNbuild)
+        bundle.putBoolean("isWord", isWord)
         bundle.putString("entity_id", sectionId ?: "")
         bundle.putString("type", type)
         if(file != null)

@@ -75,7 +75,7 @@ class PrepareSketchLayout(
 
             // 组装题目数据
             val dataList = list
-                .flatMap { s -> s.items.flatMap { i -> i.exercises.map { e -> PrepareNumberAdapter.ItemData(i, e) } } }
+                .flatMap { group -> group.items.flatMap { section -> section.exercises.map { exercise -> PrepareNumberAdapter.ItemData(section, exercise) } } }
                 .let { ArrayList(it) }
 
             // 音频播放器
