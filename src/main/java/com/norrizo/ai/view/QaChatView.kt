@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
+import android.widget.Toast
 import app.binding.LayoutQaChatBinding
 import com.norrizo.App
 import com.norrizo.R
@@ -255,7 +256,7 @@ class QaChatView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
                 generating = false
             }
             else if (!m.error_status.isNullOrEmpty()){
-                context?.showToast(m.error_message ?: context.getString(R.string.network_error), 0)
+                context?.showToast(m.error_message ?: context.getString(R.string.network_error), Toast.LENGTH_SHORT)
                 // Error status "1" turns the pending item into a retry; any other status drops the
                 // loading item.
                 if (m.error_status == "1"){
