@@ -152,10 +152,10 @@ abstract class BaseActivity : AppCompatActivity() {
         override fun onSuccess2(t: ArrayList<String>) {
             FirebaseMessaging.getInstance().unsubscribeFromTopic("")
             // Null or empty topic names are skipped, and each subscription logs its own result.
-            t.forEach { f ->
-                if (!f.isNullOrEmpty()) {
-                    FirebaseMessaging.getInstance().subscribeToTopic(f)
-                        .addOnCompleteListener { task -> logObject("FCMService:主题" + f + ":" + task.isSuccessful) }
+            t.forEach { topic ->
+                if (!topic.isNullOrEmpty()) {
+                    FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                        .addOnCompleteListener { task -> logObject("FCMService:主题" + topic + ":" + task.isSuccessful) }
                 }
             }
         }

@@ -172,9 +172,9 @@ abstract class CoreBaseActivity : AudioBaseActivity() {
                     }
                 }
             }else{
-                map[bean.id]?.let {it2->
-                    bean.answerDur=it2.dur
-                    bean.userAnswer=it2
+                map[bean.id]?.let {answer->
+                    bean.answerDur=answer.dur
+                    bean.userAnswer=answer
                 }
             }
         }

@@ -38,23 +38,23 @@ class TestActivity : AppCompatActivity() {
                     first = false
                     val tv = findViewById<TextView>(R.id.textView)
                     val layout = tv.layout
-                    var reg = "          "
-                    this@TestActivity.logObject(reg.substring(0, reg.length - 1))
+                    var padding = "          "
+                    this@TestActivity.logObject(padding.substring(0, padding.length - 1))
                     // Nine spaces plus the counter digit make each marker ten characters, matching
-                    // the shown blank while ii is 0 to 9.
-                    reg = reg.substring(0, reg.length - 1)
-                    var ii = 0
+                    // the shown blank while counter is 0 to 9.
+                    padding = padding.substring(0, padding.length - 1)
+                    var counter = 0
                     while (content.contains("\\[\\d+\\]".toRegex())) {
                         // Earlier placeholders are already ten-character markers and later ones
                         // lie after this one, so its offset in content equals the blank's offset
                         // in the displayed text.
-                        content = content.replaceFirst("\\[\\d+\\]".toRegex(), reg + ii)
-                        val index = content.indexOf(reg + ii)
+                        content = content.replaceFirst("\\[\\d+\\]".toRegex(), padding + counter)
+                        val index = content.indexOf(padding + counter)
                         layout.getLineBounds(layout.getLineForOffset(index), rect)
                         val top = rect.top
                         val left = layout.getPrimaryHorizontal(index).toInt()
                         this@TestActivity.logObject("===top:$top" + "   left:$left")
-                        val tkt =
+                        val box =
                             LayoutInflater.from(this@TestActivity).inflate(R.layout.tkt_box, null)
                         val layoutParams = RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -65,8 +65,8 @@ class TestActivity : AppCompatActivity() {
                         // starts.
                         layoutParams.leftMargin = left + 10
                         val parentPanel = findViewById<RelativeLayout>(R.id.parentPanel)
-                        parentPanel.addView(tkt, layoutParams)
-                        ii++
+                        parentPanel.addView(box, layoutParams)
+                        counter++
                     }
 
 

@@ -178,9 +178,9 @@ class WebAlphaActivity : BaseShareActivity() {
                     return true
                 }
                 if (url.startsWith("http:") || url.startsWith("https:")) {
-                    val tmp = Uri.parse(url)
-                    if (tmp.getQueryParameter("browser") == "1" || (jsBridge != null && !Pattern.compile("\\.(learnsite|examsite)\\.example$").matcher(tmp.host ?: "").find())) {
-                        val intent = Intent(Intent.ACTION_VIEW, tmp)
+                    val uri = Uri.parse(url)
+                    if (uri.getQueryParameter("browser") == "1" || (jsBridge != null && !Pattern.compile("\\.(learnsite|examsite)\\.example$").matcher(uri.host ?: "").find())) {
+                        val intent = Intent(Intent.ACTION_VIEW, uri)
                         startActivity(intent)
                     } else {
                         view.loadWebUrl(url)

@@ -166,8 +166,8 @@ class WebPayActivity : BasePayActivity() {
                         if (from.isEmpty()) {
                             from = "webPush"
                         }
-                        val parse = Uri.parse(url)
-                        goToController(url, parse, this@WebPayActivity, from)
+                        val uri = Uri.parse(url)
+                        goToController(url, uri, this@WebPayActivity, from)
                         return true
                     }
                     if (url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("sms:")) {

@@ -661,7 +661,7 @@ class GuideInfoActivity : BaseActivity() {
 
         // 当年剩余的月份
         val currentMonthList = listOf("01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12")
-        val currentMonthList1 = currentMonthList.subList(currentMonth, currentMonthList.size)
+        val remainingMonths = currentMonthList.subList(currentMonth, currentMonthList.size)
 
         // 生成年份列表：当前年份开始后20年（共21年）
         val yearList = mutableListOf<String>()
@@ -675,17 +675,17 @@ class GuideInfoActivity : BaseActivity() {
         selectMonth = currentMonthList[currentMonth]
 
         binding.yearWheelView.setData(yearList)
-        updateMonthWheel(currentYear, currentMonthList1, currentMonthList)
+        updateMonthWheel(currentYear, remainingMonths, currentMonthList)
 
         binding.yearWheelView.setOnWheelChangedListener(OnWheelChangedListener { _, index ->
             selectYear = yearList[index]
-            updateMonthWheel(currentYear, currentMonthList1, currentMonthList)
+            updateMonthWheel(currentYear, remainingMonths, currentMonthList)
             selectMonth = binding.monthWheelView.getCurrentItem<String>() ?: selectMonth
         })
 
         binding.monthWheelView.setOnWheelChangedListener(OnWheelChangedListener { _, index ->
             // 当前年份时月份滚轮只显示剩余月份
-            selectMonth = if (selectYear == currentYear.toString()) currentMonthList1[index] else currentMonthList[index]
+            selectMonth = if (selectYear == currentYear.toString()) remainingMonths[index] else currentMonthList[index]
         })
 
         binding.skipExamTimeView.show2()
@@ -818,8 +818,8 @@ class GuideInfoActivity : BaseActivity() {
                 val cLevelItemBinding = LevelItemBinding.bind(binding.levelLayout.getChildAt(curretnLevelIndex))
 
                 updateLevelItemStyle(cLevelItemBinding, false,  false)
-                val itemC = LevelItemBinding.bind(binding.levelLayout.getChildAt(lastIndex))
-                updateLevelItemStyle(itemC, true,  false)
+                val lastItemBinding = LevelItemBinding.bind(binding.levelLayout.getChildAt(lastIndex))
+                updateLevelItemStyle(lastItemBinding, true,  false)
                 curretnLevelIndex = lastIndex
             }
 

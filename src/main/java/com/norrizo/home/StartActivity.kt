@@ -94,8 +94,8 @@ class StartActivity : SocialLoginActivity() {
             // The email screen is chosen when an "email" method exists, or when neither email nor
             // mobile is listed. That includes an empty list before the request below returns. The
             // phone screen is used only for mobile without email.
-            val find = authMethods.find { it.type == "email" }
-            if (find == null) {
+            val email = authMethods.find { it.type == "email" }
+            if (email == null) {
                 val mobile = authMethods.find { it.type == "mobile" }
                 if (mobile != null) {
                     this.startActivityWithBundle(RegisterPhoneActivity::class.java,
@@ -254,18 +254,18 @@ class StartActivity : SocialLoginActivity() {
 
     private fun showLanguageMenu() {
         try {
-            val kg = MenuLanguageBinding.inflate(LayoutInflater.from(this))
-            kg.listView.adapter = LanguageListAdapter(this, languageList)
+            val menuBinding = MenuLanguageBinding.inflate(LayoutInflater.from(this))
+            menuBinding.listView.adapter = LanguageListAdapter(this, languageList)
             // The popup is measured unbounded before it is shown to get its natural width. For
             // example, screenWidth 1080 and popupWidth 300 give x = 760, leaving 20 px at the
             // right edge.
-            kg.root.measure(
+            menuBinding.root.measure(
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
                     .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
-            val popupWidth = kg.root.measuredWidth
+            val popupWidth = menuBinding.root.measuredWidth
             val languageMenu = PopupWindow(
-                kg.root,
+                menuBinding.root,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 true
@@ -275,7 +275,7 @@ class StartActivity : SocialLoginActivity() {
             languageMenu.animationStyle = R.style.anim_language_menu
             languageMenu.isTouchable = true
             languageMenu.setBackgroundDrawable(BitmapDrawable())
-            kg.listView.setOnItemClickListener { _, _, position, _ ->
+            menuBinding.listView.setOnItemClickListener { _, _, position, _ ->
                 val item = languageList[position]
                 val lang = item.split("|")
                 this.logAnalyticsEvent("FirstScreen_ChangeLang_" + lang[0])

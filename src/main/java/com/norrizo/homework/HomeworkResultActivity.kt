@@ -136,8 +136,8 @@ class HomeworkResultActivity : PracticeActivity2() {
                 // The parent's exerciseId is copied onto the exercise and its children so that the
                 // merge below can match records by id.
                 it.exerciseId = subItem.exerciseId
-                it.children?.forEach { itt ->
-                    itt.exerciseId = subItem.exerciseId
+                it.children?.forEach { child ->
+                    child.exerciseId = subItem.exerciseId
                 }
                 exercises.add(it)
             }
@@ -163,8 +163,8 @@ class HomeworkResultActivity : PracticeActivity2() {
                 }
             } else {
                 var hasWrong = false
-                it.children?.forEach { itt ->
-                    if (itt.userAnswer == null || itt.userAnswer?.res == 0 || itt.userAnswer?.ans.isNullOrEmpty()) {
+                it.children?.forEach { child ->
+                    if (child.userAnswer == null || child.userAnswer?.res == 0 || child.userAnswer?.ans.isNullOrEmpty()) {
                         hasWrong = true
                     }
                 }
@@ -209,8 +209,8 @@ class HomeworkResultActivity : PracticeActivity2() {
                 index++
                 dataList.add(it)
             } else {
-                it.children?.forEach { itt ->
-                    itt.parentIndex = index
+                it.children?.forEach { child ->
+                    child.parentIndex = index
                 }
                 it.children?.let {
                     dataList.addAll(it)
@@ -222,15 +222,15 @@ class HomeworkResultActivity : PracticeActivity2() {
         // Replaces the top-level count set above with the flattened count, so the total matches
         // the number of grid cells.
         binding.headerLayout.totle.text = dataList.size.toString()
-        val adapter2 = ExerciseNumberAdapter(this, dataList)
-        binding.gridView.adapter = adapter2
-        binding.gridView.onItemClickListener = AdapterView.OnItemClickListener { _, _, p2, _ ->
+        val numberAdapter = ExerciseNumberAdapter(this, dataList)
+        binding.gridView.adapter = numberAdapter
+        binding.gridView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             val dialog = ExercisePagerFragment()
             dialog.setExercises(exercises)
             val bundle = Bundle()
             // The grid holds one cell per child, but the pager pages over top-level exercises, so
             // a tapped child opens the page of its parent.
-            bundle.putInt("index", dataList[p2].parentIndex)
+            bundle.putInt("index", dataList[position].parentIndex)
             bundle.putString("title", homeworkItem?.title)
             bundle.putString("baseUrl", homeworkItem?.baseUrl)
             bundle.putString("baseImageUrl", homeworkItem?.baseImageUrl)

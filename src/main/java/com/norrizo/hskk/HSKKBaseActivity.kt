@@ -55,12 +55,12 @@ abstract class HSKKBaseActivity : AudioBaseActivity() {
         val cancelText = this.getString(R.string.cancel)
         val tipsText = this.getString(R.string.request_permissions_record2)
         val contentText = this.getString(R.string.request_permissions_record2_msg)
-        val setText = this.getString(R.string.do_settings)
+        val settingsText = this.getString(R.string.do_settings)
         val permissions = Manifest.permission.RECORD_AUDIO
         if (ContextCompat.checkSelfPermission(this, permissions) != PackageManager.PERMISSION_GRANTED) {
             // Only choice 1 requests the permission. This method returns false at once, so the
             // grant arrives later through the result callback with requestCode.
-            HSKKDialog.showMessageDialog(this, tipsText, contentText, cancelText, setText) {
+            HSKKDialog.showMessageDialog(this, tipsText, contentText, cancelText, settingsText) {
                 if (it == 1) {
                     ActivityCompat.requestPermissions(this,
                         arrayOf(Manifest.permission.RECORD_AUDIO),

@@ -157,9 +157,9 @@ class HSKKExamActivity : RecordActivity() {
                 if (!inPrepare && section?.is_prepare == "1" && exerciseIndex == -1 && itemIndex == 0) {
                     inPrepare = true
                     val remainingSections = ArrayList<Section>()
-                    ExamSessionHolder.currentExam()?.sections?.forEachIndexed { index, s ->
+                    ExamSessionHolder.currentExam()?.sections?.forEachIndexed { index, examSection ->
                         if (index >= sectionIndex) {
-                            remainingSections.add(s)
+                            remainingSections.add(examSection)
                         }
                     }
                     binding.headMessageLayout.setGone()

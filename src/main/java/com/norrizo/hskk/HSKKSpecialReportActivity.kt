@@ -91,7 +91,7 @@ class HSKKSpecialReportActivity : RecordActivity() {
         // Exercises with no matching item keep their earlier data and add nothing to either score.
         // If several items share an eid, only the first is used.
         history.exercises?.forEach { exercise ->
-            history.items?.find { o -> o.eid == exercise.id }?.let { record ->
+            history.items?.find { item -> item.eid == exercise.id }?.let { record ->
                 exercise.recordInfo = RecordInfo(
                     record.user_audio ?: "",
                     record_data = record.local_data?.record_data

@@ -233,8 +233,8 @@ class HSKTestDebugActivity : PracticeActivity2() {
      * and the exam finishes at once.
      */
     private fun recordAnswer(res:Int) {
-           currentExercise?.let {_exercise->
-               _exercise.children?.let {
+           currentExercise?.let {exercise->
+               exercise.children?.let {
 
 
                    if (childIndex+1> currentExercise?.children?.size.toString().toInt()){
@@ -251,7 +251,7 @@ class HSKTestDebugActivity : PracticeActivity2() {
                }
 
            }?:{
-               _exercise.userAnswer=UserAnswer(0,0,0,0,0,0,"",res,0)
+               exercise.userAnswer=UserAnswer(0,0,0,0,0,0,"",res,0)
                finishExam()
 
            }()

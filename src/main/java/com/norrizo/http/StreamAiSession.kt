@@ -51,12 +51,12 @@ fun CoroutineScope.streamAiSession(
                                     content = ""
                                     val isLineBreak =
                                         text.contains("\r") || text.contains("\n")
-                                    text.trim().split("\\r?\\n".toRegex()).forEachIndexed { index, it ->
-                                        if (it.startsWith(prefix)) {
+                                    text.trim().split("\\r?\\n".toRegex()).forEachIndexed { index, textLine ->
+                                        if (textLine.startsWith(prefix)) {
                                             try {
                                                 // Drops the six-character "data: " prefix. Lines
                                                 // without that prefix are ignored.
-                                                val data = it.substring(6)
+                                                val data = textLine.substring(6)
                                                 // Only payloads that start with "{" are parsed. Any
                                                 // other payload is skipped without a callback.
                                                 if (data.startsWith("{")) {

@@ -378,9 +378,9 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
         liveTimer = timerInterval(1L, object : TimerListener {
             override fun onNext() {
                 if (bindingOrNull?.liveDes != null) {
-                    t?.let { tt ->
-                        if (tt >= 1) {
-                            val now = tt - 1
+                    t?.let { remaining ->
+                        if (remaining >= 1) {
+                            val now = remaining - 1
                             t = now
                             val min = "<font color='#FFED12'>${timeFormatHsm(now, true)}</font>"
                             bindingOrNull?.liveDes?.text = htmlFormat(String.format(hour, min))
@@ -567,9 +567,9 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate), View.OnCl
             // banner活动优惠倒计时
             val time = vip.time_left ?: 0
             // Without a context the radius and border fall back to 0.
-            val r = context?.let { DensityUtil.dpToPx(it, 10).toFloat() } ?: 0f
+            val radius = context?.let { DensityUtil.dpToPx(it, 10).toFloat() } ?: 0f
             val borderWidth = context?.let { DensityUtil.dpToPx(it, 2).toFloat() } ?: 0f
-            activityTimeLeftView.background = DrawableHelper.shapeRoundRect("#FF604B", r, r, borderWidth, r)
+            activityTimeLeftView.background = DrawableHelper.shapeRoundRect("#FF604B", radius, radius, borderWidth, radius)
             rlBanner.show2()
             // A missing or zero time_left starts no countdown, so the time view stays hidden.
             if (time > 0) startActivityCountdown(time)

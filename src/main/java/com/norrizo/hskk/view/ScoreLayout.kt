@@ -23,14 +23,14 @@ class ScoreLayout(context: Context, attrs: AttributeSet) :
     fun setScore(score: Double, totalScore: Double) {
         // With a zero or negative total nothing is updated, which also avoids dividing by zero.
         if(totalScore > 0){
-            var scl = score/totalScore
+            var ratio = score/totalScore
             // Below 60% uses the error style and 80% or more the success style. Between the two,
             // the drawables and colour stay as they already were.
-            if( scl < .6 ){
+            if( ratio < .6 ){
                 binding.seekBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.seekbar_error)
                 binding.seekBar.thumb = ContextCompat.getDrawable(context, R.drawable.bg_progress_error)
                 binding.scoreView.setTextColor(Color.parseColor("#F76B7B"))
-            }else if(scl >= .8){
+            }else if(ratio >= .8){
                 binding.seekBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.seekbar_success)
                 binding.seekBar.thumb = ContextCompat.getDrawable(context, R.drawable.bg_progress_success)
                 binding.scoreView.setTextColor(Color.parseColor("#5CD47A"))
