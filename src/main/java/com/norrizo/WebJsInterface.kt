@@ -37,7 +37,6 @@ import com.norrizo.utils.BillingClientUtil
 import app.base.BaseShareActivity
 import java.io.File
 import okhttp3.ResponseBody
-import java.text.DecimalFormat
 import java.util.TimeZone
 import org.json.JSONObject
 import retrofit2.Call
@@ -181,7 +180,6 @@ class WebJsInterface {
         activity?.let { it.logDebugMessage("====JavascriptInterface.products:$json") }
         try {
             val productList = Gson().fromJson(json, ProductList::class.java)
-            val df = DecimalFormat("###.00")
             if (productList?.products != null) {
                 for (item in productList!!.products!!) {
                     if (item.googlePid?.length?:0 > 0){

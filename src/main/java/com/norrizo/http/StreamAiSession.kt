@@ -36,7 +36,6 @@ fun CoroutineScope.streamAiSession(
                 .subscribe(
                     { body ->
                         body?.let {
-                            val start = System.currentTimeMillis()
                             var br: BufferedReader? = null
                             try {
                                 br = BufferedReader(InputStreamReader(body.byteStream()))
@@ -99,7 +98,6 @@ fun CoroutineScope.streamAiSession(
                                 // closed.
                                 br?.close()
                             }
-                            val end = System.currentTimeMillis()
                         }
                     },
                     { e ->

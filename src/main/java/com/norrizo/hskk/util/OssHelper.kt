@@ -158,7 +158,6 @@ class OssHelper(private val application: Application) {
                 }
 
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                    val uploadedPath = stsToken?.Prefix + objectKey
                     listener?.onSuccess(localFile, stsToken?.Prefix + objectKey)
 
                     // The count is cleared only on success. A file that used up its retries starts
