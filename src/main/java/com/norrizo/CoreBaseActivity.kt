@@ -1,6 +1,7 @@
 package com.norrizo
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
 
 import com.norrizo.bean.Exercise
 import com.norrizo.bean.Record
@@ -37,15 +38,13 @@ abstract class CoreBaseActivity : AudioBaseActivity() {
     fun onMessageEvent(event: DayNight) {
         event.day.let {
             if (it) {
-                // MODE_NIGHT_NO
-                delegate.localNightMode = 1
+                delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
                 // Recreating the activity applies the new night mode; without it the current
                 // screen keeps the old theme.
                 recreate()
 
             } else {
-                // MODE_NIGHT_YES
-                delegate.localNightMode = 2
+                delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
                 recreate()
             }
         }

@@ -10,6 +10,7 @@ import android.os.IBinder
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.base.BaseShareActivity
@@ -324,13 +325,13 @@ class MainActivity : BaseShareActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DayNight) {
-        // Both branches recreate the activity after the call. Only the argument differs: 1 for
-        // day, 2 otherwise.
+        // Both branches recreate the activity after the call. Only the argument differs: MODE_NIGHT_NO for
+        // day, MODE_NIGHT_YES otherwise.
         if (event.day) {
-            delegate.setLocalNightMode(1)
+            delegate.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             recreate()
         } else {
-            delegate.setLocalNightMode(2)
+            delegate.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             recreate()
         }
     }
