@@ -120,17 +120,17 @@ abstract class BaseFragment : Fragment() {
 
 
     fun openActivity(cls: Class<*>,key:String, value:String) {
-        val inten = Intent(activity, cls)
-        inten.putExtra(key,value)
-        startActivity(inten)
+        val intent = Intent(activity, cls)
+        intent.putExtra(key,value)
+        startActivity(intent)
     }
 
 
     fun openActivityCheckLogin(cls: Class<*>,key:String, value:String) {
         if(isLogin()) {
-            val inten = Intent(activity, cls)
-            inten.putExtra(key,value)
-            startActivity(inten)
+            val intent = Intent(activity, cls)
+            intent.putExtra(key,value)
+            startActivity(intent)
         }else {
             openActivity(LoginActivity::class.java)
         }

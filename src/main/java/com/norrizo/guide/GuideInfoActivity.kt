@@ -376,11 +376,11 @@ class GuideInfoActivity : BaseActivity() {
             // field.
             guideItemBinding.guideItemLayout.setOnClickListener(View.OnClickListener {
                 // 一次只选择一项，恢复上一个选中项的背景
-                val bg1 = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dpToPx(this, 13))
-                lastSelectItemView?.background = bg1
+                val normalBg = DrawableHelper.roundedSolidInt(itemBgColor, DensityUtil.dpToPx(this, 13))
+                lastSelectItemView?.background = normalBg
                 lastSelectItemView = guideItemBinding.guideItemLayout
-                val bg2 = DrawableHelper.roundedSolidInt(selectedBgColor, DensityUtil.dpToPx(this, 13))
-                guideItemBinding.guideItemLayout.background = bg2
+                val selectedBg = DrawableHelper.roundedSolidInt(selectedBgColor, DensityUtil.dpToPx(this, 13))
+                guideItemBinding.guideItemLayout.background = selectedBg
                 ViewAnimations.slideUpIn(binding.nextBtnView)
                 if (basisDataItem.field.isNullOrEmpty() == false)
                     mParams.put(basisDataItem.field ?: "", item.id)

@@ -76,7 +76,7 @@ class AiCommentsLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
     private fun setViewColor() {
         val isNight = UserPrefs.isNightMode()
 
-        val color8386 =
+        val contentBackground =
             if (isNight) DrawableHelper.gradientRect(
                 Color.parseColor("#333EA3FF"), Color.parseColor("#33FD7CFF"), DensityUtil.dpToPx(context, 13).toFloat()
             ) else DrawableHelper.gradientRect(
@@ -84,9 +84,9 @@ class AiCommentsLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
                 Color.parseColor("#FAE2FA"),
                 DensityUtil.dpToPx(context, 13).toFloat()
             )
-        binding.aiCommentsLayout.background = color8386
+        binding.aiCommentsLayout.background = contentBackground
 
-        val color6083 =
+        val titleBackground =
             if (isNight) DrawableHelper.gradientRect(
                 Color.parseColor("#7788FF"), Color.parseColor("#FE7CFF"), DensityUtil.dpToPx(context, 5).toFloat()
             ) else DrawableHelper.gradientRect(
@@ -94,7 +94,7 @@ class AiCommentsLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
                 Color.parseColor("#F783F7"),
                 DensityUtil.dpToPx(context, 5).toFloat()
             )
-        binding.aiCommentsTitleLayout.background = color6083
+        binding.aiCommentsTitleLayout.background = titleBackground
     }
 
     private var isLoading = false
