@@ -488,12 +488,12 @@ class LiveVodActivity:BaseActivity(),CoroutineScope by MainScope(){
             launch { updateProgress(position) }
         }
 
-        override fun onSeek(arg0: Int) {
-            super.onSeek(arg0)
+        override fun onSeek(position: Int) {
+            super.onSeek(position)
             // Ends the drag state set in onStartTrackingTouch, so position updates move the seek
             // bar again.
             seeking = false
-            launch { updateProgress(arg0) }
+            launch { updateProgress(position) }
         }
     }
 

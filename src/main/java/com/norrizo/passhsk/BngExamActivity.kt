@@ -169,7 +169,7 @@ class BngExamActivity : PracticeActivity2() {
                     // Children numbers act as 1-based offsets from the parent number. Number 11
                     // with children numbered 1 to 5 shows "11-15".
                     var iNum = 0
-                    val s1 =
+                    val numberText =
                         if (model.children == null || model.children!!.isEmpty()) {
                             model.number.toString()
                         } else {
@@ -178,7 +178,7 @@ class BngExamActivity : PracticeActivity2() {
                                 model.children!!.size - 1
                             ).number - 1)
                         }
-                    binding.duration.text = s1
+                    binding.duration.text = numberText
                     saveProgress(true)
                 } catch (ignore: java.lang.Exception) {
                     ignore.printStackTrace()
@@ -620,8 +620,8 @@ class BngExamActivity : PracticeActivity2() {
         }
         if (s.items == null || s.items.isEmpty()) {
         } else {
-            for (s2 in s.items!!) {
-                collectSectionExercises(s2, tag, s.name.toString())
+            for (child in s.items!!) {
+                collectSectionExercises(child, tag, s.name.toString())
             }
         }
     }
@@ -644,8 +644,8 @@ class BngExamActivity : PracticeActivity2() {
         }
         if (s.items == null || s.items.isEmpty()) {
         } else {
-            for (s2 in s.items!!) {
-                collectExercisesInto(models, s2, tag, s.name.toString())
+            for (child in s.items!!) {
+                collectExercisesInto(models, child, tag, s.name.toString())
             }
         }
     }
@@ -911,7 +911,7 @@ class BngExamActivity : PracticeActivity2() {
         }
         binding.viewPager.currentItem = pageDefault
         val current = models[pageDefault]
-        val s1 = if (current.children == null || current.children!!.isEmpty()) {
+        val numberText = if (current.children == null || current.children!!.isEmpty()) {
             current.number.toString()
         } else {
             val iNum = current.children!![0].number
@@ -920,7 +920,7 @@ class BngExamActivity : PracticeActivity2() {
             ).number - 1)
         }
         binding.maxNum.text = "/" + t?.exrTotal
-        binding.duration.text = s1
+        binding.duration.text = numberText
 
         // Auto-play the selected question once the pager is set up
         postEventDelayed(AutoPlayEvent(pageDefault), 1500)

@@ -113,8 +113,8 @@ class SearchActivity : BaseActivity() {
                 } else ""
             }
         })
-        binding.searchView.setOnEditorActionListener { textView, i, keyEvent ->
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        binding.searchView.setOnEditorActionListener { textView, actionId, keyEvent ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtil.hideKeyboard(this)
                 if (query.isNotEmpty()) {
                     // Resetting both makes the next result replace the list, starting from page 1.

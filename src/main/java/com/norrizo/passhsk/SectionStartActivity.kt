@@ -219,8 +219,8 @@ class SectionStartActivity : BasePlayActivity() {
                 else -> startActivity(UpdateVersionActivity::class.java)
             }
             newInstance?.arguments = bundle
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         val fragment = newInstance ?: SectionEmptyFragment()
         showItem(arg, section)
@@ -269,9 +269,9 @@ class SectionStartActivity : BasePlayActivity() {
             if (unfinishedData != null) {
                 uploadUserData(unfinishedData)
             }
-        } catch (e2: Exception) {
-            RemoteLogger.logError("SectionStartActivity", "保存本地记录出错:" + e2.localizedMessage)
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            RemoteLogger.logError("SectionStartActivity", "保存本地记录出错:" + e.localizedMessage)
+            e.printStackTrace()
         }
 
         // Subjective sections finish without opening the result screen.
@@ -430,10 +430,10 @@ class SectionStartActivity : BasePlayActivity() {
      * The skip button appears only on word items outside review mode. The top and bottom bars are
      * shown only for word, grammar and discern.
      */
-    private fun bindItemView(arg0: SectionItem) {
+    private fun bindItemView(item: SectionItem) {
         binding.tortoise.setImageResource(R.mipmap.icon_tortoise)
         //skipView 跳过按钮显示和隐藏
-        if (arg0.entityType == "word") {
+        if (item.entityType == "word") {
             if (this.reviewMode) {
                 binding.skipView.setGone()
             } else {
@@ -443,10 +443,10 @@ class SectionStartActivity : BasePlayActivity() {
             binding.skipView.setGone()
         }
         //收藏View显示和隐藏
-        when (arg0.entityType) {
+        when (item.entityType) {
             "word", "grammar", "discern" -> {
                 binding.trView.show2()
-                if (arg0.entityType == "word") {
+                if (item.entityType == "word") {
                     // Word items hide "next" until the explanation is revealed. The showTr click
                     // swaps them back.
                     binding.showTr.show2()
@@ -459,10 +459,10 @@ class SectionStartActivity : BasePlayActivity() {
                 ViewAnimations.slideUpIn(binding.bottomAction)
                 binding.alphaLine.show2()
                 binding.topAction.show2()
-                if (arg0.collectId != null) {
-                    currentCollectItem = arg0
+                if (item.collectId != null) {
+                    currentCollectItem = item
                     binding.collectView.show2()
-                    if (arg0.collectId!! > 0) {
+                    if (item.collectId!! > 0) {
                         binding.collectView.setImageResource(R.mipmap.bng_collect_y)
                     } else {
                         binding.collectView.setImageResource(R.mipmap.bng_collect_n)
@@ -472,11 +472,11 @@ class SectionStartActivity : BasePlayActivity() {
                 }
             }
             "exercise" -> {
-                binding.titleView.setTextOrHide(arg0.exerciseEntity?.typeName)
+                binding.titleView.setTextOrHide(item.exerciseEntity?.typeName)
                 binding.titlePage.show2()
             }
             "wordexercise", "wordLinkExercise" -> {
-                val str = when (arg0.wordExerciseAuto?.type) {
+                val titleText = when (item.wordExerciseAuto?.type) {
                     1 -> getString(R.string.voc_title1)
                     2 -> getString(R.string.voc_title2)
                     3 -> getString(R.string.voc_title3)
@@ -488,16 +488,16 @@ class SectionStartActivity : BasePlayActivity() {
                     9 -> getString(R.string.voc_title9)
                     else -> ""
                 }
-                binding.titleView.setTextOrHide(str)
+                binding.titleView.setTextOrHide(titleText)
                 binding.titlePage.show2()
             }
             else -> {
                 binding.titlePage.setInvisible()
             }
         }
-        if (arg0.entityType != "word" &&
-            arg0.entityType != "grammar" &&
-            arg0.entityType != "discern") {
+        if (item.entityType != "word" &&
+            item.entityType != "grammar" &&
+            item.entityType != "discern") {
             ViewAnimations.slideDownOut(binding.bottomAction)
             binding.alphaLine.setGone()
             binding.topAction.setGone()

@@ -237,7 +237,7 @@ class AudioPlayerService : Service() {
                     postEvent(PlayServiceEvent(st))
                 }
 
-                player?.setOnErrorListener { mediaPlayer, i, i2 ->
+                player?.setOnErrorListener { mediaPlayer, what, extra ->
                     try {
                         mediaPlayer.release()
                     } catch (e: Exception) {

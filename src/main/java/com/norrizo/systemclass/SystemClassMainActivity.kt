@@ -414,10 +414,10 @@ class SystemClassMainActivity : BaseActivity() {
         binding.startNowView.setOnClickListener {
             if (homeModel?.start?.type == "study") {
                 homeModel?.list?.let {
-                    val unit = it.find { it1 -> it1.id == homeModel?.start?.unit_id }
+                    val unit = it.find { unitItem -> unitItem.id == homeModel?.start?.unit_id }
                     if (unit != null) {
                         val position =
-                            unit.lessons?.indexOfFirst { it1 -> it1.id == homeModel?.start?.lesson_id }
+                            unit.lessons?.indexOfFirst { lesson -> lesson.id == homeModel?.start?.lesson_id }
                         // If the start lesson is not in the unit, the list opens at lesson 0.
                         val lessonIndex = if ((position ?: -1) >= 0) position!! else 0
                         SystemLessonListActivity.start(this, unit.id, lessonIndex)

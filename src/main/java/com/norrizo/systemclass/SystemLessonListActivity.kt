@@ -150,12 +150,12 @@ class SystemLessonListActivity : BaseActivity() {
                     var bestPos = -1
                     // No break, so the last matching lesson wins. Types 1 and 2 are judged by the
                     // lesson itself, other types by their first section.
-                    b.lessons.forEachIndexed { i, l ->
-                        if (l.type==1||l.type==2) {
-                            if (l.userTask==null && l.active) bestPos = i
+                    b.lessons.forEachIndexed { i, lesson ->
+                        if (lesson.type==1||lesson.type==2) {
+                            if (lesson.userTask==null && lesson.active) bestPos = i
                         } else {
-                            if (l.sections.isNotEmpty()) {
-                                val first = l.sections[0]
+                            if (lesson.sections.isNotEmpty()) {
+                                val first = lesson.sections[0]
                                 if (first.active && first.userTask == null) bestPos = i
                             }
                         }

@@ -88,11 +88,11 @@ class IndicatorView(context: Context, attrs: AttributeSet) : View(context, attrs
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             private var scrollState = ViewPager.SCROLL_STATE_IDLE
 
-            // i is the page on the left and v is the fraction 0..1 scrolled toward i+1, so the
-            // indicator moves between those two dots.
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
-                offset = v//偏移量
-                currentPosition = i
+            // position is the page on the left and positionOffset is the fraction 0..1 scrolled
+            // toward position+1, so the indicator moves between those two dots.
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                offset = positionOffset//偏移量
+                currentPosition = position
                 requestLayout()
                 invalidate()
             }
@@ -108,8 +108,8 @@ class IndicatorView(context: Context, attrs: AttributeSet) : View(context, attrs
                 }
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
-                scrollState = i
+            override fun onPageScrollStateChanged(state: Int) {
+                scrollState = state
             }
         })
         requestLayout()

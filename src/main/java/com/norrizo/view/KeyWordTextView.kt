@@ -257,7 +257,7 @@ class KeyWordTextView(context: Context, attrs: AttributeSet?): TextView(context,
      * 可触摸点击对象
      */
     private inner class KeyWordSpan (private val wordName: String, private val start: Int, private val end: Int, private var bubble: Boolean = true): ClickableSpan(){
-        override fun onClick(p0: View) {
+        override fun onClick(widget: View) {
             context.logAnalyticsEvent("Self_Learn_OrangeWord_Click")
             // Anchors at the middle character, e.g. start 10, end 14 gives offset 12.
             val center = (start + end) / 2

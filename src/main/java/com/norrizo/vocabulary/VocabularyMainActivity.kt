@@ -99,14 +99,14 @@ class VocabularyMainActivity : BaseActivity() {
 			binding.viewPager.clearOnPageChangeListeners()
 			binding.slidingTabLayout.setViewPager(binding.viewPager)
 			binding.viewPager.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
-				override fun onPageSelected(i1: Int) {
-					currentTabIndex = i1
+				override fun onPageSelected(position: Int) {
+					currentTabIndex = position
 					// The visible fragment is refreshed 200 ms after the page changes rather than
 					// during the change itself.
 					binding.viewPager.postDelayed({ adapter.refreshFragment(currentTabIndex) }, (200).toLong())
-					this@VocabularyMainActivity.logAnalyticsEvent("Self_Vocab_ChangeLevel_HSK" + vocabs[i1].levelId)
+					this@VocabularyMainActivity.logAnalyticsEvent("Self_Vocab_ChangeLevel_HSK" + vocabs[position].levelId)
 					// This level id is read back below, so the next render reopens this tab.
-					UserPrefs.putInt2("local_current_tab_level", vocabs[i1].levelId)
+					UserPrefs.putInt2("local_current_tab_level", vocabs[position].levelId)
 				}
 			})
 			binding.vocabularyCollectView.setOnClickListener { onCollectClicked(vocabs, it) }
@@ -186,8 +186,8 @@ class VocabularyMainActivity : BaseActivity() {
 				dismissLoadingDialog()
 			}
 
-			override fun onSuccess2(`object`: Any) {
-				renderModel(`object` as VocabularyMain)
+			override fun onSuccess2(t: Any) {
+				renderModel(t as VocabularyMain)
 			}
 		})
 	}

@@ -47,7 +47,7 @@ class VocabularySearchActivity : BaseActivity() {
 		finish()
 	}
 
-	private fun onItemClicked(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+	private fun onItemClicked(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
 		this.logAnalyticsEvent("Self_Vocab_SearchResult_Deatil")
 		val bundle = Bundle()
 		val level = UserPrefs.getInt2("local_current_level", 1)
@@ -56,7 +56,7 @@ class VocabularySearchActivity : BaseActivity() {
 		// The whole result list and the clicked position are passed on, so the detail screen
 		// starts at that word.
 		bundle.putSerializable("model", VocabularyList(level, title, list!!))
-		bundle.putInt("index", i)
+		bundle.putInt("index", position)
 		bundle.putBoolean("isSearch", true)
 		bundle.putString("vid", intent.stringExtra("vid"))
 		bundle.putString("stage", intent.stringExtra("stage"))
@@ -64,8 +64,8 @@ class VocabularySearchActivity : BaseActivity() {
 		this.startActivityWithBundle(VocabularyDetailActivity::class.java, bundle)
 	}
 
-	private fun onEditorAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
-		if (i == EditorInfo.IME_ACTION_SEARCH) {
+	private fun onEditorAction(textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			KeyboardUtil.hideKeyboard(this)
 			// An empty keyword still consumes the search action but sends no request.
 			if (keyword.length > 0) {
@@ -97,13 +97,13 @@ class VocabularySearchActivity : BaseActivity() {
 				binding.ptrFrame.refreshComplete()
 			}
 
-			override fun onPage(`object`: Any, z: Boolean) {
-				handleResults(`object` as ArrayList<VocabularyItem>, z)
+			override fun onPage(t: Any, hasMore: Boolean) {
+				handleResults(t as ArrayList<VocabularyItem>, hasMore)
 			}
 		})
 	}
 
-	private fun handleResults(t: ArrayList<VocabularyItem>, z: Boolean) {
+	private fun handleResults(t: ArrayList<VocabularyItem>, hasNextPage: Boolean) {
 		// hasMore is reset to false before a first-page request, so true here means a following
 		// page, which is appended. Otherwise the list is replaced.
 		if (hasMore) {
@@ -117,7 +117,7 @@ class VocabularySearchActivity : BaseActivity() {
 			adapter.setModels(t)
 			binding.listView.addFooterView(loadMoreView)
 		}
-		hasMore = z
+		hasMore = hasNextPage
 		// The footer stays only while more pages can be loaded
 		if (!hasMore) {
 			binding.listView.removeFooterView(loadMoreView)
@@ -142,10 +142,10 @@ class VocabularySearchActivity : BaseActivity() {
 			}
 		})
 		binding.listView.setOnScrollListener(object : BaseScrollListener() {
-			override fun onScrollStateChanged(absListView: AbsListView, i: Int) {
+			override fun onScrollStateChanged(absListView: AbsListView, scrollState: Int) {
 				// Loads the next page when scrolling stops with the last row visible. count
 				// includes the footer row.
-				if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && absListView.lastVisiblePosition == absListView.count - 1) {
+				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && absListView.lastVisiblePosition == absListView.count - 1) {
 					if (hasMore && !refreshing && keyword.length > 0) {
 						pageIndex++
 						fetchResults()
@@ -153,13 +153,13 @@ class VocabularySearchActivity : BaseActivity() {
 				}
 			}
 		})
-		binding.listView.setOnItemClickListener { adapterView, view, i, l -> onItemClicked(adapterView, view, i, l) }
+		binding.listView.setOnItemClickListener { adapterView, view, position, id -> onItemClicked(adapterView, view, position, id) }
 		binding.searchView.addTextChangedListener(object : SimpleTextWatcher() {
-			override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+			override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 				// keyword follows the text on every change, and null or empty text becomes "".
 				keyword = if (charSequence != null && charSequence.length > 0) charSequence.toString() else ""
 			}
 		})
-		binding.searchView.setOnEditorActionListener { textView, i, keyEvent -> onEditorAction(textView, i, keyEvent) }
+		binding.searchView.setOnEditorActionListener { textView, actionId, keyEvent -> onEditorAction(textView, actionId, keyEvent) }
 	}
 }

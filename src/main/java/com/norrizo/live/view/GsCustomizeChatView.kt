@@ -442,9 +442,9 @@ class GsCustomizeChatView constructor(
         }
 
         // Hands the list to this handler under the given message code
-        private fun refreshMsg(what: Int, obj: List<*>, latest: Boolean) {
+        private fun refreshMsg(what: Int, list: List<*>, latest: Boolean) {
             val message = Message()
-            message.obj = obj
+            message.obj = list
             message.what = what
             val bundle = Bundle()
             bundle.putBoolean("LATEST", latest)
@@ -492,9 +492,9 @@ class GsCustomizeChatView constructor(
         }
 
         // Hands the list to this handler under the given message code
-        private fun refreshMsg(what: Int, obj: List<*>, latest: Boolean) {
+        private fun refreshMsg(what: Int, list: List<*>, latest: Boolean) {
             val message = Message()
-            message.obj = obj
+            message.obj = list
             message.what = what
             val bundle = Bundle()
             bundle.putBoolean("LATEST", latest)

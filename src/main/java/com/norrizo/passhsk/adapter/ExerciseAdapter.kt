@@ -612,16 +612,16 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
         bindSectionItem(binding, position)
     }
 
-    fun addItems(l: ArrayList<SectionItem>) {
-        sections.addAll(l)
+    fun addItems(items: ArrayList<SectionItem>) {
+        sections.addAll(items)
         // Whole-list refresh, because a row's header depends on the row before it, including the
         // first appended row.
         notifyDataSetChanged()
     }
 
-    fun replaceItems(l: ArrayList<SectionItem>) {
+    fun replaceItems(items: ArrayList<SectionItem>) {
         sections.clear()
-        addItems(l)
+        addItems(items)
     }
 
     fun bindSectionItem(binding: AdapterExerciseBinding, position: Int) {

@@ -43,23 +43,23 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
         binding.comOptionsRecyclerView.layoutManager = layoutManager
 
         var list = ArrayList<Combination>()
-        var list2 = ArrayList<Combination>()
+        var options = ArrayList<Combination>()
         // Spaces are dropped and each character becomes one slot, e.g. "你 好" gives two answer
         // slots and two options.
         model.subject?.text?.replace(" ", "")?.toCharArray()?.forEach {
             list.add(Combination(answerText = it.toString()))
-            list2.add(Combination(text = it.toString()))
+            options.add(Combination(text = it.toString()))
         }
 
         // Fill the options up to four with characters from the other items
-        if (list2.size < 4) {
+        if (options.size < 4) {
             // Extra options come from the other items' characters in list order; a subject of four
             // or more characters gets none.
             val otherList = model.items?.filter { it.text != model.subject?.text }
             otherList?.forEach {
                 it.text?.replace(" ", "")?.toCharArray()?.forEach {
-                    if (list2.size < 4) {
-                        list2.add(Combination(text = it.toString()))
+                    if (options.size < 4) {
+                        options.add(Combination(text = it.toString()))
                     }
                 }
             }
@@ -71,8 +71,8 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
         val optionsAdapter = CombinationOptionsAdapter(binding.root.context)
         binding.comOptionsRecyclerView.adapter = optionsAdapter
         // Shuffled so the option order does not give away the answer order.
-        list2.shuffle()
-        optionsAdapter.setItems(list2)
+        options.shuffle()
+        optionsAdapter.setItems(options)
         optionsAdapter.setListener(object : OnItemClickListener {
             override fun onItemClick(position: Int, model: Combination) {
                 // Status 0 hides the action view, 1 shows it; any other value leaves it as is.
