@@ -132,8 +132,7 @@ class VocabularyFragment : BaseBindingFragment<FVocabularyBinding>(FVocabularyBi
         // The level comes from a different preference depending on the host activity. Level 3 and
         // above hides pinyin throughout this screen.
         level = if (context is VocabularyActivity) {
-            val obj = UserPrefs.getInt2("local_current_test_level", 1)
-            obj
+            UserPrefs.getInt2("local_current_test_level", 1)
         } else {
             UserPrefs.getInt2("local_current_level", 1)
         }
