@@ -313,7 +313,7 @@ class UnitActivity : BaseActivity() {
         var hitStar: Int? = null // 当前最低星数
         var indexStar: Int? // 下一个
         out@ for ((i, lessonItem) in t.lessons.withIndex()) {
-            for ((j, lessonSection) in lessonItem.sections.withIndex()) {
+            for ((_, lessonSection) in lessonItem.sections.withIndex()) {
                 // The very first section sets the baseline; if it has no star, lesson 0 is the
                 // target and the search stops.
                 if (hitStar == null) {

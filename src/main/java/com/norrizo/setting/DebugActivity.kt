@@ -93,7 +93,7 @@ class DebugActivity : BaseActivity() {
         binding.serviceEvnLayout.setOnClickListener {
             // One title is added per env, in order, with "-" for a null title, so a list position
             // indexes envs directly.
-            DialogHelper.showListDialog(this, serviceEnvList as java.util.ArrayList<String>, "切换服务器环境", object : DialogHelper.ItemSelectListener {
+            DialogHelper.showListDialog(this, serviceEnvList, "切换服务器环境", object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     // Stored URLs always end with "/"; the fallback is used when the env or its
                     // url is null.
@@ -119,7 +119,7 @@ class DebugActivity : BaseActivity() {
         val channelList = AppStoreHelper.getChannelList()
         binding.channelValue.text = currentChannel
         binding.channelLayout.setOnClickListener {
-            DialogHelper.showListDialog(this, channelList as java.util.ArrayList<String>, "应用市场渠道", object : DialogHelper.ItemSelectListener {
+            DialogHelper.showListDialog(this, channelList, "应用市场渠道", object : DialogHelper.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     AppStoreHelper.setChannel(channelList[position])
                     // The channel is both applied now and saved under "debugChannel".

@@ -107,7 +107,6 @@ class GsVoteView @JvmOverloads constructor(
         binding.tvOk.setOnClickListener { setGone() }
 
         binding.llItem.removeAllViews()
-        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as android.view.LayoutInflater
 
         var totalSubmitCount = 0
         for (answer in question.getM_answers()) {
@@ -155,7 +154,6 @@ class GsVoteView @JvmOverloads constructor(
         binding.tvOk.isEnabled = false
 
         binding.llItem.removeAllViews()
-        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as android.view.LayoutInflater
 
         question.getM_answers().forEachIndexed { index, answer ->
             val llItem = binding.llItem

@@ -143,7 +143,6 @@ class VocabularySentenceAdapter(
 
         // With a 300px anchor and a 100px popup, the x offset is (300 - 100) / 2 = 100. The y
         // offset -view.height moves from the anchor's bottom edge to its top, then 50dp higher.
-        val popHeight = pView.measuredHeight    //  height
         val popWidth = pView.measuredWidth     //  width
 
         val location = IntArray(2)

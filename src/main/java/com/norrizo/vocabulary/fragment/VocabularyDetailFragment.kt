@@ -496,7 +496,6 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
 
             override fun onSuccess2(data: Exercise) {
                 val list: ArrayList<Exercise> = ArrayList()
-                val listSpecial: ArrayList<Exercise> = ArrayList()
                 list.add(data)
                 // A single exercise is wrapped in an ExerciseList with empty titles and an empty
                 // special list. "noResult" is passed along with it.
