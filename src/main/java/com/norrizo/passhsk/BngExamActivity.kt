@@ -763,8 +763,8 @@ class BngExamActivity : PracticeActivity2() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Key code 4 is the back key. It goes through the exit dialog instead of closing.
-        if (keyCode == 4) {
+        // The back key goes through the exit dialog instead of closing.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialog()
             return true
         }

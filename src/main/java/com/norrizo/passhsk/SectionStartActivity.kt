@@ -1279,8 +1279,8 @@ class SectionStartActivity : BasePlayActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // 4 is KeyEvent.KEYCODE_BACK. Back opens the exit dialog instead of closing the screen.
-        return if (keyCode == 4) {
+        // Back opens the exit dialog instead of closing the screen.
+        return if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialog()
             true
         } else {

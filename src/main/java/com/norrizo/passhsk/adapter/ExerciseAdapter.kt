@@ -307,7 +307,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
                 // run of one repeated character. Flag 32 is Pattern.DOTALL. Because "____" forms a
                 // single run, startsWith("__") marks a blank box. For example, "我是__ab1" gives
                 // "我", "是", "__", "ab", "1".
-                val pattern = Pattern.compile("""\[g\].*?\[/g\]|[\u4E00-\u9FA5]|[a-zA-Z]+|[\d]+|(.)\1*""", 32)
+                val pattern = Pattern.compile("""\[g\].*?\[/g\]|[\u4E00-\u9FA5]|[a-zA-Z]+|[\d]+|(.)\1*""", Pattern.DOTALL)
                 val matcher = pattern.matcher(item.subject ?: "")
                 var boxIndex = 0
                 while (matcher.find()) {
@@ -429,7 +429,7 @@ class ExerciseAdapter(private val context: Context) : ViewBindingAdapter<Adapter
             }
             val words = (item.subject?:"").trim().split("^")
             if (words.size == 1) {
-                val pattern = Pattern.compile("""\[g\].*?\[/g\]|[\u4E00-\u9FA5]|[a-zA-Z]+|[\d]+|(.)\1*""", 32)
+                val pattern = Pattern.compile("""\[g\].*?\[/g\]|[\u4E00-\u9FA5]|[a-zA-Z]+|[\d]+|(.)\1*""", Pattern.DOTALL)
                 val matcher = pattern.matcher(
                     words[0]
                 )

@@ -5,6 +5,8 @@ import app.base.BaseBindingFragment
 import app.base.BasePlayActivity
 import app.binding.VocabularyCombinationBinding
 import app.quiz.Combination
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.norrizo.R
 import com.norrizo.bean.VocabularyTest
@@ -33,13 +35,13 @@ class VocabularyCombinationFragment : BaseBindingFragment<VocabularyCombinationB
         binding.comTranslationView.text = model.subject?.trans?.text ?: ""
 
         var layoutManager = FlexboxLayoutManager(binding.root.context)
-        layoutManager.setFlexDirection(0)
-        layoutManager.setFlexWrap(1)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
+        layoutManager.setFlexWrap(FlexWrap.WRAP)
         binding.comSubjectRecyclerView.layoutManager = layoutManager
 
         layoutManager = FlexboxLayoutManager(binding.root.context)
-        layoutManager.setFlexDirection(0)
-        layoutManager.setFlexWrap(1)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
+        layoutManager.setFlexWrap(FlexWrap.WRAP)
         binding.comOptionsRecyclerView.layoutManager = layoutManager
 
         var list = ArrayList<Combination>()

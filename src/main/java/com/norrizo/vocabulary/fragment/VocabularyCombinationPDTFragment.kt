@@ -2,6 +2,8 @@ package com.norrizo.vocabulary.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.base.BaseBindingFragment
 import app.base.BasePlayActivity
@@ -38,8 +40,8 @@ class VocabularyCombinationPDTFragment : BaseBindingFragment<FVocabularyCombinat
 
             binding.comPDTSubjectRecyclerView.layoutManager = LinearLayoutManager(v.context)
             val flexboxLayoutManager = FlexboxLayoutManager(v.context)
-            flexboxLayoutManager.setFlexDirection(0)
-            flexboxLayoutManager.setFlexWrap(1)
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW)
+            flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP)
             binding.comPDTOptionsRecyclerView.layoutManager = flexboxLayoutManager
 
             val subjectList = ArrayList<Combination>()

@@ -5,6 +5,8 @@ import app.base.BaseBindingFragment
 import app.base.BasePlayActivity
 import app.binding.VocabularyPxtBinding
 import app.quiz.Combination
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.norrizo.R
 import com.norrizo.bean.VocabularyTest
@@ -41,12 +43,12 @@ class VocabularyPXTFragment : BaseBindingFragment<VocabularyPxtBinding>(Vocabula
             try {
                 val layoutManager = FlexboxLayoutManager(binding.root.context)
                 // Both lists get the same FlexboxLayoutManager setup so their items wrap alike.
-                layoutManager.setFlexDirection(0)
-                layoutManager.setFlexWrap(1)
+                layoutManager.setFlexDirection(FlexDirection.ROW)
+                layoutManager.setFlexWrap(FlexWrap.WRAP)
                 binding.pxtSubjectRecyclerView.setLayoutManager(layoutManager)
                 val optionsLayoutManager = FlexboxLayoutManager(binding.root.context)
-                optionsLayoutManager.setFlexDirection(0)
-                optionsLayoutManager.setFlexWrap(1)
+                optionsLayoutManager.setFlexDirection(FlexDirection.ROW)
+                optionsLayoutManager.setFlexWrap(FlexWrap.WRAP)
                 binding.pxtOptionsRecyclerView.setLayoutManager(optionsLayoutManager)
                 val items = ArrayList<java.util.ArrayList<Combination>>()
                 val options = ArrayList<Combination>()
