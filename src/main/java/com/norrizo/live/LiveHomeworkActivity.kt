@@ -231,8 +231,8 @@ class LiveHomeworkActivity : PracticeActivity2() {
 
                 // Children carry the parent's running total, not just this visit's share.
                 if (item.children != null) {
-                    item.children?.forEach { c ->
-                        c.answerDur = exerciseList?.items?.get(getPageIndex())?.answerDur!!
+                    item.children?.forEach { child ->
+                        child.answerDur = exerciseList?.items?.get(getPageIndex())?.answerDur!!
                     }
                 }
             }

@@ -72,15 +72,15 @@ class LiveRecordListActivity : BaseActivity() {
         // reset on every reload.
         binding.slidingTabLayout.setGone()
         binding.line.setGone()
-        t.list?.let { ls ->
-            records = ls
+        t.list?.let { items ->
+            records = items
             // Replace rather than append, so a reload does not duplicate pages.
             pagerAdapter.getItems().clear()
-            pagerAdapter.getItems().addAll(ls)
+            pagerAdapter.getItems().addAll(items)
             pagerAdapter.notifyDataSetChanged()
-            if (ls.size >= 2) {
+            if (items.size >= 2) {
                 //显示标签栏，并选中最后一个location为1的分类
-                val find = ls.withIndex().findLast { it.value.location == 1 }
+                val find = items.withIndex().findLast { it.value.location == 1 }
                 binding.slidingTabLayout.show2()
                 binding.slidingTabLayout.setViewPager(binding.viewPager)
                 binding.line.show2()

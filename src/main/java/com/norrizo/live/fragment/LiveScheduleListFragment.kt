@@ -47,18 +47,18 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
         // Only one countdown runs at a time. Each startCountdown cancels the previous one, so if
         // several items are under an hour, only the last one counts down.
         subscription?.unsubscribe()
-        list.forEach { c ->
+        list.forEach { item ->
 
-            if (c.status?.value == 31) {
-                postEvent(LiveActivityShowEvent(c))
-            } else if (c.status?.value == 13) {
+            if (item.status?.value == 31) {
+                postEvent(LiveActivityShowEvent(item))
+            } else if (item.status?.value == 13) {
                 // 不足一小时时开始倒计时
-                c.left?.let { left ->
+                item.left?.let { left ->
                     val leftTime = left.toInt()
                     // Integer division: 3599 seconds gives 0 and starts the countdown, while 3600
                     // gives 1 and does not.
                     if (leftTime / 3600 == 0) {
-                        startCountdown(leftTime, c)
+                        startCountdown(leftTime, item)
                     }
                 }
             }
@@ -100,7 +100,7 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
         })
     }
 
-    private fun startCountdown(time: Int, c: LiveListItem) {
+    private fun startCountdown(time: Int, item: LiveListItem) {
         subscription?.unsubscribe()
         var leftTime = time
         subscription = timerInterval(1, object : TimerListener {
@@ -113,7 +113,7 @@ class LiveScheduleListFragment : BaseBindingFragment<LiveListBinding2>(LiveListB
                         loadList()
                         this@LiveScheduleListFragment.subscription?.unsubscribe()
                     } else {
-                        c.left = leftTime
+                        item.left = leftTime
                         // The qualifier is needed because inside apply on the RecyclerView, a bare
                         // adapter would resolve to the view's own adapter.
                         this@LiveScheduleListFragment.adapter.notifyDataSetChanged()

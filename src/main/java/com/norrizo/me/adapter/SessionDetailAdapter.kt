@@ -119,9 +119,9 @@ class SessionDetailAdapter(ctx: Context, ms: ArrayList<NotifyDetail?>?) : BaseAd
             // when the gap to the previous message exceeds durationTime: 1000 and 1400 gives 400 >
             // 300, so it shows; a gap of exactly 300 hides it.
             if (position > 0) {
-                val m2 = models?.get(position - 1)
-                if (m2 != null) {
-                    if (m.timestamp - m2.timestamp > durationTime)  {
+                val previous = models?.get(position - 1)
+                if (previous != null) {
+                    if (m.timestamp - previous.timestamp > durationTime)  {
                         holder.time.text = formatTimeInMillis(m.timestamp * 1000)
                         holder.time.visibility = View.VISIBLE
                     } else {

@@ -180,18 +180,18 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
      * 设置笔顺按钮点击事件处理
      */
     private fun onWriteButtonClick(
-        c: VocabularyDetailFragment,
+        fragment: VocabularyDetailFragment,
         m: VocabularyGrammar,
         it: View
     ) {
-        c.logAnalyticsEventFragment("Self_Learn_WriteCharacter")
-        AnalyticsUtils.logAnalyticsEvent(c.context, "um_write_btn_click")
+        fragment.logAnalyticsEventFragment("Self_Learn_WriteCharacter")
+        AnalyticsUtils.logAnalyticsEvent(fragment.context, "um_write_btn_click")
 
         // This uses the cached strokes when present and fetches them only on the first click.
         if (m.svgData != null) {
-            c.showWriteDialog(m.svgData!!)
+            fragment.showWriteDialog(m.svgData!!)
         } else {
-            c.fetchSvgAndShow(m)
+            fragment.fetchSvgAndShow(m)
         }
     }
 
@@ -199,17 +199,17 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
      * 汉字值点击事件处理
      */
     private fun onValueClick(
-        c: VocabularyDetailFragment,
+        fragment: VocabularyDetailFragment,
         m: VocabularyGrammar,
         it: View
     ) {
-        AnalyticsUtils.logAnalyticsEvent(c.context, "um_write_text_click")
+        AnalyticsUtils.logAnalyticsEvent(fragment.context, "um_write_text_click")
 
 
         if (m.svgData != null) {
-            c.showWriteDialog(m.svgData!!)
+            fragment.showWriteDialog(m.svgData!!)
         } else {
-            c.fetchSvgAndShow(m)
+            fragment.fetchSvgAndShow(m)
         }
     }
 
@@ -403,23 +403,23 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
      */
     private fun onNextButtonClick(
         m: VocabularyGrammar,
-        c: VocabularyDetailFragment,
+        fragment: VocabularyDetailFragment,
         list: ArrayList<AdapterVocabularySentenceBinding>,
         it: View
     ) {
         // The button works in two stages. The first press reveals the meaning and the sentence
         // translations. Once they are shown, the next press advances or starts study.
         if (m.showTrans) {
-            c.logAnalyticsEventFragment("Self_Vocab_NextVocab")
-            if ((c.activity as VocabularyDetailActivity).wordCount - 1 == index) {
-                if (!(c.activity as VocabularyDetailActivity).isSearchMode()) {
-                    (c.activity as VocabularyDetailActivity).startStudy()
+            fragment.logAnalyticsEventFragment("Self_Vocab_NextVocab")
+            if ((fragment.activity as VocabularyDetailActivity).wordCount - 1 == index) {
+                if (!(fragment.activity as VocabularyDetailActivity).isSearchMode()) {
+                    (fragment.activity as VocabularyDetailActivity).startStudy()
                 }
             } else {
-                (c.activity as VocabularyDetailActivity).showNextWord()
+                (fragment.activity as VocabularyDetailActivity).showNextWord()
             }
         } else {
-            c.logAnalyticsEventFragment("Self_Vocab_ClickVocabExplanation")
+            fragment.logAnalyticsEventFragment("Self_Vocab_ClickVocabExplanation")
             // The flag is set on the model, so a rebuild from PinYinEvent keeps the meaning
             // visible.
             m.showTrans = true
@@ -445,10 +445,10 @@ class VocabularyDetailFragment : BaseBindingFragment<FVocabularyDetailBinding>(F
             // The button gets the same style and label rules that initView applies when showTrans
             // is already true.
             binding.btnAction.setBackgroundResource(R.drawable.btn_voc)
-            binding.btnAction.setTextColor(c.getFragmentColor(R.color.text_blue_bg))
+            binding.btnAction.setTextColor(fragment.getFragmentColor(R.color.text_blue_bg))
 
-            if ((c.activity as VocabularyDetailActivity).wordCount - 1 == index) {
-                if (!(c.activity as VocabularyDetailActivity).isSearchMode()) {
+            if ((fragment.activity as VocabularyDetailActivity).wordCount - 1 == index) {
+                if (!(fragment.activity as VocabularyDetailActivity).isSearchMode()) {
                     binding.btnAction.text =  getString(R.string.title_vocabulary)
                     binding.btnAction.show2()
                 }
