@@ -131,7 +131,7 @@ public class PopupBuilderHelper implements PopupWindow.OnDismissListener {
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     // Back key closes the popup
                     if (keyCode == 4) {
-                        ((PopupWindow) PopupBuilderHelper.getPopupWindowOf(PopupBuilderHelper.this)).dismiss();
+                        PopupBuilderHelper.getPopupWindowOf(PopupBuilderHelper.this).dismiss();
                         return true;
                     } else {
                         return false;

@@ -2,7 +2,6 @@ package exercise.ui
 
 import android.view.LayoutInflater
 import android.view.View
-import app.binding.BaseTopicBinding
 import app.binding.EndReadBinding as EndRead3Binding
 import app.binding.EndReadBinding2 as EndRead4Binding
 import app.binding.EndRead5Binding
@@ -35,7 +34,7 @@ class EndReadFragment(private val level: Int = UserPrefs.getInt2("local_current_
     }
 
     override fun initView(v: View) {
-        val binding = requireBinding() as BaseTopicBinding
+        val binding = requireBinding()
         val contentLayout = binding.contentLayout
         val commonBinding = FEndReadBinding.inflate(LayoutInflater.from(contentLayout.context), contentLayout, false)
         contentLayout.addView(commonBinding.root)

@@ -2,7 +2,6 @@ package exercise.ui
 
 import adapter2.ImageChoiceAdapter
 import app.base.PracticeActivity2
-import app.binding.BaseTopicBinding
 import com.norrizo.bean.Exercise
 import com.norrizo.comm.openImageViewer
 import com.norrizo.comm.postEvent
@@ -31,8 +30,7 @@ class ExerciseFragment : BaseTopicFragment() {
         if (ctx != null && model != null) {
             val exercise = model
 
-            val binding1 = bindingOrNull ?: return
-            val binding = binding1 as BaseTopicBinding
+            val binding = bindingOrNull ?: return
             val templateDefaultBinding = inflateExercise(exercise)
 
             // Choices are separated by "|". For example, "a|b|c" gives three choices.

@@ -38,7 +38,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
     override fun showExercise(exercise: Exercise?) {
         exercise ?: return
 
-        // If no BaseTopicBinding is attached, nothing is shown, so the requireBinding() cast in
+        // If no BaseTopicBinding is attached, nothing is shown, so the requireBinding() call in
         // inflateTemplate is only reached once a binding exists.
         val binding: BaseTopicBinding = bindingOrNull ?: return
         val itemBinding = inflateTemplate(exercise)
@@ -55,7 +55,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
     }
 
     private fun inflateTemplate(exercise: Exercise): SubjectTemplateDctBinding {
-        val binding = requireBinding() as BaseTopicBinding
+        val binding = requireBinding()
         // Clearing first keeps a repeated showExercise call from stacking a second template.
         binding.contentLayout.removeAllViews()
         val itemBinding = SubjectTemplateDctBinding.inflate(LayoutInflater.from(binding.contentLayout.context), binding.contentLayout, false)
@@ -73,7 +73,7 @@ class ExerciseTopicFragment : BaseTopicFragment() {
         // nothing.
         if(context == null) return
 
-        val binding = requireBinding() as BaseTopicBinding
+        val binding = requireBinding()
         itemBinding.dctContentLayout.minimumHeight = binding.contentLayout.measuredHeight
 
         // The star shows only for stored levels 2 to 4. When no level is stored it defaults to 1,

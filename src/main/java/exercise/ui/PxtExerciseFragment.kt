@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
 import app.base.PracticeActivity2
-import app.binding.BaseTopicBinding
 import app.binding.SubjectTemplatePxtBinding
 import com.norrizo.R
 import com.norrizo.bean.Exercise
@@ -44,7 +43,7 @@ class PxtExerciseFragment : BaseTopicFragment() {
     override fun showExercise(exercise: Exercise?) {
         val ex = exercise ?: return
         val ctx = context ?: return
-        val b = requireBinding() as BaseTopicBinding
+        val b = requireBinding()
         b.contentLayout.removeAllViews()
         val dh = SubjectTemplatePxtBinding.inflate(LayoutInflater.from(b.contentLayout.context), b.contentLayout, false)
         b.contentLayout.addView(dh.root)
@@ -158,7 +157,7 @@ class PxtExerciseFragment : BaseTopicFragment() {
 
     private fun syncContentHeight(dh: SubjectTemplatePxtBinding, fragment: PxtExerciseFragment) {
         // The inner layout is stretched to at least the height of the page container.
-        dh.pxtContentLayout.minimumHeight = (fragment.requireBinding() as BaseTopicBinding).contentLayout.measuredHeight
+        dh.pxtContentLayout.minimumHeight = fragment.requireBinding().contentLayout.measuredHeight
     }
 
     /** 选项点击事件 - 将当前选项填入结果栏的空位 */

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.base.PracticeActivity2
-import app.binding.BaseTopicBinding
 import app.binding.SubjectTemplateZjtBinding
 import app.drawable.DrawableHelper
 import com.norrizo.R
@@ -405,7 +404,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
         // is drawn.
         val context = context ?: return
         if (exercise == null) return
-        (requireBinding() as BaseTopicBinding).contentLayout.apply {
+        requireBinding().contentLayout.apply {
             // Cleared first, so showing an exercise again does not stack a second template.
             removeAllViews()
 
@@ -417,7 +416,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
             // Deferred until after layout, when contentLayout has a measured height. This lets the
             // content fill at least the visible area.
             zjt.zjtScrollView.post {
-                zjt.zjtContentLayout.minimumHeight = (requireBinding() as BaseTopicBinding).contentLayout.measuredHeight
+                zjt.zjtContentLayout.minimumHeight = requireBinding().contentLayout.measuredHeight
             }
             // Markup is stripped before the "|" splits below, so it never ends up inside a piece
             // or an answer alternative.

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.base.PracticeActivity2
 import app.binding.AnalysisLayoutBinding
-import app.binding.BaseTopicBinding
 import app.binding.ChoiceTextTktBinding
 import app.binding.SubjectDragBinding
 import app.binding.SubjectTemplateTktBinding
@@ -67,8 +66,8 @@ class SubjectTktFragment : BaseTopicFragment() {
                 DensityUtil.dpToPx(context, 8f).toFloat()
             )
             (activity as? PracticeActivity)?.canShowVertical = true
-            (binding as BaseTopicBinding).contentLayout.removeAllViews()
-            val contentLayout = (binding as BaseTopicBinding).contentLayout
+            binding.contentLayout.removeAllViews()
+            val contentLayout = binding.contentLayout
             val dragBinding = SubjectDragBinding.inflate(
                 LayoutInflater.from(contentLayout.context),
                 contentLayout,

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.binding.BaseTopicBinding
 import app.binding.LayoutSwitchInputBinding
 import app.binding.SubjectTemplateSxtBinding
 import app.drawable.DrawableHelper
@@ -293,7 +292,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
 
     private fun adjustEssayHeight(binding: SubjectTemplateSxtBinding, f: SubjectWritingFragment) {
         val layoutParams = binding.essayViewLayout.layoutParams
-        val contentLayout: LinearLayout = (f.requireBinding() as BaseTopicBinding).contentLayout
+        val contentLayout: LinearLayout = f.requireBinding().contentLayout
         layoutParams.height = contentLayout.measuredHeight
         binding.essayViewLayout.requestLayout()
     }
@@ -638,7 +637,7 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
         if (context == null) {
             return
         }
-        val contentLayout: LinearLayout = (requireBinding() as BaseTopicBinding).contentLayout
+        val contentLayout: LinearLayout = requireBinding().contentLayout
         // Every render rebuilds the view from scratch, so listeners bound to an earlier binding go
         // away with its views.
         contentLayout.removeAllViews()
