@@ -28,7 +28,7 @@ object QuizBuilder {
         val nextInt = (random.nextInt(3) + 3)
         for (cBeanGrammar2: VocabularyGrammar in arrayList2) {
             if (vocabularyGrammars.size < nextInt) {
-                var z = false
+                var conflicts = false
                 for (cBeanGrammar3: VocabularyGrammar in vocabularyGrammars) {
                     val replace = cBeanGrammar3.text?.replace(" ", "") ?: ""
                     val replace2 = cBeanGrammar2.text?.replace(" ", "") ?: ""
@@ -36,11 +36,11 @@ object QuizBuilder {
                             replace,
                             replace2
                         ) || sharesTranslation(cBeanGrammar3.trans?.text, cBeanGrammar2.trans?.text) || cBeanGrammar3.pinyin == cBeanGrammar2.pinyin) {
-                        z = true
+                        conflicts = true
                         break
                     }
                 }
-                if (!z) {
+                if (!conflicts) {
                     vocabularyGrammars.add(cBeanGrammar2)
                 }
             }
@@ -53,15 +53,15 @@ object QuizBuilder {
     /**
      * True if any character occurs twice, e.g. "谢谢".
      */
-    private fun hasRepeatedChar(i: String): Boolean {
-        for (c: Char in i.toCharArray()) {
-            var i2 = 0
-            for (c2: Char in i.toCharArray()) {
+    private fun hasRepeatedChar(text: String): Boolean {
+        for (c: Char in text.toCharArray()) {
+            var count = 0
+            for (c2: Char in text.toCharArray()) {
                 if (c2 == c) {
-                    i2++
+                    count++
                 }
             }
-            if (i2 > 1) {
+            if (count > 1) {
                 return true
             }
         }
@@ -203,15 +203,15 @@ object QuizBuilder {
                 arrayList3.shuffle()
                 for (cBeanGrammar5: VocabularyGrammar in arrayList3) {
                     if (arrayList2.size < 3) {
-                        var z = false
+                        var sharesCharacter = false
                         for (cBeanGrammar6: VocabularyGrammar in arrayList2) {
                             val text = cBeanGrammar6.text?.replace(" ", "") ?: ""
                             val text2 = cBeanGrammar5.text?.replace(" ", "") ?: ""
 							if (sharesChar(text, text2)) {
-								z = true
+								sharesCharacter = true
 							}
                         }
-						if (!z) {
+						if (!sharesCharacter) {
 							if (rule == 5) {
 								// For type 5, a distractor must have the same length as the target
 								// without spaces.
@@ -261,28 +261,28 @@ object QuizBuilder {
                 val readType = index + 1
                 val arrayList10: ArrayList<VocabularyGrammar> = arrayListOf()
                 val arrayList11: ArrayList<VocabularyGrammar> = arrayListOf()
-                it.knowlIds?.forEach { L1 ->
-                    val toInt = L1.toInt()
+                it.knowlIds?.forEach { knowlId ->
+                    val toInt = knowlId.toInt()
                     val rawData = sectionItem.word_seeds.lastOrNull { it.id == toInt }
                     rawData?.let { data ->
                         arrayList11.add(data)
                         if (index == 7 || index == 8 || index == 9) {
-                            var z = false
+                            var rejected = false
                             arrayList10.forEach { grammar ->
                                 if (index == 9 && sharesChar(grammar.text?.replace(" ", "") ?: "", data.text?.replace(" ", "").toString())) {
-                                    z = true
+                                    rejected = true
                                 }
                                 if (!(grammar.trans?.text?.trim()).isNullOrEmpty()) {
                                     if (sharesTranslation(grammar.trans?.text?.trim(), data.trans?.text?.trim())) {
-                                        z = true
+                                        rejected = true
                                     }
                                 }
                             }
                             // Type 9 also requires that no two words share a character.
                             if (index == 9 && (data.text ?: "").trim().length != 2) {
-                                z = true // 类型9只能是两个字的词
+                                rejected = true // 类型9只能是两个字的词
                             }
-                            if (!z) arrayList10.add(data)
+                            if (!rejected) arrayList10.add(data)
                             return@let
                         }
                         arrayList10.add(data)
@@ -417,13 +417,13 @@ object QuizBuilder {
 				var count = 0
 				for (cBeanGrammar6: VocabularyGrammar in arrayList3) {
 					if (count < 3) {
-						var z3 = false
+						var sharesCharacter = false
 						for (cBeanGrammar7: VocabularyGrammar in arrayList2) {
                             if (sharesChar(cBeanGrammar7.text?.replace(" ", "") ?: "", cBeanGrammar6.text?.replace(" ", "").toString())) {
-								z3 = true
+								sharesCharacter = true
 							}
 						}
-						if (!z3) {
+						if (!sharesCharacter) {
                             arrayList2.add(cBeanGrammar6)
                             count++
 						}
@@ -437,15 +437,15 @@ object QuizBuilder {
 				// group is emitted.
 				index = random.nextInt(2) + 7
             }
-            var z5 = true
+            var fitsGroup = true
             // A word joins the link group only if it shares no id, translation entry, pinyin or
             // character with any word already in it.
             vocabularyGrammars.map {
                 if (it.id == cBeanGrammar.id || sharesTranslation(it.trans?.text, cBeanGrammar.trans?.text) || it.pinyin == cBeanGrammar.pinyin || sharesChar(it.text?.replace(" ", "").toString(), cBeanGrammar.text?.replace(" ", "") ?: "")) {
-					z5 = false
+					fitsGroup = false
 				}
 			}
-            if (z5) { // 与已选的词不冲突
+            if (fitsGroup) { // 与已选的词不冲突
                 if (index == 9) {
                     if ((cBeanGrammar.text?.replace(" ", "")?.length == 2)) {
                         vocabularyGrammars.add(cBeanGrammar)
