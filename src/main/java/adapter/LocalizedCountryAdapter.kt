@@ -86,9 +86,9 @@ class LocalizedCountryAdapter(ctx: Context, list: ArrayList<*>) : ExerciseAdapte
                 var index = -1
 
                 for (j in 0 until count) {
-                    val obj = (modelList?.get(j) as CountrySortModel).sortKey!!.uppercase(Locale.CHINESE)
+                    val sortKey = (modelList?.get(j) as CountrySortModel).sortKey!!.uppercase(Locale.CHINESE)
 
-                    if (obj[0].code == i) {
+                    if (sortKey[0].code == i) {
                         index = j
 
                         break

@@ -35,9 +35,9 @@ class NotifyDetailAdapter(ctx: Context, list: ArrayList<*>) : ExerciseAdapter2(c
             AdapterSessionDetailBinding.bind(it)
         } ?: AdapterSessionDetailBinding.inflate(LayoutInflater.from(parent.context))
 
-        val obj = modelList?.get(i) as NotifyDetail?
+        val detail = modelList?.get(i) as NotifyDetail?
 
-        obj?.also { item ->
+        detail?.also { item ->
             if (item.uid != currentUid) {
                 binding.leftLayout.visibility = View.VISIBLE
                 binding.rightLayout.visibility = View.GONE

@@ -45,23 +45,23 @@ class ExamTipsAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val v: View?
-        val v1: BeikaoItemBinding
+        val binding: BeikaoItemBinding
         if (convertView == null) {
-            v1 = BeikaoItemBinding.inflate(LayoutInflater.from(parent.context))
-            v = v1.root
+            binding = BeikaoItemBinding.inflate(LayoutInflater.from(parent.context))
+            v = binding.root
         } else {
             v = convertView
-            v1 = BeikaoItemBinding.bind(convertView)
+            binding = BeikaoItemBinding.bind(convertView)
         }
         val item = modelList?.get(position) as BeiKaoItemNode?
-        v1.name.text = item?.name
+        binding.name.text = item?.name
         // Only unlock == 1 counts as unlocked. A null item or any other value shows the lock.
         if (1 == item?.unlock) {
-            v1.lock.setGone()
+            binding.lock.setGone()
         } else {
-            v1.lock.show2()
+            binding.lock.show2()
         }
-        v1.root.setOnClickListener {
+        binding.root.setOnClickListener {
             if (item != null && 1 == item.unlock) {
 
                 // This is logged before the access checks, so a tap that ends in the purchase

@@ -38,17 +38,17 @@ class ExerciseNumberAdapter(
     // 按作答结果设置序号的文字颜色和背景
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val v: View?
-        val v1: CardCircleBinding
+        val binding: CardCircleBinding
         if (convertView == null) {
             textColor = context.getColorCompat(R.color.text_theme)
-            v1 = CardCircleBinding.inflate(LayoutInflater.from(parent.context))
-            v = v1.root
+            binding = CardCircleBinding.inflate(LayoutInflater.from(parent.context))
+            v = binding.root
         } else {
             v = convertView
-            v1 = CardCircleBinding.bind(convertView)
+            binding = CardCircleBinding.bind(convertView)
         }
         // An offset of 1 gives 1-based labels: position 0 shows "1".
-        v1.value.text = (position + offset).toString()
+        binding.value.text = (position + offset).toString()
         val e = modelList?.get(position) as Exercise?
         if (isAnswerMode) {
             // In answer mode, res 0, 1 and 2 look alike, so only answered versus unanswered is
@@ -57,36 +57,36 @@ class ExerciseNumberAdapter(
                 // 作答模式，只区分已答和未答
                 when (e.userAnswer?.res) {
                     0, 1, 2 -> {
-                        v1.value.setBackgroundResource(R.drawable.circle_select)
-                        v1.value.setTextColorRes(R.color.text_theme)
+                        binding.value.setBackgroundResource(R.drawable.circle_select)
+                        binding.value.setTextColorRes(R.color.text_theme)
                     }
 
                     else -> {
-                        v1.value.setBackgroundResource(R.drawable.circle_empty)
-                        v1.value.setTextColorRes(R.color.text_empty)
+                        binding.value.setBackgroundResource(R.drawable.circle_empty)
+                        binding.value.setTextColorRes(R.color.text_empty)
 
                     }
                 }
             } else {
 
-                v1.value.setBackgroundResource(R.drawable.circle_empty)
-                v1.value.setTextColorRes(R.color.text_empty)
+                binding.value.setBackgroundResource(R.drawable.circle_empty)
+                binding.value.setTextColorRes(R.color.text_empty)
             }
 
         } else {
             // The icon is hidden first because a recycled view may still show the icon set for a
             // status 0 or 1 row below.
-            v1.iconView.setGone()
+            binding.iconView.setGone()
             if (e?.userAnswer != null) {
                 when (e.userAnswer?.res) {
                     0 -> {
-                        v1.value.setTextColorRes(R.color.text_n)
-                        v1.value.setBackgroundResource(R.drawable.circle_n)
+                        binding.value.setTextColorRes(R.color.text_n)
+                        binding.value.setBackgroundResource(R.drawable.circle_n)
                     }
 
                     1 -> {
-                        v1.value.setTextColorRes(R.color.text_y)
-                        v1.value.setBackgroundResource(R.drawable.circle_y)
+                        binding.value.setTextColorRes(R.color.text_y)
+                        binding.value.setBackgroundResource(R.drawable.circle_y)
                     }
 
                     // For res 2, answer_record decides. A correct record looks like res 1, status
@@ -94,27 +94,27 @@ class ExerciseNumberAdapter(
                     // looks like res 0.
                     2 -> {
                         if (e.answer_record?.isCorrect() == true) {
-                            v1.value.setTextColorRes(R.color.text_y)
-                            v1.value.setBackgroundResource(R.drawable.circle_y)
+                            binding.value.setTextColorRes(R.color.text_y)
+                            binding.value.setBackgroundResource(R.drawable.circle_y)
                         } else {
                             when (e.answer_record?.status) {
                                 0 -> {
-                                    v1.iconView.setImageResource(R.mipmap.essay_exam_tips)
-                                    v1.iconView.show2()
-                                    v1.value.setTextColor(yellowColor)
-                                    v1.value.setBackgroundResource(R.drawable.circle_yellow)
+                                    binding.iconView.setImageResource(R.mipmap.essay_exam_tips)
+                                    binding.iconView.show2()
+                                    binding.value.setTextColor(yellowColor)
+                                    binding.value.setBackgroundResource(R.drawable.circle_yellow)
                                 }
 
                                 1 -> {
-                                    v1.iconView.setImageResource(R.mipmap.essay_exam_tips2)
-                                    v1.iconView.show2()
-                                    v1.value.setTextColor(yellowColor)
-                                    v1.value.setBackgroundResource(R.drawable.circle_yellow)
+                                    binding.iconView.setImageResource(R.mipmap.essay_exam_tips2)
+                                    binding.iconView.show2()
+                                    binding.value.setTextColor(yellowColor)
+                                    binding.value.setBackgroundResource(R.drawable.circle_yellow)
                                 }
 
                                 else -> {
-                                    v1.value.setTextColorRes(R.color.text_n)
-                                    v1.value.setBackgroundResource(R.drawable.circle_n)
+                                    binding.value.setTextColorRes(R.color.text_n)
+                                    binding.value.setBackgroundResource(R.drawable.circle_n)
                                 }
                             }
 
@@ -122,19 +122,19 @@ class ExerciseNumberAdapter(
                     }
 
                     else -> {
-                        v1.value.setBackgroundResource(R.drawable.circle_empty)
-                        v1.value.setTextColorRes(R.color.text_empty)
+                        binding.value.setBackgroundResource(R.drawable.circle_empty)
+                        binding.value.setTextColorRes(R.color.text_empty)
                     }
                 }
             } else {
-                v1.value.setBackgroundResource(R.drawable.circle_empty)
-                v1.value.setTextColorRes(R.color.text_empty)
+                binding.value.setBackgroundResource(R.drawable.circle_empty)
+                binding.value.setTextColorRes(R.color.text_empty)
             }
 
 
         }
         // This applies to every row, so an unavailable adapter dims all numbers.
-        v1.alphaView.setVisibleIf(!isAvailable)
+        binding.alphaView.setVisibleIf(!isAvailable)
         return v!!
 
     }

@@ -79,15 +79,15 @@ class FlowLayoutAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val v: View?
-        val v1: AdapterSubjectTextBinding
+        val binding: AdapterSubjectTextBinding
         if (convertView == null) {
-            v1 = AdapterSubjectTextBinding.inflate(LayoutInflater.from(parent.context))
-            v = v1.root
+            binding = AdapterSubjectTextBinding.inflate(LayoutInflater.from(parent.context))
+            v = binding.root
         } else {
             v = convertView
-            v1 = AdapterSubjectTextBinding.bind(convertView)
+            binding = AdapterSubjectTextBinding.bind(convertView)
         }
-        v1.title.text =
+        binding.title.text =
             titles[position] as CharSequence?
         val item =
             (if (this.subItems?.isNotEmpty() == true) {
@@ -97,12 +97,12 @@ class FlowLayoutAdapter(
                 // empty.
                 modelList?.get(position) as String?
             } ?: "")
-        bindFlowLayout(position, item, v1.value, v1.flowLayout, 0, true)
+        bindFlowLayout(position, item, binding.value, binding.flowLayout, 0, true)
         // Each selectStates entry must be a Boolean. A null entry or another type throws.
         if (selectStates[position] as Boolean) {
-            v1.subjectView.setBackgroundResource(R.drawable.choice_select)
+            binding.subjectView.setBackgroundResource(R.drawable.choice_select)
         } else {
-            v1.subjectView.setBackgroundResource(R.drawable.choice_default)
+            binding.subjectView.setBackgroundResource(R.drawable.choice_default)
         }
         return v!!
     }

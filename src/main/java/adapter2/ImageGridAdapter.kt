@@ -23,30 +23,30 @@ class ImageGridAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val v: View?
-        val v1: SubjectImageItemBinding
+        val binding: SubjectImageItemBinding
         if (convertView == null) {
-            v1 = SubjectImageItemBinding.inflate(LayoutInflater.from(parent.context))
-            v = v1.root
+            binding = SubjectImageItemBinding.inflate(LayoutInflater.from(parent.context))
+            v = binding.root
         } else {
             v = convertView
-            v1 = SubjectImageItemBinding.bind(convertView)
+            binding = SubjectImageItemBinding.bind(convertView)
         }
-        v1.title.text = titles[position] as CharSequence?
+        binding.title.text = titles[position] as CharSequence?
         val item = (modelList?.get(position) as String?).toString()
-        context.loadImageWithBase(baseImageUrl, item, v1.image)
+        context.loadImageWithBase(baseImageUrl, item, binding.image)
 
         // Checked images dim to 0.4. The else branch resets alpha because views are recycled.
         if (checkedStates[position] == true) {
-            v1.root.alpha = 0.4f
+            binding.root.alpha = 0.4f
         }else{
-            v1.root.alpha = 1.0f
+            binding.root.alpha = 1.0f
         }
 
-        v1.itemView.setOnClickListener {
+        binding.itemView.setOnClickListener {
             val newState = checkedStates[position] != true
             // The callback runs before the new state is stored, so during the callback
             // checkedStates still holds the old flag.
-            callback.invoke(position, v1.image, item,newState)
+            callback.invoke(position, binding.image, item,newState)
             checkedStates[position] = newState
             notifyDataSetChanged()
         }

@@ -133,10 +133,10 @@ object AppStoreHelper {
     /**
      * Logs whatever the flow completed with, success or not.
      */
-    private fun logReviewResult(stars: Int, obj: Task<*>) {
-        val isSucc = obj.isSuccessful
-        val result = obj.result
-        val json = obj.toJsonString()
+    private fun logReviewResult(stars: Int, task: Task<*>) {
+        val isSucc = task.isSuccessful
+        val result = task.result
+        val json = task.toJsonString()
         RemoteLogger.logDebug("goodAppStore", "stars:$stars $isSucc result:$result json:$json")
     }
 }

@@ -200,16 +200,16 @@ object ViewAnimations {
         zoomInPinyin.start()
     }
 
-    fun animateStars(v1: View, v2: View, v3: View, titleView: View, hskLayout: View) {
-        val topY = v1.context.resources.getDimension(R.dimen.star_margin_top)
-        val star1X = v1.context.resources.getDimension(R.dimen.star_width)
+    fun animateStars(star1: View, star2: View, star3: View, titleView: View, hskLayout: View) {
+        val topY = star1.context.resources.getDimension(R.dimen.star_margin_top)
+        val star1X = star1.context.resources.getDimension(R.dimen.star_width)
         // 0.582 is 1 - 0.418. Half of it is how far the top edge drops when the view shrinks about
         // its centre. With a height of 100, offY is 29.1.
-        val offY = v1.height * 0.582f / 2
+        val offY = star1.height * 0.582f / 2
 
-        animateScaleAndOffset(0.418f, topY, offY, v1,0f)
-        animateScaleAndOffset(0.418f, topY, offY, v2, star1X)
-        animateScaleAndOffset(0.418f, topY, offY, v3, star1X * 2)
+        animateScaleAndOffset(0.418f, topY, offY, star1,0f)
+        animateScaleAndOffset(0.418f, topY, offY, star2, star1X)
+        animateScaleAndOffset(0.418f, topY, offY, star3, star1X * 2)
 
         val scaleX0 = ObjectAnimator.ofFloat(titleView, "scaleX", 0.8f)
         val scaleY0 = ObjectAnimator.ofFloat(titleView, "scaleY", 0.8f)

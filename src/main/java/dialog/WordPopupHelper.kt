@@ -160,7 +160,7 @@ object WordPopupHelper {
 
             // Above the view the popup's bottom meets the view's top; below, its top meets the
             // view's bottom.
-            val y2 = if (isUpperHalf) {
+            val popupY = if (isUpperHalf) {
                 location[1] - wordPopupBinding.root.measuredHeight
             } else {
                 location[1] + view.height
@@ -180,7 +180,7 @@ object WordPopupHelper {
                 alignTagArrows(wordPopupBinding, location, view, arrow, padding)
             }
 
-            popupWindow.showAtLocation(view.rootView, 0, x, y2)
+            popupWindow.showAtLocation(view.rootView, 0, x, popupY)
         } catch (e: Exception) {
             // Errors are only printed; the root is returned even if nothing was shown.
             e.printStackTrace()
@@ -207,12 +207,12 @@ object WordPopupHelper {
         arrow: Int,
         padding: Int
     ) {
-        val location2 = IntArray(2)
-        wordPopupBinding.root.getLocationOnScreen(location2)
+        val popupLocation = IntArray(2)
+        wordPopupBinding.root.getLocationOnScreen(popupLocation)
 
         // The arrow's left margin is the view's centre relative to the popup's left edge, kept
         // between padding and screen width minus padding.
-        var tx = location[0] - location2[0] + (view.measuredWidth - arrow) / 2
+        var tx = location[0] - popupLocation[0] + (view.measuredWidth - arrow) / 2
         tx = min(tx, App.screenWidth - padding)
         tx = max(tx, padding)
 

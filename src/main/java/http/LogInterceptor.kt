@@ -29,11 +29,11 @@ class LogInterceptor : Interceptor {
                         // Parses the first part header, e.g. form-data; name="page" becomes
                         // ["form-data", "name=\"page\""] and key page. Parts with a third segment,
                         // such as a filename, are skipped.
-                        val t = it.value(0)!!.replace(" ", "").replace("\\", "").split(";")
-                        if (t.size == 2) {
-                            val t1 = t[1].split("=")
-                            if (t1.size > 1) {
-                                val key = t1[1].replace("\"", "")
+                        val segments = it.value(0)!!.replace(" ", "").replace("\\", "").split(";")
+                        if (segments.size == 2) {
+                            val nameParts = segments[1].split("=")
+                            if (nameParts.size > 1) {
+                                val key = nameParts[1].replace("\"", "")
                                 if (key != "password") {
                                     val buffer = Buffer()
                                     requestBody.writeTo(buffer)

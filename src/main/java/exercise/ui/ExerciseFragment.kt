@@ -105,10 +105,10 @@ class ExerciseFragment : BaseTopicFragment() {
 
             val withImage = adapter != null
             // During analysis a tap views the image, otherwise it answers.
-            val l = if (!isAnalysis) selectedChoiceClickBack else imageClickBack
+            val onSelect = if (!isAnalysis) selectedChoiceClickBack else imageClickBack
             if (withImage) {
                 templateDefaultBinding.choiceList.show2()
-                adapter?.onSelect = l
+                adapter?.onSelect = onSelect
                 val answer = exercise.userAnswer
                 // -1 means no selection. A missing or non-numeric stored answer also gives -1.
                 var selected = -1
@@ -119,7 +119,7 @@ class ExerciseFragment : BaseTopicFragment() {
                 templateDefaultBinding.choiceList.adapter = adapter
             } else {
                 templateDefaultBinding.optionsLayout.show2()
-                templateDefaultBinding.optionsLayout.clickBack = l
+                templateDefaultBinding.optionsLayout.clickBack = onSelect
                 var selected = -1
                 val answer = exercise.userAnswer
                 if (answer != null) {

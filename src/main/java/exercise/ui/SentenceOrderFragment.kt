@@ -472,11 +472,11 @@ class SentenceOrderFragment : BaseTopicFragment() {
                             // in the order the pieces appear in the saved answer.
                             data.trim().split("|").forEach { s ->
                                 exercise.participles?.items?.forEach { list ->
-                                    var str1 = ""
+                                    var joined = ""
                                     list.forEach {
-                                        str1 += it.t ?: ""
+                                        joined += it.t ?: ""
                                     }
-                                    if (str1 == s) {
+                                    if (joined == s) {
                                         exercise.tempContentParticiple?.add(list)
                                     }
                                 }

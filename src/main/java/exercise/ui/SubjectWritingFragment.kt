@@ -92,15 +92,15 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
     }
 
     // Cancels any earlier subscription so only one ticker runs. Ticks are every second but count
-    // only while the fragment is resumed, so elapsedSeconds measures foreground time; b runs after
-    // the increment.
-    private fun startTimer(a: SubjectWritingFragment, b: () -> Unit) {
-        a.timerAction?.unsubscribe()
-        a.timerAction = TimerUtil.startTimerSeconds(1, object : TimerUtil.TimerSubscriber<Long>() {
+    // only while the fragment is resumed, so elapsedSeconds measures foreground time; onTick runs
+    // after the increment.
+    private fun startTimer(fragment: SubjectWritingFragment, onTick: () -> Unit) {
+        fragment.timerAction?.unsubscribe()
+        fragment.timerAction = TimerUtil.startTimerSeconds(1, object : TimerUtil.TimerSubscriber<Long>() {
             override fun onNext(t: Long) {
-                if (!a.isResumed) return
-                a.elapsedSeconds++
-                b()
+                if (!fragment.isResumed) return
+                fragment.elapsedSeconds++
+                onTick()
             }
         }) as TimerUtil.TimerSubscriber<Long>
     }
@@ -346,13 +346,13 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
             s = if (exercise.photoModel.uploadFile?.path.isNullOrEmpty()) {
                 // With no template, the null-safe chain turns each part into the string "null";
                 // the analysis view skips segments equal to "null".
-                val str1 = template?.titleSXT?.text.toString().trim()
-                val str2 = template?.contentSXT?.text.toString().trim()
-                "$str1|$str2"
+                val title = template?.titleSXT?.text.toString().trim()
+                val content = template?.contentSXT?.text.toString().trim()
+                "$title|$content"
             } else {
-                val str1 = template?.titleSXT?.text.toString().trim()
-                val str2 = template?.contentSXT?.text.toString().trim()
-                "$str1|$str2|${exercise.photoModel.uploadFile?.path}"
+                val title = template?.titleSXT?.text.toString().trim()
+                val content = template?.contentSXT?.text.toString().trim()
+                "$title|$content|${exercise.photoModel.uploadFile?.path}"
 
             }
             saveUserAnswer(exercise, s, 1, elapsedSeconds)
