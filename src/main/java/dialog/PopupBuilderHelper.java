@@ -2,11 +2,13 @@ package dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -101,8 +103,7 @@ public class PopupBuilderHelper implements PopupWindow.OnDismissListener {
         if (width != 0 && height != 0) {
             popupWindow = new PopupWindow(contentView, width, height);
         } else {
-            // -2 is WRAP_CONTENT for both dimensions.
-            popupWindow = new PopupWindow(contentView, -2, -2);
+            popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (animationStyle != -1) {
             popupWindow.setAnimationStyle(animationStyle);
@@ -130,7 +131,7 @@ public class PopupBuilderHelper implements PopupWindow.OnDismissListener {
             popupWindow.getContentView().setOnKeyListener(new View.OnKeyListener() {
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     // Back key closes the popup
-                    if (keyCode == 4) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         PopupBuilderHelper.getPopupWindowOf(PopupBuilderHelper.this).dismiss();
                         return true;
                     } else {
@@ -145,18 +146,18 @@ public class PopupBuilderHelper implements PopupWindow.OnDismissListener {
                     int x = (int) event.getX();
                     int y = (int) event.getY();
                     // Swallow presses outside the content and outside-touch events so the popup stays open
-                    if (event.getAction() == 0 && (
+                    if (event.getAction() == MotionEvent.ACTION_DOWN && (
                             x < 0 || x >= PopupBuilderHelper.getWidthOf(PopupBuilderHelper.this) || y < 0 ||
                                     y >= PopupBuilderHelper.getHeightOf(PopupBuilderHelper.this))) {
                         return true;
                     }
-                    return event.getAction() == 4;
+                    return event.getAction() == MotionEvent.ACTION_OUTSIDE;
                 }
             });
         } else {
             popupWindow.setFocusable(focusable);
             // A non-null transparent background lets outsideTouchable dismiss the popup.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(outsideTouchable);
         }
         popupWindow.update();
