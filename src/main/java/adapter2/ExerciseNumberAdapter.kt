@@ -49,13 +49,13 @@ class ExerciseNumberAdapter(
         }
         // An offset of 1 gives 1-based labels: position 0 shows "1".
         binding.value.text = (position + offset).toString()
-        val e = modelList?.get(position) as Exercise?
+        val exercise = modelList?.get(position) as Exercise?
         if (isAnswerMode) {
             // In answer mode, res 0, 1 and 2 look alike, so only answered versus unanswered is
             // visible. Any other res counts as unanswered.
-            if (e?.userAnswer != null) {
+            if (exercise?.userAnswer != null) {
                 // 作答模式，只区分已答和未答
-                when (e.userAnswer?.res) {
+                when (exercise.userAnswer?.res) {
                     0, 1, 2 -> {
                         binding.value.setBackgroundResource(R.drawable.circle_select)
                         binding.value.setTextColorRes(R.color.text_theme)
@@ -77,8 +77,8 @@ class ExerciseNumberAdapter(
             // The icon is hidden first because a recycled view may still show the icon set for a
             // status 0 or 1 row below.
             binding.iconView.setGone()
-            if (e?.userAnswer != null) {
-                when (e.userAnswer?.res) {
+            if (exercise?.userAnswer != null) {
+                when (exercise.userAnswer?.res) {
                     0 -> {
                         binding.value.setTextColorRes(R.color.text_n)
                         binding.value.setBackgroundResource(R.drawable.circle_n)
@@ -93,11 +93,11 @@ class ExerciseNumberAdapter(
                     // 0 or 1 gets an icon and yellow, and anything else, including no record,
                     // looks like res 0.
                     2 -> {
-                        if (e.answer_record?.isCorrect() == true) {
+                        if (exercise.answer_record?.isCorrect() == true) {
                             binding.value.setTextColorRes(R.color.text_y)
                             binding.value.setBackgroundResource(R.drawable.circle_y)
                         } else {
-                            when (e.answer_record?.status) {
+                            when (exercise.answer_record?.status) {
                                 0 -> {
                                     binding.iconView.setImageResource(R.mipmap.essay_exam_tips)
                                     binding.iconView.show2()

@@ -1422,8 +1422,8 @@ object DialogHelper {
         // collected -1 hides the collect entry. 1 shows the collected icon, and any other value
         // shows the uncollected one.
         if (collected == -1) dialogView.findViewById<LinearLayout>(R.id.collection).setGone()
-        val f = UserPrefs.getFloat2("local_text_size", 1f)
-        if (f == 1f) {
+        val textSize = UserPrefs.getFloat2("local_text_size", 1f)
+        if (textSize == 1f) {
             dialogView.findViewById<TextView>(R.id.defaultLabel).setTextColor(context.getColorCompat(R.color.orange_text))
         } else {
             dialogView.findViewById<TextView>(R.id.maxLabel).setTextColor(context.getColorCompat(R.color.orange_text))
