@@ -15,33 +15,33 @@ object QuizBuilder {
     private fun addTwoCharTest(cBeanGrammars: VocabularyList, arrayList: ArrayList<VocabularyTest>) {
         val vocabularyGrammars: ArrayList<VocabularyGrammar> = arrayListOf()
         val list: List<VocabularyGrammar> = cBeanGrammars.words
-        val arrayList2: ArrayList<VocabularyGrammar> = arrayListOf()
+        val twoCharWords: ArrayList<VocabularyGrammar> = arrayListOf()
         for (cBeanGrammar: VocabularyGrammar in list) {
             val text = cBeanGrammar.text
             if ((text?.replace(" ", "") ?: "").length == 2) {
-                arrayList2.add(cBeanGrammar)
+                twoCharWords.add(cBeanGrammar)
             }
         }
-        arrayList2.shuffle()
+        twoCharWords.shuffle()
         // Aims for 3 to 5 two-character words that share no character, translation entry or
         // pinyin. Fewer than 3 produce no test.
         val nextInt = (random.nextInt(3) + 3)
-        for (cBeanGrammar2: VocabularyGrammar in arrayList2) {
+        for (candidate: VocabularyGrammar in twoCharWords) {
             if (vocabularyGrammars.size < nextInt) {
                 var conflicts = false
-                for (cBeanGrammar3: VocabularyGrammar in vocabularyGrammars) {
-                    val replace = cBeanGrammar3.text?.replace(" ", "") ?: ""
-                    val replace2 = cBeanGrammar2.text?.replace(" ", "") ?: ""
+                for (chosen: VocabularyGrammar in vocabularyGrammars) {
+                    val replace = chosen.text?.replace(" ", "") ?: ""
+                    val replace2 = candidate.text?.replace(" ", "") ?: ""
                     if (sharesChar(
                             replace,
                             replace2
-                        ) || sharesTranslation(cBeanGrammar3.trans?.text, cBeanGrammar2.trans?.text) || cBeanGrammar3.pinyin == cBeanGrammar2.pinyin) {
+                        ) || sharesTranslation(chosen.trans?.text, candidate.trans?.text) || chosen.pinyin == candidate.pinyin) {
                         conflicts = true
                         break
                     }
                 }
                 if (!conflicts) {
-                    vocabularyGrammars.add(cBeanGrammar2)
+                    vocabularyGrammars.add(candidate)
                 }
             }
         }
@@ -195,18 +195,18 @@ object QuizBuilder {
                 } else {
                     arrayInt6[random.nextInt(6)]
                 }
-                val arrayList2: ArrayList<VocabularyGrammar> = arrayListOf()
-                val arrayList3: ArrayList<VocabularyGrammar> = arrayListOf()
+                val options: ArrayList<VocabularyGrammar> = arrayListOf()
+                val candidates: ArrayList<VocabularyGrammar> = arrayListOf()
                 // Distractors come only from seeds with the same seed value as the target.
-                val arrayList5 = sectionItem.word_seeds.mapNotNull { if (it.id != wordEntity?.id && it.seed == wordEntity?.seed && it.trans?.text?.isNotEmpty() == true && !sharesTranslation(it.trans?.text, wordEntity?.trans?.text) && it.pinyin != wordEntity?.pinyin && !sharesChar(it.text?.replace(" ", "") ?: "", wordEntity?.text?.replace(" ", "").toString())) (it) else null }
-                arrayList3.addAll(arrayList5)
-                arrayList3.shuffle()
-                for (cBeanGrammar5: VocabularyGrammar in arrayList3) {
-                    if (arrayList2.size < 3) {
+                val distractors = sectionItem.word_seeds.mapNotNull { if (it.id != wordEntity?.id && it.seed == wordEntity?.seed && it.trans?.text?.isNotEmpty() == true && !sharesTranslation(it.trans?.text, wordEntity?.trans?.text) && it.pinyin != wordEntity?.pinyin && !sharesChar(it.text?.replace(" ", "") ?: "", wordEntity?.text?.replace(" ", "").toString())) (it) else null }
+                candidates.addAll(distractors)
+                candidates.shuffle()
+                for (candidate: VocabularyGrammar in candidates) {
+                    if (options.size < 3) {
                         var sharesCharacter = false
-                        for (cBeanGrammar6: VocabularyGrammar in arrayList2) {
-                            val text = cBeanGrammar6.text?.replace(" ", "") ?: ""
-                            val text2 = cBeanGrammar5.text?.replace(" ", "") ?: ""
+                        for (chosen: VocabularyGrammar in options) {
+                            val text = chosen.text?.replace(" ", "") ?: ""
+                            val text2 = candidate.text?.replace(" ", "") ?: ""
 							if (sharesChar(text, text2)) {
 								sharesCharacter = true
 							}
@@ -215,43 +215,43 @@ object QuizBuilder {
 							if (rule == 5) {
 								// For type 5, a distractor must have the same length as the target
 								// without spaces.
-								if (!cBeanGrammar5.text.isNullOrEmpty() && (cBeanGrammar5.text?.replace(" ", "")?.length == wordEntity?.text?.replace(" ", "")?.length)) {
-                                    arrayList2.add(cBeanGrammar5)
+								if (!candidate.text.isNullOrEmpty() && (candidate.text?.replace(" ", "")?.length == wordEntity?.text?.replace(" ", "")?.length)) {
+                                    options.add(candidate)
 								}
 							} else {
-                                arrayList2.add(cBeanGrammar5)
+                                options.add(candidate)
 							}
 						}
 					}
 				}
                 // The target is added after the distractors are picked, then shuffled in, so its
                 // position is random.
-                wordEntity?.let { it1 -> arrayList2.add(it1) }
-                arrayList2.shuffle()
+                wordEntity?.let { it1 -> options.add(it1) }
+                options.shuffle()
 				if (rule == 5) {
-					var arrayList6: MutableList<Sentence>? = null
+					var matchingSentences: MutableList<Sentence>? = null
                     val sentences = wordEntity?.sentences
                     if (wordEntity != null && sentences != null) {
-                        arrayList6 = mutableListOf()
+                        matchingSentences = mutableListOf()
                         for (sentence in sentences) {
                             if (sentence.text.contains(wordEntity?.text ?: "")) {
-								arrayList6.add(sentence)
+								matchingSentences.add(sentence)
 							}
 						}
 					}
 					// This is null or empty when no sentence contains the target. A non-empty match
 					// list keeps type 5.
-					if (arrayList6.isNullOrEmpty()) {
+					if (matchingSentences.isNullOrEmpty()) {
                         val firstOrNull = wordEntity?.sentences?.firstOrNull { !it.fragment.isNullOrEmpty() }
                         if (firstOrNull == null) {
-                            it.wordExerciseAuto = VocabularyTest(null, arrayInt4[random.nextInt(3)], 0, 0L, -1, wordEntity, arrayList2)
+                            it.wordExerciseAuto = VocabularyTest(null, arrayInt4[random.nextInt(3)], 0, 0L, -1, wordEntity, options)
 							return@forEach
 						}
-                        it.wordExerciseAuto = VocabularyTest(null, 6, 0, 0L, -1, wordEntity, arrayList2)
+                        it.wordExerciseAuto = VocabularyTest(null, 6, 0, 0L, -1, wordEntity, options)
 						return@forEach
 					}
 				}
-                it.wordExerciseAuto = VocabularyTest(null, rule, 0, 0L, -1, wordEntity, arrayList2)
+                it.wordExerciseAuto = VocabularyTest(null, rule, 0, 0L, -1, wordEntity, options)
             } else if (it.entityType == "wordLinkExercise") {
                 // Link types cycle 7, 8, 9, 7… outside study mode at level 3 or higher, and only
                 // 7, 8, 7… otherwise. index is read here, and readType is stored back at the end
@@ -259,16 +259,16 @@ object QuizBuilder {
                 val readType9 = if (it.modelType != "study" && currentLevel >= 3) index > 9 else index >= 9
                 if (readType9) index = 7
                 val readType = index + 1
-                val arrayList10: ArrayList<VocabularyGrammar> = arrayListOf()
-                val arrayList11: ArrayList<VocabularyGrammar> = arrayListOf()
+                val linkWords: ArrayList<VocabularyGrammar> = arrayListOf()
+                val foundWords: ArrayList<VocabularyGrammar> = arrayListOf()
                 it.knowlIds?.forEach { knowlId ->
                     val toInt = knowlId.toInt()
                     val rawData = sectionItem.word_seeds.lastOrNull { it.id == toInt }
                     rawData?.let { data ->
-                        arrayList11.add(data)
+                        foundWords.add(data)
                         if (index == 7 || index == 8 || index == 9) {
                             var rejected = false
-                            arrayList10.forEach { grammar ->
+                            linkWords.forEach { grammar ->
                                 if (index == 9 && sharesChar(grammar.text?.replace(" ", "") ?: "", data.text?.replace(" ", "").toString())) {
                                     rejected = true
                                 }
@@ -282,23 +282,23 @@ object QuizBuilder {
                             if (index == 9 && (data.text ?: "").trim().length != 2) {
                                 rejected = true // 类型9只能是两个字的词
                             }
-                            if (!rejected) arrayList10.add(data)
+                            if (!rejected) linkWords.add(data)
                             return@let
                         }
-                        arrayList10.add(data)
+                        linkWords.add(data)
                     }
                 }
                 // Type 9 with fewer than 2 usable words falls back to type 7 and takes every found
                 // word unfiltered. The cycle still advances because index is overwritten with
                 // readType below.
-                if (arrayList10.size < 2 && index == 9) {
-                    arrayList10.clear()
-                    arrayList10.addAll(arrayList11)
+                if (linkWords.size < 2 && index == 9) {
+                    linkWords.clear()
+                    linkWords.addAll(foundWords)
                     index = 7
                 }
                 // Fewer than 2 words cannot form a link test, so the item is flagged instead.
-                if (arrayList10.size > 1) {
-                    it.wordExerciseAuto = VocabularyTest(null, index, 0, 0L, -1, null, arrayList10)
+                if (linkWords.size > 1) {
+                    it.wordExerciseAuto = VocabularyTest(null, index, 0, 0L, -1, null, linkWords)
                 } else {
                     it.isErrorData = true
                 }
@@ -382,56 +382,56 @@ object QuizBuilder {
 
             if (rule5 == 4) random8 = true
             if (rule5 == 6) random6 = true
-            val arrayList2: ArrayList<VocabularyGrammar> = arrayListOf()
+            val options: ArrayList<VocabularyGrammar> = arrayListOf()
             // Type 6 gets an empty option list. Types up to 5 get the target plus at most 3
             // distractors, none sharing a character with options already taken.
             if (rule5 <= 5) {
-                arrayList2.add(cBeanGrammar)
-                val arrayList3: ArrayList<VocabularyGrammar> = arrayListOf()
-                val arrayList4: ArrayList<VocabularyGrammar> = arrayListOf()
-                for (cBeanGrammar2: VocabularyGrammar in model.words) {
+                options.add(cBeanGrammar)
+                val candidates: ArrayList<VocabularyGrammar> = arrayListOf()
+                val distractors: ArrayList<VocabularyGrammar> = arrayListOf()
+                for (other: VocabularyGrammar in model.words) {
                     // A distractor needs a different id, text and pinyin, a non-empty translation,
                     // and no translation entry in common with the target.
-                    if (cBeanGrammar2.id != cBeanGrammar.id && cBeanGrammar2.text != cBeanGrammar.text && cBeanGrammar2.trans?.text?.isNotEmpty() == true && !sharesTranslation(cBeanGrammar2.trans?.text, cBeanGrammar.trans?.text) && cBeanGrammar2.pinyin != cBeanGrammar.pinyin) {
-                        arrayList4.add(cBeanGrammar2)
+                    if (other.id != cBeanGrammar.id && other.text != cBeanGrammar.text && other.trans?.text?.isNotEmpty() == true && !sharesTranslation(other.trans?.text, cBeanGrammar.trans?.text) && other.pinyin != cBeanGrammar.pinyin) {
+                        distractors.add(other)
                     }
                 }
                 // Type-5 distractors must have the same length as the target without spaces. Seed
                 // words named in seed_ids are added on top with no length check.
                 if (rule5 == 5) {
-                    val arrayList7: ArrayList<VocabularyGrammar> = arrayListOf()
-                    arrayList4.forEach { grammar2 ->
+                    val sameLength: ArrayList<VocabularyGrammar> = arrayListOf()
+                    distractors.forEach { grammar2 ->
                         if (grammar2.text?.replace(" ", "")?.length == cBeanGrammar.text?.replace(" ", "")?.length) {
-                            arrayList7.add(grammar2)
+                            sameLength.add(grammar2)
                         }
                     }
-                    arrayList3.addAll(arrayList7)
+                    candidates.addAll(sameLength)
 					val split = cBeanGrammar.seed_ids?.split(",")
 					model.seed_words?.mapNotNull {
 						if (split?.contains(it.id.toString()) == true) it else null
-					}?.let { arrayList3.addAll(it) }
+					}?.let { candidates.addAll(it) }
 				} else {
-                    arrayList3.addAll(arrayList4)
+                    candidates.addAll(distractors)
 				}
-				arrayList3.shuffle()
+				candidates.shuffle()
 				var count = 0
-				for (cBeanGrammar6: VocabularyGrammar in arrayList3) {
+				for (candidate: VocabularyGrammar in candidates) {
 					if (count < 3) {
 						var sharesCharacter = false
-						for (cBeanGrammar7: VocabularyGrammar in arrayList2) {
-                            if (sharesChar(cBeanGrammar7.text?.replace(" ", "") ?: "", cBeanGrammar6.text?.replace(" ", "").toString())) {
+						for (chosen: VocabularyGrammar in options) {
+                            if (sharesChar(chosen.text?.replace(" ", "") ?: "", candidate.text?.replace(" ", "").toString())) {
 								sharesCharacter = true
 							}
 						}
 						if (!sharesCharacter) {
-                            arrayList2.add(cBeanGrammar6)
+                            options.add(candidate)
                             count++
 						}
 					}
 				}
 			}
-            arrayList2.shuffle()
-            arrayList.add(VocabularyTest(null, rule5, 0, 0L, -1, cBeanGrammar, arrayList2))
+            options.shuffle()
+            arrayList.add(VocabularyTest(null, rule5, 0, 0L, -1, cBeanGrammar, options))
 			if (index == -1) {
 				// The link type for a group is 7 or 8, chosen once per group and cleared when the
 				// group is emitted.
@@ -457,10 +457,10 @@ object QuizBuilder {
 			// A link test needs at least 2 words. If fewer were collected, the group, its type and
 			// the random flags carry over to the next step instead of being reset.
 			if (isLevelStep(model.words.size, i) && vocabularyGrammars.size > 1) {
-                val arrayList8: ArrayList<VocabularyGrammar> = arrayListOf()
+                val linkWords: ArrayList<VocabularyGrammar> = arrayListOf()
                 vocabularyGrammars.shuffle()
-                arrayList8.addAll(vocabularyGrammars)
-                arrayList.add(VocabularyTest(null, index, 0, 0L, -1, null, arrayList8))
+                linkWords.addAll(vocabularyGrammars)
+                arrayList.add(VocabularyTest(null, index, 0, 0L, -1, null, linkWords))
                 vocabularyGrammars.clear()
 				index = -1
                 random6 = false
