@@ -2,6 +2,7 @@ package dialog
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -180,7 +181,7 @@ object WordPopupHelper {
                 alignTagArrows(wordPopupBinding, location, view, arrow, padding)
             }
 
-            popupWindow.showAtLocation(view.rootView, 0, x, popupY)
+            popupWindow.showAtLocation(view.rootView, Gravity.NO_GRAVITY, x, popupY)
         } catch (e: Exception) {
             // Errors are only printed; the root is returned even if nothing was shown.
             e.printStackTrace()
