@@ -325,14 +325,14 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
 
-    fun initToolbarWithRes(title: Int, left2: ImageView, right: ImageView, titleText: TextView, leftIcon: Int, rightIcon: Int) {
+    fun initToolbarWithRes(title: Int, left: ImageView, right: ImageView, titleText: TextView, leftIcon: Int, rightIcon: Int) {
         val title = getText(title).toString()
-        initToolbar(title,left2,right,titleText,leftIcon,rightIcon)
+        initToolbar(title,left,right,titleText,leftIcon,rightIcon)
     }
 
     fun initToolbar(
         title: String,
-        left2: ImageView,
+        left: ImageView,
         right: ImageView,
         titleText: TextView,
         leftIcon: Int = 0,
@@ -344,9 +344,9 @@ abstract class BaseActivity : AppCompatActivity() {
             titleText.text = title
         }
         if (leftIcon != 0) {
-            left2.setImageResource(leftIcon)
-            left2.visibility = View.VISIBLE
-            left2.setOnClickListener { it ->
+            left.setImageResource(leftIcon)
+            left.visibility = View.VISIBLE
+            left.setOnClickListener { it ->
                 onBackPrepared()
                 ActivityCompat.finishAfterTransition(this)
             }
@@ -357,21 +357,21 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun initToolbarTitleRes(title: Int, left2: ImageView, right: ImageView, titleText: TextView, ) {
+    fun initToolbarTitleRes(title: Int, left: ImageView, right: ImageView, titleText: TextView, ) {
         val title = resources.getString(title)
         val rightIcon = 0
         val leftIcon = R.mipmap.icon_back_white
-        initToolbar(title,left2,right,titleText,leftIcon,rightIcon)
+        initToolbar(title,left,right,titleText,leftIcon,rightIcon)
     }
-    fun initToolbarTitle(title: String, left2: ImageView, right: ImageView, titleText: TextView, ) {
+    fun initToolbarTitle(title: String, left: ImageView, right: ImageView, titleText: TextView, ) {
         val rightIcon = 0
         val leftIcon = R.mipmap.icon_back_white
-        initToolbar(title,left2,right,titleText,leftIcon,rightIcon)
+        initToolbar(title,left,right,titleText,leftIcon,rightIcon)
     }
 
-    fun initToolbarIcon(title: String, left2: ImageView, right: ImageView, titleText: TextView, leftIcon: Int) {
+    fun initToolbarIcon(title: String, left: ImageView, right: ImageView, titleText: TextView, leftIcon: Int) {
         val rightIcon = 0
-        initToolbar(title,left2,right,titleText,leftIcon,rightIcon)
+        initToolbar(title,left,right,titleText,leftIcon,rightIcon)
     }
 
     open fun needsStatusBar(): Boolean = true

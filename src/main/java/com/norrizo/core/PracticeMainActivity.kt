@@ -80,7 +80,7 @@ class PracticeMainActivity : BaseActivity() {
         val title = intent.stringExtra("title")
         initToolbarTitle(
             title,
-            left2 = getBinding().tooBarLayout.iconBack,
+            left = getBinding().tooBarLayout.iconBack,
             right = getBinding().tooBarLayout.iconRight,
             titleText = getBinding().tooBarLayout.toolBarTitle
         )
