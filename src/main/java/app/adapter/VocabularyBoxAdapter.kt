@@ -70,7 +70,7 @@ class VocabularyBoxAdapter(ctx: Context) : ExerciseAdapter2(ctx, null) {
                     "0" -> {
                         // A box shows the hot icon only when its character in hotFlags is '1'. A
                         // missing character means the plain icon.
-                        if (hotFlags.length>position &&  hotFlags[position]==hotUnknown) {
+                        if (hotFlags.length>position &&  hotFlags[position]==hotMark) {
                             bind.boxImageView.setImageResource(R.mipmap.icon_vocabulary_box_hot)
                         } else {
                             bind.boxImageView.setImageResource(R.mipmap.icon_vocabulary_box)
@@ -82,7 +82,7 @@ class VocabularyBoxAdapter(ctx: Context) : ExerciseAdapter2(ctx, null) {
                     }
 
                     "1" -> {
-                        if (hotFlags.length>position &&  hotFlags[position]==hotUnknown) {
+                        if (hotFlags.length>position &&  hotFlags[position]==hotMark) {
                             bind.boxImageView.setImageResource(R.mipmap.icon_vocabulary_box_hot)
                         } else {
                             bind.boxImageView.setImageResource(R.mipmap.icon_vocabulary_box)
@@ -94,7 +94,7 @@ class VocabularyBoxAdapter(ctx: Context) : ExerciseAdapter2(ctx, null) {
                     }
 
                     "2" -> {
-                        if (hotFlags.length>position && hotFlags[position]==hotUnknown) {
+                        if (hotFlags.length>position && hotFlags[position]==hotMark) {
                             bind.boxImageView.setImageResource(R.mipmap.icon_vocabulary_box_hot)
                         } else {
                             bind.boxImageView.setImageResource(R.mipmap.icon_vocabulary_box)
@@ -106,7 +106,7 @@ class VocabularyBoxAdapter(ctx: Context) : ExerciseAdapter2(ctx, null) {
                     }
 
                     "3" -> {
-                        if (hotFlags.length>position && hotFlags[position]==hotUnknown) {
+                        if (hotFlags.length>position && hotFlags[position]==hotMark) {
                             bind.boxImageView.setImageResource(R.mipmap.icon_vocabulary_box_hot)
                         } else {
                             bind.boxImageView.setImageResource(R.mipmap.icon_vocabulary_box)
@@ -118,7 +118,7 @@ class VocabularyBoxAdapter(ctx: Context) : ExerciseAdapter2(ctx, null) {
                     }
 
                     else -> {
-                        if (hotFlags.length>position && hotFlags[position]==hotUnknown) {
+                        if (hotFlags.length>position && hotFlags[position]==hotMark) {
                             bind.boxImageView.setImageResource(R.mipmap.icon_vocabulary_box_hot)
                         } else {
                             bind.boxImageView.setImageResource(R.mipmap.icon_vocabulary_box)
@@ -127,7 +127,7 @@ class VocabularyBoxAdapter(ctx: Context) : ExerciseAdapter2(ctx, null) {
                     }
                 }
             } else {
-                if (hotFlags.length>position && hotFlags[position]==hotUnknown) {
+                if (hotFlags.length>position && hotFlags[position]==hotMark) {
                     bind.boxImageView.setImageResource(R.mipmap.icon_vocabulary_box_hot)
                 } else {
                     bind.boxImageView.setImageResource(R.mipmap.icon_vocabulary_box)
@@ -163,7 +163,7 @@ class VocabularyBoxAdapter(ctx: Context) : ExerciseAdapter2(ctx, null) {
     private var types :String?= null
     private var boxModelList: ArrayList<*>? = null
     private var hasDev: Boolean=false
-    private val hotUnknown='1'
+    private val hotMark='1'
 
     /**
      * itemCount sets the number of boxes on its own. If a string is shorter than itemCount, the
