@@ -167,11 +167,10 @@ fun getExamTestRecord(
 }
 
 /**
- * limit(1) means the list holds at most one record.
+ * Every record of the current user.
  */
 fun getExamTestRecords(): ArrayList<ExamTestRecord> {
     return examTestRecordDao?.queryBuilder()
-        ?.limit(1)
         ?.where(ExamTestRecordDao.Properties.Uid.eq(getLocalString(local_uid)))
         ?.list() as ArrayList<ExamTestRecord>
 }

@@ -12,6 +12,7 @@ import com.norrizo.exam.ExamJobsTest.Companion.openExamList
 import com.norrizo.exam.ExamJobsTest.Companion.row
 import com.norrizo.AppStart.startAsGuest
 import com.norrizo.buy.NewVipBuyActivity
+import com.norrizo.comm.getExamTestRecords
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
 import org.json.JSONArray
@@ -67,5 +68,6 @@ class ExamRulesTest {
         val dao = App.instance.daoSession!!.examTestRecordDao
         for (exam in listOf("900", "901")) dao.insert(ExamTestRecord().apply { uid = UserPrefs.getString2("uid"); setAid(exam); isAsync = false })
         assertEquals(2, SectionDataStore.findAllExamTestRecords()!!.size)
+        assertEquals(2, getExamTestRecords().size)
     }
 }
