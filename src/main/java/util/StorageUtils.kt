@@ -88,6 +88,7 @@ fun unzip(zipFile: File, outPathString: String) {
     } catch (e: Exception) {
         e.printStackTrace()
         sZipInputStream.close()
+        throw e
     }
 }
 }

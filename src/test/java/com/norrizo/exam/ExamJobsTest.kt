@@ -39,12 +39,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import util.StorageUtils
 import util.UserPrefs
 import com.norrizo.TestServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.io.File
 
 /** The mock exams from the home's exam entry: list, offline download, landing page, the exam itself and its report. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,16 @@ class ExamJobsTest {
         val exam = App.instance.daoSession!!.offExamDao.loadAll().first { it.isOff }
         assertEquals("900", exam.lessonId)
         assertTrue(StorageUtils.readContentJson(exam.fileDir).contains("听录音"))
+    }
+
+    @Test
+    fun anExamThatCannotBeUnpackedFailsItsDownloadAndIsNotMarkedOffline() {
+        val list = openExamList(startAsGuest())
+        // a file left where the exam's folder goes: nothing can be unpacked into it
+        File(StorageUtils.getOfflineDirPath(), "exam-900").writeText("")
+        val exams = App.instance.daoSession!!.offExamDao
+        downloadExam(list) { ShadowToast.getTextOfLatestToast() == list.getString(R.string.download_fail) || exams.loadAll().any { it.isOff } }
+        assertTrue(exams.loadAll().none { it.isOff })
     }
 
     @Test
@@ -217,8 +229,8 @@ class ExamJobsTest {
         fun get(path: String): String = URL(TestServer.url + path).readText()
 
 
-        /** Turns on the list's download mode and downloads the first exam, confirming its size. */
-        fun downloadExam(list: ExamListActivity) {
+        /** Turns on the list's download mode and downloads the first exam, confirming its size, until [done]. */
+        fun downloadExam(list: ExamListActivity, done: () -> Boolean = { App.instance.daoSession!!.offExamDao.loadAll().any { it.isOff } }) {
             list.findViewById<TextView>(R.id.btnRight).performClick()
             val rows = list.findViewById<ListView>(R.id.listView)
             waitFor { row(rows, "HSK 1 模拟考试").findViewById<View>(R.id.downloadIcon).isShown }
@@ -227,7 +239,7 @@ class ExamJobsTest {
             var action: View? = null
             waitFor { action = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(R.id.dialogDownloadMessageAction) }; action != null }
             action!!.performClick()
-            waitFor { App.instance.daoSession!!.offExamDao.loadAll().any { it.isOff } }
+            waitFor(done = done)
         }
 
         /** Picks [option] on page [page] of the exam's pager, once the pager has moved on to it after the last answer. */
