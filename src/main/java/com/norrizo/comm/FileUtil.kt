@@ -97,5 +97,6 @@ fun unZipFolder(zipFile: File, outPathString: String) {
     } catch (e: Exception) {
         e.printStackTrace()
         zipInputStream.close()
+        throw e
     }
 }
