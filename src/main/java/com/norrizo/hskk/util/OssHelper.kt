@@ -93,9 +93,9 @@ class OssHelper(private val application: Application) {
             .split("/")
             .let { parts -> parts[parts.size - 1] }
        stsToken.let { if(it == null){
-           fetchToken {
+           fetchToken({
                startUpload(localFile, fileName, listener)
-           }
+           })
        }
        else{
            startUpload(localFile, fileName, listener)
@@ -136,19 +136,21 @@ class OssHelper(private val application: Application) {
                     Log.e("RequestId", serviceException?.requestId ?: "")
                     Log.e("HostId", serviceException?.hostId ?: "")
                     Log.e("RawMessage", serviceException?.rawMessage ?: "")
-                    listener?.onFailure(localFile, serviceException?.rawMessage ?: "", stsToken?.Prefix + objectKey)
+                    val reportFailure: () -> Unit = { listener?.onFailure(localFile, serviceException?.rawMessage ?: "", stsToken?.Prefix + objectKey) }
                     clientException?.printStackTrace()
 
                     val tryCount = retryCounts[localFile] ?: 0
 
-                    // This allows six retries per local path, each after a token refresh.
-                    // onFailure above fires on every failed attempt, including ones that are
-                    // retried.
+                    // This allows six retries per local path, each after a token refresh. The
+                    // listener hears of the failure only once no retry follows: the retries are
+                    // used up or the refresh fails.
                     if (tryCount < 6) {
                         retryCounts[localFile] = 1 + tryCount
-                        fetchToken{
+                        fetchToken({
                             startUpload(localFile, fileLocalName, listener)
-                        }
+                        }, reportFailure)
+                    } else {
+                        reportFailure()
                     }
 
                     Logger.debug("FileUploadError"
@@ -184,16 +186,19 @@ class OssHelper(private val application: Application) {
 
 
     /**
-     * back runs only when the token request succeeds. If it fails, a waiting upload never starts
-     * and its listener is never called.
+     * back runs only when the token request succeeds, failed only when it fails. Without failed, a
+     * waiting upload never starts then and its listener is never called.
      */
-    fun fetchToken(back:()->Unit = {}) {
+    fun fetchToken(back:()->Unit = {}, failed:()->Unit = {}) {
         HskkApi.getStsToken(object :HttpCallback<StsToken>() {
             override fun onSuccess2(t: StsToken) {
                 stsToken = t
                 back()
             }
 
+            override fun showError(code: Int, msg: String) {
+                failed()
+            }
         })
     }
 
