@@ -253,6 +253,7 @@ object MicroSpeechUtil{
                     }
                 }
                 audioStreaming=false
+                audioFinished=false
                 // readData returns 0 at the end of the stream. Each read fills at most 1024 bytes,
                 // so bytesRead always fits in an Int.
                 while (stream.readData(buff).also { bytesRead = it } != 0L) {
@@ -263,11 +264,10 @@ object MicroSpeechUtil{
                        e.printStackTrace()
                     }
                 }
-                if(!audioFinished) {
-                    callback?.onFailure(outputFile)
-                    // 将音频数据保存到文件
-                    writeAudioFile(result)
-                }
+                // Playback has ended: the audio is saved and reported as a success.
+                audioFinished=true
+                // 将音频数据保存到文件
+                writeAudioFile(result)
                 stream.close()
             } else {
                 callback?.onFailure(outputFile)
