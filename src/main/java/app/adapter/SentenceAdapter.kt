@@ -30,7 +30,7 @@ class SentenceAdapter(
     private val category: String?,
     list: List<Sentence>?,
     private val showPinyin: Boolean,
-) : ExerciseAdapter2(ctx, list as ArrayList<Sentence>) {
+) : ExerciseAdapter2(ctx, list?.let { ArrayList(it) }) {
 
     private var showSentenceTranslate = false   //词本例句是否显示翻译模式
 

@@ -21,7 +21,9 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.norrizo.bean.Sentence
 import com.norrizo.bean.VocabularyGrammar
+import dialog.DialogHelper
 import quiz.QuizBuilder
 import hanzi.write.HanziWriteDialog
 import com.norrizo.vocabulary.fragment.VocabularyDetailFragment
@@ -155,6 +157,15 @@ class VocabularyJobsTest {
         // the server scored the stage: 4 of its 5 words right, two stars, and the word book shows it
         waitFor { passTime(20); visibleTexts(book).contains("4/16") }
         assertTrue(visibleTexts(book).contains("2/12"))
+    }
+
+    /** The report's card of a word whose examples came as a read-only list, as the word's own default is: it lists them. */
+    @Test
+    fun aWordsCardListsItsExamples() {
+        val main = startAsGuest()
+        val card = DialogHelper.showWordDialog(main, VocabularyGrammar(text = "你好", sentences = listOf(Sentence(text = "你好，老师。"))), null)
+        assertTrue(card.isShowing)
+        assertEquals(1, card.findViewById<ListView>(R.id.wordListView).adapter.count)
     }
 
     @Test
