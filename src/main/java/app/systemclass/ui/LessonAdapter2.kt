@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.LiveListBinding
 import app.binding.SystemLessonBinding2
+import app.binding.SystemLessonLiveRecordBinding
 
 import app.live.list.LiveListBinder
 
@@ -65,11 +66,11 @@ class LessonAdapter2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             1 -> bindLiveListItem(holder as LiveListViewHolder)
-            2 -> bindLiveRecord(holder as LiveSectionAdapter.HomeworkViewHolder)
+            2 -> bindLiveRecord(holder as LiveRecordViewHolder)
             else -> bindLesson(holder as LessonViewHolder, position)
         }
     }
-    private fun bindLiveRecord(holder: LiveSectionAdapter.HomeworkViewHolder) {
+    private fun bindLiveRecord(holder: LiveRecordViewHolder) {
         holder.binding.tvTitle.text=liveRecordItem?.title
         holder.binding.tvContent.text=liveRecordItem?.intro
         // The homework button shows only when workable is 1; the else branch hides it so a reused
@@ -112,7 +113,7 @@ class LessonAdapter2(
         return (items?.size ?: 0) + if (liveListItem != null || liveRecordItem != null) 1 else 0
     }
 
-    inner class LiveRecordViewHolder(view: View): RecyclerView.ViewHolder(view)
+    inner class LiveRecordViewHolder(view: View): RecyclerView.ViewHolder(view) { val binding = SystemLessonLiveRecordBinding.bind(view) }
 
     inner class LessonViewHolder(val binding: SystemLessonBinding2) : RecyclerView.ViewHolder(binding.root)
 

@@ -13,6 +13,10 @@ import com.norrizo.R
 import com.norrizo.TestServer
 import com.norrizo.systemclass.SystemClassMainActivity
 import com.norrizo.systemclass.SystemLessonListActivity
+import com.norrizo.systemclass.fragment.SystemLessonExamFragment
+import app.systemclass.ui.LessonAdapter2
+import com.norrizo.bean.LiveRecordItemBean
+import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.visibleTexts
 import com.norrizo.home.MainActivity
 import com.norrizo.passhsk.CourseTypeSelectActivity
@@ -489,6 +493,20 @@ class CourseStudyTest {
         val retest = AppStart.next(again, BngExamMainActivity::class.java)
         retest.findViewById<View>(R.id.startExam).performClick()
         waitShown(AppStart.next(retest, BngExamActivity::class.java), "“三”是几")
+    }
+
+    /** A unit test's lesson page with a recorded explanation lesson: the recording's row shows below the test's parts. */
+    @Test
+    fun aUnitTestsRecordedLessonShowsBelowItsParts() {
+        val lessons = lesson(courseMap(), "2-2")
+        waitShown(lessons, "第二单元测试")
+        val page = lessons.supportFragmentManager.fragments.filterIsInstance<SystemLessonExamFragment>().first { it.view?.isShown == true }
+        // as the page does for a lesson that brings its explanation lesson
+        (page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as LessonAdapter2).apply {
+            liveRecordItem = LiveRecordItemBean(title = "Unit 2 explained", intro = "A recorded lesson")
+            notifyDataSetChanged()
+        }
+        waitShown(lessons, "Unit 2 explained")
     }
 
     /** The course's study materials: a kind's words by level, and found by search; studying them is for members, so a guest is sent to the membership page. */
