@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrizo.AppStart
 import com.norrizo.R
 import com.norrizo.TestServer
+import com.norrizo.ai.adapter.QaChatAdapter
 import com.norrizo.hskk.waitForText
 import com.android.billingclient.api.BillingClient
 import com.norrizo.max.BuyMaxActivity
@@ -81,6 +82,20 @@ class QaChatTest {
         val chat = ask("你好，老师").second
         assertTrue(visibleTexts(chat).any { "“你好，老师” (5 characters)" in it })
         assertTrue(TestServer.serverLines.any { it.startsWith("GET /v1/ai/session/message") })
+    }
+
+    @Test
+    fun aStreamingAnswerShowsEachChunkAsItComes() {
+        val max = maxPage(buyMax = false)
+        max.findViewById<View>(R.id.headAiSayView).performClick()
+        val chat = AppStart.next(max, QaChatActivity::class.java)
+        waitFor { chat.findViewById<View>(R.id.qaChatSendLayout).isShown }
+        val answers = chat.findViewById<RecyclerView>(R.id.qaChatRecyclerView).adapter as QaChatAdapter
+        // as the chat does: the answer's row comes first, then each chunk of text into it
+        answers.updateAiMessage("…", false, is_try = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        answers.updateAiMessage("The first words", false)
+        waitFor { visibleTexts(chat).contains("The first words") }
     }
 
     @Test

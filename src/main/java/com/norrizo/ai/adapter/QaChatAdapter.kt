@@ -267,7 +267,7 @@ class QaChatAdapter(
                     binding.leftContentTrView.setGone()
                     binding.leftTrLoadingView.setGone()
                     binding.leftTrView.setGone()
-                    binding.aiContentView.setGone()
+                    binding.aiContentView.show2()
                     // While an answer is streaming, its text view is kept in aiContentView so
                     // showStreamingAnswer can update it directly without a rebind.
                     binding.leftLoadingView.show2()
