@@ -405,7 +405,7 @@ class QaChatAdapter(
                 aiMessage?.data_json = ChatMessageContent(content = html)
                 aiMessage?.let {
                     messages.add(it)
-                    notifyItemChanged(messages.size - 1)
+                    notifyItemInserted(messages.size - 1)
                 }
             }
             aiMessage?.isLoadContent = loadContent
