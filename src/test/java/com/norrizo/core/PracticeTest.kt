@@ -29,7 +29,12 @@ import com.norrizo.comm.isNewVip
 import org.junit.Assert.assertFalse
 import com.norrizo.visibleTexts
 import com.norrizo.waitFor
+import android.widget.FrameLayout
+import com.norrizo.core.adapter.ChoiceImageAdapter
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -174,6 +179,16 @@ class PracticeTest {
         val section = AppStart.next(list, ExerciseListActivity::class.java)
         val practice = retryAfterBuyingVip(section)
         waitFor { visibleTexts(practice).containsAll(listOf("“三”是几？", "/1")) }
+    }
+
+    /** A picture choice in an exam marks the option picked, and no other. */
+    @Test
+    fun anExamsPictureChoiceMarksThePickedOption() {
+        val app = RuntimeEnvironment.getApplication()
+        val options = ChoiceImageAdapter(app, false, true, 0, arrayListOf("A", "B", "C"), arrayListOf("a.png", "b.png", "c.png"), "")
+        options.selectItem(1)
+        val labels = (0 until 3).map { shadowOf(options.getView(it, null, FrameLayout(app)).findViewById<View>(R.id.title).background).createdFromResId }
+        assertEquals(listOf(R.mipmap.biaoqian, R.mipmap.biaoqian_green, R.mipmap.biaoqian), labels)
     }
 
     /** The Me tab's mistakes, then the list behind the button [label]. */

@@ -51,9 +51,9 @@ class ChoiceImageAdapter(ctx: Context, private val isAnalysis: Boolean, private 
             }
         } else if (isExam) {
             if (selectedIndex == position) {
-                holderView.title.setBackgroundResource(R.mipmap.biaoqian)
-            } else {
                 holderView.title.setBackgroundResource(R.mipmap.biaoqian_green)
+            } else {
+                holderView.title.setBackgroundResource(R.mipmap.biaoqian)
             }
         } else {
             // In practice only the label equal to index is coloured: green when index equals
