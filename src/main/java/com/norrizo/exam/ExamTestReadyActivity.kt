@@ -79,11 +79,17 @@ class ExamTestReadyActivity : BasePlayActivity() {
 
         val localFile = File(localFilePath)
         // The cached archive is reused only for the same URL and only while it still exists. It is
-        // unzipped again each time.
+        // unzipped again each time; one that can't be unzipped is deleted, so the next try
+        // downloads it again.
         if (localFileUrl == fileUrl && localFile.exists()) {
             val exerciseZipFolder = localFile.absolutePath.replace(".zip", "")
-            StorageUtils.unzip(localFile, exerciseZipFolder)
-            updateDownloadState(true)
+            try {
+                StorageUtils.unzip(localFile, exerciseZipFolder)
+                updateDownloadState(true)
+            } catch (e: Exception) {
+                localFile.delete()
+                updateDownloadState(false)
+            }
         } else {
             // Names the file after the last URL segment, inside the app's "examTest" external
             // files folder.
