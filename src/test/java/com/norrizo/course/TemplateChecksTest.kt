@@ -153,4 +153,18 @@ class TemplateChecksTest {
         choose(part, "是")
         assertEquals("1-0" to 0, partEx.userAnswer!!.let { it.ans to it.res })
     }
+
+    /** The word flow of the fill-in templates: a taller word that wraps gives its own row its height, so the next row clears it, also when the words are laid out again. */
+    @Test
+    fun aWrappedTallerWordGivesItsOwnRowItsHeight() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        if (com.norrizo.App.screenWidth <= 0) com.norrizo.App.screenWidth = host.resources.displayMetrics.widthPixels
+        val flow = com.norrizo.core.view.FlowLayout(host, Robolectric.buildAttributeSet().build())
+        host.setContentView(flow)
+        fun word(h: Int) = View(host).apply { minimumWidth = com.norrizo.App.screenWidth * 3 / 4; minimumHeight = h }
+        flow.layoutItems(arrayListOf(word(50), word(100), word(50)), com.norrizo.App.screenWidth)
+        assertEquals(listOf(0, 50, 150), flow.items.map { it.y })
+        flow.relayout()
+        assertEquals(listOf(0, 50, 150), flow.items.map { it.y })
+    }
 }

@@ -80,8 +80,6 @@ open class FlowLayout(context: Context, attrs: AttributeSet) :
             item.width = if (item.wrapped) item.originalWidth else item.view.measuredWidth
             item.view.layoutParams.width = item.width
             item.view.layoutParams.height = item.height
-            if (currentRowMaxHeight < item.height)
-                currentRowMaxHeight = item.height
 
             // An item starts a new row when its right edge passes mWidth minus both paddings and
             // one spacing. Example: mWidth 1080, paddings 20 and spacing 10 give a limit of 1030,
@@ -98,6 +96,8 @@ open class FlowLayout(context: Context, attrs: AttributeSet) :
                     currentRowMaxHeight = 0
                 }
             }
+            if (currentRowMaxHeight < item.height)
+                currentRowMaxHeight = item.height
             item.targetX = x
             item.targetY = y
             x = x + item.width + horizontalSpacing
@@ -137,8 +137,6 @@ open class FlowLayout(context: Context, attrs: AttributeSet) :
 
             val h = view.measuredHeight
             val w = view.measuredWidth
-            if (currentRowMaxHeight < h)
-                currentRowMaxHeight = h
             if (x + w > mWidth - mPaddingRight - mPaddingLeft - horizontalSpacing) {
                 x = mPaddingLeft
                 y = y + currentRowMaxHeight + verticalSpacing
@@ -150,6 +148,8 @@ open class FlowLayout(context: Context, attrs: AttributeSet) :
                     currentRowMaxHeight = 0
                 }
             }
+            if (currentRowMaxHeight < h)
+                currentRowMaxHeight = h
             val item = Item(view, index).setBounds(x, y, w, h)
             // The position lives in the margins, not in x and y, so RelativeLayout keeps it across
             // layout passes.
