@@ -167,4 +167,19 @@ class TemplateChecksTest {
         flow.relayout()
         assertEquals(listOf(0, 50, 150), flow.items.map { it.y })
     }
+
+    /** Pick-the-wrong-part (xbj): content set again replaces the cells and letters in place of adding to them. */
+    @Test
+    fun xbjContentSetAgainReplacesTheOldCells() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val xbj = com.norrizo.core.view.XBJLayout(host, Robolectric.buildAttributeSet().build())
+        host.setContentView(xbj)
+        shadowOf(Looper.getMainLooper()).idle()
+        fun set(): Pair<Int, List<Int>> {
+            xbj.setData("我是|学生")
+            shadowOf(Looper.getMainLooper()).idle()
+            return xbj.childCount to xbj.getMap().values.map { it.getViews().size }
+        }
+        assertEquals(set(), set())
+    }
 }

@@ -327,6 +327,9 @@ class XBJLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context,
 
     fun inflateItems(string: String?) {
         bindings.clear()
+        sbjBindings.clear()
+        map.clear()
+        removeAllViews()
         if (string != null) {
             // The markers only affect colouring, so they are removed before one cell is made per
             // character.
