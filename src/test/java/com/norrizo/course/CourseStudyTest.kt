@@ -192,6 +192,18 @@ class CourseStudyTest {
         assertTrue(texts.toString(), texts.contains("1\nUnit") && texts.contains("1-1") && texts.contains("0/9") && texts.contains("0/6"))
     }
 
+    /** The course map's vine: a new visible range gives the laid-out vine that height. */
+    @Test
+    fun theVineTakesTheHeightOfItsVisibleRange() {
+        val host = org.robolectric.Robolectric.buildActivity(Activity::class.java).setup().get()
+        val vine = com.norrizo.systemclass.view.VineView(host, null)
+        host.setContentView(android.widget.FrameLayout(host).apply { addView(vine, 100, 200) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        vine.setVisibleRange(0f, 300f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(300, vine.height)
+    }
+
     /** A word answered wrong in a section puts its lesson on the review list (from the course map) and counts it among the mistakes (Me tab). */
     @Test
     fun aWrongAnswerGoesOnTheReviewListAndAmongTheMistakes() {

@@ -46,6 +46,7 @@ class VineView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         this.maxY = maxY
         // layoutParams must already exist here.
         layoutParams.height = maxY.toInt()
+        requestLayout()
         invalidate()
     }
 
