@@ -77,10 +77,11 @@ class ArcProgressView @JvmOverloads constructor(context: Context? = null, attrs:
         // progressColor.
         progressPaint.shader = null
         progressColors?.apply {
+            // The sweep's 0 is at the right, so the stops start at 0.5, where the arc starts (-180).
             // The second stop follows currentAngle, so the gradient is rebuilt on every draw. With
             // exactly two stops, SweepGradient requires progressColors to hold exactly two
             // colours.
-            progressPaint.shader = SweepGradient((width / 2.0f), (height / 1.0f), this, floatArrayOf(0f, currentAngle / 360f))
+            progressPaint.shader = SweepGradient((width / 2.0f), (height / 1.0f), this, floatArrayOf(0.5f, 0.5f + currentAngle / 360f))
         }
         canvas.drawArc(arcRect, -180f, 180f, false, backPaint)
         canvas.drawArc(arcRect, -180f, currentAngle, false, progressPaint)
