@@ -71,8 +71,9 @@ class SentenceOrderFragment : BaseTopicFragment() {
 
                 val tempContent = exercise.tempContentParticiple
                 // A row already in the answer stays highlighted when the source area is redrawn.
-                // In analysis mode every row uses the normal look.
-                if (tempContent != null && tempContent.contains(row) && !fragment.isAnalysis) {
+                // In analysis mode every row uses the normal look. Rows are told apart by
+                // identity, so two rows of equal text are placed one at a time.
+                if (tempContent != null && tempContent.any { it === row } && !fragment.isAnalysis) {
                     setTextColor(fragment.getFragmentColor(R.color.text_select))
                     background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f).toFloat())
                 } else {
@@ -102,10 +103,10 @@ class SentenceOrderFragment : BaseTopicFragment() {
             // Edits are accepted only before submission (notEdit false). In exam mode they are
             // always accepted, because submitting never sets notEdit there.
             if (!exercise.notEdit || fragment.isExam) {
-                if (exercise.tempContentParticiple?.contains(row) == true) {
+                if (exercise.tempContentParticiple?.any { it === row } == true) {
                     rv.setTextColor(fragment.getFragmentColor(R.color.txt_default))
                     rv.background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f).toFloat())
-                    exercise.tempContentParticiple?.remove(row)
+                    exercise.tempContentParticiple?.removeAll { it === row }
                 } else {
                     rv.setTextColor(fragment.getFragmentColor(R.color.text_select))
                     rv.background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f).toFloat())
@@ -167,9 +168,9 @@ class SentenceOrderFragment : BaseTopicFragment() {
                 setTextSize(17f)
                 text = word
 
-                // Selection is keyed by the word text, so two equal words in items share one
-                // selected state.
-                if (exercise.tempContent.contains(word) && !fragment.isAnalysis) {
+                // Equal words are counted: the copy at position is selected while tempContent
+                // holds more of that word than items hold before it.
+                if (isSelected(position, word) && !fragment.isAnalysis) {
                     setTextColor(fragment.getFragmentColor(R.color.text_select))
                     background = DrawableHelper.roundedSolid(fragment.selectedColor, dip2px(13f).toFloat())
                 } else {
@@ -179,7 +180,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
 
                 if (!fragment.isAnalysis) {
                     setOnClickListener {
-                        onWordClicked(exercise, fragment, word, this, zjt, answerParts, words, it)
+                        onWordClicked(exercise, fragment, position, word, this, zjt, answerParts, words, it)
                     }
                 }
             }
@@ -187,9 +188,13 @@ class SentenceOrderFragment : BaseTopicFragment() {
             return tv
         }
 
+        private fun isSelected(position: Int, word: String) =
+            exercise.tempContent.count { it == word } > words.take(position).count { it == word }
+
         private fun onWordClicked(
             exercise: Exercise,
             fragment: SentenceOrderFragment,
+            position: Int,
             word: String,
             tv: TextView,
             zjt: SubjectTemplateZjtBinding,
@@ -198,7 +203,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
             view: View
         ) {
             if (!exercise.notEdit || fragment.isExam) {
-                if (exercise.tempContent.contains(word)) {
+                if (isSelected(position, word)) {
                     tv.setTextColor(fragment.getFragmentColor(R.color.txt_default))
                     tv.background = DrawableHelper.roundedSolid(fragment.normalColor, dip2px(13f).toFloat())
                     exercise.tempContent.remove(word)
@@ -298,7 +303,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
             // Only removal happens here. Rows are added from the source area.
             if (!exercise.notEdit || fragment.isExam) {
                 if (exercise.tempContentParticiple?.contains(row) == true) {
-                    exercise.tempContentParticiple?.remove(row)
+                    exercise.tempContentParticiple?.removeAll { it === row }
                 }
                 zjt.contentZJTFlowLayout.adapter.notifyDataChanged()
                 zjt.itemsZJTFlowLayout.adapter.notifyDataChanged()
@@ -558,7 +563,7 @@ class SentenceOrderFragment : BaseTopicFragment() {
                                 setOnClickListener {
                                     if (!exercise.notEdit || isExam) {
                                         if (exercise.tempContent.contains(word)) {
-                                            exercise.tempContent.remove(word)
+                                            exercise.tempContent.removeAt(position)
                                         }
                                         zjt.contentZJTFlowLayout.adapter.notifyDataChanged()
                                         zjt.itemsZJTFlowLayout.adapter.notifyDataChanged()

@@ -3,6 +3,8 @@ package com.norrizo.course
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.norrizo.AppStart
@@ -13,6 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -181,5 +184,26 @@ class TemplateChecksTest {
             return xbj.childCount to xbj.getMap().values.map { it.getViews().size }
         }
         assertEquals(set(), set())
+    }
+
+    /** Sentence building (zjt): a word or row that stands twice is placed and taken back one copy at a time, the tapped one. */
+    @Test
+    fun aSentenceTakesARepeatedWordOneCopyAtATime() {
+        fun pieces(f: BaseTopicFragment, area: Int) =
+            f.requireView().findViewById<ViewGroup>(area).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+        val (words, wordsEx) = page("""{"id":8,"type_adapter":"zjt","items":"我|爱|我","answer":"我爱我"}""")
+        fun word(w: String, last: Boolean = false) = pieces(words, com.norrizo.R.id.itemsZJTFlowLayout)
+            .filter { (it as TextView).text == w }.let { if (last) it.last() else it.first() }.performClick()
+        word("我"); word("爱"); word("我", last = true)
+        assertEquals("我爱我", wordsEx.userAnswer!!.ans)
+        assertTrue(words.requireView().findViewById<View>(com.norrizo.R.id.itemsZJTSubmit).isShown)
+        pieces(words, com.norrizo.R.id.contentZJTFlowLayout)[2].performClick()
+        assertEquals("我爱", wordsEx.userAnswer!!.ans)
+        val (rows, rowsEx) = page("""{"id":9,"type_adapter":"zjt","items":"","answer":"我爱我",
+            "participles":{"items":[[{"t":"我"}],[{"t":"爱"}],[{"t":"我"}]]}}""")
+        (0 until 3).forEach { pieces(rows, com.norrizo.R.id.itemsZJTFlowLayout)[it].performClick() }
+        assertEquals("我爱我", rowsEx.userAnswer!!.ans)
+        pieces(rows, com.norrizo.R.id.contentZJTFlowLayout)[2].performClick()
+        assertEquals("我爱", rowsEx.userAnswer!!.ans)
     }
 }
