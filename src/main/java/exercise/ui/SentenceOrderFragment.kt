@@ -404,6 +404,16 @@ class SentenceOrderFragment : BaseTopicFragment() {
         }
     }
 
+    /**
+     * The indices of the pieces, each used once, whose texts joined in that order make answer, or
+     * null when none do. Equal pieces are tried once each.
+     */
+    private fun cutAnswer(answer: String, pieces: List<String>, used: List<Int> = emptyList()): List<Int>? =
+        if (answer.isEmpty()) used
+        else pieces.indices.filter { it !in used && pieces[it].isNotEmpty() && answer.startsWith(pieces[it]) }
+            .distinctBy { pieces[it] }
+            .firstNotNullOfOrNull { cutAnswer(answer.substring(pieces[it].length), pieces, used + it) }
+
     override fun showExercise(exercise: Exercise?) {
         // The fragment may be detached when this runs. In that case, or with no exercise, nothing
         // is drawn.
@@ -462,39 +472,25 @@ class SentenceOrderFragment : BaseTopicFragment() {
                     if (exercise.userAnswer?.ans != null) {
                         var data: String = exercise.userAnswer?.ans ?: ""
                         if (showParticiple) {
-                            // The saved answer is one concatenated string. Putting "|" after each
-                            // row's text cuts it back into pieces. With rows "ab" and "c", the
-                            // saved "cab" becomes "c|ab|".
-                            exercise.participles?.items?.forEach { list ->
+                            // The saved answer is one concatenated string. It is cut back into
+                            // the rows it was built from, each row used once, in the order the
+                            // pieces appear in the saved answer. With rows "ab" and "c", the
+                            // saved "cab" gives the rows "c" and "ab".
+                            val rows = exercise.participles?.items ?: ArrayList()
+                            val texts = rows.map { list ->
                                 var str: String = ""
                                 list.forEach {
                                     str += it.t ?: ""
                                 }
-                                data = data.replace(str, "$str|")
+                                str
                             }
-
-                            // Each piece is mapped back to every row whose joined text equals it,
-                            // in the order the pieces appear in the saved answer.
-                            data.trim().split("|").forEach { s ->
-                                exercise.participles?.items?.forEach { list ->
-                                    var joined = ""
-                                    list.forEach {
-                                        joined += it.t ?: ""
-                                    }
-                                    if (joined == s) {
-                                        exercise.tempContentParticiple?.add(list)
-                                    }
-                                }
+                            cutAnswer(data.trim(), texts)?.forEach {
+                                exercise.tempContentParticiple?.add(rows[it])
                             }
                         } else {
-                            // Same splitting in word mode. The trailing empty piece is dropped.
-                            dataArray.forEach { item ->
-                                data = data.replace(item, "$item|")
-                            }
-                            data.trim().split("|").forEach { s ->
-                                if (s.isNotEmpty()) {
-                                    exercise.tempContent.add(s)
-                                }
+                            // Same cutting in word mode.
+                            cutAnswer(data.trim(), dataArray)?.forEach {
+                                exercise.tempContent.add(dataArray[it])
                             }
                         }
                     } else {

@@ -30,14 +30,15 @@ class TemplateChecksTest {
     @Before fun prepare() = AppStart.prepare()
     @After fun close() = AppStart.closeAll()
 
-    /** A template page as the study screen shows it (the exam form, which plays no answer sound). */
-    private fun page(json: String): Pair<BaseTopicFragment, Exercise> {
+    /** A template page as the study screen shows it (the exam form, which plays no answer sound); [analysis] opens its analysis. */
+    private fun page(json: String, analysis: Boolean = false): Pair<BaseTopicFragment, Exercise> {
         val exercise = Gson().fromJson(json, Exercise::class.java)
         val fragment = ExerciseFactory.create(exercise.typeAdapter)!!
         fragment.arguments = Bundle().apply {
             putSerializable("model", exercise)
             putInt("index", 0)
             putBoolean("isExam", true)
+            putBoolean("isAnalysis", analysis)
         }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -205,5 +206,16 @@ class TemplateChecksTest {
         assertEquals("我爱我", rowsEx.userAnswer!!.ans)
         pieces(rows, com.norrizo.R.id.contentZJTFlowLayout)[2].performClick()
         assertEquals("我爱", rowsEx.userAnswer!!.ans)
+    }
+
+    /** Sentence building (zjt) analysis: the saved answer is cut back into the pieces it was built from, also where one piece holds another. */
+    @Test
+    fun aSentencesAnalysisShowsTheSavedPiecesInTheirOrder() {
+        val (_, rowsEx) = page("""{"id":10,"type_adapter":"zjt","items":"","answer":"好好的","user_answer":{"ans":"好的好","res":0},
+            "participles":{"items":[[{"t":"好"}],[{"t":"好"},{"t":"的"}]]}}""", analysis = true)
+        assertEquals(listOf("好的", "好"), rowsEx.tempContentParticiple!!.map { row -> row.joinToString("") { it.t!! } })
+        val (_, wordsEx) = page("""{"id":11,"type_adapter":"zjt","items":"好|好的","answer":"好好的","user_answer":{"ans":"好的好","res":0},
+            "participles":{}}""", analysis = true)
+        assertEquals(listOf("好的", "好"), wordsEx.tempContent)
     }
 }
