@@ -46,6 +46,8 @@ class SubjectTktFragment : BaseTopicFragment() {
     private val nbspHtml = "&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;"
     private var participleMode = true
     private var focusPending = true
+    /** True while buildBlanks lays the boxes out, when tktViews does not hold every blank yet. */
+    private var buildingBlanks = false
 
     /**
      * The analysis view uses this same fragment class, switched by isAnalysis.
@@ -625,9 +627,10 @@ class SubjectTktFragment : BaseTopicFragment() {
                             }
                         }
 
-                        if (!isAllAnswered) {
-                            // Audio feedback plays only when every blank is filled. The argument
-                            // is true when no blank was marked wrong.
+                        if (!isAllAnswered && !fragment.buildingBlanks) {
+                            // Audio feedback plays only when every blank is filled, and not for
+                            // saved answers restored while the boxes are built. The argument is
+                            // true when no blank was marked wrong.
                             fragment.notifyAnswerAudio(!isPedding)
                         }
                     }
@@ -689,6 +692,7 @@ class SubjectTktFragment : BaseTopicFragment() {
                 // in line with offsets in the rendered layout.
                 val indentToRemove = indentSpacer.substring(0, indentSpacer.length - 1)
                 context.tktViews.clear()
+                context.buildingBlanks = true
                 var fillBlankRaw = fillBlankRaw
                 val re = Regex("""\[\d+]""")
                 var i = 0
@@ -793,5 +797,6 @@ class SubjectTktFragment : BaseTopicFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        context.buildingBlanks = false
     }
 }

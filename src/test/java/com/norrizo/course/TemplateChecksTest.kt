@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.base.BasePlayActivity
 import com.google.gson.Gson
 import com.norrizo.AppStart
 import com.norrizo.bean.Exercise
 import com.norrizo.core.fragment.BaseTopicFragment
+import com.norrizo.event.PlaySpeedEvent
 import com.norrizo.event.TestItemEndEvent
+import com.norrizo.homework.bindAudioService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -30,21 +33,23 @@ class TemplateChecksTest {
     @Before fun prepare() = AppStart.prepare()
     @After fun close() = AppStart.closeAll()
 
-    /** A template page as the study screen shows it (the exam form, which plays no answer sound); [analysis] opens its analysis. */
-    private fun page(json: String, analysis: Boolean = false): Pair<BaseTopicFragment, Exercise> {
+    /** A template page as the study screen shows it: the exam form, which plays no answer sound, unless [exam] is false (then on a player screen); [analysis] opens its analysis. */
+    private fun page(json: String, exam: Boolean = true, analysis: Boolean = false): Pair<BaseTopicFragment, Exercise> {
         val exercise = Gson().fromJson(json, Exercise::class.java)
         val fragment = ExerciseFactory.create(exercise.typeAdapter)!!
         fragment.arguments = Bundle().apply {
             putSerializable("model", exercise)
             putInt("index", 0)
-            putBoolean("isExam", true)
+            putBoolean("isExam", exam)
             putBoolean("isAnalysis", analysis)
         }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(if (exam) FragmentActivity::class.java else Player::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return fragment to exercise
     }
+
+    class Player : BasePlayActivity() { override fun initPage(savedInstanceState: Bundle?) {} }
 
     /** Choice (xzt): an option is right only when its index is the key. */
     @Test
@@ -217,5 +222,19 @@ class TemplateChecksTest {
         val (_, wordsEx) = page("""{"id":11,"type_adapter":"zjt","items":"好|好的","answer":"好好的","user_answer":{"ans":"好的好","res":0},
             "participles":{}}""", analysis = true)
         assertEquals(listOf("好的", "好"), wordsEx.tempContent)
+    }
+
+    /** Fill-in (tkt) while practising: reopening one with a saved blank plays no answer sound; filling the last blank does. */
+    @Test
+    fun reopeningAFillInPlaysTheAnswerSoundOnlyWhenTheLastBlankIsFilled() {
+        val sounds = object { var count = 0; @Subscribe fun on(e: PlaySpeedEvent) { count++ } }
+        EventBus.getDefault().register(sounds)
+        bindAudioService()
+        val (page, _) = page("""{"id":12,"type_adapter":"tkt","subject":"我[1]学生，他[2]老师。","items":"是|不是",
+            "children":[{"id":121,"answer":"0","user_answer":{"ans":"0","res":1}},{"id":122,"answer":"1"}]}""", exam = false)
+        assertEquals(0, sounds.count)
+        page.requireView().findViewById<ViewGroup>(com.norrizo.R.id.dragSecondContent).getChildAt(1).performClick()
+        assertEquals(1, sounds.count)
+        EventBus.getDefault().unregister(sounds)
     }
 }
