@@ -79,7 +79,6 @@ class AudioWordLayout : BaseAudioLayout {
         } else {
             this.show2()
             val audios = arrayListOf<AudioItem>()
-            audios.add(this)
             // With an empty baseUrl the path becomes the url unchanged.
             prepare("", url, false, audios)
             val listener = OnClickListener {
