@@ -61,6 +61,13 @@ class EssayActivity : BasePhotoActivity() {
         examId = getStringExtra(intent, "exr_id")
         if (intent.getStringExtra("esy_id") != null)
             essayId = getStringExtra(intent, "esy_id")
+        // Set up before the first load, so a pull retries a load that failed or found no network.
+        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
+            override fun onRefreshBegin(frame: PtrFrameLayout) {
+                loadEssay()
+            }
+        })
+
         showLoadingDialog()
         loadEssay()
     }
@@ -144,12 +151,6 @@ class EssayActivity : BasePhotoActivity() {
             }
             binding.ptrFrame.autoRefresh()
         }
-
-        setupRefresh(this, binding.ptrFrame, object : OnRefreshListener {
-            override fun onRefreshBegin(frame: PtrFrameLayout) {
-                loadEssay()
-            }
-        })
 
         binding.contentAdd.setOnClickListener {
             KeyboardUtil.hideKeyboard(this)

@@ -1,5 +1,7 @@
 package com.norrizo.essay
 
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,6 +25,7 @@ import com.norrizo.homework.answer
 import com.norrizo.homework.bindAudioService
 import com.norrizo.homework.tap
 import http.HttpCallback
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,11 +33,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** My essays (the Me tab): one tab a level, each essay with its score; opening one shows the review, and a reply is sent; an essay from the writing screen, corrected once Max is bought. */
+/** My essays (the Me tab): one tab a level, each essay with its score; opening one shows the review, and a reply is sent; one opened offline loads on a pull; an essay from the writing screen, corrected once Max is bought. */
 @RunWith(RobolectricTestRunner::class)
 class EssayListTest {
     @Before fun prepare() = AppStart.prepare()
@@ -65,6 +69,29 @@ class EssayListTest {
         waitFor { TestServer.serverLines.any { it.startsWith("POST /v4/essay/reply") } }
         // the reply shows under the essay at once, and the input is emptied
         waitFor { essay.findViewById<android.widget.EditText>(R.id.replyContent).text.isEmpty() && visibleTexts(essay).contains("谢谢老师！") }
+    }
+
+    @Test
+    fun anEssayOpenedOfflineLoadsOnAPullOnceOnline() {
+        AppStart.startAsGuest()
+        var sent: EssayItem? = null
+        HttpUtil.postEssayCorrection("1", "学校,朋友", "我在学校有很多朋友。", object : HttpCallback<EssayItem>() {
+            override fun onSuccess2(t: EssayItem) { sent = t }
+        })
+        waitFor { sent != null }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val net = shadowOf(manager)
+        val types = listOf(ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE)
+        val infos = types.map { manager.getNetworkInfo(it) }
+        types.forEach { net.setNetworkInfo(it, null) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), EssayActivity::class.java)
+            .putExtra("esy_id", sent!!.id.toString()).putExtra("exr_id", sent!!.exrId.toString())
+        val essay = AppStart.launch(EssayActivity::class.java, intent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(visibleTexts(essay).none { "keywords used" in it })
+        types.forEachIndexed { i, type -> net.setNetworkInfo(type, infos[i]) }
+        essay.findViewById<PtrFrameLayout>(R.id.ptrFrame).autoRefresh()
+        waitForText(essay, "keywords used: 学校, 朋友")
     }
 
     @Test
