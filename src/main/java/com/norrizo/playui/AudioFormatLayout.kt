@@ -57,9 +57,9 @@ class AudioFormatLayout : BaseAudioLayout {
     fun setAudioUrl(url: String?) {
         if (!url.isNullOrEmpty()) {
             show2()
-            // This single-item list is passed to prepare and also reused by the click listener for
-            // every later play request.
-            val speechDuration = ArrayList<BaseAudioLayout>().apply { add(this@AudioFormatLayout) }
+            // prepare puts this view in the list, which the click listener reuses for every later
+            // play request.
+            val speechDuration = ArrayList<BaseAudioLayout>()
             prepare("", url, false, speechDuration)
             setOnClickListener {
                 // Same audio already loaded: toggle pause/resume, otherwise start playing this one

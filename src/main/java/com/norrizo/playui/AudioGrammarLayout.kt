@@ -117,7 +117,7 @@ class AudioGrammarLayout : BaseAudioLayout {
     fun setAudioUrl(url: String?) {
         if (!url.isNullOrEmpty()) {
             show2()
-            val speechDuration = ArrayList<BaseAudioLayout>().apply { add(this@AudioGrammarLayout)}
+            val speechDuration = ArrayList<BaseAudioLayout>()
             prepare("", url, false, speechDuration)
             val listener = View.OnClickListener {
                 // Only the part before "|" identifies the audio currently loaded

@@ -45,7 +45,6 @@ class AudioHSKKLayout : BaseAudioLayout {
     // Cleared first so that repeated loads keep exactly one entry, this view, rather than one per
     // call.
     list.clear()
-    list.add(this)
     prepare("", url, false, list)
 
     if (enableClick) {

@@ -32,7 +32,6 @@ class AudioLinkLayout : BaseAudioLayout {
 
     this.show2()
     val list = ArrayList<AudioItem>()
-    list.add(this)
     prepare("",url, false, list)
 
     // Only the text before the first "|" is compared with the current path. When both the path and
