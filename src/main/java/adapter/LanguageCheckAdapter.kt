@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.ExerciseAdapter2
 import app.binding.LanguageItemBinding
+import com.norrizo.comm.getColorCompat
 import com.norrizo.R
 import util.UserPrefs
 
