@@ -14,8 +14,8 @@ class PayRecommendAdapter(fm: FragmentManager) :
         return if (imageList.size > 0) {
             // With 4 images, position 9 shows image 1.
             val index = position % imageList.size
-            PayRecommendFragment.newInstance(index, imageList[index])
-        } else PayRecommendFragment.newInstance(position % 3)
+            PayRecommendFragment.create(index, imageList[index])
+        } else PayRecommendFragment.create(position % 3)
     }
 
     override fun getCount(): Int {
