@@ -461,10 +461,10 @@ fun toUserAnswers(list: ArrayList<SectionItem>): ArrayList<UserSectionAnswer> {
         when (it.entityType) {
             "wordLinkExercise" -> {
                 // One entry per linked item, keyed by the item's id. A null or false ans gives
-                // "0", so these entries are never "-1". Each entry carries the duration of the
-                // whole list.
+                // "0", so these entries are never "-1". The first entry carries the duration of
+                // the whole list and the others 0, so the list's time is counted once.
                 val entity = it.wordExerciseAuto
-                entity?.items?.forEach { item ->
+                entity?.items?.forEachIndexed { i, item ->
                     lst.add(UserSectionAnswer(
                         pid = "",
                         knowl_type = it.knowlType.toString(),
@@ -473,7 +473,7 @@ fun toUserAnswers(list: ArrayList<SectionItem>): ArrayList<UserSectionAnswer> {
                         entity_id = it.entityId.toString(),
                         result = if (item.ans == true) "1" else "0",
                         answer = "",
-                        duration = (it.wordLinkListDuration?.toString() ?: "0"),
+                        duration = if (i == 0) (it.wordLinkListDuration?.toString() ?: "0") else "0",
                         created_at = "0",
                         use_result = it.useResult,
                         parentIndex = idx
