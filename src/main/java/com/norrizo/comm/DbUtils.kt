@@ -660,10 +660,11 @@ fun getUserAnswer(list: ArrayList<SectionItem>): ArrayList<UserSectionAnswer> {
             "wordLinkExercise" -> {
                 // For a word-link item, there is one entry per recorded link answer. Without an
                 // answer list, there is one "-1" entry per link with an empty knowledge id. An
-                // item with no wordLinkList adds nothing.
+                // item with no wordLinkList adds nothing. Only the first answer entry carries the
+                // list's duration, so the list's time is counted once.
                 item.wordLinkList?.let {
                     item.wordLinkListAnsList?.let {
-                        item.wordLinkListAnsList?.forEach {
+                        item.wordLinkListAnsList?.forEachIndexed { i, it ->
                             result.add(
                                 UserSectionAnswer(
                                     "",
@@ -673,7 +674,7 @@ fun getUserAnswer(list: ArrayList<SectionItem>): ArrayList<UserSectionAnswer> {
                                     item.entityId.toString(),
                                     if (it.isSuccess) "1" else "0",
                                     "",
-                                    item.wordLinkListDuration?.toString() ?: "0",
+                                    if (i == 0) (item.wordLinkListDuration?.toString() ?: "0") else "0",
                                     "0",
                                     use_result = item.useResult,
                                     parentIndex = indexItem
