@@ -134,6 +134,7 @@ abstract class RecordActivity : PracticeActivity2() {
                     App.instance.ossHelper
                         .setAuth(getAccessToken(), getUid(), getApiUrl())
                 } else {
+                    App.instance.ossHelper.examAuth = null
                     App.instance.ossHelper.fetchToken()
                 }
 

@@ -35,6 +35,9 @@ class OssHelper(private val application: Application) {
 
     // STS Token 信息类
     private var stsToken:StsToken? = null
+    // The access token, uid and API address that setAuth was given, for every later token; the
+    // app's own exam screens clear it, so theirs come from the default API again.
+    var examAuth: Triple<String, String, String>? = null
     private val random = Random()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
 
@@ -67,8 +70,8 @@ class OssHelper(private val application: Application) {
 
         fun onFailure(localFile: String, msg: String, path: String)
     }
-    // 令牌将在5分钟内过期（或无法解析）时先刷新令牌再执行
-    private fun ensureValidToken(back: () -> Unit) {
+    // 令牌将在5分钟内过期（或无法解析）时先刷新令牌再执行；刷新失败时执行failed
+    private fun ensureValidToken(failed: () -> Unit, back: () -> Unit) {
         try {
             val expiration = stsToken?.Expiration ?: ""
             // The pattern quotes the trailing Z as a literal, so the zone comes only from this
@@ -78,13 +81,13 @@ class OssHelper(private val application: Application) {
             // Whole minutes remain after integer division, so 4 min 59 s left gives 4 and triggers
             // a refresh. An already expired token gives a negative value and also refreshes.
             if ((expireTime / 1000 - System.currentTimeMillis() / 1000) / 60 < 5) {
-                fetchToken(back)
+                fetchToken(back, failed)
             } else {
                 back()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            fetchToken(back)
+            fetchToken(back, failed)
         }
     }
 
@@ -95,7 +98,7 @@ class OssHelper(private val application: Application) {
        stsToken.let { if(it == null){
            fetchToken({
                startUpload(localFile, fileName, listener)
-           })
+           }, { listener?.onFailure(localFile, "", getRemotePath(localFile)) })
        }
        else{
            startUpload(localFile, fileName, listener)
@@ -103,7 +106,7 @@ class OssHelper(private val application: Application) {
     }
 
     private fun startUpload(localFile: String, fileLocalName: String, listener: UploadListener?) {
-        ensureValidToken{
+        ensureValidToken({ listener?.onFailure(localFile, "", getRemotePath(localFile)) }) {
             val fileMd5 = Md5Util.md5(localFile)
             val name = fileMd5
                 .lowercase(Locale.ROOT)
@@ -187,25 +190,30 @@ class OssHelper(private val application: Application) {
 
     /**
      * back runs only when the token request succeeds, failed only when it fails. Without failed, a
-     * waiting upload never starts then and its listener is never called.
+     * waiting upload never starts then and its listener is never called. After setAuth the token
+     * comes from the exam's API; one asked for under other credentials than examAuth's is not kept.
      */
     fun fetchToken(back:()->Unit = {}, failed:()->Unit = {}) {
-        HskkApi.getStsToken(object :HttpCallback<StsToken>() {
+        val auth = examAuth
+        val callback = object :HttpCallback<StsToken>() {
             override fun onSuccess2(t: StsToken) {
-                stsToken = t
+                if (auth == examAuth) stsToken = t
                 back()
             }
 
             override fun showError(code: Int, msg: String) {
                 failed()
             }
-        })
+        }
+        if (auth == null) HskkApi.getStsToken(callback)
+        else ExamApi.requestAiStsToken(auth.first, auth.second, auth.third, callback)
     }
 
     /**
      * Tokens for an exam opened from outside come from its own API address under its user.
      */
     fun setAuth(accessToken: String, uid: String, apiUrl: String) {
+        examAuth = Triple(accessToken, uid, apiUrl)
         ExamApi.requestAiStsToken(accessToken, uid, apiUrl, object : HttpCallback<StsToken>() {
             override fun onSuccess2(t: StsToken) {
                 stsToken = t
