@@ -505,6 +505,8 @@ class ExerciseWritingFragment : PhotoCaptureFragment() {
                         // the text watcher above, which re-saves the answer when it is non-empty.
                         simple.contentXWZSimple.post { simple.contentXWZSimple.setText(answer) }
                     } else if (index == 1 && answer.isNotEmpty() && answer != "null") {
+                        // Kept as the uploaded photo, so that editing the text saves it with the answer.
+                        b.photoModel.uploadFile = UploadFile(answer)
                         this@ExerciseWritingFragment.context?.let {
                             it.loadImage(answer, inputBinding?.inputPhoto)
                         }

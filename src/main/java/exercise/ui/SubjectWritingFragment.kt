@@ -734,6 +734,8 @@ class SubjectWritingFragment : PhotoCaptureFragment() {
                     } else if (idx == 1) {
                         binding.contentSXT.setText(it)
                     } else if (idx == 2 && it.isNotEmpty()) {
+                        // Kept as the uploaded photo, so that editing the text saves it with the answer.
+                        exercise.photoModel.uploadFile = UploadFile(it)
                         context?.let { ctx ->
                             ctx?.loadImage(it, inputLayout?.inputPhoto)
                         }

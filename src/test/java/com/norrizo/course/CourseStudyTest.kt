@@ -33,6 +33,9 @@ import com.norrizo.passhsk.SectionResultActivity
 import com.norrizo.passhsk.SectionStartActivity
 import org.robolectric.shadows.ShadowDialog
 import com.norrizo.waitFor
+import com.norrizo.core.serverGet
+import org.json.JSONObject
+import util.UserPrefs
 import exercise.ui.ExercisePagerFragment
 import java.time.Duration
 import org.junit.After
@@ -436,6 +439,19 @@ class CourseStudyTest {
         studiedTwice("写作",
             Pass("0/1", 3) { essay(it, "我爸爸是医生。") },
             Pass("0/1", 0) { essay(it, "我家有四口人。") }, next = "Finish")
+    }
+
+    /** The essay's draft with a photo, as the app keeps it when the user leaves the section, is restored and its text edited: the photo stays in the answer. */
+    @Test
+    fun anEssaysRestoredPhotoStaysWhenItsTextIsEdited() {
+        val earlier = TestServer.serverLines.count { "bng/task/submit" in it }
+        val lessons = lesson(courseMap(), "1-2", 1)
+        UserPrefs.putString2(UserPrefs.getString2("uid") + 311, "我爸爸是医生。|upload/essay.jpg")
+        val study = section(lessons, "写作")
+        essay(study, "我爸爸是医生，妈妈是老师。")
+        sectionResult(study, "0/1", "Finish")
+        waitFor { TestServer.serverLines.count { "bng/task/submit" in it } > earlier }
+        assertEquals("我爸爸是医生，妈妈是老师。|upload/essay.jpg", JSONObject(serverGet("v1/exercise/view?id=311")).getString("my_answer"))
     }
 
     /** Level 2's unit test (lesson 1-3) in three parts: the listening and reading parts each close on their end page, the summary (sxt) is written, and the server scores it. */
